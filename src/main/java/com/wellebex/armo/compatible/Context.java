@@ -1,0 +1,61 @@
+package com.wellebex.armo.compatible;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Context {
+	
+	public static final String connectivityServiceKey = "CONNECTIVITY_SERVICE";
+	
+	/**
+	 * Static, so every Context instance shares one ConnectivityManager.
+	 */
+	static ConnectivityManager connectivityManager;
+	
+	public Context() {
+		
+	}
+	
+	public FileInputStream openResource(String filePathName) throws FileNotFoundException{
+		
+		// The cast throws ClassCastException if the classpath stream is not a FileInputStream,
+		// such as a resource inside a jar.
+		return (FileInputStream)this.getClass().getResourceAsStream(filePathName);
+	}
+	
+	AssetManager assetManager;
+	
+	public AssetManager getAssets() {
+		if(assetManager == null){
+			assetManager = new AssetManager();
+		}
+		return assetManager;
+	}
+	
+	public Object getSystemService(String serviceKey) {
+		if(serviceKey.equals(connectivityServiceKey)){
+			if(connectivityManager == null){
+				connectivityManager = new ConnectivityManager();
+			}
+			return connectivityManager;
+		}
+		// Any key other than "CONNECTIVITY_SERVICE" gives null.
+		return null;
+	}
+
+	public String getBasePath(){
+		return "";
+	}
+	
+	public class AssetManager {
+		
+		public InputStream openAsset(String path) throws IOException{
+			// A leading "/" is added so the path resolves from the classpath root and not from
+			// this class's package.
+			return this.getClass().getResourceAsStream("/"+path);
+		}
+	}
+
+}

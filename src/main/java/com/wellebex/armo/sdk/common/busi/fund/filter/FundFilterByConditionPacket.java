@@ -1,0 +1,89 @@
+package com.wellebex.armo.sdk.common.busi.fund.filter;
+
+import com.wellebex.armo.sdk.common.busi.fund.base.FundFilterPacket;
+
+public class FundFilterByConditionPacket extends FundFilterPacket {
+
+	public FundFilterByConditionPacket(byte[] buff) {
+		super(buff);
+		// Sets the op to getfilterresultbycondition; the reply fields match those of the by-id
+		// filter packet.
+		setClientId("getfilterresultbycondition");
+	}
+
+	public FundFilterByConditionPacket() {
+		setClientId("getfilterresultbycondition");
+	}
+
+	/**
+	 * The condition string is passed through unchanged and is skipped when the dataset is null.
+	 */
+	public void setCondition(String condition) {
+		if (dataset != null)
+			dataset.putString("condition", condition);
+	}
+
+	/**
+	 * String getters return an empty string and numeric getters return 0.0 when the dataset is
+	 * null.
+	 */
+	public String getFundCode() {
+		if (dataset != null)
+			return dataset.getString("fundcode");
+		return "";
+	}
+
+	public String getFundNameAbbr() {
+		if (dataset != null)
+			return dataset.getString("fundnameabbr");
+		return "";
+	}
+
+	public String getInvestmentStyleName() {
+		if (dataset != null)
+			return dataset.getString("investmentstylename");
+		return "";
+	}
+
+	public String getInvestAdvisorName() {
+		if (dataset != null)
+			return dataset.getString("investadvisorname");
+		return "";
+	}
+
+	public String getReportDate() {
+		if (dataset != null)
+			return dataset.getString("reportdate");
+		return "";
+	}
+
+	/**
+	 * A value of 0.0 can mean either a real zero or a null dataset.
+	 */
+	public double getNetValue() {
+		if (dataset != null)
+			return dataset.getDouble("netvalue");
+		return 0.0;
+	}
+
+	public double getTotalNetValue() {
+		if (dataset != null)
+			return dataset.getDouble("totalnetvalue");
+		return 0.0;
+	}
+
+	/**
+	 * Read as a double with no scaling applied here.
+	 */
+	public double getDailyPercent() {
+		if (dataset != null)
+			return dataset.getDouble("dailypercent");
+		return 0.0;
+	}
+
+	public double getDailyValue() {
+		if (dataset != null)
+			return dataset.getDouble("dailyvalue");
+		return 0.0;
+	}
+}

@@ -1,0 +1,67 @@
+package com.wellebex.armo.sdk.common.busi.trade.refinance_convention;
+
+import com.wellebex.armo.sdk.common.busi.margin.MarginTradePacket;
+
+/**
+ *再融资协议还款
+ */
+public class RefinanceConventionReturn extends MarginTradePacket {
+
+	/**
+	 * 功能号
+	 */
+	public static final int FUNCTION_ID=9016;
+
+    /**
+     * Applies function 9016 after super(buffer).
+     */
+    public RefinanceConventionReturn(byte buffer[]) {
+        super(buffer);
+        g(FUNCTION_ID);
+    }
+
+	/**
+	 * 再融资协议还款初始化方法
+	 */
+	public RefinanceConventionReturn() {
+		super(FUNCTION_ID);
+	}	
+
+	/**
+	 * 设置待偿期合同编号
+	 */
+	public void setCashcompactId(String value) {
+		if (i == null){
+			return;
+		}
+		i.i("cashcompact_id");
+		if (i.b() == 0) {
+			i.h();
+		}
+		i.a("cashcompact_id",value);
+	}
+	/**
+	 * 设置还款数量
+	 */
+	public void setEntrustAmount(String value) {
+		if (i == null){
+			return;
+		}
+		i.i("entrust_amount");
+		if (i.b() == 0) {
+			i.h();
+		}
+		i.a("entrust_amount",value);
+	}
+	
+	/**
+	 * 获取成交编号
+	 */
+	public String getRefpreapplyId() {
+		// Reads refpreapply_id, although the doc calls it a trade number.
+		if (i != null){
+			return i.e("refpreapply_id");
+		}
+		return "";
+	}
+}

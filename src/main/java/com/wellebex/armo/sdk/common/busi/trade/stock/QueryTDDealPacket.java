@@ -1,0 +1,345 @@
+package com.wellebex.armo.sdk.common.busi.trade.stock;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+
+/**
+ * 请求当日成交
+ * 
+ * 签名：com.wellebex.armo.sdk.common.busi.trade.stock.QueryTDDealPacket<br/>
+ * 功能号：402
+ * 
+ * @see com.wellebex.armo.sdk.common.busi.trade.TradePacket
+ */
+@Deprecated
+public class QueryTDDealPacket extends TradePacket {
+	
+	/**
+	 * 调用业务功能号，查询当日成交（402）<br>
+	 * <br>请求参数
+	 * <br>exchangeType 交易类别
+	 * <br>stockAccount 股东代码
+	 * <br>stockCode 证券代码
+	 * <br>requestNum 请求记录数
+	 * <br>positionStr 定位串
+	 * <br>返回参数
+	 * <br>exchangeType 交易类别
+	 * <br>exchangeTypeName 交易类别名称
+	 * <br>entrustNo 委托编号
+	 * <br>entrustBs 委托方向
+	 * <br>bsName 买卖方向
+	 * <br>entrustAmount 委托数量
+	 * <br>entrustPrice 委托价格
+	 * <br>businessAmount 成交数量
+	 * <br>businessPrice 成交价格
+	 * <br>businessTime 成交时间
+	 * <br>entrustProp 委托属性
+	 * <br>stockCode 证券代码
+	 * <br>stockName 证券名称
+	 * <br>stockAccount 股东代码
+	 * <br>businessNo 成交编号
+	 * <br>remark 备注
+	 * <br>businessBalance 成交金额
+	 * <br>statusName 状态说明
+	 * <br>businessStatus 成交状态
+	 * <br>entrustPropName 委托属性说明
+	 * <br>reportNo 申报序号
+	 * <br>typeName 业务类型明细
+	 * <br>positionStr 定位串
+	 * <br>serialNo 流水号
+	 */
+	public static final int FUNCTION_ID = 402;
+	
+	/**
+	 * 默认构造函数
+	 */
+	public QueryTDDealPacket()
+	{
+		// Business type 103 with function 402.
+		super(103,FUNCTION_ID);
+	}
+	/**
+	 * 指定业务类型跟业务功能号的构造函数
+	 * @param nType
+	 * @param nFunctionId
+	 */
+	public QueryTDDealPacket(int nType,int nFunctionId)
+	{
+		super(nType,nFunctionId);
+	}
+
+	/**
+	 * 指定包的内容为字节数据的构造函数
+	 * 
+	 * @param btContent 包的内容
+	 */
+	public QueryTDDealPacket(byte btContent[])
+	{
+		super(btContent);
+		// Forces 402 after parsing, overriding the number in btContent.
+		setFunctionId(FUNCTION_ID);
+	}
+	/**
+	 * 业务类别明细
+	 * @return
+	 */
+	public String getTypeName()
+	{
+		// Getters return null when no dataset is attached, and a null means no data rather than an
+		// empty value.
+		return dataset!=null?dataset.getString("type_name"):null;
+	}
+	/**
+	 * 证券名称
+	 * @return
+	 */
+	public String getStockName()
+	{
+		return dataset!=null?dataset.getString("stock_name"):null;
+	}
+	/**
+	 * 证券代码
+	 * @return
+	 */
+	public String getStockCode()
+	{
+		return dataset!=null?dataset.getString("stock_code"):null;
+	}
+	/**
+	 * 股东帐号
+	 * @return
+	 */
+	public String getStockAccount()
+	{
+		return dataset!=null?dataset.getString("stock_account"):null;
+	}
+	/**
+	 * 成交状态
+	 * @return
+	 */
+	public String getBusinessStatus()
+	{
+		return dataset!=null?dataset.getString("business_status"):null;
+	}
+	/**
+	 * 状态命名
+	 * @return
+	 */
+	public String getStatusName()
+	{
+		return dataset!=null?dataset.getString("status_name"):null;
+	}
+	/**
+	 * 流水号
+	 * @return
+	 */
+	public String getSerialNo()
+	{
+		return dataset!=null?dataset.getString("serial_no"):null;
+	}
+	/**
+	 * 申报序号
+	 * @return
+	 */
+	public String getReportNo()
+	{
+		return dataset!=null?dataset.getString("report_no"):null;
+	}
+	/**
+	 * 备注
+	 * @return
+	 */
+	public String getRemark()
+	{
+		return dataset!=null?dataset.getString("remark"):null;
+	}
+	/**
+	 * 定位串
+	 * @return
+	 */
+	public String getPositionStr()
+	{
+		return dataset!=null?dataset.getString("position_str"):null;
+	}
+	/**
+	 * 交易类别 (0 上海 1 深圳 5 上海托管 6 深圳托管 11 现货 27 上海B股 28 深圳B股)
+	 * @return
+	 */
+	public String getExchangeType()
+	{
+		return dataset!=null?dataset.getString("exchange_type"):null;
+	}
+	/**
+	 * 交易类别名称
+	 * @return
+	 */
+	public String getExchangeTypeName()
+	{
+		return dataset!=null?dataset.getString("exchange_type_name"):null;
+	}
+	/**
+	 * 委托性质说明
+	 * @return
+	 */
+	public String getEntrustPropName()
+	{
+		return dataset!=null?dataset.getString("entrust_prop_name"):null;
+	}
+	/**
+	 * 委托混合标志
+	 * @return
+	 */
+	public String getEntrustProp()
+	{
+		return dataset!=null?dataset.getString("entrust_prop"):null;
+	}
+	/**
+	 * 委托价格
+	 * @return
+	 */
+	public String getEntrustPrice()
+	{
+		return dataset!=null?dataset.getString("entrust_price"):null;
+	}
+	/**
+	 * 委托编号
+	 * @return
+	 */
+	public String getEntrustNo()
+	{
+		return dataset!=null?dataset.getString("entrust_no"):null;
+	}
+	/**
+	 * 委托方向
+	 * @return
+	 */
+	public String getEntrustBs()
+	{
+		return dataset!=null?dataset.getString("entrust_bs"):null;
+	}
+	/**
+	 * 委托数量
+	 * @return
+	 */
+	public String getEntrustAmount()
+	{
+		return dataset!=null?dataset.getString("entrust_amount"):null;
+	}
+	/**
+	 * 成交时间
+	 * @return
+	 */
+	public String getBusinessTime()
+	{
+		return dataset!=null?dataset.getString("business_time"):null;
+	}
+	/**
+	 * 成交价格
+	 * @return
+	 */
+	public String getBusinessPrice()
+	{
+		return dataset!=null?dataset.getString("business_price"):null;
+	}
+	/**
+	 * 成交编号
+	 * @return
+	 */
+	public String getBusinessNo()
+	{
+		return dataset!=null?dataset.getString("business_no"):null;
+	}
+	/**
+	 * 成交日期
+	 * @return
+	 */
+	public String getBusinessDate()
+	{
+		// business_date is not among the documented fields for 402 but is read the same way.
+		return dataset!=null?dataset.getString("business_date"):null;
+	}
+	/**
+	 * 成交金额
+	 * @return
+	 */
+	public String getBusinessBalance()
+	{
+		return dataset!=null?dataset.getString("business_balance"):null;
+	}
+	/**
+	 * 成交数量
+	 * @return
+	 */
+	public String getBusinessAmount()
+	{
+		return dataset!=null?dataset.getString("business_amount"):null;
+	}
+	
+	/**
+	 * Buy or sell direction name, while entrust_bs holds the code. Returns null when no dataset is
+	 * attached.
+	 */
+	public String getBsName(){
+		return dataset!=null?dataset.getString("bs_name"):null;
+	}
+	
+	/**
+	 * 设置证券代码
+	 * @param nstockcode
+	 */
+	public void setStockCode(String nstockcode)
+	{
+		if(dataset!=null)
+		{
+			dataset.setString("stock_code", nstockcode);
+		}
+	}
+	/**
+	 * 设置股东帐号
+	 * @param nstockaccount
+	 */
+	public void setStockAccount(String nstockaccount)
+	{
+		if(dataset!=null)
+		{
+			dataset.setString("stock_account", nstockaccount);
+		}
+	}
+	/**
+	 * 设置请求记录数
+	 * @param nrequestnum
+	 */
+	public void setRequestNum(String nrequestnum)
+	{
+		if(dataset!=null)
+		{
+			// Written as a string with no number check. With no dataset the value is dropped
+			// silently.
+			dataset.setString("request_num", nrequestnum);
+		}
+	}
+	/**
+	 * 设置定位串
+	 * @param npositionstr
+	 */
+	public void setPositionStr(String npositionstr)
+	{
+		if(dataset!=null)
+		{
+			// position_str shares its column with getPositionStr, so both read and write the same
+			// field.
+			dataset.setString("position_str", npositionstr);
+		}
+	}
+	/**
+	 * 设置交易类别 (0 上海 1 深圳 5 上海托管 6 深圳托管 11 现货 27 上海B股 28 深圳B股)
+	 * @param nexchangetype
+	 */
+	public void setExchangeTypeValue(String nexchangetype)
+	{
+		if(dataset!=null)
+		{
+			// Writes exchange_type directly, apart from any inherited setExchangeType.
+			dataset.setString("exchange_type", nexchangetype);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.wellebex.business.center;
+
+import android.os.Bundle;
+
+import com.wellebex.business.home.manager.UiManager;
+
+/**
+ * Deferred task that opens a page through UiManager with the given id and bundle, for posting to
+ * run later.
+ */
+final class CenterControlUtilsClosure5 implements Runnable {
+    final String pageId;
+    final Bundle bundle;
+
+    CenterControlUtilsClosure5(String str, Bundle bundle) {
+        this.pageId = str;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public void run() {
+        UiManager.getInstance().openPage(this.pageId, this.bundle);
+    }
+}

@@ -1,0 +1,23 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.View;
+
+/**
+ * Hides the no-data layout if it exists, and is run through dismissHandler once search results are
+ * in.
+ */
+class MySoftKeyBoard$38$1 implements Runnable {
+
+    final MySoftKeyBoard$38 callback;
+
+    MySoftKeyBoard$38$1(MySoftKeyBoard$38 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        if(this.callback.board.noDataLayout != null) {
+            this.callback.board.noDataLayout.setVisibility(View.GONE);
+        }
+    }
+}

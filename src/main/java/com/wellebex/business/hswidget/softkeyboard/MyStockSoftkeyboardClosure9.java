@@ -1,0 +1,34 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import com.ixneria.uicalulatelibrary.UIUtils;
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Sets the width of the text view to one third of the screen once layout has happened.
+ */
+class MyStockSoftkeyboardClosure9 implements ViewTreeObserver.OnGlobalLayoutListener
+{
+    final MyStockSoftkeyboard softkeyboard;
+    final TextView textView;
+
+    MyStockSoftkeyboardClosure9(MyStockSoftkeyboard paramMyStockSoftkeyboard, TextView paramTextView)
+    {
+        this.softkeyboard = paramMyStockSoftkeyboard;
+        this.textView = paramTextView;
+    }
+
+    @Override
+    public void onGlobalLayout()
+    {
+        // The listener is removed first, so the width is set only once.
+        this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ViewGroup.LayoutParams localLayoutParams = this.textView.getLayoutParams();
+        // Width is the screen width minus twice UIUtils.a().a(26), divided into three columns.
+        localLayoutParams.width = ((Tool.getScreenWidth() - UIUtils.a().a(26) * 2) / 3);
+        this.textView.setLayoutParams(localLayoutParams);
+    }
+}

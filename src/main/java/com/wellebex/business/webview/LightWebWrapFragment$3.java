@@ -1,0 +1,20 @@
+package com.wellebex.business.webview;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * Object exposed to page script; its method runs on a WebView background thread.
+ */
+class LightWebWrapFragment$3 {
+    final LightWebWrapFragment owner;
+
+    LightWebWrapFragment$3(LightWebWrapFragment owner) {
+        this.owner = owner;
+    }
+
+        @JavascriptInterface
+        public void reloadFromJs() {
+            // Posted because WebView and view work must happen on the UI thread.
+            owner.mWebView.post(new LightWebWrapFragment$3$1(this));
+        }
+}

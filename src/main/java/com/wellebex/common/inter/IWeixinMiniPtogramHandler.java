@@ -1,0 +1,7 @@
+package com.wellebex.common.inter;
+
+import android.content.Context;
+
+public interface IWeixinMiniPtogramHandler {
+    boolean openMiniProgram(Context context, String mini_app_id, String program_path);
+}

@@ -1,0 +1,26 @@
+package com.wellebex.common.network;
+
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+/**
+ * Response handler that hands the reply to the center with flag true and, unlike the heartbeat
+ * handler, sends nothing further.
+ */
+class H5DataCenterClosure27
+  implements INetworkResponse
+{
+  final H5DataCenter center;
+  
+  H5DataCenterClosure27(H5DataCenter paramH5DataCenter)
+  {
+    this.center = paramH5DataCenter;
+  }
+  
+  @Override
+  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  {
+    H5DataCenter.access$12100(this.center, paramHsCommMessage, true);
+  }
+}

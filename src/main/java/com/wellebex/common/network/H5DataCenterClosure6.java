@@ -1,0 +1,49 @@
+package com.wellebex.common.network;
+
+import android.os.Handler;
+
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.UserLogUtils;
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.HsCommRecord;
+import com.wellebex.message.fields.HsCommSequenceItem;
+import com.wellebex.message.fields.HsFieldItem;
+import com.wellebex.message.fields.HsNoneItem;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+/**
+ * Fills a single Realtime from the first record and stores its previous close on the stock so
+ * later trend prices can fall back to it.
+ */
+class H5DataCenterClosure6
+  implements INetworkResponse
+{
+  final H5DataCenter center;
+  final Stock stock;
+  final Handler handler;
+  
+  H5DataCenterClosure6(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler)
+  {
+    this.center = paramH5DataCenter;
+    this.stock = paramStock;
+    this.handler = paramHandler;
+  }
+  
+  @Override
+  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  {
+    UserLogUtils.getInstance().logQuoteReceive(3001);
+    HsFieldItem field = paramHsCommMessage.getRecord().getItem(20030);
+    if (field != HsNoneItem.INSTANCE)
+    {
+      HsCommRecord record = ((HsCommSequenceItem)field).getRecord(0);
+      Realtime realtime = new Realtime();
+      H5DataCenter.access$12200(this.center, record, realtime, this.stock);
+      this.stock.setPrevClosePrice(realtime.getPrevClosePrice());
+      // Sent with a null token, unlike the list handlers.
+      this.center.sendCallback(realtime, this.handler, 3001, null);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.wellebex.gmubase.Interface;
+
+public interface IKeyBoardHeightChanged {
+	/**
+	 * Height value passed when the soft keyboard changes.
+	 */
+	void onChanged(int height);
+}

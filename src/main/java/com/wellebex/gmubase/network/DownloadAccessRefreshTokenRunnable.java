@@ -1,0 +1,37 @@
+package com.wellebex.gmubase.network;
+
+import com.wellebex.h5update.H5DownLoadBean;
+
+import org.json.JSONObject;
+
+/**
+ * Refreshes the token with "refresh_token", then downloads on the same thread.
+ */
+class DownloadAccessRefreshTokenRunnable implements Runnable {
+    final LightRequestHelper helper;
+
+    final H5DownLoadBean downLoadBean;
+
+    final String serverFlag;
+
+    final JSONObject reqparams;
+
+    final String filepath;
+
+    final LightRequestCallback callback;
+
+    DownloadAccessRefreshTokenRunnable(LightRequestHelper helper, H5DownLoadBean downLoadBean, String serverFlag, JSONObject reqparams, String filepath, LightRequestCallback callback) {
+        this.helper = helper;
+        this.downLoadBean = downLoadBean;
+        this.serverFlag = serverFlag;
+        this.reqparams = reqparams;
+        this.filepath = filepath;
+        this.callback = callback;
+    }
+
+    public void run() {
+        // Ordering matters: the download must see the refreshed token.
+        LightRequestHelper.getInstance().syncGetToken("refresh_token");
+        helper.download(downLoadBean, serverFlag, reqparams, filepath, callback);
+    }
+}

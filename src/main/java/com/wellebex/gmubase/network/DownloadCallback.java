@@ -1,0 +1,40 @@
+package com.wellebex.gmubase.network;
+
+import com.wellebex.h5update.H5DownLoadBean;
+
+import org.json.JSONObject;
+
+/**
+ * Callback that ignores its result and resubmits the stored download to the helper's pool, so the
+ * download never runs on the thread that made the call.
+ */
+class DownloadCallback implements LightRequestCallback {
+    final LightRequestHelper helper;
+
+    final H5DownLoadBean downLoadBean;
+
+    final String serverFlag;
+
+    final JSONObject reqparams;
+
+    final String filepath;
+
+    final LightRequestCallback callback;
+
+    DownloadCallback(LightRequestHelper helper, H5DownLoadBean downLoadBean, String serverFlag, JSONObject reqparams, String filepath, LightRequestCallback callback) {
+        this.helper = helper;
+        this.downLoadBean = downLoadBean;
+        this.serverFlag = serverFlag;
+        this.reqparams = reqparams;
+        this.filepath = filepath;
+        this.callback = callback;
+    }
+
+    /**
+     * The passed result is not checked; the download runs anyway.
+     */
+    public void onResult(JSONObject jsonObject) {
+        helper.mThreadPool.submit(new DownloadCallbackRunnable
+                (this));
+    }
+}

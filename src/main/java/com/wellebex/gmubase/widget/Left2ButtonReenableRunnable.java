@@ -1,0 +1,16 @@
+package com.wellebex.gmubase.widget;
+
+import android.view.View;
+
+/**
+ * Runs 300 ms after a left-2 click to make the button clickable again.
+ */
+class Left2ButtonReenableRunnable implements Runnable{
+    final PageBaseActivityClosure4 owner;
+    final View view;
+    Left2ButtonReenableRunnable(PageBaseActivityClosure4 o, View v){this.owner =o;this.view=v;}
+    @Override
+    public void run() {
+        view.setEnabled(true);
+    }
+}

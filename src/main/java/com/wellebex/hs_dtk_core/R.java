@@ -1,0 +1,12 @@
+package com.wellebex.hs_dtk_core;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+    private R() {}
+    public static final class string {
+        private string() {}
+        public static final int app_name=2131689560;
+    }
+}

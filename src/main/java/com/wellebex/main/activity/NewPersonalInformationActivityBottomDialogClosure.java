@@ -1,0 +1,24 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+/**
+ * Camera option in the bottom dialog. It clears any pending upload URIs before opening the camera.
+ */
+class NewPersonalInformationActivityBottomDialogClosure implements View.OnClickListener {
+    final NewPersonalInformationActivity.BottomDialog dialog;
+    final NewPersonalInformationActivity activity;
+
+    NewPersonalInformationActivityBottomDialogClosure(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+        this.dialog = bottomDialog;
+        this.activity = newPersonalInformationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The URIs are reset first so that a capture does not mix with an earlier selection.
+        this.dialog.outerActivity.uploadUris = null;
+        this.dialog.dialog.dismiss();
+        this.dialog.outerActivity.openCamera();
+    }
+}

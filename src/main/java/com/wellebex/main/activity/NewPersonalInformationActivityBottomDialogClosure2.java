@@ -1,0 +1,24 @@
+package com.wellebex.main.activity;
+
+import android.view.View;
+
+/**
+ * Second option in the bottom dialog. It clears pending upload URIs, closes the dialog and
+ * unregisters the broadcast receiver.
+ */
+class NewPersonalInformationActivityBottomDialogClosure2 implements View.OnClickListener {
+    final NewPersonalInformationActivity.BottomDialog dialog;
+    final NewPersonalInformationActivity activity;
+
+    NewPersonalInformationActivityBottomDialogClosure2(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+        this.dialog = bottomDialog;
+        this.activity = newPersonalInformationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.outerActivity.uploadUris = null;
+        this.dialog.dialog.dismiss();
+        this.dialog.outerActivity.unregisterBroadcastReceiver();
+    }
+}

@@ -1,0 +1,66 @@
+package com.wellebex.main.activity;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.wellebex.common.utils.HsLog;
+import com.wellebex.common.utils.Tool;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * OkHttp callback for the bound-account query. It sets activity.bindListEmpty and signals
+ * loadHandler: 2222 when the JSON array is null or empty, 1111 when it has entries.
+ */
+class NewPersonalInformationActivityClosure
+  implements Callback
+{
+  final NewPersonalInformationActivity activity;
+  
+  NewPersonalInformationActivityClosure(NewPersonalInformationActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onFailure(Call call, IOException e)
+  {
+    HsLog.error("shi----");
+  }
+  
+  @Override
+  public void onResponse(Call call, Response response)
+    throws IOException
+  {
+    if (response.isSuccessful()) {
+      try
+      {
+        // The body can be read only once. A parse failure is caught below, so no message is sent
+        // and the flag keeps its old value.
+        JSONArray array = JSONArray.parseArray(response.body().string());
+        if ((array == null) || (array.size() <= 0))
+        {
+          this.activity.bindListEmpty = true;
+          this.activity.loadHandler.sendEmptyMessage(2222);
+        }
+        else
+        {
+          this.activity.bindListEmpty = false;
+          this.activity.loadHandler.sendEmptyMessage(1111);
+        }
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    } else {
+      // On an HTTP error the body must be a JSON object with "error_info"; a non-JSON body throws
+      // out of this callback before the response is closed.
+      Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+    }
+    response.close();
+  }
+}

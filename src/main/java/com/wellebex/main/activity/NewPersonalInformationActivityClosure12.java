@@ -1,0 +1,55 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.business.callback.FailureCallback;
+import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.common.network.OkHttpUtils;
+import com.wellebex.common.utils.Tool;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Upload callback. On success it chains a second request to HEAD_IMAGE_URL that fetches the new
+ * head image URL.
+ */
+class NewPersonalInformationActivityClosure12
+  extends FailureCallback
+{
+  final NewPersonalInformationActivity activity;
+  
+  NewPersonalInformationActivityClosure12(NewPersonalInformationActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onFailure(Call call, IOException e)
+  {
+    super.onFailure(call, e);
+    // Both failure paths dismiss the dialog; a success leaves it to the chained callback to
+    // dismiss.
+    this.activity.loadingDialog.dismiss();
+    Tool.showToast("网络异常,请检查网络!");
+  }
+  
+  @Override
+  public void onResponse(Call call, Response response)
+    throws IOException
+  {
+    if (response.isSuccessful())
+    {
+      // The initial capacity of 5 only sizes the map; just one entry is put into it.
+      NewPersonalInformationActivityClosure12x1 params = new NewPersonalInformationActivityClosure12x1(this, 5);
+      NewPersonalInformationActivityClosure12x2 headers = new NewPersonalInformationActivityClosure12x2(this);
+      OkHttpUtils.sendRequest(ServerAddr.HEAD_IMAGE_URL, params, headers, new NewPersonalInformationActivityClosure12x3(this));
+    }
+    else
+    {
+      this.activity.loadingDialog.dismiss();
+    }
+    super.onResponse(call, response);
+    response.close();
+  }
+}

@@ -1,0 +1,78 @@
+package com.wellebex.main.activity;
+
+import com.google.gson.Gson;
+import com.wellebex.common.config.BindAccountconfig;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.main.baseView.userinfo.MyUserInfoYA;
+import com.wellebex.main.model.UserInfoBean;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * Callback for the unbind request.
+ */
+class NewPersonalInformationActivityClosure16
+  implements Callback
+{
+  final NewPersonalInformationActivity activity;
+  
+  NewPersonalInformationActivityClosure16(NewPersonalInformationActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onFailure(Call call, IOException e)
+  {
+    // The toast here says the unbind succeeded even though the request failed.
+    Tool.showToast("解绑成功");
+  }
+  
+  @Override
+  public void onResponse(Call call, Response response)
+    throws IOException
+  {
+    if (response.isSuccessful())
+    {
+      // Clears the binding state: the stored ids, the risk data, the current account, the shared
+      // account list and the user-info config.
+      HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id", null);
+      HsConfiguration.getInstance().getRuntimeConfig().setValue("asset_prop", null);
+      HsConfiguration.getInstance().getRuntimeConfig().setValue("prof_flag", "");
+      HsConfiguration.getInstance().getRuntimeConfig().setValue("corp_risk_level", "");
+      HsConfiguration.getInstance().getRuntimeConfig().setValue("selected_assistant", "");
+      BindAccountconfig.currentAccount = null;
+      // bindListAccount may be null after Closure2 sets it to null, and clear() would then throw.
+      MyUserInfoYA.bindAccountList.clear();
+      HsConfiguration.getInstance().getUserInfoConfig().clear();
+      // These two posts run in order on the UI thread, while handleRestart is called on this
+      // background thread.
+      this.activity.runOnUiThread(new NewPersonalInformationActivityClosure16x1(this));
+      this.activity.runOnUiThread(new NewPersonalInformationActivityClosure16x2(this));
+      this.activity.handleRestart();
+    }
+    else
+    {
+      // On an error the body is parsed as UserInfoBean.Error. If the body is empty or not JSON,
+      // fromJson may return null or throw.
+      UserInfoBean.Error error = new Gson().fromJson(response.body().string(), UserInfoBean.Error.class);
+      if (Tool.isEmpty(error.errorInfo))
+      {
+        this.activity.runOnUiThread(new NewPersonalInformationActivityClosure16x3(this));
+      }
+      else
+      {
+        // A non-empty errorInfo still clears client_id and asset_prop before the toast is shown.
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id", null);
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("asset_prop", null);
+        Tool.showToast(error.errorInfo);
+      }
+    }
+    response.close();
+  }
+}

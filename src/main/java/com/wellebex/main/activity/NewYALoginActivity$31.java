@@ -1,0 +1,29 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.common.utils.HsLog;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class NewYALoginActivity$31 implements Callback {
+    final NewYALoginActivity activity;
+
+    NewYALoginActivity$31(NewYALoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        HsLog.error("test", "path");
+        this.activity.registerBroadcastReceiver();
+        this.activity.cancelNotification();
+        response.close();
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+    }
+}

@@ -1,0 +1,42 @@
+package com.wellebex.main.baseView.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.main.R;
+
+/**
+ * Clickable 《隐私政策》 link in the disagree confirmation dialog. It opens the configured individual
+ * privacy URL through forward target "1-90-2", with a fixed page title.
+ */
+class PrivacyLinkSpan extends ClickableSpan {
+    final Context context;
+    final HomeDialogManager manager;
+
+    PrivacyLinkSpan(HomeDialogManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(@NonNull View widget) {
+        Intent intent = new Intent();
+        intent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("individual_privacy_url"));
+        intent.putExtra("activity_title_key", "隐私政策");
+        ForwardUtils.forward(context, "1-90-2", intent);
+    }
+
+    @Override
+    public void updateDrawState(@NonNull TextPaint ds) {
+        super.updateDrawState(ds);
+        // Uses the resource color with no underline instead of the default ClickableSpan styling.
+        ds.setColor(context.getResources().getColor(R.color._FF6C54_));
+        ds.setUnderlineText(false);
+    }
+}

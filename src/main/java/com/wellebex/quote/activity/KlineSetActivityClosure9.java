@@ -1,0 +1,21 @@
+package com.wellebex.quote.activity;
+
+import android.view.View;
+
+import com.wellebex.common.utils.Tool;
+
+class KlineSetActivityClosure9 implements View.OnClickListener {
+    final KlineSetActivity activity;
+
+    KlineSetActivityClosure9(KlineSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The success toast shows only when initNetwork reports true; otherwise nothing is shown
+        // here.
+        if (this.activity.initNetwork())
+            Tool.showToast("保存成功");
+    }
+}

@@ -1,0 +1,183 @@
+package com.wellebex.quote.activity;
+
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wellebex.business.base.AbstractBaseActivity;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.quote.R;
+
+import java.util.ArrayList;
+
+/**
+ * Settings page choosing which quote-list columns appear; each choice is stored in the runtime
+ * config as 0 or 1.
+ */
+public class ListPageBaoJiaActivity extends AbstractBaseActivity
+{
+    // Each state is a click counter; an odd value means the column is selected.
+    int cangchaState;
+    private TextView cangchaTv;
+    int chicangState;
+    private TextView chicangTv;
+    View.OnClickListener clickListener = new ListPageBaoJiaActivity$1(this);
+    int dealState;
+
+    private TextView dealTv;
+    int rizengState;
+    private TextView rizengTv;
+    private String themeStyle = HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style");
+    private ImageView chicangIv;
+    private ImageView dealIv;
+    private ImageView rizengIv;
+    private ImageView cangchaIv;
+
+    /**
+     * Counts selected columns from the stored config, not from the in-memory counters, so the
+     * click handler must save the toggled value before calling this.
+     */
+    public int count()
+    {
+        ArrayList localArrayList = new ArrayList();
+        // The key is spelled "rizang" in both reads and writes; the spellings must stay matched.
+        if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_chicang") % 2 == 1)
+            localArrayList.add("持仓量");
+        if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_deal") % 2 == 1)
+            localArrayList.add("成交量");
+        if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_rizang") % 2 == 1)
+            localArrayList.add("日增仓");
+        if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_cangcha") % 2 == 1)
+            localArrayList.add("仓差幅(%)");
+        return localArrayList.size();
+    }
+
+    protected boolean isNeedTopJiange()
+    {
+        return true;
+    }
+
+    @Override
+    protected void onWellebexInitPage()
+    {
+        this.chicangTv = ((TextView)findViewById(R.id.set_chicang_tv));
+        this.chicangTv.setOnClickListener(this.clickListener);
+        this.dealTv = ((TextView)findViewById(R.id.set_deal_tv));
+        this.dealTv.setOnClickListener(this.clickListener);
+        this.rizengTv = ((TextView)findViewById(R.id.set_rizeng_tv));
+        this.rizengTv.setOnClickListener(this.clickListener);
+        this.cangchaTv = ((TextView)findViewById(R.id.set_cangcha_tv));
+        this.cangchaTv.setOnClickListener(this.clickListener);
+
+        this.chicangIv = ((ImageView)findViewById(R.id.set_chicang_iv));
+        this.dealIv = ((ImageView)findViewById(R.id.set_deal_iv));
+        this.rizengIv = ((ImageView)findViewById(R.id.set_rizeng_iv));
+        this.cangchaIv = ((ImageView)findViewById(R.id.set_cangcha_iv));
+
+
+        // Counters start from the stored 0 or 1 and then grow with each click; only their parity
+        // matters.
+        this.chicangState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_chicang");
+        this.dealState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_deal");
+        this.rizengState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_rizang");
+        this.cangchaState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_cangcha");
+        initNetwork();
+    }
+
+    @Override
+    protected void onSetContentView(Context mContext, ViewGroup layout)
+    {
+        // Inflates into getMainLayout(), not the layout parameter passed in.
+        View.inflate(this, R.layout.list_page_baojia_set, getMainLayout());
+    }
+
+    @Override
+    public void onPrepareNavigateUpTaskStack(TaskStackBuilder builder)
+    {
+
+    }
+
+    /**
+     * Repaints all four columns from the counters: selected ones get the accent colour and a
+     * visible icon, the rest grey with the icon gone.
+     */
+    final void initNetwork()
+    {
+        // Resets every column to grey and hidden first, so each branch below starts from a known
+        // state.
+        setupSystemBars();
+        if (this.chicangState % 2 == 1)
+        {
+            this.chicangTv.setTextColor(getResources().getColor(R.color._EB3349));
+            // Theme "1" replaces the red accent with blue; any other value, null included, keeps
+            // red.
+            if("1".equals(themeStyle))
+                this.chicangTv.setTextColor(getResources().getColor(R.color._3491f6));
+            this.chicangIv.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            this.chicangTv.setTextColor(getResources().getColor(R.color._333333));
+            this.chicangIv.setVisibility(View.GONE);
+        }
+
+        if (this.dealState % 2 == 1)
+        {
+            this.dealTv.setTextColor(getResources().getColor(R.color._EB3349));
+            if("1".equals(themeStyle))
+                this.dealTv.setTextColor(getResources().getColor(R.color._3491f6));
+            this.dealIv.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            this.dealTv.setTextColor(getResources().getColor(R.color._333333));
+            this.dealIv.setVisibility(View.GONE);
+        }
+
+        if (this.rizengState % 2 == 1)
+        {
+            this.rizengTv.setTextColor(getResources().getColor(R.color._EB3349));
+            if("1".equals(themeStyle))
+                this.rizengTv.setTextColor(getResources().getColor(R.color._3491f6));
+            this.rizengIv.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            this.rizengTv.setTextColor(getResources().getColor(R.color._333333));
+            this.rizengIv.setVisibility(View.GONE);
+        }
+
+        if (this.cangchaState % 2 == 1)
+        {
+            this.cangchaTv.setTextColor(getResources().getColor(R.color._EB3349));
+            if("1".equals(themeStyle))
+                this.cangchaTv.setTextColor(getResources().getColor(R.color._3491f6));
+            this.cangchaIv.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            this.cangchaTv.setTextColor(getResources().getColor(R.color._333333));
+            this.cangchaIv.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Sets all four columns to the unselected look.
+     */
+    private void setupSystemBars()
+    {
+        this.chicangTv.setTextColor(getResources().getColor(R.color._333333));
+        this.dealTv.setTextColor(getResources().getColor(R.color._333333));
+        this.rizengTv.setTextColor(getResources().getColor(R.color._333333));
+        this.cangchaTv.setTextColor(getResources().getColor(R.color._333333));
+
+        this.chicangIv.setVisibility(View.GONE);
+        this.dealIv.setVisibility(View.GONE);
+        this.rizengIv.setVisibility(View.GONE);
+        this.cangchaIv.setVisibility(View.GONE);
+    }
+}

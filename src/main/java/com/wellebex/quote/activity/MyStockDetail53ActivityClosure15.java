@@ -1,0 +1,29 @@
+package com.wellebex.quote.activity;
+
+import android.widget.PopupWindow;
+
+import com.wellebex.business.utils.DrawLineTradeUtils;
+
+/**
+ * When the draw-line popup closes, its button is unchecked and drawing, trading and the trade
+ * state are all reset.
+ */
+class MyStockDetail53ActivityClosure15 implements PopupWindow.OnDismissListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure15(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.drawLineTradeButton.setChecked(false);
+        if (activity.pagerAdapter != null && activity.pagerAdapter.getFenshiView() != null) {
+            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setDrawingLine(false);
+            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(false);
+            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
+            // The condition query only runs when the chart view exists and was reset.
+            DrawLineTradeUtils.queryNoTriggerCondition();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.wellebex.quote.activity;
+
+import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
+
+/**
+ * Relays draw-line trade events to the intraday chart helper. It assumes the adapter and chart
+ * view exist.
+ */
+class MyStockDetail53ActivityClosure16 implements StockDetialDrawLineTradeListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure16(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCodeSelected(String code) {
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setCode(code);
+    }
+
+    @Override
+    public void onPriceChanged(double price) {
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setPrice(price);
+    }
+
+    @Override
+    public void onRangeChanged(int start, int end) {
+        // The activity range is updated before the helper and the popup so that all three agree.
+        activity.rangeStart = start;
+        activity.rangeEnd = end;
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setRange(start, end);
+        // Only a showing popup is refreshed.
+        if (activity.drawLineTradePopup != null && activity.drawLineTradePopup.isShowing()) {
+            activity.drawLineTradePopup.setStock(activity.mStock);
+            activity.drawLineTradePopup.setQuoteData(activity.quoteData);
+            activity.drawLineTradePopup.setRange(activity.rangeStart, activity.rangeEnd);
+        }
+    }
+
+    @Override
+    public void onTradeEnabledChanged(boolean enabled) {
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(enabled);
+    }
+
+    @Override
+    public void onTradeReset() {
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
+    }
+
+    @Override
+    public void onTradeVisibilityChanged(boolean visible) {
+        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeVisible(visible);
+    }
+}

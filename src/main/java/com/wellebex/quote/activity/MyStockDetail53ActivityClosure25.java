@@ -1,0 +1,22 @@
+package com.wellebex.quote.activity;
+
+import com.wellebex.common.inter.HsCommonCallBack;
+
+/**
+ * Callback that ignores both success and error.
+ */
+class MyStockDetail53ActivityClosure25 implements HsCommonCallBack<String> {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure25(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+    }
+
+    @Override
+    public void onError(String code, String message) {
+    }
+}

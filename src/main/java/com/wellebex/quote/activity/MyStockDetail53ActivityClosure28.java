@@ -1,0 +1,37 @@
+package com.wellebex.quote.activity;
+
+import android.view.animation.Animation;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.quote.view.detail.PanKouMingxi;
+
+/**
+ * When the animation ends, the range is reset to 1..1. Detail data is reloaded only in
+ * PanKouMingxi detail mode.
+ */
+class MyStockDetail53ActivityClosure28 implements Animation.AnimationListener {
+    final MyStockDetail53Activity activity;
+    final Stock stock;
+
+    MyStockDetail53ActivityClosure28(MyStockDetail53Activity activity, Stock stock) {
+        this.activity = activity;
+        this.stock = stock;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.rangeStart = 1;
+        activity.rangeEnd = 1;
+        if (activity.currentQuoteBaseView instanceof PanKouMingxi && ((PanKouMingxi) activity.currentQuoteBaseView).isDetailMode()) {
+            MyStockDetail53Activity.access$12400(activity, stock);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

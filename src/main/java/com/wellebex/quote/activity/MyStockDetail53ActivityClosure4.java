@@ -1,0 +1,21 @@
+package com.wellebex.quote.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Unchecking the button resets the secondary view when one exists. Checking it does nothing.
+ */
+class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeListener {
+    final MyStockDetail53Activity activity;
+
+    MyStockDetail53ActivityClosure4(MyStockDetail53Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked && activity.pagerAdapter != null && activity.pagerAdapter.getSecondaryView() != null) {
+            activity.pagerAdapter.getSecondaryView().reset();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.wellebex.quote.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Base for home quote panels; enabled and selected are plain flags with no built-in behavior here.
+ */
+public abstract class HomeQuoteBaseView extends LinearLayout {
+    protected boolean enabled = true;
+    public boolean selected = false;
+
+    public HomeQuoteBaseView(Context context) {
+        super(context);
+    }
+
+    public HomeQuoteBaseView(Context context, AttributeSet attrs) {
+        // The attrs and style arguments are not passed to the superclass, so XML attributes are
+        // not applied.
+        super(context);
+    }
+
+    public HomeQuoteBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context);
+    }
+
+    public abstract void initView();
+
+    public abstract void refreshView();
+
+    public abstract void loadData();
+
+    public void setTitle(String title) {
+    }
+
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+}

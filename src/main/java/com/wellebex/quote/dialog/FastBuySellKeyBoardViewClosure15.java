@@ -1,0 +1,19 @@
+package com.wellebex.quote.dialog;
+
+/**
+ * Runnable that puts the current price type into the price field.
+ */
+class FastBuySellKeyBoardViewClosure15 implements Runnable {
+	final FastBuySellKeyBoardView keyBoardView;
+
+	FastBuySellKeyBoardViewClosure15(FastBuySellKeyBoardView view) {
+		super();
+		this.keyBoardView = view;
+	}
+
+	public void run() {
+		// Setting text triggers the price field's watcher.
+		keyBoardView.priceEdit.setText(keyBoardView.currentPriceType);
+	}
+
+}

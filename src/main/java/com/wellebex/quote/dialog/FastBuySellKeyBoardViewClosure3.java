@@ -1,0 +1,46 @@
+package com.wellebex.quote.dialog;
+
+import android.text.Editable;
+
+import com.wellebex.business.utils.textwatcher.TextViewWatcher;
+
+/**
+ * Watcher for the amount field that keeps amountText as a plain integer string.
+ */
+class FastBuySellKeyBoardViewClosure3 extends TextViewWatcher {
+    final FastBuySellKeyBoardView keyBoardView;
+
+    FastBuySellKeyBoardViewClosure3(FastBuySellKeyBoardView view, int i, int j) {
+        super(i, j);
+        this.keyBoardView = view;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        super.onTextChanged(text, start, before, count);
+        keyBoardView.tradeCount = keyBoardView.softKeyBoard.keyboardHeight;
+        keyBoardView.setBottomMargin(keyBoardView.tradeCount);
+        keyBoardView.inputEdit = keyBoardView.amountEdit;
+        if (text != null && text.length() > 0) {
+            try {
+                // Parsing drops leading zeros, e.g. "007" gives "7"; on failure amountText keeps
+                // its previous value.
+                keyBoardView.amountText = String.valueOf(Integer.parseInt(text.toString()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // An empty field means an amount of one.
+            keyBoardView.amountText = "1";
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String cString = editable.toString();
+        // A lone "0" is cleared, so the amount can never start at zero.
+        if (editable.toString().length() == 1 && "0".equals(cString)) {
+            editable.clear();
+        }
+    }
+}

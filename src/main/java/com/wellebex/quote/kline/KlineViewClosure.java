@@ -1,0 +1,27 @@
+package com.wellebex.quote.kline;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Handler that switches the K-line type named in message.obj and stores it as the saved type.
+ */
+class KlineViewClosure extends Handler {
+
+    final KlineView view;
+
+    KlineViewClosure(KlineView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        int klineType = KlineView.access$12000(view, message.obj.toString());
+        // Stored before switching so the chosen type is kept for later use.
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_type", String.valueOf(klineType));
+        view.switchKlineType(klineType);
+        super.handleMessage(message);
+    }
+}

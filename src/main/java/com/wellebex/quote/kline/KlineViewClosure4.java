@@ -1,0 +1,88 @@
+package com.wellebex.quote.kline;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Gesture handling for the K-line; drags, flings and long presses stop the parent from taking over
+ * the touch.
+ */
+class KlineViewClosure4 implements GestureDetector.OnGestureListener {
+
+    final KlineView view;
+
+    KlineViewClosure4(KlineView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent motionevent) {
+        // Returns true so the detector keeps sending the rest of the gesture.
+        return true;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+        view.getParent().requestDisallowInterceptTouchEvent(true);
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionevent) {
+        view.getParent().requestDisallowInterceptTouchEvent(true);
+        // A zero delay still posts, so the long press runs after this callback returns.
+        view.longPressHandler.postDelayed(view.longPressRunnable, 0L);
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+        view.getParent().requestDisallowInterceptTouchEvent(true);
+        return true;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent motionevent) {
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionevent) {
+        // A tap with a cross line shown only clears it and does not count as an index click.
+        if (view.crossIndex != 0) {
+            view.crossIndex = 0;
+            view.clearCrossLine();
+        } else {
+            view.touchY = motionevent.getY();
+            // The tap's height picks the index area: above the first bottom, below the second top,
+            // or between them.
+            if (view.touchY < view.firstIndexAreaBottom) {
+                view.indexClickCount1 = view.indexClickCount1 + 1;
+                if (view.isForeignStock()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_1", String.valueOf(view.indexClickCount1));
+                } else {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_1", String.valueOf(view.indexClickCount1));
+                }
+            } else if (view.touchY > view.secondIndexAreaTop) {
+                view.indexClickCount2 = view.indexClickCount2 + 1;
+                if (view.isForeignStock()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_2", String.valueOf(view.indexClickCount2));
+                } else {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_2", String.valueOf(view.indexClickCount2));
+                }
+            } else {
+                view.indexClickCount3 = view.indexClickCount3 + 1;
+                if (view.isForeignStock()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_3", String.valueOf(view.indexClickCount3));
+                } else {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_3", String.valueOf(view.indexClickCount3));
+                }
+            }
+        }
+        // Redraws only when at least one index state is nonzero.
+        if (view.firstIndexState + view.secondIndexState + view.thirdIndexState + view.fourthIndexState + view.fifthIndexState + view.sixthIndexState != 0) {
+            view.redraw();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.wellebex.quote.kline;
+
+/**
+ * Each fling step invalidates the view and posts the fling runnable again, which keeps the fling
+ * going.
+ */
+class KlineViewFlingRunnableClosure implements Runnable {
+
+    final KlineView.FlingRunnable runnable;
+
+    KlineViewFlingRunnableClosure(KlineView.FlingRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        runnable.view.invalidate();
+        runnable.view.flingHandler.post(runnable);
+    }
+}

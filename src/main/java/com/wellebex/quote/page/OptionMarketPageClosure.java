@@ -1,0 +1,28 @@
+package com.wellebex.quote.page;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.wellebex.quote.view.HVScrollView;
+
+/**
+ * Touch listener that reports the touch as consumed only while the shared touchView is an
+ * HVScrollView in FLING state; otherwise the event passes through.
+ */
+class OptionMarketPageClosure implements View.OnTouchListener {
+    final OptionMarketPage page;
+
+    OptionMarketPageClosure(OptionMarketPage page) {
+        this.page = page;
+    }
+
+    // Swallows touches while the currently touched scroll view is still flinging.
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // A null touchView or any non-HVScrollView view lets the touch through, so only an active
+        // fling blocks input.
+        return OptionMarketPage.touchView != null && (OptionMarketPage.touchView instanceof HVScrollView) && ((HVScrollView) OptionMarketPage.touchView).getScrollType() == HVScrollView.ScrollType.FLING;
+    }
+}

@@ -1,0 +1,25 @@
+package com.wellebex.quote.page;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch on the watched view closes the query-price popup and drops it; returning false lets
+ * the touch continue.
+ */
+class OptionMarketPageClosure6 implements View.OnTouchListener {
+    final OptionMarketPage page;
+
+    OptionMarketPageClosure6(OptionMarketPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.page.queryPricePopup != null && this.page.queryPricePopup.isShowing()) {
+            this.page.queryPricePopup.dismiss();
+            this.page.queryPricePopup = null;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellebex.quote.page;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class OptionMarketPageClosure9 implements View.OnTouchListener {
+    final OptionMarketPage page;
+
+    OptionMarketPageClosure9(OptionMarketPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (this.page.kindPopup != null && this.page.kindPopup.isShowing()) {
+            this.page.kindPopup.dismiss();
+            this.page.kindPopup = null;
+        }
+        return false;
+    }
+}

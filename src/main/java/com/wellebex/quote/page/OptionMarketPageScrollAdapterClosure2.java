@@ -1,0 +1,28 @@
+package com.wellebex.quote.page;
+
+import android.view.View;
+
+import com.wellebex.common.model.Stock;
+
+/**
+ * Opens the detail screen for the put option at this row, passing the whole put list.
+ */
+class OptionMarketPageScrollAdapterClosure2 implements View.OnClickListener {
+    final OptionMarketPage.ScrollAdapter adapter;
+    final int position;
+
+    OptionMarketPageScrollAdapterClosure2(OptionMarketPage.ScrollAdapter scrollAdapter, int i) {
+        this.adapter = scrollAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any failure, such as a row index beyond the list, is swallowed so the click does
+        // nothing.
+        try {
+            this.adapter.openStockDetail((Stock) this.adapter.this$0.putStocks.get(this.position), this.adapter.this$0.putStocks);
+        } catch (Exception e) {
+        }
+    }
+}

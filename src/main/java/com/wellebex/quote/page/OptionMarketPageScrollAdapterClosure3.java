@@ -1,0 +1,35 @@
+package com.wellebex.quote.page;
+
+import android.view.View;
+
+import com.wellebex.common.model.Stock;
+
+/**
+ * Long-press handler for one call-side row; opens the price popup for the call at the given
+ * position, passing the whole call list and true.
+ */
+class OptionMarketPageScrollAdapterClosure3
+  implements View.OnLongClickListener
+{
+  final OptionMarketPage.ScrollAdapter adapter;
+  final int position;
+
+  OptionMarketPageScrollAdapterClosure3(OptionMarketPage.ScrollAdapter adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+  
+  @Override
+  public boolean onLongClick(View view)
+  {
+    // Any failure, such as a stale position past the list end, is swallowed and the press still
+    // counts as consumed.
+    try
+    {
+      this.adapter.showPricePopup(view, (Stock)OptionMarketPage.ScrollAdapter.access$000(this.adapter).callStocks.get(this.position), OptionMarketPage.ScrollAdapter.access$000(this.adapter).callStocks, true);
+      return true;
+    }
+    catch (Exception e) {}
+    return true;
+  }
+}

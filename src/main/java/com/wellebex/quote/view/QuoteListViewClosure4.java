@@ -1,0 +1,42 @@
+package com.wellebex.quote.view;
+
+import android.view.View;
+
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.MyStockTool;
+import com.wellebex.quote.model.QuoteListModel;
+import com.wellebex.widget.listener.OnItemLongClickListener;
+
+/**
+ * Long-click handler: shows a popup to add or remove the pressed stock from the watch list.
+ */
+class QuoteListViewClosure4 implements OnItemLongClickListener {
+    final QuoteListView quoteListView;
+
+    QuoteListViewClosure4(QuoteListView quoteListView) {
+        this.quoteListView = quoteListView;
+    }
+
+    @Override
+    public boolean onItemLongClick(View view, int position) {
+        // The popup must exist before its label is set below.
+        this.quoteListView.initPopup();
+        this.quoteListView.selectedIndex = position;
+        if (this.quoteListView.models == null) {
+            return false;
+        } else {
+            // No bounds check here, unlike the click handler; position is taken as valid.
+            Stock stock = ((QuoteListModel)this.quoteListView.models.get(this.quoteListView.selectedIndex)).stock;
+            this.quoteListView.inMyStock = MyStockTool.isInMyStocks(stock.getmCodeInfoNew());
+            if (this.quoteListView.inMyStock) {
+                this.quoteListView.zixuanView.setText("删除自选");
+            } else {
+                this.quoteListView.zixuanView.setText("添加自选");
+            }
+
+            this.quoteListView.popupWindow.showAsDropDown(view);
+            // Returns false so the event is not marked consumed.
+            return false;
+        }
+    }
+}

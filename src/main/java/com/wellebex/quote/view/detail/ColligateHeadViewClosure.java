@@ -1,0 +1,19 @@
+package com.wellebex.quote.view.detail;
+
+/**
+ * Redraws price mode and price texts, then reposts the current stock.
+ */
+class ColligateHeadViewClosure implements Runnable {
+    final ColligateHeadView headView;
+
+    ColligateHeadViewClosure(ColligateHeadView headView) {
+        this.headView = headView;
+    }
+
+    @Override
+    public void run() {
+        this.headView.refreshPriceModeView();
+        this.headView.refreshPriceTexts();
+        this.headView.postStockUpdate(this.headView.stock);
+    }
+}

@@ -1,0 +1,7 @@
+package com.wellebex.scanninggmu.candeleterefresh;
+
+public enum ShowMode {
+	LayDown,
+	PullOut;
+
+}

@@ -1,0 +1,7 @@
+package com.wellebex.servicegmu;
+
+/**
+ * Empty class with no members.
+ */
+class DiffManager$1 {
+}

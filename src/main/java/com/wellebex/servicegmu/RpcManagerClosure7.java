@@ -1,0 +1,15 @@
+package com.wellebex.servicegmu;
+
+import com.wellebex.gmubase.network.LightRequestCallback;
+
+import org.json.JSONObject;
+
+/**
+ * No-op result handler; results are discarded.
+ */
+final class RpcManagerClosure7 implements LightRequestCallback {
+    @Override
+    public void onResult(JSONObject result) {
+        // 空回调，不处理结果
+    }
+}

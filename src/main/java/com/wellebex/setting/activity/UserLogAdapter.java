@@ -1,0 +1,38 @@
+package com.wellebex.setting.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.wellebex.business.adapter.HsBaseListAdapter;
+import com.wellebex.setting.R;
+
+/**
+ * Shows each UserLogData item's text and tags the view with its key.
+ */
+public class UserLogAdapter extends HsBaseListAdapter {
+
+	public UserLogAdapter(Context paramContext) {
+		super(paramContext);
+	}
+
+	@Override
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		// Recycled views are reused; a new one is inflated only when none is passed in.
+		if (paramView == null) {
+			paramView = LayoutInflater.from(this.context).inflate(
+					R.layout.user_log_view, null, false);
+		}
+		TextView textView = (TextView) paramView
+				.findViewById(R.id.text_view);
+		// Items must be com.wellebex.setting.bean.UserLogData, not the class of the same name in
+		// this package, or the cast fails.
+		com.wellebex.setting.bean.UserLogData logData = (com.wellebex.setting.bean.UserLogData) getItem(paramInt);
+		textView.setText(logData.getLogText());
+		textView.setTag(logData.getLogKey());
+
+		return paramView;
+	}
+}

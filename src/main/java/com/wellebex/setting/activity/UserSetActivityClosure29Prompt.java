@@ -1,0 +1,26 @@
+package com.wellebex.setting.activity;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+/**
+ * Shown on the UI thread after a reset; it tells the user that a restart is needed.
+ */
+class UserSetActivityClosure29Prompt
+  implements Runnable
+{
+  final UserSetActivityClosure29 closure;
+
+  UserSetActivityClosure29Prompt(UserSetActivityClosure29 paramClosure)
+  {
+    this.closure = paramClosure;
+  }
+
+  public void run()
+  {
+    FutureTradeDialog.getInstance().createDialog(this.closure.activity, 8, "重置成功，需要重启系统！");
+    // Without a cancel button, the only way out is the restart.
+    FutureTradeDialog.getInstance().hideCancelButton();
+    FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure29Restart(this));
+    FutureTradeDialog.getInstance().show();
+  }
+}

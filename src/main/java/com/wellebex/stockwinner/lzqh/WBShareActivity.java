@@ -1,0 +1,9 @@
+package com.wellebex.stockwinner.lzqh;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * Empty subclass; Umeng's WBShareCallBackActivity handles the Weibo share callback.
+ */
+public class WBShareActivity extends WBShareCallBackActivity {
+}

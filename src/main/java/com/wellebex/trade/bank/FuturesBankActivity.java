@@ -1,0 +1,658 @@
+package com.wellebex.trade.bank;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.hswidget.header.HeaderTypeName;
+import com.wellebex.business.webview.HtmlActivity;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.BankBody;
+import com.wellebex.common.model.Session;
+import com.wellebex.common.model.TradeType;
+import com.wellebex.common.network.HsHandler;
+import com.wellebex.common.network.RequestAPI;
+import com.wellebex.common.utils.ColorUtils;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.trade.R;
+import com.wellebex.trade.bank.view.BankBalanceView;
+import com.wellebex.trade.bank.view.IDialogInterface;
+import com.wellebex.trade.bank.view.OptionTransferView;
+import com.wellebex.trade.bank.view.TransferView;
+import com.wellebex.trade.base.TradeAbstractActivity;
+import com.wellebex.trade.query.adapter.DataSetTableAdapter;
+import com.wellebex.trade.query.view.SixInfoViewBsName;
+import com.wellebex.trade.utils.TradeTools;
+import com.wellebex.widget.view.FuturesBankTabView;
+import com.kingstar.info.infomanager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimerTask;
+
+/**
+ * 银期转账：银行转期货、期货转银行、流水查询
+ * 
+ */
+@SuppressLint("HandlerLeak")
+public class FuturesBankActivity extends TradeAbstractActivity implements
+		View.OnClickListener, IDialogInterface {
+	/**
+	 * Currency codes for bank transfers: "0" is RMB, "1" is US dollar and "2" is HK dollar, going
+	 * by the constant names.
+	 */
+	public static final String FUTURESBANKRMB = "0";
+	public static final String FUTURESBANKDOLLOR = "1";
+	public static final String FUTURESBANKHKDOLLOR = "2";
+
+	private ArrayList<View> pageViews;// 界面
+	private ArrayList<String> pageTitles;// 列表头
+	ViewPager viewPager;// 出入金管理
+	FuturesBankTabView tabView;// 出入金tab页
+	BankBody[] bankBodies;// 期货所有银行
+	TransferView bankToFuturesView;// 转帐initView
+	TransferView futuresToBankView;// 转帐initView
+	BankBalanceView balanceView;// 流水查询initView
+	OptionTransferView optionFuturesView;
+	OptionTransferView optionRightsView;
+	private Button actionButton;
+	private Button returnButton;
+	private Button submitButton;
+	EditText accountInput;
+	EditText passwordInput;
+	private FutsLoginPacket loginPacket;
+
+	String entrustNo;// 委托编号
+	/**
+	 * Index of the page currently shown, kept in step with the ViewPager. The transfer result
+	 * handler reads it to decide which input form to clear.
+	 */
+	int currentPage = 0;// 当前展示的界面
+	/**
+	 * Login responses from loginFuturesAccount are delivered to this handler, not to
+	 * networkHandler.
+	 */
+	private Handler uiHandler = new FuturesBankActivityClosure8(this);
+	PopupWindow popupWindow;
+	boolean loginChecked = false;
+	boolean retryLogin = false;
+	private LinearLayout anchorLayout;// 弹窗显示位置
+
+	/**
+	 * Static bridge so the handler classes in this package can build a session from a login
+	 * response.
+	 */
+	static Session access$11900(FuturesBankActivity activity, INetworkEvent event) {
+		return activity.buildTradeSession(event);
+	}
+
+	/**
+	 * Static bridge so the response handler can start a serial query for an entrust number.
+	 */
+	static void access$12900(FuturesBankActivity activity, String entrustNo) {
+		activity.queryBankBalance(entrustNo);
+	}
+
+	@Override
+	protected void onWellebexInitPage() {
+		super.onWellebexInitPage();
+
+		viewPager = (ViewPager) findViewById(R.id.future_bank_viewpager);
+		tabView = (FuturesBankTabView) findViewById(R.id.future_bank_tab);
+
+		// 换肤
+		if ("1".equals(HsConfiguration.getInstance()
+				.getParamConfig().getConfig("app_theme_style"))) {
+			tabView.setThemeColor(ColorUtils.getThemeColor());
+		}
+
+		anchorLayout = (LinearLayout) findViewById(R.id.ids);
+
+		handleRestart();
+	}
+
+	@Override
+	protected void onSetContentView(Context context, ViewGroup rootView) {
+		View.inflate(context, R.layout.futures_bank_view, getMainLayout());
+	}
+
+	/**
+	 * 查询期货银行列表
+	 * */
+	private void initNetwork() {
+
+		Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+
+		if (session != null) {
+			// setupSystemBars() always returns 1 here, so only the bank list for type 1 is read,
+			// and only queryBankAccounts is sent below.
+			bankBodies = session.getBankBodies(setupSystemBars());
+		}
+		// A null list means it was never loaded, so it is fetched. An empty array means it was
+		// loaded and has no banks, so the user is told and the method stops.
+		if (bankBodies == null) {
+			showProgressDialog();
+			if (setupSystemBars() == 1) {
+				RequestAPI.queryBankAccounts(2, networkHandler);
+			} else if (setupSystemBars() == 2) {
+				RequestAPI.queryFuturesBankAccounts(networkHandler);
+			}
+		} else {
+			if (bankBodies.length == 0) {
+				FutureTradeDialog
+						.getInstance()
+						.createDialog(this,
+								18,
+								"您没有银期转账相关银行！请确认");
+				FutureTradeDialog.getInstance().getConfirmButton()
+						.setOnClickListener(new FuturesBankActivityClosure(this));
+				return;
+			}
+			// Both transfer pages share the same bank array.
+			bankToFuturesView.setBanks(bankBodies);
+			futuresToBankView.setBanks(bankBodies);
+		}
+	}
+
+	protected void setDefaultDataSet(TradeQuery packet) {
+		balanceView.updateHeaders(packet);
+		DataSetTableAdapter forkAdapter = new DataSetTableAdapter(
+				this.getApplicationContext(),
+				SixInfoViewBsName.class);
+		forkAdapter.setPacket(packet);
+		balanceView.setAdapter(forkAdapter);
+	}
+
+	/**
+	 * 按委托编号查询转账流水
+	 * 
+	 * @param entrustNo
+	 */
+	private void queryBankBalance(String entrustNo) {
+		RequestAPI.queryDailySerials(entrustNo, 2, this.networkHandler);
+	}
+
+	/**
+	 * Shows the balance exactly as the server returned it; it is not reformatted.
+	 */
+	final void showBalance(String balance) {
+		this.showFutureDialog("银行余额为：" + balance);
+	}
+
+	@Override
+	public void showDialog() {
+		this.showProgressDialog();
+	}
+
+	@Override
+	protected void createTitleView() {
+		super.createTitleView();
+		mHeaderView
+				.setRightItems(1,
+						new HeaderTypeName[] { new HeaderTypeName(
+								"head_text", "常见问题") });
+	}
+
+	@Override
+	public void onHeaderClick(String tag) {
+		if (tag.equals("head_text")) {
+			Intent webViewIntent = new Intent();
+			webViewIntent.setClass(this, HtmlActivity.class);
+			webViewIntent.putExtra("key_url", HsConfiguration.getInstance()
+					.getParamConfig().getConfig("common_question_url"));
+			webViewIntent.putExtra("activity_title_key", "常见问题");
+			startActivity(webViewIntent);
+		} else {
+			super.onHeaderClick(tag);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == R.id.account_button) {
+			Intent webViewIntent = new Intent();
+			webViewIntent.setClass(this, HtmlActivity.class);
+			// This passes the literal config key as the URL, not the configured value that
+			// onHeaderClick looks up.
+			webViewIntent.putExtra("key_url", "common_question_url");
+			webViewIntent.putExtra("activity_title_key", "常见问题");
+			startActivity(webViewIntent);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		if (mSoftKeyBoard != null && mSoftKeyBoard.isShowing()) {
+			mSoftKeyBoard.dismiss();
+		}
+		// The keyboard reference is dropped on every pause, so it must be created again after
+		// resume.
+		mSoftKeyBoard = null;
+		super.onPause();
+	}
+
+	/**
+	 * 期货提示对话框
+	 * */
+	public void showFutureDialog(String message) {
+		FutureTradeDialog.getInstance().createDialog(this, 8,
+				message);
+		FutureTradeDialog.getInstance().show();
+	}
+
+	private HsHandler networkHandler = new FuturesBankActivityClosure2(this);
+
+	/**
+	 * 提示登录失败并通过界面线程清空输入
+	 */
+	class Runnable extends TimerTask {
+		@Override
+		public void run() {
+			TradeTools.showToast("登录失败，请重新登录");
+			// Clearing the inputs touches views, so it is posted to the UI thread handler.
+			FuturesBankActivity.this.uiHandler.post(new FuturesBankActivityRunnableClosure(this));
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Without a current session this screen has no account to work on, so it closes.
+		if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() == null) {
+			finish();
+		}
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (HsConfiguration.getInstance().getParamConfig()
+				.getConfigBoolean("is_special_bank_transfer")) {
+			checkSpecialTransfer(hasFocus);
+		}
+	}
+
+	/**
+	 * 特殊银期转账时检查期货柜台登录状态
+	 * 
+	 * @param hasFocus
+	 */
+	private void checkSpecialTransfer(boolean hasFocus) {
+
+		Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+		// Only server type "3" needs a separate futures counter login before the page can be used.
+		if (session != null && session.getTradeServerType().equals("3")) {
+			// When focus comes back after the login popup was already handled and no related login
+			// took place, the screen closes. This happens, for example, after the popup's return
+			// button.
+			if (loginChecked && hasFocus && !retryLogin) {
+				this.finish();
+			}
+
+			// 已登录同一资金账号时直接初始化界面
+			Session loginSession = session.getRelatedSession();
+			if (loginSession != null) {
+				String account = (String) loginSession.getSessionParams()
+						.get("account_content");
+				String password = (String) loginSession.getSessionParams().get("password");
+				// A related session for the same fund account counts as already logged in. The
+				// pages are built at once and the popup is skipped.
+				if (!loginChecked && session.getAccountContent().equals(account)) {
+					handleRestart();
+					loginChecked = true;
+					retryLogin = true;
+				}
+			}
+			// The popup is shown only once per activity, because loginChecked is set before any
+			// result arrives.
+			if (!loginChecked) {
+				initPopuptWindow();
+				popupWindow.showAtLocation(anchorLayout, Gravity.TOP, 0, 0);
+				loginChecked = true;
+				returnButton.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View view) {
+						popupWindow.dismiss();
+						finish();
+					}
+				});
+				submitButton.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						// retryLogin is reset to false, so a later focus gain without a related
+						// session finishes the activity.
+						loginChecked = true;
+						retryLogin = false;
+						String account = accountInput.getEditableText().toString();
+						String password = passwordInput.getEditableText()
+								.toString();
+						if (Tool.isTrimEmpty(account)) {
+							TradeTools.showToast("资金账号不能为空");
+							return;
+						}
+						if (Tool.isTrimEmpty(password)) {
+							TradeTools.showToast("交易密码不能为空");
+							return;
+						}
+						loginFuturesAccount(account, password);
+					}
+				});
+			}
+		} else if (!loginChecked) {
+			handleRestart();
+			loginChecked = true;
+		}
+		// A fallback for server type "3": it only takes effect when nothing above set
+		// loginChecked.
+		if (!loginChecked) {
+			handleRestart();
+			loginChecked = true;
+		}
+	}
+
+	/**
+	 * 选择柜台登录时弹出的popuptWindow
+	 */
+	protected void initPopuptWindow() {
+		View popupWindows = LayoutInflater.from(this).inflate(
+				R.layout.reserve_monney_popwindow, null);
+		bindPopupViews(popupWindows);
+
+		popupWindow = new PopupWindow(popupWindows, ViewGroup.LayoutParams.FILL_PARENT,
+				ViewGroup.LayoutParams.FILL_PARENT, true);
+		popupWindows.setOnTouchListener(new View.OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				// Both branches return false, so touches are never consumed by this listener.
+				if (popupWindow != null && popupWindow.isShowing()) {
+					return false;
+				}
+				return false;
+			}
+		});
+	}
+
+	private void bindPopupViews(View v) {
+		returnButton = (Button) v.findViewById(R.id.reture);
+		submitButton = (Button) v.findViewById(R.id.submits);
+		accountInput = (EditText) v.findViewById(R.id.edittext_name);
+		passwordInput = (EditText) v.findViewById(R.id.edittext_password);
+	}
+
+	/**
+	 * 初始化
+	 * 
+	 */
+	final void handleRestart() {
+		// Rebuilds every page and view each time it runs. The old page views are replaced, not
+		// reused.
+		pageViews = new ArrayList<View>();
+
+		pageTitles = new ArrayList<String>();
+		// 银行转期货
+		pageTitles.add("银行转期货");
+		pageTitles.add("期货转银行");
+		pageTitles.add("流水查询");
+		// Only this app type gets two extra option pages, at indexes 3 and 4. onPageSelected
+		// relies on that order.
+		if ("yaqhhq"
+				.equals(Tool.getAppType())) {
+			pageTitles.add("期货转期权");
+			pageTitles.add("期货转银行");
+		}
+
+		tabView.setTitles(pageTitles);
+		// The tab starts on page 0, but currentPage is only reset when a page is selected or
+		// clicked.
+		tabView.selectTab(0);// 默认选中第一个
+
+		tabView.setBackgroundColor(getResources().getColor(
+				R.color.color_f6f6f8));
+
+		bankToFuturesView = new TransferView(this, 0, networkHandler);
+		futuresToBankView = new TransferView(this, 1, networkHandler);
+		balanceView = new BankBalanceView(this, 2, networkHandler);
+		String activity_id = getIntent().getStringExtra(
+				"activity_id");
+		String title_name = getIntent()
+				.getStringExtra("title_name");
+		balanceView.setTitleKeys(activity_id, title_name);
+		balanceView.setDialogCallback(this);
+
+		pageViews.add(bankToFuturesView);
+		pageViews.add(futuresToBankView);
+		pageViews.add(balanceView);
+		if ("yaqhhq"
+				.equals(Tool.getAppType())) {
+			optionFuturesView = new OptionTransferView(this,
+					1);
+			optionRightsView = new OptionTransferView(this,
+					2);
+
+			pageViews.add(optionFuturesView);
+			pageViews.add(optionRightsView);
+		}
+
+		viewPager.setAdapter(new ViewPagerAdapter());
+		viewPager.setOnPageChangeListener(pageChangeListener);
+		tabView.setOnTitleClickListener(new FuturesBankTabView.onTitleClickListener() {
+
+			@Override
+			public void onTitleClick(int index) {
+				viewPager.setCurrentItem(index);
+				currentPage = index;
+			}
+		});
+
+		// Loading the banks needs the transfer views built above, so this call must come last.
+		this.initNetwork();
+
+	}
+
+	/**
+	 * Pages are fixed views held in pageViews. Adding or removing one means calling handleRestart
+	 * again, because notifyDataSetChanged is never called.
+	 */
+	class ViewPagerAdapter extends PagerAdapter {
+
+		@Override
+		public int getCount() {
+			return pageViews.size();
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView(pageViews.get(position));
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			((ViewPager) container).addView(pageViews.get(position));
+			return pageViews.get(position);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+	}
+
+	ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+
+		@Override
+		public void onPageSelected(int position) {
+			currentPage = position;
+			// Option pages exist only for one app type, so they are null-checked. Page 2, the
+			// serial query, refreshes each time it is shown.
+			if (position == 3 && optionFuturesView != null) {
+				optionFuturesView.refresh();
+			}
+			if (position == 4 && optionRightsView != null) {
+				optionRightsView.refresh();
+			}
+			if (position == 2 && balanceView != null) {
+				balanceView.refresh();
+			}
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			tabView.moveIndicator(position, positionOffset);
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+	};
+
+	private Session buildTradeSession(INetworkEvent event) {
+		Session tradeSession = null;
+		int functionNo = event.k();
+		// Only login responses with function 200 or 28017 produce a session. Any other event
+		// returns null.
+		if (functionNo == 200 || functionNo == 28017) {
+			byte[] data = event.l();
+			TablePacket packet = new TablePacket(data);
+			String fundAccout = packet.e("fund_account");
+			// An empty fund_account means the login was refused. The server's message is shown and
+			// null is returned.
+			if (fundAccout == null || fundAccout.trim().length() <= 0) {
+				TradeTools.showToast(packet.Q_());
+				Log.i("返回值", "getTradeSession: " + packet.Q_());
+				return tradeSession;
+			}
+			Map<String, String> params = new HashMap<String, String>();
+			// 生成交易帐号
+			params.put("fund_account", fundAccout);
+			String branch_no = packet.e("branch_no");
+			if (branch_no != null && branch_no.trim().length() > 0) {
+				params.put("branch_no", branch_no);
+				params.put("op_branch_no", branch_no);
+			}
+			params.put("client_id", packet.e("client_id"));
+			params.put("init_date", packet.e("init_date"));
+			params.put("client_name", packet.e("client_name"));
+			params.put("client_rights", packet.e("client_rights"));
+			params.put("input_content", "1");
+			params.put("content_type", "0");
+			// The account and password come from the popup fields, not from the packet, so both
+			// fields must still exist when the response arrives.
+			params.put("account_content", accountInput.getText().toString());
+			params.put("password", passwordInput.getText().toString());
+
+			params.put("trade_server", "trade_futures_default");
+			params.put("subsystem_no", "111");
+			params.put("SessionNo", packet.e("SessionNo"));
+			params.put("UserCode", packet.e("UserCode"));
+			params.put("UserParam1", packet.e("UserParam1"));
+			params.put("UserParam2", packet.e("UserParam2"));
+			params.put("UserParam3", packet.e("UserParam3"));
+
+			tradeSession = new Session();
+			tradeSession.setSessionParams(params);
+			TradeType tradeType = HsConfiguration
+					.getInstance().getSessionManager().getTradeTypeList().get(0).getDefaultType();
+			String assetType = packet
+					.e("asset_type");
+			tradeSession.setTradeType(tradeType);
+			tradeSession.setTradeAccountNo("1");
+			tradeSession.setSecondaryAccountNo("资金账号");
+			tradeSession.setLoginDate(getCurrentTime());
+			tradeSession.setCounter("1");
+			tradeSession.setTradeServerType("1");
+		}
+		return tradeSession;
+	}
+
+	public String getCurrentTime() {
+		// Example output: "20240131 09:05:07 ", with a trailing space.
+		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd HH:mm:ss ");
+		return sf.format(new Date(System.currentTimeMillis()));
+	}
+
+	final void loginFuturesAccount(String account, String password) {
+
+		String tradeServersStr = HsConfiguration.getInstance().getParamConfig().getConfig("trade_servers_list");
+		Map<String, String> addr = new HashMap<String, String>();
+		Map<String, String> subSystemNo = new HashMap<String, String>();
+		// Each entry is read as subsystem:?:address:name, with the name at index 3 used as the
+		// key. An entry with fewer than four parts throws.
+		String[] tradeServerNameList = tradeServersStr.split(",");
+		for (int i = 0; i < tradeServerNameList.length; i++) {
+			String[] tempAddress = tradeServerNameList[i].split(":");
+			if (tempAddress[1] != null) {
+				addr.put(tempAddress[3], tempAddress[2]);
+				subSystemNo.put(tempAddress[3], tempAddress[0]);
+			}
+		}
+
+		// 转账期货柜台登录
+		loginPacket = new FutsLoginPacket();
+		loginPacket.o("1");
+		loginPacket.a(account);
+		loginPacket.s(password);
+		loginPacket.r(HsConfiguration.getInstance()
+				.getDeviceInfo().getOpStation());
+		loginPacket.a("trade_server",
+				Tool.getTradeServer(addr.get("金仕达")));
+		loginPacket.a("subsystem_no", subSystemNo.get("金仕达"));
+		String trade_server = addr.get("金仕达");
+		String key = HsConfiguration.getInstance().getParamConfig()
+				.getConfig("penetrating_regulation_message");
+
+		if (!Tool.isEmpty((CharSequence) key)) {
+			// Each entry is read as server:app_id:auth_code. Entries for the chosen trade server
+			// add the regulatory fields to the login packet.
+			String strs[] = key.split(",");
+			for (int i = 0; i < strs.length; i++) {
+				String strt[] = strs[i].split(":");
+				if (strt[0].equals(trade_server)) {
+					loginPacket.a("app_id", strt[1]);
+					loginPacket.a("auth_code", strt[2]);
+					loginPacket.a(
+							"app_sys_info",
+							infomanager.a(HsConfiguration.getInstance()
+									.getContext()));
+				}
+			}
+		}
+
+		RequestAPI.sendPacket(loginPacket, uiHandler);
+	}
+
+	@Override
+	public CharSequence getCustomeTitle() {
+		return "银期转帐";
+	}
+
+	private int setupSystemBars() {
+		return 1;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.wellebex.trade.home.view;
+
+/**
+ * Posted task that redraws the list and then recomputes the summary from the refreshed data.
+ */
+class FutureChicangViewClosure13 implements Runnable {
+    final FutureChicangView chicangView;
+
+    FutureChicangViewClosure13(FutureChicangView chicangView) {
+        this.chicangView = chicangView;
+    }
+
+    @Override
+    public void run() {
+        this.chicangView.adapter.notifyDataSetChanged();
+        this.chicangView.updateSummary();
+    }
+}

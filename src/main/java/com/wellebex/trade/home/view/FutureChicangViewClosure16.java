@@ -1,0 +1,18 @@
+package com.wellebex.trade.home.view;
+
+/**
+ * Posted task that notifies the adapter and then updates the summary.
+ */
+class FutureChicangViewClosure16 implements Runnable {
+    final FutureChicangView chicangView;
+
+    FutureChicangViewClosure16(FutureChicangView chicangView) {
+        this.chicangView = chicangView;
+    }
+
+    @Override
+    public void run() {
+        this.chicangView.adapter.notifyDataSetChanged();
+        this.chicangView.updateSummary();
+    }
+}

@@ -1,0 +1,331 @@
+package com.wellebex.trade.home.view;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsCashDepositQueryPacket;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsContractBailQuery;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.utils.MobclickAgentUtils;
+import com.wellebex.common.constant.Keys;
+import com.wellebex.common.model.CodeMessage;
+import com.wellebex.common.network.HsHandler;
+import com.wellebex.common.utils.HsLog;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.trade.home.model.TradeSendMsg;
+import com.wellebex.trade.view.FutureTradeDialog;
+
+import java.text.DecimalFormat;
+
+/**
+ * Handles network responses for the futures trading view, dispatching on function id to update
+ * cached contract data, margin text, enable amounts and order results on the owning view.
+ */
+class FutureTradeMiddleViewClosure7 extends HsHandler {
+    final FutureTradeMiddleView middleView;
+
+    FutureTradeMiddleViewClosure7(FutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void onResult(Message msg) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        INetworkEvent event = (INetworkEvent) msg.obj;
+        // A nonzero return code means the request failed; progress is dismissed and only the order
+        // (1004) and price (1003) requests need state rolled back.
+        if (event.getReturnCode() != 0)// 有错误
+        {
+            middleView.dismissProgress();
+            // A failed order clears both close flags so a later order does not resume a split
+            // close.
+            if (event.getFunctionId() == 1004) {
+                if (middleView.partialClose) {
+                    middleView.partialClose = false;
+                }
+                if (middleView.forceClose) {
+                    middleView.forceClose = false;
+                }
+            } else if (1003 == event.getFunctionId()) {
+                // Without quote data there are no limit prices, so the keyboard update is skipped.
+                if (middleView.realtime == null)
+                    return;
+                // Price data is reset with a null type and zero enable amount after a failed price
+                // query.
+                middleView.softKeyBoard.setPriceData(null, middleView.priceItems,
+                        middleView.priceStep, middleView.realtime.getUpLimitPrice(),
+                        middleView.realtime.getDownLimitPrice(), 0);
+            }
+
+        } else {
+            int funcNo = event.getFunctionId();
+            byte[] data = event.getMessageBody();
+            if (data != null) {
+                switch (funcNo) {
+                    // Contract margin query: caches the contract under the name currently shown
+                    // and resends any order that was waiting for it.
+                    case 1510: {
+                        middleView.dismissProgress();
+                        FutsContractBailQuery query = new FutsContractBailQuery(
+                                data);
+                        String futuExchType = query.getFutuExchType();
+                        // An empty exchange type is treated as an unusable response: nothing is
+                        // cached and no pending order is resent.
+                        if (!TextUtils.isEmpty(futuExchType)) {
+                            com.wellebex.common.model.CodeMessage codeMessage = new CodeMessage();
+                            codeMessage.setCode(query.getContractCode());
+                            codeMessage.setName(query.getContractCode());
+                            // 期货交易所类别
+                            codeMessage.setExchangeType(futuExchType);
+                            middleView.codeMessageCache.put(middleView.stockNameView
+                                    .getText().toString(), codeMessage);
+
+                            // 如果发现缓存中有该请求，并且查询期货合约响应成功，则发送后续交易请求
+                            int requestID = event.getEventId();
+                            TradeSendMsg sendMsg = (TradeSendMsg) middleView.sendMsgCache
+                                    .get(requestID);
+                            if (sendMsg != null) {
+                                post(new FutureTradeMiddleViewClosure7x1(this, sendMsg));
+                            }
+                        }
+                    }
+                    // 继续执行下面的保证金处理
+                    case 1544:
+                        FutsCashDepositQueryPacket futsCashrsp = new FutsCashDepositQueryPacket(
+                                data);
+                        String openBailBalance = futsCashrsp
+                                .getOpenBailBalance();
+                        middleView.emptyText = futsCashrsp.getOpenBailRatio();
+                        HsLog.error("======OpenBailRatio====" + middleView.emptyText
+                                + "-------amountPerHand--"
+                                + middleView.entrustType + "==="
+                                + "bailBalance=" + openBailBalance);
+                        // 按开仓保证金比例、每手数量和保证金余额计算
+                        if (Tool.isBlankValue(openBailBalance)
+                                || Tool.isBlankValue(middleView.emptyText)
+                                || Tool.isBlankValue(middleView.entrustType)
+                                || middleView.realtime == null) {
+                            middleView.placeholderText = "--";
+                        } else {
+                            // Always two decimals and no grouping, e.g. 3700 is shown as
+                            // "3700.00".
+                            DecimalFormat decFormat = new DecimalFormat(
+                                    "#######0.00");
+                            middleView.placeholderText = decFormat
+                                    .format(middleView.realtime
+                                            .getNewPrice()
+                                            * Double
+                                                    .parseDouble(middleView.emptyText)
+                                            * Double
+                                                    .parseDouble(middleView.entrustType)
+                                            + Double
+                                                    .parseDouble(openBailBalance)
+                                            * 1);
+                        }
+                        String productCode = null;
+                        if (middleView.currentStock != null) {
+                            productCode = middleView.currentStock
+                                    .getStockTypeCode();
+                        }
+
+                        if (middleView.currentStock != null) {
+                            middleView.softKeyBoard.update(Tool
+                                    .mapStockTypeCode(middleView.currentStock
+                                            .getStockTypeCode()));
+                        }
+                        // Runs even when the text is "--", so the keyboard always reflects the
+                        // latest margin result.
+                        middleView.softKeyBoard.update(middleView.placeholderText);
+                        break;
+                    // A 1503 result resets the query index before the dataset is handed to the
+                    // view.
+                    case 1503:
+                        middleView.queryIndex = 0;
+                        TradeQuery tq = new TradeQuery(data);
+                        tq.setFunctionId(1503);
+                        if (tq.getDatasetAsObject() != null) {
+                            // Only called when the response carries a dataset.
+                            FutureTradeMiddleView.access$12200(middleView, tq);
+                        }
+                        break;
+                    case 217: {
+                        event.getEventId();
+                        int currentRequestId = middleView.queryRequestId;
+                    }
+                    break;
+                    case 1003: {
+                        FutsEntrustPriceQuery poq = new FutsEntrustPriceQuery(
+                                data);
+                        // Returns before any field is touched when there is no quote, leaving the
+                        // previous amounts unchanged.
+                        if (middleView.realtime == null)
+                            return;
+                        if (Tool.isBlankValue(poq
+                                .getEnableAmount())) {
+                            middleView.queryIndex = 0;
+                        } else {
+                            // The enable amount may arrive with decimals; it is truncated to whole
+                            // units, e.g. "12.0" becomes 12.
+                            middleView.queryIndex = (int) Float.parseFloat(poq
+                                    .getEnableAmount());
+                        }
+
+                        // The same handler serves two requests; the event id decides whether the
+                        // value is stored in retryTimes or lastIndex.
+                        if (middleView.priceRequestId == event.getEventId()) {
+                            middleView.retryTimes = middleView.queryIndex;
+                        }
+                        if (middleView.positionRequestId == event.getEventId()) {
+                            middleView.lastIndex = middleView.queryIndex;
+                        }
+                        if (middleView.currentStock != null) {
+                            middleView.softKeyBoard.update(Tool
+                                    .mapStockTypeCode(middleView.currentStock
+                                            .getStockTypeCode()));
+                        }
+                        // Both stored amounts are sent together, so one request's result keeps the
+                        // other's last value.
+                        middleView.softKeyBoard.setEnableAmounts("" + middleView.retryTimes, ""
+                                + middleView.lastIndex);
+                        middleView.stopLossView.update(middleView.priceStep);
+                        middleView.softKeyBoard.setPriceData("open",
+                                middleView.priceItems, middleView.priceStep,
+                                middleView.realtime.getUpLimitPrice(),
+                                middleView.realtime.getDownLimitPrice(), middleView.queryIndex);
+                    }
+                    break;
+
+                // 期货委托下单
+                    case 1004:
+                    FutsEntrustConfirmPacket pck = new FutsEntrustConfirmPacket(
+                            data);
+                    if (pck.getDatasetAsObject() != null) {
+                        // Success needs error number "0" and a result code that is empty or "0".
+                        if ("0".equals(event.getErrorNo())
+                                && ((Tool.isEmptyText((CharSequence) pck.getResultCode())) || "0"
+                                .equals(pck.getResultCode()))) {
+                            // 委托成功
+                            // 如果是分批平今操作
+                            String directionText = null;
+                            if (event.getRequestPacket() != null) {
+                                if (event.getRequestPacket().getMessageData() != null) {
+                                    FutsEntrustConfirmPacket requestPacket = new FutsEntrustConfirmPacket(
+                                            event.getRequestPacket().getMessageData());
+                                    directionText = requestPacket.getFieldValue("futures_direction");
+                                }
+                            }
+                            // Close-today (direction "4" or its text) on product F3 or F5 during a
+                            // split close turns into a second close order for the remaining
+                            // amount.
+                            if (("4".equals(directionText)
+                                    || "平今仓".equals(directionText))
+                                    && ("F3".equals(middleView.productCode) || "F5"
+                                    .equals(middleView.productCode))
+                                    && middleView.partialClose) {
+                                // forceClose marks that the second leg is in flight, so its result
+                                // is reported as the second leg's outcome.
+                                middleView.partialClose = false;
+                                middleView.forceClose = true;
+                                // 买入和卖出方向要对调
+                                String newDirection = "";
+                                if ("买入".equals(middleView.direction)) {
+                                    newDirection = "卖出";
+                                } else if ("卖出".equals(middleView.direction)) {
+                                    newDirection = "买入";
+                                }
+                                // The second leg closes closeAmount minus todayOpenAmount, e.g. 10
+                                // - 4 = 6 lots, with an empty price.
+                                FutureTradeMiddleView.access$12400(middleView,
+                                        (middleView.closeAmount - middleView.todayOpenAmount)
+                                                + "",
+                                        "",
+                                        newDirection, // 平昨方向
+                                        "平仓"); // 平昨操作
+                            } else {
+                                // Reaching here ends any split close, so the flag must not carry
+                                // over to the next order.
+                                if (middleView.forceClose) {
+                                    middleView.forceClose = false;
+                                }
+
+                                MobclickAgentUtils.trackEvent(
+                                        middleView.appContext, "trade_trade");
+
+                                String text = "委托成功";
+                                String entrustnumber = pck
+                                        .getEntrustNo();
+                                if (entrustnumber != null
+                                        && entrustnumber.trim().length() > 0) {
+                                    text += "\n委托编号：" + entrustnumber;
+                                }
+
+                                middleView.priceInput.setText(FutureTradeMiddleView.DEFAULT_PRICE_TEXT);
+                                // Only when stop loss was triggered is the new order number passed
+                                // to the stop loss view.
+                                if (middleView.stopLossTriggered) {
+                                    middleView.stopLossView
+                                            .update(entrustnumber);
+                                }
+
+                                FutureTradeDialog.getInstance()
+                                        .createDialog(
+                                                middleView.getContext(),
+                                                8, text);
+                                FutureTradeDialog.getInstance()
+                                        .show();
+                            }
+                            // Listeners are notified after any accepted order, including the first
+                            // leg of a split close.
+                            middleView.listener.onComplete();
+                            middleView.listener.notifyChange(Keys.sdkIntThree);
+                        } else {
+                            String errmsg = "";
+                            // A failure while forceClose is set means the close-today leg already
+                            // succeeded and only the second leg failed.
+                            if (middleView.productCode != null
+                                    && ("F3".equals(middleView.productCode) || "F5"
+                                    .equals(middleView.productCode))
+                                    && middleView.forceClose) {
+                                errmsg = "平今成功,平昨失败\n"
+                                        + pck.getErrorInfo();
+                                middleView.forceClose = false;
+
+                                MobclickAgentUtils.trackEvent(
+                                        middleView.appContext, "trade_trade");
+
+                                // After a partial failure the contract and price input are cleared
+                                // so the order is not resent as entered.
+                                middleView.stockNameView.setTag("");
+                                middleView.stockNameView.setText("");
+                                middleView.priceInput
+                                        .setText(FutureTradeMiddleView.DEFAULT_PRICE_TEXT);
+                            } else {
+                                errmsg = "委托失败\n" + pck.getErrorInfo();
+                            }
+                            FutureTradeDialog.getInstance()
+                                    .createDialog(
+                                            middleView.getContext(),
+                                            8, errmsg);
+                            FutureTradeDialog.getInstance()
+                                    .show();
+                        }
+                    }
+                    break;
+                }
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.wellebex.trade.home.view;
+
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.network.H5DataCenter;
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Applies a quote to the trading view's fields; must run where view updates are allowed.
+ */
+class FutureTradeMiddleViewClosure8 implements Runnable {
+	final FutureTradeMiddleView middleView;
+	final Realtime realtime;
+
+	FutureTradeMiddleViewClosure8(FutureTradeMiddleView middleView, Realtime realtime) {
+		this.middleView = middleView;
+		this.realtime = realtime;
+	}
+
+	@Override
+	public void run() {
+
+		// With no selected contract the quote is ignored.
+		if (middleView.currentStock == null) {
+			return;
+		}
+		middleView.stockName = realtime.getCodeInfo().getStockName();
+
+		int stockPrecision = H5DataCenter.getInstance()
+				.getPrecisionByCode(
+						realtime.getCodeInfo().getStockTypeCode());
+		// Best bid and ask are only used when both first levels are present; the last price is
+		// shown regardless.
+		if (realtime.getBuyItems() != null) {
+			if (realtime.getBuyItems().get(0) != null) {
+				if (realtime.getSellItems() != null) {
+					if (realtime.getSellItems().get(0) != null) {
+						middleView.buyAmountView
+								.setText(String
+										.valueOf(((Realtime.PriceVolumeItem) realtime
+												.getBuyItems().get(0)).volume));
+						middleView.sellAmountView
+								.setText(String
+										.valueOf(((Realtime.PriceVolumeItem) realtime
+												.getSellItems().get(0)).volume));
+						middleView.newAmountView.setText("" + realtime.getNewVolume());
+						middleView.buyPriceView.setText(Tool.formatByPrecision(
+								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price));
+						middleView.buyPriceView.setTag(realtime.getCodeInfo().getCode());
+						middleView.sellPriceView.setText(Tool.formatByPrecision(
+								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price));
+						middleView.sellPriceView.setTag(realtime.getCodeInfo().getCode());
+						middleView.updatePriceDisplay(realtime, middleView.priceInput
+								.getText().toString(), middleView.priceInput
+								.getText().toString(), middleView.priceInput
+								.getText().toString());
+						// A "--" bid leaves no base for a step, so the fifth price item is "0".
+						if ("--".equals(((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price)) {
+							middleView.priceItems = new String[] {
+									"" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price,
+									"" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price,
+									String.valueOf(realtime.getUpLimitPrice()),
+									"" + realtime.getNewPrice(), "0" };
+						} else {
+							// Fifth item is the best ask plus one price step, rounded down, e.g.
+							// ask 3500 and step 1 give 3501.0.
+							middleView.priceItems = new String[] {
+									"" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price,
+									"" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price,
+									String.valueOf(realtime.getUpLimitPrice()),
+									"" + realtime.getNewPrice(),
+									String.valueOf(Math.floor(((Realtime.PriceVolumeItem) realtime.getSellItems()
+											.get(0)).price + Double.valueOf(middleView.priceStep)))};
+						}
+						// The keyboard and stop loss view get the same price array instance.
+						middleView.softKeyBoard.setPriceItems(middleView.priceItems);
+						middleView.stopLossView.setPriceItems(middleView.priceItems);
+					}
+				}
+			}
+		}
+		middleView.newPriceView.setText(Tool.formatByPrecision(stockPrecision,
+				"" + realtime.getNewPrice()));
+
+	}
+}

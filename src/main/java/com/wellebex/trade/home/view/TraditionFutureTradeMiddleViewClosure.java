@@ -1,0 +1,39 @@
+package com.wellebex.trade.home.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Broadcast receiver for the futures trade view: on "dismissKeyBoard" it closes the trade keyboard
+ * and popup, and on "hide_Show_portext" it resets the keyboard's futures type from the current
+ * stock.
+ */
+class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
+    final TraditionFutureTradeMiddleView middleView;
+
+    TraditionFutureTradeMiddleViewClosure(TraditionFutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String intentAction = intent.getAction();
+        if ("dismissKeyBoard".equals(intentAction)) {
+            // Each window is checked for null and for showing, so the broadcast may arrive before
+            // either exists.
+            if (this.middleView.keyBoard != null && this.middleView.keyBoard.isShowing()) {
+                this.middleView.keyBoard.dismiss();
+            }
+            if (this.middleView.popupWindow != null && this.middleView.popupWindow.isShowing()) {
+                this.middleView.popupWindow.dismiss();
+            }
+        } else if ("hide_Show_portext".equals(intentAction) && this.middleView.stock != null) {
+            // Only stock is null-checked here; keyBoard must already exist when this action
+            // arrives.
+            this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
+        }
+    }
+}

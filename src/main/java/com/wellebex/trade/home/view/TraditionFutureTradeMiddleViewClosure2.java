@@ -1,0 +1,32 @@
+package com.wellebex.trade.home.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
+
+/**
+ * Click handler that opens the custom soft keyboard (type 2) in amount mode for the contract code
+ * field.
+ */
+class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
+    final TraditionFutureTradeMiddleView middleView;
+
+    TraditionFutureTradeMiddleViewClosure2(TraditionFutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Other keyboards are closed first so only one is open.
+        this.middleView.dismissKeyboards();
+        if (this.middleView.softKeyBoard == null) {
+            // Created lazily and reused; the view's context must be an Activity for this cast.
+            this.middleView.softKeyBoard = new MySoftKeyBoard((Activity) this.middleView.getContext(), 2);
+        }
+        this.middleView.softKeyBoard.setKeyboardType(2);
+        this.middleView.softKeyBoard.setAmountMode(true, this.middleView.codeEdit);
+        this.middleView.softKeyBoard.setTopView((View) this.middleView.codeEdit);
+        this.middleView.softKeyBoard.show();
+    }
+}

@@ -1,0 +1,28 @@
+package com.wellebex.trade.home.view;
+
+import com.wellebex.business.hswidget.softkeyboard.KeyBoardDissMissListener;
+
+/**
+ * When the trade keyboard closes, the stop-loss and stock keyboards are closed as well if they are
+ * showing.
+ */
+class TraditionFutureTradeMiddleViewClosure3
+  implements KeyBoardDissMissListener
+{
+  final TraditionFutureTradeMiddleView middleView;
+
+  TraditionFutureTradeMiddleViewClosure3(TraditionFutureTradeMiddleView view)
+  {
+    this.middleView = view;
+  }
+
+  @Override
+  public void onDismiss()
+  {
+    if ((this.middleView.stopLossView.getKeyboard() != null) && (this.middleView.stopLossView.getKeyboard().isShowing()))
+      this.middleView.stopLossView.getKeyboard().dismiss();
+    if ((this.middleView.stockKeyBoard == null) || (!this.middleView.stockKeyBoard.isShowing()))
+      return;
+    this.middleView.stockKeyBoard.dismiss();
+  }
+}

@@ -1,0 +1,41 @@
+package com.wellebex.trade.login;
+
+import android.view.View;
+
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.model.Session;
+
+/**
+ * Invoked directly with a null view on the login reply. It saves the session before running the
+ * password check and the rest of the chain.
+ */
+class LoginClickListener implements View.OnClickListener {
+    final INetworkEvent event;
+    final FutsLoginPacket packet;
+
+    LoginClickListener(INetworkEvent event, FutsLoginPacket packet) {
+        this.event = event;
+        this.packet = packet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+            Session session = ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).getTradeSession(event);
+            // saveLoginPacket is called before the null check below, so a null session throws
+            // here.
+            session.saveLoginPacket(TradeLoginProcess.loginPacket);
+            if (session != null) {
+                HsConfiguration.getInstance().getTradeInfoConfig().saveSession(session, true);
+                ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).saveAccount(session);
+            }
+        }
+        // An initial-password reply stops the chain, and the dialog decides what happens next.
+        if (TradeLoginProcess.checkInitPassword(packet))
+            return;
+        TradeLoginProcess.handleLoginPacket(packet, event);
+    }
+}

@@ -1,0 +1,31 @@
+package com.wellebex.trade.login;
+
+import com.wellebex.business.hswidget.BottomDialog;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.TradeType;
+
+class TradeLoginActivity$10 implements BottomDialog.Dialogcallback {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$10(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Callback for the trade-type bottom dialog; label and setQhysb are always updated, the type
+	 * only when the index actually changes.
+	 */
+	@Override
+	public void dialogdo(int index) {
+		this.activity.tradeTypeText.setText((CharSequence) this.activity.tradeTypeNames.get(index));
+		this.activity.setQhysb((String) this.activity.tradeTypeNames.get(index));
+		if (this.activity.tradeTypeIndex != index) {
+			this.activity.tradeTypeIndex = index;
+			// The names list can be longer than the configured types; an index past the end keeps
+			// the previous tradeType.
+			if (index < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
+				this.activity.tradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(index);
+			}
+		}
+	}
+}

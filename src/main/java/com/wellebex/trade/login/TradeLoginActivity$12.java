@@ -1,0 +1,37 @@
+package com.wellebex.trade.login;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.wellebex.widget.view.wheel.base.WheelItem;
+import com.wellebex.widget.view.wheel.dialog.BottomWheelDialog;
+
+/**
+ * 选择时长(分钟)后的回调
+ */
+class TradeLoginActivity$12 implements BottomWheelDialog.OnClickCallBack<WheelItem> {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$12(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Stores the chosen timeout text and its minute count; returning false leaves the closing
+	 * behaviour to the dialog.
+	 */
+	@Override
+	public boolean onClick(View paramView, @Nullable WheelItem paramAmountItem) {
+		String str = "";
+		if (paramAmountItem != null) {
+			str = str + paramAmountItem.getText();
+		}
+		this.activity.timeoutText.setText(str);
+		// Expects text like "30分钟" to become 30; a null item leaves an empty string and parseInt
+		// throws NumberFormatException.
+		int i = Integer.parseInt(str.replace("分钟", ""));
+		this.activity.setSharedPreference(i);
+		boolean bool = false;
+		return bool;
+	}
+}

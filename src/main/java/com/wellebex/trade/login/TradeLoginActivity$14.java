@@ -1,0 +1,32 @@
+package com.wellebex.trade.login;
+
+import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.common.utils.TradeAccountUtils;
+
+class TradeLoginActivity$14 implements Runnable {
+	final TradeLoginActivity activity;
+	final Session session;
+	final boolean remember;
+	final DBUtils dbUtils;
+
+	TradeLoginActivity$14(TradeLoginActivity paramTradeLoginActivity, Session paramSession, boolean paramBoolean, DBUtils paramDBUtils) {
+		this.activity = paramTradeLoginActivity;
+		this.session = paramSession;
+		this.remember = paramBoolean;
+		this.dbUtils = paramDBUtils;
+	}
+
+	/**
+	 * Writes the account history entry off the calling path; "remember" decides whether the
+	 * account is kept.
+	 */
+	@Override
+	public void run() {
+		int i = this.session.getTradeType().getTypeValue();
+		// Record format is "account,typeValue,,trade_server,remember", e.g. "12345,1,,srvA,true";
+		// the third field is always empty.
+		String str = new StringBuilder(this.activity.accountEdit.getText().toString()).append(",").append(i).append(",").append("").append(",").append((String) this.session.getSessionParams().get("trade_server")).append(",").append(this.remember).toString();
+		TradeAccountUtils.saveAccountHistory(this.dbUtils, str, this.remember);
+	}
+}

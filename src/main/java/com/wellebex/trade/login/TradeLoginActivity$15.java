@@ -1,0 +1,23 @@
+package com.wellebex.trade.login;
+
+class TradeLoginActivity$15 implements Runnable {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$15(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Clears the typed password and closes the login dialog; each is null-checked because either
+	 * may not exist yet.
+	 */
+	@Override
+	public void run() {
+		if (this.activity.passwordEdit != null) {
+			this.activity.passwordEdit.setText("");
+		}
+		if (this.activity.loginDialog != null) {
+			this.activity.loginDialog.dismiss();
+		}
+	}
+}

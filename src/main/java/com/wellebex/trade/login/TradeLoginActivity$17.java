@@ -1,0 +1,23 @@
+package com.wellebex.trade.login;
+
+import android.content.DialogInterface;
+
+import com.wellebex.gmubase.utils.SharedPreferencesManager;
+
+class TradeLoginActivity$17 implements DialogInterface.OnClickListener {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$17(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Decline button: sets the same "already asked" flag as accepting, so the prompt never
+	 * reappears.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		SharedPreferencesManager.setPreferenceValue("login_location_is_requested", Boolean.valueOf(true));
+	}
+}

@@ -1,0 +1,25 @@
+package com.wellebex.trade.login;
+
+import android.view.View;
+
+import com.wellebex.trade.view.FutureTradeDialog;
+
+/**
+ * 确认同意风险提示
+ */
+class TradeLoginActivity$19 implements View.OnClickListener {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$19(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Agree button: ticks the risk checkbox, then hides the shared risk dialog.
+	 */
+	@Override
+	public void onClick(View paramView) {
+		this.activity.riskAgreeCheck.setChecked(true);
+		FutureTradeDialog.getInstance().hide();
+	}
+}

@@ -1,0 +1,25 @@
+package com.wellebex.trade.login;
+
+import android.view.View;
+
+import com.wellebex.trade.view.FutureTradeDialog;
+
+/**
+ * 取消同意风险提示
+ */
+class TradeLoginActivity$20 implements View.OnClickListener {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$20(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Cancel button: hides the risk dialog and unticks the agreement.
+	 */
+	@Override
+	public void onClick(View paramView) {
+		FutureTradeDialog.getInstance().hide();
+		this.activity.riskAgreeCheck.setChecked(false);
+	}
+}

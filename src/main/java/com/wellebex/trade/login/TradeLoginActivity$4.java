@@ -1,0 +1,33 @@
+package com.wellebex.trade.login;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.Tool;
+
+/**
+ * 风险提示弹窗
+ */
+class TradeLoginActivity$4 implements View.OnClickListener {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$4(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Shows the risk notice only for a logged-in user who has ticked agreement and when there is
+	 * text, then records that it was shown.
+	 */
+	@Override
+	public void onClick(View paramView) {
+		if ((!Tool.isTrimEmpty(HsConfiguration.getInstance().getRuntimeConfig().getUserId())) && (this.activity.riskAgreeCheck.isChecked()) && (this.activity.riskTermContent != null) && (!"".equals(this.activity.riskTermContent))) {
+			this.activity.showRiskTermDialog(paramView);
+			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit();
+			editor.putString("is_fengxian_show", "1");
+			editor.apply();
+		}
+	}
+}

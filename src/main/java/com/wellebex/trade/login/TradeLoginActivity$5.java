@@ -1,0 +1,62 @@
+package com.wellebex.trade.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.wellebex.common.utils.DBUtils;
+
+class TradeLoginActivity$5 implements TextWatcher {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$5(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * When the account text changes, fills the password from storage and syncs the broker index to
+	 * the account.
+	 */
+	@Override
+	public void afterTextChanged(Editable paramEditable) {
+		try {
+			DBUtils dBUtils = DBUtils.getInstance(this.activity.getApplicationContext());
+			// The lookup key is the company code followed by the account; a null code is
+			// concatenated as the text "null".
+			String str = (String) this.activity.companyCodeMap.get(this.activity.companyText.getText().toString()) + paramEditable.toString();
+			// Three cases: no stored entry, stored empty (password not saved), or a stored
+			// password filled in.
+			if (dBUtils.queryPassword(str) == null) {
+				this.activity.savePasswordView.setSelected(true);
+				this.activity.passwordEdit.setText("");
+			} else if ("".equals(dBUtils.queryPassword(str))) {
+				this.activity.savePasswordView.setSelected(false);
+				this.activity.passwordEdit.setText("");
+			} else {
+				this.activity.savePasswordView.setSelected(true);
+				this.activity.passwordEdit.setText(dBUtils.queryPassword(str));
+			}
+		} catch (Exception e) {
+		}
+		if (this.activity.accountList.size() == 0) {
+			return;
+		}
+		int i = 0;
+		// All entries are scanned, so when duplicate accounts exist the last match decides
+		// companyIndex.
+		while (i < this.activity.accountList.size()) {
+			if ((this.activity.accountList.get(i).equals(paramEditable.toString()))
+					&& (this.activity.companyNames.size() != 0)) {
+				this.activity.companyIndex = this.activity.accountCompanyIndexList.get(i).intValue();
+			}
+			i++;
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt_1, int paramInt_2, int paramInt_3) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence paramCharSequence, int paramInt_1, int paramInt_2, int paramInt_3) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.wellebex.trade.login;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.HSBase64;
+import com.alvoto.ctp.info.DeviceInfoManager;
+
+class TradeLoginActivity$7 implements Runnable {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$7(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Stores Base64-encoded device info for CTP under "ctp_app_sys_info"; any failure leaves the
+	 * setting unset.
+	 */
+	@Override
+	public void run() {
+		try {
+			String str = HSBase64.encode(DeviceInfoManager.a(this.activity));
+			HsConfiguration.getInstance().getRuntimeConfig().setConfig("ctp_app_sys_info", str);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.wellebex.trade.login;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.TradeType;
+
+class TradeLoginActivity$8 implements AdapterView.OnItemSelectedListener {
+	final TradeLoginActivity activity;
+
+	TradeLoginActivity$8(TradeLoginActivity paramTradeLoginActivity) {
+		this.activity = paramTradeLoginActivity;
+	}
+
+	/**
+	 * Reselecting the current position does nothing; only a real change updates the type.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
+		if (this.activity.tradeTypeIndex != position) {
+			this.activity.tradeTypeIndex = position;
+			if (position < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
+				this.activity.tradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
+				// The receiver is unregistered before registering again, so there is only one
+				// registration per selected type.
+				this.activity.unregisterBroadcastReceiver();
+				this.activity.registerBroadcastReceiver();
+			}
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellebex.trade.query;
+
+import android.view.View;
+
+/**
+ * 查询 -期货 -刷新按钮点击
+ */
+class FutureTradeQueryClosure implements View.OnClickListener {
+    final FutureTradeQuery query;
+
+    FutureTradeQueryClosure(FutureTradeQuery query) {
+        super();
+        this.query = query;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Runs the 200 ms step before refreshData so it takes effect ahead of the new query.
+        FutureTradeQuery.access$12100(query, 200L);
+        query.refreshData();
+    }
+}

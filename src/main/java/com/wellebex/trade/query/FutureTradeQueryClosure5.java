@@ -1,0 +1,47 @@
+package com.wellebex.trade.query;
+
+import com.wellebex.common.utils.Tool;
+
+class FutureTradeQueryClosure5 implements Runnable {
+    final FutureTradeQuery query;
+
+    FutureTradeQueryClosure5(FutureTradeQuery query) {
+        super();
+        this.query = query;
+    }
+
+    @Override
+    public void run() {
+        int i;
+        // The lock is on this Runnable, so it only serializes runs of the same instance.
+        synchronized (this) {
+            try {
+                for (i = 0; i < query.fieldKeys.length; i++) {
+                    String mg = query.fieldValueMap.get(query.fieldKeys[i]);
+                    if (query.fieldViews[i].getText().toString().equals(mg) || Tool.isTrimEmpty(mg)) {
+                        continue;
+                    }
+                    query.fieldViews[i].setText(mg);
+                    query.fieldViews[i].setTextSize(1, Tool.calcTextSize(16, 14, mg));// 动态修改文字大小
+                }
+            } catch (Exception e) {
+
+            }
+
+            // The animation is only stopped while the content view exists.
+            if (query.contentView != null) {
+                if (query.isRefreshing) {
+                    // The spin is stopped after animationDelay so it stays visible briefly. The
+                    // flag is cleared at once so the next refresh can set it again.
+                    query.uiHandler.postDelayed(new Runnable() {
+                        public void run() {
+                            query.refreshButton.clearAnimation();
+
+                        }
+                    },query.animationDelay);
+                    query.isRefreshing = false;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.wellebex.webgmu;
+
+import android.os.Build;
+
+import org.json.JSONObject;
+
+/**
+ * Sends an app-jump payload to LightJSBridge.onAppJump, wrapped in try/catch.
+ */
+class WebGmuActivityClosure14 implements Runnable {
+
+
+    final WebGmuActivity activity;
+    final JSONObject jsonObject;
+
+    WebGmuActivityClosure14(WebGmuActivity webgmuactivity, JSONObject jsonobject) {
+        super();
+        activity=webgmuactivity;
+        jsonObject=jsonobject;
+    }
+
+    public void run() {
+        String s = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
+        // evaluateJavascript needs API 19; older devices use a javascript: URL.
+        if (Build.VERSION.SDK_INT >= 19) {
+            activity.mWebView.evaluateJavascript(s, null);
+        } else {
+            activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(s).toString());
+        }
+    }
+}

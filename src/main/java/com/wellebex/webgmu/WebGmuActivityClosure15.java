@@ -1,0 +1,31 @@
+package com.wellebex.webgmu;
+
+import com.wellebex.gmubase.Interface.IAPPStateListener;
+
+/**
+ * Tells the page when the app goes to the background or comes back.
+ */
+class WebGmuActivityClosure15 implements IAPPStateListener {
+
+
+    final WebGmuActivity activity;
+
+    WebGmuActivityClosure15(WebGmuActivity webgmuactivity) {
+        super();
+        activity=webgmuactivity;
+    }
+
+    public void onAPPEnterBackground() {
+        if(activity.mWebView != null) {
+            activity.mWebView.loadUrl("javascript:try{LightJSBridge.AppDidEnterBackground();}catch(e){}");
+        }
+    }
+
+    public void onEnterForeground() {
+        if(activity.mWebView != null) {
+            // The argument is the milliseconds since mResumePeriod, e.g. 5000 when that was five
+            // seconds earlier.
+            activity.mWebView.loadUrl(new StringBuilder().append("javascript:try{ LightJSBridge.AppWillEnterForeground(").append(System.currentTimeMillis()-activity.mResumePeriod).append(");}catch(e){}").toString());
+        }
+    }
+}

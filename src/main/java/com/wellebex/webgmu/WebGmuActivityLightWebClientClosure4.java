@@ -1,0 +1,22 @@
+package com.wellebex.webgmu;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * JS interface that lets the page ask the activity to reload.
+ */
+class WebGmuActivityLightWebClientClosure4 {
+
+
+    final WebGmuActivity.LightWebClient client;
+
+    WebGmuActivityLightWebClientClosure4(WebGmuActivity.LightWebClient lightwebclient) {
+        super();
+        client=lightwebclient;
+    }
+
+    @JavascriptInterface
+    public void reloadCurrentPage() {
+        client.activity.reloadH5();
+    }
+}

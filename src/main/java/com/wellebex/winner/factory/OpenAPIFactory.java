@@ -1,0 +1,43 @@
+package com.wellebex.winner.factory;
+
+import com.wellebex.business.processor.OpenAPIProcessor;
+import com.wellebex.common.utils.HsLog;
+import com.wellebex.winner.factory.base.AbstractAPIFactory;
+
+import java.util.Map;
+
+public class OpenAPIFactory extends AbstractAPIFactory {
+    public static final String NATIVE_DATA = "NativeData";
+    public static final String TRADE_OPERATION = "TradeOperation";
+    /**
+     * Maps command names to processor classes. A new processor is created on every call and none
+     * are cached.
+     */
+    private Map<String, Class<? extends OpenAPIProcessor>> processorClasses = new OpenAPIFactory$1(this);
+
+    @Override
+    public Object create(String name) throws IllegalArgumentException {
+        return this.createProcessor(name);
+    }
+
+    public OpenAPIProcessor createProcessor(String name) throws IllegalArgumentException {
+        // An unknown name throws. A known name whose class fails to instantiate returns null
+        // instead, so callers must handle both outcomes.
+        if(!this.processorClasses.containsKey(name)) {
+            throw new IllegalArgumentException("错误的参数");
+        } else {
+            OpenAPIProcessor processor = null;
+
+            try {
+                Class processorClass = this.processorClasses.get(name);
+                if(processorClass != null) {
+                    processor = (OpenAPIProcessor)processorClass.newInstance();
+                }
+            } catch (Exception e) {
+                HsLog.error("创建处理器发生异常");
+            }
+
+            return processor;
+        }
+    }
+}

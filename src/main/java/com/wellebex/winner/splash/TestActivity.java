@@ -1,0 +1,71 @@
+package com.wellebex.winner.splash;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+
+import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.common.utils.PhoneStateHelper;
+import com.wellebex.permission.PermissionUtils;
+import com.wellebex.winner.R;
+
+/**
+ * Test screen that wires one button to each test action.
+ */
+public class TestActivity extends Activity
+{
+  protected void onCreate(@Nullable Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.test_activity);
+    setupDeviceId();
+    findViewById(R.id.chushihua).setOnClickListener(new TestActivityClosure(this));
+    findViewById(R.id.zhengzhou).setOnClickListener(new TestActivityClosure2(this));
+    findViewById(R.id.dalian).setOnClickListener(new TestActivityClosure3(this));
+    findViewById(R.id.tradehome).setOnClickListener(new TestActivityClosure4(this));
+    findViewById(R.id.mima).setOnClickListener(new TestActivityClosure5(this));
+    findViewById(R.id.yinqizhuanzhang).setOnClickListener(new TestActivityClosure6(this));
+    findViewById(R.id.jiezhangdan).setOnClickListener(new TestActivityClosure7(this));
+    findViewById(R.id.tiaojiandanchaxun).setOnClickListener(new TestActivityClosure8(this));
+  }
+
+  /**
+   * The device id is set only once the splash permissions are granted, and is retried after a
+   * permission result.
+   */
+  private void setupDeviceId()
+  {
+    if (PermissionUtils.checkSplashPermission(this))
+    {
+      DtkConfig.getInstance().setDeviceId(PhoneStateHelper.getDeviceId(this));
+    }
+  }
+
+  /**
+   * Request code 10001 must match the code used when permissions were requested.
+   */
+  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  {
+    if (paramInt == 10001)
+    {
+      boolean bool = true;
+      int i = 0;
+      // 0 is PERMISSION_GRANTED; for denials the rationale flag is read until it turns false.
+      for (int j = 0; j < paramArrayOfInt.length; j++)
+      {
+        if (paramArrayOfInt[j] == 0)
+          continue;
+        if (i == 0)
+          i = 1;
+        if (!bool)
+          continue;
+        bool = ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[j]);
+      }
+      // Runs after every result for this code; setupDeviceId itself checks whether permissions are
+      // now granted.
+      setupDeviceId();
+    }
+  }
+}

@@ -1,0 +1,108 @@
+package com.wellebex.winner.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.business.utils.BaseModuleTools;
+import com.wellebex.common.utils.HsLog;
+import com.wellebex.common.utils.PhoneStateHelper;
+import com.wellebex.permission.PermissionUtils;
+import com.wellebex.winner.R;
+
+/**
+ * Test screen for site and trade actions, with restart and clear controls.
+ */
+public class TestSLActivity extends Activity
+{
+  protected void onCreate(@Nullable Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.test_activity);
+    setupDeviceId();
+    ((TextView)findViewById(R.id.quote_site_init_text)).setOnLongClickListener(new TestSLActivityClosure(this));
+    findViewById(R.id.chushihua).setOnClickListener(new TestSLActivityClosure2(this));
+    findViewById(R.id.chushihua1).setOnClickListener(new TestSLActivityClosure3(this));
+    findViewById(R.id.shanghai).setOnClickListener(new TestSLActivityClosure4(this));
+    findViewById(R.id.zhengzhou).setOnClickListener(new TestSLActivityClosure5(this));
+    findViewById(R.id.dalian).setOnClickListener(new TestSLActivityClosure6(this));
+    findViewById(R.id.tradehome).setOnClickListener(new TestSLActivityClosure7(this));
+    findViewById(R.id.mima).setOnClickListener(new TestSLActivityClosure8(this));
+    findViewById(R.id.yinqizhuanzhang).setOnClickListener(new TestSLActivityClosure9(this));
+    findViewById(R.id.jiezhangdan).setOnClickListener(new TestSLActivityClosure10(this));
+    findViewById(R.id.tiaojiandanchaxun).setOnClickListener(new TestSLActivityClosure11(this));
+    final EditText localEditText = (EditText)findViewById(R.id.quote_site);
+    findViewById(R.id.confirm).setOnClickListener(new TestSLActivityClosure12(this, localEditText));
+    findViewById(R.id.clear).setOnClickListener(new TestSLActivityClosure13(this));
+    bindContext(this);
+  }
+
+  /**
+   * Starts a new task for this screen and then exits the process, so every module starts over.
+   */
+  public void restartApp()
+  {
+    try
+    {
+      Intent localIntent = new Intent(this, TestSLActivity.class);
+      // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch replaces
+      // the old back stack.
+      localIntent.setFlags(268468224);
+      startActivity(localIntent);
+      BaseModuleTools.exitApp();
+      return;
+    }
+    catch (Exception localException)
+    {
+      // A failure is only logged, and the app keeps running.
+      HsLog.errorWithTag("HSEXCEPTION", localException.getMessage());
+    }
+  }
+
+  /**
+   * The device id is set only when the splash permissions are granted.
+   */
+  private void setupDeviceId()
+  {
+    if (PermissionUtils.checkSplashPermission(this))
+    {
+      DtkConfig.getInstance().setDeviceId(PhoneStateHelper.getDeviceId(this));
+    }
+  }
+
+  /**
+   * Request code 10001 must match the code used when permissions were requested.
+   */
+  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  {
+    if (paramInt == 10001)
+    {
+      boolean bool = true;
+      int i = 0;
+      // The denial and rationale values are computed but do not change what follows.
+      for (int j = 0; j < paramArrayOfInt.length; j++)
+      {
+        if (paramArrayOfInt[j] == 0)
+          continue;
+        if (i == 0)
+          i = 1;
+        if (!bool)
+          continue;
+        bool = ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[j]);
+      }
+      // Retried after any result; setupDeviceId checks the permissions itself.
+      setupDeviceId();
+    }
+  }
+
+  private void bindContext(Context paramContext)
+  {
+  }
+}
