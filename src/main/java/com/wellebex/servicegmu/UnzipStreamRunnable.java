@@ -1,16 +1,19 @@
 package com.wellebex.servicegmu;
 
 class UnzipStreamRunnable implements Runnable {
-    final OfflineUpdateManager$5 outer;
+    final OfflineZipDownloadCallback callback;
     final String filePath;
 
-    UnzipStreamRunnable(OfflineUpdateManager$5 outer, String filePath) {
-        this.outer = outer;
-        this.filePath = filePath;
+    UnzipStreamRunnable(OfflineZipDownloadCallback callback) {
+        this.callback = callback;
+        this.filePath = callback.temZipPath;
     }
 
     @Override
     public void run() {
-        this.outer.this$0.unzipStream(this.filePath);
+        boolean isSuccess = callback.manager.unzipStream(this.filePath);
+        if (isSuccess) {
+            callback.manager.saveOfflinePackVersion(callback.h5AppId, callback.version);
+        }
     }
 }

@@ -21,7 +21,7 @@ class TipsDialogClosure2 implements View.OnClickListener {
 		TipsDialog.sDialog = null;
 		HsConfiguration.getInstance().getUserConfig().put("is_click_stoploss_tips", "false");
 		if (this.dialog.listener != null) {
-			this.dialog.listener.onNegativeClick();
+			this.dialog.listener.onCancel();
 		}
 
 	}

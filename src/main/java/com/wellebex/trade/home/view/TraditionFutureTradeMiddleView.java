@@ -1391,10 +1391,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     isStopLossTrigger = false;
                     sendTrade(amount, code, buySell, openCode);
                 } else {
-                    TipsDialog.getInstance().setContext(HsActivityManager.getInstance().getCurrentActivity());
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
                     TipsDialog.getInstance().setConfirmText("确定");
-                    TipsDialog.getInstance().setContent("              期权暂不支持开仓止损设置          ");
-                    TipsDialog.getInstance().setSingleButton();
+                    TipsDialog.getInstance().setMessage("              期权暂不支持开仓止损设置          ");
+                    TipsDialog.getInstance().hideCancelButton();
                     TipsDialog.getInstance().show();
                     TipsDialog.getInstance().setOnConfirmListener(
                             new TraditionFutureTradeMiddleViewClosure19(this, amount, code, buySell, openCode));
@@ -1407,11 +1407,11 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         && Tool.isTrimEmpty(stopLossView
                         .getTriggerPrice())
                         && "对手价".equals(stopLossView.getPriceType())) {
-                    TipsDialog.getInstance().setContext(HsActivityManager.getInstance().getCurrentActivity());
-                    TipsDialog.getInstance().setContent(HsActivityManager.getInstance().getCurrentActivity().getResources()
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+                    TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getCurrentActivity().getResources()
                             .getString(R.string.stop_loss_tips1));
                     TipsDialog.getInstance().setConfirmText("立即设置");
-                    TipsDialog.getInstance().setDoubleButton();
+                    TipsDialog.getInstance().showCancelButton();
                     TipsDialog.getInstance().setOnConfirmListener(
                             new TraditionFutureTradeMiddleViewClosure21(this, amount, code, buySell, openCode));
                     TipsDialog.getInstance().show();
@@ -1460,9 +1460,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 //平仓委托时设置了止损，提示是否只平仓
                 if (!Tool.isTrimEmpty(stopLossView.getTriggerPrice())
                         || !"对手价".equals(stopLossView.getPriceType())) {
-                    TipsDialog.getInstance().setContext(getContext());
+                    TipsDialog.getInstance().createDialog(getContext());
                     TipsDialog.getInstance()
-                            .setContent(getContext()
+                            .setMessage(getContext()
                                     .getResources()
                                     .getString(R.string.stop_loss_not_pc));
                     TipsDialog.getInstance().setConfirmText("继续");
@@ -1470,7 +1470,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     TipsDialog.getInstance().setCancelable(false);
                     TipsDialog.getInstance().setOnConfirmListener(
                             new TraditionFutureTradeMiddleViewClosure20(this, amount, code, buySell, openCode));
-                    TipsDialog.getInstance().setDoubleButton();
+                    TipsDialog.getInstance().showCancelButton();
                     TipsDialog.getInstance().show();
                     return;
                 }
@@ -1504,12 +1504,12 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             }
         }
         if (!flag) {
-            TipsDialog.getInstance().setContext(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
             TipsDialog.getInstance().setConfirmText("确定");
-            TipsDialog.getInstance().setContent(
+            TipsDialog.getInstance().setMessage(
                     getContext().getResources().getString(
                             R.string.trigger_price_tips));
-            TipsDialog.getInstance().setSingleButton();
+            TipsDialog.getInstance().hideCancelButton();
             TipsDialog.getInstance().show();
             return false;
         }
@@ -1533,12 +1533,12 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             }
         }
         if (flag1) {
-            TipsDialog.getInstance().setContext(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
             TipsDialog.getInstance().setConfirmText("确定");
-            TipsDialog.getInstance().setContent(
+            TipsDialog.getInstance().setMessage(
                     getContext().getResources().getString(
                             R.string.trigger_price_tips2));
-            TipsDialog.getInstance().setSingleButton();
+            TipsDialog.getInstance().hideCancelButton();
             TipsDialog.getInstance().show();
             return false;
         }

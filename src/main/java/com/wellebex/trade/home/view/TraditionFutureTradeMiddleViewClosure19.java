@@ -29,7 +29,7 @@ class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
     public void onCancel() {
         // The flag is cleared first so the later order reply does not pass an entrust number to
         // the stop-loss view.
-        this.middleView.stopLossEnabled = false;
-        this.middleView.sendEntrust(this.amount, this.price, this.direction, this.offsetFlag);
+        this.middleView.isStopLossTrigger = false;
+        this.middleView.sendTrade(this.amount, this.price, this.direction, this.offsetFlag);
     }
 }

@@ -28,7 +28,7 @@ class TraditionFutureTradeMiddleViewClosure20 implements StopLossListener {
     @Override
     public void onConfirm() {
         // Cleared so the order reply does not attach its entrust number to the stop-loss view.
-        this.middleView.stopLossEnabled = false;
-        this.middleView.sendEntrust(this.amount, this.price, this.direction, this.offsetFlag);
+        this.middleView.isStopLossTrigger = false;
+        this.middleView.sendTrade(this.amount, this.price, this.direction, this.offsetFlag);
     }
 }

@@ -24,14 +24,14 @@ class TraditionFutureTradeMiddleViewClosure21 implements StopLossListener {
     public void onConfirm() {
         // The order is not sent here; stopLossEnabled lets the reply pass the entrust number to
         // the stop-loss view.
-        this.middleView.stopLossEnabled = true;
+        this.middleView.isStopLossTrigger = true;
         this.middleView.stopLossView.showStopLoss();
     }
 
     @Override
     public void onCancel() {
         // Cleared before sending so this order's reply does not reach the stop-loss view.
-        this.middleView.stopLossEnabled = false;
-        this.middleView.sendEntrust(this.amount, this.price, this.direction, this.offsetFlag);
+        this.middleView.isStopLossTrigger = false;
+        this.middleView.sendTrade(this.amount, this.price, this.direction, this.offsetFlag);
     }
 }

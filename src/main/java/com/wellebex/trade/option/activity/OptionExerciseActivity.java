@@ -332,7 +332,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 message.setFutu_exch_type(tradeQuery.getString("futu_exch_type"));
                 message.setContract_name(tradeQuery.getString("contract_name"));
                 message.setFutures_account(tradeQuery.getString("futures_account"));
-                message.setTodayOpenAmount(tradeQuery.getString("today_open_amount"));
+                message.setToday_open_amount(tradeQuery.getString("today_open_amount"));
                 String exchangeType = "";
                 // A row without an exchange type takes it from the local code table. On counter
                 // type "1" the value is converted first. A row not found in the table is skipped

@@ -1,0 +1,18 @@
+"""Prints how many first-commit classes (top-level .java/.kt files) the build compiled, of all."""
+import os, subprocess, sys
+
+root = sys.argv[1]
+first = subprocess.run(['git', '-C', root, 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True,
+                       text=True).stdout.split()[-1]
+files = subprocess.run(['git', '-C', root, 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
+                       capture_output=True, text=True).stdout.split()
+classes = os.path.join(root, 'target', 'classes')
+done = 0
+for f in files:
+    rel = f[len('src/main/java/'):].rsplit('.', 1)[0]
+    if f.endswith('.kt'):
+        base = os.path.join(classes, rel)
+        done += os.path.exists(base + '.class') or os.path.exists(base + 'Kt.class')
+    else:
+        done += os.path.exists(os.path.join(classes, rel + '.class'))
+print(f'First-commit classes compiled: {done} of {len(files)}')

@@ -1,0 +1,4 @@
+package com.wellebex.common.config;
+
+public class QuoteItemConfig {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.common.constant;
+
+public class IntentTools {
+}

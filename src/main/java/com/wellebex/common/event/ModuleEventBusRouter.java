@@ -1,0 +1,4 @@
+package com.wellebex.common.event;
+
+public class ModuleEventBusRouter {
+}

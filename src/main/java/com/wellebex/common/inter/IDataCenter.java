@@ -1,0 +1,4 @@
+package com.wellebex.common.inter;
+
+public interface IDataCenter {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.common.logcat;
+
+public class Logcat {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.common.network;
+
+public class H5DataCenterClosure13 {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.common.network.http;
+
+public class HsHttpRequest {
+}

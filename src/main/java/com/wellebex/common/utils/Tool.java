@@ -1,0 +1,4 @@
+package com.wellebex.common.utils;
+
+public class Tool {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.message.fields;
+
+public class HsCommSequenceItem {
+}

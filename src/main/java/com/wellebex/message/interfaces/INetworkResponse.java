@@ -1,0 +1,4 @@
+package com.wellebex.message.interfaces;
+
+public interface INetworkResponse {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.message.net;
+
+public class HsSessionManager {
+}

@@ -1,0 +1,4 @@
+package com.wellebex.message.template;
+
+public class TemplateParser {
+}

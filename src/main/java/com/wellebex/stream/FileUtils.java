@@ -1,0 +1,4 @@
+package com.wellebex.stream;
+
+public class FileUtils {
+}

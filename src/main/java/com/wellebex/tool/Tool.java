@@ -1,0 +1,4 @@
+package com.wellebex.tool;
+
+public class Tool {
+}
