@@ -679,7 +679,7 @@ public class CenterControlUtils {
         String pageId = bundle.getString("jumpId");
         // The mapping is initialised before each lookup.
         ViewMapping.init();
-        if (ViewMapping.getMapping().containsKey(pageId)) {
+        if (ViewMapping.getViewMap().containsKey(pageId)) {
             // When asset_view is off, "1-21" needs both logins and then opens the trade tab. The
             // home page is closed only on this last step.
             if (!(HsConfiguration.getInstance().getParamConfig().getBoolean("asset_view"))
@@ -853,7 +853,7 @@ public class CenterControlUtils {
         // organ_flag 0 and paper_type 1 are sent with every query.
         postParam.put("organ_flag", "0");
         postParam.put("paper_type", "1");
-        OkHttpUtils.post2(RiskRequset.searchCustomerUrl, postParam, new CenterControlUtilsClosure3());
+        OkHttpUtils.post2(RiskRequset.RISK_URL, postParam, new CenterControlUtilsClosure3());
     }
 
     private static void startWithAccountSelection(Bundle bundle, Context context, String pageId, Intent intent) {
@@ -888,7 +888,7 @@ public class CenterControlUtils {
                             AccountObject obj = new AccountObject(items[0], items[1], getAccountTypeName(items[1]), "", false, false);
                             obj.setAccountType(items[2]);
                             if (sessionHashMap.containsKey(items[0] + "," + items[1])) {
-                                obj.setLoggedIn(true);
+                                obj.setLogin(true);
                             }
                             accountObjects.add(obj);
                         }
@@ -965,11 +965,11 @@ public class CenterControlUtils {
             // trade type, and equal to either the session's account content or its fund account.
             if (session.getCounter().equals("0")) {
                 for (int k = 0; k < accounts.size(); k++) {
-                    if (accounts.get(k).getAccount().equals(session.getAccountContent())) {
+                    if (accounts.get(k).getName().equals(session.getAccountContent())) {
                         AccountObject accountObj = accounts.get(k);
-                        if (accountObj.isLoggedIn()
+                        if (accountObj.isLogin()
                                 && String.valueOf(tradeSessions.get(i).getTradeType().getTypeId()).equals(accountObj.getTradeType())
-                                && (session.getAccountContent().equals(accountObj.getAccount()) || session.getFundAccount().equals(accountObj.getAccount()))) {
+                                && (session.getAccountContent().equals(accountObj.getName()) || session.getFundAccount().equals(accountObj.getName()))) {
                             HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
                             DBUtils dbUtils = DBUtils.getInstance(context);
                             // The shared DB instance is locked so that the four values are written
@@ -990,7 +990,7 @@ public class CenterControlUtils {
                                     }
                                 }
                                 dbUtils.putValue("remember" + type, "true", null);
-                                dbUtils.putValue("account" + type, accountObj.getAccount(), null);
+                                dbUtils.putValue("account" + type, accountObj.getName(), null);
                                 dbUtils.putValue("acctype" + type, accountObj.getAccountType(), null);
                                 dbUtils.putValue("tradetype", String.valueOf(type), null);
                                 dbUtils.getDatabase().setTransactionSuccessful();

@@ -1,4 +1,10 @@
 package com.wellebex.common.network;
 
-public interface Callback {
+/**
+ * Result of an OkHttpUtils request, given as the body text or an error message.
+ */
+public interface Callback<T> {
+    void onSuccess(T response);
+
+    void onFailure(String errorMsg);
 }

@@ -1,4 +1,7 @@
 package com.wellebex.common.network;
 
-public interface OkHttpCallback {
+/**
+ * Body text or error message of an OkHttpUtils request.
+ */
+public interface OkHttpCallback extends Callback<String> {
 }

@@ -134,7 +134,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     public static final String TAG = "KlineView";
     // 上一次最新价的颜色
-    
     public static final String CLOSE_PRICE_KEY = "closePrice", CLOSE_PRICE_COLOR_KEY = "closePriceColor",
             CLOSE_PRICE = "closePrice", CLOSE_PRICE_COLOR_NAME = "closePriceColor", KEY_PREV_CLOSE_PRICE = "prevClosePrice", PREV_CLOSE_PRICE_COLOR_KEY = "prevClosePriceColor",
             HAND_KEY = "hand", HAND_COLOR_KEY = "handColor", TIME_KEY = "time";
@@ -162,7 +161,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 	 * These codes count down from INVALID_VALUE: 9998, 9997, then LOAD_LIMIT at 9996, then 9995
 	 * and 9994.
 	 */
-	
     public static final int MSG_CODE_9998 = 9998;
     private static final int STATE_IDLE = 0, STATE_DRAGGING = 1, STATE_PINCH = 2;
     private static final int DEFAULT_CYCLE = 7;
@@ -178,11 +176,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     public static final int MSG_CODE_9995 = 9995;
     public static final int SENTINEL_LOWEST = 9994;
     //昨结算
-    
+
 	/**
 	 *昨结价
 	 */
-	
     public static final String PREV_SETTLEMENT_PRICE_KEY = "prevSettlementPrice";
     public static final int MODE_NORMAL = 0, KEY_MODE_ONE = 1, KEY_MODE_TWO = 2, DEFAULT_GROUP_SIZE = 3;
 
@@ -205,35 +202,36 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     public static final String MIN_PRICE_COLOR = "minPriceColor";
     //---------------------------------begin K线功能区
 
-    
     public static final String amountKey = "amount";
     public static final String AMOUNT_COLOR_KEY = "amountColor";
     /**
      * Computed once when the class loads.
      */
-    
+
     /**
      * 线的宽度
      */
-    
     public final static int LINE_WIDTH = Tool.dip2px(1.2f);
 
     /**
      * Labels of the K-line detail fields.
      */
-    private static final String LABELS[] = {"时间", "开盘", "最高", "最低", "收盘", "涨跌幅", "成交量", "成交额", "持仓量", "结算"};
+    private static final String INFO_LABELS[] = {"时间", "开盘", "最高", "最低", "收盘", "涨跌幅", "成交量", "成交额", "持仓量", "结算"};
 
     public static final Typeface TYPEFACE_BOLD = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
     public static final Typeface TYPEFACE = Typeface.create(
             Typeface.DEFAULT, Typeface.NORMAL);
     /**
+     * Static, so the value is shared by every KlineView instance.
+     */
+
+    /**
      * groupSize and periodType are static, so they are shared by every KlineView instance.
      */
-    
+
     /**
      * Static, so groupSize and periodType are shared by every KlineView instance.
      */
-    
     public static int groupSize = 1;
     public static int periodType = 6;
 
@@ -245,18 +243,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private GestureDetector gestureDetector;
     int showMa, showExpma, showSar, showBoll, showPubu;
     //各副图指标的启用标记，1 为启用
-    
+
     /**
      * Like macdEnabled, the value 1 enables this indicator and any other value disables it.
      */
-    
     private int wrEnabled, macdEnabled, kdjEnabled, asiEnabled, cjlEnabled, rsiEnabled, atrEnabled, dmiEnabled, cciEnabled, psyEnabled, dmaEnabled, vrEnabled, biasEnabled, obvEnabled;
     float unitWidth;
     public int mainChartHeight;
     /**
      * 十字光标在x轴的偏移量
      */
-    
     float crossX;
     float crossY;
     private float pinchStartSpan;
@@ -268,9 +264,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     /**
      * 1 enables the ZSCY panel, which is first in the rotation order.
      */
-    
     private int zscyEnabled, zscyEnabled2;
     private QuoteKlinePacket klinePacket;
+    /**
+     * 设置对话框使用的Handler
+     */
     private Handler dialogHandler;
     private int lastScrollDirection;
     private ShapeDrawer shapeDrawer;
@@ -288,11 +286,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      * 可以绘制的宽度
      */
     private int drawableWidth;
-    private float mainChartBottom;
+    float mainChartBottom;
     private int zscyHeight;
     private float zscyY;
-    private float downX;
-    private float downY;
+    float downX;
+    float downY;
     private int tagHeight;
 	// 每行字符的高度
 	private int textHeight;
@@ -307,7 +305,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private String selectedTime;
     private int bitmapTop;
     private int bottomMargin;
-
+	// 每行间的间距
     private int topMargin;// 上下留出的边距
     private Bitmap cacheBitmap;
 
@@ -322,18 +320,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     /**
      * 不显示价格轴时为真
      */
-    
+
     // true 时价格在左边
     public boolean leftAligned = true;
     Paint paint = new Paint();
     private boolean showIndicator = true;
     private boolean showEdges = false;
 	// 图形偏移
-	
+
     /**
      * 价格轴所占宽度
      */
-    
     private int axisOffset = INITIAL_OFFSET;
 
     /**
@@ -356,59 +353,58 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private long lastTime = 0L;
     String currentDate = "";
     /**
+     * Writes to this list are also guarded by lock in setItems and prependItems.
+     */
+
+    /**
      * Synchronized wrapper around the bar data; iteration still needs its own locking.
      */
-    
+
 	//行情数据存储
-	
+
     // 数据
-    
+
     // 需要支持并发---防止并发异常
     /**
      * Synchronized list; the drawing loops read its size on every step.
      */
-    
+
 	/**
 	 * Synchronized because the list can be read while drawing and changed elsewhere. Iteration
 	 * still needs its own lock.
 	 */
-	
+
     /**
      * The draw loops recheck size() on every step instead of holding this list's lock for the
      * whole pass.
      */
-    
     List<StockKline.Item> klineItems = Collections.synchronizedList(new ArrayList<StockKline.Item>());
     ArrayList<StockKline.Item> pendingItems = new ArrayList<>();
     /**
      * Keyed by period. The concurrent maps allow reads while another thread replaces entries.
      */
-    
+
 	/**
 	 * Keyed by the EMA period, since drawMaLines passes the period as thresholdIndex. Each list is
 	 * indexed like klineItems.
 	 */
-	
     private ConcurrentHashMap<Integer, ArrayList<Double>> highValues = new ConcurrentHashMap<Integer, ArrayList<Double>>();
     /**
      * Keyed by indicator period; drawPubu and maxSeriesValue look series up by the configured
      * period value.
      */
-    
     private ConcurrentHashMap<Integer, ArrayList<Double>> emaValues = new ConcurrentHashMap<Integer, ArrayList<Double>>();
-    private LinkedHashMap<Integer, ArrayList<Float>> klineGroups = new LinkedHashMap<Integer, ArrayList<Float>>();
     /**
      * Dashes alternate 4dp on and 2dp off, starting one pixel into the pattern.
      */
-    
+
     // 虚线效果
-    
+
     /**
      * Dash pattern of 4 dp on and 2 dp off, repeated, with a phase of 1 px.
      */
-    
+
     // 网格利用虚线
-    
     private PathEffect dashEffect = new DashPathEffect(new float[]{Tool.dip2px(4.0f), Tool.dip2px(2.0f), Tool.dip2px(4.0f), Tool.dip2px(2.0f)}, 1.0f);
     /**
      * Shared vertical range; the draw methods only ever widen it.
@@ -440,39 +436,37 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     /**
      * Bar width in px. Slots are barWidth + 1 apart, which leaves a 1 px gap between bars.
      */
-    
+
 	/**
 	 * In drawMovingAverages, each bar slot is barWidth + 1 pixels wide.
 	 */
-	
+
     /**
      * Each column is barWidth plus a 1px gap.
      */
-    
+
 	// 每根的宽度
-	
+
     /**
      * 每根K线的宽度
      */
-    
     float barWidth = 5.0f;
     /**
      * -1 means no window position yet; forward flings do nothing while it is negative.
      */
-    
+
     /**
      * -1 makes the drawing loops start at item 0.
      */
-    
+
     // 当前在界面上显示数据的的起始位置（或者滚动条拖拽的起点位置）
     /**
      * 这个是数据的开始索引，是数据在数据列表里的索引，为了更好的截取需要展示的数据而存在
      */
-    
+
     /**
      * -1 until a window start is set. getMaxHigh clamps it to 0.
      */
-    
     int startIndex = -1;
     private float priceUnit = 0.0f;
 
@@ -480,6 +474,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private int largeTextSize = 30;
     private int tagLabelWidth = 80;
     private Context context = null;
+    /**
+     * 是否可以请求更多历史数据
+     */
     private boolean hasMoreData = false;
     private boolean isInTouchMode = false;
     float dragDeltaX = 0.0f;
@@ -523,7 +520,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      */
     private boolean allowScroll = true;
     private boolean tapConsumed = false;
-    private View.OnClickListener clickListener = new KlineClickListener(this);
     private List<SecuTypeTime> tradeTimes = new ArrayList<SecuTypeTime>();
 
     public KlineView(Context context) {
@@ -598,7 +594,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-    private int indicatorIdOf(String s) {
+    int indicatorIdOf(String s) {
         int r;
         // An empty or unknown name maps to 0, which is the same as MACD.
         r = TextUtils.isEmpty(s) ? 0 : s.equals("MACD") ? INDICATOR_MACD : s.equals("RSI") ? INDICATOR_RSI : s.equals("WR") ? INDICATOR_WR : s.equals("KDJ") ? INDICATOR_KDJ
@@ -822,7 +818,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     public void refreshGroups() {
         // Replaces the whole map with a new one. It is not merged.
-        klineGroups = getMaValues();
+        maValueMap = getMaValues();
     }
 
     private void applyPubuSettings() {
@@ -928,14 +924,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     float subChartTop;
 
-
     /**
      * 当前选中的cursorIndex，是更加展示的数据索引从0开始到cursorIndex
      */
     public int cursorIndex;
 
     String currentIndicator = "";
-
 
     /**
      * 可点击区域的位置和大小
@@ -945,13 +939,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     /**
      * 展示的K数据个数
      */
-    
+
 	// 可视数据柱的数量
-	
     private int visibleCount;
 
     private String cursorPriceText;
-
 
     /**
      * 量柱区域的高度
@@ -963,7 +955,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 	/** 实现左对齐，这里是尾坐标的偏移 */
 	private int endXOffset = 0;
 
-	
 	/** ma对应的值 map <ma, List<value>> */
 	private LinkedHashMap<Integer, ArrayList<Float>> maValueMap = new LinkedHashMap<Integer, ArrayList<Float>>();
 
@@ -973,14 +964,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     private QuoteSimpleXRHK quoteSimpleHK;
 
-    int i_StartIndex = -1;
-
-
 	public static final String KEY_CLOSE_PRICE_COLOR = "closePriceColor";
 
-
 	public static final String PRE_CLOSE_PRICE = "closePrice";
-
 
 	public static final int MSG_CODE_9999 = 9999;
 
@@ -990,17 +976,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 	public static final int KEY_MODE_THREE = 3;
 
-
 	public static final String KEY_RANGE = "range";
 
 	public static final String KEY_MIN_PRICE = "minPrice";
 
 	public static final String KEY_MIN_PRICE_COLOR = "minPriceColor";
-
-	private int indicatorGap;
-
-	// 每行间的间距
-	private int rowHeight;
 
     public static final String KEY_CLOSE_PRICE = "closePrice";
 
@@ -1030,7 +1010,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     public static final String KEY_AMOUNT_COLOR = "amountColor";
 
-
     /**
      * 周期索引
      */
@@ -1048,8 +1027,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     private float textWidth;
 
-    private int indexChartHeight;
-
     public static final short DEFAULT_DURATION = 600;
 
     public static final String OPEN_PRICE_KEY = "openPrice";
@@ -1057,13 +1034,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     public static final String MIN_PRICE_COLOR_KEY = "minPriceColor";
 
     private float pinchDist;
-
-
-    /**
-     * 设置对话框使用的Handler
-     */
-    private Handler requestHandler;
-
 
     /**
      * 双指缩放状态，2表示正在双指缩放
@@ -1075,7 +1045,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      */
     private PointF pinchCenter = new PointF();
 
-
     /**
      * 缩放开始的时候，双指的距离
      */
@@ -1086,17 +1055,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      */
     float pinchBarWidth;
 
-
     /**
      * K线区域的左边和宽度
      */
     private float chartLeft, chartWidth;
 
-
     /**
      * 底部量柱区域的起始x，y坐标
      */
-
     private float secondaryLeft, secondaryTop;
 
     private int bitmapWidth, bitmapHeight;
@@ -1106,20 +1072,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      */
     Handler tapHandler = new Handler();
 
-
-    /**
-     * 是否可以请求更多历史数据
-     */
-    private boolean pendingHistory = false;
-
-
     private KLineSetDialog settingDialog;
-
 
     float maxMaValue = 0;
 
     float minMaValue = 0;
-
 
     /**
      * Draws the floating detail panel for the bar under the cursor. The argument i is the 1-based
@@ -1376,7 +1333,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -1415,7 +1371,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         chartHeight = chartAreaHeight * 320 / 566;
         mainChartBottom = offsetY + textOffset + chartHeight;
         drawIndicators(indicatorIndex, 0, offsetY, canvas);
-        drawKlineChart(0, offsetY + textOffset, canvas);
+        drawHighLowMarkers(0, offsetY + textOffset, canvas);
         subChartTop = mainChartBottom + panelHeight;
         drawSubIndicator(0, offsetY, width, canvas);
         if (!showIndicator) {
@@ -1497,12 +1453,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     public void setStockType(short period) {
         // periodType is static, so this setting applies to every KlineView instance.
         periodType = period;
     }
-
 
     private float getPriceAt(int i) {
         float price;
@@ -1516,7 +1470,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             return price;
         }
     }
-
 
     public double getChangePercent(int i) {
         if (i >= 0 && i < this.klineItems.size()) {
@@ -1544,7 +1497,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             return 0.0D;
         }
     }
-
 
     public void drawIndicators(int index, int left, int top, Canvas canvas) {
         int indicatorCount = showMa + showExpma + showSar + showBoll + showPubu + showZscyK;
@@ -1724,7 +1676,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     /**
      * Formats an HHmm integer as "HH:mm": 930 becomes "09:30" and 5 becomes "00:05". Zero, and any
      * value longer than four digits, returns an empty string.
@@ -1744,18 +1695,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
 	/**
 	 * 绘制均线信息.
 	 */
-	private void drawMovingAverages(int left,int top, int right, int height,Canvas canvas, Paint paint) {
+	private void drawMa(int left,int top, int right, int height,Canvas canvas, Paint paint) {
 		HsConfiguration config = HsConfiguration.getInstance();
 		RuntimeConfig runtimeConfig = config.getRuntimeConfig();
 		int ma1 = runtimeConfig.getTimeInterval("kline_set_ma1");
 		int ma2 = runtimeConfig.getTimeInterval("kline_set_ma2");
 		int ma3 = runtimeConfig.getTimeInterval("kline_set_ma3");
 		int ma4 = runtimeConfig.getTimeInterval("kline_set_ma4");
-		
+
 		int ma5 = runtimeConfig.getTimeInterval("kline_set_ma5");
 		int ma6 = runtimeConfig.getTimeInterval("kline_set_ma6");
 		int ma7 = runtimeConfig.getTimeInterval("kline_set_ma7");
@@ -1765,7 +1715,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		ArrayList<Float> ma2List = new ArrayList<Float>();
 		ArrayList<Float> ma3List = new ArrayList<Float>();
 		ArrayList<Float> ma4List = new ArrayList<Float>();
-		
+
 		ArrayList<Float> ma5List = new ArrayList<Float>();
 		ArrayList<Float> ma6List = new ArrayList<Float>();
 		ArrayList<Float> ma7List = new ArrayList<Float>();
@@ -1775,7 +1725,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		float ma2Value = 0;
 		float ma3Value = 0;
 		float ma4Value = 0;
-		
+
 		float ma5Value = 0;
 		float ma6Value = 0;
 		float ma7Value = 0;
@@ -1795,29 +1745,29 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 		if(null != klineItems && klineItems.size() > 0){
 			int maIndex = getLastVisibleIndex();
-			
+
 			// maxValue and minValue are only widened here, never reset, so the lines fit the price
 			// axis. The window is [startIndex, visibleCount+startIndex), end exclusive. A range
 			// with no valid value gives -Float.MAX_VALUE or Float.MAX_VALUE, which never moves the
 			// bounds.
 			float ma1Max = maxMaValue(ma1, startIndex, visibleCount+startIndex);
 			if(maxValue < ma1Max){ maxValue = ma1Max;}
-			
+
 			float ma1Min = minMaValue(ma1, startIndex, visibleCount+startIndex);
 			if(minValue > ma1Min){ minValue = ma1Min;}
-			
+
 			float ma2Max = maxMaValue(ma2, startIndex, visibleCount+startIndex);
 			if(maxValue < ma2Max){ maxValue = ma2Max;}
-			
+
 			float ma2Min = minMaValue(ma2, startIndex, visibleCount+startIndex);
 			if(minValue > ma2Min){ minValue = ma2Min;}
-			
+
 			float ma3Max = maxMaValue(ma3, startIndex, visibleCount+startIndex);
 			if(maxValue < ma3Max){ maxValue = ma3Max;}
-			
+
 			float ma3Min = minMaValue(ma3, startIndex, visibleCount+startIndex);
 			if(minValue > ma3Min){ minValue = ma3Min;}
-			
+
 			// Every configured period must be a key in maValueMap, including periods set to 0.
 			// Otherwise the method returns here without calling adjustPriceRange and draws no
 			// labels and no lines. maxValue and minValue stay widened by ma1 to ma3.
@@ -1835,21 +1785,21 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				maIndex = ma1List.size()-1;
 			}
 			ma1Value = ma1List != null ? ma1List.get(maIndex):0;
-			
+
 			if(!maValueMap.containsKey(ma2)){
 				return;
 			}
 			ma2List = maValueMap.get(ma2);
 			if(maIndex >= ma2List.size()){maIndex = ma2List.size()-1;}
 			ma2Value = ma2List != null ? ma2List.get(maIndex) : 0;
-			
+
 			if(!maValueMap.containsKey(ma3)){
 				return;
 			}
 			ma3List = maValueMap.get(ma3);
 			if(maIndex >= ma3List.size()){maIndex = ma3List.size()-1;}
 			ma3Value = ma3List != null ? ma3List.get(maIndex) : 0;
-			
+
 			if(!maValueMap.containsKey(ma4)){
 				return;
 			}
@@ -2199,7 +2149,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	private float maxMaValue(int ma, int startIndex, int endIndex) {
 		ArrayList<Float> values = maValueMap.get(ma);
 		// A missing or empty list returns 0, not a sentinel. When prices are positive, this can
@@ -2237,7 +2186,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		return max;
 	}
 
-
 	private float minMaValue(int ma, int startIndex, int endIndex) {
 		ArrayList<Float> values = maValueMap.get(ma);
 		if(null == maValueMap || null == values ||  values.size() == 0){
@@ -2270,7 +2218,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		return min;
 	}
 
-
     private Bitmap getGrayPointBitmap() {
         if (grayPointBitmap == null) {
             grayPointBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.graypoint);
@@ -2278,21 +2225,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return grayPointBitmap;
     }
 
-
     // ------------------------------------------------------------------------
     // 内部工具方法
     // ------------------------------------------------------------------------
-
     private void drawColoredLine(float x1, float y1, float x2, float y2, Path p, Paint paint, Canvas canvas) {
         paint.setColor(ColorUtils.getBrownColor());
         canvas.drawLine(x1, y1, x2, y2, paint);
     }
 
-
     // ------------------------------------------------------------------------
     // 主图
     // ------------------------------------------------------------------------
-
     private void drawMainChart(int startX, int startY, int width, int height, Canvas canvas, Paint bkgrndPaint, int market, List<String> strMarket) {
         // When not left-aligned, axisOffset pixels are reserved on the left, so the chart is
         // narrowed and shifted right by that amount.
@@ -2493,7 +2436,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     // 标签以“多”开头记为多头持仓，否则记为空头持仓
     public void setMarker(float y, String label, String color) {
         // The y argument holds a price, not a pixel. It is later compared with maxValue and
@@ -2508,7 +2450,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             shortColor = color;
         }
     }
-
 
     private void drawHoldingLine(Paint bkgrndPaint, float height, float y, Canvas canvas, float x, float y1, float width, String label, String color, float maxValue, float minValue) {
         // Drawing depends on the runtime flag "drawline_chicang"; nothing is drawn when it is
@@ -2551,7 +2492,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * The parameter named height is the line's vertical offset added to y, not a chart height.
      */
@@ -2586,7 +2526,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             canvas.drawText(label + color, zhuLiTextWidth + x, zhuLiRectF.bottom - 10, bkgrndPaint);
         }
     }
-
 
     private void drawHighLowMarkers(int x, int y, Canvas canvas) {
         if (!this.leftAligned) {
@@ -2677,7 +2616,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         drawIndexLabel(x, minValYLocation, minStr, minIndex, canvas, p);
     }
 
-
     private void drawIndexLabel(int x, int y, String maxStr, int maxIndex, Canvas canvas, Paint p) {
         int xMin;
         if (maxIndex >= this.startIndex) {
@@ -2693,7 +2631,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         canvas.drawText(maxStr, maxXStr, y, p);
     }
 
-
     private boolean isLabelOnLeft(int maxIndex) {
         float canvasWidth = getWidth() - this.axisOffset;
         float barX = (maxIndex - this.startIndex) * (this.barWidth + 1);
@@ -2701,18 +2638,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return barX > canvasWidth / 2;
     }
 
-
     private String formatPriceLabel(int index, float priceVal) {
         DecimalFormat priceFormat = QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo());
         // Uses the same side test as drawIndexLabel, so the arrow always points toward the bar.
         return isLabelOnLeft(index) ? priceFormat.format(priceVal) + "-->" : "<--" + priceFormat.format(priceVal);
     }
 
-
     // ------------------------------------------------------------------------
     // 底部 Bar
     // ------------------------------------------------------------------------
-
     private void drawFrame(int startX, int startY, int width, int height, Canvas canvas, Paint paint) {
         int axisThickness = 1;
         if (!this.leftAligned) {
@@ -2758,7 +2692,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
 
     }
-
 
     /**
      * 在除权日期对应的 K 线处绘制标记
@@ -2836,7 +2769,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * 获取最后可显示索引
      *
@@ -2847,7 +2779,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // so startIndex 100 and cursor 5 give 104.
         return (this.cursorIndex == 0) ? klineItems.size() - 1 : (this.cursorIndex + this.startIndex) - 1;
     }
-
 
     /**
      * 获取可显示最右侧索引位置
@@ -2860,7 +2791,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         int i = startIndex + visibleCount;
         return (i > (klineItems.size() - 1)) ? klineItems.size() - 1 : i;
     }
-
 
     private void drawMacd(int startX, int startY, int width, int height, Canvas canvas, Paint paint) {
         paint.setStrokeWidth(0); // 应该和一像素等宽
@@ -2904,7 +2834,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         // 找最大值, 最小值
         int ri = getVisibleEndIndex(); // 终点
-        double maxValue = kline_53macd.rangeMaxMacd(i_StartIndex, ri);
+        double maxValue = kline_53macd.rangeMaxMacd(startIndex, ri);
 
         paint.setColor(ColorUtils.getRiseColorDefault());
         if (leftAligned) {
@@ -2917,7 +2847,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), startX - 2, startY + topMargin + textHeight, paint);
         }
 
-        double minValue = kline_53macd.rangeMinMacd(i_StartIndex, ri);
+        double minValue = kline_53macd.rangeMinMacd(startIndex, ri);
         if (leftAligned) {
             canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(minValue), startX, startY + height, paint);
         } else {
@@ -2930,13 +2860,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // below it.
         int rangeHeight = height - topMargin;
 
-
         // 画0轴
         float zeroYIndex = (float) (startY + topMargin + (maxValue - 0) / (double) maxMinDistance * rangeHeight);
         // 棕色0轴线
         paint.setColor(ColorUtils.getBrownColor());
         canvas.drawLine(startX, zeroYIndex, startX + width, zeroYIndex, paint);
-
 
         float startXIndex;
         float stopXIndex;
@@ -2947,9 +2875,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         float macdValueIndex;
         float lastDif = 0;
         float lastDea = 0;
-        // Walks at most visibleCount items from i_StartIndex and stops early at the end of the
+        // Walks at most visibleCount items from startIndex and stops early at the end of the
         // list. i is the data index and j is the screen column.
-        for (i = i_StartIndex, j = 0; i < visibleCount + i_StartIndex && i < klineItems.size(); i++, j++) {
+        for (i = startIndex, j = 0; i < visibleCount + startIndex && i < klineItems.size(); i++, j++) {
             // Centre x of column j. Each column is barWidth + 1 px wide. For example, barWidth 5,
             // startX 10, j 2: 6 * 2 + 10 + 3 = 25.
             startXIndex = (barWidth + 1) * j + startX + (barWidth + 1) / 2;
@@ -2971,7 +2899,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
             }
             // 跳过第一个点
-            if (i != i_StartIndex) {
+            if (i != startIndex) {
                 paint.setStrokeWidth(2); // 设置轮廓线的宽度
                 // DIF 线
                 if (0 != maxMinDistance) {
@@ -2999,7 +2927,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             lastDif = dif;
         }
     }
-
 
     private void drawRsi(int startX, int startY, int width, int height, Canvas canvas, Paint paint) {
         int lastVisibleIndex = getLastVisibleIndex(); // 最后一个可视item
@@ -3060,12 +2987,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
 
         int rangeHeight = height - topMargin;
-        for (i = i_StartIndex, j = 0; i < visibleCount + i_StartIndex && i < klineItems.size(); i++, j++) {
+        for (i = startIndex, j = 0; i < visibleCount + startIndex && i < klineItems.size(); i++, j++) {
             // RSI column x is truncated to a whole pixel before drawing.
             startXIndex = (int) ((barWidth + 1) * j + startX + (barWidth + 1) / 2);
             double rsi1 = kline_53RSI.getValue(timeIntervals[0], i);
             double rsi2 = kline_53RSI.getValue(timeIntervals[1], i);
-            if (i != i_StartIndex) {
+            if (i != startIndex) {
                 paint.setStrokeWidth(2); // 设置轮廓线的宽度，看起来要好看些
                 // RSI1
                 if (0 != tempShortRSI && 0 != rsi1) {
@@ -3089,7 +3016,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             tempLongRSI = rsi2;
         }
     }
-
 
     private void drawWr(int startX, int startY, int width, int height, Canvas canvas, Paint paint) {
         int lastVisibleIndex = getLastVisibleIndex(); // 最后一个可视item
@@ -3138,7 +3064,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         int rangeHeight = height - topMargin;
         float tempWRValue = 0;
 
-        for (i = i_StartIndex, j = 0; i < visibleCount + i_StartIndex && i < klineItems.size(); i++, j++) {
+        for (i = startIndex, j = 0; i < visibleCount + startIndex && i < klineItems.size(); i++, j++) {
             startXIndex = (barWidth + 1) * j + startX;
             float rsiStartX = (barWidth + 1) / 2 + startXIndex;
             // The WR value is negated before mapping, so the pixel offset below the top is
@@ -3147,7 +3073,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             tempShortValue = (float) -kline_53WR.getValue(intervalTimes[1], i);
 
             // 跳过第一个点
-            if (i != i_StartIndex) {
+            if (i != startIndex) {
                 paint.setStrokeWidth(2); // 设置轮廓线的宽度，看起来要好看些
                 paint.setColor(ColorUtils.getColorByIndex(0));
                 stopXIndex = rsiStartX - barWidth - 1;
@@ -3160,7 +3086,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             tempWRValue = tempShortValue;
         }
     }
-
 
     private void drawAtr(int startX, int startY, int width, int height, Canvas canvas, Paint paint) {
         int lastVisibleIndex = getLastVisibleIndex(); // 最后一个可视item
@@ -3181,7 +3106,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         String label = "ATR" + "(" + timeIntervals[0] + ")" + " ";
         canvas.drawText(label, startX, y - textHeight / 2, paint);
 
-
         paint.setColor(ColorUtils.getColorByIndex(0));
         label = "ATR" + "(" + timeIntervals[0] + ")" + " ";
         String value = QuoteSimpleInitPacket.DECIMAL3_FORMAT.format(kline_53ATR.getAtr(lastVisibleIndex));
@@ -3189,10 +3113,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         // 找最大值, 最小值
         int ri = getVisibleEndIndex(); // 终点
-        // The ATR maximum covers i_StartIndex through ri inclusive. The second-line maximum stops
+        // The ATR maximum covers startIndex through ri inclusive. The second-line maximum stops
         // before ri.
-        double maxValue = maxAtr(kline_53ATR, i_StartIndex, ri);
-        double tempMacd = maxAtrSecond(kline_53ATR, i_StartIndex, ri);
+        double maxValue = maxAtr(kline_53ATR, startIndex, ri);
+        double tempMacd = maxAtrSecond(kline_53ATR, startIndex, ri);
         // ATR and its second line share one scale, so the top of the scale is the larger of both
         // maxima. The minimum below is combined the same way, which keeps both lines inside the
         // panel.
@@ -3208,8 +3132,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), startX - 2, startY + topMargin + textHeight, paint);
         }
 
-        double minValue = minAtr(kline_53ATR, i_StartIndex, i_StartIndex + visibleCount);
-        tempMacd = minAtrSecond(kline_53ATR, i_StartIndex, i_StartIndex + visibleCount);
+        double minValue = minAtr(kline_53ATR, startIndex, startIndex + visibleCount);
+        tempMacd = minAtrSecond(kline_53ATR, startIndex, startIndex + visibleCount);
         minValue = minValue > tempMacd ? tempMacd : minValue;
 
         if (leftAligned) {
@@ -3226,13 +3150,13 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         float startYIndex = startY + topMargin;
         float temp = 0;
         float tempLong = 0;
-        for (i = i_StartIndex, j = 0; i < visibleCount + i_StartIndex && i < klineItems.size(); i++, j++) {
+        for (i = startIndex, j = 0; i < visibleCount + startIndex && i < klineItems.size(); i++, j++) {
             startXIndex = (barWidth + 1) * j + startX + (barWidth + 1) / 2;
             atrValue = kline_53ATR.getAtr(i);
             secondValue = kline_53ATR.getSecondLine(i);
 
             // 跳过第一个点
-            if (i != i_StartIndex) {
+            if (i != startIndex) {
                 paint.setStrokeWidth(2f); // 设置轮廓线的宽度
                 stopXIndex = startXIndex - barWidth - 1;
                 // ATR
@@ -3251,7 +3175,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     // 最大ATR值
     private double maxAtr(Kline_53ATR kline_53ATR, int i_startIndex, int ri) {
         if (null == kline_53ATR) {
@@ -3267,7 +3190,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return max;
     }
-
 
     // 最小ATR值
     private double minAtr(Kline_53ATR kline_53ATR, int i_startIndex, int ri) {
@@ -3285,7 +3207,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return min;
     }
 
-
     // 第二条线的最大值
     private double maxAtrSecond(Kline_53ATR kline_53ATR, int i_startIndex, int ri) {
         if (null == kline_53ATR) {
@@ -3300,7 +3221,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return max;
     }
-
 
     // 第二条线的最小值
     private double minAtrSecond(Kline_53ATR kline_53ATR, int i_startIndex, int ri) {
@@ -3317,9 +3237,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return min;
     }
 
-
 	// 绘制资金流量指标
-	private void drawZscyPanel(int left, int top, int width, int height, Canvas canvas, Paint paint) {
+	private void drawZscyZjll(int left, int top, int width, int height, Canvas canvas, Paint paint) {
 		paint.setStrokeWidth(2.0f);
 		int lastVisibleIndex = getLastVisibleIndex();
 		int endIndex = getVisibleEndIndex();
@@ -3348,7 +3267,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		double tickDeaTemp = shortSignal.get(lastVisibleIndex);
 		double deaTemp = longSignal.get(lastVisibleIndex);
 
-		int titleTop = top + rowHeight;
+		int titleTop = top + topMargin;
 		String textStr = "张氏资金流量";
 		// Each title item is followed by a 12 px gap.
 		float tempLen = paint.measureText(textStr) + 12;
@@ -3394,10 +3313,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 		if (leftAligned) {
 			paint.setTextAlign(Paint.Align.LEFT);
-			canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), startX, top + rowHeight + textHeight, paint);
+			canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), startX, top + topMargin + textHeight, paint);
 		} else {
 			paint.setTextAlign(Paint.Align.RIGHT);
-			canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), left - 2, top + rowHeight + textHeight, paint);
+			canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(maxValue), left - 2, top + topMargin + textHeight, paint);
 		}
 
 		if (leftAligned) {
@@ -3409,8 +3328,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		paint.setAntiAlias(false);
 		double diffTemp = maxValue - minValue;
 		float rangeF = (float) diffTemp;
-		int chartTop = top + rowHeight;
-		int plotHeight = height - rowHeight;
+		int chartTop = top + topMargin;
+		int plotHeight = height - topMargin;
 		int index = startIndex;
 		// 前一根的基线值与主力值
 		double prevDea = 0.0;
@@ -3502,7 +3421,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	private void drawInfoBar(int left, int top, int width, int height, Canvas canvas, Paint paint) { // 顶部信息条
 		// When not left aligned, the bar starts axisOffset px further right and is narrowed by the
 		// same amount, so its right edge does not move.
@@ -3554,7 +3472,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	private void drawSubIndicator(int left, int top, int width, Canvas canvas) {
 
 		List<String> switchList = new ArrayList<String>();
@@ -3566,7 +3483,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 		// zscyEnabled is only refreshed while the panel is visible. Otherwise it keeps its last
 		// value, which starts at 0.
-		if (isZscyVisible()){
+		if (isForeign()){
 			zscyEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getValue("zscy_jj"));
 		}
 
@@ -3595,50 +3512,50 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		switch (cycleIndex % 4) {
 			case 0:
 				if (zscyEnabled == 1){
-					drawZscyJj(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
+					drawZscyJj(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
 					cycleIndex = 0;
 					break;
 				}
 			case 1:
 				if (cjlEnabled == 1) {
 					// 绘制框、绘制量
-					drawFrame(left, chartHeight + top + indicatorGap + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
-					drawVolume(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
+					drawFrame(left, chartHeight + top + bottomMargin + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
+					drawVolume(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
 					cycleIndex = 1;
 					break;
 				}
 
 			case 2:
 				if (obvEnabled == 1) {
-					drawOBV(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight, canvas,
+					drawOBV(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight, canvas,
 							paint);
 					cycleIndex = 2;
 					break;
 				}
 			case 3:
 				if (vrEnabled == 1) {
-					drawVR(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
+					drawVR(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
 					cycleIndex = 3;
 					break;
 				}
 			case 5:
 				if (zscyEnabled == 1){
-					drawZscyJj(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
+					drawZscyJj(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight, canvas, paint);
 					cycleIndex = 0;
 					break;
 				}
 			case 6:
 				if (cjlEnabled == 1) {
 					// 绘制框、绘制量
-					drawFrame(left, chartHeight + top + indicatorGap + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
-					drawVolume(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
+					drawFrame(left, chartHeight + top + bottomMargin + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
+					drawVolume(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight + textHeight, canvas, paint);
 					cycleIndex = 1;
 					break;
 				}
 
 			case 7:
 				if (obvEnabled == 1) {
-					drawOBV(left, top + chartHeight + indicatorGap + textHeight * 2, width, panelHeight - chartHeight, canvas,
+					drawOBV(left, top + chartHeight + bottomMargin + textHeight * 2, width, panelHeight - chartHeight, canvas,
 							paint);
 					cycleIndex = 2;
 				}
@@ -3649,10 +3566,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 	}
 
-
 	private void drawVolume(int left, int top, int width, int height, Canvas canvas, Paint paint) {
 		paint.setTextAlign(Paint.Align.LEFT);
-		int textTop = top + (rowHeight - textHeight) / 2;
+		int textTop = top + (topMargin - textHeight) / 2;
 		paint.setColor(ColorUtils.getIndicatorNameColor());
 		float startX = left;
 		canvas.drawText("CJL", startX, textHeight / 2 + textTop, paint);
@@ -3715,7 +3631,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	private long maxVolume(int from, int to) {
 		if (from >= klineItems.size()) {
 			from = klineItems.size() - 1;
@@ -3737,7 +3652,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		return 0L;
 	}
 
-
 	private long maxOpenInterest(int from, int to) {
 		if (from >= klineItems.size()) {
 			from = klineItems.size() - 1;
@@ -3756,7 +3670,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 		return 0L;
 	}
-
 
 	// 取区间内大于0的最小持仓量
 	private long minOpenInterest(int from, int to) {
@@ -3781,9 +3694,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		return 0L;
 	}
 
-    // DUP KlineView.7.java
-
-    private void drawZscyPanel(int left, int top, int width, int height, Canvas canvas, Paint paint) {
+    private void drawZscyJj(int left, int top, int width, int height, Canvas canvas, Paint paint) {
         Kline_53ZSCY zscy = new Kline_53ZSCY(klineItems);
         int lastVisibleIndex = getLastVisibleIndex();
         getVisibleEndIndex();
@@ -3887,7 +3798,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
         }
     }
-
 
     //绘制tab页下面的 指标
     private void drawIndicatorPanel(int left, int top, int width, int height, Canvas canvas, Paint paint) {
@@ -4115,7 +4025,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     private void drawKdj(int left, int top, int width, int height, Canvas canvas, Paint paint) {
         // The stroke width is saved here and restored at the end, so the caller's paint is left
         // unchanged.
@@ -4215,7 +4124,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setStrokeWidth(strokeWidth);
     }
 
-
     /**
      * 查找数据中最大值
      */
@@ -4241,7 +4149,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return Math.max(Math.max(maxK, maxD), -Float.MAX_VALUE);
     }
 
-
     /**
      * 查找数据中最小值
      */
@@ -4265,12 +4172,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return Math.min(Math.min(minK, minD), minJ);
     }
 
-
 	private void drawPsy(int x, int y, int width, int height, Canvas canvas, Paint paint) {
 
-		int selectedIndex = getSelectedIndex();// 显示数值的索引
+		int selectedIndex = getLastVisibleIndex();// 显示数值的索引
 		int visibleStartIndex = startIndex;// 可见第一个索引
-		int visibleEndIndex = getLastVisibleIndex();// 可见的最后一个索引
+		int visibleEndIndex = getVisibleEndIndex();// 可见的最后一个索引
 
 		paint.setColor(ColorUtils.getFirstChangeColor());
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -4370,7 +4276,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	/**
 	 * 填充矩形
 	 */
@@ -4381,11 +4286,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		canvas.drawRect(x, y, x + width, y + height, paint);
 	}
 
-
 	private void drawBias(int x, int y, int width, int height, Canvas canvas, Paint paint) {
-		int selectedIndex = getSelectedIndex();// 显示数值的索引
+		int selectedIndex = getLastVisibleIndex();// 显示数值的索引
 		int visibleStartIndex = startIndex;// 可见第一个索引
-		int visibleEndIndex = getLastVisibleIndex();// 可见的最后一个索引
+		int visibleEndIndex = getVisibleEndIndex();// 可见的最后一个索引
 
 		RuntimeConfig runtimeConfig = HsConfiguration.getInstance().getRuntimeConfig();
 
@@ -4423,7 +4327,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		canvas.drawText(text, startX + charWidth * textLength, textY - textHeight / 2, paint);
 
 		/* 画y轴坐标值 */
-
 		double maxValue;
 		// The minimum starts from the field minValue, while the maximum starts at 0 at least.
 		double minValue = this.minValue;
@@ -4504,7 +4407,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			bias2 = (float) bias.getBias(biasPeriods[1], i);
 			bias3 = (float) bias.getBias(biasPeriods[2], i);
 			/* 画点 */
-
 			if (i != visibleStartIndex) {
 				paint.setStrokeWidth(2);
 
@@ -4536,7 +4438,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
 	/**
 	 * 画k线
 	 */
@@ -4547,7 +4448,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		float highOpen;
 		float lowOpen;
 		double heightValue;
-
 
 		// This keeps every (maxValue - minValue) divisor below nonzero when all visible prices are
 		// equal.
@@ -4619,7 +4519,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				if (barWidth > 1) {
 
 					/* 画实体 */
-
 					canvas.drawRect(endPoint - (barWidth - 1) / 2.0f, (float) heightValue, endPoint - (barWidth - 1) / 2.0f + barWidth, startPoint, paint);
 				}
 
@@ -4650,7 +4549,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		paint.setStrokeWidth(1f);
 	}
 
-
 	/**
 	 * 画买卖点
 	 *
@@ -4677,7 +4575,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		if (bsBeans.size() == 0) {
 			return;
 		}
-
 
 		String color = "#BEBEBE";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
@@ -4732,7 +4629,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			drawBsMarker(x, isBuyMarker(markText) ? top : bottom, paint, canvas, markText, Color.parseColor(color));
 		}
 	}
-
 
 	/**
 	 * 绘制买卖点标记
@@ -4806,7 +4702,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		canvas.drawText(text, baseX, y + factor * 12 + (Math.abs(fontMetrics.ascent) - fontMetrics.descent) / 2f, paint);
 	}
 
-
 	/**
 	 * 是否是偏向买的标记
 	 */
@@ -4836,8 +4731,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		maxValue += diff * factor;
 		minValue -= diff * factor;
 	}
-
-
 
     /**
      * Draws the BOLL title, the three band values at lastVisibleIndex, and the band lines for the
@@ -4954,7 +4847,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * Starts from the lowest float, not maxValue, so this is the maximum of the window alone and
      * drawBoll merges it with maxValue. An empty window (from >= to) returns -Float.MAX_VALUE,
@@ -4976,7 +4868,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return f;
     }
 
-
     /**
      * Seeded with the current minValue, so the result is never above it. Indices whose middle band
      * is 0 are passed over, so empty band entries do not pull the minimum down to 0. Example:
@@ -4997,7 +4888,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return f;
     }
 
-
     /**
      * Seeded with maxValue, so the result is never below it; an empty window returns maxValue
      * unchanged and a null boll returns 0.
@@ -5017,7 +4907,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return f;
     }
 
-
     /**
      * Same zero-middle filter as minUpperBand, so empty entries never become the minimum.
      */
@@ -5035,7 +4924,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return f;
     }
-
 
     /**
      * Seeded with maxValue like maxMidBand; lower values rarely exceed it, so this usually returns
@@ -5056,7 +4944,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return f;
     }
 
-
     /**
      * Skips by the middle band, not the lower one, so a lower value of 0 still counts when its
      * middle is non-zero.
@@ -5075,7 +4962,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return f;
     }
-
 
     /**
      * Draws up to six series from emaValues, keyed by the configured periods: a label row that can
@@ -5326,8 +5212,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         if (index == -1) {
             index = 0;
         }
-        int chartTop = getChartTop(y + this.textOffset);
-        int chartHeight = getChartHeight(height);
+        int chartTop = y + this.textOffset + this.topMargin;
+        int chartHeight = height - this.topMargin;
         float prevValue1 = 0.0f;
         float prevValue2 = 0.0f;
         float prevValue3 = 0.0f;
@@ -5433,7 +5319,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * Largest stored value of one series over from..to, never below the current maxValue. Returns
      * 0 when no series is stored for the key; the loop also stops at the list's end, so a window
@@ -5454,7 +5339,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return f;
     }
 
-
 	/**
 	 * The search is seeded with minValue and skips entries of 0 or less, which count as no value.
 	 * A missing list returns 0.
@@ -5473,7 +5357,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 		return lowestVal;
 	}
-
 
 	private void drawMaLines(int canvasLeftX, int canvasBaseY, int canvasRightX,
 			int canvasBottomY, Canvas canvas, Paint paint) {
@@ -5862,7 +5745,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 										/ (maxValue - minValue)), paint);
 					}
 					// 绘制Ma3
-
 					if (0 != oldMa3 && 0 != ma3Value && ma3 > 0) {
 
 						paint.setColor(ColorUtils.getColorByIndex(2));
@@ -5902,7 +5784,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 					}
 					// 绘制Ma6
-
 					if (ma6 > 0) {
 						if (0 != oldMa6 && 0 != ma6Value) {
 							paint.setColor(ColorUtils.getColorByIndex(5));
@@ -5917,7 +5798,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					}
 
 					// 绘制Ma7
-
 					if (ma7 > 0) {
 						if (0 != oldMa7 && 0 != ma7Value) {
 							paint.setColor(ColorUtils.getColorByIndex(6));
@@ -5931,7 +5811,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 						oldMa7 = ma7Value;
 					}
 					// 绘制Ma8
-
 					if (ma8 > 0) {
 						if (0 != oldMa8 && 0 != ma8Value) {
 							paint.setColor(ColorUtils.getColorByIndex(7));
@@ -5954,7 +5833,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 	}
 
-
 	/**
 	 * The search is seeded with maxValue, so the result is never below the current maxValue. A
 	 * missing list returns 0.
@@ -5972,7 +5850,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		return (float) highestVal;
 	}
 
-
 	/**
 	 * The search is seeded with minValue, so the result is never above it while the list exists. A
 	 * missing list returns 0.
@@ -5989,7 +5866,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 		return (float) lowestVal;
 	}
-
 
 	private void drawSar(int leftX, int bodyTop, int rightX, int bottomY, Canvas canvas,
 			Paint paint) {
@@ -6075,7 +5951,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		int e = fromScreenX(bottomY);
 		float sarValue = 0;
 		float markerX;
-		
+
 		for (; k < startIndex + visibleCount
 				&& k < klineItems.size(); k++) {
 			markerX = leftX + (barWidth + 1) * (k - startIndex)
@@ -6116,7 +5992,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 	}
 
-
     /**
      * Each of the four series can only widen the range already held in maxValue/minValue, and
      * nothing here lowers maxValue or raises minValue. Starting from 0 and 0, the range therefore
@@ -6147,8 +6022,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         minValue = (float) Math.min(minInRange(bT2ArrayList, startIndex, displayedCountTmp), minValue);
     }
 
-
-    private void drawMainChart(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
+    private void drawZscyIndicator(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
         checkItemsEmpty();
         int lastIndex = getLastVisibleIndex();
         if (lastIndex < 0) {
@@ -6323,9 +6197,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     float lastPaintX = paintX - barWidth - 1;
                     int forParamA = chartTop;
                     // y mapping: maxValue lands on chartTop and minValue on chartTop +
-                    // indexChartHeight. If maxValue equals minValue, the division gives Infinity
+                    // chartHeight. If maxValue equals minValue, the division gives Infinity
                     // or NaN, which the int cast turns into Integer.MAX_VALUE or 0.
-                    canvas.drawLine(lastPaintX, (int) (forParamA + indexChartHeight * (maxValue - lastD2) / (maxValue - minValue)), paintX, (int) (forParamA + indexChartHeight * (maxValue - d2iNumber) / (maxValue - minValue)), paint);
+                    canvas.drawLine(lastPaintX, (int) (forParamA + chartHeight * (maxValue - lastD2) / (maxValue - minValue)), paintX, (int) (forParamA + chartHeight * (maxValue - d2iNumber) / (maxValue - minValue)), paint);
                 }
                 if (0 != d3iNumber && 0 != lastD3iNumber) {
                     if (d3iNumber > lastD3iNumber) {
@@ -6335,7 +6209,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     }
                     float lastPaintX = paintX - barWidth - 1;
                     int forParamA = chartTop;
-                    canvas.drawLine(lastPaintX, (int) (forParamA + indexChartHeight * (maxValue - lastD3iNumber) / (maxValue - minValue)), paintX, (int) (forParamA + indexChartHeight * (maxValue - d3iNumber) / (maxValue - minValue)), paint);
+                    canvas.drawLine(lastPaintX, (int) (forParamA + chartHeight * (maxValue - lastD3iNumber) / (maxValue - minValue)), paintX, (int) (forParamA + chartHeight * (maxValue - d3iNumber) / (maxValue - minValue)), paint);
                 }
                 // d2Minusd3 still holds the previous item's difference here, because it is
                 // refreshed only at the end of this branch. The connector's colour therefore
@@ -6346,7 +6220,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     paint.setColor(Color.parseColor("#00FF0F"));
                 }
                 int forParamA = chartTop;
-                canvas.drawLine(paintX, (int) (forParamA + indexChartHeight * (maxValue - d2iNumber) / (maxValue - minValue)), paintX, (int) (forParamA + indexChartHeight * (maxValue - d3iNumber) / (maxValue - minValue)), paint);
+                canvas.drawLine(paintX, (int) (forParamA + chartHeight * (maxValue - d2iNumber) / (maxValue - minValue)), paintX, (int) (forParamA + chartHeight * (maxValue - d3iNumber) / (maxValue - minValue)), paint);
                 if (0 != bt1 && 0 != lastBT1) {
                     if (bt1 > lastBT1) {
                         paint.setColor(Color.parseColor("#FFFF00"));
@@ -6355,7 +6229,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     }
                     float lastPaintX = paintX - barWidth - 1;
                     int forParamA1 = chartTop;
-                    canvas.drawLine(lastPaintX, (int) (forParamA1 + indexChartHeight * (maxValue - lastBT1) / (maxValue - minValue)), paintX, (int) (forParamA1 + indexChartHeight * (maxValue - bt1) / (maxValue - minValue)), paint);
+                    canvas.drawLine(lastPaintX, (int) (forParamA1 + chartHeight * (maxValue - lastBT1) / (maxValue - minValue)), paintX, (int) (forParamA1 + chartHeight * (maxValue - bt1) / (maxValue - minValue)), paint);
                 }
                 if (0 != bt2 && 0 != lastBT2) {
                     if (bt2 > lastBT2) {
@@ -6365,7 +6239,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     }
                     float lastPaintX = paintX - barWidth - 1;
                     int forParamA2 = chartTop;
-                    canvas.drawLine(lastPaintX, (int) (forParamA2 + indexChartHeight * (maxValue - lastBT2) / (maxValue - minValue)), paintX, (int) (forParamA2 + indexChartHeight * (maxValue - bt2) / (maxValue - minValue)), paint);
+                    canvas.drawLine(lastPaintX, (int) (forParamA2 + chartHeight * (maxValue - lastBT2) / (maxValue - minValue)), paintX, (int) (forParamA2 + chartHeight * (maxValue - bt2) / (maxValue - minValue)), paint);
                 }
                 d2Minusd3 = d2iNumber - d3iNumber;
             }
@@ -6375,7 +6249,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             lastBT2 = bt2;
         }
     }
-
 
     /**
      * The end is inclusive, and indexes past the list are ignored. If no index is read (start past
@@ -6396,7 +6269,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return max;
     }
 
-
     /**
      * Mirror of maxInRange. With nothing read it returns Double.MAX_VALUE, which Math.min
      * discards.
@@ -6414,7 +6286,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return min;
     }
-
 
     private void drawDmaIndicator(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
         int lastIndex = getLastVisibleIndex();
@@ -6504,7 +6375,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     private void drawAsiIndicator(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
         int lastIndex = getLastVisibleIndex();
         Kline_53ASI data = new Kline_53ASI(klineItems);
@@ -6521,7 +6391,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setColor(ColorUtils.getColorByIndex(0));
         canvas.drawText("ASI " + QuoteSimpleInitPacket.DECIMAL3_FORMAT.format(data.getAsi(lastIndex)),
                 left + textWidth * 5, textTop - textHeight / 2, paint);
-
 
         paint.setColor(ColorUtils.getColorByIndex(1));
         canvas.drawText("MASI " + QuoteSimpleInitPacket.DECIMAL3_FORMAT.format(data.getMasi(lastIndex)),
@@ -6570,7 +6439,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             lastTop2 = top2;
         }
     }
-
 
     /**
      * 绘制VR
@@ -6646,7 +6514,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     /**
      * 求VR 最大值
      */
@@ -6667,7 +6534,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return max;
     }
 
-
     private float minVR(Kline_53VR klineVR, int startIndex, int endIndex) {
 
         if (null == klineVR) {
@@ -6684,7 +6550,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return min;
     }
-
 
     /**
      * OBV的最大值
@@ -6704,7 +6569,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return max;
     }
 
-
     /**
      * OBV的最小值
      */
@@ -6721,7 +6585,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return min;
     }
-
 
     /**
      * 绘制OBV
@@ -6745,7 +6608,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         paint.setColor(ColorUtils.getFirstChangeColor());
         canvas.drawText("OBV " + Tool.formatNumber(String.valueOf(klineOBV.getObv(lastIndex)), 2), left, textHeight / 2 + y, paint);
-
 
         paint.setColor(0xff4c4c4c);
         canvas.drawLine(left, y + textHeight, right, y + textHeight,
@@ -6782,22 +6644,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             lastval = curval;
         }
     }
-
-    // DUP KlineView.12.java
-    /**
-     * 计算得到最大成交量
-     */
-    private long maxVolume(int startIndex, int endIndex) {
-        // Starts at 0, so an empty range, or one with no positive volume, returns 0.
-        long maxVolume = 0;
-        for (int i = startIndex; i <= endIndex && i < klineItems.size(); i++) {
-            if (klineItems.get(i).getVolume() > maxVolume) {
-                maxVolume = klineItems.get(i).getVolume();
-            }
-        }
-        return maxVolume;
-    }
-
 
     /**
      * 绘制柱体
@@ -6901,7 +6747,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * 最大收盘价
      */
@@ -6923,7 +6768,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return maxPrice;
     }
-
 
     /**
      * 最小收盘价
@@ -6955,7 +6799,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return upPrice;
     }
-
 
     /**
      * 绘制成交量指标
@@ -7005,7 +6848,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         canvas.drawText("MA10: "
                 + String.valueOf((int) klinePacket.getVolumeMa().getMa10(lastIndex)),
                 left + charWidth * 34, textHeight * 2 + y, paint);
-
 
         paint.setColor(0xff898989);
         paint.setStrokeWidth(0.5f);
@@ -7084,7 +6926,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     private void drawDMI(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
 
         int lastIndex = getLastVisibleIndex();
@@ -7105,14 +6946,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         String title = "DMI(" + indexDMI[0] + "," + indexDMI[1] + ")";
         canvas.drawText(title, left, y - textHeight / 2, paint);
 
-
         paint.setColor(ColorUtils.getIndexColor(0));
         int length = title.length();
         String pdiText = "PDI " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getPdi(lastIndex));
         // Each label starts after the preceding text plus one character of gap, measured in
         // charWidth units.
         canvas.drawText(pdiText, left + charWidth * (length + 1), y - textHeight / 2, paint);
-
 
         paint.setColor(ColorUtils.getIndexColor(1));
         String mdiText = "MDI " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getMdi(lastIndex));
@@ -7125,7 +6964,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setColor(ColorUtils.getIndexColor(3));
         String adxrText = "ADXR " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getAdxr(lastIndex));
         canvas.drawText(adxrText, left + charWidth * (length + pdiText.length() + mdiText.length() + adxText.length() + 1 + 1 + 1 + 1), y - textHeight / 2, paint);
-
 
         // bottom is the panel height here, and the DMI scale is fixed at 0..100 over top..top +
         // bottom. With top 300 and bottom 200, the 80 guide sits at 500 - 160 = 340 and the 20
@@ -7222,7 +7060,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     private void drawCCI(int left, int top, int right, int bottom, Canvas canvas, Paint paint) {
 
         int lastIndex = getLastVisibleIndex();
@@ -7239,7 +7076,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setColor(ColorUtils.getFirstChangeColor());
         String title = "CCI(" + indexCCI[0] + ") ";
         canvas.drawText(title, left, y - textHeight / 2, paint);
-
 
         paint.setColor(ColorUtils.getIndexColor(0));
         canvas.drawText(QuoteSimpleInitPacket.VALUE_FORMAT.format((klineCCI.getCci(lastIndex))),
@@ -7300,7 +7136,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * invalidate() must run on the UI thread. Posting through handler, which is bound to the
      * looper of the thread that created this view, lets other threads request a redraw.
@@ -7314,8 +7149,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
         });
     }
-
-
 
     // ------------------------------------end K线功能区
     @Override
@@ -7334,32 +7167,25 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return super.onKeyDown(keyCode, event);
     }
 
-
     public void setShowVolume(boolean isHidden) {
         this.isHidden = isHidden;
     }
-
 
     public void setQuoteSimple(QuoteSimpleXR p) {
         this.quoteSimple = p;
     }
 
-
     public boolean hasQuoteSimple() {
         return quoteSimple != null;
     }
-
 
     public void setQuoteSimpleHK(QuoteSimpleXRHK p) {
         this.quoteSimpleHK = p;
     }
 
-
     public boolean hasQuoteSimpleHK() {
         return quoteSimpleHK != null;
     }
-
-
 
     /**
      * 除权
@@ -7411,7 +7237,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         postRefresh();
     }
-
 
     /**
      * 加载均线和各指标配置
@@ -7486,14 +7311,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 runtimeConfig.getTimeInterval("kline_set_sar2"),
                 runtimeConfig.getTimeInterval("kline_set_sar3") });
 
-
         if (klinePacket != null) {
             klinePacket.computeIndicators();
         }
 
     }
-
-
 
     @Override
     public void onFieldsReceived(Stock stock, QuoteFieldsPacket packet) {
@@ -7507,14 +7329,13 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * 根据触摸的X坐标计算光标所在的K线索引
      *
      * @param x 触摸X坐标
      * @return 光标索引
      */
-    private int indexAtX(float x) {
+    int indexAtX(float x) {
         // Each bar takes barWidth plus a 1 px gap, and the result is 1-based so that 0 can mean no
         // cursor. For example, with chartLeft 10 and barWidth 5, x = 40 gives 30/6 + 1 = 6. The
         // result is then capped at visibleCount and at the number of items after startIndex.
@@ -7534,7 +7355,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return index;
     }
-
 
     private int scaleSpacing(float scaleRatio, int unit) {
         if (fibonacciSteps == null) {
@@ -7568,7 +7388,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             return unit;
         }
     }
-
 
     /**
      * K线图放大缩小
@@ -7636,7 +7455,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * 根据文字长度自适应字号
      */
@@ -7659,13 +7477,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     public long getCursorTime() {
         // cursorIndex is 1-based, hence the -1.
         return klinePacket.getDateAt(startIndex + cursorIndex - 1);
     }
-
-
 
     /**
      * 不让父容器拦截触摸事件
@@ -7681,11 +7496,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return super.dispatchTouchEvent(event);
     }
 
-
     public void setShowIndicator(boolean showIndicator) {
         this.showIndicator = showIndicator;
     }
-
 
     public void setShowPriceAxis(boolean showPriceAxis) {
         this.showEdges = showPriceAxis;
@@ -7693,16 +7506,13 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         leftAligned = !showPriceAxis;
     }
 
-
     public void setMessageHandler(Handler handler) {
         this.handler2 = handler;
     }
 
-
     public void setCursorListener(CursorShowListener listener) {
         this.cursorListener = listener;
     }
-
 
     public void resetCursor() {
 
@@ -7720,7 +7530,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             handler2.sendMessage(message);
         }
     }
-
 
     /**
      * 显示K线设置对话框
@@ -7743,18 +7552,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         } else if (settingDialog.isShowing()) {
             return;
         }
-        settingDialog.setRequestHandler(requestHandler);
+        settingDialog.setRequestHandler(dialogHandler);
         settingDialog.setRefreshHandler(refreshHandler);
         settingDialog.show();
     }
-
-
 
     public boolean isCursorActive() {
         // Cursor positions are 1-based, so 0 means no cursor.
         return cursorIndex != 0;
     }
-
 
     protected boolean isInHitArea(float x, float y) {
         // Any one condition is enough: x in the bitmap column, y in the bitmap row, or x within 50
@@ -7771,7 +7577,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return false;
     }
 
-
     private void updateTouchState(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -7786,7 +7591,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
@@ -7799,7 +7603,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         boolean handled = false;
         gestureDetector.onTouchEvent(event);
         updateTouchState(event);
-
 
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
@@ -7942,7 +7745,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                 // A gap that would take startIndex below zero moves it back by
                                 // only one bar. Once at 0, a further drag to the right asks for
                                 // history before the first loaded item. It does so once, because
-                                // pendingHistory is cleared at the same time.
+                                // hasMoreData is cleared at the same time.
                                 if (startIndex > 0) {
                                     if (startIndex - gap >= 0) {
                                         startIndex -= gap;
@@ -7952,7 +7755,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                 } else {
                                     // 滑动至最左边
                                     if (histroyListener != null
-                                            && pendingHistory
+                                            && hasMoreData
                                             && klineItems != null
                                             && klineItems.size() > 0) {
                                         StockKline.Item kline = klineItems
@@ -7960,7 +7763,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
                                         histroyListener.requestHistoryBefore(
                                                 kline.getDate(), kline.getTime());
-                                        pendingHistory = false;
+                                        hasMoreData = false;
                                     }
                                 }
                             }
@@ -8065,7 +7868,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return true;
     }
 
-
     /**
      * 如果两个点一样，可以是使用手机键盘上的方向键移动，或者是放大k线
      *
@@ -8105,9 +7907,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     startIndex--;
                 } else {
                     // This calls histroyListener without a null check, so the listener must be set
-                    // whenever pendingHistory is true.
-                    if (pendingHistory) {
-                        pendingHistory = false;
+                    // whenever hasMoreData is true.
+                    if (hasMoreData) {
+                        hasMoreData = false;
                         histroyListener.requestHistory(klinePacket.getCount());
                     }
                 }
@@ -8133,7 +7935,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         postRefresh();
     }
 
-
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT
@@ -8146,18 +7947,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return super.onKeyDown(keyCode, event);
     }
 
-
-    private boolean isInChartArea(float x, float y) {
+    boolean isInChartArea(float x, float y) {
         return x > chartLeft && x < chartLeft + chartWidth && y > chartTop
                 && y < chartTop + chartHeight;
     }
-
 
     private boolean isInSecondaryArea(float x, float y) {
         return (x > secondaryLeft && x < secondaryLeft + drawableWidth && y > secondaryTop && y < secondaryTop
                 + secondaryHeight);
     }
-
 
     public void setCycleIndex(int cycleIndex) {
         // The result is the absolute value reduced to 0..13. For Integer.MIN_VALUE the negation
@@ -8168,14 +7966,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         this.cycleIndex2 %= MAX_KLINE_SHOW;
     }
 
-
     public void setCycleAndReset(int position) {
         setShowIndicator(false);
         // The position is stored as given, without the 0..13 reduction that setCycleIndex applies.
         this.cycleIndex2 = position;
         postRefresh();
     }
-
 
     @Override
     public boolean onTrackballEvent(MotionEvent event) {
@@ -8208,7 +8004,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     public int findDateIndex(int date) {
         if (klinePacket == null) return -1;
 
@@ -8235,7 +8030,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return -3;
     }
 
-
     private void measurePriceAxis() {
         Paint paint = new Paint();
         paint.setTextSize(textSize);
@@ -8248,7 +8042,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             axisOffset = 0;
         }
     }
-
 
     /**
      * Publishes the values of the bar under the cursor to handler2. cursorIndex counts from 1
@@ -8329,7 +8122,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     /**
      * Distance between the first two pointers. Example: (0,0) and (3,4) give 5. The event must
      * carry at least two pointers.
@@ -8340,14 +8132,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return (float) Math.sqrt(x * x + y * y);
     }
 
-
     private void setMidpoint(PointF point, MotionEvent event) {
         float x = event.getX(0) + event.getX(1);
         float y = event.getY(0) + event.getY(1);
         point.set(x / 2, y / 2);
     }
-
-
 
     /**
      * Highest of close, high and open over the visible window. The low price is not consulted.
@@ -8378,7 +8167,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     // 获取最低价
     public float getMinLow() {
 
@@ -8405,20 +8193,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return sectionMinLow;
     }
 
-
     public void checkItemsEmpty() {
         if (klineItems != null && 0 != klineItems.size()) {
 
         }
     }
 
-
     public void checkPacketValid() {
         if (klinePacket != null && 0 != klinePacket.getDataSize()) {
 
         }
     }
-
 
     /**
      * Highest volume from the given index to the end. The parameter shadows the field, and it must
@@ -8439,7 +8224,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     /**
      * Lowest volume from the given index, seeded with the field minValue, so the result never
      * exceeds minValue.
@@ -8458,7 +8242,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return sectionMinLow;
     }
-
 
     /** 简单移动均线 MA */
     public LinkedHashMap<Integer, ArrayList<Float>> getMaValues() {
@@ -8492,7 +8275,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return MaValues;
     }
 
-
     /**
      * Uses calcMa, so it also widens maxMaValue and minMaValue without resetting them first.
      */
@@ -8507,8 +8289,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return currentMaValues;
     }
-
-
 
     /**
      * Simple average of the closes of the maLen bars ending at index. Example: maLen 5, index 4
@@ -8543,7 +8323,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return ma;
     }
 
-
     /**
      * Seeded with the field maxValue, so the result is never below it. The same seeding with
      * minValue applies in getMinOf.
@@ -8562,7 +8341,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return maxValue;
     }
 
-
     public float getMinOf(ArrayList<Float> values) {
         if (values == null || values.size() <= 0) {
             return 0;
@@ -8576,7 +8354,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return minValue;
     }
-
 
     /**
      * Averages three lines over N, 2N and 4N bars. The first is exponential with weight 2/(n+1);
@@ -8620,7 +8397,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     }
 
-
     /**
      * Replaces the field highValues with a new map instead of clearing it, so a reader holding the
      * old map never sees it half filled. Each list is seeded with the first close. Its recurrence
@@ -8642,7 +8418,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * An index of -1 asks for the latest value. Missing lists or out-of-range indices yield 0. For
      * other indices the list under key 0 must also be present and long enough.
@@ -8661,7 +8436,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return emaValues.get(days).get(index);
     }
-
 
     /**
      * Reads the lists calcEma builds. -1 means the last entry, and anything missing yields 0.
@@ -8687,8 +8461,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return 0;
     }
-
-
 
     /**
      * Folds one realtime tick into pendingItems under lock, then rebuilds klineItems from it. When
@@ -9002,11 +8774,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 }
             }
         }
-        updateIndicators();
-        updateRange();
+        applyPubuSettings();
+        refreshGroups();
         postRefresh();
     }
-
 
     // 从末尾向前累加同一日期的成交量（不含第一条）
     private long sumVolumeOfDate(long date) {
@@ -9022,7 +8793,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return total;
     }
 
-
     // 从末尾向前累加待合并数据中同一日期的成交量（不含第一条）
     private long sumPendingVolumeOfDate(long date) {
         int i = pendingItems.size() - 1;
@@ -9036,7 +8806,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return total;
     }
-
 
     /**
      * Adds minutes to a yyyyMMddHHmm value and returns it in the same format, carrying into the
@@ -9059,7 +8828,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         return 0;
     }
-
 
     private void regroupItems() {
         ArrayList<Item> temptList = new ArrayList<>();
@@ -9307,7 +9075,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
     }
 
-
     /**
      * Merges klineAcount items ending at index inclusive, so index 5 with count 3 covers items 3,
      * 4 and 5. Open and avgPrice come from the first item; close, date and time from the last. The
@@ -9346,7 +9113,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return p;
     }
 
-
     /**
      * Returns null unless klineItems holds an element after index, so index must be at most size -
      * 2. The first item of the range is changed in place, because subList is a view: it gets the
@@ -9382,7 +9148,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         p.setAmount(amount);
         return p;
     }
-
 
     /**
      * 合并以 idx + count 结尾、共 tempI 根的K线
@@ -9438,7 +9203,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return item;
     }
 
-
     /**
      * A null first item gives null. A null second item returns the first item itself, not a copy.
      * Otherwise a new item takes close, date, time and extra from the second, so the second is
@@ -9466,7 +9230,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return tempt;
     }
 
-
     private void loadTradeTimes(Stock stock) {
         // Only session and extended-session types load trade times. Entries are appended without
         // clearing tradeTimes, and HHmm values fit in a short.
@@ -9484,7 +9247,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
         }
     }
-
 
     /**
      * Splits an HHmm int: 935 gives hour 9, minute 35, "09" and "35".
@@ -9507,7 +9269,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         cloudTime.minuteStr = minuteTemp;
         return cloudTime;
     }
-
 
     /**
      * 以时段开盘时间加上分钟数，生成 HHmm 格式的时间
@@ -9539,7 +9300,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return value;
     }
 
-
     /**
      * 按交易时段查找第 n 分钟对应的时间
      *
@@ -9558,13 +9318,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return "";
     }
 
-
     public int getVisibleCount() {
         // With more items than fit, this returns the end index of the window (startIndex +
         // visibleCount), not a count.
         return klineItems.size() > visibleCount ? visibleCount + startIndex : klineItems.size();
     }
-
 
     /**
      * toScreenX and fromScreenX are inverses, offsetting by the 4dp padding.
@@ -9573,11 +9331,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return i + paddingPx;
     }
 
-
     private int fromScreenX(int i) {
         return i - paddingPx;
     }
-
 
     @Override
     protected void onDetachedFromWindow() {
@@ -9586,7 +9342,6 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             velocityTracker.recycle();
         }
     }
-
 
     /**
      * useful = value * (min - max) / (min - offsetMax). With value 100, max 80, min 100 and
@@ -9604,50 +9359,41 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         return useful;
     }
 
-
     public int getDefaultColor() {
         return -15395557;
     }
 
-
     public boolean isPositive(int n) {
         return n > 0;
     }
-
 
     @Override
     public void setStockData(Stock stock, Bundle bundle) {
 
     }
 
-
     @Override
     public void onRealTimeData(Stock stock, QuoteRealTimePacket quote) {
 
     }
 
-
     public void attachLayout(LinearLayout container) {
     }
-
 
     @Override
     public void onByteListData(Stock stock, List<Byte> periodList) {
 
     }
 
-
     @Override
     public void setComponentEnabled(boolean isEnable) {
 
     }
 
-
     @Override
     public void refresh() {
 
     }
-
 
     /**
      * Each run moves the window by count and then decrements it, so steps shrink. A fling built
@@ -9655,6 +9401,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      * edge is reached.
      */
     class FlingRunnable implements Runnable {
+        final KlineView view = KlineView.this;
         private boolean forward;
         private boolean finished = false;
         private int count;
@@ -9695,12 +9442,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
             // The redraw is posted to the handler created with the view rather than invalidated
             // from this run.
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    KlineView.this.invalidate();
-                }
-            });
+            handler.post(new KlineViewFlingRunnableClosure(this));
             count--;
         }
 

@@ -18,10 +18,10 @@ class KlineViewClosure extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        int klineType = KlineView.access$12000(view, message.obj.toString());
+        int klineType = view.indicatorIdOf(message.obj.toString());
         // Stored before switching so the chosen type is kept for later use.
         HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_type", String.valueOf(klineType));
-        view.switchKlineType(klineType);
+        view.setCycleAndReset(klineType);
         super.handleMessage(message);
     }
 }

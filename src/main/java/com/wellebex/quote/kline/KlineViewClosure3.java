@@ -15,27 +15,27 @@ class KlineViewClosure3 implements Runnable {
     @Override
     public void run() {
         // A shown cross line is cleared and nothing else happens on this press.
-        if (view.crossIndex != 0) {
-            view.crossIndex = 0;
-            view.clearCrossLine();
-            view.redraw();
+        if (view.cursorIndex != 0) {
+            view.cursorIndex = 0;
+            view.resetCursor();
+            view.invalidate();
             return;
         }
-        float x = view.touchX;
-        float y = view.touchY;
-        if (KlineView.access$12200(view, x, y)) {
+        float x = view.downX;
+        float y = view.downY;
+        if (view.isInChartArea(x, y)) {
             if (view.isPointSelectEnabled()) {
                 // When point selection is enabled but no point is hit, it falls back to the cross
                 // line.
                 if (view.selectPointAt(x, y)) {
-                    view.redraw();
+                    view.invalidate();
                 } else {
-                    view.crossIndex = KlineView.access$11900(view, x);
-                    view.redraw();
+                    view.cursorIndex = view.indexAtX(x);
+                    view.invalidate();
                 }
             } else {
-                view.crossIndex = KlineView.access$11900(view, x);
-                view.redraw();
+                view.cursorIndex = view.indexAtX(x);
+                view.invalidate();
             }
         }
     }

@@ -33,7 +33,7 @@ class KlineViewClosure4 implements GestureDetector.OnGestureListener {
     public void onLongPress(MotionEvent motionevent) {
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // A zero delay still posts, so the long press runs after this callback returns.
-        view.longPressHandler.postDelayed(view.longPressRunnable, 0L);
+        view.tapHandler.postDelayed(view.longPressRunnable, 0L);
     }
 
     @Override
@@ -49,39 +49,39 @@ class KlineViewClosure4 implements GestureDetector.OnGestureListener {
     @Override
     public boolean onSingleTapUp(MotionEvent motionevent) {
         // A tap with a cross line shown only clears it and does not count as an index click.
-        if (view.crossIndex != 0) {
-            view.crossIndex = 0;
-            view.clearCrossLine();
+        if (view.cursorIndex != 0) {
+            view.cursorIndex = 0;
+            view.resetCursor();
         } else {
-            view.touchY = motionevent.getY();
+            view.downY = motionevent.getY();
             // The tap's height picks the index area: above the first bottom, below the second top,
             // or between them.
-            if (view.touchY < view.firstIndexAreaBottom) {
-                view.indexClickCount1 = view.indexClickCount1 + 1;
-                if (view.isForeignStock()) {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_1", String.valueOf(view.indexClickCount1));
+            if (view.downY < view.mainChartBottom) {
+                view.indicatorIndex = view.indicatorIndex + 1;
+                if (view.isForeign()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_1", String.valueOf(view.indicatorIndex));
                 } else {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_1", String.valueOf(view.indexClickCount1));
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_1", String.valueOf(view.indicatorIndex));
                 }
-            } else if (view.touchY > view.secondIndexAreaTop) {
-                view.indexClickCount2 = view.indexClickCount2 + 1;
-                if (view.isForeignStock()) {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_2", String.valueOf(view.indexClickCount2));
+            } else if (view.downY > view.subChartTop) {
+                view.currentIndicator2 = view.currentIndicator2 + 1;
+                if (view.isForeign()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_2", String.valueOf(view.currentIndicator2));
                 } else {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_2", String.valueOf(view.indexClickCount2));
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_2", String.valueOf(view.currentIndicator2));
                 }
             } else {
-                view.indexClickCount3 = view.indexClickCount3 + 1;
-                if (view.isForeignStock()) {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_3", String.valueOf(view.indexClickCount3));
+                view.cycleIndex = view.cycleIndex + 1;
+                if (view.isForeign()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_foreign_zhibiao_click_3", String.valueOf(view.cycleIndex));
                 } else {
-                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_3", String.valueOf(view.indexClickCount3));
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("key_kline_zhibiao_click_3", String.valueOf(view.cycleIndex));
                 }
             }
         }
         // Redraws only when at least one index state is nonzero.
-        if (view.firstIndexState + view.secondIndexState + view.thirdIndexState + view.fourthIndexState + view.fifthIndexState + view.sixthIndexState != 0) {
-            view.redraw();
+        if (view.showMa + view.showExpma + view.showSar + view.showBoll + view.showPubu + view.showZscyK != 0) {
+            view.invalidate();
         }
         return true;
     }

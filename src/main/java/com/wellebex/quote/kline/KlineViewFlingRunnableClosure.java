@@ -15,6 +15,6 @@ class KlineViewFlingRunnableClosure implements Runnable {
     @Override
     public void run() {
         runnable.view.invalidate();
-        runnable.view.flingHandler.post(runnable);
+        runnable.view.handler.post(runnable);
     }
 }

@@ -271,7 +271,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		public void run() {
 			TradeTools.showToast("登录失败，请重新登录");
 			// Clearing the inputs touches views, so it is posted to the UI thread handler.
-			FuturesBankActivity.this.uiHandler.post(new FuturesBankActivityRunnableClosure(this));
+			FuturesBankActivity.this.uiHandler.post(new FuturesBankActivityRunnableClosure(FuturesBankActivity.this));
 		}
 
 	}

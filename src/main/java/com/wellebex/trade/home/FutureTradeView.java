@@ -317,7 +317,7 @@ public class FutureTradeView extends BaseView {
         if (netPresenter == null) {
             netPresenter = new FutureTradeNetPresenter(new RequestQueueListener() {
                 @Override
-                public boolean onQueryPacket(String queue) {
+                public boolean onPacketReceived(String queue) {
                     boolean needRetry = false;
                     switch (queue) {
                         case "fund_query_packet":
@@ -341,7 +341,7 @@ public class FutureTradeView extends BaseView {
                 }
 
                 @Override
-                public void onRefreshSuccess() {
+                public void onQueueFinished() {
                     TradeRunTimeValue.headerRefreshing = false;
                     // needsRelogin is set by a MACS reconnect. That refresh finishes without the
                     // success toast, and the flag is cleared for the next one.

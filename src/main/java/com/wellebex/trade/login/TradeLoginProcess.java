@@ -261,7 +261,7 @@ public class TradeLoginProcess {
                 if ("trade".equals(
                         HsActivityManager.getInstance().getTopActivity().getIntent()
                                 .getStringExtra("click_bottom_position"))) {
-                    EventBus.getDefault().d(new EventAction("main_module", "setNewsStatusBar2"));
+                    EventBus.getDefault().post(new EventAction("main_module", "setNewsStatusBar2"));
                 }
                 finishLogin(event);
 
@@ -318,7 +318,7 @@ public class TradeLoginProcess {
                 .getParam("drawline_url");
         if (!Tool.isEmpty(initDrawLineUrl)) {
             // 存在画线版面
-            EventBus.getDefault().d(new EventAction("quote_module", "init_drawline"));
+            EventBus.getDefault().post(new EventAction("quote_module", "init_drawline"));
         }
         // For this company code, when the param-driven risk test is off, navigation is deferred
         // until an HTTP risk query returns. uiHandler then calls this method again, but it will

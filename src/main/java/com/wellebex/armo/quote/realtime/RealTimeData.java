@@ -13,7 +13,7 @@ public class RealTimeData
 	private StockOtherData	stockOtherData;
 	private AbstractRealTimeData		detailData;
 	/**
-	 * Byte count of the StockOtherData block, either 24 or 36; totalLength adds it to the 8-byte
+	 * Byte count of the StockOtherData block, either 24 or 36; getLength adds it to the 8-byte
 	 * code header.
 	 */
 	protected int	otherDataLength	= 0;	// 输出长度
@@ -127,7 +127,7 @@ public class RealTimeData
 	 * For example, 8 + 24 + 164 = 196 for an option record outside mode 64. The ATP extension
 	 * bytes are not included.
 	 */
-	public int totalLength()
+	public int getLength()
 	{
 		int sum =  8 + otherDataLength + detailData.getDataSize(); 
 		return sum;

@@ -100,7 +100,7 @@ public class RealTimeExtData extends  RealTimeData
 	}
 	
 	@Override
-	public int totalLength()
+	public int getLength()
 	{
 		// The length is fixed at 128 bytes for the detail part, not the detail record's
 		// getDataSize. For example, 12 + 36 + 128 = 176.

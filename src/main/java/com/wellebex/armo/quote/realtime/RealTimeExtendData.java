@@ -61,7 +61,7 @@ public class RealTimeExtendData extends RealTimeData {
 	
  
 	@Override
-	public int totalLength()
+	public int getLength()
 	{
 		// 38 = 6 header bytes + 8 code bytes + 24 other-data bytes. recordSize is a signed short,
 		// so values above 32767 read back negative.

@@ -110,8 +110,8 @@ class MySoftKeyBoard$2 implements View.OnTouchListener {
                 this.board.tradeListener.onBeforeShow();
                 // The scheme state is cleared between onBeforeShow and onAfterSchemeReset, so the
                 // order of these calls matters.
-                SchemeUtils.getInstance().setSchemeFlag(false);
-                SchemeUtils.getInstance().setSchemeData("");
+                SchemeUtils.getInstance().setFromScheme(false);
+                SchemeUtils.getInstance().setSchemeUrl("");
                 this.board.tradeListener.onAfterSchemeReset();
             }
             if (this.board.keyBoardDismissListener != null) {

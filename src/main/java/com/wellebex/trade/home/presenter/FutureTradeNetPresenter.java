@@ -217,7 +217,7 @@ public class FutureTradeNetPresenter {
 			if (listener != null) {
 				listener.onPacketReceived("hold_query_packet");
 			}
-			EventBus.getDefault().d(new EventAction("event_quote_refresh_hold"));
+			EventBus.getDefault().post(new EventAction("event_quote_refresh_hold"));
 		} else if (event.getFunctionId() == 1504) {//委托
 			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setEntrustQueryMap(data);
 			// Parses the buffer again so the filter's row deletions leave the full entrust result

@@ -1829,8 +1829,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (stockSoftkeyboard != null && stockSoftkeyboard.isShowing()) {
             stockSoftkeyboard.dismiss();
         }
-        if (futureTradeStopLossView.getSoftKeyBoard().isShowing()) {
-            futureTradeStopLossView.getSoftKeyBoard().dismiss();
+        if (futureTradeStopLossView.getSoftKeyBoard().isKeyboardShowing()) {
+            futureTradeStopLossView.getSoftKeyBoard().dismissPopups();
         }
     }
 

@@ -93,7 +93,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
 
                             // 如果发现缓存中有该请求，并且查询期货合约响应成功，则发送后续交易请求
                             int requestID = event.getEventId();
-                            TradeSendMsg sendMsg = (TradeSendMsg) middleView.sendMsgCache
+                            TradeSendMsg sendMsg = (TradeSendMsg) middleView.sendMessages
                                     .get(requestID);
                             if (sendMsg != null) {
                                 post(new FutureTradeMiddleViewClosure7x1(this, sendMsg));
@@ -198,7 +198,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         // other's last value.
                         middleView.softKeyBoard.setEnableAmounts("" + middleView.retryTimes, ""
                                 + middleView.lastIndex);
-                        middleView.stopLossView.update(middleView.priceStep);
+                        middleView.futureTradeStopLossView.setPriceStep(middleView.priceStep);
                         middleView.softKeyBoard.setPriceData("open",
                                 middleView.priceItems, middleView.priceStep,
                                 middleView.realtime.getUpLimitPrice(),
@@ -273,9 +273,9 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                                 middleView.priceInput.setText(FutureTradeMiddleView.DEFAULT_PRICE_TEXT);
                                 // Only when stop loss was triggered is the new order number passed
                                 // to the stop loss view.
-                                if (middleView.stopLossTriggered) {
-                                    middleView.stopLossView
-                                            .update(entrustnumber);
+                                if (middleView.stopLossOrder) {
+                                    middleView.futureTradeStopLossView
+                                            .setEntrustNo(entrustnumber);
                                 }
 
                                 FutureTradeDialog.getInstance()

@@ -73,7 +73,7 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 						}
 						// The keyboard and stop loss view get the same price array instance.
 						middleView.softKeyBoard.setPriceItems(middleView.priceItems);
-						middleView.stopLossView.setPriceItems(middleView.priceItems);
+						middleView.futureTradeStopLossView.setPriceItems(middleView.priceItems);
 					}
 				}
 			}

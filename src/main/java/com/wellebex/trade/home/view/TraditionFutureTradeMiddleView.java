@@ -313,8 +313,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 && (v.getId() == R.id.et_stock_name
                 || v.getId() == R.id.stock_amount
                 || v.getId() == R.id.tv_price)) {
-            if (stopLossView.getKeyBoard().isKeyBoardShowing()) {
-                stopLossView.getKeyBoard().hideKeyBoard();
+            if (stopLossView.getSoftKeyBoard().isKeyboardShowing()) {
+                stopLossView.getSoftKeyBoard().dismissPopups();
             }
         }
         return false;
@@ -398,7 +398,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 .setImageDrawable(getResources().getDrawable(
                         ColorUtils.getSearchIconDrawable()));
         // 止盈止损下拉
-        stopLossView.changeSkin();
+        stopLossView.applyTheme();
         // 键盘换肤
         if (stockKeyBoard != null) {
             stockKeyBoard.refreshSkin();
@@ -1695,7 +1695,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         } else if (packet.getInfoByParam("entrust_bs").equals("2")) {
             l2.put("bull_or_bear", "0");
         }
-        stopLossView.setOrderParams(l2);
+        stopLossView.setTradeParams(l2);
         DrawLineTradeUtils.setTradeStock(stock);
         //平仓方向设置
         if (packet.getInfoByParam("futures_direction").equals("2") || packet.getInfoByParam("futures_direction").equals("4")) {
@@ -1806,8 +1806,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (numericKeyBoard != null && numericKeyBoard.isKeyBoardShowing()) {
             numericKeyBoard.dismissKeyBoard();
         }
-        if (stopLossView.getKeyBoard().isKeyBoardShowing()) {
-            stopLossView.getKeyBoard().dismissKeyBoard();
+        if (stopLossView.getSoftKeyBoard().isKeyboardShowing()) {
+            stopLossView.getSoftKeyBoard().dismissPopups();
         }
         if (stockKeyBoard != null && stockKeyBoard.isShowing()) {
             stockKeyBoard.dismiss();

@@ -181,7 +181,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         this.middleView.codeMessageCache.put(this.middleView.codeEdit.getText().toString(), cm);
                         // An order saved under this event id is resent on the handler thread once
                         // the contract is known.
-                        TradeSendMsg sendMsg = (TradeSendMsg) this.middleView.pendingMessages.get(event.getEventId());
+                        TradeSendMsg sendMsg = (TradeSendMsg) this.middleView.sendMsgMap.get(event.getEventId());
                         if (sendMsg != null) {
                             post(new TraditionFutureTradeMiddleViewClosure11x1(this, sendMsg));
                             return;

@@ -50,7 +50,7 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
                 this.middleView.priceArray = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price + Double.valueOf(this.middleView.priceOffset).doubleValue()))};
             }
             this.middleView.keyBoard.setPrices(this.middleView.priceArray);
-            this.middleView.stopLossView.setPrices(this.middleView.priceArray);
+            this.middleView.stopLossView.setPriceItems(this.middleView.priceArray);
             // With price linkage on, follow the opposite best price
             if (this.isKline && this.middleView.switchCount % 2 == 1) {
                 if ("买入".equals(this.middleView.direction)) {

@@ -22,6 +22,6 @@ class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
         this.middleView.keyBoard.setRequiredMargin("--");
         // Limits and max amount are 0 so the keyboard offers no range until a new quote arrives.
         this.middleView.keyBoard.setTradeInfo(null, this.middleView.priceArray, this.middleView.priceOffset, 0.0d, 0.0d, 0);
-        this.middleView.stopLossView.clearPrices();
+        this.middleView.stopLossView.clear();
     }
 }

@@ -28,7 +28,7 @@ class TraditionFutureTradeMiddleViewClosure24 extends Handler
     switch (message.what)
     {
     case 11:
-      this.middleView.stopLossView.setLatestPrice(this.middleView.latestPrice);
+      this.middleView.stopLossView.setPriceStep(this.middleView.latestPrice);
       this.middleView.keyBoard.updatePriceInfo(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0D, 0.0D, 0);
       break;
     case 22:

@@ -19,8 +19,8 @@ class TraditionFutureTradeMiddleViewClosure3
   @Override
   public void onDismiss()
   {
-    if ((this.middleView.stopLossView.getKeyboard() != null) && (this.middleView.stopLossView.getKeyboard().isShowing()))
-      this.middleView.stopLossView.getKeyboard().dismiss();
+    if ((this.middleView.stopLossView.getSoftKeyBoard() != null) && (this.middleView.stopLossView.getSoftKeyBoard().isKeyboardShowing()))
+      this.middleView.stopLossView.getSoftKeyBoard().dismissPopups();
     if ((this.middleView.stockKeyBoard == null) || (!this.middleView.stockKeyBoard.isShowing()))
       return;
     this.middleView.stockKeyBoard.dismiss();

@@ -40,7 +40,7 @@ class TraditionFutureTradeMiddleViewClosure4
       // The stock keyboard is created lazily once and shared with the stop-loss view.
       this.middleView.stockKeyBoard = new MyStockSoftkeyboard((Activity)this.middleView.getContext(), 0);
       this.middleView.stockKeyBoard.setTargetView(this.middleView.stockNameEdit);
-      this.middleView.stopLossView.setStockKeyboard(this.middleView.stockKeyBoard);
+      this.middleView.stopLossView.setStockSoftKeyboard(this.middleView.stockKeyBoard);
     }
     this.middleView.stockKeyBoard.loadStocks();
     this.middleView.stockKeyBoard.show();

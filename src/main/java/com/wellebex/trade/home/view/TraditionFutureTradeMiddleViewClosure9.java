@@ -32,7 +32,7 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
       this.middleView.amountEdit.setText("");
       this.middleView.priceEdit.setText("--");
     }
-    this.middleView.stopLossView.clearInput();
+    this.middleView.stopLossView.reset();
     this.middleView.stockNameEdit.setThreshold(1);
     if (editable.toString().trim().length() <= 0)
     {
@@ -45,8 +45,8 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
       // are given.
       this.middleView.orderParams = new String[] { "", "", "", "" };
       this.middleView.keyBoard.setOrderParams(this.middleView.orderParams);
-      this.middleView.stopLossView.setOrderParams(this.middleView.orderParams);
-      this.middleView.stopLossView.setLatestPrice(0.0F);
+      this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);
+      this.middleView.stopLossView.setPriceStep(0.0F);
       this.middleView.keyBoard.updatePriceInfo(null, this.middleView.orderParams, 0.0F, 0.0D, 0.0D, 0);
       return;
     }

@@ -34,7 +34,7 @@ public class CommonBizPacket implements IBizPacket {
 	}
 
 	@Override
-	public void setBranchNo(int branchNo) {
+	public void setOperationId(int branchNo) {
 		this.branchNo = branchNo;
 	}
 
@@ -44,7 +44,7 @@ public class CommonBizPacket implements IBizPacket {
 	}
 
 	@Override
-	public int getBranchNo() {
+	public int getSubSystemNo() {
 		return branchNo;
 	}
 
@@ -83,7 +83,7 @@ public class CommonBizPacket implements IBizPacket {
 	 * @return 业务包二进制数组内容
 	 */
 	@Override
-	public byte[] getContent() {
+	public byte[] getBuffer() {
 		return content;
 	}
 	
@@ -108,6 +108,11 @@ public class CommonBizPacket implements IBizPacket {
 		// Always accepts the data, including null. Subclasses may reject input by returning false.
 		this.content = data;
 		return true;
+	}
+
+	@Override
+	public byte[] getBytes() {
+		return getData();
 	}
 
 	@Override

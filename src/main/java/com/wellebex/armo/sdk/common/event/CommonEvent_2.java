@@ -31,7 +31,7 @@ import org.json.JSONObject;
  *  接口网络事件实现类.<br>
  *  提供约定将网络事件转换为二进制字节串和转换为网络事件的功能。
  */
-public class CommonEvent_2 implements INetworkEvent, IEvent {
+public abstract class CommonEvent_2 implements INetworkEvent, IEvent {
 
     public static String defaultEncoding = "GBK";
 
@@ -198,7 +198,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'R');
         values.put(key, binary);
     }
@@ -211,7 +211,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        this.keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'I');
         values.put(key, Integer.valueOf(value));
     }
@@ -224,7 +224,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'I');
         values.put(key, Long.valueOf(value));
     }
@@ -237,7 +237,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'A');
         values.put(key, strArray);
     }
@@ -250,7 +250,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'S');
         values.put(key, value);
     }
@@ -269,7 +269,7 @@ public class CommonEvent_2 implements INetworkEvent, IEvent {
                 remove(key);
             }
         }
-        keys.add(key);
+        if (!keys.contains(key)) keys.add(key);
         typeCodes.put(key, 'U');
         values.put(key, value);
     }

@@ -3,8 +3,8 @@ package com.wellebex.armo.sdk.interfaces.business;
 import java.util.Map;
 
 /**
- * Contract for one business packet: it supplies request bytes, checks a response and exposes error
- * number, error info, body and extras.
+ * Contract for one business packet: its ids, the body bytes it sends and the ones it was built
+ * from, attributes and error info.
  */
 public interface IBizPacket
 {
@@ -42,28 +42,31 @@ public interface IBizPacket
 	public static final int CODE_5003 = 5003;
     
 	
-	public byte[] getRequestBytes();
-
-	public int getMessageType();
-
 	public int getFunctionId();
-	
-	public int getErrorNo();
-
-	public String getErrorInfo();
-
-	/**
-	 * Returns whether the given response bytes are accepted for this packet.
-	 */
-	public boolean verifyResponse(byte[] response);
-	
-	public void setMessage(String message);
-
-	public void setReturnCode(int returnCode);
 
 	public void setFunctionId(int fn);
 
-	public byte[] getBody();
-	
-	public Map<String,String> getExtras();
+	/** Subsystem (service) number the packet is sent to, tag 4: 103 trade, 109 quote... */
+	public int getSubSystemNo();
+
+	public void setOperationId(int operationId);
+
+	public int getSystemNo();
+
+	/** Body bytes to send (tag 8). */
+	public byte[] getBytes();
+
+	/** Body bytes as given to or received by this packet. */
+	public byte[] getBuffer();
+
+	public byte[] getData();
+
+	public boolean setContent(byte[] data);
+
+	/** Attributes sent with the packet (tag 70), or null. */
+	public Map<String,String> getAttributes();
+
+	public String getErrorInfo();
+
+	public void setErrorInfo(String errorInfo);
 }

@@ -1,6 +1,7 @@
 package com.wellebex.armo.sdk.common.busi.trade;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset;
 
 /**
  *
@@ -9,6 +10,9 @@ import com.wellebex.armo.sdk.common.busi.TablePacket;
  */
 
 public class TradePacket extends TablePacket {
+
+	/** The dataset under the name part of the trade packets use; kept equal to dataset. */
+	protected CommonDataset content;
 
 	/**
 	 * A packet built from received bytes is forced to operation id 103, the same value the fundId
@@ -25,6 +29,7 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int fundId) {
 		super(103, fundId);
+		content = dataset;
 	}
 
 	/**
@@ -32,8 +37,16 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int nAssetIncSize, int fundId) {
 		super(nAssetIncSize, fundId);
+		content = dataset;
 
 	}
+	@Override
+	public boolean setContent(byte[] data) {
+		boolean parsed = super.setContent(data);
+		content = dataset;
+		return parsed;
+	}
+
 	//设置交易的协议版本号
 	public void setVersion(String sValue) { 
 		// When the dataset is null the value is silently dropped and no error is raised.

@@ -1,0 +1,96 @@
+package com.wellebex.armo.sdk.interfaces.event;
+
+import com.wellebex.armo.sdk.interfaces.business.IBizPacket;
+
+/**
+ * One request or reply on the MACS/trade connection, as the app sees it: ids, return code and
+ * error, the business packet it carries and the body bytes of a reply. EventFactory creates them;
+ * a reply reaches a Handler as Message.obj.
+ */
+public interface INetworkEvent {
+
+	/** Request number (tag 11) that pairs a reply with its request; 0 for pushed events. */
+	public int getEventId();
+
+	/** Same as getEventId. */
+	public int getRequestId();
+
+	/** Packet type (tag 3): 0/2 request, 1/3 response. */
+	public int getPacketType();
+
+	/** Same as getPacketType. */
+	public int getMessageType();
+
+	public int getFunctionId();
+
+	public void setFunctionId(int functionId);
+
+	public int getSubSystemNo();
+
+	public void setSubSystemNo(int subSystemNo);
+
+	public int getSystemNo();
+
+	public void setSystemNo(int systemNo);
+
+	/** 0 on success. */
+	public int getReturnCode();
+
+	/** "0" when there is no error. */
+	public String getErrorNo();
+
+	public String getErrorInfo();
+
+	/** Body bytes (tag 8): the packet of a reply, to be read with new XxxPacket(bytes). */
+	public byte[] getContent();
+
+	/** Same as getContent. */
+	public byte[] getMessageBody();
+
+	/** Same as getContent. */
+	public byte[] getData();
+
+	public IBizPacket getBizPacket();
+
+	public void setBizPacket(IBizPacket packet);
+
+	/** Same as getBizPacket. */
+	public IBizPacket getPacket();
+
+	/** Same as setBizPacket. */
+	public void setPacket(IBizPacket packet);
+
+	/** The packet of the request this event answers, if the network service knows it. */
+	public IBizPacket getRequestPacket();
+
+	public void setRequestPacket(IBizPacket packet);
+
+	/** Timeout of this request in ms, 0 for the configured one. */
+	public int getTimeout();
+
+	public void setTimeout(int timeout);
+
+	/** Mark id the server handed out (extras "markid"). */
+	public String getMarkId();
+
+	/** Sets an attribute (tag 70) sent with the request. */
+	public void putAttribute(String key, String value);
+
+	/** Encoding the event is read and written in. */
+	public void setCharset(String charset);
+
+	/** Sets the encoding of the given tag's text; the body (tag 8) and all text share one here. */
+	public void setEncoding(String tag, String encoding);
+
+	/** Trade server code (tag 6) the gateway routes the request to. */
+	public void setTradeServer(String tradeServer);
+
+	/** Address of the server that answered (extras "server_addr"). */
+	public String getServerAddr();
+
+	/** Asks the gateway to route the request to that server (extras "server_addr"). */
+	public void setServerAddr(String serverAddr);
+
+	/** Reverse-serialization flag passed to the gateway with the request (extras "rs"). */
+	public void setReverseSerialization(boolean reverse);
+}
