@@ -6,7 +6,7 @@ first = subprocess.run(['git', '-C', root, 'rev-list', '--max-parents=0', 'HEAD'
                        text=True).stdout.split()[-1]
 files = subprocess.run(['git', '-C', root, 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
                        capture_output=True, text=True).stdout.split()
-classes = os.path.join(root, 'target', 'classes')
+classes = sys.argv[2]
 done = 0
 for f in files:
     rel = f[len('src/main/java/'):].rsplit('.', 1)[0]

@@ -7,11 +7,16 @@ OUT=${1:-/tmp/fixpoint}
 mkdir -p "$OUT"
 A=target/aar
 CP=$(tr ':' '\n' < build/.cp | grep -v '\.aar$' | tr '\n' ':')$(ls $A/*/classes.jar | grep -v monitor | tr '\n' ':')
+PKGS=$(sed -n 's:.*<r.packages>\(.*\)</r.packages>.*:\1:p' pom.xml)
+rm -rf "$OUT/r"; mkdir -p "$OUT/r"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $A/appcompat-v7/res \
+  -S $A/design/res -S $A/recyclerview-v7/res -S $A/transition/res -S $A/glide/res \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$OUT/r" --extra-packages "$PKGS" || exit 1
 : > "$OUT/excluded"
 [ -n "${START:-}" ] && cp "$START" "$OUT/excluded"
 for i in $(seq 1 40); do
   rm -rf "$OUT/classes"; mkdir -p "$OUT/classes"
-  { find src/main/java -name '*.java' ! -name '*.[0-9]*.java' | sort | comm -23 - <(sort "$OUT/excluded"); find target/generated-sources/r -name R.java; find stubs/java -name '*.java'; } > "$OUT/files"
+  { find src/main/java -name '*.java' ! -name '*.[0-9]*.java' | sort | comm -23 - <(sort "$OUT/excluded"); find "$OUT/r" -name R.java; find stubs/java -name '*.java'; } > "$OUT/files"
   javac -nowarn -encoding UTF-8 --release 17 -proc:none -Xmaxerrs 100000 -d "$OUT/classes" -cp "$CP" @"$OUT/files" > "$OUT/err" 2>&1
   new=$(grep -oP '^src/main/java/[^:]*\.java(?=:[0-9]+: error)' "$OUT/err" | sort -u)
   if [ -z "$new" ]; then

@@ -15,4 +15,8 @@ public class infomanager {
                 + "|id=" + androidId;
         return Base64.encodeToString(info.getBytes(), Base64.NO_WRAP);
     }
+
+    public static String getSystemInfo(Context context) {
+        return a(context);
+    }
 }

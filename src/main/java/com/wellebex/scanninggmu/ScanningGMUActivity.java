@@ -504,7 +504,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
 
     public void drawViewfinder()
     {
-        viewfinderView.a();
+        viewfinderView.refresh();
 
     }
 
@@ -946,7 +946,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
             {
                 if( scanningCallback != null )
                 {
-                    scanningCallback.onQRCodeScanned( result );
+                    scanningCallback.onScanResult( result );
                 }
                 back();
             }

@@ -35,6 +35,7 @@ object DeviceInfoManager {
 	}
 
 	@JvmStatic
+	@JvmName("a")
 	fun getCollectInfo(context: Context): ByteArray? {
 
 		val stringBuilder = StringBuilder()

@@ -10,6 +10,8 @@ public class AnswerData {
 	protected DataHead dataHead;
 	/** 应答的原始字节 */
 	protected byte[] data;
+	/** 子类解析的原始报文 */
+	protected byte[] rawData;
 	/** 应答中涉及的代码（主推数据逐条加入） */
 	private CodeInfoList codeInfoList = new CodeInfoList();
 
@@ -24,6 +26,7 @@ public class AnswerData {
 			throw new Exception("Answer data too short");
 		}
 		this.data = data;
+		this.rawData = data;
 		this.dataHead = new DataHead(data, 0);
 	}
 
@@ -48,7 +51,7 @@ public class AnswerData {
 	}
 
 	public byte[] getRawData() {
-		return data;
+		return rawData;
 	}
 
 	public CodeInfoList getCodeInfoList() {

@@ -102,7 +102,7 @@ public class BusinessApplication {
                                         if (retryCount >= 3) {
                                             if (UiManager.getInstance().getCurrentModule().getName().equals("trade")) {
                                                 EventAction action = new EventAction("trade_login_invalid");
-                                                EventBus.getDefault().d(action);
+                                                EventBus.getDefault().post(action);
                                             }
                                         } else {
                                             MacsNetManager.setReLoginNotified(false);
@@ -117,7 +117,7 @@ public class BusinessApplication {
                                 // trade login is cleared.
                                 if (UiManager.getInstance().getCurrentModule().getName().equals("trade")) {
                                     EventAction action = new EventAction("trade_login_invalid");
-                                    EventBus.getDefault().d(action);
+                                    EventBus.getDefault().post(action);
                                 }
                                 //这里直接退出登录
                                 UiManager.getInstance().switchTo("1-4", null);

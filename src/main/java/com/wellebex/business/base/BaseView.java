@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.UserLogUtils;
 
@@ -60,6 +61,20 @@ public abstract class BaseView implements View.OnClickListener, View.OnTouchList
 
 	public String getPageId() {
 		return pageId;
+	}
+
+	/**
+	 * 页面类型：交易页为 "trade"，详情页为 "detail"，其余为 "tab"（按 UiManager 的页面分组）
+	 */
+	public String getType() {
+		UiManager uiManager = UiManager.getInstance();
+		if (uiManager.getTradePageIds().contains(pageId)) {
+			return "trade";
+		}
+		if (uiManager.getDetailPageIds().contains(pageId)) {
+			return "detail";
+		}
+		return "tab";
 	}
 
 	protected View findView(int id) {

@@ -228,8 +228,8 @@ public class ControlToolUtils {
             File imageFile = ControlToolUtils.getCachedImageFile(mContext, areaTitle);
             RequestBuilder<Drawable> requestBuilder;
             requestBuilder = Glide.with(mContext).load(imageFile)
-                    .c(errorId);
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
+                    .error(errorId);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }
@@ -244,8 +244,8 @@ public class ControlToolUtils {
             File imageFile = ControlToolUtils.getLocalImageFile(mContext, localImgRes);
             RequestBuilder<Drawable> requestBuilder;
             requestBuilder = Glide.with(mContext).load(imageFile)
-                    .c(errorId);
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
+                    .error(errorId);
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(imageView);
         }
     }
@@ -259,24 +259,24 @@ public class ControlToolUtils {
         if (isImageSource(imgUrl)) {
             if (isHttpUrl(imgUrl)){
                 RequestBuilder<Drawable> requestBuilder;
-                requestBuilder = Glide.with(mContext).load(imgUrl).c(errorId);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                requestBuilder = Glide.with(mContext).load(imgUrl).error(errorId);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             } else if (isGifUrl(imgUrl)){
                 RequestBuilder<GifDrawable> gifRequestBuilder = Glide.with(mContext).asGif();
                 gifRequestBuilder.load(imgUrl)
-                        .c(errorId)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .error(errorId)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(imageView);
             }else if (isFileUrl(imgUrl)){
                 RequestBuilder<Drawable> requestBuilder;
-                requestBuilder = Glide.with(mContext).load(imgUrl).c(errorId);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                requestBuilder = Glide.with(mContext).load(imgUrl).error(errorId);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             }else if (isResourceUrl(imgUrl)){
                 // An unknown resource name gives id 0, so the load falls back to errorId.
                 int resId = getResourceId(mContext, imgUrl);
                 RequestBuilder<Drawable> requestBuilder;
-                requestBuilder = Glide.with(mContext).load(resId).c(errorId);
-                requestBuilder.diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                requestBuilder = Glide.with(mContext).load(resId).error(errorId);
+                requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             }
         }
     }
@@ -290,28 +290,28 @@ public class ControlToolUtils {
                 if (isGifUrl(imgUrl)){
                     RequestBuilder<GifDrawable> gifRequestBuilder = Glide.with(mContext).asGif();
                     gifRequestBuilder.load(imgUrl)
-                            .c(errorId)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .a(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
+                            .error(errorId)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transform(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
                             .into(imageView);
                 }else if (isHttpUrl(imgUrl)){
                     RequestBuilder<Drawable> requestBuilder;
-                    requestBuilder = Glide.with(mContext).load(imgUrl).c(errorId);
-                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
-                            .a(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
+                    requestBuilder = Glide.with(mContext).load(imgUrl).error(errorId);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transform(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
                             .into(imageView);
                 }else if (isFileUrl(imgUrl)){
                     RequestBuilder<Drawable> requestBuilder;
-                    requestBuilder = Glide.with(mContext).load(imgUrl).c(errorId);
-                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
-                            .a(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
+                    requestBuilder = Glide.with(mContext).load(imgUrl).error(errorId);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transform(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
                             .into(imageView);
                 }else if (isResourceUrl(imgUrl)){
                     int resId = getResourceId(mContext, imgUrl);
                     RequestBuilder<Drawable> requestBuilder;
-                    requestBuilder = Glide.with(mContext).load(resId).c(errorId);
-                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.d)
-                            .a(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
+                    requestBuilder = Glide.with(mContext).load(resId).error(errorId);
+                    requestBuilder.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transform(new CropTransformation(width,height, CropTransformation.CropType.BOTTOM))
                             .into(imageView);
                 }
             }

@@ -76,6 +76,12 @@ public class CodeFileConfig {
         request.update();
     }
 
+    /** Requests the code table again, e.g. after a new quote access token. */
+    public void reload(){
+
+        refresh();
+    }
+
 
     public void forceUpdate(CallBack callBack){
 

@@ -221,6 +221,11 @@ public class RequirmentConfig
     loadFromDatabase();
   }
 
+  public void loadRequirements()
+  {
+    loadConfig();
+  }
+
   /**
    * Only the first "apptype" element counts. Its type names the element whose "desktop" and
    * "function-added" sections are read; later duplicate sections replace earlier ones. On any

@@ -1149,6 +1149,58 @@ public class RuntimeConfig {
         }
     }
 
+    public void putValue(String key, String value) {
+        setValue(key, value);
+    }
+
+    public void setConfig(String key, String value) {
+        setValue(key, value);
+    }
+
+    public String getRuntimeValue(String key) {
+        return getValue(key);
+    }
+
+    public String getString(String key) {
+        return getValue(key);
+    }
+
+    public int getInt(String key) {
+        return Tool.parseInt(getValue(key), 0);
+    }
+
+    public String getConfig(String key) {
+        return getValue(key);
+    }
+
+    public void setString(String key, String value) {
+        setValue(key, value);
+    }
+
+    public void setInt(String key, int value) {
+        setValue(key, String.valueOf(value));
+    }
+
+    public int getIntValue(String key) {
+        return getInt(key);
+    }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getValue(key).trim());
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
+    public String getMobile() {
+        return getUserTelephone();
+    }
+
+    public void commit() {
+        saveToPrefs();
+    }
+
     public SaleDepartmentModel getSaleDepartment() {
         String value = getValue(MY_SALE_DEPARTMENT);
         if (value == null) return null;

@@ -154,6 +154,11 @@ public class TradeInfoConfig
 		}
 	}
 	
+	/** Trade types from the locally stored params. */
+	public void loadTradeInfo() {
+		initTradeTypes();
+	}
+
 	/**
 	 * 初始化交易类型
 	 */

@@ -871,7 +871,7 @@ public class Tool {
     /** Clears the bank list of the current session, so the next bank query fetches it anew. */
     public static void prepareBankQuery() {
         Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
-        if (session != null) session.getPropertyMap().remove("bank_list");
+        if (session != null && session.getSessionParams() != null) session.getSessionParams().remove("bank_list");
     }
 
     // ---------------------------------------------------------------- device
@@ -1274,6 +1274,30 @@ public class Tool {
     public static boolean isStockType(String typeCode) {
         String m = market(typeCode);
         return ("XSHG".equals(m) || "XSHE".equals(m)) && !isOptionType(typeCode);
+    }
+
+    /** Stocks of markets outside the mainland exchanges (e.g. "XHKG.ES", "XNAS.ES"). */
+    public static boolean isForeignStock(String typeCode) {
+        String m = market(typeCode);
+        return !m.isEmpty() && !"XSHG".equals(m) && !"XSHE".equals(m) && !isFuturesMarket(m)
+                && !"SGE".equals(m) && !isOptionType(typeCode);
+    }
+
+    /**
+     * A continuous contract: a futures code of letters whose digits are not a delivery month
+     * (YMM or YYMM), such as "rb888" or "rb0000", as against "rb2405".
+     */
+    public static boolean isContinuousContract(CodeInfo codeInfo) {
+        String code = codeInfo == null ? null : codeInfo.getCode();
+        if (code == null || !code.trim().matches("[A-Za-z]+\\d*")) {
+            return false;
+        }
+        String digits = code.trim().replaceAll("[A-Za-z]", "");
+        if (digits.length() != 3 && digits.length() != 4) {
+            return true;
+        }
+        int month = Integer.parseInt(digits.substring(digits.length() - 2));
+        return month < 1 || month > 12;
     }
 
     public static boolean isShowCodeType(String typeCode) {

@@ -39,7 +39,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 		}
 		// The output keeps the source size, so outWidth and outHeight are ignored; ARGB_4444 keeps
 		// the alpha needed for the transparent corners.
-		Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(),
+		Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(),
 				Bitmap.Config.ARGB_4444);
 		if (result == null) {
 			result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),

@@ -44,7 +44,7 @@ public class HsGlideModule implements GlideModule {
         builder.addInterceptor(new ProgressInterceptor());
 
         //register custom okhttp with progress interceptor
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpGlideUrlLoader.Factory(builder.build()));
 
         //register animation image components, if that module is present

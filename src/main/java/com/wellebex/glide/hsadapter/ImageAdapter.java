@@ -118,7 +118,7 @@ public class ImageAdapter implements IHsImgLoaderAdapter {
             } else if (context instanceof Activity) {
                 requestManager = Glide.with((Activity) context);
             } else if (context instanceof Fragment) {
-                requestManager = Glide.with((Fragment) context);
+                requestManager = Glide.with(((Fragment) context).getActivity());
             } else if (context instanceof Context) {
                 requestManager = Glide.with((Context) context);
             } else if (context instanceof View) {
@@ -236,7 +236,7 @@ public class ImageAdapter implements IHsImgLoaderAdapter {
         } else if (context instanceof Activity) {
             requestManager = Glide.with((Activity) context);
         } else if (context instanceof Fragment) {
-            requestManager = Glide.with((Fragment) context);
+            requestManager = Glide.with(((Fragment) context).getActivity());
         } else if (context instanceof Context) {
             requestManager = Glide.with((Context) context);
         } else if (context instanceof View) {
@@ -443,7 +443,7 @@ public class ImageAdapter implements IHsImgLoaderAdapter {
         } else if (context instanceof Activity) {
             requestManager = Glide.with((Activity) context);
         } else if (context instanceof Fragment) {
-            requestManager = Glide.with((Fragment) context);
+            requestManager = Glide.with(((Fragment) context).getActivity());
         } else if (context instanceof Context) {
             requestManager = Glide.with((Context) context);
         } else if (context instanceof View) {

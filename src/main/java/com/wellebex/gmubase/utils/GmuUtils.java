@@ -316,6 +316,10 @@ public class GmuUtils {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static Point getScreenSize(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return new Point(dm.widthPixels, dm.heightPixels);

@@ -18,6 +18,7 @@ import com.wellebex.business.utils.NetworkUtils;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
 import com.wellebex.common.utils.PhoneStateHelper;
+import com.wellebex.common.model.ProblemCollectionItem;
 import com.wellebex.main.R;
 
 import java.net.Inet4Address;

@@ -35,11 +35,11 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback{
         // section.
         if (source.getItemViewType() != target.getItemViewType())
             return false;//不同item 不能拖动
-        // The reorder is handed to the object from recyclerView.g() only if it implements
+        // The reorder is handed to the object from recyclerView.getAdapter() only if it implements
         // OnItemMoveListener. Otherwise the move still reports true but the data is not changed.
-        if (recyclerView.g() instanceof OnItemMoveListener) {
+        if (recyclerView.getAdapter() instanceof OnItemMoveListener) {
 
-            OnItemMoveListener listener = (OnItemMoveListener) recyclerView.g();
+            OnItemMoveListener listener = (OnItemMoveListener) recyclerView.getAdapter();
             listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
 
         }

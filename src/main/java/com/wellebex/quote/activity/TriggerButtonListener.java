@@ -91,7 +91,7 @@ class TriggerButtonListener implements View.OnClickListener {
                     "确认要删除此条预警日志吗？",
                     "取消",
                     null,
-                    "确定", new TriggeredWarningActivityClosure9x3(this, v));
+                    "确定", new RetryDeleteContext(this, v));
         }
     }
 }

@@ -68,29 +68,29 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
      */
     protected View createView(ViewGroup viewGroup, int position) {
         DetailQuoteModel detailQuoteModel = quoteModels.get(position);
-        if (detailQuoteModel.type == 1) {
+        if (detailQuoteModel.pageType == 1) {
             //添加F10
             f10View = new F10View(context, stock);
             SkinManager.getInstance().register(f10View);
             return f10View;
-        } else if (detailQuoteModel.type == 2) {
+        } else if (detailQuoteModel.pageType == 2) {
             //添加盘口
             pankouMingxi = new PanKouMingxi(context);
             // pankouStock may still be null here if setPankouStock has not yet run.
             pankouMingxi.showPankou(pankouStock);
             SkinManager.getInstance().register(pankouMingxi);
             return pankouMingxi;
-        } else if (detailQuoteModel.type == 3) {
+        } else if (detailQuoteModel.pageType == 3) {
             //添加分时线
             fenshiView = new StockFenshiView(context, stock);
             SkinManager.getInstance().register(fenshiView);
             return fenshiView;
-        } else if (detailQuoteModel.type == 4) {
+        } else if (detailQuoteModel.pageType == 4) {
             //添加K线
             klineView = new StockKlineView(context, stock);
             SkinManager.getInstance().register(klineView);
             return klineView;
-        } else if (detailQuoteModel.type == 5) {
+        } else if (detailQuoteModel.pageType == 5) {
             // The trade view is built once and reused, so it keeps its state across page rebuilds.
             if (tradeView == null) {
                 tradeView = new QuoteTradeView(context);

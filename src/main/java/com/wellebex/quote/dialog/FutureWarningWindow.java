@@ -1,5 +1,6 @@
 package com.wellebex.quote.dialog;
 
+import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -232,7 +233,7 @@ public class FutureWarningWindow extends PopupWindow {
         lowRangeEdit.setOnLongClickListener(longClickListener);
         cancelButton.setOnClickListener(clickListener);
         confirmButton.setOnClickListener(clickListener);
-        priceUpEdit.addTextChangedListener(new TextWatcher(10, -1) {
+        priceUpEdit.addTextChangedListener(new TextViewWatcher(10, -1) {
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -276,7 +277,7 @@ public class FutureWarningWindow extends PopupWindow {
             }
 
         });
-        priceLowEdit.addTextChangedListener(new TextWatcher(10, -1) {
+        priceLowEdit.addTextChangedListener(new TextViewWatcher(10, -1) {
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -318,7 +319,7 @@ public class FutureWarningWindow extends PopupWindow {
             }
 
         });
-        upRangeEdit.addTextChangedListener(new TextWatcher(10, -1) {
+        upRangeEdit.addTextChangedListener(new TextViewWatcher(10, -1) {
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -358,7 +359,7 @@ public class FutureWarningWindow extends PopupWindow {
             }
 
         });
-        lowRangeEdit.addTextChangedListener(new TextWatcher(10, -1) {
+        lowRangeEdit.addTextChangedListener(new TextViewWatcher(10, -1) {
 
             @Override
             public void afterTextChanged(Editable editable) {

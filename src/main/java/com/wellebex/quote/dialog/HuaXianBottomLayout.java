@@ -1,5 +1,6 @@
 package com.wellebex.quote.dialog;
 
+import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -316,7 +317,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 
 			}
 		});
-		volumeEdit.addTextChangedListener(new NumberTextWatcher(10, -1) {
+		volumeEdit.addTextChangedListener(new TextViewWatcher(10, -1) {
 			@SuppressLint("SetTextI18n")
 			@Override
 			public void afterTextChanged(Editable s) {

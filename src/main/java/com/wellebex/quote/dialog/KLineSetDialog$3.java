@@ -50,6 +50,7 @@ class KLineSetDialog$3 implements AdapterView.OnItemSelectedListener {
                     if (i < keys.size()) {
                         this.owner.indexSpinners[i].setVisibility(0);
                         this.owner.indexSpinners[i].setLabel(values.get(i));
+                        this.owner.indexSpinners[i].setIntervalKey(keys.get(i));
                         this.owner.indexSpinners[i].setCurrentValue(config.getTimeInterval(keys.get(i)));
                     } else {
                         // INVISIBLE rather than GONE keeps the visible spinners in their places.

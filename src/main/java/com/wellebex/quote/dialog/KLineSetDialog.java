@@ -107,14 +107,17 @@ public class KLineSetDialog extends Dialog {
         // 均线设置控件
         maSpinner1 = (NumberSpinner) findViewById(R.id.kline_set_ma_first);
         maSpinner1.setLabelRes(R.string.kline_set_ma_1);
+        maSpinner1.setIntervalKey("kline_set_ma1");
         maSpinner1.setOnValueChangeListener(spinnerChangeListener);
 
         maSpinner2 = (NumberSpinner) findViewById(R.id.kline_set_ma_second);
         maSpinner2.setLabelRes(R.string.kline_set_ma_2);
+        maSpinner2.setIntervalKey("kline_set_ma2");
         maSpinner2.setOnValueChangeListener(spinnerChangeListener);
 
         maSpinner3 = (NumberSpinner) findViewById(R.id.kline_set_ma_third);
         maSpinner3.setLabelRes(R.string.kline_set_ma_3);
+        maSpinner3.setIntervalKey("kline_set_ma3");
         maSpinner3.setOnValueChangeListener(spinnerChangeListener);
 
         // 指标数据列表选择绑定选择事件

@@ -64,7 +64,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
         } else {
             // changeType 0 shows the absolute change at the stock's precision; 1 shows a
             // percentage always at 2 decimals.
-            switch (data.changeType) {
+            switch (data.riskType) {
                 case 0:
                     if (data.stock.getmCodeInfoNew() != null && Tool.isCalcChangeType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                         changeView.setText(Tool.formatPrecision(precision, data.stock.getUpDownNum()));

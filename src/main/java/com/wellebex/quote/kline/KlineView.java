@@ -549,7 +549,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     @Override
-    public void setBsBeans(List<KlineBSBean> list, boolean neo) {
+    public void updateBsData(List<KlineBSBean> list, boolean neo) {
         // neo selects which of the two lists is replaced. The list instance is reused and only its
         // contents change.
         if (neo) {
@@ -7761,7 +7761,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                         StockKline.Item kline = klineItems
                                                 .get(0);
 
-                                        histroyListener.requestHistoryBefore(
+                                        histroyListener.onLoadHistory(
                                                 kline.getDate(), kline.getTime());
                                         hasMoreData = false;
                                     }
@@ -7910,7 +7910,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     // whenever hasMoreData is true.
                     if (hasMoreData) {
                         hasMoreData = false;
-                        histroyListener.requestHistory(klinePacket.getCount());
+                        histroyListener.onScrollOffset(klinePacket.getCount());
                     }
                 }
 

@@ -17,9 +17,9 @@ class OptionMarketPageClosure4 implements Runnable {
     // Keeps every other scroll view in step with the touched one.
     @Override
     public void run() {
-        for (HVScrollView hVScrollView : OptionMarketPage.scrollViews) {
+        for (HVScrollView hVScrollView : OptionMarketPage.leftScrollViews) {
             // The touched view is skipped because it is already where the user left it.
-            if (OptionMarketPage.touchView != hVScrollView) {
+            if (OptionMarketPage.syncingScrollView != hVScrollView) {
                 hVScrollView.smoothScrollTo(this.scrollX, 0);
             }
         }

@@ -199,7 +199,7 @@ class IndexMACDHelper<T> {
             this.fast = fast;
         }
 
-        double getDif() {
+        double getDiff() {
             return dif;
         }
 

@@ -41,7 +41,7 @@ import com.wellebex.trade.base.TradeAbstractActivity;
 import com.wellebex.trade.query.adapter.DataSetTableAdapter;
 import com.wellebex.trade.query.view.SixInfoViewBsName;
 import com.wellebex.trade.utils.TradeTools;
-import com.wellebex.widget.view.FuturesBankTabView;
+import com.wellebex.trade.bank.view.FuturesBankTabView;
 import com.kingstar.info.infomanager;
 
 import java.text.SimpleDateFormat;
@@ -460,7 +460,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 		viewPager.setAdapter(new ViewPagerAdapter());
 		viewPager.setOnPageChangeListener(pageChangeListener);
-		tabView.setOnTitleClickListener(new FuturesBankTabView.onTitleClickListener() {
+		tabView.setTitleClickListener(new FuturesBankTabView.onTitleClickListener() {
 
 			@Override
 			public void onTitleClick(int index) {

@@ -62,6 +62,7 @@ import com.wellebex.trade.R;
 import com.wellebex.trade.base.TradeAbstractActivity;
 import com.wellebex.trade.utils.TradeTools;
 import com.wellebex.trade.view.FutureTradeDialog;
+import com.wellebex.widget.dialog.CustomDialog;
 import com.wellebex.widget.dialog.HsAlertDialog;
 import com.wellebex.widget.view.wheel.base.WheelItem;
 import com.wellebex.widget.view.wheel.dialog.BottomWheelDialog;
@@ -1579,7 +1580,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 					@Override
 					public void onClick(View v) {
 						riskConfirmCheck.setChecked(true);
-						FutureTradeDialog.getInstance().dismiss();
+						FutureTradeDialog.getInstance().dismissDialog();
 					}
 				});
 
@@ -1588,7 +1589,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 					@Override
 					public void onClick(View v) {
 						riskConfirmCheck.setChecked(false);
-						FutureTradeDialog.getInstance().dismiss();
+						FutureTradeDialog.getInstance().dismissDialog();
 					}
 				});
 

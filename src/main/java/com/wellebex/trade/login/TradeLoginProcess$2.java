@@ -22,7 +22,7 @@ final class TradeLoginProcess$2 implements View.OnClickListener {
             ((TradeLoginActivity) activity).clear();
         }
         FutureTradeDialog.getInstance()
-                .dismiss();
+                .dismissDialog();
         // The account is marked as loaded before leaving for the password screen.
         TradeRunTimeValue.accountLoaded = true;
         Intent intent = new Intent();

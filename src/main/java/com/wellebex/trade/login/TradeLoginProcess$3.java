@@ -20,7 +20,7 @@ final class TradeLoginProcess$3 implements View.OnClickListener {
             ((TradeLoginActivity) activity).clear();
         }
         FutureTradeDialog.getInstance()
-                .dismiss();
+                .dismissDialog();
         HsConfiguration.getInstance()
                 .getSessionManager()
                 .logout();

@@ -29,7 +29,7 @@ final class TradeLoginProcess$6 extends Handler {
                 Activity activity = HsActivityManager.getInstance()
                         .getCurrentActivity();
                 FutureTradeDialog.getInstance()
-                        .create(activity, 8, (String) msg.obj);
+                        .createDialog(activity, 8, (String) msg.obj);
                 FutureTradeDialog.getInstance()
                         .show();
                 FutureTradeDialog.getInstance()

@@ -1219,6 +1219,16 @@ public class FutureTradeDialog {
         }
     }
 
+    /**
+     * Closes the dialog shown over the given activity; the activity itself stays open.
+     */
+    public void finish(Activity activity) {
+        if (dialog != null && activity != null && !activity.isFinishing()) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
     // 选择分组点击事件处理接口
     public interface OnGroupItemClickListener {
         // 处理选中的分组名称

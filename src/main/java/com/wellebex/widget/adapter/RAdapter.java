@@ -38,6 +38,12 @@ public class RAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= holderClasses.size()) {
+            // A layout id from getViewTypeItemId: the row is bound by the delegate's onBind.
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+            SkinManager.getInstance().applySkin(itemView);
+            return new RAdapterDelegate.ViewRowHolder(itemView);
+        }
         return createItemViewHolder(parent, viewType);
     }
 
@@ -62,6 +68,9 @@ public class RAdapter<T> extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         Class<? extends RViewHolder<T>> holderClass = delegate.getViewHolderClass(position);
+        if (holderClass == null) {
+            return delegate.getViewTypeItemId(items.get(position), position);
+        }
         // Types are appended and never removed, so an index stays stable for the life of the
         // adapter.
         if (!holderClasses.contains(holderClass)) {
@@ -72,6 +81,10 @@ public class RAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof RAdapterDelegate.ViewRowHolder) {
+            delegate.onBind((RAdapterDelegate.ViewRowHolder) holder, items.get(position), position);
+            return;
+        }
         bindViewHolder((RViewHolder)holder, position);
     }
 
@@ -136,7 +149,8 @@ public class RAdapter<T> extends RecyclerView.Adapter {
         // Every other holder class must carry RLayout, or the annotation is null and the lookup
         // throws.
         RLayout rLayout = holderClass.getAnnotation(RLayout.class);
-        return context.getResources().getIdentifier(rLayout.layoutName(), "layout", context.getPackageName());
+        String layoutName = rLayout.layoutName().isEmpty() ? rLayout.value() : rLayout.layoutName();
+        return context.getResources().getIdentifier(layoutName, "layout", context.getPackageName());
     }
 
     public OnItemClickListener itemClickListener;

@@ -11,5 +11,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface RLayout {
-    String layoutName();
+    String layoutName() default "";
+
+    /** Same as layoutName; used when layoutName is not given. */
+    String value() default "";
 }

@@ -21,7 +21,7 @@ public class AnsDevidePrice extends AnswerData {
     }
 
     public AnsDevidePrice(byte[] buff, int offset) throws Exception {
-        head = new DataHead(buff, offset);
+        dataHead = new DataHead(buff, offset);
         offset += 16;
         prices = new ArrayList<QuoteDevidePrice>();
         count = ByteArrayUtil.byteArrayToInt(buff, offset);

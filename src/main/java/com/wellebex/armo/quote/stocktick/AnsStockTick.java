@@ -22,6 +22,7 @@ public class AnsStockTick extends AnswerData {
 	
 	public AnsStockTick(byte[] data, int offset) throws Exception {
 		dataHead = new DataHead(data, offset);
+		rawData = data;
 		// Skips the 16-byte data head that DataHead reads from the same offset.
 		offset += 16;
 		

@@ -34,6 +34,7 @@ public class AnsVirtualAuction extends AnswerData {
     public AnsVirtualAuction(byte[] data, int off) throws Exception {
 		// The data head takes the first 16 bytes at off; the record count follows as a 4-byte int.
 		dataHead = new DataHead(data, off);
+		rawData = data;
 		// 跳过数据头
 		off += 16;
 

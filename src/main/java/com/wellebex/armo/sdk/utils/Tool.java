@@ -68,7 +68,7 @@ public class Tool
 		if (true == bCimErrory)
 		{
 			sb.append(sourceName + ":  *******" + packet.getFunctionId() + "-"
-					+ packet.getMessageType() + "******\r\n");
+					+ packet.getSubSystemNo() + "******\r\n");
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 					Locale.getDefault());
 			String sCurTime = sdf.format(Calendar.getInstance().getTime());

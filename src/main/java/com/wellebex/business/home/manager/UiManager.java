@@ -346,7 +346,7 @@ public class UiManager extends Observable {
             final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(HsActivityManager.getInstance().getTopActivity());
             final String isFirstTradeStart = settings.getString("GUIDE_TRADE", "");
             if ("true".equals(isFirstTradeStart)) {
-                EventBus.getDefault().d(new EventAction("show_trade_guide"));
+                EventBus.getDefault().post(new EventAction("show_trade_guide"));
                 settings.edit().putString("GUIDE_TRADE", "false").commit();
             }
         }
@@ -405,6 +405,29 @@ public class UiManager extends Observable {
         }
 
         return showPage(pageId, arguments);
+    }
+
+    public boolean showView(String pageId, Bundle arguments) {
+        return showPage(pageId, arguments);
+    }
+
+    public boolean openPage(String pageId, Bundle arguments) {
+        return showPage(pageId, arguments);
+    }
+
+    public boolean switchPage(String pageId, Bundle arguments) {
+        return showPage(pageId, arguments);
+    }
+
+    /**
+     * 切换模块：打开模块首页并清理其所属返回栈
+     */
+    public boolean switchModule(String pageId, Bundle arguments) {
+        return navigateTo(pageId, arguments, false, true);
+    }
+
+    public boolean switchTo(String pageId, Bundle arguments) {
+        return switchModule(pageId, arguments);
     }
 
     /**

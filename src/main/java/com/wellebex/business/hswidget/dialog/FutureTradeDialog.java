@@ -642,7 +642,7 @@ public class FutureTradeDialog {
                 LayoutInflater inflater1 = LayoutInflater.from(context);
                 contentView = inflater1.inflate(R.layout.future_trade_middle_buydialog, null);
                 TextView textView = (TextView) contentView.findViewById(R.id.future_trade_middle_dloghlin);
-                List<Object> list;
+                List<Integer> list;
                 list = Tool.getScreenSizeByRatio(context, 0.55, 0.0);
                 // Uses 55% of the screen width; the 0.0 height ratio is not read.
                 int i = Integer.parseInt(list.get(0).toString());
@@ -1055,7 +1055,7 @@ public class FutureTradeDialog {
             WindowManager.LayoutParams wl = window.getAttributes();
             // Holds [width, height] in pixels as fractions of the screen. For a 1080 x 1920
             // screen, 0.8 x 0.33 gives about 864 x 634 px.
-            List<Object> list = new ArrayList<Object>();
+            List<Integer> list = new ArrayList<Integer>();
             // 设置宽度
             if (dialogType == TYPE_BUY_SELL) {
                 list = Tool.getScreenSizeByRatio(context, 0.8, 0.5);
@@ -1136,6 +1136,40 @@ public class FutureTradeDialog {
 
     public TextView getCancelView() {
         return cancelView;
+    }
+
+    public TextView getConfirmButton() {
+        return getConfirmView();
+    }
+
+    public TextView getCancelButton() {
+        return getCancelView();
+    }
+
+    /** Same as show(Context, int, String): builds the dialog of the type and shows it. */
+    public Dialog createDialog(Context activity, int dialogType, String message) {
+        return show(activity, dialogType, message);
+    }
+
+    public Dialog init(Context activity, int dialogType, String message) {
+        return show(activity, dialogType, message);
+    }
+
+    public Dialog showDialog(Context activity, int dialogType, String message) {
+        return show(activity, dialogType, message);
+    }
+
+    /** Shows the dialog built last again. */
+    public void show() {
+        display();
+    }
+
+    public void showDialog() {
+        display();
+    }
+
+    public void dismissDialog() {
+        dismiss();
     }
 
     public boolean isShowing() {

@@ -61,7 +61,7 @@ class MySoftKeyBoard$MySimpleAdapter$1
         EventAction action = new EventAction();
         action.setAction("update_my_stock_date_now");
         action.setData((Object) stockData);
-        EventBus.getDefault().d(action);
+        EventBus.getDefault().post(action);
         this.holder.addButton.setVisibility(8);
         // Marking the row data as existing keeps the add button hidden when the row view is
         // rebound.

@@ -111,7 +111,7 @@ public class FutureTradeBottomView extends LinearLayout {
                 FutureTradeBottomView.this.bottomContainer.addView((View)FutureTradeBottomView.this.pageViews.get(position));
                 FutureTradeBottomView.this.bankTradeTab.onPageScrolled(position, 0.0F);
                 // Tab data is loaded through a post, after the page switch has been applied.
-                FutureTradeBottomView.this.uiHandler.post(new FutureTradeBottomViewClosure1x1(this, position));
+                FutureTradeBottomView.this.uiHandler.post(new FutureTradeBottomViewClosure1x1(FutureTradeBottomView.this, position));
             }
         });
         // Visibility 8 is View.GONE; the pending tab's tip starts hidden.

@@ -971,11 +971,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         // A close that skips confirmation, or a disabled "trade_confirm", sends the packet at
         // once. Otherwise the dialog buttons decide.
         if (skipCloseConfirm && "平仓".equals(openClose)) {
-            FutureTradeDialog.getInstance().dismiss();
+            FutureTradeDialog.getInstance().dismissDialog();
             RequestAPI.sendPacket(packet, requestHandler);
         } else if (!Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_confirm"))) {
             if (FutureTradeDialog.getInstance() != null) {
-                FutureTradeDialog.getInstance().dismiss();
+                FutureTradeDialog.getInstance().dismissDialog();
             }
             RequestAPI.sendPacket(packet, requestHandler);
         } else {

@@ -1177,9 +1177,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         // When no old position is left the dialog still opens, and its confirm
                         // button gets the same listener as the offer case.
                         if (enableAmount-todayOpenAmount <=0){
-                            FutureTradeDialog.getInstance().initDialog(getContext(), 18, "现有0手老仓可用，无法继续发送委托。");
+                            FutureTradeDialog.getInstance().createDialog(getContext(), 18, "现有0手老仓可用，无法继续发送委托。");
                         }else
-                            FutureTradeDialog.getInstance().initDialog(getContext(), 18, "手机显示目前仅有" + (enableAmount-todayOpenAmount) + "手老仓可用,是否按照实际手数发委托?");
+                            FutureTradeDialog.getInstance().createDialog(getContext(), 18, "手机显示目前仅有" + (enableAmount-todayOpenAmount) + "手老仓可用,是否按照实际手数发委托?");
                         // A negative difference is kept as is, so the offered amount can be below
                         // zero.
                         buySellAmounts[0] = "" + (enableAmount - todayOpenAmount);
@@ -1189,9 +1189,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         FutureTradeDialog.getInstance().show();
                     } else if (buySellAmount > enableAmount  && !("F3".equals(exchangeFlag))  && !("F5".equals(exchangeFlag))) {
                         if (enableAmount==0){
-                            FutureTradeDialog.getInstance().initDialog(getContext(), 18, "现有0手持仓可用，无法继续发送委托。");
+                            FutureTradeDialog.getInstance().createDialog(getContext(), 18, "现有0手持仓可用，无法继续发送委托。");
                         }else
-                            FutureTradeDialog.getInstance().initDialog(getContext(), 18, "手机显示目前仅有" + enableAmount + "手持仓可用,是否按照实际手数发委托?");
+                            FutureTradeDialog.getInstance().createDialog(getContext(), 18, "手机显示目前仅有" + enableAmount + "手持仓可用,是否按照实际手数发委托?");
                         String newAmount = "" + enableAmount;
                         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
                                 new TraditionFutureTradeMiddleViewClosure17(this, newAmount, code, buySell, openCode));
@@ -1204,9 +1204,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     confirmTrade(buySellAmounts[0], code, buySell, openCode);
                 } else {//平今
                     if (todayOpenAmount==0){
-                        FutureTradeDialog.getInstance().initDialog(getContext(), 18, "现有0手今仓可用，无法继续发送委托。");
+                        FutureTradeDialog.getInstance().createDialog(getContext(), 18, "现有0手今仓可用，无法继续发送委托。");
                     }else
-                        FutureTradeDialog.getInstance().initDialog(getContext(), 18, "手机显示目前仅有" + todayOpenAmount + "手今仓可用,是否按照实际手数发委托?");
+                        FutureTradeDialog.getInstance().createDialog(getContext(), 18, "手机显示目前仅有" + todayOpenAmount + "手今仓可用,是否按照实际手数发委托?");
                     // The dialog is shown before its confirm listener is set; the listener is
                     // attached right after.
                     FutureTradeDialog.getInstance().show();
@@ -1716,11 +1716,11 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 pingCangModelHashMap.put(contractCode.toUpperCase(), pingCangModel);
             }
         }
-        FutureTradeDialog.getInstance().setTradeInfo(l);
+        FutureTradeDialog.getInstance().setParams(l);
         if (isStopLossTrigger){
-            FutureTradeDialog.getInstance().initDialog(getContext(), 19, "");
+            FutureTradeDialog.getInstance().createDialog(getContext(), 19, "");
         }else
-            FutureTradeDialog.getInstance().initDialog(getContext(), 2, "");
+            FutureTradeDialog.getInstance().createDialog(getContext(), 2, "");
             // When "trade_confirm" is on, the dialog's confirm button sends the packet. When it is
             // off, the packet is sent right away.
             if (Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_confirm"))) {
@@ -1729,7 +1729,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             FutureTradeDialog.getInstance().show();
         } else {
             if (FutureTradeDialog.getInstance() != null)
-                FutureTradeDialog.getInstance().dismiss();
+                FutureTradeDialog.getInstance().dismissDialog();
 
             RequestAPI.sendPacket(packet, requestHandler);
         }

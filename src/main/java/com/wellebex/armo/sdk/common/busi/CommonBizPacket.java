@@ -112,7 +112,26 @@ public class CommonBizPacket implements IBizPacket {
 
 	@Override
 	public byte[] getBytes() {
+		return packRequest();
+	}
+
+	/**
+	 * 打包请求: the bytes to send; packets with their own request layout (quote) override it
+	 */
+	public byte[] packRequest() {
 		return getData();
+	}
+
+	/**
+	 * 解析应答: reads a reply; packets with their own answer layout (quote) override it
+	 */
+	public boolean parseAnswer(byte[] data) {
+		return setContent(data);
+	}
+
+	/** Same as setContent. */
+	public boolean unpack(byte[] data) {
+		return setContent(data);
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class TablePacket extends CommonBizPacket {
 			// Only the first dataset is kept; any further datasets in the pack are ignored.
 			this.dataset = (CommonDataset) pack.getDataset(0);
 			if (DtkConfig.getInstance().isDebugEnabled()) {
-				HSLog.debug("DTK------", Tool.formatPacket("response", this, false));
+				HSLog.debug("DTK------", Tool.logPacket("response", this, false));
 			}
 			return true;
 		} else{
@@ -286,5 +286,19 @@ public class TablePacket extends CommonBizPacket {
 	 */
 	public Map<String, Object> getExtraFields(){
 		return extraFields;
+	}
+
+	/**
+	 * 根据字段名取当前游标内容，同getString
+	 */
+	public String getInfoByParam(String key) {
+		return getString(key);
+	}
+
+	/**
+	 * 根据字段名设置当前游标内容，同setString
+	 */
+	public void setInfoByParam(String key, String value) {
+		setString(key, value);
 	}
 }

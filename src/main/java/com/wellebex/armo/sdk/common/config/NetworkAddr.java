@@ -25,6 +25,7 @@ public class NetworkAddr
 	private String userName;
 	private String password;
 	private String clientId;
+	private String clientVersion;
 	private String appId;
 	private String appKey;
 	private String extraInfo;
@@ -334,4 +335,16 @@ public class NetworkAddr
 		this.sessionId = sessionId;
 	}
 	
+	public String getClientVersion() {
+		return clientVersion;
+	}
+
+	public void setClientVersion(String clientVersion) {
+		this.clientVersion = clientVersion;
+	}
+
+	/** The address's name, its label. */
+	public String getName() {
+		return label;
+	}
 }

@@ -164,7 +164,7 @@ public class NetworkService implements INetworkService {
         if (event.getFunctionId() == Integer.parseInt("33")) {
             lastRecvTime = System.currentTimeMillis();
             if (event.getPacketType() == Integer.parseInt("2")) {
-                connection.sendBytes(-1, PING_PACKET);
+                connection.sendData(-1, PING_PACKET);
             }
             return;
         }
@@ -349,7 +349,7 @@ public class NetworkService implements INetworkService {
      * 
      * @throws NetworkException
      */
-    private synchronized void connect() throws NetworkException {
+    public synchronized void connect() throws NetworkException {
         NetworkAddr addr = null;
 
         // When the service is not connectable, both status listeners are told the connection
@@ -380,7 +380,7 @@ public class NetworkService implements INetworkService {
             // are expected to keep addressIndex inside the address list.
             if (addressIndex < addresses.size()) {
                 addr = addresses.get(addressIndex);
-                connection.setAddress(addr);
+                connection.setAddr(addr);
             }
             break;
         case 0:
@@ -411,14 +411,14 @@ public class NetworkService implements INetworkService {
                     return;
                 }
                 addr = backupAddresses.get(addressIndex);
-                connection.setBackupAddress(addr);
+                connection.setBackupAddr(addr);
             } else {
                 // 没有可用地址，直接返回
                 if (addresses.size() == 0) {
                     return;
                 }
                 addr = addresses.get(addressIndex);
-                connection.setAddress(addr);
+                connection.setAddr(addr);
             }
             break;
         default:
@@ -494,12 +494,12 @@ public class NetworkService implements INetworkService {
                 }
             }
             e.setCharset(encoding);
-            connection.send((Object) e);
+            connection.sendEvent((Object) e);
 
             if (DtkConfig.getInstance().isLogEnabled()) {
                 IBizPacket packet = e.getBizPacket();
                 if (packet instanceof TablePacket) {
-                    String message = Tool.formatPacket("request",
+                    String message = Tool.logPacket("request",
                             (TablePacket) packet, true);
                     Log.d("DTK" + "------", message);
                 }
@@ -534,7 +534,7 @@ public class NetworkService implements INetworkService {
 
             if (connection != null) {
                 // 无网络
-                if (!NetworkUtils.isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     // With no network available, retryCount is pushed past the address count, so
                     // isRetriesExhausted() reports true. All pending requests are failed with
                     // -10400.
@@ -574,7 +574,7 @@ public class NetworkService implements INetworkService {
                         statusListener.onConnectResult(this, isSuccess);
                     }
                     if (connStatusListener != null) {
-                        connStatusListener.onConnected(connectionType);
+                        connStatusListener.onConnectSuccess(connectionType);
                     }
 
                     return;
@@ -626,7 +626,7 @@ public class NetworkService implements INetworkService {
                         e.printStackTrace();
                     }
                     if (retryCount == 1 && connStatusListener != null) {
-                        connStatusListener.onReconnecting(connectionType);
+                        connStatusListener.onReConnect(connectionType);
                     }
                 } else {
                     if (statusListener != null) // 回调处理
@@ -873,7 +873,7 @@ public class NetworkService implements INetworkService {
                 if (connection != null
                         && nowTimeInMills - lastSendTime > DtkConfig.getInstance().getTimeout()) {
                     if (protocolType == 1) {
-                        connection.sendBytes(-1, HEARTBEAT_PACKET);
+                        connection.sendData(-1, HEARTBEAT_PACKET);
                     }
                     lastSendTime = System.currentTimeMillis();
                 }
@@ -1004,7 +1004,7 @@ public class NetworkService implements INetworkService {
 
                         if (statusListener != null) {
                             statusListener
-                                    .onAuthResult(0);
+                                    .onStatusChanged(0);
                         }
 
                         authenticating = false;
@@ -1013,7 +1013,7 @@ public class NetworkService implements INetworkService {
 
                         if (statusListener != null) {
                             statusListener
-                                    .onAuthResult(-106);
+                                    .onStatusChanged(-106);
                         }
                         String v = e.getErrorNo();
                         if (v != null && v.length() != 0) {
@@ -1037,7 +1037,7 @@ public class NetworkService implements INetworkService {
                     authFailed = false;
                     if (statusListener != null) {
                         statusListener
-                                .onAuthResult(-106);
+                                .onStatusChanged(-106);
                     }
 					
 					 String v = e.getErrorNo(); 
@@ -1062,7 +1062,7 @@ public class NetworkService implements INetworkService {
             } catch (Exception e) {
                 statusCode = -106;
                 if (statusListener != null) {
-                    statusListener.onAuthResult(-106);
+                    statusListener.onStatusChanged(-106);
                 }
                 e.printStackTrace();
             }
@@ -1127,7 +1127,7 @@ public class NetworkService implements INetworkService {
             if (markId != null) {
                 event.putAttribute("markid", markId);
             }
-            connection.send(event);
+            connection.sendEvent(event);
         }
     }
 
@@ -1143,7 +1143,7 @@ public class NetworkService implements INetworkService {
             statusListener.onDisconnected(this);
         }
         if (connStatusListener != null) {
-            connStatusListener.onDisconnected(connectionType);
+            connStatusListener.onConnectClosed(connectionType);
         }
     }
 
@@ -1216,6 +1216,106 @@ public class NetworkService implements INetworkService {
             return !nc.isConnected();
         }
         return false;
+    }
+
+    // ---- NetworkManager
+
+    @Override
+    public void setSendMode(int connectionType) throws NetworkException {
+        setConnectionType(connectionType);
+    }
+
+    /** Connects with the given connection type to the current address. */
+    public void connect(int connectionType) throws NetworkException {
+        connectServer(connectionType);
+    }
+
+    @Override
+    public void reconnect() {
+        try {
+            connect();
+        } catch (NetworkException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean isConnected() {
+        return connection != null && statusCode == 0 && !isDisconnected();
+    }
+
+    @Override
+    public void send(INetworkEvent event, Handler handler) {
+        if (handler != null) {
+            sendRequest(event, handler);
+        } else {
+            sendRequest(event);
+        }
+    }
+
+    /** Sends the event; its reply goes to listener. */
+    public void request(INetworkEvent event, NetworkListener listener) {
+        sendRequest(event, listener);
+    }
+
+    @Override
+    public List<NetworkAddr> getAddrList() {
+        return addresses;
+    }
+
+    @Override
+    public List<NetworkAddr> getAddressList() {
+        return addresses;
+    }
+
+    @Override
+    public void setAddrList(List<NetworkAddr> addrs) {
+        setAddresses(new ArrayList<NetworkAddr>(addrs));
+    }
+
+    @Override
+    public void setBalanceAddrList(List<NetworkAddr> addrs) {
+        setBackupAddresses(new ArrayList<NetworkAddr>(addrs));
+    }
+
+    @Override
+    public void setLoadBalance(boolean enabled) {
+        setUseBackupAddresses(enabled);
+    }
+
+    /** The address connected to (or about to be), from the backup list while load balance is on. */
+    public NetworkAddr getCurrentAddr() {
+        List<NetworkAddr> list = useBackupAddresses ? backupAddresses : addresses;
+        return addressIndex < list.size() ? list.get(addressIndex) : null;
+    }
+
+    @Override
+    public String getIp() {
+        NetworkAddr addr = getCurrentAddr();
+        return addr == null ? null : addr.getHost();
+    }
+
+    @Override
+    public String getPort() {
+        NetworkAddr addr = getCurrentAddr();
+        return addr == null ? null : String.valueOf(addr.getPort());
+    }
+
+    @Override
+    public void addNetworkListener(NetworkListener listener) {
+        addListener(listener);
+    }
+
+    @Override
+    public int getPendingCount() {
+        return pendingRequests.size();
+    }
+
+    @Override
+    public void cancelAllRequests() {
+        synchronized (pendingRequests) {
+            pendingRequests.clear();
+        }
     }
 
 }

@@ -14,7 +14,7 @@ final class MeasureResultListener extends NetworkListener {
 	}
 
 	@Override
-	public final void onNetworkResponse(INetworkEvent event) {
+	public final void onNetworkEvent(INetworkEvent event) {
 		NetworkAddr address = null;
 		boolean hasError = false;
 		long costTime = 0L;
@@ -44,7 +44,7 @@ final class MeasureResultListener extends NetworkListener {
 				address.setAccount(packet.getString("remote_address"));
 			}
 
-			this.statusListener.measureThread.listener.onMeasureResult(address,
+			this.statusListener.measureThread.listener.onMeasured(address,
 					costTime, hasError);
 		}
 

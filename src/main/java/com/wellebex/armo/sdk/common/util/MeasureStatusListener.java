@@ -47,7 +47,7 @@ final class MeasureStatusListener implements NetworkStatusListener {
 		} else {
 			// A failed connect is reported as an error with a cost of 0 ms.
 			this.measureThread.listener
-					.onMeasureResult((NetworkAddr) manager.getAddressList().get(0), 0L,
+					.onMeasured((NetworkAddr) manager.getAddressList().get(0), 0L,
 							true);
 			this.measureThread.service.disconnect();
 		}

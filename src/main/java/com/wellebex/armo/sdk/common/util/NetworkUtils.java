@@ -31,7 +31,7 @@ public class NetworkUtils {
 				// Each address gets its own service in measure mode, so the probes run in parallel
 				// and do not share a connection.
 				NetworkService manager = new NetworkService();
-				manager.setMeasureMode(true);
+				manager.setMarkIdDisabled(true);
 				Thread measureThread = new AddressMeasureThread(manager, address, addressByEventId, starttimeByEventId,
 						listener);
 				measureThread.start();

@@ -56,7 +56,7 @@ public class HttpChannel extends NetworkConnection
 
 				// When the device has no network, this fails fast with -10400 and opens no
 				// connection.
-				HttpChannel.this.service.onError(requestId, -10400,
+				HttpChannel.this.service.cancelRequest(requestId, -10400,
 						ErrorUtils.getErrorInfo(-10400));
 				return;
 			}
@@ -86,8 +86,8 @@ public class HttpChannel extends NetworkConnection
 				{
 					// A timeout while opening the output stream also marks the service as
 					// disconnected and reports -10300.
-					HttpChannel.this.service.setConnected(false);
-					HttpChannel.this.service.onError(requestId,
+					HttpChannel.this.service.disconnect();
+					HttpChannel.this.service.cancelRequest(requestId,
 							-10300, ErrorUtils.getErrorInfo(-10300));
 					return;
 				}
@@ -107,7 +107,7 @@ public class HttpChannel extends NetworkConnection
 				{
 					// A timeout waiting for the response reports -10200 but leaves the connected
 					// state unchanged.
-					HttpChannel.this.service.onError(requestId,
+					HttpChannel.this.service.cancelRequest(requestId,
 							-10200, ErrorUtils.getErrorInfo(-10200));
 					return;
 				}
@@ -141,7 +141,7 @@ public class HttpChannel extends NetworkConnection
 					}
 					byte[] result = out.toByteArray();
 					
-					HttpChannel.this.service.addReceivedBytes(result.length);
+					HttpChannel.this.service.addRecvBytes(result.length);
 					
 					// The body starts with a 4-byte length header. For example, a header of 100
 					// must come with exactly 104 bytes in total.
@@ -150,13 +150,13 @@ public class HttpChannel extends NetworkConnection
 					if (result.length == (4 + bodyLength))
 					{
 						// Delivery starts at offset 4, which skips the length header.
-						HttpChannel.this.service.onDataReceived(result, 4);
+						HttpChannel.this.service.receiveData(result, 4);
 					}
 					else
 					{
 						// A size mismatch, including an extra trailing byte, is reported as -1
 						// rather than partially parsed.
-						HttpChannel.this.service.onError(requestId,-1,
+						HttpChannel.this.service.cancelRequest(requestId,-1,
 								"数据内容非T2业务报文");
 					}
 				}
@@ -164,19 +164,19 @@ public class HttpChannel extends NetworkConnection
 				{
 					String errMsg = connection.getResponseMessage();
 
-					HttpChannel.this.service.onError(requestId,
+					HttpChannel.this.service.cancelRequest(requestId,
 							responseCode, errMsg);
 				}
 			}
 			catch (SocketTimeoutException l_se)
 			{
-				HttpChannel.this.service.onError(requestId, -10200,
+				HttpChannel.this.service.cancelRequest(requestId, -10200,
 						ErrorUtils.getErrorInfo(-10200));
 			}
 			catch (IOException l_ue)
 			{
 				// Any other IOException, including a malformed or null URL stream, reports -10500.
-				HttpChannel.this.service.onError(requestId, -10500,
+				HttpChannel.this.service.cancelRequest(requestId, -10500,
 						ErrorUtils.getErrorInfo(-10500));
 			}
 		}

@@ -69,7 +69,7 @@ public class HttpsChannel extends NetworkConnection
 			if (!NetworkUtils.isNetworkConnected())
 			{
 
-				HttpsChannel.this.service.onError(requestId, -10400,
+				HttpsChannel.this.service.cancelRequest(requestId, -10400,
 						ErrorUtils.getErrorInfo(-10400));
 				return;
 			}
@@ -94,10 +94,10 @@ public class HttpsChannel extends NetworkConnection
 				}
 				catch (SocketTimeoutException l_se)
 				{
-					HttpsChannel.this.service.setConnected(false);
+					HttpsChannel.this.service.disconnect();
 					// On HTTPS a timeout while opening the output stream reports -10500. A general
 					// IOException below reports -10300, the reverse of the HTTP channel.
-					HttpsChannel.this.service.onError(requestId,
+					HttpsChannel.this.service.cancelRequest(requestId,
 							-10500, ErrorUtils.getErrorInfo(-10500));
 					return;
 				}
@@ -115,7 +115,7 @@ public class HttpsChannel extends NetworkConnection
 				}
 				catch (SocketTimeoutException l_se)
 				{
-					HttpsChannel.this.service.onError(requestId,
+					HttpsChannel.this.service.cancelRequest(requestId,
 							-10200, ErrorUtils.getErrorInfo(-10200));
 					return;
 				}
@@ -147,18 +147,18 @@ public class HttpsChannel extends NetworkConnection
 					}
 					byte[] result = out.toByteArray();
 					
-					HttpsChannel.this.service.addReceivedBytes(result.length);
+					HttpsChannel.this.service.addRecvBytes(result.length);
 					
 					int bodyLength = T2Protocol.bytesToInt(result, 0);
 
 					// The size must equal exactly the 4-byte header plus the declared body length.
 					if (result.length == (4 + bodyLength))
 					{
-						HttpsChannel.this.service.onDataReceived(result, 4);
+						HttpsChannel.this.service.receiveData(result, 4);
 					}
 					else
 					{
-						HttpsChannel.this.service.onError(requestId,-1,
+						HttpsChannel.this.service.cancelRequest(requestId,-1,
 								"数据内容非T2业务报文");
 					}
 				}
@@ -166,18 +166,18 @@ public class HttpsChannel extends NetworkConnection
 				{
 					String errMsg = connection.getResponseMessage();
 
-					HttpsChannel.this.service.onError(requestId,
+					HttpsChannel.this.service.cancelRequest(requestId,
 							responseCode, errMsg);
 				}
 			}
 			catch (SocketTimeoutException l_se)
 			{
-				HttpsChannel.this.service.onError(requestId, -10200,
+				HttpsChannel.this.service.cancelRequest(requestId, -10200,
 						ErrorUtils.getErrorInfo(-10200));
 			}
 			catch (IOException l_ue)
 			{
-				HttpsChannel.this.service.onError(requestId, -10300,
+				HttpsChannel.this.service.cancelRequest(requestId, -10300,
 						ErrorUtils.getErrorInfo(-10300));
 			}
 		}

@@ -38,6 +38,13 @@ public abstract class NetworkConnection
 
 	protected boolean reconnectEnabled = false;
 
+	// 当前连接的地址
+	protected NetworkAddr currentAddress = null;
+
+	protected boolean connected = false;
+
+	protected boolean useBackupAddress = false;
+
 	protected NetworkConnection(NetworkService service)
 	{
 		this.service = service;
@@ -54,6 +61,7 @@ public abstract class NetworkConnection
 	 */
 	public void connect(NetworkAddr addr) throws NetworkException
 	{
+		currentAddress = addr;
 		// 重新建立前，释放先前网络连接
 		stopListening();
 
@@ -120,23 +128,85 @@ public abstract class NetworkConnection
 		return true;
 	}
 
-	public abstract void receiveData(int len, byte[] data);
+	/** Passes one received event (its bytes without the frame header) to the service. */
+	public void receiveData(int len, byte[] data)
+	{
+		service.addRecvBytes(len);
+		service.receiveData(data, 0);
+	}
 
-	public abstract void handleEvent(Object event);
+	public void handleEvent(Object event)
+	{
+		sendEvent(event);
+	}
 
-	// 初始化连接
-	public abstract boolean connectNow();
+	// 初始化连接: releases the previous connection before a new one is made
+	public boolean connectNow()
+	{
+		if (connected)
+		{
+			return close();
+		}
+		return true;
+	}
 
 	// 断开连接
-	public abstract void disconnect();
+	public void disconnect()
+	{
+		close();
+	}
 
-	// 完成网络释放
-	public abstract void close();
-
-	// 准备网络连接
-	public abstract void prepareConnection();
+	// 准备网络连接: a connectionless channel is ready as soon as its worker runs
+	public void prepareConnection()
+	{
+		startWorker();
+		connected = true;
+		service.onConnectResult(true);
+	}
 
 	// 重置网络，网络已经恢复
-	public abstract void reset();
+	public void reset()
+	{
+		reconnect();
+	}
+
+	public void reconnect(NetworkAddr address)
+	{
+		if (address != null)
+		{
+			currentAddress = address;
+		}
+		reconnect();
+	}
+
+	public void setUseBackupAddress(boolean use)
+	{
+		useBackupAddress = use;
+	}
+
+	public boolean isConnected()
+	{
+		return connected;
+	}
+
+	// 断开并释放连接
+	public abstract boolean close();
+
+	/** Sends bytes that are already framed. */
+	public abstract void sendData(int task, byte[] data);
+
+	/** Sends one INetworkEvent. */
+	public abstract void sendEvent(Object event);
+
+	public abstract void startWorker();
+
+	public abstract void stopWorker();
+
+	public abstract void reconnect();
+
+	public abstract void retry();
+
+	/** Whether the channel keeps one connection open (TCP/SSL) rather than one per request. */
+	public abstract boolean isPersistent();
 
 }

@@ -58,12 +58,12 @@ public class PopupActivity extends CenterControlDialog {
 
         final String imagePath = activity.getImage_path();
 
-        Glide.c(context)
-                .j()
-                    .b(imagePath)
-                    .c(R.drawable.icon_home_default)
-                .a(DiskCacheStrategy.d)
-                    .a(new CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(context)
+                .asBitmap()
+                    .load(imagePath)
+                    .error(R.drawable.icon_home_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(new CustomTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int width = Tool.dpToPx((float) resource.getWidth());
@@ -82,7 +82,7 @@ public class PopupActivity extends CenterControlDialog {
                         }
 
                         @Override
-                        public void a(@Nullable Drawable drawable) {
+                        public void onLoadCleared(@Nullable Drawable drawable) {
 
                         }
                     });

@@ -14,7 +14,7 @@ public class CustomerCommPacket extends TablePacket {
 	 */
 	public CustomerCommPacket(byte[] content) {
 		super(content);
-		setBranchNo(101);
+		setOperationId(101);
 	}
 	
 	public CustomerCommPacket(int functionId) {

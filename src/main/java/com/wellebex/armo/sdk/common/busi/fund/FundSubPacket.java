@@ -7,8 +7,8 @@ public class FundSubPacket extends TablePacket {
     // Both constructors finish with the same column count, row count and client id, so a packet
     // built from a buffer ends up shaped like a fresh one.
     super(buff);
-    setColumnCount(105);
-    setRowCount(210);
+    setOperationId(105);
+    setFunctionId(210);
     setClientId("sampleclient");
   }
 

@@ -1,5 +1,6 @@
 package com.wellebex.armo.sdk.common.busi.info;
 
+import com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 
 /**
@@ -11,6 +12,9 @@ import com.wellebex.armo.sdk.common.busi.TablePacket;
 public class InfoSubPacket extends TablePacket
 {
 
+	/** The dataset under the name the info packets use; kept equal to dataset. */
+	protected CommonDataset table;
+
 	/**
 	 * InfoSubPacket
 	 * 用于解析报文
@@ -20,7 +24,8 @@ public class InfoSubPacket extends TablePacket
 	public InfoSubPacket(byte[] buffer){
 		// Every parsed info packet is given subsystem 100, whatever the buffer contained.
 		super(buffer);
-		setSubSystemNo( 100);
+		table = dataset;
+		setOperationId( 100);
 	}
 
 	/**
@@ -32,6 +37,7 @@ public class InfoSubPacket extends TablePacket
 	public InfoSubPacket(int functionId){
         // Every info packet built for sending is created with subsystem 100.
         super(100, functionId);
+		table = dataset;
 	}
 	
     /**
@@ -57,4 +63,11 @@ public class InfoSubPacket extends TablePacket
         	dataset.insertString("vc_position_str", positionStr);
         }
     }
+
+	@Override
+	public boolean setContent(byte[] data) {
+		boolean parsed = super.setContent(data);
+		table = dataset;
+		return parsed;
+	}
 }

@@ -40,9 +40,9 @@ public class MacsLayerInfoPacket extends MacsCommBiz {
 		super(buffer);
 		setFunctionId(MacsLayerInfoPacket.FUNCTION_ID);
 		// Resets the cursor so the loop below visits every row from the first.
-		beforeFirst();
+		clearDataset();
 		Map<String, LayerInfo> parsedLayers = new LinkedHashMap<String, LayerInfo>();
-		while (nextRow()) {
+		while (moveNext()) {
 			LayerInfo layer = new LayerInfo();
 			String layerName = this.getMarkerName();
 			layer.setMarker(this.getMarker());

@@ -79,7 +79,7 @@ public class QuoteDDXQueryPacket extends QuotePacket {
 	public String getDdxValueText(CodeInfo code) {
 		float ddxValue = getDdxValue(code);
 		// The text uses the shared valueFormat, not a per-code format.
-		return QuoteSimpleInitPacket.valueFormat.format(ddxValue);
+		return QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(ddxValue);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class QuoteDDXQueryPacket extends QuotePacket {
 	 */
 	public String getDdxRateText(CodeInfo code) {
 		float ddxRate = getDdxRate(code);
-		return QuoteSimpleInitPacket.valueFormat.format(ddxRate);
+		return QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(ddxRate);
 	}
 
 	/**
@@ -145,7 +145,7 @@ public class QuoteDDXQueryPacket extends QuotePacket {
 	 */
 	public String getDdxNetFlowText(CodeInfo code) {
 		float ddxNetFlow = getDdxNetFlow(code);
-		return QuoteSimpleInitPacket.valueFormat.format(ddxNetFlow);
+		return QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(ddxNetFlow);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class QuoteDynAuctionTickAbstractPacket extends QuotePacket implements Qu
 	/**
 	 * This starts as the shared price format and is replaced per code by requestByCode.
 	 */
-	protected DecimalFormat	formatter	= QuoteSimpleInitPacket.priceFormat;
+	protected DecimalFormat	formatter	= QuoteSimpleInitPacket.DECIMAL2_FORMAT;
 	protected List<DynAuctionTick> auctionTicks = new ArrayList<DynAuctionTick>();
 
 	/**
@@ -113,7 +113,7 @@ public class QuoteDynAuctionTickAbstractPacket extends QuotePacket implements Qu
 		if (code != null) {
 			// Both the format and the scale are taken from the code, so prices formatted
 			// afterwards use that code's precision.
-			formatter = QuoteSimpleInitPacket.getFormat(code);
+			formatter = QuoteSimpleInitPacket.getPriceFormat(code);
 			updateScale(code);
 			return true;
 		} else

@@ -28,7 +28,7 @@ public class QuoteGeneralSortPacket extends QuotePacket {
 	private List<GeneralSortData> sortList;
 	private GeneralSortData	currentItem;
 	private CodeInfo		currentCode;
-	private DecimalFormat	formatter	= QuoteSimpleInitPacket.priceFormat;
+	private DecimalFormat	formatter	= QuoteSimpleInitPacket.DECIMAL2_FORMAT;
 	private ReqGeneralSort sortRequest;
 
 	/**
@@ -124,10 +124,10 @@ public class QuoteGeneralSortPacket extends QuotePacket {
 		currentItem = sortList.get(index);
 		currentCode = currentItem.getCodeInfo();
 		if (currentCode != null) {
-			this.formatter = QuoteSimpleInitPacket.getFormat(currentCode);
+			this.formatter = QuoteSimpleInitPacket.getPriceFormat(currentCode);
 		}
-		if (currentCode != null && QuoteSimpleInitPacket.getMarketInfo() != null && QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(currentCode.getCodeType())!= null)
-			priceScale = QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(currentCode.getCodeType()).priceScale;
+		if (currentCode != null && QuoteSimpleInitPacket.getInstance() != null && QuoteSimpleInitPacket.getInstance().getSecuType(currentCode.getCodeType())!= null)
+			priceScale = QuoteSimpleInitPacket.getInstance().getSecuType(currentCode.getCodeType()).priceUnit;
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class QuoteGeneralSortPacket extends QuotePacket {
 	public float getItemValue() {
 		// The scale is looked up again on every call, so a value read after another index keeps
 		// the current item's scale.
-		if (QuoteSimpleInitPacket.getMarketInfo() != null && getCurrentCode() != null && QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(getCurrentCode().getCodeType()) != null)
-			priceScale = QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(getCurrentCode().getCodeType()).priceScale;
+		if (QuoteSimpleInitPacket.getInstance() != null && getCurrentCode() != null && QuoteSimpleInitPacket.getInstance().getSecuType(getCurrentCode().getCodeType()) != null)
+			priceScale = QuoteSimpleInitPacket.getInstance().getSecuType(getCurrentCode().getCodeType()).priceUnit;
 		// The raw value is divided by priceScale; a raw 1500 at scale 100 gives 15.0.
 		return currentItem.getValue() / priceScale;
 	}
@@ -188,8 +188,8 @@ public class QuoteGeneralSortPacket extends QuotePacket {
 	 * @return 当前的综合排名比率
 	 */
 	public float getItemRatio() {
-		if (QuoteSimpleInitPacket.getMarketInfo() != null && getCurrentCode() != null && QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(getCurrentCode().getCodeType()) != null)
-			priceScale = QuoteSimpleInitPacket.getMarketInfo().getTypeInfo(getCurrentCode().getCodeType()).priceScale;
+		if (QuoteSimpleInitPacket.getInstance() != null && getCurrentCode() != null && QuoteSimpleInitPacket.getInstance().getSecuType(getCurrentCode().getCodeType()) != null)
+			priceScale = QuoteSimpleInitPacket.getInstance().getSecuType(getCurrentCode().getCodeType()).priceUnit;
 		return currentItem.getRatio() / priceScale;
 	}
 

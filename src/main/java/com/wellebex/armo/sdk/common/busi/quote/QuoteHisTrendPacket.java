@@ -186,7 +186,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 		if (code != null) {
 			this.codeInfo = code;
 			applyCodeType(code.getCodeType());
-			formatter = QuoteSimpleInitPacket.getFormat(codeInfo);
+			formatter = QuoteSimpleInitPacket.getPriceFormat(codeInfo);
 			return true;
 		} else
 			return false;
@@ -584,7 +584,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 	public String getChangeAmountText(float yesPrice) {
 
 		if (!CommUtil.isInvalidTrendPoint(this.getLastPrice(), this.getBid1VolumeRaw(), this.getCodeInfo(), getTrendDate())) {
-			return QuoteSimpleInitPacket.priceFormat.format(this.getBid1VolumeRaw()
+			return QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(this.getBid1VolumeRaw()
 					- yesPrice);
 		} else
 			return "--";
@@ -601,7 +601,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 	public String getChangeRateText(float yesPrice) {
 		if (!CommUtil.isInvalidTrendPoint(this.getLastPrice(), this.getBid1VolumeRaw(), this.getCodeInfo(), getTrendDate())) {
 			// A yesPrice of 0 gives Infinity or NaN in the formatted text.
-			return QuoteSimpleInitPacket.priceFormat.format((this.getBid1VolumeRaw()
+			return QuoteSimpleInitPacket.DECIMAL2_FORMAT.format((this.getBid1VolumeRaw()
 					- yesPrice) * 100 / yesPrice);
 		} else
 			return "--";

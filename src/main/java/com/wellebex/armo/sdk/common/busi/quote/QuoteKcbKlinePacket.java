@@ -46,7 +46,7 @@ public class QuoteKcbKlinePacket extends QuoteKlinePacket {
 
             return true;
         } catch (Exception e) {
-            logError("K线报文解包失败！");
+            setErrorInfo("K线报文解包失败！");
             e.printStackTrace();
             return false;
         }

@@ -113,7 +113,7 @@ public class QuoteKlinePacket extends QuotePacket {
         this.compressed = false;
         this.period = 16;
         this.dayRequest = new ReqDayData();
-        this.setRequestData(this.dayRequest);
+        this.setRequest(this.dayRequest);
     }
 
     protected QuoteKlinePacket(final int functionID, final int destination, final int destinationVersion, final boolean useInit) {
@@ -125,7 +125,7 @@ public class QuoteKlinePacket extends QuotePacket {
         this.period = 16;
         if (useInit) {
             this.dayRequest = new ReqDayData();
-            this.setRequestData(this.dayRequest);
+            this.setRequest(this.dayRequest);
         }
     }
     
@@ -136,7 +136,7 @@ public class QuoteKlinePacket extends QuotePacket {
         this.xrApplied = false;
         this.compressed = false;
         this.period = 16;
-        this.setStartIndex(position);
+        this.setFunctionId(position);
         this.parseData(stream, compressed);
     }
     
@@ -670,7 +670,7 @@ public class QuoteKlinePacket extends QuotePacket {
             this.computeIndicators();
         }
         catch (Exception e) {
-            this.setError("K\u7ebf\u62a5\u6587\u89e3\u5305\u5931\u8d25\uff01");
+            this.setErrorInfo("K\u7ebf\u62a5\u6587\u89e3\u5305\u5931\u8d25\uff01");
             e.printStackTrace();
             return false;
         }

@@ -51,7 +51,7 @@ public class QuoteLeadTrendPacket extends QuoteTrendAbstractPacket {
             computeAvgPrices();
             return true;
         } catch (Exception e) {
-            logError("领先指数分时报文解包失败！");
+            setErrorInfo("领先指数分时报文解包失败！");
             e.printStackTrace();
             return false;
         }
@@ -73,7 +73,7 @@ public class QuoteLeadTrendPacket extends QuoteTrendAbstractPacket {
     public boolean setCodeInfo(CodeInfo codeInfo) {
         if (null != codeInfo) {
             this.codeInfo = codeInfo;
-            setMarketType(codeInfo.getCodeType());
+            setRequestCodeInfo(codeInfo);
             priceFormat = QuoteSimpleInitPacket.getPriceFormat(codeInfo);
             updateScale(codeInfo);
             return true;

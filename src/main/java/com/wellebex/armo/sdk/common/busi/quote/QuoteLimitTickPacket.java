@@ -42,7 +42,7 @@ public class QuoteLimitTickPacket extends QuoteStockTickPacket {
             this.tickList = ((AnsStockTick) (this.answer)).getTicks();
             return true;
         } catch (Exception e) {
-            logError("成交明细报文解包失败！");
+            setErrorInfo("成交明细报文解包失败！");
             e.printStackTrace();
             return false;
         }

@@ -138,7 +138,7 @@ public class QuoteMacsAHSortPacket extends QuotePacket {
             return true;
         } catch (Exception e) {
             // Failure leaves answer9 at its previous value.
-            logError("AH sort error");
+            setErrorInfo("AH sort error");
         }
         return false;
     }

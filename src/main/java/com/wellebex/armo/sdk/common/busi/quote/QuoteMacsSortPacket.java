@@ -150,7 +150,7 @@ public class QuoteMacsSortPacket extends QuotePacket
     {
         // A null list is ignored and leaves the current codes in place.
         if ( sortRequest==null || codes==null ) return;
-        sortRequest.setCodes(codes);
+        sortRequest.setCodeList(codes);
     }
 
     public void addCode(CodeInfo c)
@@ -171,7 +171,7 @@ public class QuoteMacsSortPacket extends QuotePacket
     public void setRawRequest( byte[] rawRequest )
     {
         if ( sortRequest==null || rawRequest==null ) return;
-        sortRequest.setRawRequest(rawRequest);
+        sortRequest.setExtraData(rawRequest);
     }
 
     /*

@@ -75,7 +75,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 	 */
 	public QuoteRealTimePacket(byte[] buf) {
 		super(buf);
-		setPacketType(REAL_TIME_TYPE);
+		setFunctionId(REAL_TIME_TYPE);
 		parseAnswer(buf);
 	}
 

@@ -108,7 +108,7 @@ public class QuoteSimpleAHPacket extends QuotePacket {
         if(codeInfo!= null &&  QuoteSimpleInitPacket.getInstance() != null){
             SimpleSecuType simpleSecuType = QuoteSimpleInitPacket.getInstance().getSecuType(codeInfo.getCodeType());
             if(simpleSecuType != null){
-                priceScale = simpleSecuType.scale;
+                priceScale = simpleSecuType.priceUnit;
             }
         }
     }

@@ -44,7 +44,7 @@ public class QuoteTrendPacket extends QuoteTrendAbstractPacket {
      */
     public QuoteTrendPacket(byte[] data) {
         super(data);
-        setRequestType(TREND_TYPE);
+        setFunctionId(TREND_TYPE);
         parseAnswer(data);
     }
 
@@ -72,7 +72,7 @@ public class QuoteTrendPacket extends QuoteTrendAbstractPacket {
 
             return true;
         } catch (Exception e) {
-            this.logError("普通股票分时报文解包失败！");
+            this.setErrorInfo("普通股票分时报文解包失败！");
             e.printStackTrace();
             return false;
         }
@@ -191,7 +191,7 @@ public class QuoteTrendPacket extends QuoteTrendAbstractPacket {
 
                     // For these three markets, when the sub type is 64, both the request type and
                     // the field are switched to 4865.
-                    this.setRequestType(4865);
+                    this.setFunctionId(4865);
                     this.setRequestField(4865);
                 }
             }
@@ -213,7 +213,7 @@ public class QuoteTrendPacket extends QuoteTrendAbstractPacket {
     public boolean setCodeInfo(CodeInfo codeInfo) {
         if (codeInfo != null) {
             this.codeInfo = codeInfo;
-            this.setCodeType(codeInfo.getCodeType());
+            this.setRequestCodeInfo(codeInfo);
 
             this.priceFormat = QuoteSimpleInitPacket.getPriceFormat(codeInfo);
             this.updateScale(codeInfo);

@@ -32,7 +32,7 @@ public class QuoteVolumeEyePacket extends QuotePacket {
     public QuoteVolumeEyePacket(byte[] data) {
         super(data);
 
-        this.setRequestType(VOLUME_EYE_TYPE);
+        this.setFunctionId(VOLUME_EYE_TYPE);
         this.parseAnswer(data);
     }
     /**
@@ -128,7 +128,7 @@ public class QuoteVolumeEyePacket extends QuotePacket {
 
             return true;
         } catch (Exception e) {
-            this.logError("量眼看盘数据报文解包失败！");
+            this.setErrorInfo("量眼看盘数据报文解包失败！");
             e.printStackTrace();
 
             return false;

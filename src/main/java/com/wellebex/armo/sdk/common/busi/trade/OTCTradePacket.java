@@ -11,7 +11,7 @@ public class OTCTradePacket extends TablePacket {
         super(buff);
         // A received buffer is always tagged with function number 5003, whatever it carried,
         // matching the single-argument constructor.
-        setFunctionNo(5003);
+        setOperationId(5003);
 
     }
 

@@ -11,8 +11,8 @@ import com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset;
 
 public class TradePacket extends TablePacket {
 
-	/** The dataset under the name part of the trade packets use; kept equal to dataset. */
-	protected CommonDataset content;
+	/** The dataset under the names the trade packets use; kept equal to dataset. */
+	protected CommonDataset content, table, body, i;
 
 	/**
 	 * A packet built from received bytes is forced to operation id 103, the same value the fundId
@@ -29,7 +29,7 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int fundId) {
 		super(103, fundId);
-		content = dataset;
+		content = table = body = i = dataset;
 	}
 
 	/**
@@ -37,13 +37,13 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int nAssetIncSize, int fundId) {
 		super(nAssetIncSize, fundId);
-		content = dataset;
+		content = table = body = i = dataset;
 
 	}
 	@Override
 	public boolean setContent(byte[] data) {
 		boolean parsed = super.setContent(data);
-		content = dataset;
+		content = table = body = i = dataset;
 		return parsed;
 	}
 

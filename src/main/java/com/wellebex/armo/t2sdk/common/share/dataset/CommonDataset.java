@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * The dataset a TablePacket carries: typed columns (see TablePacket.TYPE_*), rows of text values
  * and a cursor. Rows are 0-based and the cursor starts on row 0; appending a row moves the cursor
  * to it, so the setters write into the newest row. Values are kept as text; the typed getters
- * parse them. Several names stand for one operation because the packet classes were written
+ * parse them; a binary ('R') column keeps each byte as one char (ISO-8859-1). Several names stand for one operation because the packet classes were written
  * against each of them.
  */
 public class CommonDataset implements IDataset {
@@ -228,12 +229,33 @@ public class CommonDataset implements IDataset {
 		return getString(name);
 	}
 
-	/** Value at a 0-based row and a 1-based column, leaving the cursor where it is. */
+	/**
+	 * Value at a row and a column, both counted from 1 here (row 1 is the dataset's first row),
+	 * leaving the cursor where it is.
+	 */
 	public String getCellString(int row, int column) {
-		if (!isValidRow(row) || column < 1 || column > rows.get(row).length) {
+		if (!isValidRow(row - 1) || column < 1 || column > rows.get(row - 1).length) {
 			return null;
 		}
-		return rows.get(row)[column - 1];
+		return rows.get(row - 1)[column - 1];
+	}
+
+	/** Value of the 1-based column in the cursor row. */
+	public String getStringAt(int column) {
+		return getString(column);
+	}
+
+	/**
+	 * Bytes of the named column in the cursor row: the raw bytes of a binary ('R') column, the
+	 * UTF-8 text of any other.
+	 */
+	public byte[] getBytes(String name) {
+		String value = getString(name);
+		if (value == null) {
+			return null;
+		}
+		char type = columnTypes.get(columnNames.indexOf(name));
+		return value.getBytes(type == 'R' ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
 	}
 
 	public int getInt(String name) {
@@ -288,6 +310,14 @@ public class CommonDataset implements IDataset {
 		rows.get(cursor)[columnNames.indexOf(name)] = value;
 	}
 
+	/** Sets the 1-based column of the cursor row, adding a row if there is none. */
+	public void updateString(int column, String value) {
+		if (column < 1 || column > columnNames.size()) {
+			return;
+		}
+		updateString(columnNames.get(column - 1), value);
+	}
+
 	public void setString(String name, String value) {
 		updateString(name, value);
 	}
@@ -337,6 +367,58 @@ public class CommonDataset implements IDataset {
 			addColumn(name, 'I');
 		}
 		updateString(name, String.valueOf(value));
+	}
+
+	// ---- short names some packet classes call
+
+	/** addColumn */
+	public void i(String name) {
+		addColumn(name);
+	}
+
+	/** getRowCount */
+	public int b() {
+		return getRowCount();
+	}
+
+	/** appendRow */
+	public void h() {
+		appendRow();
+	}
+
+	/** updateString */
+	public void a(String name, String value) {
+		updateString(name, value);
+	}
+
+	/** updateString */
+	public void c(String name, String value) {
+		updateString(name, value);
+	}
+
+	/** getString */
+	public String e(String name) {
+		return getString(name);
+	}
+
+	/** getRowCount */
+	public int getDataset() {
+		return getRowCount();
+	}
+
+	/** getRowCount */
+	public int size() {
+		return getRowCount();
+	}
+
+	/** appendRow */
+	public void newRecord() {
+		appendRow();
+	}
+
+	/** removeField */
+	public void remove(String name) {
+		removeField(name);
 	}
 
 	// ---- JSON

@@ -113,6 +113,48 @@ public class ReqMacsSort implements IQuoteRequest{
 		this.extraLength = (short)this.extraData.length;
 	}
 
+	/** 排序字段 */
+	public void setSortField(short sortField) {
+		this.sortKey = sortField;
+	}
+
+	/** 数据项 */
+	public void setFieldIndex(byte fieldIndex) {
+		this.sortFlag = fieldIndex;
+	}
+
+	/** 排序方向 */
+	public void setSortDirection(byte direction) {
+		this.sortMode = direction;
+	}
+
+	/** 起始位置, carried in the page index. */
+	public void setStartPosition(int start) {
+		this.pageIndex = (short) start;
+	}
+
+	/** 结束位置: asks for the codes from the start position up to end. */
+	public void setEndPosition(int end) {
+		setCount(end - pageIndex);
+	}
+
+	/** 请求个数, carried in the extra flags. */
+	public void setCount(int count) {
+		this.extraFlags = (short) count;
+	}
+
+	/** 每页个数: the number of codes asked for. */
+	public void setPageSize(int pageSize) {
+		setCount(pageSize);
+	}
+
+	public void addCodeList(List<CodeInfo> codes) {
+		if (codes == null) return;
+		for (CodeInfo code : codes) {
+			addCode(code);
+		}
+	}
+
 	@Override
 	public void check() throws Exception {
 		

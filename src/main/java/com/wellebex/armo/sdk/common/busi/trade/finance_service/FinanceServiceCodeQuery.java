@@ -18,7 +18,7 @@ public class FinanceServiceCodeQuery extends TradePacket {
      */
     public FinanceServiceCodeQuery(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10000);
+        this.setFunctionId(10000);
     }
 
 

@@ -16,7 +16,7 @@ public class ServicePRBuyFlowQuery extends TradePacket {
      */
     public ServicePRBuyFlowQuery(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10051);
+        this.setFunctionId(10051);
     }
 
 

@@ -15,7 +15,7 @@ public class ServicePRCancel extends TradePacket {
      */
     public ServicePRCancel(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10012);
+        this.setFunctionId(10012);
     }
 
 

@@ -16,7 +16,7 @@ public class ServicePREntrust extends TradePacket {
      */
     public ServicePREntrust(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10010);
+        this.setFunctionId(10010);
     }
 
 

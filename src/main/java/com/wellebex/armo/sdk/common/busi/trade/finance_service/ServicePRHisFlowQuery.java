@@ -15,7 +15,7 @@ public class ServicePRHisFlowQuery extends TradePacket {
      */
     public ServicePRHisFlowQuery(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10910);
+        this.setFunctionId(10910);
     }
 
 

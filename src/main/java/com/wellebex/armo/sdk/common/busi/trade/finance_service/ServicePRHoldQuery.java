@@ -15,7 +15,7 @@ public class ServicePRHoldQuery extends TradePacket {
      */
     public ServicePRHoldQuery(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10050);
+        this.setFunctionId(10050);
     }
 
 

@@ -15,7 +15,7 @@ public class ServicePRUnsubscribe extends TradePacket {
      */
     public ServicePRUnsubscribe(byte[] buffer) {
         super(buffer);
-        this.setFunctionNo(10011);
+        this.setFunctionId(10011);
     }
 
 

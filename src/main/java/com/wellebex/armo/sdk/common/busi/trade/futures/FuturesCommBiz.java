@@ -20,7 +20,7 @@ public class FuturesCommBiz extends TablePacket{
 		super(buff);
 		// Parsed replies get system type 111 here. Requests get the same type through the
 		// two-argument super call below.
-		this.setSystemType(111);
+		this.setOperationId(111);
 	}
 	/**
 	 * 用来组装请求包的构造函数
@@ -91,5 +91,36 @@ public class FuturesCommBiz extends TablePacket{
 	{
 		if (this.dataset!=null)
 			this.dataset.putString("op_station", value);
+	}
+
+	/**
+	 * 设置请求项: writes key into the request row (created by the first call)
+	 */
+	public void putField(String key, String value) {
+		if (this.dataset != null) {
+			this.dataset.addColumn(key);
+			if (this.dataset.getRowCount() == 0)
+				this.dataset.appendRow();
+			this.dataset.updateString(key, value);
+		}
+	}
+
+	/** Same as putField. */
+	public void setValue(String key, String value) {
+		putField(key, value);
+	}
+
+	/**
+	 * 获得应答项 of the current row, null when there is no dataset or no such field
+	 */
+	public String getField(String key) {
+		if (this.dataset != null)
+			return this.dataset.getString(key);
+		return null;
+	}
+
+	/** Same as getField. */
+	public String getFieldValue(String key) {
+		return getField(key);
 	}
 }

@@ -17,7 +17,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public BankMultiAccountTransferFlowQuery(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public BankMultiAccountTransferPacket(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class MixAccoBankAccoQuery extends TradePacket {
 
 	public MixAccoBankAccoQuery(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

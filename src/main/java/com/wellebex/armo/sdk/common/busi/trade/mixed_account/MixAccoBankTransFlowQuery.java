@@ -22,7 +22,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 
 	public MixAccoBankTransFlowQuery(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

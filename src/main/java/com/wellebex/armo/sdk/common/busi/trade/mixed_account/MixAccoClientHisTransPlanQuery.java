@@ -22,7 +22,7 @@ public class MixAccoClientHisTransPlanQuery extends MixAccoClientTransPlanQuery 
 	public MixAccoClientHisTransPlanQuery(byte[] bs) {
 		super(bs);
 		// g replaces the 9607 that the parent byte constructor applies with 9608.
-		g(FUNCTION_ID2);
+		setFunctionId(FUNCTION_ID2);
 	}
 
 	/**

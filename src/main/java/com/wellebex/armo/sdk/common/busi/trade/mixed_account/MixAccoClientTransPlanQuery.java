@@ -27,7 +27,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	public MixAccoClientTransPlanQuery(byte[] bs) {
 		super(bs);
 		// This stamps 9607; subclasses call g again afterwards to put their own ID in its place.
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 
 	public MixAccoClietTransSetPacket(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

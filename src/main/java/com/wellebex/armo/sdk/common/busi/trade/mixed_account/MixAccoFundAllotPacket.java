@@ -22,7 +22,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 
 	public MixAccoFundAllotPacket(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

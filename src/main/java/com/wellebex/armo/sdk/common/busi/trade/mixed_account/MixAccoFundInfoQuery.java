@@ -21,7 +21,7 @@ public class MixAccoFundInfoQuery extends TradePacket {
 
 	public MixAccoFundInfoQuery(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID);
+		setFunctionId(FUNCTION_ID);
 	}
 
 	/**

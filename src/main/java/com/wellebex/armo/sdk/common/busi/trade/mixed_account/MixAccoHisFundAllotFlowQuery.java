@@ -17,7 +17,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 
 	public MixAccoHisFundAllotFlowQuery(byte[] bs) {
 		super(bs);
-		g(FUNCTION_ID3);
+		setFunctionId(FUNCTION_ID3);
 	}
 
 	/**

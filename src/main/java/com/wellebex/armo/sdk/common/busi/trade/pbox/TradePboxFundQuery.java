@@ -20,7 +20,7 @@ public class TradePboxFundQuery extends TradePacket {
      */
     public TradePboxFundQuery(byte[] data) {
         super(data);
-        this.g(28380);
+        this.setFunctionId(28380);
     }
 
     public TradePboxFundQuery() {

@@ -12,7 +12,7 @@ public class TradePboxFundTransfer extends TradePacket {
 
     public TradePboxFundTransfer(byte[] data) {
         super(data);
-        this.g(9411);
+        this.setFunctionId(9411);
     }
 
     public TradePboxFundTransfer() {

@@ -19,7 +19,7 @@ public class TradePboxStockPositionQuery extends TradePacket {
      */
     public TradePboxStockPositionQuery(byte[] data) {
         super(data);
-        this.g(28381);
+        this.setFunctionId(28381);
     }
 
     public TradePboxStockPositionQuery() {

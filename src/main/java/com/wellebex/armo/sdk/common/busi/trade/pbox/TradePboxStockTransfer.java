@@ -16,7 +16,7 @@ public class TradePboxStockTransfer extends TradePacket {
 
     public TradePboxStockTransfer(byte[] data) {
         super(data);
-        this.g(9412);
+        this.setFunctionId(9412);
     }
 
     public TradePboxStockTransfer() {

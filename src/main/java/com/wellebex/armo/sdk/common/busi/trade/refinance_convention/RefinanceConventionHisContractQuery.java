@@ -18,7 +18,7 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
      */
     public RefinanceConventionHisContractQuery(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**
@@ -98,7 +98,7 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	@Override
-	public void b(String value) {
+	public void setExchangeType(String value) {
 		if (i == null){
 			return;
 		}
@@ -239,7 +239,7 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取客户代码
 	 */
 	@Override
-	public String y_() {
+	public String getClientId() {
 		if (i != null){
 			return i.e("client_id");
 		}
@@ -297,7 +297,7 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取资金账号
 	 */
 	@Override
-	public String H_() {
+	public String getFundAccount() {
 		if (i != null){
 			return i.e("fund_account");
 		}

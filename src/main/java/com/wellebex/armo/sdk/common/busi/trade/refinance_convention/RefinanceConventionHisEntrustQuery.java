@@ -18,7 +18,7 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
      */
     public RefinanceConventionHisEntrustQuery(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**
@@ -85,7 +85,7 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	@Override
-	public void b(String value) {
+	public void setExchangeType(String value) {
 		if (i == null){
 			return;
 		}
@@ -244,7 +244,7 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取客户代码
 	 */
 	@Override
-	public String y_() {
+	public String getClientId() {
 		if (i != null){
 			return i.e("client_id");
 		}
@@ -329,7 +329,7 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取资金账号
 	 */
 	@Override
-	public String H_() {
+	public String getFundAccount() {
 		if (i != null){
 			return i.e("fund_account");
 		}

@@ -17,7 +17,7 @@ public class RefinanceConventionMoneyQuery extends MarginTradePacket {
      */
     public RefinanceConventionMoneyQuery(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**

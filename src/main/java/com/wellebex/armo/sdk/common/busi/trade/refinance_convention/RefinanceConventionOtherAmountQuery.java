@@ -17,7 +17,7 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
      */
     public RefinanceConventionOtherAmountQuery(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**
@@ -52,7 +52,7 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	@Override
-	public void b(String value) {
+	public void setExchangeType(String value) {
 		if (i == null){
 			return;
 		}

@@ -17,7 +17,7 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
      */
     public RefinanceConventionRateQuery(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**
@@ -53,7 +53,7 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	@Override
-	public void b(String value) {
+	public void setExchangeType(String value) {
 		if (i == null){
 			return;
 		}

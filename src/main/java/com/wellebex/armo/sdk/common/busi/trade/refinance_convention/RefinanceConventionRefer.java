@@ -17,7 +17,7 @@ public class RefinanceConventionRefer extends MarginTradePacket {
      */
     public RefinanceConventionRefer(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**

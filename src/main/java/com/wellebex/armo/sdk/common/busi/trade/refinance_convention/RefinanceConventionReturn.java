@@ -17,7 +17,7 @@ public class RefinanceConventionReturn extends MarginTradePacket {
      */
     public RefinanceConventionReturn(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**

@@ -17,7 +17,7 @@ public class RefinanceConventionRightSign extends MarginTradePacket {
      */
     public RefinanceConventionRightSign(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**

@@ -17,7 +17,7 @@ public class RefinanceConventionRq extends MarginTradePacket {
      */
     public RefinanceConventionRq(byte buffer[]) {
         super(buffer);
-        g(FUNCTION_ID);
+        setFunctionId(FUNCTION_ID);
     }
 
 	/**
@@ -91,7 +91,7 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * </pre>
 	 */
 	@Override
-	public void b(String value) {
+	public void setExchangeType(String value) {
 		if (i == null){
 			return;
 		}

@@ -28,7 +28,7 @@ public class StockBankTransFlowQuery extends TradePacket
 		super(bytes);
 		// The parsed bytes may carry a different function number, so it is overwritten after
 		// parsing and the packet is always treated as function 501.
-		setFunctionNo(BANK_TRANS_FLOW_FUNCTION_ID);
+		setFunctionId(BANK_TRANS_FLOW_FUNCTION_ID);
 	}
 
 	/** 请求条数. @param field */

@@ -25,7 +25,7 @@ public class StockHisEntrustQuery extends QueryTDEntrustPacket
 		super(bytes);
 		// Re-applied after parsing so a packet built from bytes always reports function 421
 		// whatever the bytes held.
-		setFunctionNo(HIS_ENTRUST_FUNCTION_ID);
+		setFunctionId(HIS_ENTRUST_FUNCTION_ID);
 	}
 
 	/** 起始日期. @param field */

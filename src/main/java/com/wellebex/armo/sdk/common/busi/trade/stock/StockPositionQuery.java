@@ -18,7 +18,7 @@ public class StockPositionQuery extends TradePacket
 		// The byte-array constructor forces function 403 after parsing, matching the no-argument
 		// constructor.
 		super(bytes);
-		setFunctionNo(POSITION_FUNCTION_ID);
+		setFunctionId(POSITION_FUNCTION_ID);
 	}
 
 	/** 创建一个新的实例<code>StockPositionQuery</code>. */

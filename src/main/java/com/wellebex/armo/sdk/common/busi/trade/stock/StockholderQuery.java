@@ -18,7 +18,7 @@ public class StockholderQuery extends TradePacket
 		// Function 407 is forced after parsing so a reused byte buffer cannot change which query
 		// this packet represents.
 		super(bytes);
-		setFunctionNo(STOCKHOLDER_FUNCTION_ID);
+		setFunctionId(STOCKHOLDER_FUNCTION_ID);
 	}
 
 	/** 创建一个新的实例<code>StockholderQuery</code>. */

@@ -22,7 +22,7 @@ public class TenderOfferInfoQueryPacket extends TradePacket
 	{
 		super(bytes);
 		// Function 5119 is forced after parsing.
-		setFunctionNo(TENDER_OFFER_FUNCTION_ID);
+		setFunctionId(TENDER_OFFER_FUNCTION_ID);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public class TradeDynSynchronizePacket extends TradePacket
 	{
 		super(infoBytes);
 		// Re-applied after parsing so packets decoded from bytes always carry function 65091.
-		setFunctionNo(TRADE_DYN_SYNCHRONIZE_FUNCTION_ID);
+		setFunctionId(TRADE_DYN_SYNCHRONIZE_FUNCTION_ID);
 	}
 
 	public TradeDynSynchronizePacket()

@@ -17,7 +17,8 @@ import java.util.List;
  *   per dataset:
  *     int32  column count, then per column: type char (1 byte), name (string)
  *     int32  row count, then per row and column: value (string)
- *   string = int32 byte length (-1 for null) + bytes in the pack's encoding
+ *   string = int32 byte length (-1 for null) + bytes in the pack's encoding (ISO-8859-1, that is
+ *            the raw bytes, for a binary 'R' column)
  * </pre>
  */
 public class PackV2 implements IPack {
@@ -57,15 +58,20 @@ public class PackV2 implements IPack {
 			for (int c = 1; c <= columns; c++) {
 				char type = ds instanceof CommonDataset ? ((CommonDataset) ds).getColumnType(c) : 'S';
 				out.write(type);
-				writeString(out, ds.getColumnName(c));
+				writeString(out, ds.getColumnName(c), encoding);
 			}
 			writeInt(out, ds.getRowCount());
+			String[] encodings = new String[columns + 1];
+			for (int c = 1; c <= columns; c++) {
+				boolean raw = ds instanceof CommonDataset && ((CommonDataset) ds).getColumnType(c) == 'R';
+				encodings[c] = raw ? "ISO-8859-1" : encoding;
+			}
 			int saved = ds.getRow();
 			ds.beforeFirst();
 			while (ds.hasNext()) {
 				ds.next();
 				for (int c = 1; c <= columns; c++) {
-					writeString(out, ds.getString(c));
+					writeString(out, ds.getString(c), encodings[c]);
 				}
 			}
 			ds.moveTo(saved);
@@ -86,16 +92,18 @@ public class PackV2 implements IPack {
 				CommonDataset ds = new CommonDataset();
 				int columns = readInt(data, pos);
 				String[] names = new String[columns];
+				String[] encodings = new String[columns];
 				for (int c = 0; c < columns; c++) {
 					char type = (char) (data[pos[0]++] & 0xff);
-					names[c] = readString(data, pos);
+					names[c] = readString(data, pos, encoding);
+					encodings[c] = type == 'R' ? "ISO-8859-1" : encoding;
 					ds.addColumn(names[c], type);
 				}
 				int rows = readInt(data, pos);
 				for (int r = 0; r < rows; r++) {
 					String[] values = new String[columns];
 					for (int c = 0; c < columns; c++) {
-						values[c] = readString(data, pos);
+						values[c] = readString(data, pos, encodings[c]);
 					}
 					ds.appendRowData(values);
 				}
@@ -122,7 +130,7 @@ public class PackV2 implements IPack {
 		out.write(v);
 	}
 
-	private void writeString(ByteArrayStream out, String s) {
+	private static void writeString(ByteArrayStream out, String s, String encoding) {
 		if (s == null) {
 			writeInt(out, -1);
 			return;
@@ -146,7 +154,7 @@ public class PackV2 implements IPack {
 				| (data[p + 3] & 0xff);
 	}
 
-	private String readString(byte[] data, int[] pos) throws UnsupportedEncodingException {
+	private static String readString(byte[] data, int[] pos, String encoding) throws UnsupportedEncodingException {
 		int len = readInt(data, pos);
 		if (len < 0) {
 			return null;

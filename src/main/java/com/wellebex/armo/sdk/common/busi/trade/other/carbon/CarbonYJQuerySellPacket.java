@@ -20,7 +20,7 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
      */
     public CarbonYJQuerySellPacket(byte[] data) {
         super(data);
-        this.g(300);
+        this.setFunctionId(300);
     }
 
     public CarbonYJQuerySellPacket() {

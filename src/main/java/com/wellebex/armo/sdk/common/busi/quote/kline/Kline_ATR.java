@@ -1,0 +1,45 @@
+package com.wellebex.armo.sdk.common.busi.quote.kline;
+
+import com.wellebex.armo.quote.kline.StockCompDayDataEx;
+
+import java.util.List;
+
+/**
+ * K线-ATR真实波幅: TR = max(H - L, |H - previous C|, |L - previous C|), ATR = MA(TR,N).
+ */
+public class Kline_ATR {
+
+	private static int[] periods = { 14 };
+
+	private float[][] values = new float[0][];
+
+	public Kline_ATR(List<StockCompDayDataEx> list) {
+		setData(list);
+	}
+
+	/** Sets the parameters of every instance; they apply from the next setData. */
+	public static void setPeriods(int[] newPeriods) {
+		periods = KlineMath.periods(newPeriods, periods);
+	}
+
+	public void setData(List<StockCompDayDataEx> list) {
+		if (list == null) {
+			return;
+		}
+		int[] p = periods;
+		float[] c = KlineMath.close(list);
+		float[] h = KlineMath.high(list);
+		float[] l = KlineMath.low(list);
+		float[] tr = new float[c.length];
+		for (int i = 0; i < c.length; i++) {
+			tr[i] = i == 0 ? h[i] - l[i]
+					: Math.max(h[i] - l[i], Math.max(Math.abs(h[i] - c[i - 1]), Math.abs(l[i] - c[i - 1])));
+		}
+		values = new float[][] { tr, KlineMath.ma(tr, p[0]) };
+	}
+
+	/** Value of line 0 TR, 1 ATR at pos, 0 outside the data. */
+	public float getValue(int line, int pos) {
+		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+	}
+}

@@ -1,0 +1,80 @@
+package com.wellebex.armo.sdk.common.busi.quote.kline;
+
+import com.wellebex.armo.quote.kline.StockCompDayDataEx;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * K线-RSI相对强弱: SMA(MAX(C - previous C, 0), N, 1) / SMA(|C - previous C|, N, 1) * 100.
+ */
+public class Kline_RSI {
+
+	private static int[] periods = { 6, 12, 24 };
+
+	private List<StockCompDayDataEx> dataList;
+	private final Map<Integer, float[]> values = new HashMap<Integer, float[]>();
+
+	public Kline_RSI(List<StockCompDayDataEx> list) {
+		setData(list);
+	}
+
+	/** Sets the periods of every instance; they apply from the next setData. */
+	public static void setPeriods(int[] newPeriods) {
+		periods = KlineMath.periods(newPeriods, periods);
+	}
+
+	public void setData(List<StockCompDayDataEx> list) {
+		if (list == null) {
+			return;
+		}
+		dataList = list;
+		values.clear();
+		for (int p : periods) {
+			series(p);
+		}
+	}
+
+	/** The series of one period, computed when first asked for. */
+	private float[] series(int n) {
+		float[] r = values.get(n);
+		if (r == null && dataList != null && n > 0) {
+			r = compute(n);
+			values.put(n, r);
+		}
+		return r;
+	}
+
+	private float[] compute(int n) {
+		float[] c = KlineMath.close(dataList);
+		float[] up = new float[c.length];
+		float[] all = new float[c.length];
+		for (int i = 1; i < c.length; i++) {
+			up[i] = Math.max(c[i] - c[i - 1], 0);
+			all[i] = Math.abs(c[i] - c[i - 1]);
+		}
+		float[] u = KlineMath.sma(up, n, 1);
+		float[] a = KlineMath.sma(all, n, 1);
+		float[] r = new float[c.length];
+		for (int i = 0; i < c.length; i++) {
+			r[i] = KlineMath.percent(u[i], a[i]);
+		}
+		return r;
+	}
+
+	/** Value for the period at pos. */
+	public float getValue(int period, int pos) {
+		return KlineMath.at(series(period), pos);
+	}
+
+	/** Largest value for the period over [start, end]. */
+	public float getMaxValue(int period, int start, int end) {
+		return KlineMath.max(series(period), start, end);
+	}
+
+	/** Smallest value for the period over [start, end]. */
+	public float getMinValue(int period, int start, int end) {
+		return KlineMath.min(series(period), start, end);
+	}
+}

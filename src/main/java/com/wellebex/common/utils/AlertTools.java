@@ -1,4 +1,0 @@
-package com.wellebex.common.utils;
-
-public class AlertTools {
-}

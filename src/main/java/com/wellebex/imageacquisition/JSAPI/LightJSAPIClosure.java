@@ -1,0 +1,42 @@
+package com.wellebex.imageacquisition.JSAPI;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.wellebex.gmubase.utils.PermissionCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Permission callback for the photo menu. If permission is granted, it shows the menu on the main
+ * thread. If denied, it reports failure to the page when a callback is registered.
+ */
+class LightJSAPIClosure
+  implements PermissionCallBack
+{
+  final LightJSAPI jsapi;
+  final JSONObject param;
+
+  LightJSAPIClosure(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  {
+    this.jsapi = paramLightJSAPI;
+    this.param = paramJSONObject;
+  }
+  
+  @Override
+  public void onFailed(Bundle paramBundle)
+  {
+    if (LightJSAPI.mPluginCallback != null) {
+      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
+    }
+  }
+  
+  @Override
+  public void onSucessed(Bundle paramBundle)
+  {
+    // Posting to the main looper keeps the menu's UI work on the main thread, whichever thread
+    // delivers this result.
+    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure1x1(this));
+  }
+}

@@ -1,0 +1,33 @@
+package com.wellebex.imageacquisition.JSAPI;
+
+import android.os.Bundle;
+
+import com.wellebex.gmubase.utils.PermissionCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Permission callback that launches the custom camera with the request params once permission is
+ * granted. A denial sends nothing back to the page.
+ */
+class LightJSAPIClosure4
+  implements PermissionCallBack
+{
+  final LightJSAPI jsapi;
+  final JSONObject param;
+
+  LightJSAPIClosure4(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  {
+    this.jsapi = paramLightJSAPI;
+    this.param = paramJSONObject;
+  }
+  
+  @Override
+  public void onFailed(Bundle paramBundle) {}
+  
+  @Override
+  public void onSucessed(Bundle paramBundle)
+  {
+    this.jsapi.requestCustomCamera(this.param);
+  }
+}

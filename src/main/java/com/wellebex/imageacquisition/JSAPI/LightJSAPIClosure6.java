@@ -1,0 +1,42 @@
+package com.wellebex.imageacquisition.JSAPI;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.wellebex.gmubase.utils.PermissionCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Permission callback for the multi-image picker. If permission is granted, it posts the picker to
+ * the main thread. If denied, it reports failure when a callback is registered.
+ */
+class LightJSAPIClosure6
+  implements PermissionCallBack
+{
+  final LightJSAPI jsapi;
+  final JSONObject param;
+
+  LightJSAPIClosure6(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  {
+    this.jsapi = paramLightJSAPI;
+    this.param = paramJSONObject;
+  }
+  
+  @Override
+  public void onFailed(Bundle paramBundle)
+  {
+    if (LightJSAPI.mPluginCallback != null) {
+      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
+    }
+  }
+  
+  @Override
+  public void onSucessed(Bundle paramBundle)
+  {
+    // Posting keeps the picker's UI work on the main thread, whichever thread delivers this
+    // result.
+    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure6x1(this));
+  }
+}

@@ -1,0 +1,24 @@
+package com.wellebex.main.activity;
+
+import com.wellebex.common.event.EventAction;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * UI step after selected_assistant is stored: tells the user centre to refresh its wealth
+ * commissioner row.
+ */
+class NewYALoginActivityClosure33x1 implements Runnable {
+    final NewYALoginActivityClosure33 callback;
+
+    NewYALoginActivityClosure33x1(NewYALoginActivityClosure33 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        EventAction eventAction = new EventAction();
+        eventAction.setAction("selected_assistant");
+        EventBus.getDefault().post(eventAction);
+    }
+}

@@ -1,0 +1,23 @@
+package com.wellebex.trade.home.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Pick from the contract drop-down: the code picked becomes the field's tag and the contract is
+ * loaded.
+ */
+class FutureTradeMiddleViewClosure4 implements AdapterView.OnItemClickListener {
+    final FutureTradeMiddleView middleView;
+
+    FutureTradeMiddleViewClosure4(FutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        middleView.baseFiled.setTag(parent.getItemAtPosition(position).toString());
+        middleView.stockSelected = true;
+        middleView.validateStock();
+    }
+}

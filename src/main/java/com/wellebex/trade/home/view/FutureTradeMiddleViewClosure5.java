@@ -1,0 +1,22 @@
+package com.wellebex.trade.home.view;
+
+import android.widget.CompoundButton;
+
+import com.wellebex.trade.R;
+
+/**
+ * Hedge box: checked is speculation (投机), unchecked is hedging (套保).
+ */
+class FutureTradeMiddleViewClosure5 implements CompoundButton.OnCheckedChangeListener {
+    final FutureTradeMiddleView middleView;
+
+    FutureTradeMiddleViewClosure5(FutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        middleView.extraFiled19.setText(middleView.getContext().getResources().getText(
+                isChecked ? R.string.touji_label : R.string.taobao_label));
+    }
+}
