@@ -7,6 +7,8 @@ OUT=${1:-/tmp/fixpoint}
 mkdir -p "$OUT"
 A=target/aar
 CP=$(tr ':' '\n' < build/.cp | grep -v '\.aar$' | tr '\n' ':')$(ls $A/*/classes.jar | grep -v monitor | tr '\n' ':')
+# Kotlin classes compiled beforehand (KOTLIN_CLASSES) let the Java that uses them compile.
+[ -n "${KOTLIN_CLASSES:-}" ] && CP="$KOTLIN_CLASSES:$CP"
 PKGS=$(sed -n 's:.*<r.packages>\(.*\)</r.packages>.*:\1:p' pom.xml)
 rm -rf "$OUT/r"; mkdir -p "$OUT/r"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $A/appcompat-v7/res \
@@ -26,5 +28,5 @@ for i in $(seq 1 40); do
   { cat "$OUT/excluded"; echo "$new"; } | sort -u > "$OUT/x"; mv "$OUT/x" "$OUT/excluded"
   echo "round $i: $(wc -l < "$OUT/excluded") excluded"
 done
-sort -u "$OUT/excluded" > build/excluded.txt
-echo "compiles: $(( $(find src/main/java -name '*.java' | wc -l) - $(wc -l < build/excluded.txt) )) java files"
+sort -u "$OUT/excluded" > "${EXCLUDED:-build/excluded.txt}"
+echo "compiles: $(( $(find src/main/java -name '*.java' | wc -l) - $(wc -l < "${EXCLUDED:-build/excluded.txt}") )) java files"

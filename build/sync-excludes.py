@@ -1,17 +1,19 @@
 """Writes build/excluded.txt (from build/fixpoint.sh) into the pom's exclude list; prints what left it."""
 import re, sys
 
-pom = open('pom.xml').read()
+POM = sys.argv[1] if len(sys.argv) > 1 else 'pom.xml'
+EXCLUDED = sys.argv[2] if len(sys.argv) > 2 else 'build/excluded.txt'
+
+pom = open(POM).read()
 start = pom.index('<!-- EXCLUDES')
 start = pom.index('-->', start) + 3
 end = pom.index('</excludes>', start)
 old = set(re.findall(r'<exclude>(.*?)</exclude>', pom[start:end]))
-new = [l.strip()[len('src/main/java/'):] for l in open('build/excluded.txt') if l.strip()]
-pieces = ['**/*.[0-9].java', '**/*.[0-9][0-9].java']
+new = [l.strip()[len('src/main/java/'):] for l in open(EXCLUDED) if l.strip()]
 pieces = ['com/wellebex/quote/kline/KlineView.*.java', 'com/wellebex/servicegmu/UnzipStreamRunnable.*.java']
 body = ''.join(f'\n            <exclude>{p}</exclude>' for p in pieces + sorted(new))
 pom = pom[:start] + body + '\n          ' + pom[end:]
-open('pom.xml', 'w').write(pom)
+open(POM, 'w').write(pom)
 if old:
     added = set(new) - old
     if added:

@@ -33,7 +33,7 @@ class PermissionsFragment : Fragment() {
         }
         val deniedList = ArrayList<String>()
         for (permission in permissions) {
-            if (ActivityCompat.checkSelfPermission(requireActivity(), permission) != PackageManager.PERMISSION_GRANTED)
+            if (ActivityCompat.checkSelfPermission(activity!!, permission) != PackageManager.PERMISSION_GRANTED)
                 deniedList.add(permission)
         }
         // When everything is already granted, granted() is called but the fragment is not removed

@@ -44,6 +44,7 @@ import com.wellebex.gmubase.manager.GmuConfig;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.utils.GmuUtils;
 import com.wellebex.gmubase.utils.LogUtils;
+import com.wellebex.gmubase.utils.PermissionCallBack;
 import com.wellebex.gmubase.utils.PermissionsHelper;
 import com.wellebex.gmubase.widget.PageBaseActivity;
 import com.wellebex.scanninggmu.JSAPI.LightJSAPI;
@@ -138,13 +139,13 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
     {
 
         // 顶部导航栏处理
-        if( mInputParam.has( LightJSAPI.FROM_JSAPI_KEY ) && !mInputParam.optBoolean( "navigationbarisShow", false ) )
+        if( mInputParam.has( LightJSAPI.startFromJs ) && !mInputParam.optBoolean( "navigationbarisShow", false ) )
         {
             getHeader().setVisibility( View.GONE );
             getBaseLayout().getfillEmptyPostionView().setVisibility( View.GONE );
             navBarVisible = false;
         }
-        else if( mInputParam.has( LightJSAPI.FROM_JSAPI_KEY ) && mInputParam.optBoolean( "navigationbarisShow", false ) )
+        else if( mInputParam.has( LightJSAPI.startFromJs ) && mInputParam.optBoolean( "navigationbarisShow", false ) )
         {
             getHeader().setVisibility( View.VISIBLE );
             getBaseLayout().getfillEmptyPostionView().setVisibility( View.VISIBLE );
@@ -324,7 +325,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
 
         // With a visible header from the JS API, the album entry moves into the header's right
         // button.
-        if( mInputParam.has( LightJSAPI.FROM_JSAPI_KEY ) && mInputParam.optBoolean( "navigationbarisShow", false ) )
+        if( mInputParam.has( LightJSAPI.startFromJs ) && mInputParam.optBoolean( "navigationbarisShow", false ) )
         {
             tv_aulbus.setVisibility( View.GONE );
             getHeader().getRightBtn1().setVisibility( View.VISIBLE );
@@ -461,15 +462,17 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
             {
                 // The camera starts only if permission is granted. A denial leaves the preview
                 // blank.
-                PermissionsHelper.checkPermission( this, new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, new PermissionsHelper.PermissionsInterface()
+                PermissionsHelper.checkPermission( this, new String[] { Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, new PermissionCallBack()
                 {
                     @Override
-                    public void callback( PermissionData PermissionData )
+                    public void onSucessed( Bundle bundle )
                     {
-                        if( PermissionData.granted )
-                        {
-                            startCamera( surfaceHolder );
-                        }
+                        startCamera( surfaceHolder );
+                    }
+
+                    @Override
+                    public void onFailed( Bundle bundle )
+                    {
                     }
                 } );
             }
@@ -939,7 +942,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         @Override
         public void handleMessage( Message msg )
         {
-            // msg.obj is always a String for code 256. The callback runs before back() closes the
+            // msg.obj is always a String for code 256. The callback runs before finish() closes the
             // page.
             String result = (String)msg.obj;
             if( msg.what == 256 )
@@ -948,7 +951,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
                 {
                     scanningCallback.onScanResult( result );
                 }
-                back();
+                finish();
             }
         }
 

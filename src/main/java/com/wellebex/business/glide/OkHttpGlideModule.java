@@ -27,7 +27,7 @@ public final class OkHttpGlideModule implements GlideModule {
     @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 替换 Glide 默认的网络加载，使用自定义的 OkHttp 加载器
-        registry.c(GlideUrl.class, InputStream.class, new CustomOkHttpUrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class, new CustomOkHttpUrlLoader.Factory());
     }
 
 }

@@ -118,8 +118,8 @@ public class HsWinnerBaseManager {
                         //配置数据失败，用缓存初始化
                         requestAccessToken();
                         HsConfiguration.getInstance().getParamConfig().loadFromCache();
-	                    HsConfiguration.getInstance().getRequirementConfig().loadFromCache();
-	                    HsConfiguration.getInstance().getTradeInfoConfig().loadFromCache();
+	                    HsConfiguration.getInstance().getRequirementConfig().loadConfig();
+	                    HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
                         configuration.markParamUpdated();
                         onLoginSuccess();
                     }
@@ -148,10 +148,10 @@ public class HsWinnerBaseManager {
 				if (response.isSuccessful()) {
 					try {
 						String resultData = response.body().string();
-						String dataString = new com.wellebex.common.json.JSONObject(resultData).o("data");
+						String dataString = new com.wellebex.common.json.JSONObject(resultData).optString("data");
 						com.wellebex.common.json.JSONObject data = new com.wellebex.common.json.JSONObject(dataString);
 
-						String accessToken = data.o("access_token");
+						String accessToken = data.optString("access_token");
 						// commit writes synchronously, so the reload below sees the new token.
 						PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit().putString("quote_access_token", accessToken).commit();
 

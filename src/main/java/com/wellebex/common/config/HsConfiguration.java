@@ -77,7 +77,7 @@ public class HsConfiguration {
 	 */
 	public void init(Context context) {
 		this.context = context;
-		DtkConfig.a().b(false);
+		DtkConfig.getInstance().setDebugEnabled(false);
 		paramConfig = new ParamConfig(context);
 		requirementConfig = new RequirmentConfig(context);
 		runtimeConfig = new RuntimeConfig(context, paramConfig);
@@ -153,27 +153,27 @@ public class HsConfiguration {
 	 */
 	private void initDtk() {
 		// 设置应用上下文
-		DtkConfig.a().a(context);
+		DtkConfig.getInstance().setContext(context);
 
 		// 设置请求超时时间
-		DtkConfig.a().a(paramConfig.getIntValue("network_timeout"));
+		DtkConfig.getInstance().setTimeout(paramConfig.getIntValue("network_timeout"));
 
 		// 设置心跳间隔
-		DtkConfig.a().a((long) paramConfig.getIntValue("dtk_heartbeart_time"));
+		DtkConfig.getInstance().setHeartbeatInterval((long) paramConfig.getIntValue("dtk_heartbeart_time"));
 
-		DtkConfig.a().c("Aph");
+		DtkConfig.getInstance().setAppType("Aph");
 
-		DtkConfig.a().b("6.2.8.3");
+		DtkConfig.getInstance().setVersionName("6.2.8.3");
 
 		// Set here a second time after being set at the start of init; enableDtkLog later turns
 		// packet logging on only if the parameter asks for it.
-		DtkConfig.a().b(false);
+		DtkConfig.getInstance().setDebugEnabled(false);
 
 		// 初始化Metrics
 		initDisplayMetrics();
 
 		// 初始化设备标识
-		DeviceUuidFactory.init(context);
+		DeviceUuidFactory.getInstance(context);
 	}
 
 	/**
@@ -300,7 +300,7 @@ public class HsConfiguration {
 		if (serviceConfig == null) {
 			serviceConfig = new ServiceConfig(context);
 		} else {
-			serviceConfig.loadConfig();
+			serviceConfig.loadServices();
 		}
 	}
 
@@ -395,7 +395,7 @@ public class HsConfiguration {
 		// Called only after the values above are set, so they are written out too.
 		saveAll();
 		AutoPushUtil.shutdown();
-		NetworkDataWorker.a().b();
+		NetworkDataWorker.getInstance().shutdown();
 	}
 
 	/**
@@ -424,7 +424,7 @@ public class HsConfiguration {
 	 */
 	private void enableDtkLog() {
 		if (getParamConfig().getBooleanValue("dtk_log_packet_debug")) {
-			DtkConfig.a().c(true);
+			DtkConfig.getInstance().setLogEnabled(true);
 		}
 	}
 
@@ -444,30 +444,30 @@ public class HsConfiguration {
 				INetworkEvent en = (INetworkEvent) msg.obj;
 				// Stores the event from the quote initialization so it can be read later through
 				// networkEvent.
-				if (en.k() == 5006) {
+				if (en.getFunctionId() == 5006) {
 					networkEvent = en;
-					QuoteSimpleInitPacket quotePacket = new QuoteSimpleInitPacket(en.l());
-					HsLog.info("初始化 市场数量", quotePacket.e() != null ? quotePacket.e().size() +"" : "null");
+					QuoteSimpleInitPacket quotePacket = new QuoteSimpleInitPacket(en.getMessageBody());
+					HsLog.info("初始化 市场数量", quotePacket.getMarketDataList() != null ? quotePacket.getMarketDataList().size() +"" : "null");
 				}
-				if (en.k() == 300) {
+				if (en.getFunctionId() == 300) {
 					paramConfig.onNetworkEvent(en);
-				} else if (232 == ((INetworkEvent) msg.obj).k()) {
-					String msgdata = ((INetworkEvent) msg.obj).l();
+				} else if (232 == ((INetworkEvent) msg.obj).getFunctionId()) {
+					byte[] msgdata = ((INetworkEvent) msg.obj).getMessageBody();
 					MacsSiteInfoePacket macsSiteInfoePacket = new MacsSiteInfoePacket(
 							msgdata);
-					String siteName = macsSiteInfoePacket.a();
+					String siteName = macsSiteInfoePacket.getSiteName();
 
 					// The reply's request id decides which site it fills; clearing the id to -1
 					// keeps a later reply from being matched to it.
-					if (((INetworkEvent) msg.obj).j() == tradeSiteRequestId) {
+					if (((INetworkEvent) msg.obj).getRequestId() == tradeSiteRequestId) {
 						tradeSiteRequestId = -1;
 						tradeSiteInfo = siteName;
-					} else if (((INetworkEvent) msg.obj).j()== quoteSiteRequestId) {
+					} else if (((INetworkEvent) msg.obj).getRequestId()== quoteSiteRequestId) {
 						quoteSiteRequestId = -1;
 						quoteSiteInfo = siteName;
 					}
-				} else if (654 == ((INetworkEvent) msg.obj).k()) {
-					new MacsLayerInfoPacket(((INetworkEvent) msg.obj).l());
+				} else if (654 == ((INetworkEvent) msg.obj).getFunctionId()) {
+					new MacsLayerInfoPacket(((INetworkEvent) msg.obj).getMessageBody());
 				}
 
 			}

@@ -351,6 +351,12 @@ public class RequirmentConfig
     return (this.appType.equals("stock")) || (this.appType.equals("stock_future")) || (this.appType.equals("trade"));
   }
 
+  /** Whether the app type includes securities trading; false while no type was read. */
+  public boolean hasSecuTrade()
+  {
+    return this.appType != null && isStockAppType();
+  }
+
   public boolean isFutureAppType()
   {
     if ((!this.appType.equals("future")) && (!this.appType.equals("stock_future")))

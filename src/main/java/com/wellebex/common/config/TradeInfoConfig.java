@@ -166,7 +166,7 @@ public class TradeInfoConfig
 		// The list is rebuilt on each call, so earlier TradeType objects are dropped.
 		tradeTypeList = new ArrayList<TradeType>();
 		ParamConfig paramConfig = this.paramConfig;
-		RequirementConfig appConfig = HsConfiguration.getInstance().getRequirementConfig();
+		RequirmentConfig appConfig = HsConfiguration.getInstance().getRequirementConfig();
 		// 有一个交易类型不走集中交易时, 记录需要非集中交易配置
 		if( appConfig.hasSecuTrade() && !paramConfig.getBooleanValue("trade_secu_centertrade")
 				&& !centerTradeRequired)
@@ -175,7 +175,7 @@ public class TradeInfoConfig
 			// stays true across later calls.
 			centerTradeRequired = true;
 		}
-		appConfig.getRequirementMap();
+		appConfig.getFunctionAdded();
 		
 		TradeType futsType = new TradeType();
 		String futsSafety = paramConfig.getValue("trade_futs_safety");
@@ -199,7 +199,7 @@ public class TradeInfoConfig
 		futsType.setCategory(2);
 		tradeTypeList.add(futsType);
 		
-		HashMap<String, String> appConfigMap = HsConfiguration.getInstance().getRequirementConfig().getConfigMap();
+		HashMap<String, String> appConfigMap = HsConfiguration.getInstance().getRequirementConfig().getFunctionAdded();
 		
 		// The margin and securities checks only run when the requirement map holds these exact
 		// keys.
@@ -233,25 +233,25 @@ public class TradeInfoConfig
 			super.handleMessage(msg);
 			INetworkEvent evt = (INetworkEvent)msg.obj;			
 			//判断异步消息是否发生网络异常或其它原因导致无法连接到服务器
-			if(evt.c() != 0)
+			if(evt.getReturnCode() != 0)
 				return;
-			int func = evt.k();
-			byte[] _data = evt.l();
+			int func = evt.getFunctionId();
+			byte[] _data = evt.getMessageBody();
 			// 营业部信息应答
 			if (func == 202) {
 				MacsBranchPacket pk = new MacsBranchPacket(_data);
 
-				if (pk.g() == null) {
+				if (pk.getDataset() == null) {
 					return;
 				}
 				String tempConfig = "";
 				// Joins the rows as "k:j,k:j", the format parseConfigTable expects.
-				for (int i = 0; i < pk.c(); ++i) {
+				for (int i = 0; i < pk.getRecordCount(); ++i) {
 					if (i > 0) {
 						tempConfig += ",";
 					}
-					pk.b(i);
-					String msg2 = pk.k()+":"+pk.j();
+					pk.setPosition(i);
+					String msg2 = pk.getName()+":"+pk.getBranchId();
 					tempConfig += msg2;
 				}
 				// An empty reply keeps the previous configTable.

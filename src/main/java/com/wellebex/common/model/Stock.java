@@ -71,11 +71,11 @@ public class Stock implements Serializable {
     }
 
 
-    public StockInfoNew getMCodeInfoNew() {
+    public StockInfoNew getmCodeInfoNew() {
         return mCodeInfoNew;
     }
 
-    public void setMCodeInfoNew(StockInfoNew mCodeInfoNew) {
+    public void setmCodeInfoNew(StockInfoNew mCodeInfoNew) {
         this.mCodeInfoNew = mCodeInfoNew;
     }
 

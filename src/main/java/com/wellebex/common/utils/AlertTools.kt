@@ -28,9 +28,9 @@ object AlertTools {
     ) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             HsAlertDialog.Builder(context)
-                .c(messageId)
-                .a(android.R.string.ok, listener)
-                .b()
+                .setMessage(messageId)
+                .addButton(context.getText(android.R.string.ok), listener)
+                .show()
         } else {
             // Off the main thread the call is re-posted. The repeated call then runs on the main
             // looper and takes the first branch.
@@ -51,9 +51,9 @@ object AlertTools {
     ) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             HsAlertDialog.Builder(context)
-                .b(message)
-                .a(android.R.string.ok, listener)
-                .b()
+                .setMessage(message)
+                .addButton(context.getText(android.R.string.ok), listener)
+                .show()
         } else {
             Handler(Looper.getMainLooper()).post {
                 showWarningDialog(
@@ -170,13 +170,13 @@ object AlertTools {
     ) {
         // Runs on the calling thread with no hop to the main looper.
         HsAlertDialog.Builder(context)
-            .a(title)
-            .b(message)
-            .b(leftButtonText, leftListener)
-            .d(rightButtonText, rightListener)
-            .a(DialogInterface.OnDismissListener { })
-            .a(false)
-            .b()
+            .setTitle(title)
+            .setMessage(message)
+            .setNegativeButton(leftButtonText, leftListener)
+            .setPositiveButton(rightButtonText, rightListener)
+            .setOnDismissListener(DialogInterface.OnDismissListener { })
+            .setCancelable(false)
+            .show()
     }
 
     /**
@@ -200,12 +200,12 @@ object AlertTools {
         }
         // The OnDismissListener passed here clears the field, so a dismissed dialog is not kept.
         dialog = HsAlertDialog.Builder(context)
-            .a(title)
-            .b(message)
-            .a(buttonText, listener)
-            .a(DialogInterface.OnDismissListener { dialog = null })
-            .a(false)
-            .b()
+            .setTitle(title)
+            .setMessage(message)
+            .addButton(buttonText, listener)
+            .setOnDismissListener(DialogInterface.OnDismissListener { dialog = null })
+            .setCancelable(false)
+            .show()
     }
 
     private fun realShowDialog(
@@ -215,13 +215,13 @@ object AlertTools {
         rightListener: DialogInterface.OnClickListener? = null
     ) {
         HsAlertDialog.Builder(context)
-            .a(title)
-            .b(message)
-            .b(leftButtonText, leftListener)
-            .d(rightButtonText, rightListener)
-            .a(DialogInterface.OnDismissListener { })
-            .a(false)
-            .b()
+            .setTitle(title)
+            .setMessage(message)
+            .setNegativeButton(leftButtonText, leftListener)
+            .setPositiveButton(rightButtonText, rightListener)
+            .setOnDismissListener(DialogInterface.OnDismissListener { })
+            .setCancelable(false)
+            .show()
     }
 
 }

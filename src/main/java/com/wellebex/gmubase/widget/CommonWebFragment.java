@@ -470,7 +470,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
 
                 @Override
                 public void run() {
-                    getHeader().setSubTitle(subtitle);
+                    getHeader().setSecondTitle(subtitle);
 
                 }
             });

@@ -28,7 +28,7 @@ object HsNetWorkManager {
      * Bound to the looper of whichever thread first initialises this object. TradeRequestHandler
      * keeps it only as a weak reference.
      */
-    private val mainHandler = Handler(Looper.myLooper())
+    private val mainHandler = Handler(Looper.myLooper()!!)
 
     @JvmStatic
     fun connectSite() {
@@ -136,9 +136,9 @@ object HsNetWorkManager {
     /**
      * The callback is held weakly, so the caller must keep it alive until the response arrives.
      */
-    private class TradeRequestHandler(handler: Handler, callback: Callback) : Handler() {
+    private class TradeRequestHandler(handler: Handler, callback: com.wellebex.network.inter.Callback) : Handler() {
         private val handlerRef = WeakReference(handler)
-        private val callbackRef: WeakReference<Callback> = WeakReference<Callback>(callback)
+        private val callbackRef = WeakReference(callback)
 
 
         override fun handleMessage(msg: Message) {

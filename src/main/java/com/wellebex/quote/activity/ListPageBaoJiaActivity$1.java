@@ -74,6 +74,6 @@ class ListPageBaoJiaActivity$1 implements View.OnClickListener {
         HsConfiguration.getInstance().getRuntimeConfig().save();
         EventAction event = new EventAction();
         event.setAction("update_quote_title");
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 }

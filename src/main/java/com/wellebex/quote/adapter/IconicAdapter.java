@@ -195,7 +195,7 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
         // The event carries groupName so subscribers can tell which group changed.
         eventAction.setAction("update_my_stock_date");
         eventAction.setData((Object) groupName);
-        EventBus.a().d(eventAction);
+        EventBus.getDefault().post(eventAction);
     }
 
 }

@@ -55,7 +55,7 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
             // The event is posted before currentGroupName changes, so handlers that read the
             // static field during delivery still see the previous group.
             event.setData((Object) groups.get(position));
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
             currentGroupName = groups.get(position);
             // Rebinds every row so the highlight moves from the old group's row to the new one.
             adapter.notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
         contentView.findViewById(R.id.edit_group).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                EventBus.a().d(new EventAction("mystock_group_edit_event"));
+                EventBus.getDefault().post(new EventAction("mystock_group_edit_event"));
                 dismiss();
             }
         });

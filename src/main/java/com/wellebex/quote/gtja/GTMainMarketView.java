@@ -57,7 +57,7 @@ public class GTMainMarketView extends BaseView
 
 		if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("GUIDE_MARKEY"))
 		{
-			EventBus.a().d(new EventAction("show_quote_guide"));
+			EventBus.getDefault().post(new EventAction("show_quote_guide"));
 			// This is a one-shot guide. Clearing the flag right after posting the event means it
 			// is shown only once.
 			HsConfiguration.getInstance().getRuntimeConfig().setValue("GUIDE_MARKEY", "false");

@@ -37,7 +37,7 @@ public class LiuLanPage extends Native53MarktetPage {
         super.initView2();
         quoteListView.setPageName("liulan_page");
         bottomLayout.setVisibility(GONE);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class LiuLanPage extends Native53MarktetPage {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAction(EventAction e) {
         if ("update_liu_lan_history".equals(e.getAction())) {
             // Removing the pending task first means a burst of update events reloads only once,

@@ -70,7 +70,7 @@ public class MyStockPage extends HomeQuoteBaseView implements View.OnClickListen
 
     public void initView3() {
         inflate(context, R.layout.new_mystock_layout, this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         tabLayout = (SlidingTabLayout) findViewById(R.id.my_stock_tab);
         addGroupButton = (ImageView) findViewById(R.id.mystock_add_new_group_btn);
         quoteListView = (QuoteListView) findViewById(R.id.quote_list);
@@ -155,7 +155,7 @@ public class MyStockPage extends HomeQuoteBaseView implements View.OnClickListen
     public void initView() {
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAction(EventAction e) {
         // After the groups change, the page resets to the first tab and takes that tab's title as
         // the current group.

@@ -208,10 +208,10 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     private void initData() {
         onShow();
         refreshStocks(true);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSkinChanged(EventAction event) {
         if ("change_skin".equals((event).getAction())) {
             isDayMode = SkinManager.getInstance().getCurrentSkin().equals("day");

@@ -102,14 +102,14 @@ public class QuoteHeadView extends HomeHeadBaseView implements View.OnClickListe
 			// refresh their colours.
 			EventAction eventAction = new EventAction();
 			eventAction.setAction("change_skin");
-			EventBus.getDefault().d(eventAction);
+			EventBus.getDefault().post(eventAction);
 		} else if (v.getId() == R.id.edit_my_stock) {
 			ForwardUtils.forward(context, "1-7-1");
 		} else if(v.getId()==R.id.drawer_market){
             //打开抽屉布局
             EventAction eventAction = new EventAction();
             eventAction.setAction("main_drawer_event");
-            EventBus.getDefault().d(eventAction);
+            EventBus.getDefault().post(eventAction);
         }else if (v.getId() == R.id.search_button) {
             // The search button is only handled when the context is an AbstractBaseActivity;
             // otherwise the click does nothing.

@@ -152,7 +152,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         amountValueView.setOnClickListener(this);
         setRefreshListener();
         setupRecyclerView();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initPopup();
         refreshTitles();
     }
@@ -276,7 +276,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     /**
      * 处理换肤和标题更新事件
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventAction(EventAction event) {
         // Skin changes only rebind rows and the group popup. Title changes also set needsRefresh,
         // so the next refreshIfNeeded recomputes the column types of every item.
@@ -590,7 +590,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
             HsConfiguration.getInstance().getRuntimeConfig().setString("key_quote_amount_name", title);
             EventAction eventAction = new EventAction();
             eventAction.setAction("update_quote_title_click");
-            EventBus.a().d(eventAction);
+            EventBus.getDefault().post(eventAction);
             needsRefresh = true;
             refreshIfNeeded();
         } else if (v.getId() == R.id.chage_risk_value) {
@@ -609,7 +609,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
             refreshIfNeeded();
             EventAction eventAction = new EventAction();
             eventAction.setAction("update_quote_title_click");
-            EventBus.a().d(eventAction);
+            EventBus.getDefault().post(eventAction);
         } else if (v.getId() == R.id.zhuli_zixuan) {
             // Acts on the row chosen through selectedIndex, so that index must point into the
             // current models.
@@ -656,7 +656,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 eventAction.setAction("update_my_stock_date");
             }
             eventAction.setData(groupName);
-            EventBus.a().d(eventAction);
+            EventBus.getDefault().post(eventAction);
             popupWindow.dismiss();
         } else if (v.getId() == R.id.zhuli_xiadan) {
             // Trading is refused, in this order, for Shanghai/Shenzhen stocks, foreign futures and

@@ -170,10 +170,10 @@ class SwipeBaseItemClosure extends ViewDragHelper.Callback {
         if (releasedChild == this.swipeItem.getSurfaceView()) {
             // Surface releases use one handler. Bottom-view releases depend on show mode, and
             // modes other than PullOut or LayDown get no handling.
-            SwipeBaseItem.access$12000(this.swipeItem, xvel, yvel);
+            this.swipeItem.processSurfaceRelease(xvel, yvel);
         } else if (releasedChild ==  swipeItem.getBottomView()) {
             if (this.swipeItem.getShowMode() == ShowMode.PullOut) {
-                SwipeBaseItem.access$12300(this.swipeItem, xvel, yvel);
+                this.swipeItem.processBottomPullOutRelease(xvel, yvel);
             } else if (this.swipeItem.getShowMode() == ShowMode.LayDown) {
                 this.swipeItem.processLayDownRelease(xvel, yvel);
             }
@@ -207,7 +207,7 @@ class SwipeBaseItemClosure extends ViewDragHelper.Callback {
                 // In LayDown mode the bottom view is laid back at its fixed rect, and the drag
                 // delta goes to the surface instead. The surface stays clamped so it never crosses
                 // paddingLeft or paddingTop the wrong way.
-                rect = SwipeBaseItem.access$11700(this.swipeItem,  swipeItem.dragEdge);
+                rect = this.swipeItem.computeBottomLayDown(swipeItem.dragEdge);
                 this.swipeItem.getBottomView().layout(rect.left, rect.top, rect.right, rect.bottom);
                 int newLeft =  swipeItem.getSurfaceView().getLeft() + dx;
                 int newTop =  swipeItem.getSurfaceView().getTop() + dy;

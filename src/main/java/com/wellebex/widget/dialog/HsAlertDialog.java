@@ -40,6 +40,7 @@ public class HsAlertDialog extends Dialog {
         private Object negativeListener;
         private CharSequence positiveText;
         private Object positiveListener;
+        private DialogInterface.OnDismissListener dismissListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -112,6 +113,11 @@ public class HsAlertDialog extends Dialog {
             return this;
         }
 
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
         public HsAlertDialog create() {
             final HsAlertDialog dialog = new HsAlertDialog(context);
             float density = context.getResources().getDisplayMetrics().density;
@@ -154,6 +160,7 @@ public class HsAlertDialog extends Dialog {
             dialog.setContentView(root);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setOnDismissListener(dismissListener);
             return dialog;
         }
 

@@ -3,8 +3,44 @@ package com.wellebex.business.hswidget.softkeyboard;
 import android.widget.EditText;
 
 /**
- * Host of the keyboard in the quick buy/sell panels: names the field the keys type into.
+ * Link between the soft keyboard and a fast (buy/sell) keyboard: the field the keys type into,
+ * the price label in use, and key events. Every method has a default so an implementor overrides
+ * only what it serves; getTargetEdit/getEditText and getLabel/getPriceType are the same value
+ * under two names.
  */
 public interface FastKeyBoardListener {
-    EditText getTargetEdit();
+
+    default EditText getTargetEdit() {
+        return getEditText();
+    }
+
+    default EditText getEditText() {
+        return null;
+    }
+
+    default void setEditText(EditText editText) {
+    }
+
+    default void onEditTextTransfer(EditText editText) {
+    }
+
+    default String getLabel() {
+        return getPriceType();
+    }
+
+    default String getPriceType() {
+        return null;
+    }
+
+    default void onError(int code, String message) {
+    }
+
+    default void onAdd(EditText editText) {
+    }
+
+    default void onSub(EditText editText) {
+    }
+
+    default void onNumber(EditText editText, String number) {
+    }
 }

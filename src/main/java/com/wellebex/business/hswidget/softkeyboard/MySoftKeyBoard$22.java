@@ -26,7 +26,7 @@ class MySoftKeyBoard$22 implements View.OnClickListener {
         int keyType = 0;
         if (view.getId() == R.id.eng_123) {
             // In the "future" channel, eng_123 only shows the board and does not switch page.
-            if (HsConfiguration.getInstance().getRequirementConfig().getChannel().equals("future")) {
+            if (HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
                 this.board.show();
                 if (this.board.statusListener != null) {
                     this.board.statusListener.onKeyboardStatusChanged(true);
@@ -36,7 +36,7 @@ class MySoftKeyBoard$22 implements View.OnClickListener {
             }
             keyType = 1;
         } else if (view.getId() == R.id.num_abc) {
-            if (!HsConfiguration.getInstance().getRequirementConfig().getChannel().equals("future")) {
+            if (!HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
                 keyType = 1;
             }
         } else if (view.getId() == R.id.digital_num_abc) {

@@ -14,7 +14,7 @@ class MySoftKeyBoard$8
   }
 
   @Override
-  @RequiresApi(b=19)
+  @RequiresApi(19)
   public void onDismiss()
   {
     // Reset runs before the external listener so that listener sees the cleared state.

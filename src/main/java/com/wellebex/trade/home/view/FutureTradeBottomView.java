@@ -120,13 +120,13 @@ public class FutureTradeBottomView extends LinearLayout {
             @Override
             public void onQueryChanged() {
                 if (FutureTradeBottomView.this.middleListener.getFutureView() != null) {
-                    FutureTradeBottomView.this.middleListener.getFutureView().reloadPositions();
+                    FutureTradeBottomView.this.middleListener.getFutureView().refreshDirection();
                 }
 
                 // Visibility 0 is View.VISIBLE; the traditional view is refreshed only while it is
                 // shown.
                 if (FutureTradeBottomView.this.middleListener.getTraditionView() != null && FutureTradeBottomView.this.middleListener.getTraditionView().getVisibility() == 0) {
-                    FutureTradeBottomView.this.middleListener.getTraditionView().refreshView();
+                    FutureTradeBottomView.this.middleListener.getTraditionView().restoreDirection();
                 }
 
             }
@@ -134,7 +134,7 @@ public class FutureTradeBottomView extends LinearLayout {
             @Override
             public void onPositionsRefreshed() {
                 if (FutureTradeBottomView.this.middleListener.getFutureView() != null) {
-                    FutureTradeBottomView.this.middleListener.getFutureView().refreshPositionsView();
+                    FutureTradeBottomView.this.middleListener.getFutureView().updateDirectionFromHolding();
                 }
 
             }
@@ -153,15 +153,15 @@ public class FutureTradeBottomView extends LinearLayout {
         this.bottomContainer.setBackgroundColor(ColorUtils.getToolbarColor());
         this.findViewById(R.id.future_trade_bottom_tab).setBackgroundColor(ColorUtils.getToolbarColor());
         this.chicangView.applyColors();
-        this.withdrawView.refresh();
-        this.entrustView.refresh();
-        this.dealView.refresh();
+        this.withdrawView.applyTheme();
+        this.entrustView.applyTheme();
+        this.dealView.applyTheme();
     }
 
     public void setMiddleListener(FutureTradeMiddleListener listener) {
         this.middleListener = listener;
         this.chicangView.setMiddleListener(listener);
-        this.withdrawView.setMiddleListener(listener);
+        this.withdrawView.setListener(listener);
     }
 
     /**
@@ -172,7 +172,7 @@ public class FutureTradeBottomView extends LinearLayout {
 
     public void loadTabData(int tab, boolean requestRemote) {
         // Calls getFutureView without a null check, unlike the callbacks above.
-        this.middleListener.getFutureView().reloadAndRefresh();
+        this.middleListener.getFutureView().refreshDirection();
         Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session == null) {
             return;
@@ -225,7 +225,7 @@ public class FutureTradeBottomView extends LinearLayout {
             if (!requestRemote && this.chicangView.adapter != null && contractCode != null && -1 != expandedIndex) {
                 item = this.chicangView.adapter.getItem(expandedIndex);
                 if (item instanceof TablePacket && wasExpanded && contractCode.equals(((TablePacket)item).getString("contract_code"))) {
-                    this.chicangView.onRowClick(this.chicangView.adapter.getView(expandedIndex, null, null), expandedIndex, false);
+                    this.chicangView.onItemClick2(this.chicangView.adapter.getView(expandedIndex, null, null), expandedIndex, false);
                 }
             }
         } else if (tab == 1) {
@@ -245,7 +245,7 @@ public class FutureTradeBottomView extends LinearLayout {
         } else if (tab == 2) {
             TradeQuery query = session.getOptionQuery(session.getAccountContent() + session.getTradeServer());
             if (query != null) {
-                this.entrustView.refreshQuery(query);
+                this.entrustView.setQuery(query);
             }
         } else if (tab == 3) {
             TradeQuery query = session.getOtcQuery(session.getAccountContent() + session.getTradeServer());
@@ -286,7 +286,7 @@ public class FutureTradeBottomView extends LinearLayout {
     }
 
     public void refreshWithdraw() {
-        this.withdrawView.refreshData();
+        this.withdrawView.clearSelection();
     }
 
     public double getChicangLoss() {

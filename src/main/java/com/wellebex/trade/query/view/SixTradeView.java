@@ -131,7 +131,7 @@ public class SixTradeView extends DataSetTableView {
 				// 收益
 				if (query.getString("hold_profit_float") != null
 						&& !"".equals(query.getString("hold_profit_float"))
-						&& HsConfiguration.getInstance().getRequirementConfig().getProductType().equals("future"))
+						&& HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future"))
 					income_balance_str = query.getString("hold_profit_float");
 				else
 					income_balance_str = query.getString("hold_profit");

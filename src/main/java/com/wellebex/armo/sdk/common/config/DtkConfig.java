@@ -39,6 +39,7 @@ public class DtkConfig {
 	private String deviceId;
 	private String versionName;
 	private String versionCode;
+	private String appType;
 	private boolean debugEnabled = false;
 	private boolean logEnabled = false;
 	private boolean codeFilterEnabled = false;
@@ -195,6 +196,10 @@ public class DtkConfig {
 
 	public void setVersionCode(String versionCode) {
 		this.versionCode = versionCode;
+	}
+
+	public void setAppType(String appType) {
+		this.appType = appType;
 	}
 
 	// ---- switches

@@ -388,12 +388,18 @@ public class NetworkService implements INetworkService {
             if (protocolType == -1) {
                 protocolType = 0;
             }
+            if (addressIndex < addresses.size()) {
+                addr = addresses.get(addressIndex);
+            }
             break;
         case 2:
             connection = new HttpsChannel(this);
 
             if (protocolType == -1) {
                 protocolType = 0;
+            }
+            if (addressIndex < addresses.size()) {
+                addr = addresses.get(addressIndex);
             }
             break;
         case 3:

@@ -150,7 +150,7 @@ public class HttpChannel extends NetworkConnection
 					if (result.length == (4 + bodyLength))
 					{
 						// Delivery starts at offset 4, which skips the length header.
-						HttpChannel.this.service.receiveData(result, 4);
+						HttpChannel.this.service.receiveData(java.util.Arrays.copyOfRange(result, 4, result.length), 0);
 					}
 					else
 					{

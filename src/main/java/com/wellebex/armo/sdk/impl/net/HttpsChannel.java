@@ -154,7 +154,7 @@ public class HttpsChannel extends NetworkConnection
 					// The size must equal exactly the 4-byte header plus the declared body length.
 					if (result.length == (4 + bodyLength))
 					{
-						HttpsChannel.this.service.receiveData(result, 4);
+						HttpsChannel.this.service.receiveData(java.util.Arrays.copyOfRange(result, 4, result.length), 0);
 					}
 					else
 					{

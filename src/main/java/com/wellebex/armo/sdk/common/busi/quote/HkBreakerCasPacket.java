@@ -84,7 +84,7 @@ public class HkBreakerCasPacket extends QuotePacket {
     public void addBreakerRequest(CodeInfo codeInfo) {
         ReqHkBreaker reqHkBreaker = new ReqHkBreaker();
         reqHkBreaker.setCodeInfo(codeInfo);
-        this.requestData.addRequest(reqHkBreaker);
+        this.request.add(reqHkBreaker);
     }
 
     /**
@@ -95,7 +95,7 @@ public class HkBreakerCasPacket extends QuotePacket {
             CodeInfo codeInfo = arrayList.get(i);
             ReqHkBreaker reqHkBreaker = new ReqHkBreaker();
             reqHkBreaker.setCodeInfo(codeInfo);
-            this.requestData.addRequest(reqHkBreaker);
+            this.request.add(reqHkBreaker);
         }
     }
 }

@@ -84,7 +84,7 @@ public class HkBreakerVcmPacket extends QuotePacket {
     public void addBreakerRequest(CodeInfo codeInfo) {
         ReqHkBreaker reqHkBreaker = new ReqHkBreaker();
         reqHkBreaker.setCodeInfo(codeInfo);
-        this.requestData.addRequest(reqHkBreaker);
+        this.request.add(reqHkBreaker);
     }
 
     public void addBreakerRequests(ArrayList<CodeInfo> arrayList) {
@@ -92,7 +92,7 @@ public class HkBreakerVcmPacket extends QuotePacket {
             CodeInfo codeInfo = arrayList.get(i);
             ReqHkBreaker reqHkBreaker = new ReqHkBreaker();
             reqHkBreaker.setCodeInfo(codeInfo);
-            this.requestData.addRequest(reqHkBreaker);
+            this.request.add(reqHkBreaker);
         }
     }
 }

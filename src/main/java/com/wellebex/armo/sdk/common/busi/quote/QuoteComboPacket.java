@@ -29,7 +29,7 @@ public class QuoteComboPacket extends CommonBizPacket {
      * Returns null if serialising fails, so callers must check before sending.
      */
     @Override
-    public final byte[] getRequestBytes() {
+    public final byte[] packRequest() {
         try {
             return this.askData.toByteArray();
         } catch (Exception e) {

@@ -462,14 +462,14 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	}
 
 	// 换手率（％）
-	public float getTurnoverRate2() {
+	public float getTurnoverRate() {
 		if (current == null)
 			return 0.0f;
 		return current.getSellOrderCount() / priceScale;
 	}
 
 	public String getTurnoverRateText() {
-		return numberFormat.format(getTurnoverRate2());
+		return numberFormat.format(getTurnoverRate());
 	}
 
 	// 市盈率（动）
@@ -999,7 +999,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	}
 
 	@Override
-	public Object getData() {
+	public Object getAnswer() {
 		return fieldBeans;
 	}
 
@@ -1010,7 +1010,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 		return current.getOptionInfo();
 	}
 
-	public short getPriceScale() {
+	public float getPriceScale() {
 		if (current == null)
 			return 0;
 		return current.getPriceScale();

@@ -1,4 +1,0 @@
-package com.wellebex.common.config;
-
-public class RequirementConfig {
-}
