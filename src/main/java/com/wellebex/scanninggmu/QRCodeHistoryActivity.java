@@ -99,7 +99,7 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 	private QwCanDeleteRefreshListView.CanDeleteRefreshListViewPullI pullListener = new QwCanDeleteRefreshListView.CanDeleteRefreshListViewPullI() {
 
 		@Override
-		public void a() {
+		public void onPullDown() {
 			int count = 0;
 			if (adapter != null) {
 				count = adapter.getCount();
@@ -107,38 +107,38 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 			// With fewer rows than one page there is nothing earlier to show, so both list states
 			// are reset and no page change happens.
 			if (count == 0 || count < pageSize) {
-				listView.a();
-				listView.b();
+				listView.finishRefresh();
+				listView.finishLoadMore();
 			} else {
-				listView.a();
+				listView.finishRefresh();
 				// Page numbers start at 1, so stepping back stops at the first page.
 				if (pageNumber > 1) {
 					pageNumber--;
 					//刷新显示上一页数据
-					listView.a("查看第" + pageNumber + "页数据");
+					listView.setFooterHint("查看第" + pageNumber + "页数据");
 					checkPageCount(pageNumber);
 				}
 			}
 		}
 
 		@Override
-		public void b() {
+		public void onPullUp() {
 			int count = 0;
 			if (adapter != null) {
 				count = adapter.getCount();
 			}
 			// Fewer rows than a page means no further page exists; only the pull state is reset.
 			if (count == 0 || count < pageSize) {
-				listView.a();
+				listView.finishRefresh();
 			} else {
-				listView.b();
+				listView.finishLoadMore();
 				if (getMore()) {
 					pageNumber++;
 					//刷新显示下一页数据
-					listView.a("查看第" + pageNumber + "页数据");
+					listView.setFooterHint("查看第" + pageNumber + "页数据");
 					showPage(pageNumber);
 				} else {
-					listView.a();
+					listView.finishRefresh();
 				}
 			}
 
@@ -236,11 +236,11 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 		// Pulling is enabled only when there is more than one page of records; at or below
 		// pageSize both pull modes are turned off.
 		if (records == null || records.size() <= 0 || records.size() <= pageSize) {
-			listView.a(false);
-			listView.b(false);
+			listView.setPullRefreshEnabled(false);
+			listView.setLoadMoreEnabled(false);
 		} else {
-			listView.b(true);
-			listView.a(pullListener);
+			listView.setLoadMoreEnabled(true);
+			listView.setPullListener(pullListener);
 			emptyView.setVisibility(View.GONE);
 		}
 	}

@@ -88,7 +88,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -383,7 +382,7 @@ public class WebGmuActivity extends WebViewActivity {
             getHeader().post(new Runnable() {
                 @Override
                 public void run() {
-                    getHeader().setSubtitle(subtitle);
+                    getHeader().setSecondTitle(subtitle);
                 }
             });
         }
@@ -1259,6 +1258,7 @@ public class WebGmuActivity extends WebViewActivity {
     }
 
     class LightWebClient extends LightWebViewClient {
+        final WebGmuActivity activity = WebGmuActivity.this;
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -1521,7 +1521,7 @@ public class WebGmuActivity extends WebViewActivity {
                         int lenght = is.available();
                         byte[] buffer = new byte[lenght];
                         is.read(buffer);
-                        String error = EncodingUtils.getString(buffer, "UTF-8");
+                        String error = new String(buffer, "UTF-8");
                         if (error != null && error.length() > 0) {
                             int len = error.length();
                             int pos = error.lastIndexOf("</html>");

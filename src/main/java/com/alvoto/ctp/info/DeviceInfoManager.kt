@@ -359,7 +359,7 @@ object DeviceInfoManager {
 	private fun getImei1(context: Context): String {
 		val hasPermission = hasPermission(context, Manifest.permission.READ_PHONE_STATE)
 		if (!hasPermission) {
-			LogUtil.log("D->getImei1", "No READ_PHONE_STATE permission.")
+			LogUtil.instance.log("D->getImei1", "No READ_PHONE_STATE permission.")
 			setStatus('3')
 			return ""
 		}
@@ -409,7 +409,7 @@ object DeviceInfoManager {
 	private fun getImei2(context: Context): String {
 		val hasPermission = hasPermission(context, Manifest.permission.READ_PHONE_STATE)
 		if (!hasPermission) {
-			LogUtil.log("D->getImei2", "No READ_PHONE_STATE permission.")
+			LogUtil.instance.log("D->getImei2", "No READ_PHONE_STATE permission.")
 			setStatus('3')
 			return ""
 		}
@@ -447,7 +447,7 @@ object DeviceInfoManager {
 	private fun getMeid(context: Context): String {
 		val hasPermission = hasPermission(context, Manifest.permission.READ_PHONE_STATE)
 		if (!hasPermission) {
-			LogUtil.log("D->getMeid", "No READ_PHONE_STATE permission.")
+			LogUtil.instance.log("D->getMeid", "No READ_PHONE_STATE permission.")
 			setStatus('3')
 			return ""
 		}
@@ -547,7 +547,7 @@ object DeviceInfoManager {
 		if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
 			return true
 		} else {
-			LogUtil.log("DeviceInfoManager", "No permission:" + permission)
+			LogUtil.instance.log("DeviceInfoManager", "No permission:" + permission)
 			return false
 		}
 	}

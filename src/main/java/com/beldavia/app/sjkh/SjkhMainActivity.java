@@ -592,7 +592,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                         return false;
                     }
                 }.accept(captureFile, fileName)) {
-                    ToastUtil.show(SjkhMainActivity.this, "仅支持jpg格式的图片上传和识别，请重新选择", 1);
+                    ToastUtil.showToast(SjkhMainActivity.this, "仅支持jpg格式的图片上传和识别，请重新选择", 1);
                     return;
                 }
             }
@@ -618,7 +618,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
             }
 
             // 压缩拍照或选择的图片
-            boolean isResized = ImageCompressor.compress(fileFullName, saveFile);
+            boolean isResized = ImageCompressor.decodeAndSaveFile(fileFullName, saveFile);
             if (isResized) {
                 String typeName;
                 if ("0".equalsIgnoreCase(picType)) {
@@ -651,7 +651,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 // 发送到服务器
                 imageUploader.upload(saveFile, typeName, picCallback, picNo);
             } else {
-                ToastUtil.show(SjkhMainActivity.this, "图片压缩失败，请确认所选文件是否是合法jpg文件", 1);
+                ToastUtil.showToast(SjkhMainActivity.this, "图片压缩失败，请确认所选文件是否是合法jpg文件", 1);
                 return;
             }
         } else if (requestCode == requestCodeAudio) {
@@ -671,7 +671,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
 
                 // 尝试获取SdCard存储权限
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.mainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    ToastUtil.show(this, "SD卡需授权", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(this, "SD卡需授权", Toast.LENGTH_SHORT);
                     Logger.log("========sd卡未授读写权限======");
                 }
 
@@ -701,7 +701,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this.mainActivity,
                             Manifest.permission.CAMERA)) {
-                        ToastUtil.show(this, "相机需授权", Toast.LENGTH_SHORT);
+                        ToastUtil.showToast(this, "相机需授权", Toast.LENGTH_SHORT);
                     }
                     if (type == PERMISSION_TYPE_VIDEO) {
                         if ("".equals(permissions)) {
@@ -740,7 +740,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
             if (hasAudioPermission != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.mainActivity,
                         Manifest.permission.RECORD_AUDIO)) {
-                    ToastUtil.show(this, "音频需授权", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(this, "音频需授权", Toast.LENGTH_SHORT);
                 }
                 if (!"".equals(permissions)) {
                     permissions += "," + Manifest.permission.RECORD_AUDIO;
@@ -841,7 +841,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                     captureFile.createNewFile();
                 } catch (IOException ex) {
                     ex.printStackTrace();
-                    ToastUtil.show(SjkhMainActivity.this, "照片创建失败!", Toast.LENGTH_LONG);
+                    ToastUtil.showToast(SjkhMainActivity.this, "照片创建失败!", Toast.LENGTH_LONG);
                     Logger.log("目录[saveDir]创建失败...");
                     return;
                 }
@@ -874,7 +874,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 startActivityForResult(intent, requestCodeCamera);
             }
         } else {
-            ToastUtil.show(this, "sdcard无效或没有插入", Toast.LENGTH_SHORT);
+            ToastUtil.showToast(this, "sdcard无效或没有插入", Toast.LENGTH_SHORT);
             Logger.log("sdcard无效或未插入");
             return;
         }
@@ -993,7 +993,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
         }
-        ToastUtil.show(this, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtil.showToast(this, errorMessage, Toast.LENGTH_SHORT);
     }
 
     public void refreshMainView() {
@@ -1084,7 +1084,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 intent.putExtra("pwd", pwd);
             } else {
                 //提示
-                ToastUtil.show(SjkhMainActivity.this, "服务器错误，密码为空，请联系开户公司，谢谢。", Toast.LENGTH_LONG);
+                ToastUtil.showToast(SjkhMainActivity.this, "服务器错误，密码为空，请联系开户公司，谢谢。", Toast.LENGTH_LONG);
             }
             // 回调
             intent.putExtra("callback", resultCallback);

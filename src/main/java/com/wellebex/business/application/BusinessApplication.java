@@ -69,7 +69,7 @@ public class BusinessApplication {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+                            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                             if (session != null) {
                                 final FutsLoginPacket packet = session.getLoginPacket();
                                 //重发登录包,最多重试3次
@@ -100,13 +100,13 @@ public class BusinessApplication {
                                         // 3 every later kick goes straight to the invalid-login
                                         // event without resending.
                                         if (retryCount >= 3) {
-                                            if (UiManager.getInstance().getCurrentModule().getName().equals("trade")) {
+                                            if (UiManager.getInstance().getCurrentView().getType().equals("trade")) {
                                                 EventAction action = new EventAction("trade_login_invalid");
                                                 EventBus.getDefault().post(action);
                                             }
                                         } else {
                                             MacsNetManager.setReLoginNotified(false);
-                                            RequestAPI.sendPacket(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getLoginPacket(), this);
+                                            RequestAPI.sendPacket(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginPacket(), this);
                                             retryCount++;
                                         }
                                     }
@@ -115,7 +115,7 @@ public class BusinessApplication {
                                 // With no session there is nothing to resend; the trade module is
                                 // told its login is invalid, then the UI leaves trading and the
                                 // trade login is cleared.
-                                if (UiManager.getInstance().getCurrentModule().getName().equals("trade")) {
+                                if (UiManager.getInstance().getCurrentView().getType().equals("trade")) {
                                     EventAction action = new EventAction("trade_login_invalid");
                                     EventBus.getDefault().post(action);
                                 }
@@ -125,7 +125,7 @@ public class BusinessApplication {
                                 // not sit on top of stale trade screens.
                                 HsActivityManager.getInstance().finishTradeActivities();
                                 ForwardUtils.forward(activity, "1-21-1");
-                                HsConfiguration.getInstance().getTradeInfoConfig().logout();
+                                HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
                             }
                         }
                     });

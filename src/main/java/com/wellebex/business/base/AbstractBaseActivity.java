@@ -376,7 +376,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
             // Resuming the lock page itself after the jump must not restart the countdown.
             return;
         }
-        if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
             if (MyCount.getInstance().isFinished && !MyCount.getInstance().canJump
                     && !MyCount.isTradeRedirected()) {
                 Intent intent = new Intent();
@@ -425,8 +425,8 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch while a trade login exists but the session is not logged in restarts the idle
         // countdown.
-        if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLogin()) {
-            if (!HsConfiguration.getInstance().getTradeInfoConfig().getSession().isLoggedIn()) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
+            if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isLoggedIn()) {
                 MyCount.getInstance().start();
                 MyCount.getInstance().isFinished = false;
             }

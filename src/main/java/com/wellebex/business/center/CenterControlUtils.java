@@ -263,7 +263,7 @@ public class CenterControlUtils {
             case "2-100":
                 // When no trade account is logged in, the page is allowed and opens without
                 // account parameters.
-                if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     String type = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServerType();
                     // Only trade server types "2" and "4" support the 2-100 page. All other types
                     // show a toast and stop the event.
@@ -435,7 +435,7 @@ public class CenterControlUtils {
                 // The top activity is used as the launch context, not the stored context.
                 ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);
             } else {
-                if (!HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
                 } else {
                     // With both logins done, the trade tab opens and all activities except the
@@ -620,7 +620,7 @@ public class CenterControlUtils {
         switch (data.getId()) {
             case "2-100":
                 //交易已登录时在链接后拼接账户参数
-                if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     // This requires a current session when trade is logged in. trading_desks is
                     // always 5.
                     String fund_account = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("fund_account");
@@ -690,7 +690,7 @@ public class CenterControlUtils {
                     ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);
                     return;
                 } else {
-                    if (!HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                    if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-21-1");
                         return;
                     } else {
@@ -821,7 +821,7 @@ public class CenterControlUtils {
             //判断是否登录，如果未登录，则需要执行登录跳转。
             Intent intent = new Intent();
             if (HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {//已经登录，检测是否交易登录
-                if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {//已经登录，随后查询数据
+                if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {//已经登录，随后查询数据
                     Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                     // A current session is expected whenever trade is logged in.
                     queryRiskEvaluation(session.getClientId());
@@ -860,8 +860,8 @@ public class CenterControlUtils {
         //启交易账户选择或者弹出交易登录
         boolean login = true;
         bundle.putBoolean("login", login);
-        if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
-            List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
+            List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
             HashMap<String, Boolean> sessionHashMap = new HashMap<String, Boolean>();
             // The keys are "account,typeId" strings and mark which stored accounts have a live
             // session.
@@ -954,7 +954,7 @@ public class CenterControlUtils {
      * @param accounts 可选的账户列表。
      */
     public static void autoSelectAccount(ArrayList<AccountObject> accounts) {
-        List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+        List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
         if (null == tradeSessions || tradeSessions.size() <= 0) {
             return;
         }
@@ -1013,7 +1013,7 @@ public class CenterControlUtils {
      * @param type 交易类型标识。
      */
     private static void switchToSession(int type) {
-        List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+        List<Session> tradeSessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
         if (null != tradeSessions && tradeSessions.size() > 0) {
             // Nothing changes when the current session already has the requested type. A current
             // session is expected whenever sessions exist.

@@ -12,6 +12,8 @@ public class ServerAddr {
 	
 	//登出
 	public static String logoffUrl = personCenterAddr + "/client/logoff";
+	//注销账户(短信验证码)
+	public static String userLogOffUrl = personCenterAddr + "/client/user/logoff";
 	//登录
 	public static String	loginUrl = personCenterAddr + "/client/login";
 	//手机验证码登录
@@ -86,6 +88,7 @@ public class ServerAddr {
 		
 		//登出
 		logoffUrl = personCenterAddr + "/client/logoff";
+		userLogOffUrl = personCenterAddr + "/client/user/logoff";
 		//登录
 		loginUrl = personCenterAddr + "/client/login";
 		//手机验证码登录

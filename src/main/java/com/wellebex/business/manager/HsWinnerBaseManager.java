@@ -396,7 +396,7 @@ public class HsWinnerBaseManager {
 			// When trade is not logged in, the target path and JSON are carried in the intent so
 			// the login page can open the original page afterwards; returns true when the
 			// navigation was redirected.
-			if (!HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+			if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 				if (bundle == null) {
 					bundle = new Bundle();
 				}

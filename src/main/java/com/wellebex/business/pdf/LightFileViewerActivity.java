@@ -79,7 +79,7 @@ public class LightFileViewerActivity extends FileViewerActivity {
      */
     private void adjustHeaderView(View view) {
         int height = Tool.dpToPx(44.0F);
-        if (BaseModuleTools.isImmersive()) {
+        if (BaseModuleTools.isKitKatOrLater()) {
             // 适配沉浸式
             setImmersiveMode(true);
             int offset = getBaseLayout().getStatusBarHeight();

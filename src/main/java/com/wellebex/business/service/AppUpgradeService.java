@@ -20,7 +20,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.RemoteViews;
 
-import com.wellebex.armo.sdk.utils.HsEncrypt;
+import com.wellebex.common.utils.HsEncrypt;
 import com.wellebex.business.R;
 import com.wellebex.common.utils.DownloadUtils;
 import com.wellebex.common.utils.HsLog;
@@ -143,11 +143,13 @@ public class AppUpgradeService extends Service
             notificationChannel.setDescription("程序更新");
             //在创建的通知渠道上发送通知
             notificationManager.createNotificationChannel(notificationChannel);
-            builder.setChannelId(packageName);
         }
 
         notificationManager.cancel(NOTIFICATION_ID);
         notification = builder.build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notification = Notification.Builder.recoverBuilder(this, notification).setChannelId("app_update" + getPackageName()).build();
+        }
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 

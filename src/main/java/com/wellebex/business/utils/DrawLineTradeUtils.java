@@ -278,7 +278,7 @@ public class DrawLineTradeUtils {
     //未触发画线条件查询
     public static void queryNoTriggerCondition() {
         //验证是否是交易环境,只有交易方式是交易环境才执行下面的代码
-        if (!HsConfiguration.getInstance().getTradeInfoConfig().isLoggedIn()) return;
+        if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) return;
         if (stock == null || Tool.isBlank(baseUrl)) return;
         updateStockInfo(stock);
 

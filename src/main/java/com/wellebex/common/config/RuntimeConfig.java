@@ -650,6 +650,16 @@ public class RuntimeConfig {
         return PhoneStateHelper.getDeviceId(context);
     }
 
+    /** The device identifier (IMEI where the platform gives one). */
+    public String getImei() {
+        return getDeviceId();
+    }
+
+    /** The device's own (local network) IP address. */
+    public String getInternalIp() {
+        return Tool.getLocalIpAddress();
+    }
+
     public String getMacAddress() {
         return PhoneStateHelper.getMacAddress(context);
     }

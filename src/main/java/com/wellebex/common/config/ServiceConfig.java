@@ -109,6 +109,9 @@ public class ServiceConfig
    */
   public static String readStreamAsString(InputStream inputStream)
   {
+    // An absent resource (null) reads as empty text, which parses to no services.
+    if (inputStream == null)
+      return "";
     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
     StringBuilder builder = new StringBuilder();
     try

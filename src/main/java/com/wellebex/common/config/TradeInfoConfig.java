@@ -37,7 +37,7 @@ public class TradeInfoConfig
 	/**
 	 * 交易类型列表
 	 */
-	public List<TradeType> getTradeTypeList()
+	public List<TradeType> getTradeTypes()
 	{
 		return tradeTypeList;
 	}

@@ -22,6 +22,12 @@ public class EventAction {
         this.action = action;
     }
 
+    /** An action addressed to one module (e.g. "trade_module"). */
+    public EventAction(String module, String action) {
+        this.module = module;
+        this.action = action;
+    }
+
     public String getAction() {
         return action;
     }

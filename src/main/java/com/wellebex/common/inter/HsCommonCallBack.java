@@ -1,4 +1,8 @@
 package com.wellebex.common.inter;
 
-public interface HsCommonCallBack {
+/** Result of an asynchronous common call: a value, or an error code and message. */
+public interface HsCommonCallBack<T> {
+    void onSuccess(T result);
+
+    void onError(String code, String message);
 }

@@ -47,6 +47,16 @@ public class HsMsgManager {
     }
 
     /**
+     * Called when the trade counter drops the session (-207): a login still held by the embedded
+     * module is dropped with it, as on a trade logout.
+     */
+    public void checkSession() {
+        if (hsInterface != null && hsInterface.isLoggedIn()) {
+            hsInterface.logout();
+        }
+    }
+
+    /**
      * The isRegistered check makes repeated calls harmless; EventBus rejects registering the same
      * subscriber twice.
      */

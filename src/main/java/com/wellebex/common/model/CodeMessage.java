@@ -165,4 +165,59 @@ public class CodeMessage {
     public void setNote(String note) {
         this.note = note;
     }
+
+    // Fields of the v1 code table (CodeXmlV1Parser).
+    private String marketType;
+    private String marketName;
+    private String prodName;
+    private String prodCode;
+    private int amountPerHand;
+    private float priceStep;
+    private String prodNameExt;
+    private String productMarket;
+    private String jsdProdCode;
+
+    public void setMarketType(String marketType) {
+        this.marketType = marketType;
+    }
+
+    public void setMarketName(String marketName) {
+        this.marketName = marketName;
+    }
+
+    public void setProdName(String prodName) {
+        this.prodName = prodName;
+    }
+
+    public void setProdCode(String prodCode) {
+        this.prodCode = prodCode;
+    }
+
+    public int getAmountPerHand() {
+        return amountPerHand;
+    }
+
+    public void setAmountPerHand(int amountPerHand) {
+        this.amountPerHand = amountPerHand;
+    }
+
+    public float getPriceStep() {
+        return priceStep;
+    }
+
+    public void setPriceStep(float priceStep) {
+        this.priceStep = priceStep;
+    }
+
+    public void setProdNameExt(String prodNameExt) {
+        this.prodNameExt = prodNameExt;
+    }
+
+    public void setProductMarket(String productMarket) {
+        this.productMarket = productMarket;
+    }
+
+    public void setJsdProdCode(String jsdProdCode) {
+        this.jsdProdCode = jsdProdCode;
+    }
 }

@@ -79,6 +79,7 @@ public class Session {
     // 辅助银行列表
     private BankBody[] secondaryBankBodies;
     private TradeType tradeType;
+    private boolean active;
     /**
      * Query results per business type, keyed by business flag. Each map starts empty, so a getter
      * never fails on a fresh Session. A setter replaces the whole map rather than merging into it.
@@ -330,7 +331,7 @@ public class Session {
             for (IChengjiaoObserver tp : observers) {
                 // Null entries in the list are skipped rather than called.
                 if (tp != null)
-                    tp.onTradeQueriesChanged(otcQueries);
+                    tp.onTradeQueryUpdate(otcQueries);
             }
         }
     }
@@ -636,14 +637,14 @@ public class Session {
         }
 
         // client_type为空时用organ_prop代替
-        String client_type = clientPacket.e("client_type");
+        String client_type = clientPacket.getString("client_type");
         // When client_type is absent or empty and organ_prop has a value, the packet is changed in
         // place. getClientType then returns the organ_prop value. Both the caller and this Session
         // see the added field.
         if (TextUtils.isEmpty(client_type)) {
-            String organ_prop = clientPacket.e("organ_prop");
+            String organ_prop = clientPacket.getString("organ_prop");
             if (!TextUtils.isEmpty(organ_prop)) {
-                clientPacket.a("client_type", organ_prop);
+                clientPacket.setString("client_type", organ_prop);
             }
         }
         this.clientPacket = clientPacket;
@@ -651,7 +652,7 @@ public class Session {
 
     public String getClientType() {
         if (clientPacket != null) {
-            return clientPacket.e("client_type");
+            return clientPacket.getString("client_type");
         }
         return null;
     }
@@ -718,34 +719,34 @@ public class Session {
             return;
         }
         List<String> qyz;
-        packet.d();
-        for (int i = 0; i < packet.c(); i++) {
-            packet.f();
+        packet.clearDataset();
+        for (int i = 0; i < packet.getRecordCount(); i++) {
+            packet.moveNext();
             // Accounts are grouped under their exchange. The list is put back after each add, so a
             // newly created list is stored.
-            qyz = accountMap.get(packet.j());
+            qyz = accountMap.get(packet.getExchangeType());
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
-            qyz.add(packet.k());
-            accountMap.put(packet.j(), qyz);
-            List<SeatModel> models = seatModels.get(packet.j());
+            qyz.add(packet.getStockAccount());
+            accountMap.put(packet.getExchangeType(), qyz);
+            List<SeatModel> models = seatModels.get(packet.getExchangeType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(packet.k(), packet.z()));
-            seatModels.put(packet.j(), models);
+            models.add(new SeatModel(packet.getStockAccount(), packet.getSeatNo()));
+            seatModels.put(packet.getExchangeType(), models);
             // 退市协议状态
             ArrayList<String> record = new ArrayList<String>();
-            record.add(packet.j());
-            record.add(packet.k());
-            record.add(packet.e("delist_agreement_status"));
+            record.add(packet.getExchangeType());
+            record.add(packet.getStockAccount());
+            record.add(packet.getString("delist_agreement_status"));
             deListRecords.add(record);
             //风险协议状态
             ArrayList<String> riskRecord = new ArrayList<String>();
-            riskRecord.add(packet.j());
-            riskRecord.add(packet.k());
-            riskRecord.add(packet.e("risk_agreement_status"));
+            riskRecord.add(packet.getExchangeType());
+            riskRecord.add(packet.getStockAccount());
+            riskRecord.add(packet.getString("risk_agreement_status"));
             riskRecords.add(riskRecord);
         }
     }
@@ -765,40 +766,40 @@ public class Session {
             return;
         }
         List<String> qyz;
-        query.d();
-        for (int i = 0; i < query.c(); i++) {
-            query.f();
-            String exchType = query.A();
+        query.clearDataset();
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.moveNext();
+            String exchType = query.getExchangeType();
             qyz = accountMap.get(exchType);
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
-            String qrFlag = query.E();
+            String qrFlag = query.getMainFlag();
             // An account whose flag is exactly "1" goes to the front of its exchange list. All
             // others are appended in arrival order. For example, rows A, B(flag "1"), C give the
             // list [B, A, C].
             if (Tool
                     .isEmpty((CharSequence) qrFlag)
                     || !"1".equals(qrFlag)) {
-                qyz.add(query.K());
+                qyz.add(query.getStockAccount());
             } else {
-                qyz.add(0, query.K());
+                qyz.add(0, query.getStockAccount());
             }
             accountMap.put(exchType, qyz);
-            List<SeatModel> models = seatModels.get(query.A());
+            List<SeatModel> models = seatModels.get(query.getExchangeType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(query.K(), query.J()));
-            seatModels.put(query.A(), models);
+            models.add(new SeatModel(query.getStockAccount(), query.getSeatNo()));
+            seatModels.put(query.getExchangeType(), models);
             // OTC records hold only [exchange, account]. Their size is 2, not 3.
             ArrayList<String> record = new ArrayList<String>();
             record.add(exchType);
-            record.add(query.K());
+            record.add(query.getStockAccount());
             deListRecords.add(record);
             ArrayList<String> riskRecord = new ArrayList<String>();
             riskRecord.add(exchType);
-            riskRecord.add(query.K());
+            riskRecord.add(query.getStockAccount());
             riskRecords.add(riskRecord);
         }
     }
@@ -819,45 +820,45 @@ public class Session {
             return;
         }
         List<String> qyz;
-        query.d();
-        for (int i = 0; i < query.c(); i++) {
-            query.f();
-            String exchType = query.z();
+        query.clearDataset();
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.moveNext();
+            String exchType = query.getExchangeType();
             qyz = accountMap.get(exchType);
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
             // A main-account flag of "1" puts the account first, so getAccountAt(exchange, 0) and
             // resolveRiskLevel's default branch pick it.
-            String mainFlag = query.I();
+            String mainFlag = query.getMainFlag();
             if (Tool
                     .isEmpty((CharSequence) mainFlag)
                     || !"1".equals(mainFlag)) {
-                qyz.add(query.N());
+                qyz.add(query.getStockAccount());
             } else {
-                qyz.add(0, query.N());
+                qyz.add(0, query.getStockAccount());
             }
             accountMap.put(exchType, qyz);
 
-            List<SeatModel> models = seatModels.get(query.z());
+            List<SeatModel> models = seatModels.get(query.getExchangeType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(query.N(), query.M()));
-            seatModels.put(query.z(), models);
+            models.add(new SeatModel(query.getStockAccount(), query.getSeatNo()));
+            seatModels.put(query.getExchangeType(), models);
 
             // The delist and risk records use the layout [exchange, account, status], which the
             // find methods rely on.
             ArrayList<String> delistRecord = new ArrayList<String>();
             delistRecord.add(exchType);
-            delistRecord.add(query.N());
-            delistRecord.add(query.C());
+            delistRecord.add(query.getStockAccount());
+            delistRecord.add(query.getDelistAgreementStatus());
             deListRecords.add(delistRecord);
 
             ArrayList<String> fxzxhRecord = new ArrayList<String>();
             fxzxhRecord.add(exchType);
-            fxzxhRecord.add(query.N());
-            fxzxhRecord.add(query.K());
+            fxzxhRecord.add(query.getStockAccount());
+            fxzxhRecord.add(query.getRiskAgreementStatus());
             riskRecords.add(fxzxhRecord);
 
 
@@ -878,29 +879,29 @@ public class Session {
             return;
         }
         List<String> qyz;
-        query.d();
+        query.clearDataset();
         // Rows are read until this call returns false, rather than for a counted number of rows as
         // in the other loaders.
-        while (query.f()) {
-            String exchType = query.z();
+        while (query.moveNext()) {
+            String exchType = query.getExchangeType();
             qyz = accountMap.get(exchType);
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
-            String mainFlag = query.D();
+            String mainFlag = query.getMainFlag();
             if (Tool.isEmpty((CharSequence) mainFlag) || !"1".equals(mainFlag)) {
-                qyz.add(query.E());
+                qyz.add(query.getOptionAccount());
             } else {
-                qyz.add(0, query.E());
+                qyz.add(0, query.getOptionAccount());
             }
             accountMap.put(exchType, qyz);
 
-            List<SeatModel> models = seatModels.get(query.z());
+            List<SeatModel> models = seatModels.get(query.getExchangeType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(query.E(), query.H()));
-            seatModels.put(query.z(), models);
+            models.add(new SeatModel(query.getOptionAccount(), query.getSeatNo()));
+            seatModels.put(query.getExchangeType(), models);
         }
     }
 
@@ -919,39 +920,39 @@ public class Session {
             return;
         }
         List<String> qyz;
-        query.d();
-        for (int i = 0; i < query.c(); i++) {
-            query.f();
-            qyz = accountMap.get(query.j());
+        query.clearDataset();
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.moveNext();
+            qyz = accountMap.get(query.getExchangeType());
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
             // A flag of "1" puts the account at the front, the same rule as in the other loaders.
-            String mainFlag = query.F();
+            String mainFlag = query.getMainFlag();
             if (Tool.isEmpty((CharSequence) mainFlag) || !"1".equals(mainFlag)) {
-                qyz.add(query.K());
+                qyz.add(query.getStockAccount());
             } else {
-                qyz.add(0, query.K());
+                qyz.add(0, query.getStockAccount());
             }
-            accountMap.put(query.j(), qyz);
+            accountMap.put(query.getExchangeType(), qyz);
 
-            List<SeatModel> models = seatModels.get(query.j());
+            List<SeatModel> models = seatModels.get(query.getExchangeType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(query.K(), query.J()));
-            seatModels.put(query.j(), models);
+            models.add(new SeatModel(query.getStockAccount(), query.getSeatNo()));
+            seatModels.put(query.getExchangeType(), models);
 
             // 退市协议状态
             ArrayList<String> record = new ArrayList<String>();
-            record.add(query.j());
-            record.add(query.K());
-            record.add(query.z());
+            record.add(query.getExchangeType());
+            record.add(query.getStockAccount());
+            record.add(query.getDelistAgreementStatus());
             deListRecords.add(record);
             ArrayList<String> fxzxhRecord = new ArrayList<String>();
-            fxzxhRecord.add(query.j());
-            fxzxhRecord.add(query.K());
-            fxzxhRecord.add(query.H());
+            fxzxhRecord.add(query.getExchangeType());
+            fxzxhRecord.add(query.getStockAccount());
+            fxzxhRecord.add(query.getRiskAgreementStatus());
             riskRecords.add(fxzxhRecord);
         }
     }
@@ -972,15 +973,15 @@ public class Session {
         }
         List<String> qyz;
         Map<String, String> de;
-        for (int i = 0; i < query.c(); i++) {
-            query.b(i);
-            String exchType = query.l();
+        for (int i = 0; i < query.getRecordCount(); i++) {
+            query.setPosition(i);
+            String exchType = query.getFutuExchType();
             qyz = accountMap.get(exchType);
             if (qyz == null) {
                 qyz = new ArrayList<String>(1);
             }
-            String qrFlag = query.v();
-            String futAccount = query.n();
+            String qrFlag = query.getMainFlag();
+            String futAccount = query.getFuturesAccount();
             if (Tool
                     .isEmpty((CharSequence) qrFlag)
                     || !"1".equals(qrFlag)) {
@@ -1002,22 +1003,22 @@ public class Session {
             // Stores an empty string when there is no current row object. findAccountByType then
             // never matches that account.
             de.put("futuacct_type",
-                    query.b() != null ? query.b().e(
+                    query.getDataset() != null ? query.getDataset().getString(
                             "futuacct_type") : "");
             accountDetails.put(futAccount, de);
 
-            List<SeatModel> models = seatModels.get(query.l());
+            List<SeatModel> models = seatModels.get(query.getFutuExchType());
             if (models == null) {
                 models = new ArrayList<Session.SeatModel>();
             }
-            models.add(new SeatModel(query.n(), query.j()));
-            seatModels.put(query.l(), models);
+            models.add(new SeatModel(query.getFuturesAccount(), query.getSeatNo()));
+            seatModels.put(query.getFutuExchType(), models);
 
             // 退市协议状态
             ArrayList<String> record = new ArrayList<String>();
-            record.add(query.l());
-            record.add(query.n());
-            record.add(query.e("delist_agreement_status"));
+            record.add(query.getFutuExchType());
+            record.add(query.getFuturesAccount());
+            record.add(query.getString("delist_agreement_status"));
             deListRecords.add(record);
         }
     }
@@ -1203,6 +1204,11 @@ public class Session {
         }
         // clone copies only the outer array. The two inner rows are the cached arrays themselves.
         return displayTable.clone();
+    }
+
+    /** Marks this session as the active one of the session list. */
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public TradeType getTradeType() {

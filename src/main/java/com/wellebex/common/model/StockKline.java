@@ -36,5 +36,25 @@ public class StockKline {
         public long getExtra() { return extra; }
         public void setExtra(long extra) { this.extra = extra; }
         public long getOpenInterest() { return extra; }
+
+        /** Volume of the bar minus the day's cumulative volume; -1 when not known. */
+        private long volumeOffset = -1;
+
+        public long getVolumeOffset() { return volumeOffset; }
+        public void setVolumeOffset(long volumeOffset) { this.volumeOffset = volumeOffset; }
+
+        public void copyFrom(Item other) {
+            open = other.open;
+            high = other.high;
+            low = other.low;
+            close = other.close;
+            avgPrice = other.avgPrice;
+            volume = other.volume;
+            amount = other.amount;
+            date = other.date;
+            time = other.time;
+            extra = other.extra;
+            volumeOffset = other.volumeOffset;
+        }
     }
 }

@@ -175,7 +175,7 @@ public abstract class HsHandler
       localMap.put("account_content", packet.getFundAccount());
       localMap.put("entrust_safety", "1");
       localSession.setSessionParams(localMap);
-      localSession.setTradeType(tradeType.getTypeCode());
+      localSession.setTradeType(tradeType);
       localSession.setLoginDate(getTimestamp());
       localSession.setCounter("1");
       HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(localSession);

@@ -126,7 +126,7 @@ public class MacsNetManager {
 
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("site_use_load_balance_protocol")) {
 
-            List<NetworkAddr> list = BalanceAddrUtil.getInstance().getAddrList(0);
+            List<NetworkAddr> list = BalanceAddrUtil.getInstance().buildNetworkAddrs(0);
             if (list == null || list.size() == 0) {
                 HsToast.makeText(DtkConfig.getInstance().getContext(), "交易服务器地址有误！", 1).show();
                 return;
@@ -154,7 +154,7 @@ public class MacsNetManager {
                     if (HsConfiguration.getInstance().getParamConfig().getBoolean("trade_cjhb_register")) {
                         // The fill notice registration reads trade_server from the session's extra
                         // info; a session without that key passes null to Tool.formatServerValue.
-                        sendCjhbRegister(session.getFundAccount(), session.getPassword(), (String) session.getExtraInfo().get("trade_server"));
+                        sendCjhbRegister(session.getFundAccount(), session.getPassword(), (String) session.getSessionParams().get("trade_server"));
                     }
                     registerConnListener();
                 }
@@ -252,18 +252,18 @@ public class MacsNetManager {
         // a main session, and the function is 452, 418, 1011, 1012 or 1013, the main session's
         // server code is used; all other cases use the current session's code.
         if(packet.getFunctionId() != 28017 && session != null) {//28017 取报文里的 trade_server
-            if (session == null || session.getMainSession() == null || !HsConfiguration.getInstance().getParamConfig().getBoolean("is_special_bank_transfer") ||
+            if (session == null || session.getParentSession() == null || !HsConfiguration.getInstance().getParamConfig().getBoolean("is_special_bank_transfer") ||
                     (packet.getFunctionId() != 452 && packet.getFunctionId() != 418 && packet.getFunctionId() != 1011 && packet.getFunctionId() != 1012 && packet.getFunctionId() != 1013)) {
 
-                event.setTradeServer(Tool.formatServerValue(session.getTradeServerCode()));
-                UserLogUtils.getInstance().logTradeRequest(packet.getFunctionId() + "-6号域：" + Tool.formatServerValue(session.getTradeServerCode())+"-account："+packet.getInfoByParam("fund_account"));
+                event.setTradeServer(Tool.formatServerValue(session.getTradeServer()));
+                UserLogUtils.getInstance().logTradeSend(packet.getFunctionId() + "-6号域：" + Tool.formatServerValue(session.getTradeServer())+"-account："+packet.getInfoByParam("fund_account"));
             }else{
-                event.setTradeServer(Tool.formatServerValue(session.getMainSession().getTradeServerCode()));
-                UserLogUtils.getInstance().logTradeRequest(packet.getFunctionId() + "-6号域：" + Tool.formatServerValue((session.getMainSession().getTradeServerCode()))+"-account："+packet.getInfoByParam("fund_account"));
+                event.setTradeServer(Tool.formatServerValue(session.getParentSession().getTradeServer()));
+                UserLogUtils.getInstance().logTradeSend(packet.getFunctionId() + "-6号域：" + Tool.formatServerValue((session.getParentSession().getTradeServer()))+"-account："+packet.getInfoByParam("fund_account"));
             }
         }else{
             event.setTradeServer(packet.getInfoByParam("trade_server"));
-            UserLogUtils.getInstance().logTradeRequest(packet.getFunctionId()+"-6号域："+packet.getInfoByParam("trade_server")+"-account："+packet.getInfoByParam("account_content"));
+            UserLogUtils.getInstance().logTradeSend(packet.getFunctionId()+"-6号域："+packet.getInfoByParam("trade_server")+"-account："+packet.getInfoByParam("account_content"));
         }
         // The timeout comes from network_ssl_timeout for every trade request, including queued
         // ones.
@@ -484,38 +484,38 @@ public class MacsNetManager {
                             // matches.
                             if (event.getFunctionId() == CJHB_FUNCTION_ID) {
                                 CJHBNoticePacket packet = new CJHBNoticePacket(event.getMessageBody());
-                                String account = packet.getFutureAccount();
+                                String account = packet.getFundAccount();
                                 String server_type = "";
-                                if ("UFX".equals(packet.getTradeSystem())) {
+                                if ("UFX".equals(packet.getString("trade_system"))) {
                                     // This reads the current session without a null check, so a
                                     // notice that arrives after clearSession would throw here.
-                                    if ("2".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getExtraInfo().get("trade_server_type"))) {
+                                    if ("2".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("trade_server_type"))) {
                                         server_type = "2";
                                     }
-                                    if ("4".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getExtraInfo().get("trade_server_type"))) {
+                                    if ("4".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("trade_server_type"))) {
                                         server_type = "4";
                                     }
-                                } else if ("CTP".equals(packet.getTradeSystem())) {
+                                } else if ("CTP".equals(packet.getString("trade_system"))) {
                                     server_type = "3";
-                                } else if ("JSD".equals(packet.getTradeSystem())) {
+                                } else if ("JSD".equals(packet.getString("trade_system"))) {
                                     server_type = "1";
                                 }
-                                if (!server_type.equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getExtraInfo().get("trade_server_type"))) {
+                                if (!server_type.equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("trade_server_type"))) {
                                     return;
                                 }
 
-                                if (account.equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFutureAccount())) {
+                                if (account.equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount())) {
                                     Intent intent = new Intent("com.wellebex.winner.trade.message.cjhb");
-                                    intent.putExtra("futureAccount", packet.getFutureAccount());
-                                    intent.putExtra("amount", packet.getAmount());
-                                    intent.putExtra("price", packet.getPrice());
-                                    intent.putExtra("code", packet.getCode());
-                                    intent.putExtra("time", packet.getTime());
-                                    intent.putExtra("direction", packet.getDirection());
+                                    intent.putExtra("futureAccount", packet.getFundAccount());
+                                    intent.putExtra("amount", packet.getBusinessAmount());
+                                    intent.putExtra("price", packet.getBusinessPrice());
+                                    intent.putExtra("code", packet.getFutuCode());
+                                    intent.putExtra("time", packet.getBusinessTime());
+                                    intent.putExtra("direction", packet.getFuturesDirection());
                                     intent.putExtra("entrust_no", packet.getInfoByParam("entrust_no"));
                                     intent.putExtra("entrust_bs", packet.getInfoByParam("entrust_bs"));
 
-                                    String str = "成交回报返回--futureAccount:" + packet.getFutureAccount() + "--amount:" + packet.getAmount() + "--price:" + packet.getPrice() + "--code:" + packet.getCode() + "--time:" + packet.getTime() + "--direction:" + packet.getDirection() + "--entrust_no:" + packet.getInfoByParam("entrust_no") + "--entrust_bs:" + packet.getInfoByParam("entrust_bs");
+                                    String str = "成交回报返回--futureAccount:" + packet.getFundAccount() + "--amount:" + packet.getBusinessAmount() + "--price:" + packet.getBusinessPrice() + "--code:" + packet.getFutuCode() + "--time:" + packet.getBusinessTime() + "--direction:" + packet.getFuturesDirection() + "--entrust_no:" + packet.getInfoByParam("entrust_no") + "--entrust_bs:" + packet.getInfoByParam("entrust_bs");
                                     UserLogUtils.getInstance().logMessage(str);
 
                                     HsActivityManager.getInstance().getTopActivity();
@@ -582,7 +582,7 @@ public class MacsNetManager {
         if(activity == null) {
             ForwardUtils.forward(activity, "1-21-1");
         }
-        HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
     }
 
     public interface DotokenError {

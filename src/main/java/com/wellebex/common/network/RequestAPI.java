@@ -329,7 +329,7 @@ public class RequestAPI {
                 // A null or empty fundAccount falls back to the current session. That session must
                 // exist, or this throws.
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    query.h(HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+                    query.h(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
                     query.h(fundAccount);
                 }
@@ -356,7 +356,7 @@ public class RequestAPI {
                 }
                 futsAccountBalanceQuery.m(moneyType);
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    futsAccountBalanceQuery.u(HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+                    futsAccountBalanceQuery.u(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
                     futsAccountBalanceQuery.u(fundAccount);
                 }
@@ -382,7 +382,7 @@ public class RequestAPI {
                 }
                 query2.A(moneyType);
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    query2.h(HsConfiguration.getInstance().getSessionManager().getCurrentSession().getFundAccount());
+                    query2.h(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
                     query2.h(fundAccount);
                 }
@@ -505,7 +505,7 @@ public class RequestAPI {
      */
     public static void fillSessionFields(TablePacket tablePacket) {
         if (!(tablePacket instanceof FutsLoginPacket)) {
-            Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             // Bank transfer functions use the related session when special bank transfer is enabled
             if (!(session == null || session.getRelatedSession() == null || !HsConfiguration.getInstance().getParamConfig().getBoolean("is_special_bank_transfer"))) {
                 // Only function numbers 452, 418, 1011, 1012 and 1013 switch to the related
@@ -514,7 +514,7 @@ public class RequestAPI {
                     session = session.getRelatedSession();
                 }
             }
-            boolean loginTag = HsConfiguration.getInstance().getSessionManager().isLogin();
+            boolean loginTag = HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet();
             // session is dereferenced whenever the login flag is true. A logged-in state with no
             // current session throws here.
             if (loginTag && session.getPropertyMap() != null) {

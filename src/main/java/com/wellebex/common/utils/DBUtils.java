@@ -139,6 +139,18 @@ public class DBUtils extends SQLiteOpenHelper {
         }
     }
 
+    /**
+     * The records of a type (of one table, or of all when table is null), as columns id, tbl,
+     * name, user, type, value.
+     */
+    public Cursor query(String table, int type) {
+        String sql = "SELECT id, tbl, name, user, type, value FROM " + RECORDS + " WHERE type = ?";
+        if (table == null) {
+            return getReadableDatabase().rawQuery(sql, new String[]{String.valueOf(type)});
+        }
+        return getReadableDatabase().rawQuery(sql + " AND tbl = ?", new String[]{String.valueOf(type), table});
+    }
+
     public void insertRecord(String table, int type, String id, String name, String user, String value) {
         ContentValues values = new ContentValues();
         values.put("tbl", table);

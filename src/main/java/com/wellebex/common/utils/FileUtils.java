@@ -20,7 +20,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import org.apache.http.util.EncodingUtils;
 
 /**
  * This class is used for store simple data as a file.
@@ -55,7 +54,7 @@ public class FileUtils {
             fin.read(buffer);
 
             //读取文件数据
-            content = EncodingUtils.getString(buffer, "UTF-8");
+            content = new String(buffer, "UTF-8");
 
             //关闭文件
             fin.close();

@@ -20,4 +20,10 @@ public class HsEncrypt {
     public static InputStream decryptRawResource(Context context, int resId) {
         return openRawStream(context, resId);
     }
+
+    /** The hidden scheme is not part of this build either: nothing is encrypted (null). */
+    public static byte[] encrypt(byte[] data) {
+        HsLog.error("HsEncrypt", "encryption not available");
+        return null;
+    }
 }

@@ -537,6 +537,11 @@ public class Tool {
         return (int) Math.ceil(fm.descent - fm.ascent);
     }
 
+    public static int getFontHeight(Paint paint) {
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        return (int) Math.ceil(fm.descent - fm.ascent);
+    }
+
     public static boolean isCompactMode() {
         return getScreenWidth() <= 480;
     }
@@ -732,12 +737,17 @@ public class Tool {
         return getDeviceId();
     }
 
-    public static String getKey() {
-        return param("site_key");
+    /** The site keys of the parameter config, as the bytes a NetworkAddr takes (null when unset). */
+    public static byte[] getKey() {
+        return keyBytes(param("site_key"));
     }
 
-    public static String getSecondKey() {
-        return param("site_second_key");
+    public static byte[] getSecondKey() {
+        return keyBytes(param("site_second_key"));
+    }
+
+    private static byte[] keyBytes(String key) {
+        return key.isEmpty() ? null : key.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     public static int getTradeSubSystemNo() {
@@ -1248,6 +1258,12 @@ public class Tool {
     /** Futures of the domestic exchanges: type codes "XSGE.F", "CCFX.F", ... */
     public static boolean isFuturesType(String typeCode) {
         return isFuturesMarket(market(typeCode)) && !isOptionType(typeCode);
+    }
+
+    /** The four major futures exchanges (SHFE, DCE, CZCE, CFFEX), futures and options alike. */
+    public static boolean isMajorMarketType(String typeCode) {
+        String m = market(typeCode);
+        return "XSGE".equals(m) || "XDCE".equals(m) || "XZCE".equals(m) || "CCFX".equals(m);
     }
 
     public static boolean isFutures(String typeCode) {

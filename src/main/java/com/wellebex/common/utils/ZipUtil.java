@@ -81,7 +81,7 @@ public class ZipUtil {
     private void addToZip(File fileDirectory, ZipOutputStream zipOutputStream,
                           String zipStructure) throws IOException {
 
-        HsLog.log("遍历文件：" + fileDirectory.getName());
+        HsLog.info("遍历文件：" + fileDirectory.getName());
         // A plain file becomes one entry named prefix plus file name. Its bytes are copied through
         // the shared 4096-byte buffer.
         if (!fileDirectory.isDirectory()) {

@@ -280,6 +280,11 @@ public class HybridCore {
         return mLMAPageManagers;
     }
 
+    /** Whether the page with this id is the current page. */
+    public boolean isDisplaying(String pageId) {
+        return pageId != null && pageId.equals(getPageManager().getCurrentPageId());
+    }
+
     public boolean isMiniAppMode() {
         return !TextUtils.isEmpty(mMiniAppKey);
     }

@@ -120,7 +120,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
     protected int titlebarStatus;
     protected int statusBar;
 
-    int mLastNetWorkStat = 0;
+    public int mLastNetWorkStat = 0;
 
     private void CopyAssets(String assetDir, String toDir) {
         String[] files;
@@ -417,7 +417,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
                     // 非MAIN thread调用
                     @Override
                     public void onNewStatArrived(NetworkInfo info) {
-                        if (info != null && info.isAvailable() && !info.isFailoverAvailable()) {
+                        if (info != null && info.isAvailable() && !info.isFailover()) {
                             mLastNetWorkStat = info.getType() == ConnectivityManager.TYPE_WIFI ? NetworkStatWatcher.WIFI_NETWORK_ENABLE : NetworkStatWatcher.NETWORK_ENABLE;
                         } else {
                             mLastNetWorkStat = NetworkStatWatcher.NETWORK_DISABLE;
@@ -444,7 +444,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
         }
     }
 
-    private String getLocalUrl(String url) {
+    public String getLocalUrl(String url) {
         String widgetID = H5ResourceUpdateSessionManager.getInstance().getWidgetIDFromMatchedURI(url);
         if (!TextUtils.isEmpty(widgetID)) {
             String localUrl = H5ResourceUpdateSessionManager.getInstance().getMatchedUrlFromLoaclFiles(widgetID, url);

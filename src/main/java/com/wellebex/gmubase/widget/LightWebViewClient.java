@@ -20,14 +20,14 @@ public class LightWebViewClient extends WebViewClient {
         void onLoading(boolean loading);
     }
 
-    private WebView mWebView;
+    private WebView mClientWebView;
     private OnPageLoadingListener mPageLoadingListener;
 
     public LightWebViewClient() {
     }
 
     public LightWebViewClient(WebView webView) {
-        mWebView = webView;
+        mClientWebView = webView;
     }
 
     public void setPageLoadingListener(OnPageLoadingListener listener) {
@@ -39,15 +39,30 @@ public class LightWebViewClient extends WebViewClient {
     }
 
     public void clearHistory() {
-        if (mWebView != null) {
-            mWebView.clearHistory();
+        if (mClientWebView != null) {
+            mClientWebView.clearHistory();
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        mWebView = view;
+        mClientWebView = view;
         super.onPageStarted(view, url, favicon);
+        onSinglePageStarted(view, url);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        onSinglePageFinished(view, url);
+    }
+
+    /** A page (also a new "#" route of a single-page app) starts loading. */
+    protected void onSinglePageStarted(WebView view, String url) {
+    }
+
+    /** A page (also a new "#" route of a single-page app) finished loading. */
+    protected void onSinglePageFinished(WebView view, String url) {
     }
 
     @Override

@@ -123,6 +123,19 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
     	
     	void onClick();
     }
+
+    /** App state listener that also gets the page's messages (tab re-tap, scheme). */
+    public static abstract class APPStateListener implements IAPPStateListener {
+        public abstract boolean onMessage(String message, Object data);
+
+        @Override
+        public void onAPPEnterBackground() {
+        }
+
+        @Override
+        public void onEnterForeground() {
+        }
+    }
   
 	private IBackButtonClick mBackButtonClick = null;
 	;

@@ -351,7 +351,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
 
                         // The trade login is dropped and auto-login turned off, so the user must
                         // sign in again with the new password.
-                        HsConfiguration.getInstance().getTradeInfoConfig().logout();
+                        HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
                         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
                         reset();
                         HsConfiguration.getInstance().setUserNickname("");
@@ -372,7 +372,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                         ForwardUtils.forward(NewPersonReviseActivity.this, "1-50-4");
                         Tool.showToast("密码修改成功");
                         reset();
-                        HsConfiguration.getInstance().getTradeInfoConfig().logout();
+                        HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
                         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
 
                         HsConfiguration.getInstance().setUserNickname("");
@@ -472,7 +472,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                 // so login state is dropped and the user is sent to sign in again.
                 case 719087: //修改密码成功
                     ToastHelper.showReloginToast();
-                    HsConfiguration.getInstance().getTradeInfoConfig().logout();
+                    HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
                     HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
                     ForwardUtils.forward(NewPersonReviseActivity.this, "1-50-4");
                     finish();
@@ -551,7 +551,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                 //查询失败或没有数据，清除登录信息并跳转
                 if ("".equals(appClientId)) {
                     ToastHelper.showReloginToast();
-                    HsConfiguration.getInstance().getTradeInfoConfig().logout();
+                    HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
                     HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
                     reset();
                     HsConfiguration.getInstance().setUserNickname("");

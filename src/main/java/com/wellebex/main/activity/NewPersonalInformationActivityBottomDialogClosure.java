@@ -17,8 +17,8 @@ class NewPersonalInformationActivityBottomDialogClosure implements View.OnClickL
     @Override
     public void onClick(View view) {
         // The URIs are reset first so that a capture does not mix with an earlier selection.
-        this.dialog.outerActivity.uploadUris = null;
+        this.activity.uploadUris = null;
         this.dialog.dialog.dismiss();
-        this.dialog.outerActivity.openCamera();
+        this.activity.openCamera();
     }
 }

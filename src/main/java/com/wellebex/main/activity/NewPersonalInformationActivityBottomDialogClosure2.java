@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Second option in the bottom dialog. It clears pending upload URIs, closes the dialog and
- * unregisters the broadcast receiver.
+ * opens the photo library.
  */
 class NewPersonalInformationActivityBottomDialogClosure2 implements View.OnClickListener {
     final NewPersonalInformationActivity.BottomDialog dialog;
@@ -17,8 +17,8 @@ class NewPersonalInformationActivityBottomDialogClosure2 implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        this.dialog.outerActivity.uploadUris = null;
+        this.activity.uploadUris = null;
         this.dialog.dialog.dismiss();
-        this.dialog.outerActivity.unregisterBroadcastReceiver();
+        this.activity.openImage();
     }
 }

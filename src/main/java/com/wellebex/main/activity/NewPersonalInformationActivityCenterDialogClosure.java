@@ -38,10 +38,10 @@ class NewPersonalInformationActivityCenterDialogClosure implements View.OnClickL
                 return;
             }
         } else if (!("修改身份证".equals(this.type) || !"修改地址".equals(this.type))) {
-            this.dialog.outerActivity.addressView.setText(this.dialog.editView.getText().toString().trim());
+            this.activity.addressView.setText(this.dialog.editView.getText().toString().trim());
         }
         // Identity numbers are sent without any length check here. Gender and birth date are
         // derived later, in NewPersonalInformationActivityClosure9x1.
-        this.dialog.outerActivity.setData(this.type, this.dialog.inputText);
+        this.activity.setData(this.type, this.dialog.inputText);
     }
 }

@@ -24,6 +24,6 @@ class NewPersonalInformationActivityClosure20x1 implements IPermissionsCallback 
     public void denied(String[] strArr) {
         // The negative button only closes the dialog. The positive button hands this callback to
         // the nested listener.
-        new HsAlertDialog.Builder(this.owner.activity).addText("开启照片权限后才可设置头像").addText("您已关闭照片访问权限，若需要进行该业务，需要开启照片访问权限").setNegativeButton("取消").setPositiveButton("去开启", new NewPersonalInformationActivityClosure20x1x1(this)).show();
+        new HsAlertDialog.Builder(this.owner.activity).setTitle("开启照片权限后才可设置头像").setMessage("您已关闭照片访问权限，若需要进行该业务，需要开启照片访问权限").setNegativeButton("取消").setPositiveButton("去开启", new NewPersonalInformationActivityClosure20x1x1(this)).show();
     }
 }

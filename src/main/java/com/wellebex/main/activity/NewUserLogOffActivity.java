@@ -421,7 +421,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
                             Tool.showToast("注销成功");
                             // UserLogoutEvent(true) is posted before finish() so that listeners
                             // clear the session while this screen is still closing.
-                            EventBus.getDefault().d(new UserLogoutEvent(true));
+                            EventBus.getDefault().post(new UserLogoutEvent(true));
                             finish();
                         }
                     });
@@ -484,7 +484,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
                         @Override
                         public void run() {
                             Tool.showToast("注销成功");
-                            EventBus.getDefault().d(new UserLogoutEvent(true));
+                            EventBus.getDefault().post(new UserLogoutEvent(true));
                             finish();
                         }
                     });

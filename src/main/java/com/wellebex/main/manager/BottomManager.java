@@ -159,8 +159,8 @@ public class BottomManager implements Observer {
 		public void onClick(View v) {
 			String tag = v.getTag().toString();
 			// A click on the tab that is already shown is ignored, so the page is not reloaded.
-			if (UiManager.getInstance().getCurrentPage() != null
-					&& tag.equals(UiManager.getInstance().getCurrentPage().getPageId())) {
+			if (UiManager.getInstance().getCurrentView() != null
+					&& tag.equals(UiManager.getInstance().getCurrentView().getPageId())) {
 				return;
 			}
 			switch (tag) {
@@ -180,7 +180,7 @@ public class BottomManager implements Observer {
 				UiManager.getInstance().showPage(tag, null);
 				break;
 			case "trade":
-				if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null) {
+				if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
 					selectedView = v;
 					UiManager.getInstance().showPage("trade",
 							null);

@@ -135,7 +135,7 @@ public class ProblemCollectionActivity extends AbstractBaseActivity {
 
         String customerNumber = getString(R.string.not_logged_in);
         //判断是否登录，取出客户号
-        Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session != null) {
             // A logged-in session replaces the "not logged in" text with the customer number,
             // which may itself be null.

@@ -50,6 +50,6 @@ public class NetStatusReceiver extends BroadcastReceiver {
         }
 
         //通过EventBus发布是否联网的事件
-        EventBus.getDefault().d(new NetStatusChangeEvent(isNetConnected));
+        EventBus.getDefault().post(new NetStatusChangeEvent(isNetConnected));
     }
 }

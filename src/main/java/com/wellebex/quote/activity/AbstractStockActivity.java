@@ -150,6 +150,9 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
         if (event == null) {
             return super.dispatchTouchEvent(event);
         }
+        if (gestureHelper != null) {
+            gestureHelper.onTouchEvent(event);
+        }
         if (event.getPointerCount() >= 2) {
             lastMultiTouchTime = System.currentTimeMillis();
             isLastPointUp = true;

@@ -86,7 +86,7 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 		public void onClick(View v) {
 			// Re-read on every click, so the size check below sees the list as it is after any
 			// earlier toggles, not a copy taken when the screen opened.
-			selectedDates = HsConfiguration.getInstance().getConfig().getKlineDates();
+			selectedDates = HsConfiguration.getInstance().getRuntimeConfig().getKlineDateList();
 			int id = v.getId();
 			/* one minute */
 			if (id == R.id.one_minutes) {
@@ -106,14 +106,14 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 					// The UI is updated only after the minimum-one check has passed, so a refused
 					// removal leaves both the view and the configuration unchanged.
 					oneMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_MINUTE_PERIOD);
 					oneMinuteMarker.setVisibility(View.GONE);
 				} else {
 					oneMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
 					// The period is added first and the separator after it, so each period stored
 					// this way is followed by its own separator entry.
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -126,12 +126,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					threeMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(THREE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(THREE_MINUTE_PERIOD);
 					threeMinuteMarker.setVisibility(View.GONE);
 				} else {
 					threeMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(THREE_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(THREE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					threeMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -144,12 +144,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					fiveMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(FIVE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(FIVE_MINUTE_PERIOD);
 					fiveMinuteMarker.setVisibility(View.GONE);
 				} else {
 					fiveMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(FIVE_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(FIVE_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					fiveMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -162,12 +162,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					tenMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(TEN_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(TEN_MINUTE_PERIOD);
 					tenMinuteMarker.setVisibility(View.GONE);
 				} else {
 					tenMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(TEN_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(TEN_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					tenMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -180,12 +180,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					fifteenMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(FIFTEEN_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(FIFTEEN_MINUTE_PERIOD);
 					fifteenMinuteMarker.setVisibility(View.GONE);
 				} else {
 					fifteenMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(FIFTEEN_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(FIFTEEN_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					fifteenMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -198,12 +198,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					thirtyMinuteText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(THIRTY_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(THIRTY_MINUTE_PERIOD);
 					thirtyMinuteMarker.setVisibility(View.GONE);
 				} else {
 					thirtyMinuteText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(THIRTY_MINUTE_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(THIRTY_MINUTE_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					thirtyMinuteMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -216,12 +216,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneHourText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_HOUR_PERIOD);
 					oneHourMarker.setVisibility(View.GONE);
 				} else {
 					oneHourText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_HOUR_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneHourMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -234,12 +234,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					twoHourText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(TWO_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(TWO_HOUR_PERIOD);
 					twoHourMarker.setVisibility(View.GONE);
 				} else {
 					twoHourText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(TWO_HOUR_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(TWO_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					twoHourMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -252,12 +252,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					threeHourText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(THREE_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(THREE_HOUR_PERIOD);
 					threeHourMarker.setVisibility(View.GONE);
 				} else {
 					threeHourText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(THREE_HOUR_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(THREE_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					threeHourMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -270,12 +270,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					fourHourText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(FOUR_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(FOUR_HOUR_PERIOD);
 					fourHourMarker.setVisibility(View.GONE);
 				} else {
 					fourHourText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(FOUR_HOUR_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(FOUR_HOUR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					fourHourMarker.setVisibility(View.VISIBLE);
 				}
 			}
@@ -290,12 +290,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneDayText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_DAY_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_DAY_PERIOD);
 					oneDayMarker.setVisibility(View.GONE);
 				} else {
 					oneDayText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_DAY_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_DAY_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneDayMarker.setVisibility(View.VISIBLE);
 				}
 
@@ -309,12 +309,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneWeekText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_WEEK_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_WEEK_PERIOD);
 					oneWeekMarker.setVisibility(View.GONE);
 				} else {
 					oneWeekText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_WEEK_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_WEEK_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneWeekMarker.setVisibility(View.VISIBLE);
 				}
 
@@ -328,12 +328,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneMonthText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_MONTH_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_MONTH_PERIOD);
 					oneMonthMarker.setVisibility(View.GONE);
 				} else {
 					oneMonthText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_MONTH_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_MONTH_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneMonthMarker.setVisibility(View.VISIBLE);
 				}
 
@@ -347,12 +347,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneQuarterText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_QUARTER_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_QUARTER_PERIOD);
 					oneQuarterMarker.setVisibility(View.GONE);
 				} else {
 					oneQuarterText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_QUARTER_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_QUARTER_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneQuarterMarker.setVisibility(View.VISIBLE);
 				}
 
@@ -366,12 +366,12 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 						return;
 					}
 					oneYearText.setTextColor(getResources().getColor(R.color._333333));
-					HsConfiguration.getInstance().getConfig().removeKlineDate(ONE_YEAR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().removeKlineDate(ONE_YEAR_PERIOD);
 					oneYearMarker.setVisibility(View.GONE);
 				} else {
 					oneYearText.setTextColor(getResources().getColor(R.color._EB3349));
-					HsConfiguration.getInstance().getConfig().addKlineDate(ONE_YEAR_PERIOD);
-					HsConfiguration.getInstance().getConfig().addKlineDate(PERIOD_SEPARATOR);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(ONE_YEAR_PERIOD);
+					HsConfiguration.getInstance().getRuntimeConfig().addKlineDate(PERIOD_SEPARATOR);
 					oneYearMarker.setVisibility(View.VISIBLE);
 				}
 
@@ -402,7 +402,7 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 	private void initSelection() {
 		// The same stored string that existKinedate reads. The markers shown here therefore agree
 		// with the add or remove branch a click will take.
-		String string = HsConfiguration.getInstance().getConfig().getValue("kline_date");
+		String string = HsConfiguration.getInstance().getRuntimeConfig().getValue("kline_date");
 		// A blank value leaves every option as the layout defines it. Nothing is cleared here, so
 		// this method only ever turns options on.
 		if (string.trim().length() == 0) {
@@ -555,7 +555,7 @@ public class AddKlineDateActivity extends AbstractBaseActivity {
 	 * selectedDates.
 	 */
 	public boolean existKinedate(String date) {
-		String savedDates = HsConfiguration.getInstance().getConfig().getValue("kline_date");
+		String savedDates = HsConfiguration.getInstance().getRuntimeConfig().getValue("kline_date");
 		if (savedDates.trim().length() == 0) {
 			return false;
 		}

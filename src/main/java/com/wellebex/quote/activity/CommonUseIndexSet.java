@@ -43,7 +43,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	 * Read once when the activity is created. A theme change takes effect only when the activity
 	 * is created again.
 	 */
-	private String themeStyle = HsConfiguration.h().p().a("app_theme_style");
+	private String themeStyle = HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style");
 	
 	@Override
 	protected void onWellebexInitPage() {
@@ -80,31 +80,31 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	private void initNetwork() {
 		// Each stored value must parse as an integer; parseInt throws NumberFormatException on a
 		// missing or non-numeric entry, so every key read here needs a stored value first.
-		maEnabled = Integer.parseInt(HsConfiguration.h().o().d("ma"));
-		expmaEnabled = Integer.parseInt(HsConfiguration.h().o().d("expma"));
-		sarEnabled = Integer.parseInt(HsConfiguration.h().o().d("sar"));
-		bollEnabled = Integer.parseInt(HsConfiguration.h().o().d("boll"));
-		pubuEnabled = Integer.parseInt(HsConfiguration.h().o().d("pubu"));
-		wrEnabled = Integer.parseInt(HsConfiguration.h().o().d("wr"));
-		macdEnabled = Integer.parseInt(HsConfiguration.h().o().d("macd"));
-		kdjEnabled = Integer.parseInt(HsConfiguration.h().o().d("kdj"));
+		maEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("ma"));
+		expmaEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("expma"));
+		sarEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("sar"));
+		bollEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("boll"));
+		pubuEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("pubu"));
+		wrEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("wr"));
+		macdEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("macd"));
+		kdjEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("kdj"));
 
-		rsiEnabled = Integer.parseInt(HsConfiguration.h().o().d("rsi"));
-		atrEnabled = Integer.parseInt(HsConfiguration.h().o().d("atr"));
-		dmiEnabled = Integer.parseInt(HsConfiguration.h().o().d("dmi"));
-		cciEnabled = Integer.parseInt(HsConfiguration.h().o().d("cci"));
-		psyEnabled = Integer.parseInt(HsConfiguration.h().o().d("psy"));
-		dmaEnabled = Integer.parseInt(HsConfiguration.h().o().d("dma"));
+		rsiEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("rsi"));
+		atrEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("atr"));
+		dmiEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("dmi"));
+		cciEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("cci"));
+		psyEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("psy"));
+		dmaEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("dma"));
 
-		vrEnabled = Integer.parseInt(HsConfiguration.h().o().d("vr"));
-		obvEnabled = Integer.parseInt(HsConfiguration.h().o().d("obv"));
-		asiEnabled = Integer.parseInt(HsConfiguration.h().o().d("asi"));
-		cjlEnabled = Integer.parseInt(HsConfiguration.h().o().d("cjl"));
+		vrEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("vr"));
+		obvEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("obv"));
+		asiEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("asi"));
+		cjlEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("cjl"));
 
 		// 项目专属指标
-		zscyKEnabled = Integer.parseInt(HsConfiguration.h().o().d("zscy_k"));
-		zscyJjEnabled = Integer.parseInt(HsConfiguration.h().o().d("zscy_jj"));
-		zscyZjllEnabled = Integer.parseInt(HsConfiguration.h().o().d("zscy_zjll"));
+		zscyKEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("zscy_k"));
+		zscyJjEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("zscy_jj"));
+		zscyZjllEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("zscy_zjll"));
 
 		// Outside the "tzyjpaqh" build the three project indicators are forced off in memory,
 		// whatever is stored. This keeps them from counting as the one kept indicator in the group
@@ -221,7 +221,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				maEnabled++;
 				maEnabled = maEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("ma", String.valueOf(maEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("ma", String.valueOf(maEnabled));
 					handleRestart();
 				} else {
 					maEnabled++;
@@ -231,7 +231,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				expmaEnabled++;
 				expmaEnabled = expmaEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("expma", String.valueOf(expmaEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("expma", String.valueOf(expmaEnabled));
 					handleRestart();
 				} else {
 					expmaEnabled++;
@@ -241,7 +241,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				sarEnabled++;
 				sarEnabled = sarEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("sar", String.valueOf(sarEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("sar", String.valueOf(sarEnabled));
 					handleRestart();
 				} else {
 					sarEnabled++;
@@ -251,7 +251,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				bollEnabled++;
 				bollEnabled = bollEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("boll", String.valueOf(bollEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("boll", String.valueOf(bollEnabled));
 					handleRestart();
 				} else {
 					bollEnabled++;
@@ -261,7 +261,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				pubuEnabled++;
 				pubuEnabled = pubuEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("pubu", String.valueOf(pubuEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("pubu", String.valueOf(pubuEnabled));
 					handleRestart();
 				} else {
 					pubuEnabled++;
@@ -271,7 +271,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				zscyKEnabled++;
 				zscyKEnabled = zscyKEnabled % 2;
 				if (saveScreenSize()) {
-					HsConfiguration.h().o().a("zscy_k", String.valueOf(zscyKEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_k", String.valueOf(zscyKEnabled));
 					handleRestart();
 				} else {
 					zscyKEnabled++;
@@ -284,7 +284,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				// its neighbours. Its branch must call the same check that lists zscyJjEnabled, or
 				// the rule can be broken.
 				if (checkIdleLock()) {
-					HsConfiguration.h().o().a("zscy_jj", String.valueOf(zscyJjEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_jj", String.valueOf(zscyJjEnabled));
 					handleRestart();
 				} else {
 					zscyJjEnabled++;
@@ -296,7 +296,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				// zscy_zjll is in the group checked by handleUncaughtCrash, together with wr, macd
 				// and the others below.
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("zscy_zjll", String.valueOf(zscyZjllEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_zjll", String.valueOf(zscyZjllEnabled));
 					handleRestart();
 				} else {
 					zscyZjllEnabled++;
@@ -306,7 +306,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				wrEnabled++;
 				wrEnabled = wrEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("wr", String.valueOf(wrEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("wr", String.valueOf(wrEnabled));
 					handleRestart();
 				} else {
 					wrEnabled++;
@@ -316,7 +316,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				macdEnabled++;
 				macdEnabled = macdEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("macd", String.valueOf(macdEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("macd", String.valueOf(macdEnabled));
 					handleRestart();
 				} else {
 					macdEnabled++;
@@ -326,7 +326,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				kdjEnabled++;
 				kdjEnabled = kdjEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("kdj", String.valueOf(kdjEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("kdj", String.valueOf(kdjEnabled));
 					handleRestart();
 				} else {
 					kdjEnabled++;
@@ -336,7 +336,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				rsiEnabled++;
 				rsiEnabled = rsiEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("rsi", String.valueOf(rsiEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("rsi", String.valueOf(rsiEnabled));
 					handleRestart();
 				} else {
 					rsiEnabled++;
@@ -346,7 +346,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				atrEnabled++;
 				atrEnabled = atrEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("atr", String.valueOf(atrEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("atr", String.valueOf(atrEnabled));
 					handleRestart();
 				} else {
 					atrEnabled++;
@@ -356,7 +356,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				dmiEnabled++;
 				dmiEnabled = dmiEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("dmi", String.valueOf(dmiEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("dmi", String.valueOf(dmiEnabled));
 					handleRestart();
 				} else {
 					dmiEnabled++;
@@ -366,7 +366,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				cciEnabled++;
 				cciEnabled = cciEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("cci", String.valueOf(cciEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("cci", String.valueOf(cciEnabled));
 					handleRestart();
 				} else {
 					cciEnabled++;
@@ -376,7 +376,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				psyEnabled++;
 				psyEnabled = psyEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("psy", String.valueOf(psyEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("psy", String.valueOf(psyEnabled));
 					handleRestart();
 				} else {
 					psyEnabled++;
@@ -386,7 +386,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				dmaEnabled++;
 				dmaEnabled = dmaEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("dma", String.valueOf(dmaEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("dma", String.valueOf(dmaEnabled));
 					handleRestart();
 				} else {
 					dmaEnabled++;
@@ -396,7 +396,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				vrEnabled++;
 				vrEnabled = vrEnabled % 2;
 				if (checkIdleLock()) {
-					HsConfiguration.h().o().a("vr", String.valueOf(vrEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("vr", String.valueOf(vrEnabled));
 					handleRestart();
 				} else {
 					vrEnabled++;
@@ -406,7 +406,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				obvEnabled++;
 				obvEnabled = obvEnabled % 2;
 				if (checkIdleLock()) {
-					HsConfiguration.h().o().a("obv", String.valueOf(obvEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("obv", String.valueOf(obvEnabled));
 					handleRestart();
 				} else {
 					obvEnabled++;
@@ -416,7 +416,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				asiEnabled++;
 				asiEnabled = asiEnabled % 2;
 				if (handleUncaughtCrash()) {
-					HsConfiguration.h().o().a("asi", String.valueOf(asiEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("asi", String.valueOf(asiEnabled));
 					handleRestart();
 				} else {
 					asiEnabled++;
@@ -426,7 +426,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				cjlEnabled++;
 				cjlEnabled = cjlEnabled % 2;
 				if (checkIdleLock()) {
-					HsConfiguration.h().o().a("cjl", String.valueOf(cjlEnabled));
+					HsConfiguration.getInstance().getRuntimeConfig().setValue("cjl", String.valueOf(cjlEnabled));
 					handleRestart();
 				} else {
 					cjlEnabled++;
@@ -437,11 +437,11 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			// These writes run after every click, even when the check failed, nothing was toggled,
 			// or the id matched no branch. The change flag is set to "true" and the three click
 			// keys are reset to "0" either way.
-			HsConfiguration.h().o().a("key_quote_zhibiao_change", "true");
-			HsConfiguration.h().o().z();
-			HsConfiguration.h().o().a("key_kline_zhibiao_click_1", "0");
-			HsConfiguration.h().o().a("key_kline_zhibiao_click_2", "0");
-			HsConfiguration.h().o().a("key_kline_zhibiao_click_3", "0");
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("key_quote_zhibiao_change", "true");
+			HsConfiguration.getInstance().getRuntimeConfig().saveToPrefs();
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_1", "0");
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_2", "0");
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("key_kline_zhibiao_click_3", "0");
 		}
 	};
 
@@ -731,7 +731,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 		if (maEnabled == 0 && sarEnabled == 0
 				&& expmaEnabled == 0 && bollEnabled == 0
 				&& pubuEnabled == 0 && zscyKEnabled == 0) {
-			ToastTools.a(this,"请最少保留一个趋势指标");
+			ToastTools.showToast(this,"请最少保留一个趋势指标");
 			return false;
 		} else {
 			return true;
@@ -746,7 +746,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 		// every flag in the group is 0.
 		if (cjlEnabled == 0 && obvEnabled == 0
 				&& vrEnabled == 0 && zscyJjEnabled == 0) {
-			ToastTools.a(this,"请最少保留一个量仓指标");
+			ToastTools.showToast(this,"请最少保留一个量仓指标");
 			return false;
 		} else {
 			return true;
@@ -765,7 +765,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 				&& cciEnabled == 0 && psyEnabled == 0
 				&& dmiEnabled == 0 && asiEnabled == 0
 				&& zscyZjllEnabled == 0) {
-			ToastTools.a(this,"请最少保留一个摆动指标");
+			ToastTools.showToast(this,"请最少保留一个摆动指标");
 			return false;
 		} else {
 			return true;

@@ -1164,7 +1164,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 break;
         }
         // 保存修改的参数
-        conf.save();
+        conf.saveToPrefs();
         return flag;
     }
 

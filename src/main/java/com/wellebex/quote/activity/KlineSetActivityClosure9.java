@@ -13,9 +13,9 @@ class KlineSetActivityClosure9 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The success toast shows only when initNetwork reports true; otherwise nothing is shown
+        // The success toast shows only when saveParams reports true; otherwise nothing is shown
         // here.
-        if (this.activity.initNetwork())
+        if (this.activity.saveParams())
             Tool.showToast("保存成功");
     }
 }

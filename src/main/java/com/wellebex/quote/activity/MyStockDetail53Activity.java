@@ -142,6 +142,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	// 可以点击的单选按钮
 	List<RadioButton> bottomRadios = new ArrayList<RadioButton>();
 
+	/** The bottom tab shown now; cleared when another tab is checked. */
+	RadioButton selectedRadio;
+
 	// 短刷
 	public FastBuySellKeyBoardView mFastBuySellKeyBoardView;
 
@@ -638,12 +641,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		
 		// Not logged in: the login flow is started with quote_to_login "quote_title_fast", so
 		// onTradeLoginSucceed can click fast_buy again afterwards.
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			// With the risk test on and a level other than "3", the board is toggled without
 			// syncing the checkbox. On the other path the checkbox follows showState: 0 hidden, 1
 			// shown.
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
-					&& !HsConfiguration.getInstance().getSessionManager().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
+					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
 				if (mFastBuySellKeyBoardView == null) {
 					mFastBuySellKeyBoardView = new FastBuySellKeyBoardView(this);
 				}
@@ -708,7 +711,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	 * derives holdStatus, the closing mode passed to the draw-line order layout.
 	 */
 	public void paintHold() {
-		Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 		// With no session or no holding query, nothing is drawn and holdStatus keeps its previous
 		// value.
 		if (session == null) {
@@ -1194,7 +1197,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if (warningWindow == null) {
 				warningWindow = new FutureWarningWindow(this, mStock,0);
 			}
@@ -1205,7 +1208,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	public void yunQuery() {
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {			
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {			
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
@@ -1230,7 +1233,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	public void bank() {
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
@@ -1298,10 +1301,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 		
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
-					&& !HsConfiguration.getInstance().getSessionManager().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
-				String corpValid = (String) HsConfiguration.getInstance().getSessionManager().getCurrentSession().getUserInfo().get("corp_valid_flag");
+					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
+				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("corp_valid_flag");
 				handleUncaughtCrash();
 			}else{
 				handleUncaughtCrash();
@@ -1383,7 +1386,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			// This branch only runs when asset_view is off, so the inner asset_view check is never
 			// true here.
 			if (!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")
-					&& !HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+					&& !HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 				if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")) {
 					if (getisBaDi()) {
 						if (i != 1 && i != 3) {
@@ -1421,7 +1424,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				return;
 			}
 			if (!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")
-					&& HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+					&& HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 				ForwardUtils.forwardNewTask(this, "1-4", intent);
 			}
 			// When logged in with asset_view off, "1-4" is forwarded twice: once above and once
@@ -1616,7 +1619,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			HsConfiguration.getInstance().getUserConfig().saveRecentStock(mStock);
 		}
 		DrawLineTradeUtils.setStock(mStock);
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			DrawLineTradeUtils.queryNoTriggerCondition();
 		}
 
@@ -1921,7 +1924,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			Tool.showToast("暂不支持该功能");
 			return;
 		}
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
@@ -1951,7 +1954,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	private void openCodePage(String code) {
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			// Pages open only after the risk check passes. If it fails, nothing opens here.
 			if (RiskUtils.checkRisk()) {
 				openPageForId(code);
@@ -2026,7 +2029,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			// This shows or hides the draw-line layout. Gestures for switching stocks are turned
 			// off while it is visible, and turned back on when it hides.
 			if (RiskUtils.checkRisk()) {
@@ -2150,14 +2153,14 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			((QuoteTradeView) currentQuoteBaseView).onResume();
 		}
 
-		if (HsConfiguration.getInstance().getSessionManager().isLoggedIn()) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			// A single delayed task runs 500 ms later. By default shutdown still lets already
 			// scheduled delayed tasks run, so the thread ends afterwards.
 			ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
 			service.schedule(new MyStockDetail53ActivityClosure11(this), 500, TimeUnit.MILLISECONDS);
 			service.shutdown();
 
-			Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+			Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 			if (session == null ) {
 				return;
 			}

@@ -17,8 +17,8 @@ class MyStockDetail53ActivityClosure implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (activity.pagerAdapter != null) {
-            StockFenshiView fenshiView = activity.pagerAdapter.getFenshiView();
+        if (activity.adapter != null) {
+            StockFenshiView fenshiView = activity.adapter.getFenshiView();
             if (fenshiView != null) {
                 fenshiView.setInteractive(isChecked);
             }

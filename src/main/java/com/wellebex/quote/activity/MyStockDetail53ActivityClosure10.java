@@ -26,51 +26,51 @@ class MyStockDetail53ActivityClosure10 implements LazyViewPager.OnPageChangeList
         activity.hintLayout.setVisibility(8);
         // Selecting any page hides the hint, shows the content and unchecks the menu button before
         // the tab is chosen.
-        activity.menuButton.setChecked(false);
+        activity.more_btn.setChecked(false);
         // the pager has one extra page on each side so that paging wraps around
-        if (activity.currentPosition < activity.tabButtons.size() + 1 && activity.currentPosition > 0) {
+        if (activity.currentPosition < activity.bottomRadios.size() + 1 && activity.currentPosition > 0) {
             // The last real page picks the trade tab only when trade is supported and enabled.
             // Otherwise it picks tab 0 with F10 or tab 1 without it.
-            if (activity.currentPosition == activity.tabButtons.size()) {
-                if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().isEnabled()) {
-                    ((RadioButton) activity.tabButtons.get(activity.currentPosition - 1)).performClick();
+            if (activity.currentPosition == activity.bottomRadios.size()) {
+                if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
+                    ((RadioButton) activity.bottomRadios.get(activity.currentPosition - 1)).performClick();
                 } else if (activity.isSupportF10()) {
-                    ((RadioButton) activity.tabButtons.get(0)).performClick();
+                    ((RadioButton) activity.bottomRadios.get(0)).performClick();
                 } else {
-                    ((RadioButton) activity.tabButtons.get(1)).performClick();
+                    ((RadioButton) activity.bottomRadios.get(1)).performClick();
                 }
             } else if (activity.currentPosition == 1) {
                 // Without F10, page 1 maps to the last tab, or to the one before it when trade is
                 // off.
                 if (!activity.isSupportF10()) {
-                    if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().isEnabled()) {
-                        ((RadioButton) activity.tabButtons.get(activity.tabButtons.size() - 1)).performClick();
+                    if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
+                        ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 1)).performClick();
                     } else {
-                        ((RadioButton) activity.tabButtons.get(activity.tabButtons.size() - 2)).performClick();
+                        ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 2)).performClick();
                     }
                 } else {
-                    ((RadioButton) activity.tabButtons.get(0)).performClick();
+                    ((RadioButton) activity.bottomRadios.get(0)).performClick();
                 }
             } else {
-                ((RadioButton) activity.tabButtons.get(activity.currentPosition - 1)).performClick();
+                ((RadioButton) activity.bottomRadios.get(activity.currentPosition - 1)).performClick();
             }
         } else if (activity.currentPosition <= 0) {
             // Page 0 and below wrap to the last tab, or to the one before it when trade is off.
-            if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().isEnabled()) {
-                ((RadioButton) activity.tabButtons.get(activity.tabButtons.size() - 1)).performClick();
+            if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
+                ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 1)).performClick();
             } else {
-                ((RadioButton) activity.tabButtons.get(activity.tabButtons.size() - 2)).performClick();
+                ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 2)).performClick();
             }
-        } else if (activity.currentPosition >= activity.tabButtons.size() + 1) {
+        } else if (activity.currentPosition >= activity.bottomRadios.size() + 1) {
             // Pages past the end wrap to the first tab, or to tab 1 without F10.
             if (activity.isSupportF10()) {
-                ((RadioButton) activity.tabButtons.get(0)).performClick();
+                ((RadioButton) activity.bottomRadios.get(0)).performClick();
             } else {
-                ((RadioButton) activity.tabButtons.get(1)).performClick();
+                ((RadioButton) activity.bottomRadios.get(1)).performClick();
             }
         }
         // The adapter is refreshed after every selection, including the wrap-around cases.
-        activity.pagerAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     @Override

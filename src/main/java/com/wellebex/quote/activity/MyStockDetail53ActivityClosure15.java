@@ -17,11 +17,11 @@ class MyStockDetail53ActivityClosure15 implements PopupWindow.OnDismissListener 
 
     @Override
     public void onDismiss() {
-        activity.drawLineTradeButton.setChecked(false);
-        if (activity.pagerAdapter != null && activity.pagerAdapter.getFenshiView() != null) {
-            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setDrawingLine(false);
-            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(false);
-            activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
+        activity.draw_buy_box.setChecked(false);
+        if (activity.adapter != null && activity.adapter.getFenshiView() != null) {
+            activity.adapter.getFenshiView().getDrawLineTradeHelper().setDrawingLine(false);
+            activity.adapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(false);
+            activity.adapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
             // The condition query only runs when the chart view exists and was reset.
             DrawLineTradeUtils.queryNoTriggerCondition();
         }

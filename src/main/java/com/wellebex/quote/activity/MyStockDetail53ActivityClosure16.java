@@ -15,12 +15,12 @@ class MyStockDetail53ActivityClosure16 implements StockDetialDrawLineTradeListen
 
     @Override
     public void onCodeSelected(String code) {
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setCode(code);
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().setCode(code);
     }
 
     @Override
     public void onPriceChanged(double price) {
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setPrice(price);
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().setPrice(price);
     }
 
     @Override
@@ -28,27 +28,27 @@ class MyStockDetail53ActivityClosure16 implements StockDetialDrawLineTradeListen
         // The activity range is updated before the helper and the popup so that all three agree.
         activity.rangeStart = start;
         activity.rangeEnd = end;
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setRange(start, end);
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().setRange(start, end);
         // Only a showing popup is refreshed.
-        if (activity.drawLineTradePopup != null && activity.drawLineTradePopup.isShowing()) {
-            activity.drawLineTradePopup.setStock(activity.mStock);
-            activity.drawLineTradePopup.setQuoteData(activity.quoteData);
-            activity.drawLineTradePopup.setRange(activity.rangeStart, activity.rangeEnd);
+        if (activity.huaXianLayout != null && activity.huaXianLayout.isShowing()) {
+            activity.huaXianLayout.setStock(activity.mStock);
+            activity.huaXianLayout.setQuoteData(activity.quoteData);
+            activity.huaXianLayout.setRange(activity.rangeStart, activity.rangeEnd);
         }
     }
 
     @Override
     public void onTradeEnabledChanged(boolean enabled) {
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(enabled);
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().setTradeEnabled(enabled);
     }
 
     @Override
     public void onTradeReset() {
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().resetTrade();
     }
 
     @Override
     public void onTradeVisibilityChanged(boolean visible) {
-        activity.pagerAdapter.getFenshiView().getDrawLineTradeHelper().setTradeVisible(visible);
+        activity.adapter.getFenshiView().getDrawLineTradeHelper().setTradeVisible(visible);
     }
 }

@@ -53,7 +53,7 @@ class MyStockDetail53ActivityClosure2 extends Handler {
                 // After the quote view is updated, the code request is re-sent and this push is
                 // kept as the latest one.
                 activity.requestStockCode();
-                activity.lastRealtime = realtime;
+                activity.realtime = realtime;
             } else if (activity.BDstock != null && activity.BDstock.getCode().equals(realtime.getCode())) {
                 activity.BDstock.setStockName(realtime.getStockName());
                 // The code type is converted to a string and then parsed as a short. A non-numeric
@@ -66,8 +66,8 @@ class MyStockDetail53ActivityClosure2 extends Handler {
                 // picked up.
                 AutoPushUtil.unregisterListener(activity);
                 AutoPushUtil.addListener(activity);
-                if (activity.pagerAdapter != null) {
-                    activity.pagerAdapter.setBindStock(activity.BDstock);
+                if (activity.adapter != null) {
+                    activity.adapter.setBindStock(activity.BDstock);
                 }
             }
             // Runs for every 3001 message that carries a payload, even when neither stock matches.

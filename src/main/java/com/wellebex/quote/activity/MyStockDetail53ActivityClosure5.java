@@ -34,14 +34,14 @@ class MyStockDetail53ActivityClosure5 implements View.OnClickListener {
         }
         activity.viewPager.setCurrentIndex(4);
         activity.setTitleBtnGone(
-                activity.drawBuyLayout,
-                activity.refreshButtonLayout,
-                activity.transferButtonLayout
+                activity.draw_buy_layout,
+                activity.refresh_button_layout,
+                activity.transfer_button_layout
         );
         activity.setTitleBtnVisible(
-                activity.fastBuyLayout,
-                activity.moreBtnLayout,
-                activity.ktimeButtonLayout
+                activity.fast_buy_layout,
+                activity.more_btn_layout,
+                activity.Ktime_button_layout
         );
         activity.transBtn();
 
@@ -59,7 +59,7 @@ class MyStockDetail53ActivityClosure5 implements View.OnClickListener {
         if (activity.selectedRadio != null) {
             activity.selectedRadio.setChecked(false);
         }
-        activity.selectedRadio = activity.klineBtn;
+        activity.selectedRadio = activity.bottom_Kline;
         activity.selectedRadio.setChecked(true);
         activity.selectedRadio.setSelected(true);
     }

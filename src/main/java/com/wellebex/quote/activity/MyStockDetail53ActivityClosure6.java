@@ -48,7 +48,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
                 } else {
                     Tool.showToast("国外期货暂不支持F10");
                 }
-                activity.newsBtn.setChecked(false);
+                activity.bottom_news.setChecked(false);
                 return;
             }
 
@@ -57,12 +57,12 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             activity.viewPager.setCurrentIndex(1);
             activity.currentCycle = "F10";
             activity.setTitleBtnGone(
-                    activity.fastBuyLayout,
-                    activity.ktimeButtonLayout,
-                    activity.drawBuyLayout,
-                    activity.moreBtnLayout,
-                    activity.refreshButtonLayout,
-                    activity.transferButtonLayout
+                    activity.fast_buy_layout,
+                    activity.Ktime_button_layout,
+                    activity.draw_buy_layout,
+                    activity.more_btn_layout,
+                    activity.refresh_button_layout,
+                    activity.transfer_button_layout
             );
             activity.hideDrawBuy();
             activity.hideFast();
@@ -82,15 +82,15 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             activity.currentCycle = "详情报价";
             activity.viewPager.setCurrentIndex(2);
             activity.setTitleBtnGone(
-                    activity.ktimeButtonLayout,
-                    activity.drawBuyLayout,
-                    activity.refreshButtonLayout,
-                    activity.transferButtonLayout
+                    activity.Ktime_button_layout,
+                    activity.draw_buy_layout,
+                    activity.refresh_button_layout,
+                    activity.transfer_button_layout
             );
 
             activity.setTitleBtnVisible(
-                    activity.fastBuyLayout,
-                    activity.moreBtnLayout
+                    activity.fast_buy_layout,
+                    activity.more_btn_layout
             );
 
             activity.hideDrawBuy();
@@ -108,15 +108,15 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             activity.currentCycle = "分时图";
             activity.viewPager.setCurrentIndex(3);
             activity.setTitleBtnGone(
-                    activity.ktimeButtonLayout,
-                    activity.refreshButtonLayout,
-                    activity.transferButtonLayout
+                    activity.Ktime_button_layout,
+                    activity.refresh_button_layout,
+                    activity.transfer_button_layout
             );
 
             activity.setTitleBtnVisible(
-                    activity.fastBuyLayout,
-                    activity.moreBtnLayout,
-                    activity.drawBuyLayout
+                    activity.fast_buy_layout,
+                    activity.more_btn_layout,
+                    activity.draw_buy_layout
             );
             activity.transBtn();
             activity.changeStockDetailBaseView(StockFenshiView.class, 3);
@@ -141,17 +141,17 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
                 } else if (Tool.isContinuousContract(activity.mStock.getCodeInfo())) {
                     Tool.showToast("连续合约不允许下单");
                 }
-                activity.tradeBtn.setChecked(false);
+                activity.bottom_trade.setChecked(false);
             } else {
                 // When not logged in, the stock is passed to the login page so that page knows the
                 // caller. The trade button is unchecked, so the tab selection does not change
                 // until the user is logged in.
-                if (!HsConfiguration.getInstance().getTradeInfoConfig().isLoggedIn()) {
+                if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     Intent intent = new Intent();
                     intent.putExtra("stock_key", activity.mStock);
                     intent.putExtra("quote_to_login", "quote_bottom_login");
                     ForwardUtils.forward(activity, "1-21-1", intent);
-                    activity.tradeBtn.setChecked(false);
+                    activity.bottom_trade.setChecked(false);
                 } else {
                     activity.currentCycle = "下单";
                     activity.hideDrawBuy();
@@ -159,13 +159,13 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
                     activity.viewPager.setCurrentIndex(5);
                     activity.changeStockDetailBaseView(QuoteTradeView.class, 5);
                     activity.setTitleBtnGone(
-                            activity.ktimeButtonLayout,
-                            activity.drawBuyLayout,
-                            activity.fastBuyLayout,
-                            activity.transferButtonLayout
+                            activity.Ktime_button_layout,
+                            activity.draw_buy_layout,
+                            activity.fast_buy_layout,
+                            activity.transfer_button_layout
                     );
-                    activity.setTitleBtnVisible(activity.refreshButtonLayout,
-                            activity.moreBtnLayout);
+                    activity.setTitleBtnVisible(activity.refresh_button_layout,
+                            activity.more_btn_layout);
 
                     if (activity.selectedRadio != null) {
                         activity.selectedRadio.setChecked(false);

@@ -16,8 +16,8 @@ class MyStockDetail53ActivityClosure8 implements DialogInterface.OnDismissListen
     public void onDismiss(DialogInterface dialog) {
         // The nav title holds the chosen period text, so it becomes the current cycle when the
         // dialog closes.
-        activity.currentCycle = activity.navTitle.getText().toString();
-        activity.ktimeButton.setChecked(false);
+        activity.currentCycle = activity.nav_title.getText().toString();
+        activity.Ktime_button.setChecked(false);
         // Clearing the reference lets a fresh period dialog be created next time.
         activity.ktimeDialog = null;
     }

@@ -45,7 +45,7 @@ public class SetKlineDateActivity extends PreferenceActivity implements Preferen
                 public boolean onPreferenceClick(Preference preference) {
                     if ("kline_date_set".equals(preference.getKey ())){
                         Intent intent = new Intent ();
-                        intent.setClass ( SetKlineDateActivity.this, KlineDateActivity.class);
+                        intent.setClass ( SetKlineDateActivity.this, AddKlineDateActivity.class);
                         startActivity(intent);
                     }
                     return false;

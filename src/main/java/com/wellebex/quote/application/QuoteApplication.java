@@ -22,7 +22,7 @@ public class QuoteApplication {
             PageConfig.getInstance(app).loadConfig(R.raw.quote_page_config);
 
             // 首页行情对应的页面
-            ViewMapping.getInstance().addMapping("1-21-31", "行情", MainMarketView.class);
+            ViewMapping.getInstance().register("1-21-31", "行情", MainMarketView.class);
 
             // 事件中心初始化
             ModuleEventBusRouter.getInstance().register(new QuoteEventBusHandler());

@@ -50,7 +50,7 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
 
     OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void itemClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             EventAction event = new EventAction("update_current_stock_group");
             // The event is posted before currentGroupName changes, so handlers that read the
             // static field during delivery still see the previous group.
@@ -90,8 +90,8 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
         recyclerView.setAdapter(adapter);
         // Registers this class as an item-touch listener. Every callback here is a no-op and
         // intercept returns false, so touches pass straight through to the rows.
-        recyclerView.a(this);
-        recyclerView.a(new QuoteViewDecoration(activity, 1, 6, 6));
+        recyclerView.addOnItemTouchListener(this);
+        recyclerView.addItemDecoration(new QuoteViewDecoration(activity, 1, 6, 6));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         adapter.setOnItemClickListener(itemClickListener);
         contentView.findViewById(R.id.edit_group).setOnClickListener(new View.OnClickListener() {
@@ -103,9 +103,10 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
         });
     }
 
-    RAdapterDelegate adapterDelegate = new RAdapterDelegate<String, ListViewHolder>() {
+    RAdapterDelegate<String> adapterDelegate = new RAdapterDelegate<String>() {
         @Override
-        public void bindViewHolder(ListViewHolder viewHolder, String item, int position) {
+        public void onBind(RAdapterDelegate.ViewRowHolder holder, String item, final int position) {
+            ListViewHolder viewHolder = new ListViewHolder(holder.itemView);
             viewHolder.groupNameTv.setText(item);
             // 当前选中的分组高亮显示
             if (currentGroupName.equals(item)) {
@@ -115,27 +116,18 @@ public class MyStockGroupListPopWindow extends PopupWindow implements RecyclerVi
                 viewHolder.groupIv.setVisibility(View.GONE);
                 viewHolder.groupNameTv.setTextColor(activity.getResources().getColor(R.color.autoselect_market_text_color));
             }
+            // layout rows are not wired by RAdapter, so the row passes its clicks on itself
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    itemClickListener.onItemClick(view, position);
+                }
+            });
         }
 
         @Override
-        public ListViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            View itemView = inflater.inflate(R.layout.mystock_group_item, parent, false);
-            return new ListViewHolder(itemView);
-        }
-
-        @Override
-        public void onViewRecycled(ListViewHolder listViewHolder) {
-
-        }
-
-        @Override
-        public boolean hasHeader() {
-            return false;
-        }
-
-        @Override
-        public boolean hasFooter() {
-            return false;
+        public int getViewTypeItemId(String item, int position) {
+            return R.layout.mystock_group_item;
         }
 
     };

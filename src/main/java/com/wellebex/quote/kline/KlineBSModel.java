@@ -44,7 +44,7 @@ public class KlineBSModel implements IChengjiaoObserver {
      * Does nothing unless the user is logged in and the trade desk maps to a BS type.
      */
     public void loadBsData(String productCode){
-        if(!HsConfiguration.getInstance().getTradeManager().isLoggedIn()){
+        if(!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()){
             return;
         }
         String tradingDesks = getTradeDesk();
@@ -59,7 +59,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         station.setTerminal_platform("TZYJ-6.2.8.3");
         // Token text is the fund account and the current time joined by "////", then encrypted; if
         // encryption fails, no request is sent.
-        String originToken = HsConfiguration.getInstance().getTradeManager().getCurrentSession().getSessionParams().get("fund_account") + "////" + Tool.formatDate("yyyyMMddHHmmss",new Date());
+        String originToken = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("fund_account") + "////" + Tool.formatDate("yyyyMMddHHmmss",new Date());
         String token = "";
         try {
             token = AES128CBCNoPaddingCrptUtil.encrypt(originToken);
@@ -76,7 +76,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         params.put("client_id",HsConfiguration.getInstance().getRuntimeConfig().getConfig("client_id2"));
         params.put("channel_id",HsConfiguration.getInstance().getParamConfig().getParam("bs_channel_id"));
         params.put("trading_desks",tradingDesks);
-        params.put("fund_account",HsConfiguration.getInstance().getTradeManager().getCurrentSession().getSessionParams().get("fund_account"));
+        params.put("fund_account",HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("fund_account"));
 
         params.put("prod_code",productCode.toUpperCase());
         Calendar now = Calendar.getInstance();
@@ -117,7 +117,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         if(!isBsType(getTradeDesk())){
             return;
         }
-        Session session = HsConfiguration.getInstance().getTradeManager().getCurrentSession();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         // The query key is the account content followed by the trade server.
         TradeQuery query = session.getOtcQuery(session.getAccountContent()+session.getTradeServer());
         List<KlineBSBean> resultList = new ArrayList<>();
@@ -186,7 +186,7 @@ public class KlineBSModel implements IChengjiaoObserver {
     }
 
     private String getTradeDesk(){
-        String tradeType = HsConfiguration.getInstance().getTradeManager().getCurrentSession().getTradeServerType();
+        String tradeType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServerType();
         String tradeDesk = "";
         // Server types "2" and "4" map to desk "5"; any other type gives an empty desk.
         switch(tradeType){

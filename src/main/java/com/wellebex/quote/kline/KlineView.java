@@ -780,7 +780,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 try {
                     long stocktime = Long.valueOf(stock.getAmount());
                     long kline = items.get(items.size() - 1).getAmount();
-                    items.get(items.size() - 1).setPosition(kline - stocktime);
+                    items.get(items.size() - 1).setVolumeOffset(kline - stocktime);
                 } catch (Exception ignored) {
                 }
             }
@@ -1133,19 +1133,19 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // Time is an HHmm integer appended to the date. Values under 1000 are zero-padded to four
         // digits, so 930 becomes "0930" and 5 becomes "0005". A time of 0 uses the date alone.
         if (time == 0L) {
-            dateText = this.formatDateTime("" + this.klineItems.get(this.startIndex + i - 1).getDate());
+            dateText = this.formatDateString("" + this.klineItems.get(this.startIndex + i - 1).getDate());
         } else if (time < 1000L) {
             if (time < 100L) {
                 if (time < 10L) {
-                    dateText = this.formatDateTime("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "000" + time);
+                    dateText = this.formatDateString("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "000" + time);
                 } else {
-                    dateText = this.formatDateTime("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "00" + time);
+                    dateText = this.formatDateString("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "00" + time);
                 }
             } else {
-                dateText = this.formatDateTime("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "0" + time);
+                dateText = this.formatDateString("" + this.klineItems.get(this.startIndex + i - 1).getDate() + "0" + time);
             }
         } else {
-            dateText = this.formatDateTime("" + this.klineItems.get(this.startIndex + i - 1).getDate() + time);
+            dateText = this.formatDateString("" + this.klineItems.get(this.startIndex + i - 1).getDate() + time);
         }
 
         this.paint.setTextAlign(Paint.Align.LEFT);
@@ -3702,8 +3702,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         if (this.startIndex >= klineItems.size()) {
             this.startIndex = klineItems.size() - 1;
         }
-        ArrayList<Double> kzz = zscy.getKValues();
-        ArrayList<Double> dd = zscy.getDValues();
+        ArrayList<Double> kzz = zscy.stochasticK();
+        ArrayList<Double> dd = zscy.stochasticD();
         // Scale bounds cover the whole series, not only the visible window, so the vertical scale
         // does not change while scrolling. The D bounds use the K series length, so dd must hold
         // at least as many values as kzz.
@@ -6006,10 +6006,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         int displayedCountTmp = getVisibleEndIndex();
         Kline_53ZSCY zscy = new Kline_53ZSCY(klineItems);
-        ArrayList<Double> d2iArrayList = zscy.getD2List();
-        ArrayList<Double> d3iArrayList = zscy.getD3List();
-        ArrayList<Double> bT1ArrayList = zscy.getBT1List();
-        ArrayList<Double> bT2ArrayList = zscy.getBT2List();
+        ArrayList<Double> d2iArrayList = zscy.pressureRatio();
+        ArrayList<Double> d3iArrayList = zscy.scaledPressure();
+        ArrayList<Double> bT1ArrayList = zscy.shortSignal();
+        ArrayList<Double> bT2ArrayList = zscy.longSignal();
         // startIndex must be 0 or more before this point, since maxInRange reads index startIndex
         // directly and a negative index makes get throw.
         maxValue = (float) Math.max(maxInRange(d2iArrayList, startIndex, displayedCountTmp), maxValue);
@@ -6036,12 +6036,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         int mainChartTextHeight = top + topMargin + textHeight * 2;
 
         Kline_53ZSCY zscy = new Kline_53ZSCY(klineItems);
-        ArrayList<Double> d2iArrayList = zscy.getD2List();
-        ArrayList<Double> d3iArrayList = zscy.getD3List();
-        ArrayList<Double> bT1ArrayList = zscy.getBT1List();
-        ArrayList<Double> bT2ArrayList = zscy.getBT2List();
-        ArrayList<Boolean> zt2zArrayList = zscy.getZT2ZList();
-        ArrayList<Boolean> zt2cArrayList = zscy.getZT2CList();
+        ArrayList<Double> d2iArrayList = zscy.pressureRatio();
+        ArrayList<Double> d3iArrayList = zscy.scaledPressure();
+        ArrayList<Double> bT1ArrayList = zscy.shortSignal();
+        ArrayList<Double> bT2ArrayList = zscy.longSignal();
+        ArrayList<Boolean> zt2zArrayList = zscy.primaryPivots();
+        ArrayList<Boolean> zt2cArrayList = zscy.secondaryPivots();
         maxValue = (float) Math.max(maxInRange(d2iArrayList, startIndex, displayedCountTmp), maxValue);
         maxValue = (float) Math.max(maxInRange(d3iArrayList, startIndex, displayedCountTmp), maxValue);
         maxValue = (float) Math.max(maxInRange(bT1ArrayList, startIndex, displayedCountTmp), maxValue);
@@ -6146,10 +6146,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 }
                 bt2 = bT2ArrayList.get(i).doubleValue();
             }
-            double close = klineItems.get(i).getClosePrice();
-            double open = klineItems.get(i).getOpenPrice();
-            klineItems.get(i).getHighPrice();
-            klineItems.get(i).getLowPrice();
+            double close = klineItems.get(i).getClose();
+            double open = klineItems.get(i).getOpen();
+            klineItems.get(i).getHigh();
+            klineItems.get(i).getLow();
             // The ZT2Z/ZT2C lists are read without a size check, so they must be at least as long
             // as the visible range.
             boolean zt2z = zt2zArrayList.get(i).booleanValue();
@@ -6662,8 +6662,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             volume = klineItems.get(i).getVolume();
             // A bar with no volume gets neither a bar nor a marker.
             if (volume > 0) {
-                double openPrice = klineItems.get(i).getOpenPrice();
-                double nowPrice = klineItems.get(i).getClosePrice();
+                double openPrice = klineItems.get(i).getOpen();
+                double nowPrice = klineItems.get(i).getClose();
 
                 paint.setStyle(Paint.Style.FILL);
 
@@ -7552,8 +7552,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         } else if (settingDialog.isShowing()) {
             return;
         }
-        settingDialog.setRequestHandler(dialogHandler);
-        settingDialog.setRefreshHandler(refreshHandler);
+        settingDialog.setSubmitHandler(dialogHandler);
+        settingDialog.setChangeHandler(refreshHandler);
         settingDialog.show();
     }
 
@@ -8153,14 +8153,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         for (int i = startIndex; i < klineItems.size() && i < startIndex + visibleCount && i >= 0; i++) {
             StockKline.Item item = klineItems.get(i);
-            if (sectionMaxHigh < item.getClosePrice()) {
-                sectionMaxHigh = (float) item.getClosePrice();
+            if (sectionMaxHigh < item.getClose()) {
+                sectionMaxHigh = (float) item.getClose();
             }
-            if (sectionMaxHigh < item.getHighPrice()) {
-                sectionMaxHigh = (float) item.getHighPrice();
+            if (sectionMaxHigh < item.getHigh()) {
+                sectionMaxHigh = (float) item.getHigh();
             }
-            if (sectionMaxHigh < item.getOpenPrice()) {
-                sectionMaxHigh = (float) item.getOpenPrice();
+            if (sectionMaxHigh < item.getOpen()) {
+                sectionMaxHigh = (float) item.getOpen();
             }
         }
         return sectionMaxHigh;
@@ -8177,17 +8177,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         for (int i = startIndex; i < getVisibleCount() && i < klineItems.size() &&
                 i < (visibleCount + startIndex) && i >= 0; i++) {
             StockKline.Item item = klineItems.get(i);
-            if (sectionMinLow > item.getClosePrice() && item.getClosePrice() != 0) {
-                sectionMinLow = (float) item.getClosePrice();
+            if (sectionMinLow > item.getClose() && item.getClose() != 0) {
+                sectionMinLow = (float) item.getClose();
             }
-            if (sectionMinLow > item.getHighPrice() && item.getHighPrice() != 0) {
-                sectionMinLow = (float) item.getHighPrice();
+            if (sectionMinLow > item.getHigh() && item.getHigh() != 0) {
+                sectionMinLow = (float) item.getHigh();
             }
-            if (sectionMinLow > item.getOpenPrice() && item.getOpenPrice() != 0) {
-                sectionMinLow = (float) item.getOpenPrice();
+            if (sectionMinLow > item.getOpen() && item.getOpen() != 0) {
+                sectionMinLow = (float) item.getOpen();
             }
-            if (sectionMinLow > item.getLowPrice() && item.getLowPrice() != 0) {
-                sectionMinLow = (float) item.getLowPrice();
+            if (sectionMinLow > item.getLow() && item.getLow() != 0) {
+                sectionMinLow = (float) item.getLow();
             }
         }
         return sectionMinLow;
@@ -8308,7 +8308,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 break;
             }
             StockKline.Item tempItem = klineItems.get(index - i);
-            total += tempItem.getClosePrice();
+            total += tempItem.getClose();
         }
         float ma = (float) total / maLen;
 
@@ -8371,10 +8371,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         for (int i = 0; i < 1; i++) {
             ArrayList<Double> dArray = new ArrayList<Double>();
             double para = 2.0 / (days[i] + 1.0);
-            double result = klineItems.size() > 0 ? klineItems.get(0).getClosePrice() : 0;
+            double result = klineItems.size() > 0 ? klineItems.get(0).getClose() : 0;
             dArray.add(result);
             for (int index = 1; index < klineItems.size(); index++) {
-                result = klineItems.get(index).getClosePrice() * para + result * (1.0 - para);
+                result = klineItems.get(index).getClose() * para + result * (1.0 - para);
                 dArray.add(result);
             }
             highValues.put(days[i], dArray);
@@ -8407,10 +8407,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         highValues = new ConcurrentHashMap<>(100);
         for (int i = 0; i < len; i++) {
             ArrayList<Double> dArray = new ArrayList<Double>();
-            double result = klineItems.size() > 0 ? klineItems.get(0).getClosePrice() : 0;
+            double result = klineItems.size() > 0 ? klineItems.get(0).getClose() : 0;
             dArray.add(result);
             for (int index = 1; index < klineItems.size(); index++) {
-                result = (2.0 * klineItems.get(index).getClosePrice() + (days[i] - 1.0) * result) / (days[i] + 1.0);
+                result = (2.0 * klineItems.get(index).getClose() + (days[i] - 1.0) * result) / (days[i] + 1.0);
                 dArray.add(result);
             }
             highValues.put(days[i], dArray);
@@ -8497,16 +8497,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         interval2 = 3;
                     }
                     if (pendingItems.size() == 0) {
-                        item.setOpenPrice(price);
-                        item.setHighPrice(price);
-                        item.setLowPrice(price);
+                        item.setOpen(price);
+                        item.setHigh(price);
+                        item.setLow(price);
                         item.setDate(Integer.parseInt(date));
                         item.setTime((int) timeLong);
-                        item.setClosePrice(price);
+                        item.setClose(price);
                         // The very first bar takes the cumulative total volume as its own volume,
                         // because there is no earlier tick to subtract.
                         item.setVolume(realTime.getTotalVolume());
-                        item.setMoney(realTime.getTotalMoney());
+                        item.setAmount((long) realTime.getTotalMoney());
                     } else {
                         int index = pendingItems.size() - 1;
                         StockKline.Item prevItem = pendingItems.get(index);
@@ -8535,24 +8535,24 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         // close widened. A time of 0 (an empty or unparsable time) never merges.
                         if (Long.parseLong(klineDate) >= timeLong && timeLong != 0) {
                             item = pendingItems.remove(index);
-                            if (item.getHighPrice() < price) {
-                                item.setHighPrice(price);
+                            if (item.getHigh() < price) {
+                                item.setHigh(price);
                             }
-                            if (item.getLowPrice() > price) {
-                                item.setLowPrice(price);
+                            if (item.getLow() > price) {
+                                item.setLow(price);
                             }
                             item.setDate(Integer.parseInt(date));
-                            item.setClosePrice(price);
-                            item.setMoney(realTime.getTotalMoney());
+                            item.setClose(price);
+                            item.setAmount((long) realTime.getTotalMoney());
                             // lastTime holds the cumulative volume seen on the previous tick, so
                             // this difference is the volume traded since then. It is added to the
                             // bar being extended.
                             long cv = (realTime.getTotalVolume() - lastTime);
                             item.setVolume(cv + item.getVolume());
                         } else {
-                            item.setOpenPrice(price);
-                            item.setHighPrice(price);
-                            item.setLowPrice(price);
+                            item.setOpen(price);
+                            item.setHigh(price);
+                            item.setLow(price);
                             int startSeconds = 0;
                             // New bars in the three-unit period, and offset stock types when
                             // groupSize is 3, are stamped 2 past the tick time.
@@ -8565,9 +8565,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                             }
                             item.setTime((int) timeLong + startSeconds);
                             item.setDate(Integer.parseInt(date));
-                            item.setClosePrice(price);
+                            item.setClose(price);
                             item.setVolume((realTime.getTotalVolume() - lastTime));
-                            item.setMoney(realTime.getTotalMoney());
+                            item.setAmount((long) realTime.getTotalMoney());
                         }
                     }
                     // This is updated on every tick, merged or not, so the next delta starts from
@@ -8606,14 +8606,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         interval1 = 240;
                     }
                     if (0 == pendingItems.size()) {
-                        item.setOpenPrice(price);
-                        item.setHighPrice(price);
-                        item.setLowPrice(price);
+                        item.setOpen(price);
+                        item.setHigh(price);
+                        item.setLow(price);
                         item.setTime((int) timeLong / 100000);
                         item.setDate(Integer.parseInt(date));
-                        item.setClosePrice(price);
+                        item.setClose(price);
                         item.setVolume(realTime.getTotalVolume());
-                        item.setMoney(realTime.getTotalMoney());
+                        item.setAmount((long) realTime.getTotalMoney());
                     } else {
                         int index = pendingItems.size() - 1;
                         StockKline.Item prevItem = pendingItems.get(index);
@@ -8646,14 +8646,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         // a new bar is opened.
                         if (klineCurrentDate >= Long.parseLong(date + time)) {
                             item = pendingItems.remove(index);
-                            if (item.getHighPrice() < price) {
-                                item.setHighPrice(price);
+                            if (item.getHigh() < price) {
+                                item.setHigh(price);
                             }
-                            if (item.getLowPrice() > price) {
-                                item.setLowPrice(price);
+                            if (item.getLow() > price) {
+                                item.setLow(price);
                             }
-                            item.setClosePrice(price);
-                            item.setMoney(realTime.getTotalMoney());
+                            item.setClose(price);
+                            item.setAmount((long) realTime.getTotalMoney());
                             long cv = (realTime.getTotalVolume() - lastTime);
                             // prevItem and item are the same object here, so this adds the delta
                             // to the bar's existing volume.
@@ -8701,11 +8701,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                                 item.setDate(klineDate2.intValue());
                                 item.setTime(klineTime2.intValue());
 
-                                item.setOpenPrice(price);
-                                item.setHighPrice(price);
-                                item.setLowPrice(price);
-                                item.setClosePrice(price);
-                                item.setMoney(realTime.getTotalMoney());
+                                item.setOpen(price);
+                                item.setHigh(price);
+                                item.setLow(price);
+                                item.setClose(price);
+                                item.setAmount((long) realTime.getTotalMoney());
 
                                 long cv = (realTime.getTotalVolume() - lastTime);
                                 item.setVolume(cv);
@@ -8736,14 +8736,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     }
                     item = pendingItems.remove(forecast - 1);
 
-                    if (item.getHighPrice() < price) {
-                        item.setHighPrice(price);
+                    if (item.getHigh() < price) {
+                        item.setHigh(price);
                     }
-                    if (item.getLowPrice() > price) {
-                        item.setLowPrice(price);
+                    if (item.getLow() > price) {
+                        item.setLow(price);
                     }
-                    item.setClosePrice(price);
-                    item.setMoney(realTime.getTotalMoney());
+                    item.setClose(price);
+                    item.setAmount((long) realTime.getTotalMoney());
                     // A volume offset of -1 means the bar's volume is left as is. Otherwise the
                     // volume is the offset plus the cumulative total.
                     if (item.getVolumeOffset() != -1) {

@@ -166,7 +166,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         if(!TextUtils.isEmpty(url)) {
             if(bsModel == null)
                 bsModel = new KlineBSModel(klineView);
-            if( HsConfiguration.getInstance().getTradeInfoConfig().isEnabled())
+            if( HsConfiguration.getInstance().getTradeInfoConfig().getEnabled())
                 HsConfiguration.getInstance().getTradeInfoConfig().getDispatcher().addListener(bsModel);
         }
     }

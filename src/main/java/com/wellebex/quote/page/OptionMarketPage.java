@@ -772,6 +772,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     }
 
     class ScrollAdapter extends BaseAdapter {
+        final OptionMarketPage page = OptionMarketPage.this;
+
         public ScrollAdapter() {
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.wellebex.quote.view.HVScrollView;
 
 /**
- * Touch listener that reports the touch as consumed only while the shared touchView is an
+ * Touch listener that reports the touch as consumed only while the shared syncingScrollView is an
  * HVScrollView in FLING state; otherwise the event passes through.
  */
 class OptionMarketPageClosure implements View.OnTouchListener {
@@ -21,8 +21,8 @@ class OptionMarketPageClosure implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // A null touchView or any non-HVScrollView view lets the touch through, so only an active
+        // A null syncingScrollView or any non-HVScrollView view lets the touch through, so only an active
         // fling blocks input.
-        return OptionMarketPage.touchView != null && (OptionMarketPage.touchView instanceof HVScrollView) && ((HVScrollView) OptionMarketPage.touchView).getScrollType() == HVScrollView.ScrollType.FLING;
+        return OptionMarketPage.syncingScrollView != null && (OptionMarketPage.syncingScrollView instanceof HVScrollView) && ((HVScrollView) OptionMarketPage.syncingScrollView).getScrollType() == HVScrollView.ScrollType.FLING;
     }
 }

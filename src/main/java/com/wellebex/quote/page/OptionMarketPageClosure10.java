@@ -19,7 +19,7 @@ class OptionMarketPageClosure10 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         this.page.datePopup.dismiss();
-        this.page.selectedDateIndex = i;
+        this.page.dateIndex = i;
         // An empty dates list skips everything after the index is stored, so nothing is requested
         // and the selectors stay enabled.
         if (this.page.dates.size() > 0) {

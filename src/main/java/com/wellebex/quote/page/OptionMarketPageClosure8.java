@@ -19,7 +19,7 @@ class OptionMarketPageClosure8 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         this.page.kindPopup.dismiss();
-        this.page.selectedKindIndex = i;
+        this.page.kindIndex = i;
         if (this.page.kinds.size() > 0) {
             OptionMarketPage.access$14100(this.page, (String) this.page.kinds.get(i));
             OptionMarketPage optionMarketPage = this.page;

@@ -21,7 +21,7 @@ class OptionMarketPageScrollAdapterClosure implements View.OnClickListener {
         // Any failure, such as a row index beyond the list, is swallowed so the click does
         // nothing.
         try {
-            this.adapter.openStockDetail((Stock) this.adapter.this$0.callStocks.get(this.position), this.adapter.this$0.callStocks);
+            this.adapter.openStockDetail((Stock) this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks);
         } catch (Exception e) {
         }
     }

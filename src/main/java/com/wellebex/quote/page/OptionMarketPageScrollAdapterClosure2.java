@@ -21,7 +21,7 @@ class OptionMarketPageScrollAdapterClosure2 implements View.OnClickListener {
         // Any failure, such as a row index beyond the list, is swallowed so the click does
         // nothing.
         try {
-            this.adapter.openStockDetail((Stock) this.adapter.this$0.putStocks.get(this.position), this.adapter.this$0.putStocks);
+            this.adapter.openStockDetail((Stock) this.adapter.page.putStocks.get(this.position), this.adapter.page.putStocks);
         } catch (Exception e) {
         }
     }

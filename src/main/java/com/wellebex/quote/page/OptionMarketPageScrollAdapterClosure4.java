@@ -26,7 +26,7 @@ class OptionMarketPageScrollAdapterClosure4
     // consumed.
     try
     {
-      this.adapter.showPricePopup(view, (Stock)OptionMarketPage.ScrollAdapter.access$000(this.adapter).callStocks.get(this.position), OptionMarketPage.ScrollAdapter.access$000(this.adapter).callStocks, false);
+      this.adapter.showPricePopup(view, (Stock)this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks, false);
       return true;
     }
     catch (Exception e) {}

@@ -130,7 +130,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         this.context = context;
         LayoutInflater.from(this.context).inflate(R.layout.quote_list_view, this);
         recyclerView = ((RecyclerView) findViewById(R.id.my_stock_rv));
-        ((SimpleItemAnimator) recyclerView.E()).a(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         groupLayout = (LinearLayout) findViewById(R.id.group_layout);
         groupNameView = ((TextView) findViewById(R.id.group_name));
         groupLayout.setOnClickListener(this);
@@ -164,11 +164,11 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         // The adapter starts out bound to whatever models holds at this point, which is null
         // unless setModels ran earlier. setModels later hands the real list over through setItems.
         adapter = new RAdapter<QuoteListModel>(context, models, delegate);
-        recyclerView.a(adapter);
-        recyclerView.a(new QuoteViewDecoration(context));
-        recyclerView.a(this);
-        recyclerView.a(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.b(scrollListener);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addItemDecoration(new QuoteViewDecoration(context));
+        recyclerView.addOnItemTouchListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addOnScrollListener(scrollListener);
         emptyView = findViewById(R.id.my_stock_empty);
         // A theme style of "1" restyles the empty-view add button with the blue shape and colour.
         // Any other value keeps the layout defaults.
@@ -263,14 +263,14 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
      * 获得显示的第一个Item
      */
     public int getFirstVisiblePosition() {
-        return ((LinearLayoutManager) recyclerView.j()).t();
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /**
      * 获得显示的最后一个Item
      */
     public int getLastVisiblePosition() {
-        return ((LinearLayoutManager) recyclerView.j()).v();
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }
 
     /**
@@ -365,25 +365,25 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         // -1 means no target and is ignored.
         if (targetPostion != -1) {
             targetPosition = targetPostion;
-            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.j();
+            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int firstVisibleItemPosition = getFirstVisiblePosition();
             int lastVisibleItemPosition = getLastVisiblePosition();
             // A target at or above the first visible row jumps there directly, placing it at the
             // top with zero offset.
             if (targetPostion <= firstVisibleItemPosition) {
                 //跳转位置在第一个可见项之前，直接跳转
-                recyclerView.f(targetPostion);
-                linearLayoutManager.b(targetPostion, 0);
+                recyclerView.scrollToPosition(targetPostion);
+                linearLayoutManager.scrollToPositionWithOffset(targetPostion, 0);
             } else if (targetPostion <= lastVisibleItemPosition) {
                 //跳转位置已经显示在屏幕，平滑滚动到指定位置
                 RecyclerView.SmoothScroller scroller = new QuoteListViewClosure8(this, this.recyclerView.getContext());
-                scroller.c(targetPostion);
-                linearLayoutManager.a(scroller);
+                scroller.setTargetPosition(targetPostion);
+                linearLayoutManager.startSmoothScroll(scroller);
             } else {
                 // A target below the visible range jumps directly and sets pendingScrollToEnd for
                 // the scroll handling that follows.
-                recyclerView.f(targetPostion);
-                linearLayoutManager.b(targetPostion, 0);
+                recyclerView.scrollToPosition(targetPostion);
+                linearLayoutManager.scrollToPositionWithOffset(targetPostion, 0);
                 pendingScrollToEnd = true;
             }
             // A refresh is queued right away without the to-end flag, whichever branch ran.
@@ -538,7 +538,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     private Handler handler = new QuoteListViewClosure9(this);
 
     @Override
-    public void b(RecyclerView recyclerView, MotionEvent e) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         // Tracks whether a finger is down on the list so receiveAuto can hold off redraws during a
         // touch. Cancel counts as lift.
         int action = e.getAction();
@@ -554,12 +554,12 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         // Touches are only observed, never intercepted, so the list still scrolls and handles
         // clicks.
         return false;
@@ -784,7 +784,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
             // happens after the extras are set.
             if (ViewMapping.getMapping().containsKey("trade")) {
                 if (!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view") && "trade".equals("1-21")) {
-                    if (!HsConfiguration.getInstance().getTradeInfoConfig().isLoggedIn()) {
+                    if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         ForwardUtils.forward(context, "1-21-1", intent);
                     } else {
                         UiManager.getInstance().switchPage("trade", bundle);
@@ -794,7 +794,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                     // stored, else to the account page. A logged-in user switches to the trade
                     // page with the stock in the bundle.
                     if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")) {
-                        if (HsConfiguration.getInstance().getTradeInfoConfig().isLoggedIn()) {
+                        if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                             UiManager.getInstance().switchPage("trade", bundle);
                         } else {
                             if (hasClientId()) {
@@ -804,7 +804,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                             }
                         }
                     } else {
-                        if (HsConfiguration.getInstance().getTradeInfoConfig().isLoggedIn()) {
+                        if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                             UiManager.getInstance().switchPage("trade", bundle);
                         } else {
                             ForwardUtils.forward(context, "1-21-1", intent);

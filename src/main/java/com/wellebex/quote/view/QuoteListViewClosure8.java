@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearSmoothScroller;
 
 /**
- * Smooth scroller that overrides d() to return -1.
+ * Smooth scroller that snaps the target row to the top (SNAP_TO_START).
  */
 class QuoteListViewClosure8 extends LinearSmoothScroller {
     final QuoteListView quoteListView;
@@ -15,7 +15,7 @@ class QuoteListViewClosure8 extends LinearSmoothScroller {
     }
 
     @Override
-    protected int d() {
-        return -1;
+    protected int getVerticalSnapPreference() {
+        return SNAP_TO_START;
     }
 }

@@ -452,8 +452,8 @@ public class AboutActivity extends AbstractBaseActivity {
                 != PackageManager.PERMISSION_GRANTED) {//未开启写入权限
 
             // 对话框
-            new HsAlertDialog.Builder(this).setText("开启文件读写权限后才可保存二维码")
-                    .setText("您已关闭文件读写权限，若需要进行该业务，需要开启文件读写权限").setNegativeButton("取消").setPositiveButton("去开启", new View.OnClickListener() {
+            new HsAlertDialog.Builder(this).setTitle("开启文件读写权限后才可保存二维码")
+                    .setMessage("您已关闭文件读写权限，若需要进行该业务，需要开启文件读写权限").setNegativeButton("取消").setPositiveButton("去开启", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent setting = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -27,8 +27,6 @@ public class UserLogAdapter extends HsBaseListAdapter {
 		}
 		TextView textView = (TextView) paramView
 				.findViewById(R.id.text_view);
-		// Items must be com.wellebex.setting.bean.UserLogData, not the class of the same name in
-		// this package, or the cast fails.
 		com.wellebex.setting.bean.UserLogData logData = (com.wellebex.setting.bean.UserLogData) getItem(paramInt);
 		textView.setText(logData.getLogText());
 		textView.setTag(logData.getLogKey());

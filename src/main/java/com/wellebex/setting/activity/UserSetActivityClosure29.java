@@ -48,7 +48,7 @@ class UserSetActivityClosure29
       localDBUtils.update("user_password", "", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("is_registed", "false");
     HsConfiguration.getInstance().getRuntimeConfig().clearLoginInfo();
-    HsConfiguration.getInstance().getTradeInfoConfig().clearAccounts();
+    HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_auto_login", "false");
     SiteOffer.getInstance().stop();
     FileUtils.getInstance().clear();

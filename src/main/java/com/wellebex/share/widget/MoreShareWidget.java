@@ -51,7 +51,7 @@ public class MoreShareWidget extends AbstractShareWidget implements IShareWidget
             File shareFile = new File(url);
             systemShare = new SystemShare.Builder(
                     HybridCore.getInstance().getCurrentActivity())
-                    .setShareFileUri(ShareFileUtils.getShareFileUri(HybridCore.getInstance()
+                    .setShareFileUri(ShareFileUtils.getFileUri(HybridCore.getInstance()
                             .getCurrentActivity(), shareFile)).setTitle("\u5206\u4eab\u5230")
                     .build();
             systemShare.shareBySystem();

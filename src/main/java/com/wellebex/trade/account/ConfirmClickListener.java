@@ -35,7 +35,7 @@ class ConfirmClickListener implements View.OnClickListener {
         // Relies on mLastPos being set by onItemClick before the dialog is shown.
         AccountObject obj = (AccountObject) activity.adapter.getItem(activity.mLastPos);
         if (obj.isLogin()) {
-            final List<Session> sessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+            final List<Session> sessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
             if (sessions != null && sessions.size() > 0) {
                 final int ssize = sessions.size();
                 Session session = null;

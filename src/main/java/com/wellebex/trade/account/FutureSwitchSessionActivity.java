@@ -208,7 +208,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
 
         // Keys are "fundAccount,tradeType,tradeServer" so history entries can be marked as
         // currently logged in.
-        List<Session> sessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+        List<Session> sessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
         Map<String, Boolean> map = new HashMap<String, Boolean>(10);
 
         if (sessions.size() > 0) {

@@ -130,8 +130,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         // Counter type 1 is the default when no session exists; types 1, 3 and 4 send a single 418
         // query with different first arguments, type 2 splits by date range.
         queryType = 1;
-        if (HsConfiguration.getInstance().getTradeManager().getCurrentSession() != null) {
-            queryType = HsConfiguration.getInstance().getTradeManager().getCurrentSession().getCounter().getType();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            queryType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().getType();
         }
 
         if (queryType == 2) {
@@ -144,8 +144,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
 
         // For account types "3" and "1" the date inputs are hidden, so queries are sent with empty
         // dates. This reads the session without a null check, unlike the lookup above.
-        if ("3".equals(HsConfiguration.getInstance().getTradeManager().getCurrentSession().getAccountType())
-                || "1".equals(HsConfiguration.getInstance().getTradeManager().getCurrentSession().getAccountType())) {
+        if ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType())
+                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType())) {
             dateInputLayout.setVisibility(View.GONE);
         }
 
@@ -243,8 +243,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         super.onResume();
         // Same account types as at page init; here today's flow is also requested on every resume,
         // so the list refreshes when returning to the page.
-        if (HsConfiguration.getInstance().getTradeManager().getCurrentSession().getAccountType().equals("3")
-                || HsConfiguration.getInstance().getTradeManager().getCurrentSession().getAccountType().equals("1")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType().equals("3")
+                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType().equals("1")) {
             dateInputLayout.setVisibility(View.GONE);
             setupSystemBars();
         }

@@ -142,7 +142,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	 * */
 	private void initNetwork() {
 
-		Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 
 		if (session != null) {
 			// setupSystemBars() always returns 1 here, so only the bank list for type 1 is read,
@@ -280,7 +280,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	protected void onResume() {
 		super.onResume();
 		// Without a current session this screen has no account to work on, so it closes.
-		if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() == null) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() == null) {
 			finish();
 		}
 	}
@@ -301,7 +301,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	 */
 	private void checkSpecialTransfer(boolean hasFocus) {
 
-		Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 		// Only server type "3" needs a separate futures counter login before the page can be used.
 		if (session != null && session.getTradeServerType().equals("3")) {
 			// When focus comes back after the login popup was already handled and no related login
@@ -429,7 +429,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		tabView.setTitles(pageTitles);
 		// The tab starts on page 0, but currentPage is only reset when a page is selected or
 		// clicked.
-		tabView.selectTab(0);// 默认选中第一个
+		tabView.buildTabs(0);// 默认选中第一个
 
 		tabView.setBackgroundColor(getResources().getColor(
 				R.color.color_f6f6f8));
@@ -511,19 +511,19 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			// Option pages exist only for one app type, so they are null-checked. Page 2, the
 			// serial query, refreshes each time it is shown.
 			if (position == 3 && optionFuturesView != null) {
-				optionFuturesView.refresh();
+				optionFuturesView.requestBalance();
 			}
 			if (position == 4 && optionRightsView != null) {
-				optionRightsView.refresh();
+				optionRightsView.requestBalance();
 			}
 			if (position == 2 && balanceView != null) {
-				balanceView.refresh();
+				balanceView.searchBalance();
 			}
 		}
 
 		@Override
 		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-			tabView.moveIndicator(position, positionOffset);
+			tabView.updateScroll(position, positionOffset);
 		}
 
 		@Override
@@ -539,7 +539,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		if (functionNo == 200 || functionNo == 28017) {
 			byte[] data = event.l();
 			TablePacket packet = new TablePacket(data);
-			String fundAccout = packet.e("fund_account");
+			String fundAccout = packet.getString("fund_account");
 			// An empty fund_account means the login was refused. The server's message is shown and
 			// null is returned.
 			if (fundAccout == null || fundAccout.trim().length() <= 0) {
@@ -550,15 +550,15 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			Map<String, String> params = new HashMap<String, String>();
 			// 生成交易帐号
 			params.put("fund_account", fundAccout);
-			String branch_no = packet.e("branch_no");
+			String branch_no = packet.getString("branch_no");
 			if (branch_no != null && branch_no.trim().length() > 0) {
 				params.put("branch_no", branch_no);
 				params.put("op_branch_no", branch_no);
 			}
-			params.put("client_id", packet.e("client_id"));
-			params.put("init_date", packet.e("init_date"));
-			params.put("client_name", packet.e("client_name"));
-			params.put("client_rights", packet.e("client_rights"));
+			params.put("client_id", packet.getString("client_id"));
+			params.put("init_date", packet.getString("init_date"));
+			params.put("client_name", packet.getString("client_name"));
+			params.put("client_rights", packet.getString("client_rights"));
 			params.put("input_content", "1");
 			params.put("content_type", "0");
 			// The account and password come from the popup fields, not from the packet, so both
@@ -568,18 +568,18 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 			params.put("trade_server", "trade_futures_default");
 			params.put("subsystem_no", "111");
-			params.put("SessionNo", packet.e("SessionNo"));
-			params.put("UserCode", packet.e("UserCode"));
-			params.put("UserParam1", packet.e("UserParam1"));
-			params.put("UserParam2", packet.e("UserParam2"));
-			params.put("UserParam3", packet.e("UserParam3"));
+			params.put("SessionNo", packet.getString("SessionNo"));
+			params.put("UserCode", packet.getString("UserCode"));
+			params.put("UserParam1", packet.getString("UserParam1"));
+			params.put("UserParam2", packet.getString("UserParam2"));
+			params.put("UserParam3", packet.getString("UserParam3"));
 
 			tradeSession = new Session();
 			tradeSession.setSessionParams(params);
 			TradeType tradeType = HsConfiguration
-					.getInstance().getSessionManager().getTradeTypeList().get(0).getDefaultType();
+					.getInstance().getTradeInfoConfig().getTradeTypeList().get(0).getDefaultType();
 			String assetType = packet
-					.e("asset_type");
+					.getString("asset_type");
 			tradeSession.setTradeType(tradeType);
 			tradeSession.setTradeAccountNo("1");
 			tradeSession.setSecondaryAccountNo("资金账号");

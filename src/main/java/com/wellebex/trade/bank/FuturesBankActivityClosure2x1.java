@@ -92,16 +92,16 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 			}
 			// 保存期货所有银行
 			HsConfiguration.getInstance()
-					.getSessionManager().getCurrentSession()
+					.getTradeInfoConfig().getCurrentSession()
 					.setPrimaryBankBodies(handler.activity.bankBodies);
 			handler.activity.bankToFuturesView.setBanks(HsConfiguration
 					.getInstance()
-					.getSessionManager()
+					.getTradeInfoConfig()
 					.getCurrentSession()
 					.getBankBodies(1));
 			handler.activity.futuresToBankView.setBanks(HsConfiguration
 					.getInstance()
-					.getSessionManager()
+					.getTradeInfoConfig()
 					.getCurrentSession()
 					.getBankBodies(1));
 
@@ -121,7 +121,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 				}
 				// A successful transfer marks session data as stale so other screens reload it.
 				HsConfiguration
-						.getInstance().getSessionManager()
+						.getInstance().getTradeInfoConfig()
 						.setNeedRefresh(true);
 			} else {
 				String info = "转账委托失败！\n" + packet.Q_();
@@ -144,7 +144,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 					packet.f();
 					String balance;
 					Session session = HsConfiguration
-							.getInstance().getSessionManager().getCurrentSession();
+							.getInstance().getTradeInfoConfig().getCurrentSession();
 					// Server type "3" reports the balance in fetch_balance. Other server types use
 					// occur_balance.
 					if (session.getTradeServerType().equals("3")) {
@@ -187,8 +187,8 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 		} else if (functionNo == 1508) { // 可取资金查询
 			TradeQuery pack = new TradeQuery(e.l());
 			// Reads row 2, the second row, of the result.
-			pack.b(2);
-			String balance = pack.e("fetch_balance");
+			pack.setPosition(2);
+			String balance = pack.getString("fetch_balance");
 
 			handler.activity.futuresToBankView.setDesirableFund(balance);
 

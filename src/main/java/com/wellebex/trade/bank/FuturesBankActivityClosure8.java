@@ -22,10 +22,10 @@ class FuturesBankActivityClosure8 extends Handler {
 		// Success needs both a zero return code and error number "0"; either failing routes to the
 		// UI-thread runnable instead of updating the session.
 		if (event.getReturnCode() == 0 && event.getErrorNo().equals("0")) {
-			activity.dialog.dismiss();
-			activity.verified = true;
-			HsConfiguration.getInstance().getSessionManager().getCurrentSession().update(FuturesBankActivity.access$11900(activity, event));
-			activity.refreshData();
+			activity.popupWindow.dismiss();
+			activity.retryLogin = true;
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().update(FuturesBankActivity.access$11900(activity, event));
+			activity.handleRestart();
 		} else {
 			activity.runOnUiThread(new FuturesBankActivityClosure8x1(this));
 		}

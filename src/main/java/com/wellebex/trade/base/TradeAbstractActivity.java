@@ -29,9 +29,9 @@ public abstract class TradeAbstractActivity extends AbstractBaseActivity {
         FutureTradeDialog.getInstance().dismiss();
         // The current session has to be removed before it is read again, so the read below returns
         // any other trade session still logged in, or null if none is left.
-        HsConfiguration.getInstance().getSessionManager().removeCurrentSession();
+        HsConfiguration.getInstance().getTradeInfoConfig().removeCurrentSession();
         // 仍有其他交易会话时跳转到对应的交易页面
-        Session session = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session != null) {
             if (session.isStockType()) {
                 // 股票

@@ -57,7 +57,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
     /**
      * Session
      */
-    private Session                    session     = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+    private Session                    session     = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
     /**
      * 搜索按钮
      */
@@ -209,7 +209,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
         // entry only fills in today's date and waits for a search.
         if (SchemeUtils.getInstance().getTitle().equals("交易账单")) {
             // 日期
-            currentDate = HsConfiguration.getInstance().getSessionManager().getTradeDate();
+            currentDate = HsConfiguration.getInstance().getTradeInfoConfig().getTradeDate();
             searchDateEditText.setText(currentDate);
             searchDateEditText.setTag(currentDate);
             setupSystemBars();

@@ -114,17 +114,17 @@ public class BillInquiryActivity extends TradeAbstractActivity {
         webSetting.setDisplayZoomControls(false);
 
         // Without a session nothing is loaded, and the WebView stays blank.
-        if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() == null) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() == null) {
             return;
         }
 
-        if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null) {
-            userId = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getAccount();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            userId = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccount();
         }
         // After a trade login, the key data comes from the session's login params. Otherwise it is
         // requested with query 1532, and the handler finishes the login.
         if ("trade_login".equals(fromFlag)) {
-            Map<String, String> pMap = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getLoginParams();
+            Map<String, String> pMap = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginParams();
 
             // 公司ID
             String companyId = pMap.get("company_id");

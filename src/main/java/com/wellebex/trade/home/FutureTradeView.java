@@ -126,7 +126,7 @@ public class FutureTradeView extends BaseView {
             if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
                 middleView.setVisibility(View.GONE);
                 traditionMiddleView.setVisibility(View.VISIBLE);
-                traditionMiddleView.syncDirectionFromScheme();
+                traditionMiddleView.restoreDirection();
             } else {
                 middleView.setVisibility(View.VISIBLE);
                 middleView.hideSelectIcons();
@@ -152,7 +152,7 @@ public class FutureTradeView extends BaseView {
         @Override
         public void dismissDialog() {
             bottomView.refreshEntrust();
-            middleView.stopAutoPush();
+            middleView.unregisterAutoPush();
             traditionMiddleView.stopAutoPush();
         }
 
@@ -181,10 +181,10 @@ public class FutureTradeView extends BaseView {
             String code = Tool.formatContractCode(stockCode);
             // The pending-reset flag is set before loading, so the loaded contract is treated as a
             // fresh fill.
-            middleView.setPendingReset(true);
+            middleView.setKeepDirection(true);
             middleView.loadContract(code, price, amount, entrustFlag, true);
-            middleView.setHedgeChecked(chkHedge);
-            traditionMiddleView.fillContract(code, price, amount, entrustFlag, true);
+            middleView.setHedgeType(chkHedge);
+            traditionMiddleView.setContract(code, price, amount, entrustFlag, true);
             return true;
         }
 
@@ -205,17 +205,17 @@ public class FutureTradeView extends BaseView {
 
         @Override
         public void updateNetValue(double netValue, double buying) {
-            titleView.setFundValues(netValue, buying);
+            titleView.loadAndRefresh(netValue, buying);
         }
 
         @Override
         public void showToast(String tips) {
-            titleView.showTips(tips);
+            titleView.setExtraValue(tips);
         }
 
         @Override
         public void setFilterOptions(HashMap<String, HashSet<String>> selectedValues) {
-            middleView.applyFilter(selectedValues);
+            middleView.setHoldingInfoMap(selectedValues);
             middleView.reloadStock();
         }
 
@@ -241,7 +241,7 @@ public class FutureTradeView extends BaseView {
             Stock initStock = (Stock) bundle.getSerializable("stock_key");
             if (initStock != null) {
                 traditionMiddleView.setStock(initStock);
-                middleView.bindStock(initStock);
+                middleView.selectStock(initStock);
             }
             if (bundle.getBoolean("is_quote", false)) {
                 headerView.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class FutureTradeView extends BaseView {
                     boolean needRetry = false;
                     switch (queue) {
                         case "fund_query_packet":
-                            titleView.updateHoldProfit(bottomView.getChicangLoss(), bottomView.getChicangProfit());
+                            titleView.refreshAsync(bottomView.getChicangLoss(), bottomView.getChicangProfit());
                             break;
                         case "hold_query_packet":
                             bottomView.selectTab(0);
@@ -360,7 +360,7 @@ public class FutureTradeView extends BaseView {
         headerView.updateBackground();
         titleView.applyTheme();
         middleView.applyTheme();
-        traditionMiddleView.applyColorTheme();
+        traditionMiddleView.applySkin();
         bottomView.refreshTheme();
     }
 
@@ -425,7 +425,7 @@ public class FutureTradeView extends BaseView {
             }
             TipsDialog.getInstance().dismiss();
             middleView.clearAll();
-            traditionMiddleView.postReset();
+            traditionMiddleView.resetAllViews();
             bottomView.refreshChicangList();
             stock = null;
         }
@@ -484,7 +484,7 @@ public class FutureTradeView extends BaseView {
                     stockChanged = false;
                     this.stock = stock;
                     traditionMiddleView.setStock(stock);
-                    middleView.bindStock(stock);
+                    middleView.selectStock(stock);
                 }
             }
         }
@@ -511,10 +511,10 @@ public class FutureTradeView extends BaseView {
         // views are only reset and pushed again, skipping the session check and stock rebinding
         // below.
         if (hasCachedState) {
-            middleView.reset();
-            middleView.startAutoPush();
+            middleView.resetFields();
+            middleView.registerAutoPush();
             bottomView.refreshChicangData();
-            middleView.focusInput();
+            middleView.focusStockInput();
             return;
         } else if (needRefresh) {
             needRefresh = false;
@@ -534,17 +534,17 @@ public class FutureTradeView extends BaseView {
                 }
             }
             if (stock != null) {
-                middleView.bindStock(stock);
+                middleView.selectStock(stock);
                 if (traditionMiddleView != null)
                     traditionMiddleView.setStock(stock);
             }
-            middleView.reset();
+            middleView.resetFields();
             // Only the order view that is visible for the current "trade_style" gets auto push
             // restarted.
             if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
-                traditionMiddleView.resumeAutoPush();
+                traditionMiddleView.startAutoPush();
             } else {
-                middleView.startAutoPush();
+                middleView.registerAutoPush();
             }
         }
         bottomView.refreshChicangData();
@@ -566,9 +566,9 @@ public class FutureTradeView extends BaseView {
         hasCachedState = Tool.isBackground(context);
         needRefresh = true;
         middleView.hideKeyBoards();
-        traditionMiddleView.dismissKeyboards();
+        traditionMiddleView.dismissKeyBoards();
         middleView.disableSearch();
-        middleView.stopAutoPush();
+        middleView.unregisterAutoPush();
         traditionMiddleView.stopAutoPush();
         refreshBottomView();
         bottomView.refreshChicang();
@@ -591,8 +591,8 @@ public class FutureTradeView extends BaseView {
         if (middleView == null || traditionMiddleView == null) {
             return;
         }
-        middleView.clearStock();
-        traditionMiddleView.postRefresh();
+        middleView.clearStockInput();
+        traditionMiddleView.resetQuoteViews();
     }
 
     /**
@@ -605,12 +605,12 @@ public class FutureTradeView extends BaseView {
             middleView.disableSearch();
             this.stock = stock;
             traditionMiddleView.setStock(stock);
-            middleView.bindStock(stock);
+            middleView.selectStock(stock);
         }
     }
 
     public void clearStock() {
-        middleView.clearStock();
+        middleView.clearStockInput();
         stock = null;
         middleView.setCurrentStock((Stock) null);
     }
@@ -628,7 +628,7 @@ public class FutureTradeView extends BaseView {
         handler.removeCallbacksAndMessages(null);
         netPresenter.pause();
         middleView.release();
-        traditionMiddleView.releaseHandlers();
+        traditionMiddleView.destroy();
 
         bottomView.refreshChicangTotals();
     }

@@ -57,7 +57,7 @@ class LockActivity$1 implements View.OnClickListener {
             }
             outer.finish();
         } else if (id == R.id.logout_btn) {
-            FutureTradeDialog.getInstance().build(outer, 18, "确认是否退出登录");
+            FutureTradeDialog.getInstance().createDialog(outer, 18, "确认是否退出登录");
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new LockActivity$1$1(this));
             FutureTradeDialog.getInstance().show();
         }

@@ -65,7 +65,7 @@ public class LockActivity extends TradeAbstractActivity {
 
     final void initNetwork() {
         // 清除session
-        HsConfiguration.getInstance().getTradeInfoConfig().clearSession();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         // 解锁退出登录后，清除用以显示减仓条件单的数据
         UiManager.getInstance().getConditionList().clear();
         // 清空全局变量ApplicationParams

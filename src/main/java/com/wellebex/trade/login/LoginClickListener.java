@@ -29,7 +29,7 @@ class LoginClickListener implements View.OnClickListener {
             // here.
             session.saveLoginPacket(TradeLoginProcess.loginPacket);
             if (session != null) {
-                HsConfiguration.getInstance().getTradeInfoConfig().saveSession(session, true);
+                HsConfiguration.getInstance().getTradeInfoConfig().addSession(session, true);
                 ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).saveAccount(session);
             }
         }

@@ -16,7 +16,7 @@ class ResetDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        HsConfiguration.getInstance().getTradeInfoConfig().clear();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         MacsNetManager.initSecondaryNetwork();
     }
 }

@@ -24,7 +24,7 @@ class TradeLoginActivity$10 implements BottomDialog.Dialogcallback {
 			// The names list can be longer than the configured types; an index past the end keeps
 			// the previous tradeType.
 			if (index < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
-				this.activity.tradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(index);
+				this.activity.currentTradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(index);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ class TradeLoginActivity$12 implements BottomWheelDialog.OnClickCallBack<WheelIt
 		if (paramAmountItem != null) {
 			str = str + paramAmountItem.getText();
 		}
-		this.activity.timeoutText.setText(str);
+		this.activity.lockTime.setText(str);
 		// Expects text like "30分钟" to become 30; a null item leaves an empty string and parseInt
 		// throws NumberFormatException.
 		int i = Integer.parseInt(str.replace("分钟", ""));

@@ -16,8 +16,8 @@ class TradeLoginActivity$15 implements Runnable {
 		if (this.activity.passwordEdit != null) {
 			this.activity.passwordEdit.setText("");
 		}
-		if (this.activity.loginDialog != null) {
-			this.activity.loginDialog.dismiss();
+		if (this.activity.loginProcessDialog != null) {
+			this.activity.loginProcessDialog.dismiss();
 		}
 	}
 }

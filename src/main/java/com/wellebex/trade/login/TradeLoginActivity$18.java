@@ -23,7 +23,7 @@ class TradeLoginActivity$18 extends ClickableSpan {
 	 */
 	@Override
 	public void onClick(View paramView) {
-		if ((this.activity.riskTermContent != null) && (!"".equals(this.activity.riskTermContent))) {
+		if ((this.activity.riskTermUrl != null) && (!"".equals(this.activity.riskTermUrl))) {
 			this.activity.showRiskTermDialog(paramView);
 		}
 	}

@@ -19,7 +19,7 @@ class TradeLoginActivity$19 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View paramView) {
-		this.activity.riskAgreeCheck.setChecked(true);
+		this.activity.riskConfirmCheck.setChecked(true);
 		FutureTradeDialog.getInstance().hide();
 	}
 }

@@ -20,6 +20,6 @@ class TradeLoginActivity$20 implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		FutureTradeDialog.getInstance().hide();
-		this.activity.riskAgreeCheck.setChecked(false);
+		this.activity.riskConfirmCheck.setChecked(false);
 	}
 }

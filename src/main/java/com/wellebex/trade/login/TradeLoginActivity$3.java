@@ -27,13 +27,13 @@ class TradeLoginActivity$3 implements ViewTreeObserver.OnGlobalLayoutListener {
 				// Under an immersive status bar, top padding keeps the title content from sitting
 				// behind it.
 				height += statusBarH;
-				this.activity.titleLayout.setPadding(0, statusBarH, 0, 0);
+				this.activity.titleView.setPadding(0, statusBarH, 0, 0);
 			}
 		} else {
 			this.activity.setSystemBarTint(false);
 		}
-		this.activity.titleLayout.setMinimumHeight(height);
+		this.activity.titleView.setMinimumHeight(height);
 		// Removed after the first pass so the height is not added again on later layouts.
-		this.activity.titleLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		this.activity.titleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 	}
 }

@@ -23,7 +23,7 @@ class TradeLoginActivity$4 implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View paramView) {
-		if ((!Tool.isTrimEmpty(HsConfiguration.getInstance().getRuntimeConfig().getUserId())) && (this.activity.riskAgreeCheck.isChecked()) && (this.activity.riskTermContent != null) && (!"".equals(this.activity.riskTermContent))) {
+		if ((!Tool.isTrimEmpty(HsConfiguration.getInstance().getRuntimeConfig().getUserId())) && (this.activity.riskConfirmCheck.isChecked()) && (this.activity.riskTermUrl != null) && (!"".equals(this.activity.riskTermUrl))) {
 			this.activity.showRiskTermDialog(paramView);
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit();
 			editor.putString("is_fengxian_show", "1");

@@ -22,17 +22,17 @@ class TradeLoginActivity$5 implements TextWatcher {
 			DBUtils dBUtils = DBUtils.getInstance(this.activity.getApplicationContext());
 			// The lookup key is the company code followed by the account; a null code is
 			// concatenated as the text "null".
-			String str = (String) this.activity.companyCodeMap.get(this.activity.companyText.getText().toString()) + paramEditable.toString();
+			String str = (String) this.activity.tradeServerMap.get(this.activity.counterTypeText.getText().toString()) + paramEditable.toString();
 			// Three cases: no stored entry, stored empty (password not saved), or a stored
 			// password filled in.
 			if (dBUtils.queryPassword(str) == null) {
-				this.activity.savePasswordView.setSelected(true);
+				this.activity.savePassword.setSelected(true);
 				this.activity.passwordEdit.setText("");
 			} else if ("".equals(dBUtils.queryPassword(str))) {
-				this.activity.savePasswordView.setSelected(false);
+				this.activity.savePassword.setSelected(false);
 				this.activity.passwordEdit.setText("");
 			} else {
-				this.activity.savePasswordView.setSelected(true);
+				this.activity.savePassword.setSelected(true);
 				this.activity.passwordEdit.setText(dBUtils.queryPassword(str));
 			}
 		} catch (Exception e) {
@@ -45,8 +45,8 @@ class TradeLoginActivity$5 implements TextWatcher {
 		// companyIndex.
 		while (i < this.activity.accountList.size()) {
 			if ((this.activity.accountList.get(i).equals(paramEditable.toString()))
-					&& (this.activity.companyNames.size() != 0)) {
-				this.activity.companyIndex = this.activity.accountCompanyIndexList.get(i).intValue();
+					&& (this.activity.counterTypeNames.size() != 0)) {
+				this.activity.accountIndex = this.activity.accountCounterIndexes.get(i).intValue();
 			}
 			i++;
 		}

@@ -18,8 +18,8 @@ class TradeLoginActivity$6 implements ViewTreeObserver.OnGlobalLayoutListener {
 	 */
 	@Override
 	public void onGlobalLayout() {
-		this.activity.logoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-		ViewGroup.LayoutParams layoutParams = this.activity.logoView.getLayoutParams();
+		this.activity.appLogo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		ViewGroup.LayoutParams layoutParams = this.activity.appLogo.getLayoutParams();
 		int imgSize = layoutParams.width;
 		int newSize = 0;
 		if (UIUtils.a().c() > UIUtils.a().b()) {
@@ -30,6 +30,6 @@ class TradeLoginActivity$6 implements ViewTreeObserver.OnGlobalLayoutListener {
 		}
 		layoutParams.height = newSize;
 		layoutParams.width = newSize;
-		this.activity.logoView.setLayoutParams(layoutParams);
+		this.activity.appLogo.setLayoutParams(layoutParams);
 	}
 }

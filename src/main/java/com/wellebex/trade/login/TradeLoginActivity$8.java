@@ -21,7 +21,7 @@ class TradeLoginActivity$8 implements AdapterView.OnItemSelectedListener {
 		if (this.activity.tradeTypeIndex != position) {
 			this.activity.tradeTypeIndex = position;
 			if (position < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
-				this.activity.tradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
+				this.activity.currentTradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
 				// The receiver is unregistered before registering again, so there is only one
 				// registration per selected type.
 				this.activity.unregisterBroadcastReceiver();

@@ -16,22 +16,22 @@ class TradeLoginActivity$9 implements BottomDialog.Dialogcallback {
 	 */
 	@Override
 	public void dialogdo(int index) {
-		this.activity.companyIndex = index;
+		this.activity.accountIndex = index;
 		int i = 0;
 		while ((i < this.activity.accountList.size()) && (this.activity.accountList.size() != 0)) {
-			this.activity.accountCompanyIndexList.get(i).intValue();
+			this.activity.accountCounterIndexes.get(i).intValue();
 			// Only the final entry is compared, so earlier entries with another broker do not
 			// clear the account.
-			if ((this.activity.accountCompanyIndexList.get(i)
+			if ((this.activity.accountCounterIndexes.get(i)
 					.intValue() != index) && (i == this.activity.accountList.size() - 1)) {
 				this.activity.accountEdit.setText("");
 			}
 			i++;
 		}
-		if ((this.activity.companies.size() != 0) && (this.activity.companyIndex != -1)
-				&& (this.activity.companyNames.size() != 0)) {
-			this.activity.companyText.setText((CharSequence) this.activity.companyNames.get(index));
-			this.activity.setQhysb((String) this.activity.companyNames.get(index));
+		if ((this.activity.counterTypeNames.size() != 0) && (this.activity.accountIndex != -1)
+				&& (this.activity.counterTypeNames.size() != 0)) {
+			this.activity.counterTypeText.setText((CharSequence) this.activity.counterTypeNames.get(index));
+			this.activity.setQhysb((String) this.activity.counterTypeNames.get(index));
 		}
 		// For every app except "tzyjqhysb", changing broker also clears the password.
 		if (!"tzyjqhysb".equals(Tool.getAppCode())) {

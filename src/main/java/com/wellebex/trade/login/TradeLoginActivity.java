@@ -487,7 +487,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	private void checkIdleLock() {
 		loginIntent = getIntent();
 		if (HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size() == 0)
-			HsConfiguration.getInstance().getTradeInfoConfig().loadTradeTypes();
+			HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
 
 		unregisterBroadcastReceiver();
 
@@ -1126,7 +1126,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 				.trackEvent(this, "trade_login");
 		String sq_counter_type = getServerIdByCounter(counterTypeText.getText()
 				.toString());
-		for (Session ts : HsConfiguration.getInstance().getTradeInfoConfig().getSessions()) {
+		for (Session ts : HsConfiguration.getInstance().getTradeInfoConfig().getSessionList()) {
 			if (ts != null && accountEdit.getText().toString().equals(ts.getAccountContent().toString()) && sq_counter_type.equals(ts.getTradeServer())) {
 				FutureTradeDialog.getInstance().createDialog(this, 8, "当前账号已登录");
 				FutureTradeDialog.getInstance().show();
@@ -1561,7 +1561,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	}
 
 	// 风险揭示书窗口
-	private void showRiskTermDialog(View v) {
+	void showRiskTermDialog(View v) {
 
 		if (!com.wellebex.common.utils.Tool.isTrimEmpty(riskTermUrl)) {
 			FutureTradeDialog.getInstance().createDialog(this,

@@ -134,7 +134,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         String beldaviaNo = tableData.getString("beldavia_key_no");
                         String beldaviaKey = tableData.getString("beldavia_key");
                         Session session = HsConfiguration.getInstance()
-                                .getSessionManager()
+                                .getTradeInfoConfig()
                                 .getCurrentSession();
                         session.getExtraMap()
                                 .put("company_id", companyId);
@@ -143,7 +143,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         session.getExtraMap()
                                 .put("beldavia_key", beldaviaKey);
                         HsConfiguration.getInstance()
-                                .getSessionManager()
+                                .getTradeInfoConfig()
                                 .setLoginCompleted(true);
                         if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
                             ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
@@ -159,7 +159,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                                 .addLog("交易登录成功");
                         FutsLoginPacket fLp = new FutsLoginPacket(event.getMessageBody());
                         HsConfiguration.getInstance()
-                                .getSessionManager()
+                                .getTradeInfoConfig()
                                 .setLastDate(fLp.getLastDate());
                         // alert_info decides below whether a server alert is shown before the
                         // session is saved.
@@ -239,7 +239,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                             mFtureSession.saveLoginPacket(TradeLoginProcess.loginPacket);
                             if (mFtureSession != null) {
                                 HsConfiguration.getInstance()
-                                        .getSessionManager()
+                                        .getTradeInfoConfig()
                                         .addSession(mFtureSession, true);
                                 ((TradeLoginActivity) HsActivityManager.getInstance()
                                         .getCurrentActivity()).saveAccount(mFtureSession);
@@ -254,7 +254,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         return;
                 }
             } else {
-                RequestAPI.request(TradeLoginProcess.loginPacket, TradeLoginProcess.loginHandler);
+                RequestAPI.request(TradeLoginProcess.loginPacket, TradeLoginProcess.handler);
             }
         }
     }

@@ -22,8 +22,8 @@ final class TradeLoginProcess$3 implements View.OnClickListener {
         FutureTradeDialog.getInstance()
                 .dismissDialog();
         HsConfiguration.getInstance()
-                .getSessionManager()
-                .logout();
+                .getTradeInfoConfig()
+                .dropCurrentSession();
         MacsNetManager.initSecondaryNetwork();
     }
 }

@@ -43,23 +43,23 @@ final class TradeLoginProcess$6 extends Handler {
                     // "[{...}]" that leaves "{...}".
                     JSONObject dataObj = new JSONObject(res.substring(1, res.length() - 1));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("id_kind", dataObj.getString("id_kind"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("id_no", dataObj.getString("id_no"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("corp_risk_level", dataObj.getString("corp_risk_level"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("invest_advice", dataObj.getString("invest_advice"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("risk_client_name", dataObj.getString("client_name"));
                     String testAddress = HsConfiguration.getInstance()
@@ -72,7 +72,7 @@ final class TradeLoginProcess$6 extends Handler {
                     try {
                         buffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(
                                 HsConfiguration.getInstance()
-                                        .getSessionManager()
+                                        .getTradeInfoConfig()
                                         .getCurrentSession()
                                         .getClientId()), "UTF-8"));
                         buffer.append("&id_no=");
@@ -97,27 +97,27 @@ final class TradeLoginProcess$6 extends Handler {
                     String result = (String) msg.obj;
                     JSONObject resultObj = new JSONObject(result.substring(1, result.length() - 1));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("id_kind", resultObj.getString("id_kind"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("id_no", resultObj.getString("id_no"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("corp_risk_level", resultObj.getString("corp_risk_level"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("corp_valid_flag", resultObj.getString("risk_valid_flag"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("invest_advice", resultObj.getString("invest_advice"));
                     HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .putExtra("risk_client_name", resultObj.getString("client_name"));
                     String h5ChangeRiskUrl = HsConfiguration.getInstance()
@@ -137,7 +137,7 @@ final class TradeLoginProcess$6 extends Handler {
                     try {
                         buffer1.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(
                                 HsConfiguration.getInstance()
-                                        .getSessionManager()
+                                        .getTradeInfoConfig()
                                         .getCurrentSession()
                                         .getClientId()), "UTF-8"));
                         buffer1.append("&id_no=");
@@ -171,19 +171,19 @@ final class TradeLoginProcess$6 extends Handler {
                 try {
                     defaultBuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(
                             HsConfiguration.getInstance()
-                                    .getSessionManager()
+                                    .getTradeInfoConfig()
                                     .getCurrentSession()
                                     .getClientId()), "UTF-8"));
                     defaultBuffer.append("&id_no=");
                     defaultBuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(
                             (String) HsConfiguration.getInstance()
-                                    .getSessionManager()
+                                    .getTradeInfoConfig()
                                     .getCurrentSession()
                                     .getExtraMap()
                                     .get("id_no")), "UTF-8"));
                     defaultBuffer.append("&full_name=");
                     defaultBuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance()
-                            .getSessionManager()
+                            .getTradeInfoConfig()
                             .getCurrentSession()
                             .getExtraMap()
                             .get("client_name"), "UTF-8"), "UTF-8"));

@@ -37,11 +37,11 @@ final class TradeLoginProcess$7 implements Callback {
                     if (resultJson.get("count")
                             .equals("0")) {
                         HsConfiguration.getInstance()
-                                .getSessionManager()
+                                .getTradeInfoConfig()
                                 .getCurrentSession()
                                 .putExtra("corp_valid_flag", "-1");
                         HsConfiguration.getInstance()
-                                .getSessionManager()
+                                .getTradeInfoConfig()
                                 .getCurrentSession()
                                 .putExtra("corp_risk_level", "-1");
                         TradeLoginProcess.successCode = "-1";

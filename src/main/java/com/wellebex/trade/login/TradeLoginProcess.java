@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -34,9 +35,9 @@ import com.wellebex.trade.constant.TradeRunTimeValue;
 import com.wellebex.trade.home.FutureTradeView;
 import com.wellebex.trade.utils.TradeConnectUtils;
 import com.wellebex.trade.view.FutureTradeDialog;
-import com.squareup.okhttp.Callback;
-import com.squareup.okhttp.Request;
-import com.squareup.okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -98,7 +99,12 @@ public class TradeLoginProcess {
     @SuppressLint("HandlerLeak")
     static HsHandler handler = new HsHandler() {
         @Override
-        public void onSucceed(INetworkEvent event) {
+        public void onFinish() {
+        }
+
+        @Override
+        public void onResult(Message msg) {
+            INetworkEvent event = (INetworkEvent) msg.obj;
             // Each id advances the chain one step. A 1532 reply means the daily counter request
             // answered, so login completes.
             int functionId = event.getFunctionId();
@@ -180,7 +186,7 @@ public class TradeLoginProcess {
 
     static void sendBillConfirm() {
         FutsClientBillConfirmPacket packet = new FutsClientBillConfirmPacket();
-        packet.setFundAccount(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getFundAccount());
+        packet.setFundAccount(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
         RequestAPI.sendPacket(packet, handler);
     }
 
@@ -193,7 +199,7 @@ public class TradeLoginProcess {
         packet.setFundAccount(loginPacket.getFundAccount());
         // For server type "1", the begin and end dates are sent as empty strings. This throws if
         // the session has no server type.
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getSession().getTradeServerType().equals("1")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServerType().equals("1")) {
             packet.setBeginDate("");
             packet.setEndDate("");
         }
@@ -212,8 +218,8 @@ public class TradeLoginProcess {
         String chinaLoginTime = DateFormat.getDateInstance().format(date);
         String accoutCounter = HsConfiguration.getInstance().getRuntimeConfig().getValue("account_couner_type");
 
-        String account = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getFundAccount();
-        String accountType = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getTradeServerType();
+        String account = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount();
+        String accountType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServerType();
         if (Tool.isEmpty(accoutCounter)) {
             // No entries are stored yet, so this must be the first login. The login time is
             // stamped only on this path.
@@ -325,7 +331,7 @@ public class TradeLoginProcess {
         // hit the same condition and query again.
         if (Tool.getCompanyCode().equals("tzyjgtjaqh") && !TradeLoginProcess.riskTestSupported) {
             String clientId = HsConfiguration.getInstance().getTradeInfoConfig()
-                    .getSession().getClientId();
+                    .getCurrentSession().getClientId();
             pendingEvent = event;
             requestRiskInfo(clientId);
             return;
@@ -487,7 +493,7 @@ public class TradeLoginProcess {
                 // either.
                 return;
             } else if (nextActivityId.equals("2-70")) {
-                String corpValidFlag = (String) HsConfiguration.getInstance().getTradeInfoConfig().getSession().getSessionParams().get("corp_valid_flag");
+                String corpValidFlag = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
                 // Without corp_valid_flag in the session params, the assessment page is not opened
                 // and an error dialog is shown instead.
                 if (Tool.isEmpty(corpValidFlag)) {
@@ -555,7 +561,7 @@ public class TradeLoginProcess {
             }
             // The account content is 3DES-encrypted with newlines stripped before it is used as
             // the analytics profile id.
-            MobclickAgentUtils.onProfileSignIn(Des3Filter.INSTANCE.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getSession().getAccountContent()).replace("\n", ""));
+            MobclickAgentUtils.onProfileSignIn(Des3Filter.INSTANCE.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountContent()).replace("\n", ""));
             MobclickAgentUtils.onEvent(HsActivityManager.getInstance().getTopActivity(), "login_ID");
             // A login started from quotes keeps the user on the current screen rather than
             // switching to the trade module.
@@ -616,9 +622,9 @@ public class TradeLoginProcess {
                         .getRuntimeConfig()
                         .getValue("account_couner_type");
                 String account = HsConfiguration.getInstance()
-                        .getTradeInfoConfig().getSession().getFundAccount();
+                        .getTradeInfoConfig().getCurrentSession().getFundAccount();
                 String accountType = HsConfiguration.getInstance()
-                        .getTradeInfoConfig().getSession().getTradeServerType();
+                        .getTradeInfoConfig().getCurrentSession().getTradeServerType();
                 if (accoutCounter != null && accoutCounter.contains(account + "-" + accountType)) {
                     accoutCounter = accoutCounter.replace("0:", "");
                     String[] s = accoutCounter.split(":");
@@ -682,12 +688,12 @@ public class TradeLoginProcess {
         params.put("paper_type", "1");
         OkHttpUtils.postForm(RiskRequset.RISK_URL, params, new Callback() {
             @Override
-            public void onFailure(Request request, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 uiHandler.sendMessage(uiHandler.obtainMessage());
             }
 
             @Override
-            public void onResponse(Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 String result = response.body().string();
                 uiHandler.sendMessage(uiHandler.obtainMessage(0, result));
             }

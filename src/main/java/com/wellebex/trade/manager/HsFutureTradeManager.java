@@ -30,7 +30,7 @@ public class HsFutureTradeManager {
     }
 
     public void logout() {
-        HsConfiguration.getInstance().getSessionManager().logout();
+        HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
     }
 
     /**
@@ -38,7 +38,7 @@ public class HsFutureTradeManager {
      * state.
      */
     public boolean isLoggedIn() {
-        return HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null ? true : false;
+        return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null ? true : false;
     }
 
     public void sendPacket(TradePacket mutualPacket, Handler netHandler) {

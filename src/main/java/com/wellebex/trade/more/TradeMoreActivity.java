@@ -75,8 +75,8 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         // 显示最后登录时间
         String lastLoginDate = "";
 
-        if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null) {
-            lastLoginDate = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getLastLoginDate();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
         } else {
             lastLoginDate = "";
         }
@@ -161,8 +161,8 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
 
         String lastLoginDate = "";
 
-        if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null) {
-            lastLoginDate = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getLastLoginDate();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
         } else {
             lastLoginDate = "";
         }
@@ -198,7 +198,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         // Reads getCurrentSession() without a null check, relying on isSessionReady() to have
         // confirmed a session exists.
         if (accountIdView != null && TradeAccountUtils.isSessionReady()) {
-            String userCode = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getLastLoginDate();
+            String userCode = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
             // A blank or whitespace-only value hides the view instead of showing empty text.
             if (userCode != null && userCode.trim().length() > 0) {
                 accountIdView.setText(userCode);
@@ -216,7 +216,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         // Each call also sends the register request, so this runs on init, on every onResume and
         // on every onNewIntent.
         if (accountValueView != null) {
-            Session mSession = HsConfiguration.getInstance().getSessionManager().getCurrentSession();
+            Session mSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             // Without a session nothing is sent and the account text is left unchanged.
             if (mSession != null == false) {
                 return;
@@ -312,7 +312,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
                     FutureTradeDialog.getInstance().dismiss();
                     logoutTrade();
                     TradeTools.showToast("退出成功");
-                    HsConfiguration.getInstance().getSessionManager().setLoginState(false);
+                    HsConfiguration.getInstance().getTradeInfoConfig().setLoginState(false);
                     finish();
                 }
             });
@@ -362,8 +362,8 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
             packet.setString("password", password);
             packet.setString("trade_server", Tool.convertTradeServer(trade_server));
             String config_session_no = null;
-            if (HsConfiguration.getInstance().getSessionManager() != null && HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null) {
-                config_session_no = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getSessionNo();
+            if (HsConfiguration.getInstance().getTradeInfoConfig() != null && HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+                config_session_no = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionNo();
             }
             // session_no is added only when a current session exists and returns a non-null
             // number.

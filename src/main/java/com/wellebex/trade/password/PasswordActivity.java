@@ -252,7 +252,7 @@ public class PasswordActivity extends TradeAbstractActivity {
                     // the flow.
                     showProgressDialog();
                     FutureTradeDialog.getInstance().createDialog(PasswordActivity.this, 18, "确认修改密码?");
-                    FutureTradeDialog.getInstance().getOkButton().setOnClickListener(new View.OnClickListener() {
+                    FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Field values were captured at submit time, so edits made while the
@@ -338,7 +338,7 @@ public class PasswordActivity extends TradeAbstractActivity {
         // Runs only once per loaded account: the flag is cleared here, so a second finish() does
         // not forward again.
         if (TradeRunTimeValue.accountLoaded) {
-            HsConfiguration.getInstance().getTradeInfoConfig().reset();
+            HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
             TradeRunTimeValue.accountLoaded = false;
             //带上之前的Stock
             Stock stock = (Stock) getIntent().getSerializableExtra("stock_key");

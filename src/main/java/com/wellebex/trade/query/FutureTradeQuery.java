@@ -188,93 +188,93 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        if (HsConfiguration.h().q().d() != null) {
-            currentAccount = HsConfiguration.h().q().d().H();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            currentAccount = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().H();
         }
         getIntent();
-        dateRow = findViewById(R.id.list1_r_date);
-        dateLabel = findViewById(R.id.list1_text_date);
-        dateValue = findViewById(R.id.list1_date);
+        dateRow = (RelativeLayout) findViewById(R.id.list1_r_date);
+        dateLabel = (TextView) findViewById(R.id.list1_text_date);
+        dateValue = (TextView) findViewById(R.id.list1_date);
 
-        moneyTypeRow = findViewById(R.id.list_r_money_type);
-        moneyTypeLabel = findViewById(R.id.list_text_money_type);
-        moneyTypeValue = findViewById(R.id.list_money_type);
+        moneyTypeRow = (RelativeLayout) findViewById(R.id.list_r_money_type);
+        moneyTypeLabel = (TextView) findViewById(R.id.list_text_money_type);
+        moneyTypeValue = (TextView) findViewById(R.id.list_money_type);
 
-        preRightsRow = findViewById(R.id.list_r_pre_rights_balance);
-        preRightsLabel = findViewById(R.id.list_text_pre_rights_balance);
-        preRightsValue = findViewById(R.id.list_pre_rights_balance);
+        preRightsRow = (RelativeLayout) findViewById(R.id.list_r_pre_rights_balance);
+        preRightsLabel = (TextView) findViewById(R.id.list_text_pre_rights_balance);
+        preRightsValue = (TextView) findViewById(R.id.list_pre_rights_balance);
 
-        equityRow = findViewById(R.id.list_r_equity_balance);
-        equityLabel = findViewById(R.id.list_text_equity_balance);
-        equityValue = findViewById(R.id.list_equity_balance);
+        equityRow = (RelativeLayout) findViewById(R.id.list_r_equity_balance);
+        equityLabel = (TextView) findViewById(R.id.list_text_equity_balance);
+        equityValue = (TextView) findViewById(R.id.list_equity_balance);
 
-        marketRow = findViewById(R.id.list_r_market_balance);
-        marketLabel = findViewById(R.id.list_text_market_balance);
-        marketValue = findViewById(R.id.list_market_balance);
+        marketRow = (RelativeLayout) findViewById(R.id.list_r_market_balance);
+        marketLabel = (TextView) findViewById(R.id.list_text_market_balance);
+        marketValue = (TextView) findViewById(R.id.list_market_balance);
 
-        enableRow = findViewById(R.id.list_r_enable_balance);
-        enableLabel = findViewById(R.id.list_text_enable_balance);
-        enableValue = findViewById(R.id.list_enable_balance);
+        enableRow = (RelativeLayout) findViewById(R.id.list_r_enable_balance);
+        enableLabel = (TextView) findViewById(R.id.list_text_enable_balance);
+        enableValue = (TextView) findViewById(R.id.list_enable_balance);
 
-        riskRateRow = findViewById(R.id.list_r_client_risk_rate);
-        riskRateLabel = findViewById(R.id.list_text_client_risk_rate);
-        riskRateValue = findViewById(R.id.list_value_client_risk_rate);
+        riskRateRow = (RelativeLayout) findViewById(R.id.list_r_client_risk_rate);
+        riskRateLabel = (TextView) findViewById(R.id.list_text_client_risk_rate);
+        riskRateValue = (TextView) findViewById(R.id.list_value_client_risk_rate);
 
-        dropFloatRow = findViewById(R.id.list_r_drop_income_float);
-        dropFloatLabel = findViewById(R.id.list_text_drop_income_float);
-        dropFloatValue = findViewById(R.id.list_value_drop_income_float);
+        dropFloatRow = (RelativeLayout) findViewById(R.id.list_r_drop_income_float);
+        dropFloatLabel = (TextView) findViewById(R.id.list_text_drop_income_float);
+        dropFloatValue = (TextView) findViewById(R.id.list_value_drop_income_float);
 
-        dropFloatRatioRow = findViewById(R.id.list_r_drop_income_float_roate);
-        dropFloatRatioLabel = findViewById(R.id.list_text_drop_income_float_roate);
-        dropFloatRatioValue = findViewById(R.id.list_value_drop_income_float_roate);
+        dropFloatRatioRow = (RelativeLayout) findViewById(R.id.list_r_drop_income_float_roate);
+        dropFloatRatioLabel = (TextView) findViewById(R.id.list_text_drop_income_float_roate);
+        dropFloatRatioValue = (TextView) findViewById(R.id.list_value_drop_income_float_roate);
 
-        holdIncomeRow = findViewById(R.id.list_r_hold_income);
-        holdIncomeLabel = findViewById(R.id.list_text_hold_income);
-        holdIncomeValue = findViewById(R.id.list_value_hold_income);
+        holdIncomeRow = (RelativeLayout) findViewById(R.id.list_r_hold_income);
+        holdIncomeLabel = (TextView) findViewById(R.id.list_text_hold_income);
+        holdIncomeValue = (TextView) findViewById(R.id.list_value_hold_income);
 
-        holdIncomeRatioRow = findViewById(R.id.list_r_hold_income_roate);
-        holdIncomeRatioLabel = findViewById(R.id.list_text_hold_income_roate);
-        holdIncomeRatioValue = findViewById(R.id.list_value_hold_income_roate);
+        holdIncomeRatioRow = (RelativeLayout) findViewById(R.id.list_r_hold_income_roate);
+        holdIncomeRatioLabel = (TextView) findViewById(R.id.list_text_hold_income_roate);
+        holdIncomeRatioValue = (TextView) findViewById(R.id.list_value_hold_income_roate);
 
-        holdMarginRow = findViewById(R.id.list_r_hold_margin);
-        holdMarginLabel = findViewById(R.id.list_text_hold_margin);
-        holdMarginValue = findViewById(R.id.list_value_hold_margin);
+        holdMarginRow = (RelativeLayout) findViewById(R.id.list_r_hold_margin);
+        holdMarginLabel = (TextView) findViewById(R.id.list_text_hold_margin);
+        holdMarginValue = (TextView) findViewById(R.id.list_value_hold_margin);
 
-        preEntrustRow = findViewById(R.id.list_r_pre_entrust_balance);
-        preEntrustLabel = findViewById(R.id.list_text_pre_entrust_balance);
-        preEntrustValue = findViewById(R.id.list_value_pre_entrust_balance);
+        preEntrustRow = (RelativeLayout) findViewById(R.id.list_r_pre_entrust_balance);
+        preEntrustLabel = (TextView) findViewById(R.id.list_text_pre_entrust_balance);
+        preEntrustValue = (TextView) findViewById(R.id.list_value_pre_entrust_balance);
 
-        outPremiumRow = findViewById(R.id.list_r_out_premium);
-        outPremiumLabel = findViewById(R.id.list_text_out_premium);
-        outPremiumValue = findViewById(R.id.list_value_out_premium);
+        outPremiumRow = (RelativeLayout) findViewById(R.id.list_r_out_premium);
+        outPremiumLabel = (TextView) findViewById(R.id.list_text_out_premium);
+        outPremiumValue = (TextView) findViewById(R.id.list_value_out_premium);
 
-        inPremiumRow = findViewById(R.id.list_r_in_premium);
-        inPremiumLabel = findViewById(R.id.list_text_in_premium);
-        inPremiumValue = findViewById(R.id.list_value_in_premium);
+        inPremiumRow = (RelativeLayout) findViewById(R.id.list_r_in_premium);
+        inPremiumLabel = (TextView) findViewById(R.id.list_text_in_premium);
+        inPremiumValue = (TextView) findViewById(R.id.list_value_in_premium);
 
-        businessFareRow = findViewById(R.id.list_r_business_fare);
-        businessFareLabel = findViewById(R.id.list_text_business_fare);
-        businessFareValue = findViewById(R.id.list_value_business_fare);
+        businessFareRow = (RelativeLayout) findViewById(R.id.list_r_business_fare);
+        businessFareLabel = (TextView) findViewById(R.id.list_text_business_fare);
+        businessFareValue = (TextView) findViewById(R.id.list_value_business_fare);
 
-        entrustFareRow = findViewById(R.id.list_r_entrust_fare);
-        entrustFareLabel = findViewById(R.id.list_text_entrust_fare);
-        entrustFareValue = findViewById(R.id.list_value_entrust_fare);
+        entrustFareRow = (RelativeLayout) findViewById(R.id.list_r_entrust_fare);
+        entrustFareLabel = (TextView) findViewById(R.id.list_text_entrust_fare);
+        entrustFareValue = (TextView) findViewById(R.id.list_value_entrust_fare);
 
-        intOutRow = findViewById(R.id.list_r_int_out_balance);
-        intOutLabel = findViewById(R.id.list_text_int_out_balance);
-        intOutValue = findViewById(R.id.list_value_int_out_balance);
+        intOutRow = (RelativeLayout) findViewById(R.id.list_r_int_out_balance);
+        intOutLabel = (TextView) findViewById(R.id.list_text_int_out_balance);
+        intOutValue = (TextView) findViewById(R.id.list_value_int_out_balance);
 
-        fetchRow = findViewById(R.id.list_r_fetch_balance);
-        fetchLabel = findViewById(R.id.list_text_fetch_balance);
-        fetchValue = findViewById(R.id.list_value_fetch_balance);
+        fetchRow = (RelativeLayout) findViewById(R.id.list_r_fetch_balance);
+        fetchLabel = (TextView) findViewById(R.id.list_text_fetch_balance);
+        fetchValue = (TextView) findViewById(R.id.list_value_fetch_balance);
 
-        inImpawnRow = findViewById(R.id.list_rin_impawn_balance);
-        inImpawnLabel = findViewById(R.id.lis_text_in_impawn_balance);
-        inImpawnValue = findViewById(R.id.list_value_in_impawn_balance);
+        inImpawnRow = (RelativeLayout) findViewById(R.id.list_rin_impawn_balance);
+        inImpawnLabel = (TextView) findViewById(R.id.lis_text_in_impawn_balance);
+        inImpawnValue = (TextView) findViewById(R.id.list_value_in_impawn_balance);
 
-        futuImpawnRow = findViewById(R.id.list_r_futu_impawn_balance);
-        futuImpawnLabel = findViewById(R.id.list_text_futu_impawn_balance);
-        futuImpawnValue = findViewById(R.id.list_value_futu_impawn_balance);
+        futuImpawnRow = (RelativeLayout) findViewById(R.id.list_r_futu_impawn_balance);
+        futuImpawnLabel = (TextView) findViewById(R.id.list_text_futu_impawn_balance);
+        futuImpawnValue = (TextView) findViewById(R.id.list_value_futu_impawn_balance);
 
         rowLayouts = new RelativeLayout[]{
                 dateRow, moneyTypeRow, preRightsRow, equityRow,
@@ -315,11 +315,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     @Override
     protected void createTitleView() {
         super.createTitleView();
-        mHeaderView.a(0, new HeaderTypeName[]{
+        mHeaderView.setButtons(0, new HeaderTypeName[]{
                 new HeaderTypeName("head_btn_back", null)
         });
 
-        mHeaderView.a(1, new HeaderTypeName[]{
+        mHeaderView.setButtons(1, new HeaderTypeName[]{
                 new HeaderTypeName("head_btn_refresh", R.drawable.refresh_img_day)
         });
     }
@@ -335,11 +335,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         refreshStartTime = delay;
     }
     final void loadHoldContracts() {
-        Session s = HsConfiguration.h().q().d();
+        Session s = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (s == null) {
             return;
         }
-        contractQuery = s.b(s.G() + s.I());
+        contractQuery = s.getCreditQuery(s.getFundAccount() + s.getTradeServer());
         if (contractQuery == null) {
             return;
         }
@@ -347,15 +347,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         // Requests the positions first, then rebuilds the subscription list from the contract
         // rows. realtimePriceMap is cleared so prices from a previous account or session are not
         // reused.
-        if (contractQuery.c() > 0) {
+        if (contractQuery.getRecordCount() > 0) {
             requestPositions();
             stockList.clear(); //清除现有的合约列表
             realtimePriceMap.clear();
             stockInfoCache.clear(); //清除缓存的信息
             String exchangeType = "";
-            for (int i = 0; i < contractQuery.c(); i++) {
-                contractQuery.b(i);
-                String contractCode = contractQuery.e("contract_code");
+            for (int i = 0; i < contractQuery.getRecordCount(); i++) {
+                contractQuery.setPosition(i);
+                String contractCode = contractQuery.getString("contract_code");
                 CodeMessage codeInfo = Tool.an(contractCode);
                 if (codeInfo != null) {
                     contractCode = codeInfo.f();
@@ -387,7 +387,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 return;
             }
             startRefresh(200);
-            RequestAPI.e((Handler) networkHandler);
+            RequestAPI.queryClientFund((Handler) networkHandler);
         } else {
             super.onHeaderClick(tag);
         }
@@ -403,15 +403,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         labelMap.clear();
         valueMap.clear();
 
-        Session s = HsConfiguration.h().q().d();
+        Session s = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (s != null) {
-            accountQuery = s.a(s.A() + s.I());
+            accountQuery = s.getShareQuery(s.getAccountContent() + s.getTradeServer());
             bindAccount(accountQuery);
         }
         loadHoldContracts();
         // Unregisters before registering so that repeated resumes leave only one push listener.
-        AutoPushUtil.c(this);
-        AutoPushUtil.b(this);
+        AutoPushUtil.unregisterListener(this);
+        AutoPushUtil.addListener(this);
     }
 
     /**
@@ -420,13 +420,13 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     private void requestPositions() {
         // Asks for up to 2000 position rows in a single request.
         TablePacket tablePacket = new TablePacket(111, 1539);
-        tablePacket.a("request_num", "2000");
-        RequestAPI.a(networkHandler, tablePacket);
+        tablePacket.setInfoByParam("request_num", "2000");
+        RequestAPI.sendPacket(tablePacket, networkHandler);
     }
     @Override
     public void onPause() {
         super.onPause();
-        AutoPushUtil.c(this);
+        AutoPushUtil.unregisterListener(this);
         firstLoad = true;
         baseProfit = 0;
     }
@@ -457,16 +457,16 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             double entrustBalance = 0;
             double rightsBalance = 0;
             try {
-                if (!Tool.z(accountQuery.e("enable_balance"))) {
+                if (!Tool.z(accountQuery.getString("enable_balance"))) {
                     try {
-                        enableBalance = Double.parseDouble(accountQuery.e("enable_balance"));
+                        enableBalance = Double.parseDouble(accountQuery.getString("enable_balance"));
                     } catch (Exception e) {
                         enableBalance = 0;
                     }
                 }
-                if (!Tool.z(accountQuery.e("bail_balance"))) {
+                if (!Tool.z(accountQuery.getString("bail_balance"))) {
                     try {
-                        bailBalance = Double.parseDouble(accountQuery.e("bail_balance"));
+                        bailBalance = Double.parseDouble(accountQuery.getString("bail_balance"));
                     } catch (Exception e) {
                         bailBalance = 0;
                     }
@@ -474,13 +474,13 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 // entrust_margin is parsed without the empty check. A null or empty value falls
                 // into the catch and becomes 0.
                 try {
-                    entrustBalance = Double.parseDouble(accountQuery.e("entrust_margin"));
+                    entrustBalance = Double.parseDouble(accountQuery.getString("entrust_margin"));
                 } catch (Exception e) {
                     entrustBalance = 0;
                 }
-                if (!Tool.z(accountQuery.e("rights_balance"))) {
+                if (!Tool.z(accountQuery.getString("rights_balance"))) {
                     try {
-                        rightsBalance = Double.parseDouble(accountQuery.e("rights_balance"));
+                        rightsBalance = Double.parseDouble(accountQuery.getString("rights_balance"));
                     } catch (Exception e) {
                         rightsBalance = 0;
                     }
@@ -830,19 +830,19 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         String amountPerHand;
         String currentAmount;
         String frozenAmount;
-        for (int i = 0; i < atablequery.c(); i++) {
-            atablequery.b(i);
+        for (int i = 0; i < atablequery.getRecordCount(); i++) {
+            atablequery.setPosition(i);
             amessage = new FutureCodeMessage();
-            String tempCode = atablequery.e("contract_code");//合约代码
+            String tempCode = atablequery.getString("contract_code");//合约代码
             codeinfo = Tool.an(tempCode);
-            avPositionPrice = atablequery.e("av_position_price"); //持仓均价
+            avPositionPrice = atablequery.getString("av_position_price"); //持仓均价
             ordernum = "";
-            String futuAveragePrice = atablequery.e("futu_average_price"); //期货均价
-            enableAmount = atablequery.e("enable_amount");//可用数量
-            realAmount = atablequery.e("real_amount");//原持仓量
-            amountPerHand = atablequery.e("amount_per_hand");//每手数量
-            currentAmount = atablequery.e("today_current_amount"); //当日持仓数量
-            frozenAmount = atablequery.e("begin_amount"); //期初持仓量
+            String futuAveragePrice = atablequery.getString("futu_average_price"); //期货均价
+            enableAmount = atablequery.getString("enable_amount");//可用数量
+            realAmount = atablequery.getString("real_amount");//原持仓量
+            amountPerHand = atablequery.getString("amount_per_hand");//每手数量
+            currentAmount = atablequery.getString("today_current_amount"); //当日持仓数量
+            frozenAmount = atablequery.getString("begin_amount"); //期初持仓量
 
             if (Tool.z(amountPerHand)) {
                 if (codeinfo == null) {
@@ -853,16 +853,16 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 }
             }
             String amount =  atablequery
-                    .e("tas_current_amount");//当日成交可用数量
+                    .getString("tas_current_amount");//当日成交可用数量
             try {
                 amessage.setTas_current_amount(Integer.parseInt(amount));
             } catch (Exception e) {
                 amessage.setTas_current_amount(0);
             }
             Tool.ak(ordernum);
-            String entrust_bs = atablequery.e("entrust_bs");
+            String entrust_bs = atablequery.getString("entrust_bs");
             amessage.setContract_code(tempCode);
-            amessage.setHedge_type(atablequery.e("hedge_type"));
+            amessage.setHedge_type(atablequery.getString("hedge_type"));
             amessage.setAv_position_price(avPositionPrice);
             amessage.setFutu_average_price(futuAveragePrice);
 
@@ -913,7 +913,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         }
         // Positions the query at row 0 before reading values; the earlier move to -2 is overridden
         // by b(0) below.
-        balance.b(-2);
+        balance.setPosition(-2);
         balanceQuery = balance;
         labelMap.put("date", "日期");
         labelMap.put("money_type", "币种");
@@ -938,11 +938,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         labelMap.put("futu_impawn_balance", "仓单质押资金");
 
 
-        balanceQuery.b(0);
+        balanceQuery.setPosition(0);
         String dte = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         valueMap.put("date", dte);//日期
-        valueMap.put("money_type", balance.e("money_type"));//币种
-        valueMap.put("pre_rights_balance", formatMoney(balance.e("pre_rights_balance")));
+        valueMap.put("money_type", balance.getString("money_type"));//币种
+        valueMap.put("pre_rights_balance", formatMoney(balance.getString("pre_rights_balance")));
         valueMap.put("market_balance", getMarketBalanceText());
 
         // The profit change is used only once both floatProfit and baseProfit are non-zero;
@@ -951,9 +951,9 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         float income = floatIncome;
 
         double rights = 0;
-        if (!Tool.z(balance.e("rights_balance"))) {
+        if (!Tool.z(balance.getString("rights_balance"))) {
             try {
-                rights = Double.parseDouble(balance.e("rights_balance"));
+                rights = Double.parseDouble(balance.getString("rights_balance"));
             } catch (Exception e) {
 
             }
@@ -964,7 +964,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
         double enableBalance = 0;
         try {
-            enableBalance = Double.parseDouble(balance.e("enable_balance"));
+            enableBalance = Double.parseDouble(balance.getString("enable_balance"));
         } catch (Exception e) {
 
         }
@@ -973,13 +973,13 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
         double bailBalance = 0;
         try {
-            bailBalance = Double.parseDouble(balance.e("bail_balance"));
+            bailBalance = Double.parseDouble(balance.getString("bail_balance"));
         } catch (Exception e) {
 
         }
         double entrustBalance = 0;
         try {
-            entrustBalance = Double.parseDouble(balance.e("entrust_margin"));
+            entrustBalance = Double.parseDouble(balance.getString("entrust_margin"));
         } catch (Exception e) {
 
         }
@@ -991,9 +991,9 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         }
         valueMap.put("client_risk_rate", riskRate);
 
-        valueMap.put("real_drop",  formatMoney(balance.e("real_drop")));
+        valueMap.put("real_drop",  formatMoney(balance.getString("real_drop")));
         valueMap.put("hold_income", holdIncomeText);
-        valueMap.put("bail_balance", formatMoney(balance.e("bail_balance")));
+        valueMap.put("bail_balance", formatMoney(balance.getString("bail_balance")));
 
 
 
@@ -1005,40 +1005,40 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         String holdIncomeRatio = calcPercent(valueMap.get("hold_income"), valueMap.get("hold_margin"), 2);
         valueMap.put("hold_income_ratio", holdIncomeRatio);
 
-        valueMap.put("entrust_balance", formatMoney(balance.e("entrust_balance")));
+        valueMap.put("entrust_balance", formatMoney(balance.getString("entrust_balance")));
         // 支出权利金
         valueMap.put("buy_op_balance",
-                formatMoney(balance.e("buy_op_balance")));
+                formatMoney(balance.getString("buy_op_balance")));
         // 收入权利金
         valueMap.put("sale_op_balance",
-                formatMoney(balance.e("sale_op_balance")));
+                formatMoney(balance.getString("sale_op_balance")));
 
-        valueMap.put("business_fare", formatMoney(balance.e("business_fare"))); //手续费
-        valueMap.put("entrust_fare", formatMoney(balance.e("entrust_fare"))); //挂单手续费
+        valueMap.put("business_fare", formatMoney(balance.getString("business_fare"))); //手续费
+        valueMap.put("entrust_fare", formatMoney(balance.getString("entrust_fare"))); //挂单手续费
         // Net transfer = deposits minus withdrawals. Missing values count as 0, so in 5000 and out
         // 2000 give "3000.0".
-        String out_in = subtractMoney(balance.e("in_balance"), balance.e("out_balance"));
+        String out_in = subtractMoney(balance.getString("in_balance"), balance.getString("out_balance"));
         String formattedOutIn = formatMoney(out_in);
         valueMap.put("in_out_balance", formattedOutIn);
-        valueMap.put("fetch_balance", formatMoney(balance.e("fetch_balance")));
-        valueMap.put("in_impawn_balance", formatMoney(balance.e("in_impawn_balance")));
-        valueMap.put("futu_impawn_balance", formatMoney(balance.e("futu_impawn_balance")));
+        valueMap.put("fetch_balance", formatMoney(balance.getString("fetch_balance")));
+        valueMap.put("in_impawn_balance", formatMoney(balance.getString("in_impawn_balance")));
+        valueMap.put("futu_impawn_balance", formatMoney(balance.getString("futu_impawn_balance")));
 
         updateHeaderList();
     }
 
     private String computeDetailBalance() {
-        String s = balanceQuery.e("pre_rights_balance");
+        String s = balanceQuery.getString("pre_rights_balance");
         double preBalance = !Tool.z(s) ? Double.parseDouble(s) : 0;
-        String s2 = balanceQuery.e("pre_entrust_balance");
+        String s2 = balanceQuery.getString("pre_entrust_balance");
         double preOrderBalance = !Tool.z(s2) ? Double.parseDouble(s2) : 0;
-        String s3 = balanceQuery.e("entrust_balance");
+        String s3 = balanceQuery.getString("entrust_balance");
         double orderBalance = !Tool.z(s3) ? Double.parseDouble(s3) : 0;
-        String s4 = balanceQuery.e("buy_op_balance");
+        String s4 = balanceQuery.getString("buy_op_balance");
         double buyRightBalance = !Tool.z(s4) ? Double.parseDouble(s4) : 0;
-        String s5 = balanceQuery.e("sale_op_balance");
+        String s5 = balanceQuery.getString("sale_op_balance");
         double saleRightBalance = !Tool.z(s5) ? Double.parseDouble(s5) : 0;
-        Double.parseDouble(balanceQuery.e("frozen_fare"));
+        Double.parseDouble(balanceQuery.getString("frozen_fare"));
 
         // Equity = opening equity - previous and current order funds + premium received - premium
         // paid + floating profit + close profit.
@@ -1062,32 +1062,32 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
      * @return String
      */
     private String computeProfitText() {
-        String s = balanceQuery.e("pre_rights_balance");
+        String s = balanceQuery.getString("pre_rights_balance");
         double preBalance = 0;
         if (!Tool.z(s)) {
             preBalance = Double.parseDouble(s);
         }
         double preOrderBalance = 0;
-        String s2 = balanceQuery.e("pre_entrust_balance");
+        String s2 = balanceQuery.getString("pre_entrust_balance");
         if (!Tool.z(s2)) {
             preOrderBalance = Double.parseDouble(s2);
         }
         double orderBalance = 0;
-        String s3 = balanceQuery.e("entrust_balance");
+        String s3 = balanceQuery.getString("entrust_balance");
         if (!Tool.z(s3)) {
             orderBalance = Double.parseDouble(s3);
         }
         double buyRightBalance = 0;
-        String s4 = balanceQuery.e("buy_op_balance");
+        String s4 = balanceQuery.getString("buy_op_balance");
         if (!Tool.z(s4)) {
             buyRightBalance = Double.parseDouble(s4);
         }
         double saleRightBalance = 0;
-        String s5 = balanceQuery.e("sale_op_balance");
+        String s5 = balanceQuery.getString("sale_op_balance");
         if (!Tool.z(s5)) {
             saleRightBalance = Double.parseDouble(s5);
         }
-        String s6 = balanceQuery.e("frozen_fare");
+        String s6 = balanceQuery.getString("frozen_fare");
         if (!Tool.z(s6)) {
             Double.parseDouble(s6);
         }
@@ -1096,27 +1096,27 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     }
     
     private String getPlaceholder() {
-        balanceQuery.e("rights_balance");
+        balanceQuery.getString("rights_balance");
         return "--";
     }
 
     /** 平仓盯市盈亏
      */
     private void updateDropIncome() {
-        Session s = HsConfiguration.h().q().d();
+        Session s = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (s == null) {
             return;
         }
-        TradeQuery contractQuery = s.e(s.G() + s.I());
+        TradeQuery contractQuery = s.getOtcQuery(s.getFundAccount() + s.getTradeServer());
         double rv = 0;
         // Sums the close profit only for rows whose futures_direction is "2" or "4". An
         // unparseable drop_income throws out of this method.
-        if (contractQuery.c() > 0) {
-            for (int i = 0; i < contractQuery.c(); i++) {
-                contractQuery.b(i);
-                String  direction = contractQuery.e("futures_direction");
+        if (contractQuery.getRecordCount() > 0) {
+            for (int i = 0; i < contractQuery.getRecordCount(); i++) {
+                contractQuery.setPosition(i);
+                String  direction = contractQuery.getString("futures_direction");
                 if ("2".equals(direction) || "4".equals(direction)) {
-                    rv += Double.parseDouble(contractQuery.e("drop_income"));   //平仓盈亏
+                    rv += Double.parseDouble(contractQuery.getString("drop_income"));   //平仓盈亏
                 }
             }
         }
@@ -1181,8 +1181,8 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
     @Override
     public CharSequence getCustomeTitle() {
-        Session s = HsConfiguration.h().q().d();
-        String user = s != null ? s.G() : "";
+        Session s = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        String user = s != null ? s.getFundAccount() : "";
 
         return "资金详情-" + setAccount(user);
     }

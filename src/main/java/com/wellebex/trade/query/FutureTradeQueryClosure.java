@@ -17,6 +17,6 @@ class FutureTradeQueryClosure implements View.OnClickListener {
     public void onClick(View v) {
         // Runs the 200 ms step before refreshData so it takes effect ahead of the new query.
         FutureTradeQuery.access$12100(query, 200L);
-        query.refreshData();
+        query.loadHoldContracts();
     }
 }

@@ -45,22 +45,22 @@ class FutureTradeQueryClosure2 extends Handler {
                         if(realS!=null){
                             // Matching is by exact code, so one quote updates every held entry
                             // with that code.
-                            for (j=0;j<query.holdStocks.size();j++){
-                                if(query.holdStocks.get(j)!=null&&query.holdStocks.get(j).getCode().equals(realS.getCode())){
-                                    query.holdStocks.get(j).setStockName(realS.getStockName());
-                                    query.holdStocks.get(j).getmCodeInfoNew().setStockName(realS.getStockName());
-                                    query.holdStocks.get(j).setNewPrice(rt.getNewPrice());
-                                    query.holdStocks.get(j).setPrevClosePrice(rt.getPrevClosePrice());
-                                    query.holdStocks.get(j).setPrevSettlementPrice(rt.getPrevSettlementPrice());
-                                    query.holdStocks.get(j).setNewPrice(rt.getNewPrice());
-                                    query.holdStocks.get(j).setChiCang(rt.getChiCang());
-                                    query.holdStocks.get(j).setRiZeng(rt.getRiZeng()+"");
-                                    query.holdStocks.get(j).setAmount(rt.getAmount()+"");
+                            for (j=0;j<query.stockList.size();j++){
+                                if(query.stockList.get(j)!=null&&query.stockList.get(j).getCode().equals(realS.getCode())){
+                                    query.stockList.get(j).setStockName(realS.getStockName());
+                                    query.stockList.get(j).getmCodeInfoNew().setStockName(realS.getStockName());
+                                    query.stockList.get(j).setNewPrice(rt.getNewPrice());
+                                    query.stockList.get(j).setPrevClosePrice(rt.getPrevClosePrice());
+                                    query.stockList.get(j).setPrevSettlementPrice((float) rt.getPrevSettlementPrice());
+                                    query.stockList.get(j).setNewPrice(rt.getNewPrice());
+                                    query.stockList.get(j).setChiCang(rt.getChiCang());
+                                    query.stockList.get(j).setRiZeng(rt.getRiZeng()+"");
+                                    query.stockList.get(j).setAmount(rt.getAmount()+"");
                                     // Keys are upper-cased on both write paths, so lookups must
                                     // upper-case too.
-                                    if(query.newPriceMap.containsKey(realS.getCode().toUpperCase())){
-                                        query.newPriceMap.remove(realS.getCode().toUpperCase());
-                                        query.newPriceMap.put(realS.getCode().toUpperCase(), rt.getNewPrice()+"");
+                                    if(query.realtimePriceMap.containsKey(realS.getCode().toUpperCase())){
+                                        query.realtimePriceMap.remove(realS.getCode().toUpperCase());
+                                        query.realtimePriceMap.put(realS.getCode().toUpperCase(), rt.getNewPrice()+"");
                                     }
                                 }
                             }
@@ -70,44 +70,44 @@ class FutureTradeQueryClosure2 extends Handler {
                 // Profit is recomputed before updateViews so the views show values from the new
                 // prices.
                 query.getHoldProfit();
-                query.updateViews();
+                query.updateFloatProfit();
                 return;
             }else if(msg.what== 3001){
                 // 3001 rebuilds newPriceMap from scratch, so codes missing from this reply drop
                 // out.
-                query.newPriceMap.clear();
+                query.realtimePriceMap.clear();
                 for (i = 0; i < returnList.size(); i++) {
                     Realtime rt=returnList.get(i);
                     if(rt!=null){
                         Stock realS=rt.getStock();
                         if(realS!=null){
-                            for (j=0;j<query.holdStocks.size();j++){
-                                if(query.holdStocks.get(j)!=null&&query.holdStocks.get(j).getCode().equals(realS.getCode())){
-                                    query.holdStocks.get(j).setStockName(realS.getStockName());
-                                    query.holdStocks.get(j).getmCodeInfoNew().setStockName(realS.getStockName());
-                                    query.holdStocks.get(j).setNewPrice((float) rt.getNewPrice());
-                                    query.holdStocks.get(j).setPrevClosePrice((float) rt.getPrevClosePrice());
-                                    query.holdStocks.get(j).setPrevSettlementPrice((float) rt.getPrevSettlementPrice());
-                                    query.holdStocks.get(j).setNewPrice((float) rt.getNewPrice());
-                                    query.holdStocks.get(j).setChiCang(rt.getChiCang());
-                                    query.holdStocks.get(j).setRiZeng(rt.getRiZeng()+"");
-                                    query.holdStocks.get(j).setAmount(rt.getAmount()+"");
+                            for (j=0;j<query.stockList.size();j++){
+                                if(query.stockList.get(j)!=null&&query.stockList.get(j).getCode().equals(realS.getCode())){
+                                    query.stockList.get(j).setStockName(realS.getStockName());
+                                    query.stockList.get(j).getmCodeInfoNew().setStockName(realS.getStockName());
+                                    query.stockList.get(j).setNewPrice((float) rt.getNewPrice());
+                                    query.stockList.get(j).setPrevClosePrice((float) rt.getPrevClosePrice());
+                                    query.stockList.get(j).setPrevSettlementPrice((float) rt.getPrevSettlementPrice());
+                                    query.stockList.get(j).setNewPrice((float) rt.getNewPrice());
+                                    query.stockList.get(j).setChiCang(rt.getChiCang());
+                                    query.stockList.get(j).setRiZeng(rt.getRiZeng()+"");
+                                    query.stockList.get(j).setAmount(rt.getAmount()+"");
                                     // A non-positive new price is stored as "0.0" rather than the
                                     // raw value.
                                     if(rt.getNewPrice()>0){
-                                        query.newPriceMap.put(realS.getCode().toUpperCase(), rt.getNewPrice()+"");
+                                        query.realtimePriceMap.put(realS.getCode().toUpperCase(), rt.getNewPrice()+"");
                                     }else{
-                                        query.newPriceMap.put(realS.getCode().toUpperCase(), "0.0");
+                                        query.realtimePriceMap.put(realS.getCode().toUpperCase(), "0.0");
                                     }
                                     // A positive settlement price replaces the new price just
                                     // stored for that code.
                                     if(rt.getSettlementPrice()>0){
-                                        query.newPriceMap.put(realS.getCode().toUpperCase(), rt.getSettlementPrice()+"");
+                                        query.realtimePriceMap.put(realS.getCode().toUpperCase(), rt.getSettlementPrice()+"");
                                     }
                                     if(rt.getPrevSettlementPrice()>0){
-                                        query.prevSettlementPriceMap.put(realS.getCode().toUpperCase(),rt.getPrevSettlementPrice()+"");
+                                        query.lastPriceMap.put(realS.getCode().toUpperCase(),rt.getPrevSettlementPrice()+"");
                                     }else{
-                                        query.prevSettlementPriceMap.put(realS.getCode().toUpperCase(),"0.0");
+                                        query.lastPriceMap.put(realS.getCode().toUpperCase(),"0.0");
                                     }
 
                                 }
@@ -115,17 +115,16 @@ class FutureTradeQueryClosure2 extends Handler {
                         }
                     }
                 }
-                query.positionList.clear();
+                query.holdList.clear();
                 // The position list is rebuilt after the price maps are filled, because the
                 // rebuild may read them.
-                query.positionList = FutureTradeQuery.access$11700(query, query.positionData);
+                query.holdList = FutureTradeQuery.access$11700(query, query.contractQuery);
                 query.getHoldProfit();
-                // Float and total profit are copied only on 3001; 4001 updates leave them as they
-                // are.
-                query.floatProfit = query.newFloatProfit;
-                query.totalProfit = query.newTotalProfit;
+                // The profit baseline is taken only on 3001; 4001 updates leave it as it is.
+                query.baseProfit = query.floatProfit;
+                query.baseIncome = query.floatIncome;
 
-                query.updateViews();
+                query.updateFloatProfit();
 
                 // Unregistering before adding keeps the listener from being registered twice
                 // across repeated 3001 replies.

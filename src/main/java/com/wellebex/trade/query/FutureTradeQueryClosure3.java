@@ -45,25 +45,25 @@ class FutureTradeQueryClosure3 extends HsHandler {
             MacsStockExQuery stockExQuery = new MacsStockExQuery(eventResult.getMessageBody());
             // exStockList is cleared and never refilled in the loop, so allStockList gains nothing
             // here.
-            query.exStockList.clear();
+            query.autoPushStocks.clear();
             String[] split;
             for (int i = 0; i < stockExQuery.getRecordCount(); i++) {
                 stockExQuery.setPosition(i);
-                split = query.stockCodes.toString().split(",");
+                split = query.textBuilder.toString().split(",");
 
             }
-            query.allStockList.addAll(query.exStockList);
+            query.codeInfoList.addAll(query.autoPushStocks);
 
         	break;
         case 1508:
             // The toast shows only for a refresh the user started; isRefreshing is reset later,
             // when the views are updated.
-            if(query.isRefreshing){
+            if(query.refreshing){
                 TradeTools.showToast("刷新成功");
             }
-            query.tradeQuery = new TradeQuery(eventResult.getMessageBody());
-            FutureTradeQuery.access$12400(query, query.tradeQuery);
-            query.refreshData();
+            query.accountQuery = new TradeQuery(eventResult.getMessageBody());
+            FutureTradeQuery.access$12400(query, query.accountQuery);
+            query.loadHoldContracts();
         	break;
         case 1539:
         	 // Holdings are rebuilt only on success; the trend request below runs in either case.
@@ -71,8 +71,8 @@ class FutureTradeQueryClosure3 extends HsHandler {
                  TablePacket packet= new TablePacket(eventResult.getMessageBody());
                  String currentDate = HsConfiguration.getInstance().getTradeInfoConfig().getTradeDate();
                  // Both maps are cleared together because their keys must match one to one.
-                 query.holdAmountMap.clear();
-                 query.openPriceMap.clear();
+                 query.positionCountMap.clear();
+                 query.priceMap.clear();
 
                  for (int i = 0; i < packet.getRecordCount(); i++) {
                      packet.setPosition(i);
@@ -125,35 +125,35 @@ class FutureTradeQueryClosure3 extends HsHandler {
 
                          // The key is upper-case code + direction + hedge type. Any direction
                          // other than "1" or "买入" is stored under "2".
-                         if (query.holdAmountMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs) == null) {//买卖量
+                         if (query.positionCountMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs) == null) {//买卖量
                              if (futuTransactionType.equals("1")||"买入".equals(futuTransactionType)) {
-                                 query.holdAmountMap.put(StockCode.toUpperCase()+"1"+entrustBs, stockCurrrentAmount);
-                                 query.openPriceMap.put(StockCode.toUpperCase()+"1"+entrustBs, Double.parseDouble(stockCLF));
+                                 query.positionCountMap.put(StockCode.toUpperCase()+"1"+entrustBs, stockCurrrentAmount);
+                                 query.priceMap.put(StockCode.toUpperCase()+"1"+entrustBs, Double.parseDouble(stockCLF));
                              } else {
-                                 query.holdAmountMap.put(StockCode.toUpperCase()+"2"+entrustBs, stockCurrrentAmount);
-                                 query.openPriceMap.put(StockCode.toUpperCase()+"2"+entrustBs, Double.parseDouble(stockCLF));
+                                 query.positionCountMap.put(StockCode.toUpperCase()+"2"+entrustBs, stockCurrrentAmount);
+                                 query.priceMap.put(StockCode.toUpperCase()+"2"+entrustBs, Double.parseDouble(stockCLF));
                              }
                          } else {
 
                              // The lookup uses the raw direction, so a row with "买入" or a
                              // direction that is neither "1" nor "2" finds no map entry. Unboxing
                              // that null throws.
-                             double price=query.openPriceMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs);
+                             double price=query.priceMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs);
                              double mstockCLF = new BigDecimal(stockCLF).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                  //买入
                              if(futuTransactionType.equals("1")||"买入".equals(futuTransactionType)){
-                                 int entrust_amount =query.holdAmountMap.get(StockCode.toUpperCase()+"1"+entrustBs);
+                                 int entrust_amount =query.positionCountMap.get(StockCode.toUpperCase()+"1"+entrustBs);
                                  // Amount-weighted average open price: 3 at 100 and 2 at 110 give
                                  // 104.
                                  price=(price*entrust_amount+mstockCLF*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
-                                 query.openPriceMap.put(StockCode.toUpperCase()+"1"+entrustBs,price);
-                                 query.holdAmountMap.put(StockCode.toUpperCase()+"1"+entrustBs, entrust_amount+stockCurrrentAmount);
+                                 query.priceMap.put(StockCode.toUpperCase()+"1"+entrustBs,price);
+                                 query.positionCountMap.put(StockCode.toUpperCase()+"1"+entrustBs, entrust_amount+stockCurrrentAmount);
                              }else{
-                                 int entrust_amount = query.holdAmountMap.get(StockCode.toUpperCase()+"2"+entrustBs);
+                                 int entrust_amount = query.positionCountMap.get(StockCode.toUpperCase()+"2"+entrustBs);
                                  price=(price*entrust_amount+mstockCLF*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
-                                 query.openPriceMap.put(StockCode.toUpperCase()+"2"+entrustBs,price);
-                                 query.holdAmountMap.put(StockCode.toUpperCase()+"2"+entrustBs, entrust_amount+stockCurrrentAmount);
+                                 query.priceMap.put(StockCode.toUpperCase()+"2"+entrustBs,price);
+                                 query.positionCountMap.put(StockCode.toUpperCase()+"2"+entrustBs, entrust_amount+stockCurrrentAmount);
                              }
                          }
                      }
@@ -161,9 +161,9 @@ class FutureTradeQueryClosure3 extends HsHandler {
                  }
              }
              // The trend request goes only when something is held, and its reply goes to
-             // query.handler.
-             if(query.holdStocks.size()>0)
-                 H5DataCenter.getInstance().requestTrendList(new ArrayList<Stock>(query.holdStocks), query.handler,"");
+             // query.uiHandler.
+             if(query.stockList.size()>0)
+                 H5DataCenter.getInstance().requestTrendList(new ArrayList<Stock>(query.stockList), query.uiHandler,"");
         	break;
 
         default:
@@ -172,7 +172,7 @@ class FutureTradeQueryClosure3 extends HsHandler {
 
         }
     @Override
-    public void onError(Message message)
+    public void onResult(Message message)
     {
 
     }

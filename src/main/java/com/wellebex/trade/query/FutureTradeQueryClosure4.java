@@ -17,18 +17,18 @@ class FutureTradeQueryClosure4 implements Runnable {
     public void run() {
         int i;
 
-        for (i = 0; i < query.fieldKeys.length; i++) {
+        for (i = 0; i < query.FIELD_KEYS.length; i++) {
             try {
-                String mg = query.fieldValueMap.get(query.fieldKeys[i]);
+                String mg = query.valueMap.get(query.FIELD_KEYS[i]);
                 // A view is written only when the value changed and is not blank, so blank values
                 // never clear the old text.
-                if (query.fieldViews[i].getText().toString().equals(mg) || Tool.isTrimEmpty(mg)) {
+                if (query.valueViews[i].getText().toString().equals(mg) || Tool.isTrimEmpty(mg)) {
                     continue;
                 }
-                query.fieldViews[i].setText(mg);
+                query.valueViews[i].setText(mg);
                 // Unit 1 is sp. The size is chosen from 16 and 14 by text length so long values
                 // fit.
-                query.fieldViews[i].setTextSize(1, Tool.calcTextSize(16, 14, mg));// 动态修改文字大小
+                query.valueViews[i].setTextSize(1, Tool.calcTextSize(16, 14, mg));// 动态修改文字大小
             } catch (Exception e) {
 
             }

@@ -129,7 +129,7 @@ public class TradeConnectUtils {
                 // Removing any pending poll first keeps at most one scheduled poll, since every
                 // reply posts a new one.
                 this.removeCallbacks(pollRunnable); //保证最新请求只有一个
-                List<Session> sessionList = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+                List<Session> sessionList = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
                 // One request is sent per session, so with several sessions each reply posts a
                 // poll, but only the latest survives the removal above.
                 for (Session session : sessionList) {

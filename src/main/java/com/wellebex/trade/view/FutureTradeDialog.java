@@ -1068,8 +1068,8 @@ public class FutureTradeDialog {
             Activity ownerActivity = dialog.getOwnerActivity();
             // 宿主页面仍有效或当前处于交易界面时先关闭旧对话框
             if (ownerActivity != null && !ownerActivity.isFinishing()
-                    || UiManager.getInstance().getCurrentPage() != null
-                    && "trade".equals(UiManager.getInstance().getCurrentPage().getModule())) {
+                    || UiManager.getInstance().getCurrentView() != null
+                    && "trade".equals(UiManager.getInstance().getCurrentView().getType())) {
                 // Exceptions from dismiss are swallowed, so a stale window cannot stop the new
                 // dialog from being built.
                 try {

@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Set;
 import java.util.Stack;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -79,6 +81,8 @@ public class UiManager extends Observable {
 
     // 切换前的页面Id
     private String previousPageId = "1-4";
+
+    private List<Object> conditionList = new ArrayList<>();
 
     private Context context;
 
@@ -359,6 +363,12 @@ public class UiManager extends Observable {
             }
         }
         container.addView(newerView);
+        // 记录到所属返回栈，回退时由 goBack 出栈
+        Stack<String> backStack = detailPageIds.contains(pageId) ? detailBackStack
+                : tradePageIds.contains(pageId) ? tradeBackStack : tabBackStack;
+        if (backStack.isEmpty() || !pageId.equals(backStack.peek())) {
+            backStack.push(pageId);
+        }
         // 通知新页面恢复
         if (currentView != null) {
             // currentView was just assigned, so onResume always runs.
@@ -518,6 +528,32 @@ public class UiManager extends Observable {
     // 切换前的页面Id
     public String getPreviousPageId() {
         return previousPageId;
+    }
+
+    /**
+     * 已打开的页面（各返回栈中的页面Id）
+     */
+    public List<String> getOpenedModules() {
+        List<String> opened = new ArrayList<>(tabBackStack);
+        opened.addAll(detailBackStack);
+        opened.addAll(tradeBackStack);
+        return opened;
+    }
+
+    /**
+     * 用以显示减仓条件单的数据
+     */
+    public List<Object> getConditionList() {
+        return conditionList;
+    }
+
+    /**
+     * 自选股变动后刷新当前页面
+     */
+    public void onMyStockChanged() {
+        if (currentView != null) {
+            currentView.onRefresh();
+        }
     }
 
 }

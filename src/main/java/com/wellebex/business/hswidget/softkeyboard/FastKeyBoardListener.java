@@ -43,4 +43,7 @@ public interface FastKeyBoardListener {
 
     default void onNumber(EditText editText, String number) {
     }
+
+    default void onDelete() {
+    }
 }

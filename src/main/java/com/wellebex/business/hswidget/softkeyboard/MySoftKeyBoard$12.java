@@ -15,7 +15,7 @@ class MySoftKeyBoard$12 implements View.OnTouchListener {
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
-            this.board.showPressPreview(view);
+            this.board.showPreview(view);
         } else if (motionEvent.getAction() == 1) {
             this.board.dismissPreview();
         }

@@ -36,7 +36,7 @@ class MySoftKeyBoard$18 implements View.OnClickListener {
             if (this.board.stockListView.getCount() < 1 || this.board.stockListView.getAdapter() == null) {
                 this.board.dismissPopups();
                 if (this.board.statusListener != null) {
-                    this.board.statusListener.onKeyboardStatusChanged(false);
+                    this.board.statusListener.setOpened(false);
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ class MySoftKeyBoard$18 implements View.OnClickListener {
                         } else if (this.board.stockInfoArray[0].getStockTypeCode().contains("XSHE")) {
                             code = ".SZ";
                         }
-                        String url = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + codeAndName[0] + code + "&user_impType=android&openid=" + this.board.defaultCodeType;
+                        String url = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + codeAndName[0] + code + "&user_impType=android&openid=" + this.board.openId;
                         if (ColorUtils.currentMode == 1) {
                             url = url + "&skinColor=white";
                         } else {

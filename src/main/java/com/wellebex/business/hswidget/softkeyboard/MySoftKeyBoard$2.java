@@ -60,7 +60,7 @@ class MySoftKeyBoard$2 implements View.OnTouchListener {
                         this.board.keyboardMode = 0;
                         this.board.keyboardType = 3;
                         if (this.board.tradeListener != null) {
-                            this.board.tradeListener.onCodeInput(true);
+                            this.board.tradeListener.onShowChanged(true);
                         }
                     } else if ("num".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 1;
@@ -87,7 +87,7 @@ class MySoftKeyBoard$2 implements View.OnTouchListener {
                     this.board.keyboardMode = 0;
                     this.board.setKeyboardType(3);
                     if (this.board.tradeListener != null) {
-                        this.board.tradeListener.onCodeInput(true);
+                        this.board.tradeListener.onShowChanged(true);
                     }
                 } else if ("num".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 1;
@@ -107,15 +107,15 @@ class MySoftKeyBoard$2 implements View.OnTouchListener {
                 }
             }
             if (this.board.tradeListener != null) {
-                this.board.tradeListener.onBeforeShow();
+                this.board.tradeListener.onInputChanged();
                 // The scheme state is cleared between onBeforeShow and onAfterSchemeReset, so the
                 // order of these calls matters.
                 SchemeUtils.getInstance().setFromScheme(false);
                 SchemeUtils.getInstance().setSchemeUrl("");
-                this.board.tradeListener.onAfterSchemeReset();
+                this.board.tradeListener.onInputConfirmed();
             }
             if (this.board.keyBoardDismissListener != null) {
-                this.board.keyBoardDismissListener.onKeyBoardEvent();
+                this.board.keyBoardDismissListener.onDismiss();
             }
             if (this.board.fastListener != null) {
                 this.board.selectedPrice = this.board.fastListener.getLabel();
@@ -124,7 +124,7 @@ class MySoftKeyBoard$2 implements View.OnTouchListener {
             HsLog.error("MySoftKeyBoard=19051=", "===========displayMySofKeyBoard==========" + v);
             this.board.show();
             if (this.board.statusListener != null) {
-                this.board.statusListener.onKeyboardStatusChanged(true);
+                this.board.statusListener.setOpened(true);
                 if (this.board.amountLayout != null) {
                     this.board.amountLayout.setVisibility(8);
                     this.board.priceLayout.setVisibility(0);

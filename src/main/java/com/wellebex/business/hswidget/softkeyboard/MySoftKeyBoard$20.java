@@ -22,7 +22,7 @@ class MySoftKeyBoard$20 implements View.OnClickListener {
         this.board.setKeyboardType(type);
         this.board.show();
         if (this.board.statusListener != null) {
-            this.board.statusListener.onKeyboardStatusChanged(true);
+            this.board.statusListener.setOpened(true);
         }
     }
 }

@@ -29,7 +29,7 @@ class MySoftKeyBoard$22 implements View.OnClickListener {
             if (HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
                 this.board.show();
                 if (this.board.statusListener != null) {
-                    this.board.statusListener.onKeyboardStatusChanged(true);
+                    this.board.statusListener.setOpened(true);
                     return;
                 }
                 return;

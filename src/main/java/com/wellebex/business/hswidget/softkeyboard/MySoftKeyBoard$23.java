@@ -19,16 +19,16 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
   }
   
   public void onClick(View view) {
-    View dlFirst = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_dl_first);
-    View dlSecond = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_dl_second);
-    View zzFirst = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_zz_first);
-    View zzSecond = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_zz_second);
-    View shFirst = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_sh_first);
-    View shSecond = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_sh_second);
-    View zjFirst = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_zj_first);
-    View zjSecond = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_zj_second);
-    View oilFirst = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_oil_first);
-    View oilSecond = this.keyboard.futuresView.findViewById(R.id.linearLayout_futures_oil_second);
+    View dlFirst = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_dl_first);
+    View dlSecond = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_dl_second);
+    View zzFirst = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_zz_first);
+    View zzSecond = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_zz_second);
+    View shFirst = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_sh_first);
+    View shSecond = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_sh_second);
+    View zjFirst = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_zj_first);
+    View zjSecond = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_zj_second);
+    View oilFirst = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_oil_first);
+    View oilSecond = this.keyboard.keyboardRoot.findViewById(R.id.linearLayout_futures_oil_second);
     // Stays null when the clicked view is none of the five market tabs, so nothing is selected and
     // no search runs.
     List<String> list = null;
@@ -47,8 +47,8 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
       oilSecond.setVisibility(8);
       // The map key is the market index as a string, and it matches the index passed to
       // selectFuturesMarket, for example "2" with 2.
-      list = this.keyboard.futuresCodeMap.get("0");
-      this.keyboard.selectFuturesMarket(0);
+      list = this.keyboard.futuresKeyMap.get("0");
+      this.keyboard.selectFuturesTab(0);
     } else if (view.getId() == R.id.futures_name_zz) {
       dlFirst.setVisibility(8);
       dlSecond.setVisibility(8);
@@ -60,8 +60,8 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
       zjSecond.setVisibility(8);
       oilFirst.setVisibility(8);
       oilSecond.setVisibility(8);
-      list = this.keyboard.futuresCodeMap.get("1");
-      this.keyboard.selectFuturesMarket(1);
+      list = this.keyboard.futuresKeyMap.get("1");
+      this.keyboard.selectFuturesTab(1);
     } else if (view.getId() == R.id.futures_name_sh) {
       dlFirst.setVisibility(8);
       dlSecond.setVisibility(8);
@@ -73,8 +73,8 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
       zjSecond.setVisibility(8);
       oilFirst.setVisibility(8);
       oilSecond.setVisibility(8);
-      list = this.keyboard.futuresCodeMap.get("2");
-      this.keyboard.selectFuturesMarket(2);
+      list = this.keyboard.futuresKeyMap.get("2");
+      this.keyboard.selectFuturesTab(2);
     } else if (view.getId() == R.id.futures_name_zj) {
       dlFirst.setVisibility(8);
       dlSecond.setVisibility(8);
@@ -86,8 +86,8 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
       zjSecond.setVisibility(0);
       oilFirst.setVisibility(8);
       oilSecond.setVisibility(8);
-      list = this.keyboard.futuresCodeMap.get("3");
-      this.keyboard.selectFuturesMarket(3);
+      list = this.keyboard.futuresKeyMap.get("3");
+      this.keyboard.selectFuturesTab(3);
     } else if (view.getId() == R.id.futures_name_oil) {
       dlFirst.setVisibility(8);
       dlSecond.setVisibility(8);
@@ -99,24 +99,24 @@ class MySoftKeyBoard$23 implements View.OnClickListener {
       zjSecond.setVisibility(8);
       oilFirst.setVisibility(0);
       oilSecond.setVisibility(0);
-      list = this.keyboard.futuresCodeMap.get("4");
-      this.keyboard.selectFuturesMarket(4);
+      list = this.keyboard.futuresKeyMap.get("4");
+      this.keyboard.selectFuturesTab(4);
     } 
     // A market with a single entry is searched right away
     if (list != null && list.size() == 1) {
       View focusView = this.keyboard.activity.getCurrentFocus();
       // In search mode the search box is cleared instead of whatever view holds focus.
-      if (this.keyboard.isSearchMode)
-        focusView = this.keyboard.searchEditText; 
+      if (this.keyboard.useListView)
+        focusView = this.keyboard.codeEdit; 
       if (focusView instanceof EditText) {
         EditText editText = (EditText)focusView;
         editText.setText("");
       } 
       // Dropping the old adapter keeps stale results from showing while the single-code search
       // runs.
-      if (this.keyboard.isSearchMode)
-        this.keyboard.searchResultList.setAdapter(null); 
-      this.keyboard.searchByCode(list.get(0));
+      if (this.keyboard.useListView)
+        this.keyboard.stockListView.setAdapter(null); 
+      this.keyboard.queryCloudQuote(list.get(0));
     } 
   }
 }

@@ -17,18 +17,18 @@ class MySoftKeyBoard$24 implements View.OnClickListener {
   
   public void onClick(View view) {
     if (view.getId() == R.id.clear_button) {
-      this.keyboard.searchHintView.setVisibility(0);
-      if (this.keyboard.searchEditText != null) {
-        this.keyboard.searchEditText.setText("");
-        this.keyboard.searchResultList.setAdapter(null);
+      this.keyboard.searchIcon.setVisibility(0);
+      if (this.keyboard.codeEdit != null) {
+        this.keyboard.codeEdit.setText("");
+        this.keyboard.stockListView.setAdapter(null);
       } 
-      this.keyboard.searchHintView.setVisibility(0);
-      this.keyboard.searchResultList.setAdapter(null);
+      this.keyboard.searchIcon.setVisibility(0);
+      this.keyboard.stockListView.setAdapter(null);
       // Nulling the adapter field as well keeps a later restore from reattaching the old results.
-      this.keyboard.searchAdapter = null;
-      if (this.keyboard.clearView != null)
-        this.keyboard.clearView.setVisibility(8); 
-      this.keyboard.onSearchCleared();
+      this.keyboard.listAdapter = null;
+      if (this.keyboard.clearButton != null)
+        this.keyboard.clearButton.setVisibility(8); 
+      this.keyboard.loadMyStocks();
     } 
   }
 }

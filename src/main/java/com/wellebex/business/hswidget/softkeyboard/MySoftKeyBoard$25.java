@@ -23,8 +23,8 @@ class MySoftKeyBoard$25 implements View.OnClickListener {
     if (focusView != null && focusView instanceof EditText) {
       EditText editText = (EditText)focusView;
       Button button = (Button)view;
-      if (this.keyboard.inputListener != null)
-        this.keyboard.inputListener.getCurrentView(); 
+      if (this.keyboard.fastListener != null)
+        this.keyboard.fastListener.getTargetEdit(); 
       // All five strategy keys are reset to the normal background first, so at most one stays
       // highlighted.
       for (int index = 15; index < 20; index++) {

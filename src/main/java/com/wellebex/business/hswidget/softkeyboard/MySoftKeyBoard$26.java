@@ -24,7 +24,7 @@ class MySoftKeyBoard$26 implements View.OnClickListener {
   public void onClick(View view) {
     View focusView = this.keyboard.getFocusView();
     if (!(focusView instanceof EditText))
-      focusView = this.keyboard.lastEditView; 
+      focusView = this.keyboard.targetEdit; 
     if (focusView != null && focusView instanceof EditText) {
       EditText editText = (EditText)focusView;
       String text = editText.getText().toString();
@@ -50,7 +50,7 @@ class MySoftKeyBoard$26 implements View.OnClickListener {
         text = this.keyboard.presetPrices[1];
       } 
       // Quantity input: step by whole units
-      if (this.keyboard.inputMode != 1 && this.keyboard.inputMode != 3 && this.keyboard.inputMode != 4) {
+      if (this.keyboard.keyboardMode != 1 && this.keyboard.keyboardMode != 3 && this.keyboard.keyboardMode != 4) {
         // A fraction is cut off before the increment, for example "12.7" becomes 13.
         if (text.indexOf(".") > 0)
           text = text.substring(0, text.indexOf(".")); 
@@ -74,7 +74,7 @@ class MySoftKeyBoard$26 implements View.OnClickListener {
       if (this.keyboard.usePresetPrice) {
         // The number of decimals comes from priceStep, so a step of 0.02 gives 2 digits, and 3.1
         // plus 0.02 shows "3.12".
-        String step = Tool.toPlainString("" + this.keyboard.priceStep);
+        String step = Tool.toPlainString(this.keyboard.priceTick);
         int dotIndex = step.indexOf(".");
         int digits = 0;
         if (dotIndex != -1)
@@ -88,14 +88,14 @@ class MySoftKeyBoard$26 implements View.OnClickListener {
       } 
       int digits = 0;
       try {
-        String step = Tool.toPlainString("" + this.keyboard.priceStep);
+        String step = Tool.toPlainString(this.keyboard.priceTick);
         int dotIndex = step.indexOf(".");
         if (dotIndex != -1)
           digits = step.length() - dotIndex - 1; 
         // Non-numeric text is left as it is.
         if (!Tool.isNumeric(text))
           return; 
-        Double sum = Double.valueOf((Double.parseDouble(text) + this.keyboard.priceStep));
+        Double sum = Double.valueOf((Double.parseDouble(text) + this.keyboard.priceTick));
         // Grouping commas from formatting are removed so the text can be parsed again later.
         editText.setText(Tool.formatDecimal(digits, sum.toString()).replace(",", ""));
         Editable editable = editText.getText();

@@ -24,7 +24,7 @@ class MySoftKeyBoard$27 implements View.OnClickListener {
   public void onClick(View view) {
     View focusView = this.keyboard.getFocusView();
     if (!(focusView instanceof EditText))
-      focusView = this.keyboard.lastEditView; 
+      focusView = this.keyboard.targetEdit; 
     if (focusView != null && focusView instanceof EditText) {
       EditText editText = (EditText)focusView;
       String text = editText.getText().toString();
@@ -52,7 +52,7 @@ class MySoftKeyBoard$27 implements View.OnClickListener {
         text = "0";
       } 
       // Quantity input: step by whole units, never below one
-      if (this.keyboard.inputMode != 1 && this.keyboard.inputMode != 3 && this.keyboard.inputMode != 4) {
+      if (this.keyboard.keyboardMode != 1 && this.keyboard.keyboardMode != 3 && this.keyboard.keyboardMode != 4) {
         try {
           String wholeText = text;
           if (text.indexOf(".") > 0)
@@ -70,7 +70,7 @@ class MySoftKeyBoard$27 implements View.OnClickListener {
         return;
       } 
       if (this.keyboard.usePresetPrice) {
-        String step = Tool.toPlainString("" + this.keyboard.priceStep);
+        String step = Tool.toPlainString(this.keyboard.priceTick);
         int dotIndex = step.indexOf(".");
         int digits = 0;
         if (dotIndex != -1)
@@ -84,14 +84,14 @@ class MySoftKeyBoard$27 implements View.OnClickListener {
       } 
       int digits = 0;
       try {
-        String step = Tool.toPlainString("" + this.keyboard.priceStep);
+        String step = Tool.toPlainString(this.keyboard.priceTick);
         int dotIndex = step.indexOf(".");
         if (dotIndex != -1)
           digits = step.length() - dotIndex - 1; 
         if (!Tool.isNumeric(text))
           return; 
         // Prices have no lower bound here, so the result can go below zero.
-        Double difference = Double.valueOf((Double.parseDouble(text) - this.keyboard.priceStep));
+        Double difference = Double.valueOf((Double.parseDouble(text) - this.keyboard.priceTick));
         editText.setText(Tool.formatDecimal(digits, difference.toString()).replace(",", ""));
         Editable editable = editText.getText();
         Selection.setSelection(editable, editable.length());

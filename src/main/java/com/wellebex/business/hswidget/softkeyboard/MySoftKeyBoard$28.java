@@ -21,7 +21,7 @@ class MySoftKeyBoard$28 implements View.OnClickListener {
   public void onClick(View view) {
     View focusView = this.keyboard.getFocusView();
     if (!(focusView instanceof EditText))
-      focusView = this.keyboard.lastEditView; 
+      focusView = this.keyboard.targetEdit; 
     // Unlike the plus and minus keys, this cast has no null check.
     EditText editText = (EditText)focusView;
     String text = editText.getText().toString();
@@ -43,10 +43,10 @@ class MySoftKeyBoard$28 implements View.OnClickListener {
     // presetPrices[3].
     if (Tool.isTrimEmpty(text) && "num".equals(focusView.getTag().toString()))
       text = this.keyboard.presetPrices[3]; 
-    if (1 != this.keyboard.inputMode && 4 != this.keyboard.inputMode && 3 != this.keyboard.inputMode)
+    if (1 != this.keyboard.keyboardMode && 4 != this.keyboard.keyboardMode && 3 != this.keyboard.keyboardMode)
       return; 
     if (this.keyboard.usePresetPrice) {
-      String step = Tool.toPlainString("" + this.keyboard.priceStep);
+      String step = Tool.toPlainString(this.keyboard.priceTick);
       int dotIndex = step.indexOf(".");
       int digits = 0;
       if (dotIndex != -1)

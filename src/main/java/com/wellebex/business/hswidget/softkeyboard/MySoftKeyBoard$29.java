@@ -17,10 +17,10 @@ class MySoftKeyBoard$29 implements View.OnClickListener {
   }
   
   public void onClick(View view) {
-    if (this.keyboard.inputMode != 0) {
+    if (this.keyboard.keyboardMode != 0) {
       View focusView = this.keyboard.getFocusView();
       if (!(focusView instanceof EditText))
-        focusView = this.keyboard.lastEditView; 
+        focusView = this.keyboard.targetEdit; 
       if (focusView != null && focusView instanceof EditText) {
         EditText editText = (EditText)focusView;
         // Text that does not start like a number, such as a strategy label, is erased as a whole
@@ -38,12 +38,12 @@ class MySoftKeyBoard$29 implements View.OnClickListener {
     } 
     View focusView = this.keyboard.getFocusView();
     if (!(focusView instanceof EditText))
-      focusView = this.keyboard.lastEditView; 
-    if (this.keyboard.isSearchMode)
-      focusView = this.keyboard.searchEditText; 
-    if (this.keyboard.inputListener != null && 
-      this.keyboard.inputListener.getCurrentView() != null && this.keyboard.keyboardType == 3)
-      this.keyboard.inputListener.onDelete(); 
+      focusView = this.keyboard.targetEdit; 
+    if (this.keyboard.useListView)
+      focusView = this.keyboard.codeEdit; 
+    if (this.keyboard.fastListener != null && 
+      this.keyboard.fastListener.getTargetEdit() != null && this.keyboard.keyboardType == 3)
+      this.keyboard.fastListener.onDelete(); 
     if (focusView != null && focusView instanceof EditText) {
       EditText editText = (EditText)focusView;
       String text = editText.getText().toString();
@@ -63,7 +63,7 @@ class MySoftKeyBoard$29 implements View.OnClickListener {
           editText.setSelection(cursor);
         } 
         if ("".equals(remaining) && (this.keyboard.keyboardType == 2 || this.keyboard.keyboardType == 1))
-          this.keyboard.searchResultList.setAdapter(null); 
+          this.keyboard.stockListView.setAdapter(null); 
         return;
       } 
       // The selection start can be greater than the end when selecting backwards, so the two are
@@ -77,7 +77,7 @@ class MySoftKeyBoard$29 implements View.OnClickListener {
       editText.setText(remaining);
       editText.setSelection(selectionStart);
       if ("".equals(remaining) && (this.keyboard.keyboardType == 2 || this.keyboard.keyboardType == 1))
-        this.keyboard.searchResultList.setAdapter(null); 
+        this.keyboard.stockListView.setAdapter(null); 
     } 
   }
 }

@@ -24,17 +24,17 @@ class MySoftKeyBoard$30 implements AdapterView.OnItemClickListener {
   
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Positions past the end of the results array, or with no data, are ignored.
-    if (this.keyboard.searchResults != null && this.keyboard.searchResults.length >= position + 1 && (this.keyboard.searchResults)[position].data != null) {
-      if ((this.keyboard.searchResults)[position].data.split(",").length < 1)
+    if (this.keyboard.myDataArray != null && this.keyboard.myDataArray.length >= position + 1 && (this.keyboard.myDataArray)[position].codeAndName != null) {
+      if ((this.keyboard.myDataArray)[position].codeAndName.split(",").length < 1)
         return; 
-      String code = (this.keyboard.searchResults)[position].data.split(",")[0];
-      String lastField = (this.keyboard.searchResults)[position].data.split(",")[(this.keyboard.searchResults)[position].data.split(",").length - 1];
+      String code = (this.keyboard.myDataArray)[position].codeAndName.split(",")[0];
+      String lastField = (this.keyboard.myDataArray)[position].codeAndName.split(",")[(this.keyboard.myDataArray)[position].codeAndName.split(",").length - 1];
       // This needs at least two fields; data without a comma throws
       // ArrayIndexOutOfBoundsException.
-      String name = (this.keyboard.searchResults)[position].data.split(",")[1];
-      String stockTypeCode = (this.keyboard.searchResults)[position].codeInfo.getStockTypeCode();
+      String name = (this.keyboard.myDataArray)[position].codeAndName.split(",")[1];
+      String stockTypeCode = (this.keyboard.myDataArray)[position].stockInfo.getStockTypeCode();
       Stock stock = new Stock();
-      stock.setmCodeInfoNew((this.keyboard.searchResults)[position].codeInfo);
+      stock.setmCodeInfoNew((this.keyboard.myDataArray)[position].stockInfo);
       // Futures and options take their market type from the type code, and everything else uses
       // market 0.
       if (Tool.isFutures(stockTypeCode) || Tool.isStockOption(stockTypeCode) || Tool.isFuturesOption(stockTypeCode)) {
@@ -45,31 +45,31 @@ class MySoftKeyBoard$30 implements AdapterView.OnItemClickListener {
       stock.setStockName(name);
       // In select mode the pick fills targetTextView instead of opening a page. Only futures are
       // accepted here.
-      if (this.keyboard.isSelectMode && this.keyboard.targetTextView != null) {
+      if (this.keyboard.keyboardTargetFlag && this.keyboard.targetEdit != null) {
         if (MySoftKeyBoard.isTradeMode) {
-          HsConfiguration.getInstance().getStockHistory().addStock(stock);
+          HsConfiguration.getInstance().getRuntimeConfig().addSearchStock(stock);
           if (Tool.isFutures(stockTypeCode)) {
             // In trade mode the tag holds the code string, while outside it the tag holds the
             // Stock object.
-            this.keyboard.targetTextView.setTag(stock.getCode().toUpperCase());
-            this.keyboard.targetTextView.setText(stock.getStockName().toUpperCase());
+            this.keyboard.targetEdit.setTag(stock.getCode().toUpperCase());
+            this.keyboard.targetEdit.setText(stock.getStockName().toUpperCase());
             this.keyboard.dismissPopups();
           } else {
             Tool.showToast("暂不支持该合约的交易！");
           } 
         } else if (Tool.isFutures(stockTypeCode)) {
-          this.keyboard.targetTextView.setTag(stock);
+          this.keyboard.targetEdit.setTag(stock);
           if (Tool.isShowCodeType(stockTypeCode)) {
-            this.keyboard.targetTextView.setText(stock.getCode().toUpperCase());
+            this.keyboard.targetEdit.setText(stock.getCode().toUpperCase());
           } else {
-            this.keyboard.targetTextView.setText(name);
+            this.keyboard.targetEdit.setText(name);
           } 
           this.keyboard.dismissPopups();
         } else {
           Tool.showToast("暂不支持该合约的预警！");
         } 
       } else if (code != null) {
-        HsConfiguration.getInstance().getStockHistory().addStock(stock);
+        HsConfiguration.getInstance().getRuntimeConfig().addSearchStock(stock);
         if (!Tool.isStockOption(stockTypeCode) && !Tool.isFuturesOption(stockTypeCode) && !Tool.isFutures(stockTypeCode)) {
           Intent intent = new Intent();
           String suffix = "";
@@ -84,17 +84,17 @@ class MySoftKeyBoard$30 implements AdapterView.OnItemClickListener {
               + Tool.getChannel() + "&stock_code=" + code + suffix + "&user_impType=android&openid=" + this.keyboard.openId;
           // The page skin follows the app theme, so mobileTheme 1 means white and anything else
           // means black.
-          String themedUrl = ColorUtils.mobileTheme == 1 ? url + "&skinColor=white" : url + "&skinColor=black";
+          String themedUrl = ColorUtils.currentMode == 1 ? url + "&skinColor=white" : url + "&skinColor=black";
           intent.putExtra("isSearch", true);
           intent.putExtra("URL", themedUrl);
-          intent.putExtra("title", (this.keyboard.searchResults)[position].data.split(",")[1]);
+          intent.putExtra("title", (this.keyboard.myDataArray)[position].codeAndName.split(",")[1]);
           intent.putExtra("stock_code", code);
           intent.putExtra("stock_key", stock);
           ForwardUtils.forward(this.keyboard.activity, "1-21-31-10", intent);
         } else {
           Intent intent = new Intent();
           intent.putExtra("isSearch", true);
-          intent.putExtra("title", (this.keyboard.searchResults)[position].data.split(",")[1]);
+          intent.putExtra("title", (this.keyboard.myDataArray)[position].codeAndName.split(",")[1]);
           intent.putExtra("stock_code", code);
           intent.putExtra("stock_key", stock);
           ForwardUtils.forward(this.keyboard.activity, "1-6", intent);

@@ -12,6 +12,6 @@ class MySoftKeyBoard$31$1 implements Runnable {
   }
   
   public void run() {
-    this.outer.keyboard.searchResultList.setAdapter(this.outer.keyboard.searchAdapter);
+    this.outer.board.stockListView.setAdapter(this.outer.board.listAdapter);
   }
 }

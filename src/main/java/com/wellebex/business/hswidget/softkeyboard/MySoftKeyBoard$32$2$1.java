@@ -18,7 +18,7 @@ class MySoftKeyBoard$32$2$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HsConfiguration.getInstance().getRuntimeConfig().clearHistory();
+        HsConfiguration.getInstance().getRuntimeConfig().clearSearchHistory();
         this.runnable.handler.board.myDataList.clear();
         this.runnable.handler.board.stockListView.removeFooterView(this.runnable.handler.board.clearHistoryView);
         // A null adapter leaves the list view with no rows.

@@ -94,12 +94,12 @@ class MySoftKeyBoard$32 extends Handler {
                     // list and shows the no-data layout.
                     if(this.board.myDataArray != null && this.board.myDataArray.length != 0) {
                         if(this.board.listAdapter2 != null) {
-                            this.board.listAdapter2.updateData(this.board.buildAdapterData(this.board.myDataArray, this.board.stockInfoArray));
+                            this.board.listAdapter2.setItems(this.board.buildAdapterData(this.board.myDataArray, this.board.stockInfoArray));
                         } else {
                             this.board.listAdapter2 = this.board.new MySimpleAdapter(this.board.activity, this.board.buildAdapterData(this.board.myDataArray, this.board.stockInfoArray));
                         }
                         if(this.board.stockListView != null) {
-                            this.board.dismissHandler.sendEmptyMessage(22);
+                            this.board.historyHandler.sendEmptyMessage(1);
                         }
                     } else {
                         this.board.stockListLayout.setVisibility(View.GONE);

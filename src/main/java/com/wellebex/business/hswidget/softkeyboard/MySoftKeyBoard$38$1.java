@@ -3,7 +3,7 @@ package com.wellebex.business.hswidget.softkeyboard;
 import android.view.View;
 
 /**
- * Hides the no-data layout if it exists, and is run through dismissHandler once search results are
+ * Hides the no-data layout if it exists, and is run through historyHandler once search results are
  * in.
  */
 class MySoftKeyBoard$38$1 implements Runnable {

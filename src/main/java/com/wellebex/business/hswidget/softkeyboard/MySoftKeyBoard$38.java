@@ -68,12 +68,12 @@ class MySoftKeyBoard$38 implements Callback {
                 this.board.stockInfoArray = null;
                 if(this.board.cloudStocks == null || this.board.cloudStocks.size() == 0) {
                     // Message 11 clears the list and shows the no-data layout.
-                    this.board.dismissHandler.sendEmptyMessage(11);
+                    this.board.historyHandler.sendEmptyMessage(2);
                     return;
                 }
 
-                this.board.dismissHandler.post(new MySoftKeyBoard$38$1(this));
-                this.board.dismissHandler.post(new MySoftKeyBoard$38$2(this));
+                this.board.historyHandler.post(new MySoftKeyBoard$38$1(this));
+                this.board.historyHandler.post(new MySoftKeyBoard$38$2(this));
                 String[] codeItems = new String[this.board.cloudStocks.size() + shortItems.size()];
                 String code;
                 StockInfoNew stockInfo;

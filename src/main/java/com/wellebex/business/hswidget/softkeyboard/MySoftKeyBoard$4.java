@@ -40,7 +40,7 @@ class MySoftKeyBoard$4 extends Handler {
         // defaultLimit is reused as a message code; the click listener sends it when a futures
         // entry has no usable name.
         if (message.what == MySoftKeyBoard.defaultLimit) {
-            FutureTradeDialog.getInstance().create(this.board.activity, 0, "合约已经过期!自选添加失败！");
+            FutureTradeDialog.getInstance().createDialog(this.board.activity, 0, "合约已经过期!自选添加失败！");
             FutureTradeDialog.getInstance().show();
             return;
         }
@@ -53,29 +53,29 @@ class MySoftKeyBoard$4 extends Handler {
             DataCenterMessage dataMessage = (DataCenterMessage) message.obj;
             // The current list is passed in and the result replaces it, so a null or empty result
             // ends in the posted empty-state runnable.
-            this.board.cloudStockList = dataMessage.getStockList(this.board.cloudStockList);
+            this.board.cloudStocks = dataMessage.getList(this.board.cloudStocks);
             List<String> shortcutList = new ArrayList<>();
             // The key is the constant "1", so this condition is always true and the shortcut list
             // is always fetched.
             if (!Tool.isEmpty("1") && "1".length() < 4) {
-                shortcutList = MySoftKeyBoard.getShortcutList("1");
+                shortcutList = MySoftKeyBoard.searchHelpItems("1");
             }
             // Cleared before the empty check so an empty result leaves no stale entries behind.
             this.board.stockInfoArray = null;
-            if ((this.board.cloudStockList == null) || (this.board.cloudStockList.size() == 0)) {
+            if ((this.board.cloudStocks == null) || (this.board.cloudStocks.size() == 0)) {
                 post(new MySoftKeyBoard$4$1(this));
                 return;
             }
-            if (this.board.emptyView != null) {
-                this.board.emptyView.setVisibility(8);
+            if (this.board.noDataLayout != null) {
+                this.board.noDataLayout.setVisibility(8);
             }
             this.board.stockListLayout.setVisibility(0);
             // Both arrays are sized for every shortcut plus every cloud stock; filtered futures
             // leave trailing null slots, e.g. 2 shortcuts and 5 stocks with 1 filtered gives 7
             // slots with the last one null.
-            String[] codeAndNames = new String[this.board.cloudStockList.size() + shortcutList.size()];
-            this.board.stockInfoArray = new StockInfoNew[this.board.cloudStockList.size() + shortcutList.size()];
-            this.board.hasShortcut = false;
+            String[] codeAndNames = new String[this.board.cloudStocks.size() + shortcutList.size()];
+            this.board.stockInfoArray = new StockInfoNew[this.board.cloudStocks.size() + shortcutList.size()];
+            this.board.useShortCode = false;
             int i = 0;
             int j = 0;
             // shortcut entries come before the cloud stocks
@@ -85,32 +85,32 @@ class MySoftKeyBoard$4 extends Handler {
                 StockInfoNew shortcutInfo = new StockInfoNew();
                 shortcutInfo.setStockName("kuaijie");
                 this.board.stockInfoArray[j] = shortcutInfo;
-                this.board.hasShortcut = true;
+                this.board.useShortCode = true;
                 j += 1;
                 i += 1;
             }
-            for (int k = 0; k < this.board.cloudStockList.size(); k++) {
-                String stockTypeCode = ((Stock) this.board.cloudStockList.get(k)).getStockTypeCode();
+            for (int k = 0; k < this.board.cloudStocks.size(); k++) {
+                String stockTypeCode = ((Stock) this.board.cloudStocks.get(k)).getStockTypeCode();
                 short type;
                 if (stockTypeCode.length() > 0) {
                     if (Tool.isFuturesType(stockTypeCode)) {
                         // The converted type code is parsed as a long and cut to a short, so
                         // values outside the short range wrap.
                         type = (short) Long.parseLong(Tool.convertTypeCode(stockTypeCode));
-                        if (Tool.isFilteredCode(new CodeInfo(((Stock) this.board.cloudStockList.get(k)).getCode(), type))) {
+                        if (Tool.isFilteredCode(new CodeInfo(((Stock) this.board.cloudStocks.get(k)).getCode(), type))) {
                             continue;
                         }
                     } else {
                         type = (short) Long.parseLong(Tool.convertTypeCode(stockTypeCode));
-                        new CodeInfo(((Stock) this.board.cloudStockList.get(k)).getCode(), type);
+                        new CodeInfo(((Stock) this.board.cloudStocks.get(k)).getCode(), type);
                     }
                 } else {
                     // An empty type code gives type 0 and skips the parse, which would fail on
                     // empty input.
                     type = 0;
                 }
-                StockInfoNew stockInfo = new StockInfoNew(((Stock) this.board.cloudStockList.get(k)).getCode(), type);
-                stockInfo.setStockName(((Stock) this.board.cloudStockList.get(k)).getStockName());
+                StockInfoNew stockInfo = new StockInfoNew(((Stock) this.board.cloudStocks.get(k)).getCode(), type);
+                stockInfo.setStockName(((Stock) this.board.cloudStocks.get(k)).getStockName());
                 if (Tool.isFuturesType(stockTypeCode)) {
                     stockInfo.setStockTypeCode(stockTypeCode);
                     codeAndNames[i] = (stockInfo.getCode() + "," + stockInfo.getStockName()
@@ -134,32 +134,32 @@ class MySoftKeyBoard$4 extends Handler {
                     post(new MySoftKeyBoard$4$2(this));
                     return;
                 }
-                this.board.stockDataArray = new MySoftKeyBoard.MyData[codeAndNames.length];
+                this.board.myDataArray = new MySoftKeyBoard.MyData[codeAndNames.length];
                 for (int k = 0; k < codeAndNames.length; k++) {
                     MySoftKeyBoard.MyData data = new MySoftKeyBoard.MyData();
                     data.codeAndName = codeAndNames[k];
                     // Relies on both arrays having the same length and order; a filtered slot
                     // yields a MyData with null fields.
                     data.codeInfo = this.board.stockInfoArray[k];
-                    this.board.stockDataArray[k] = data;
+                    this.board.myDataArray[k] = data;
                 }
-                if ((this.board.stockDataArray != null) && (this.board.stockDataArray.length != 0)) {
+                if ((this.board.myDataArray != null) && (this.board.myDataArray.length != 0)) {
                     MySoftKeyBoard.MySimpleAdapter adapter = this.board.new MySimpleAdapter(this.board.activity,
-                            this.board.buildListData(this.board.stockDataArray, this.board.stockInfoArray));
+                            this.board.buildAdapterData(this.board.myDataArray, this.board.stockInfoArray));
                     if (this.board.stockListView != null) {
                         // Posted so the list view gets its adapter in a later message.
                         post(new MySoftKeyBoard$4$3(this, adapter));
                     }
                 } else {
                     this.board.stockListLayout.setVisibility(8);
-                    if (this.board.emptyView != null) {
-                        this.board.emptyView.setVisibility(0);
+                    if (this.board.noDataLayout != null) {
+                        this.board.noDataLayout.setVisibility(0);
                     }
                     // Theme mode 2 gets an opaque black background, all others opaque white.
                     if (ColorUtils.refreshThemeMode() == 2) {
-                        this.board.emptyView.setBackgroundColor(-16777216);
+                        this.board.noDataLayout.setBackgroundColor(-16777216);
                     } else {
-                        this.board.emptyView.setBackgroundColor(-1);
+                        this.board.noDataLayout.setBackgroundColor(-1);
                     }
                 }
             }

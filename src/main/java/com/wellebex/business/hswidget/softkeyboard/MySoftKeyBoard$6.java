@@ -33,27 +33,27 @@ class MySoftKeyBoard$6
       return;
     }
     // Repeating the last input does not start a new search.
-    if ((!"".equals(str)) && (this.board.searchEnabled) && (!str.equals(this.board.lastInput)))
+    if ((!"".equals(str)) && (this.board.searchEnabled) && (!str.equals(this.board.lastSearch)))
     {
-      this.board.hintLayout.setVisibility(8);
-      this.board.loadingMore = false;
-      this.board.stockListView.removeFooterView(this.board.footerView);
+      this.board.searchIcon.setVisibility(8);
+      this.board.loading = false;
+      this.board.stockListView.removeFooterView(this.board.clearHistoryView);
       // The untrimmed text is stored, while the comparison above uses the trimmed text.
-      this.board.lastInput = this.board.codeEdit.getText().toString();
-      this.board.searchCode(this.board.lastInput);
+      this.board.lastSearch = this.board.codeEdit.getText().toString();
+      this.board.queryCloudQuote(this.board.lastSearch);
       return;
     }
     // An empty field clears the list but keeps the hint layout as it was.
     if (("".equals(str)) && (this.board.stockListView != null))
     {
-      this.board.lastInput = this.board.codeEdit.getText().toString();
+      this.board.lastSearch = this.board.codeEdit.getText().toString();
       this.board.stockListView.setAdapter(null);
       return;
     }
-    this.board.lastInput = this.board.codeEdit.getText().toString();
-    this.board.hintLayout.setVisibility(0);
-    this.board.searchResults = null;
-    this.board.stockListView.removeFooterView(this.board.footerView);
+    this.board.lastSearch = this.board.codeEdit.getText().toString();
+    this.board.searchIcon.setVisibility(0);
+    this.board.myDataArray = null;
+    this.board.stockListView.removeFooterView(this.board.clearHistoryView);
     this.board.stockListView.setAdapter(null);
   }
 

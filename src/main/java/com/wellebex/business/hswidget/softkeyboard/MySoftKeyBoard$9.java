@@ -22,7 +22,7 @@ class MySoftKeyBoard$9
     try
     {
       // An index out of range throws here and is caught, giving the same result as a null entry.
-      view = this.board.keyViews[this.index];
+      view = this.board.keyButtons[this.index];
     }
     catch (Exception e)
     {

@@ -16,7 +16,7 @@ class MySoftKeyBoard$MySimpleAdapter$1$1
   }
 
   @Override
-  public void onResult(String result)
+  public void onSuccess(String result)
   {
   }
 

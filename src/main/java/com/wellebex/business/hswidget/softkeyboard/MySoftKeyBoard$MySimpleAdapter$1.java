@@ -44,7 +44,7 @@ class MySoftKeyBoard$MySimpleAdapter$1
       String[] parts = this.info.split(",");
       // Futures with a "--" or empty name are treated as expired and show the failure dialog
       // without adding.
-      if ((Tool.isFuturesType(this.adapter.board.stockDataArray[this.position].stockInfo.getStockTypeCode())) && (("--".equals(this.adapter.board.stockDataArray[this.position].stockInfo.getStockName())) || (Tool.isEmpty(this.adapter.board.stockDataArray[this.position].stockInfo.getStockName()))))
+      if ((Tool.isFuturesType(this.adapter.board.myDataArray[this.position].stockInfo.getStockTypeCode())) && (("--".equals(this.adapter.board.myDataArray[this.position].stockInfo.getStockName())) || (Tool.isEmpty(this.adapter.board.myDataArray[this.position].stockInfo.getStockName()))))
       {
         this.adapter.board.quoteHandler.sendEmptyMessage(MySoftKeyBoard.defaultLimit);
         return;
@@ -56,7 +56,7 @@ class MySoftKeyBoard$MySimpleAdapter$1
         // runs.
         if ((HsMsgManager.getInstance().isEnabled()) && (!Tool.isSpecialMarketType(this.stockInfo.stockTypeCode)) && (!Tool.isSpecialStockType(this.stockInfo.stockTypeCode)))
           HsMsgManager.getInstance().getMsgService().syncMyStock(this.adapter.board.activity, this.stockInfo.getStockCode(), false, new MySoftKeyBoard$MySimpleAdapter$1$1(this));
-        MyStockTool.addMyStock(this.stockInfo);
+        MyStockTool.addStock(this.stockInfo);
         String stockData = MyStockTool.toMyStockString(this.stockInfo);
         EventAction action = new EventAction();
         action.setAction("update_my_stock_date_now");
@@ -66,7 +66,7 @@ class MySoftKeyBoard$MySimpleAdapter$1
         // Marking the row data as existing keeps the add button hidden when the row view is
         // rebound.
         this.adapter.items.get(this.index).put("exist", "true");
-        this.holder.existMarkView.setText(this.adapter.existText);
+        this.holder.existMarkView.setText(this.adapter.addedText);
         this.holder.existMarkView.setVisibility(0);
       }
       // Runs even when the add was skipped for a short info string.

@@ -245,6 +245,18 @@ public class MySoftKeyBoard {
 
     String selectedPrice = "";
 
+    String[] presetPrices = {"", "", "", "", ""}; // 各价格策略对应的价格
+
+    boolean usePresetPrice = false; // 加减键是否从策略价格起算
+
+    int priceStrategy = 0; // 选中的价格策略（按键15~19）
+
+    static boolean isTradeMode = false; // 选股结果是否用于交易
+
+    boolean searchEnabled = true;
+
+    String openId = "";
+
     float priceTick = 0; // 最小价格变动值
 
     List<Stock> cloudStocks;
@@ -398,8 +410,8 @@ public class MySoftKeyBoard {
         if (keyboardType == TYPE_FUTURES_SEARCH) {
             clearHistoryView = new TextView(activity);
             clearHistoryView.setText("清除搜索记录");
-            ColorUtils.resetTheme();
-            clearHistoryView.setTextColor(ColorUtils.getTipTextColor());
+            ColorUtils.refreshThemeMode();
+            clearHistoryView.setTextColor(ColorUtils.getHintTextColor());
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             clearHistoryView.setMinHeight((int) activity.getResources().getDimension(R.dimen.fenshidata_numwidth));
@@ -598,10 +610,10 @@ public class MySoftKeyBoard {
                         .setBackgroundColor(ColorUtils.getBackgroundColor());
                 keyboardPopup.getContentView().findViewById(R.id.search_layout)
                         .setBackgroundColor(ColorUtils.getBackgroundColor());
-                codeEdit.setTextColor(ColorUtils.getEditTextColor());
-                codeEdit.setHintTextColor(ColorUtils.getEditTextColor());
+                codeEdit.setTextColor(ColorUtils.getPrimaryTextColor());
+                codeEdit.setHintTextColor(ColorUtils.getPrimaryTextColor());
                 keyboardPopup.getContentView().findViewById(R.id.top_edit)
-                        .setBackgroundResource(ColorUtils.getEditBackground());
+                        .setBackgroundResource(ColorUtils.getEditTextBackgroundResource());
             }
         }
 
@@ -656,7 +668,7 @@ public class MySoftKeyBoard {
 
     }
 
-    private boolean handleSpecialCode(String code) {
+    boolean handleSpecialCode(String code) {
         if (code.equals(TRADE_HELP_CODE) || code.equals(QUOTE_HELP_CODE)) {
         } else if (AUTH_CODE_CODE.equals(code)) {
             HsConfiguration.getInstance().getRuntimeConfig().setValue("key_trade_login_auth_code", "true");
@@ -780,8 +792,8 @@ public class MySoftKeyBoard {
                     if (keyboardPopup == null) {
                         return;
                     }
-                    if (UiManager.getInstance().getCurrentPage() != null) {
-                        keyboardPopup.showAtLocation(UiManager.getInstance().getCurrentPage().getContentView(),
+                    if (UiManager.getInstance().getCurrentView() != null) {
+                        keyboardPopup.showAtLocation(UiManager.getInstance().getCurrentView().getRootView(),
                                 Gravity.TOP, 0, 0);
 
                         keyboardPopup.update(0, keyboardTop, previewOffset, keyboardHeight);
@@ -856,9 +868,9 @@ public class MySoftKeyBoard {
         loadScreenSize();
         updateKeyboardHeight();
         if(type == -1121){
-            ColorUtils.resetTheme();
+            ColorUtils.refreshThemeMode();
         }else{
-            ColorUtils.currentTheme = type;
+            ColorUtils.currentMode = type;
         }
         if ("1-6".equals(activity.getIntent().getStringExtra("activity_id"))) {
             BaseModuleTools.setStatusBarColor(R.color.transparent, activity);
@@ -875,7 +887,7 @@ public class MySoftKeyBoard {
             loadMyStocks();
         }
         if (clearHistoryView != null) {
-            clearHistoryView.setTextColor(ColorUtils.getTipTextColor());
+            clearHistoryView.setTextColor(ColorUtils.getHintTextColor());
         }
         refreshListColors();
     }
@@ -892,8 +904,8 @@ public class MySoftKeyBoard {
                         || view.findViewById(R.id.stock_code) == null) {
                     return;
                 }
-                ((TextView) view.findViewById(R.id.stock_name)).setTextColor(ColorUtils.getListTextColor());
-                ((TextView) view.findViewById(R.id.stock_code)).setTextColor(ColorUtils.getListTextColor());
+                ((TextView) view.findViewById(R.id.stock_name)).setTextColor(ColorUtils.getListItemTextColor());
+                ((TextView) view.findViewById(R.id.stock_code)).setTextColor(ColorUtils.getListItemTextColor());
                 if(nightMode){
                     view.setBackgroundColor(Color.WHITE);
                 }else {
@@ -1615,7 +1627,7 @@ public class MySoftKeyBoard {
     /**
      * 向当前输入框插入文字
      */
-    private void inputText(String value) {
+    void inputText(String value) {
         View focusView = activity.getCurrentFocus();
         if (useListView) {
             focusView = codeEdit;
@@ -1704,7 +1716,7 @@ public class MySoftKeyBoard {
     /**
      * 显示按键预览
      */
-    private void showPreview(View view) {
+    void showPreview(View view) {
         dismissPreview();
         view.getLeft();
         if (keyboardAreaHeight == 0) {
@@ -1870,7 +1882,7 @@ public class MySoftKeyBoard {
         }
     }
 
-    private void selectStock(String code, Stock stock) {
+    void selectStock(String code, Stock stock) {
         if (code != null && code.length() != 0) {
             if (stock == null) {
                 String message = "代码" + code + "不存在!";
@@ -1898,7 +1910,7 @@ public class MySoftKeyBoard {
      * @param stocks
      * @return
      */
-    private ArrayList<Map<String, String>> buildAdapterData(MyData[] myDatas, StockInfoNew[] stocks) {
+    ArrayList<Map<String, String>> buildAdapterData(MyData[] myDatas, StockInfoNew[] stocks) {
         ArrayList<Map<String, String>> arrayList = new ArrayList<Map<String, String>>();
 
         if (stocks == null) {
@@ -1945,7 +1957,7 @@ public class MySoftKeyBoard {
         loading = true;
         myDataList.clear();
         // 加载历史纪录
-        historyCodes = HsConfiguration.getInstance().getRuntimeConfig().getSearchHistory();
+        historyCodes = HsConfiguration.getInstance().getRuntimeConfig().getSearchStocks();
         if (stockListView != null) {
             stockListView.removeFooterView(clearHistoryView);
         }
@@ -2060,6 +2072,8 @@ public class MySoftKeyBoard {
     }
 
     class MySimpleAdapter extends BaseAdapter {
+        final MySoftKeyBoard board = MySoftKeyBoard.this;
+
         public String addedText = "已添加";
 
         ArrayList<Map<String, String>> items;
@@ -2137,9 +2151,9 @@ public class MySoftKeyBoard {
                     holder.stockCodeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
 
-                holder.stockNameView.setTextColor(ColorUtils.getListTextColor());
-                holder.existMarkView.setTextColor(ColorUtils.getMarkTextColor());
-                holder.stockCodeView.setTextColor(ColorUtils.getListTextColor());
+                holder.stockNameView.setTextColor(ColorUtils.getListItemTextColor());
+                holder.existMarkView.setTextColor(ColorUtils.getMarkerColor());
+                holder.stockCodeView.setTextColor(ColorUtils.getListItemTextColor());
                 if(nightMode&&!amountMode){
                     convertView.setBackgroundColor(Color.WHITE);
                 }else {
@@ -2159,7 +2173,7 @@ public class MySoftKeyBoard {
                         String code = codeAndName.split(SEPARATOR)[0];
                         Stock stock = new Stock();
                         stock.setCodeAndType(code, stockInfoNew.getStockTypeCode());
-                        MyStockTool.saveMyStocks(stock);
+                        MyStockTool.addStock(stockInfoNew);
                         notifyDataSetChanged();
                     }
                 });
@@ -2710,22 +2724,7 @@ public class MySoftKeyBoard {
                 }
             }
         }
-        quoteModel.queryWizard(keyword, typeCodes, new Handler() {
-            public void handleMessage(Message msg) {
-                loading = false;
-                if (msg.obj instanceof List) {
-                    for (Object item : (List<?>) msg.obj) {
-                        if (item instanceof Stock) {
-                            cloudStocks.add((Stock) item);
-                        }
-                    }
-                }
-                Message m = Message.obtain();
-                m.what = 2;
-                m.obj = cloudStocks;
-                historyHandler.sendMessage(m);
-            }
-        });
+        quoteModel.queryWizard(keyword, typeCodes, new MySoftKeyBoard$38(this));
 
     }
 

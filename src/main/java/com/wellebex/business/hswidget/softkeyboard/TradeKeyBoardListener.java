@@ -3,15 +3,39 @@ package com.wellebex.business.hswidget.softkeyboard;
 import android.widget.EditText;
 
 /**
- * Host of the keyboard on the futures order screen: its price field, the contract code, whether
- * the quick-order style is on, and a call after each key typed into the price.
+ * Host of the keyboard on the futures order screen: its price and code fields, the contract, whether
+ * the quick-order style is on, and calls when the keyboard shows, takes input or is confirmed.
  */
 public interface TradeKeyBoardListener {
-    EditText getPriceEdit();
+    default EditText getPriceEdit() {
+        return null;
+    }
 
-    String getStockCode();
+    default String getStockCode() {
+        return getStockName();
+    }
 
-    boolean isQuickMode();
+    default boolean isQuickMode() {
+        return false;
+    }
 
-    void onInput();
+    default void onInput() {
+        onInputChanged();
+    }
+
+    void onInputChanged();
+
+    void onShowChanged(boolean shown);
+
+    void onInputConfirmed();
+
+    void onCancel();
+
+    String getStockName();
+
+    String[] getOrderParams();
+
+    boolean isTradeMode();
+
+    EditText getCodeEditText();
 }

@@ -65,7 +65,7 @@ public class CloudParseHandler extends DefaultHandler {
 			break;
 		case TAG_KIND:
 			CloudCodeConfig codeConfig = new CloudCodeConfig();
-			codeConfig.setCodePrefix(attributes.getValue("code_pre"));
+			codeConfig.setCodePre(attributes.getValue("code_pre"));
 			codeConfig.setCodeName(attributes.getValue("code_name"));
 			// Throws NullPointerException if a kind element comes outside a market element.
 			currentCodeConfigs.add(codeConfig);
@@ -100,7 +100,7 @@ public class CloudParseHandler extends DefaultHandler {
 			CloudMarketConfig marketConfig = new CloudMarketConfig();
 			marketConfig.setMarketName(currentMarketName);
 			marketConfig.setMarketType(currentMarketType);
-			marketConfig.setCodeConfigs(currentCodeConfigs);
+			marketConfig.setCodeList(currentCodeConfigs);
 			marketConfigs.add(marketConfig);
 
 			currentMarketName = null;

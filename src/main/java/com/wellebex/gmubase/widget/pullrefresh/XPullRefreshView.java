@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -13,7 +13,7 @@ import android.widget.TextView;
  * scrolled to its top) shows a header; letting go past the threshold starts a refresh, which
  * the listener runs and ends with stopRefresh().
  */
-public class XPullRefreshView extends LinearLayout {
+public class XPullRefreshView extends FrameLayout {
 
     public interface IXScrollViewListener {
         void onRefresh();
@@ -50,11 +50,10 @@ public class XPullRefreshView extends LinearLayout {
 
     public XPullRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         mThreshold = (int) (60 * context.getResources().getDisplayMetrics().density);
         mHeader = new TextView(context);
         mHeader.setGravity(Gravity.CENTER);
-        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+        addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, 0, Gravity.TOP));
     }
 
     public void setIXScrollViewListener(IXScrollViewListener listener) {
@@ -115,6 +114,11 @@ public class XPullRefreshView extends LinearLayout {
         LayoutParams lp = (LayoutParams) mHeader.getLayoutParams();
         lp.height = mPullHeight;
         mHeader.setLayoutParams(lp);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) != mHeader) {
+                getChildAt(i).setTranslationY(mPullHeight);
+            }
+        }
     }
 
     private boolean canPull() {
@@ -167,10 +171,5 @@ public class XPullRefreshView extends LinearLayout {
                 break;
         }
         return super.onTouchEvent(ev);
-    }
-
-    @Override
-    public void addView(View child) {
-        addView(child, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }

@@ -90,7 +90,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
 
 
     protected void resetConfig() {
-        HsConfiguration.getInstance().getTradeInfoConfig().reset();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
     }
 
     @Override
@@ -398,7 +398,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (i == R.id.home_chat_message) {//在线客服
-            EventBus.getDefault().d("handchatButton");
+            EventBus.getDefault().post("handchatButton");
         } else if (i == R.id.title_search_layout || i == R.id.title_search_edittext) {//搜索
             ((AbstractBaseActivity) context).handleSoftKeyBoard(view);
 

@@ -472,7 +472,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         // activity keys.
         if (menuId.equals("2-59")) {
             if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
-                if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     ForwardUtils.forward(context, "2-59");
                 } else {
                     i.putExtra("next_activity_id", "2-59");
@@ -502,7 +502,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         } else if (menuId.equals("2-62")) {// 原油交易
             // Only the trade login is checked here. Without it, "is_yuanyou_login" marks the
             // trade-login screen as opened from this entry.
-            if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+            if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                 if (clickListener != null) {
                     clickListener.onYuanYouClick(true);
                 }
@@ -657,7 +657,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             return;
         } else if (menuId.equals("2-70")) {// 适当性评测
             if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
-                if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     String newUrl;
                     // An empty corp_valid_flag shows an error dialog, and its confirm button opens
                     // 1-2-24 instead of the evaluation page.
@@ -764,7 +764,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                     ForwardUtils.forward(context, "1-50-4", ii);
                     return;
                 }
-                if (!HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+                if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     ForwardUtils.forward(context, "1-21-1");
                     return;
                 }
@@ -829,11 +829,11 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             logined = true;
             params.putBoolean("login", logined);
 
-            if (HsConfiguration.getInstance().getTradeInfoConfig().isTradeLoggedIn()) {
+            if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                 // Each trade session is keyed as "account,typeCode". The stored history
                 // "account_his_list" uses "|" between entries and "," inside each entry, and an
                 // entry with no comma throws ArrayIndexOutOfBoundsException on strs[1].
-                List<Session> SessionTemp = HsConfiguration.getInstance().getTradeInfoConfig().getSessions();
+                List<Session> SessionTemp = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
                 HashMap<String, Boolean> hashMap = new HashMap<String, Boolean>(10);
                 if (SessionTemp.size() > 0) {
                     for (Session session : SessionTemp) {

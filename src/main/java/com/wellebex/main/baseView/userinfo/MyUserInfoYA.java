@@ -314,7 +314,7 @@ private SuperTextView businessHandlingView;
         } else if (vid == R.id.future_trade) {//我的期货账号，已开户时跳转到交易页面
             if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
                 if (Tool.hasFutureAccount()) {
-                    if (HsConfiguration.getInstance().getTradeSession().isLoggedIn()) {
+                    if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         UiManager.getInstance().showPage("trade", null);
                     } else {
                         intent.putExtra("next_activity_id",
@@ -600,7 +600,7 @@ private SuperTextView businessHandlingView;
             clearUserData();
             bindAccountList = null;
             if (HsConfiguration.getInstance().getParamConfig().getConfig("user_login_type").equals("1")) {
-                HsConfiguration.getInstance().getTradeSession().logout();
+                HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
             }
             HsConfiguration.getInstance().getUserConfig().setInfo("user_auto_login", "false");
             HsConfiguration.getInstance().setNickName("");

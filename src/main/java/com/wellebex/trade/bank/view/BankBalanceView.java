@@ -130,7 +130,7 @@ public class BankBalanceView extends LinearLayout
 	{
 		// For counter types "3" and "1" the date inputs are hidden and today's entrust-time query
 		// is sent at once.
-		if ((HsConfiguration.getInstance().getSessionManager().getCurrentSession().getCounterType().equals("3")) || (HsConfiguration.getInstance().getSessionManager().getCurrentSession().getCounterType().equals("1")))
+		if ((HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("3")) || (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("1")))
 		{
 			this.dateInputLayout.setVisibility(8);
 			queryEntrustTime();
@@ -170,8 +170,8 @@ public class BankBalanceView extends LinearLayout
 		initDefaultDates();
 
 		queryType = 1;
-		if (HsConfiguration.getInstance().getSessionManager().getCurrentSession() != null)
-			queryType = HsConfiguration.getInstance().getSessionManager().getCurrentSession().getTradeConfig().getHistoryQueryType();
+		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null)
+			queryType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeConfig().getHistoryQueryType();
 		if (queryType == 2)
 		{
 			queryPath = "2-8-12";
@@ -205,7 +205,7 @@ public class BankBalanceView extends LinearLayout
 		this.endDateEdit.setText(todayDate);
 	}
 
-	protected final boolean searchBalance()
+	public final boolean searchBalance()
 	{
 		String startDate = this.startDateEdit.getText().toString();
 		String endDate = this.endDateEdit.getText().toString();

@@ -96,7 +96,7 @@ public class OptionTransferView extends LinearLayout implements View.OnClickList
 				// empty input fails the check and shows the dialog.
 				Double.parseDouble(balanceStr);
 			} catch(NumberFormatException e) {
-				FutureTradeDialog.getInstance().prepare(getContext(), 0,  "转账金额不正确");
+				FutureTradeDialog.getInstance().createDialog(getContext(), 0,  "转账金额不正确");
 				FutureTradeDialog.getInstance().show();
 				return;
 			}

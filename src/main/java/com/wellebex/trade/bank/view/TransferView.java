@@ -329,7 +329,7 @@ public class TransferView extends LinearLayout implements View.OnClickListener, 
 			try {
 				Double.parseDouble(balanceStr);
 			} catch(NumberFormatException e) {
-				FutureTradeDialog.getInstance().prepare(getContext(), 0, "转账金额不正确");
+				FutureTradeDialog.getInstance().createDialog(getContext(), 0, "转账金额不正确");
 				FutureTradeDialog.getInstance().show();
 				return;
 			}
@@ -384,7 +384,7 @@ public class TransferView extends LinearLayout implements View.OnClickListener, 
 	
 	
 	private void showError(String error) {
-		FutureTradeDialog.getInstance().prepare(getContext(), 0,  error);
+		FutureTradeDialog.getInstance().createDialog(getContext(), 0,  error);
 		FutureTradeDialog.getInstance().show();
 	}
 	

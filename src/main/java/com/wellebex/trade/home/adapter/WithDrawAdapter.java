@@ -285,7 +285,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 			query.setPosition(position);
 			// A row is rejected before selection when the callback rejects its hedge_type. The
 			// query cursor has already moved to this row by then.
-			if(withDrawCallback!=null&&!withDrawCallback.isAllowed(query.getString("hedge_type"))){
+			if(withDrawCallback!=null&&!withDrawCallback.onWithdrawClick(query.getString("hedge_type"))){
 				Tool.showWarning("请在三键下单界面交易保值单");
 				return;
 			}
@@ -496,7 +496,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 				model.setHedgeType(query.getString("hedge_type"));
 				String riskLevel = null;
 				if(HsConfiguration.getInstance().getTradeInfoConfig() != null) {
-					Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+					Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 					if(session != null) {
 						riskLevel = session.resolveRiskLevel(query.getString("futu_exch_type"), query.getString("hedge_type"));
 					}

@@ -120,14 +120,14 @@ public class FutureTradeNetPresenter {
 				((AbstractBaseActivity) HsActivityManager.getInstance().getTopActivity()).dismissProgressDialog();
 			}
 
-			if (TradeRunTimeValue.isHeaderRefreshing) {
+			if (TradeRunTimeValue.headerRefreshing) {
 				listener.onQueueFinished();
 			}
 			return;
 		}
 		// Without a session nothing can be sent, so the rest of the queue is discarded and the
 		// chain ends as if empty.
-		if (HsConfiguration.getInstance().getTradeInfoConfig() != null && HsConfiguration.getInstance().getTradeInfoConfig().getSession() != null) {
+		if (HsConfiguration.getInstance().getTradeInfoConfig() != null && HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
 			String packet = pendingRequests.pop();
 			if ("fund_query_packet".equals(packet)) {
 				// A packet name outside the four types is popped but sends nothing, and the chain
@@ -147,7 +147,7 @@ public class FutureTradeNetPresenter {
 
 			pendingRequests.clear();
 
-			if (TradeRunTimeValue.isHeaderRefreshing) {
+			if (TradeRunTimeValue.headerRefreshing) {
 				listener.onQueueFinished();
 			}
 		}
@@ -195,7 +195,7 @@ public class FutureTradeNetPresenter {
 		byte[] buffer = event.getMessageBody();
 		TradeQuery result = new TradeQuery(buffer);
 		HashMap<String, TradeQuery> data = new HashMap<String, TradeQuery>();
-		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 		// Logged out mid-chain: stop and drop everything queued.
 		if (session == null) {
 			if (HsActivityManager.getInstance().getTopActivity() instanceof AbstractBaseActivity) {
@@ -207,30 +207,30 @@ public class FutureTradeNetPresenter {
 		data.put(session.getAccountContent() + session.getTradeServer(), result);
 		// Function ids map to query types: 1508 fund, 1503 hold, 1504 entrust, 1506 deal.
 		if (event.getFunctionId() == 1508) {//资金
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setFundQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setFundQueryMap(data);
 			if (listener != null) {
 				listener.onPacketReceived("fund_query_packet");
 			}
 		} else if (event.getFunctionId() == 1503) {
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setHoldQuery(result);
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setHoldQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setHoldQuery(result);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setHoldQueryMap(data);
 			if (listener != null) {
 				listener.onPacketReceived("hold_query_packet");
 			}
 			EventBus.getDefault().post(new EventAction("event_quote_refresh_hold"));
 		} else if (event.getFunctionId() == 1504) {//委托
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setEntrustQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setEntrustQueryMap(data);
 			// Parses the buffer again so the filter's row deletions leave the full entrust result
 			// stored above untouched.
 			TradeQuery filteredResult = filterActiveEntrusts(new TradeQuery(buffer));
 			HashMap<String, TradeQuery> entrustData = new HashMap<>();
 			entrustData.put(session.getAccountContent() + session.getTradeServer(), filteredResult);
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setActiveEntrustQueryMap(entrustData);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setActiveEntrustQueryMap(entrustData);
 			if (listener != null) {
 				listener.onPacketReceived("entrust_query_packet");
 			}
 		} else if (event.getFunctionId() == 1506) { // 成交
-			HsConfiguration.getInstance().getTradeInfoConfig().getSession().setDealQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setDealQueryMap(data);
 			if (listener != null) {
 				listener.onPacketReceived("deal_query_packet");
 			}
@@ -252,7 +252,7 @@ public class FutureTradeNetPresenter {
 			return result;
 		}
 		for (int i = 0; i < result.getRowCount(); i++) {
-			result.setIndex(i);
+			result.setPosition(i);
 			statusName = result.getString("status_name");
 			// Falls back to entrust_status when status_name is absent or blank.
 			if (statusName == null || statusName.trim().length() <= 0) {

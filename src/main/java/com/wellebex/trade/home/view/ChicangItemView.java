@@ -77,7 +77,7 @@ public class ChicangItemView extends SixTradeView {
 		findViewById(R.id.selector).setBackgroundColor(ColorUtils.getIconTintColor());
 		
 		//dualMode开启且为指定行时使用高亮背景，颜色随主题风格变化
-		if (dualMode && queryId == index) {
+		if (dualMode && queryId == row) {
 			// A theme style of "1" uses the yellow highlight. Any other value, including a missing
 			// one, uses the red highlight.
 			String appThemeValue = HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style");
@@ -122,9 +122,9 @@ public class ChicangItemView extends SixTradeView {
 	public void fillViews(TradeQuery tradeQuery, TextView[] views) {
 		// Moves the shared query to this row before any getString call. Otherwise the fields would
 		// come from whatever row was selected last.
-		query.setIndex(index);
+		tradeQuery.setPosition(row);
 		
-		String contractCode = query.getString("contract_code");
+		String contractCode = tradeQuery.getString("contract_code");
 		
 		String name = "";	
 		//含有"&"时直接使用原值，否则查找合约名称
@@ -145,13 +145,13 @@ public class ChicangItemView extends SixTradeView {
 		}
 		textViews[0].setText(name);
 		
-		String direction = query.getString("entrust_bs");//买卖标志
-		textViews[2].setText(query.getString("real_amount"));
+		String direction = tradeQuery.getString("entrust_bs");//买卖标志
+		textViews[2].setText(tradeQuery.getString("real_amount"));
 		
-		String availableAmount = query.getString("enable_amount");
+		String availableAmount = tradeQuery.getString("enable_amount");
 		textViews[3].setText(availableAmount);
 		
-		String price = query.getString("av_position_price");//持仓均价
+		String price = tradeQuery.getString("av_position_price");//持仓均价
 		if (!Tool.isEmpty(contractCode)) {
 			Tool.normalizeCode(contractCode);
 		}
@@ -184,7 +184,7 @@ public class ChicangItemView extends SixTradeView {
 		
 		else {
 			//高亮行且非日间主题时使用默认文字颜色
-			if (dualMode && queryId == index && !ColorUtils.isDayTheme()) {
+			if (dualMode && queryId == row && !ColorUtils.isDayTheme()) {
 				textViews[5].setTextColor(ColorUtils.getDisabledColor());
 			}
 			//否则按正负显示颜色
@@ -222,7 +222,7 @@ public class ChicangItemView extends SixTradeView {
 				textView.setText("多");
 				// Same highlight rule as column 5: a highlighted row outside the day theme keeps
 				// the default text colour.
-				if (dualMode && !ColorUtils.isDayTheme() && queryId == index) {
+				if (dualMode && !ColorUtils.isDayTheme() && queryId == row) {
 					textView.setTextColor(ColorUtils.getDisabledColor());
 				}else {
 					textView.setTextColor(ColorUtils.getWarnBgColor());
@@ -230,7 +230,7 @@ public class ChicangItemView extends SixTradeView {
             }
             if (direction.equals("卖出")) {
                 textView.setText("空");
-                if (dualMode && !ColorUtils.isDayTheme() && queryId == index) {
+                if (dualMode && !ColorUtils.isDayTheme() && queryId == row) {
                     textView.setTextColor(ColorUtils.getDisabledColor());
                 }else {
                     textView.setTextColor(ColorUtils.getInfoColor());

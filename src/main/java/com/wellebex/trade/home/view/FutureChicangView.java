@@ -99,7 +99,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
     private String[] columnValues; // 最多显示6个参数
 
-    private String seatMode = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getTradeServerType();  // 席位模式，为1时委托需设置席位
+    private String seatMode = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServerType();  // 席位模式，为1时委托需设置席位
 
     private int entrustRequestId;
     private int closeRequestId;
@@ -703,7 +703,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
         //设置席位
         if ("1".equals(seatMode)) {
-            List<Session.SeatModel> seatModels = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getSeatModels(exchangeType);
+            List<Session.SeatModel> seatModels = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSeatModels(exchangeType);
             // A seat number is set only when exactly one seat is configured for the exchange. With
             // several or none, the choice is left to the server.
             if (seatModels != null && seatModels.size() == 1){
@@ -712,7 +712,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         }
         String account = null;
         if (HsConfiguration.getInstance().getTradeInfoConfig() != null){
-            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             if (session != null){
                 account = session.resolveRiskLevel(exchangeType, packet.getString("hedge_type"));
             }
@@ -892,7 +892,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             packet.setFutuExchType(exchangeType);
             //设置席位
             if ("1".equals(seatMode)) {
-                List<Session.SeatModel> seatModels = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getSeatModels(exchangeType);
+                List<Session.SeatModel> seatModels = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSeatModels(exchangeType);
                 if (seatModels != null && seatModels.size() == 1){
                     packet.setSeatNo(seatModels.get(0).getValue());
                 }
@@ -900,7 +900,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
             String account = null;
             if (HsConfiguration.getInstance().getTradeInfoConfig() != null){
-                Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+                Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                 if (session != null){
                     account = session.resolveRiskLevel(exchangeType, packet.getString("hedge_type"));
                 }
@@ -930,7 +930,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             openBackHand(fanShouMessages);
             // The match is removed from both the session store and the listener's map, so the same
             // reverse order is not opened a second time.
-            HsConfiguration.getInstance().getTradeInfoConfig().getSession().getFanShouMessages().remove(future.getEntrust_no());
+            HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFanShouMessages().remove(future.getEntrust_no());
             middleListener.getFanShouMessages().remove(future.getEntrust_no());
 
         }
@@ -991,7 +991,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
      * @param fanShouMessages
      */
     public void saveOrderMessage(FutureFanShouMessage fanShouMessages) {
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         Map<String, FutureFanShouMessage> messageMap = session.getFanShouMessages();
 
         if (null == messageMap) {
@@ -1179,7 +1179,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
     public void refreshRemote() {
 
-        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getSession();
+        Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         // Only seat-mode sessions fetch base info, and no more than once every 2 seconds.
         if (session != null && "1".equals(session.getTradeServerType()) && System.currentTimeMillis() - lastRefreshTime > 2000) {
             lastRefreshTime = System.currentTimeMillis();
@@ -1206,7 +1206,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         bindPositionQuery(tradeQuery, true, this);
 
         UserLogUtils.getInstance().logMessage("\u5237\u65b0\u6301\u4ed3" + tradeQuery.getDataset().getDisplayName());
-        HashMap<String, PingCangModel> models = HsConfiguration.getInstance().getTradeInfoConfig().getSession().getPositionModels();
+        HashMap<String, PingCangModel> models = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPositionModels();
         for(Map.Entry<String, PingCangModel> entry : models.entrySet()){
             PingCangModel model = entry.getValue();
             HashMap<String, String> alersIdMap = new HashMap<>();
@@ -1237,8 +1237,8 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
         directionsByCode.clear();
 
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getSession() != null) {
-            HsConfiguration.getInstance().getTradeInfoConfig().getSession().getPrimaryQuery();
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
+            HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPrimaryQuery();
         }
 
         TradeQuery directionQuery = tradeQuery;

@@ -45,7 +45,7 @@ class FutureChicangViewClosure15 extends Handler {
                             ((Stock)this.chicangView.stockList.get(j)).getmCodeInfoNew().setStockName(stock.getStockName());
                             ((Stock)this.chicangView.stockList.get(j)).setNewPrice(realtime.getNewPrice());
                             ((Stock)this.chicangView.stockList.get(j)).setPrevClosePrice(realtime.getPrevClosePrice());
-                            ((Stock)this.chicangView.stockList.get(j)).setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+                            ((Stock)this.chicangView.stockList.get(j)).setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
                             ((Stock)this.chicangView.stockList.get(j)).setNewPrice(realtime.getNewPrice());
                             ((Stock)this.chicangView.stockList.get(j)).setChiCang(realtime.getChiCang());
                             ((Stock)this.chicangView.stockList.get(j)).setRiZeng("" + realtime.getRiZeng());

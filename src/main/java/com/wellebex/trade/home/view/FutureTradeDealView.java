@@ -91,7 +91,7 @@ public class FutureTradeDealView extends FutureTradeEntrustView {
 
 		if (query.getRowCount() > 0) {
 			for (int i = 0; i < query.getRowCount(); i++) {
-				query.setIndex(i);
+				query.setPosition(i);
 
 				DealModel model = new DealModel();
 				model.setContractName(query.getInfoByParam("contract_code"));

@@ -153,7 +153,7 @@ public class FutureTradeEntrustView extends LinearLayout {
 
 		if (query.getRowCount() > 0) {
 			for (int i = 0; i < query.getRowCount(); i++) {
-				query.setIndex(i);
+				query.setPosition(i);
 
 				EntrustModel model = new EntrustModel();
 				model.setContractName(query.getInfoByParam("contract_code"));

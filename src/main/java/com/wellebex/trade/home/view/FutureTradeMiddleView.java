@@ -365,7 +365,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         contractSelected = false;
         // Without a position query, holdings are unknown, so the state is reset to no position and
         // no direction is preset.
-        if (listener.getPositionQuery() == null) {
+        if (listener.getTradeQuery() == null) {
             positionState = 0;
             if (currentState == 0) {
                 loadContract(symbol.getCode(), symbol.getStockName(), "", "1", false);
@@ -496,7 +496,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      */
     private void loadAmountsFromQuery(String code, String direction) {
         String code2 = Tool.normalizeContractCode((code.toUpperCase().contains("TAS") ? code.toUpperCase().replace("TAS", "") : code).toUpperCase());
-        TradeQuery query = listener.getPositionQuery();
+        TradeQuery query = listener.getTradeQuery();
         if (query != null) {
             boolean isCodeAndDirectionEqual = false;
             for (int i = 0; i < query.getRecordCount(); i++) {
@@ -570,14 +570,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             return;
         }
         futureTradeStopLossView.setRealtime(realtime);
-        listener.onRealtime(realtime);
+        listener.showRealtime(realtime);
         this.realTimeData = realtime;
         // The UI refresh is posted because quotes can arrive off the main thread.
         post(new FutureTradeMiddleViewClosure8(this, realtime));
         // An empty code field means the quote is stale, so the panel is reset to its defaults.
         if (Tool.isTrimEmpty(baseFiled.getText().toString())) {
             extraFiled2.setText("");
-            listener.onStockChanged((Stock) null);
+            listener.showStock((Stock) null);
             extraFiled1.setText("对手价");
             resetFields();
         }
@@ -1100,7 +1100,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         }
         softKeyBoard.dismissPopups();
         contractApplied = true;
-        listener.refreshPosition();
+        listener.refreshPositions();
     }
 
     public void focusStockInput() {
@@ -1324,7 +1324,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             currentStock.setNewPrice(realTime.getNewPrice());
             currentStock.setPrevClosePrice(realTime.getPrevClosePrice());
-            currentStock.setPrevSettlementPrice(realTime.getPrevSettlementPrice());
+            currentStock.setPrevSettlementPrice((float) realTime.getPrevSettlementPrice());
             currentStock.setChiCang(realTime.getOpenInterest());
             currentStock.setRiZeng("" + realTime.getDailyIncrease());
             currentStock.setAmount("" + realTime.getVolume());
@@ -1757,7 +1757,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
     public void enableSearch(boolean enabled) {
         baseFiled.setThreshold(1);
-        listener.onSearchEnabled(enabled);
+        listener.setLoading(enabled);
     }
 
     public void disableSearch() {
@@ -1773,7 +1773,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             return;
         }
         skipDirectionReset = false;
-        listener.refreshPosition();
+        listener.refreshPositions();
         currentDirection = "";
     }
 

@@ -287,8 +287,8 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                             }
                             // Listeners are notified after any accepted order, including the first
                             // leg of a split close.
-                            middleView.listener.onComplete();
-                            middleView.listener.notifyChange(Keys.sdkIntThree);
+                            middleView.listener.notifyDataChanged();
+                            middleView.listener.setTabIndex(Keys.sdkIntThree);
                         } else {
                             String errmsg = "";
                             // A failure while forceClose is set means the close-today leg already

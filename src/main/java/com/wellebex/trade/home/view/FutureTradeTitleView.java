@@ -145,7 +145,7 @@ public class FutureTradeTitleView extends LinearLayout {
                 return;
             }
             // Only the first row of the shared query is read.
-            query.setIndex(0);
+            query.setPosition(0);
             double f = 0;
             // A missing or unparseable field leaves 0, so a bad field never stops the other values
             // from updating.

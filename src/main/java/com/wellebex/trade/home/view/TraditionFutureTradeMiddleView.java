@@ -746,7 +746,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (stock == null) {
             return;
         }
-        listener.onRealtimeUpdate(realtime);
+        listener.showRealtime(realtime);
         stopLossView.setRealtime(realtime);
         // The view update is posted to requestHandler so it runs after the listener and the
         // stop-loss view have been notified.
@@ -845,7 +845,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         boolean hasMatched = false;
         int positionCount = 0;
         for (int i = 0; q.getRowCount() > i; i++) {
-            q.setIndex(i);
+            q.setPosition(i);
             // This assumes contract_code is never null; a row without it throws
             // NullPointerException.
             if (stock.getCode().equals(q.getInfoByParam("contract_code").toUpperCase())) {
@@ -861,7 +861,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             }
         }
         if (hasMatched) {
-            q.setIndex(matchFirstPosition);
+            q.setPosition(matchFirstPosition);
             String directionString = q.getInfoByParam("entrust_bs");
             String buy = getContext().getResources()
                     .getString(R.string.buy);
@@ -936,7 +936,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // applies the default amount.
         quoteLoaded = false;
 
-        listener.onStockSelected();
+        listener.showStock(codeInfo);
     }
 
 
@@ -954,7 +954,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             stock.getmCodeInfoNew().setStockName(realtime.getStockInfo().getStockName());
             stock.setNewPrice(realtime.getNewPrice());
             stock.setPrevClosePrice(realtime.getPrevClosePrice());
-            stock.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+            stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
             stock.setChiCang(realtime.getChiCang());
             stock.setRiZeng("" + realtime.getRiZeng());
             stock.setAmount("" + realtime.getAmount());
@@ -1098,7 +1098,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         SchemeUtils.getInstance().setFromScheme(false);
         SchemeUtils.getInstance().setDirection("");
         // listener must be set before trading, or this throws NullPointerException.
-        listener.onTradeStart();
+        listener.clearData();
         if (stockNameEdit.getTag() == null) {// 代码框为空
             TradeTools.showToastRes(R.string.codeisforbidden);
             return;
@@ -1241,7 +1241,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             return;
         }
         for (int i = 0; i < q.getRowCount(); i++) {
-            q.setIndex(i);
+            q.setPosition(i);
             String contractStr = Tool
                     .normalizeCode(q.getInfoByParam("contract_code"));
             String entrust_bs = q.getInfoByParam("entrust_bs");
@@ -1820,7 +1820,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      */
     private void setDefaultAmount(String codes, String amounts, boolean refresh) {
         if (!refresh) {
-            CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessageMap().get(codes.toUpperCase());
+            CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessages().get(codes.toUpperCase());
             if (codeMessage != null) {
                 String storedAmount = ShPrefSetUtils.getInstance(context).getString(codeMessage.getMarketCode() + codeMessage.getProductType(), "");
                 if (!TextUtils.isEmpty(storedAmount)) {
@@ -1845,7 +1845,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
-            listener.onShow();
+            listener.notifyDataChanged();
         }
     }
 }

@@ -154,8 +154,8 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     // Runs for both normal orders and first legs, so the listener refreshes after
                     // each confirmed order.
                     this.middleView.lastDirection = this.middleView.direction;
-                    this.middleView.listener.onEntrustSuccess();
-                    this.middleView.listener.refreshTab(Keys.sdkIntThree);
+                    this.middleView.listener.notifyDataChanged();
+                    this.middleView.listener.setTabIndex(Keys.sdkIntThree);
                     return;
                 case 1503:
                     // maxOpenAmount is reset before the position result is handled.

@@ -68,7 +68,7 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
                 }
             }
             // Current price text is passed as both listener arguments.
-            this.middleView.listener.onPriceChanged(this.middleView.priceEdit.getText().toString(), this.middleView.priceEdit.getText().toString());
+            this.middleView.listener.showMessage(this.middleView.priceEdit.getText().toString(), this.middleView.priceEdit.getText().toString());
         }
     }
 }

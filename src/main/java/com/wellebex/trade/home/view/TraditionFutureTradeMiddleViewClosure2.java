@@ -19,7 +19,7 @@ class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Other keyboards are closed first so only one is open.
-        this.middleView.dismissKeyboards();
+        this.middleView.dismissKeyBoards();
         if (this.middleView.softKeyBoard == null) {
             // Created lazily and reused; the view's context must be an Activity for this cast.
             this.middleView.softKeyBoard = new MySoftKeyBoard((Activity) this.middleView.getContext(), 2);

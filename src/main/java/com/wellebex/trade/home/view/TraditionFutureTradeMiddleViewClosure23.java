@@ -50,7 +50,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getCodeInfo().getStockName());
         this.middleView.stock.setNewPrice(this.middleView.realtime.getNewPrice());
         this.middleView.stock.setPrevClosePrice(this.middleView.realtime.getPrevClosePrice());
-        this.middleView.stock.setPrevSettlementPrice(this.middleView.realtime.getPrevSettlementPrice());
+        this.middleView.stock.setPrevSettlementPrice((float) this.middleView.realtime.getPrevSettlementPrice());
         this.middleView.stock.setChiCang(this.middleView.realtime.getChiCang());
         this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
         this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());
@@ -129,7 +129,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
             this.middleView.needRefresh = true;
             this.middleView.autoDirection = false;
             this.middleView.fromStockSelect = false;
-            this.middleView.selectStock(this.middleView.stock.getCode(), this.middleView.stock.getStockName(), "", "0", false);
+            this.middleView.setContract(this.middleView.stock.getCode(), this.middleView.stock.getStockName(), "", "0", false);
             this.middleView.quoteLoaded = false;
             this.middleView.stockInfoView.reset();
           }
@@ -162,7 +162,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
           this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getCodeInfo().getStockName());
           this.middleView.stock.setNewPrice(this.middleView.realtime.getNewPrice());
           this.middleView.stock.setPrevClosePrice(this.middleView.realtime.getPrevClosePrice());
-          this.middleView.stock.setPrevSettlementPrice(this.middleView.realtime.getPrevSettlementPrice());
+          this.middleView.stock.setPrevSettlementPrice((float) this.middleView.realtime.getPrevSettlementPrice());
           this.middleView.stock.setChiCang(this.middleView.realtime.getChiCang());
           this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
           this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());

@@ -33,7 +33,7 @@ class TraditionFutureTradeMiddleViewClosure7
   @Override
   public void onInputConfirmed()
   {
-    this.middleView.syncDirectionFromScheme();
+    this.middleView.restoreDirection();
   }
 
   @Override

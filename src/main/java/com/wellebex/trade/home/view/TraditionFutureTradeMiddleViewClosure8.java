@@ -34,7 +34,7 @@ class TraditionFutureTradeMiddleViewClosure8 implements TextWatcher {
                 || amount.replace("0", "").isEmpty()) {
             return;
         }
-        CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessageMap()
+        CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessages()
                 .get(this.middleView.stock.getCode().toUpperCase());
         if (codeMessage != null) {
             ShPrefSetUtils.getInstance(this.middleView.context)

@@ -36,7 +36,7 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
     this.middleView.stockNameEdit.setThreshold(1);
     if (editable.toString().trim().length() <= 0)
     {
-      this.middleView.postRefresh();
+      this.middleView.resetQuoteViews();
       this.middleView.stopAutoPush();
       this.middleView.stockInfoView.reset();
       if (this.middleView.realtime != null)
@@ -52,7 +52,7 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
     }
     this.middleView.stockNameEdit.setSelection(this.middleView.stockNameEdit.getText().toString().length());
     this.middleView.contractName = "";
-    this.middleView.postRefresh();
+    this.middleView.resetQuoteViews();
     // Only valid input sends a query; the realtime record is cleared first unless the edit came
     // from stock selection, so a quote picked from the list is kept.
     if (!Tool.isInvalidInput(editable.toString()))

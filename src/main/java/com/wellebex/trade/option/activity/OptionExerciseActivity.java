@@ -217,13 +217,13 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                         } else if (partialAbandon) {
                             sendFutureOptionAbandonExercise();
                         } else {
-                            FutureTradeDialog.getInstance().setContent(OptionExerciseActivity.this, 8, exerciseMessage);
+                            FutureTradeDialog.getInstance().createDialog(OptionExerciseActivity.this, 8, exerciseMessage);
                             FutureTradeDialog.getInstance().show();
                             exerciseNumInput.setText("");
                             RequestAPI.queryPositions(mHandler);
                         }
                     } else {
-                        FutureTradeDialog.getInstance().setContent(OptionExerciseActivity.this, 8, errorInfo);
+                        FutureTradeDialog.getInstance().createDialog(OptionExerciseActivity.this, 8, errorInfo);
                         FutureTradeDialog.getInstance().show();
                         // Any failure ends a batch. Both flags are cleared so the next submit
                         // starts again from the first step, and positions are reloaded to show
@@ -281,7 +281,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        FutureTradeDialog.getInstance().setContent(OptionExerciseActivity.this, 8, "今天不是该合约到期日!");
+                        FutureTradeDialog.getInstance().createDialog(OptionExerciseActivity.this, 8, "今天不是该合约到期日!");
                         FutureTradeDialog.getInstance().show();
                     } else {
                         sendFutureOptionAbandonExercise();
@@ -304,7 +304,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             return;
         }
         for (int i = 0; i < tradeQuery.getRowCount(); i++) {
-            tradeQuery.setIndex(i);
+            tradeQuery.setPosition(i);
             String code = tradeQuery.getString("contract_code");
             String type = tradeQuery.getString("futu_product_type");
             // When the counter gives no product type, it is inferred from the code: a code with
@@ -629,7 +629,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         }
         int i = 0;
         for (int j = 0; j < count; j++) {
-            query.setIndex(j);
+            query.setPosition(j);
             int[] name = query.getFieldIds();
             // For a row with three or fewer fields, value keeps the text read from the previous
             // row.

@@ -43,7 +43,7 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 			INetworkEvent result = (INetworkEvent) msg.obj;
 			int functionId = result.getFunctionId();
 			byte[] bytes = result.getMessageBody();
-			if (!result.getReturnCode().equals("0")) {
+			if (result.getReturnCode() != 0) {
 				FutureTradeDialog.getInstance().createDialog(OptionOrderRevocationActivity.this, 0, result.getErrorInfo());
 				FutureTradeDialog.getInstance().show();
 			} else {
@@ -81,7 +81,7 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 								sendFutsApplyFlowQuery();
 							}
 						});
-						FutureTradeDialog.getInstance().refreshButtons();
+						FutureTradeDialog.getInstance().show();
 					} else {
 						FutureTradeDialog.getInstance().createDialog(OptionOrderRevocationActivity.this, 8, "撤销失败："+errorInfo);
 						FutureTradeDialog.getInstance().show();

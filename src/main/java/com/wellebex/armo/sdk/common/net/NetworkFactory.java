@@ -8,7 +8,7 @@ import java.util.Timer;
 
 /**
  * Creates the network managers: each is a NetworkService on the configured addresses, whose
- * request timeouts and heartbeat a timer checks every second.
+ * request timeouts and heartbeat a timer checks every second until the service is closed.
  */
 public class NetworkFactory {
 
@@ -36,6 +36,11 @@ public class NetworkFactory {
 		timer.schedule(new java.util.TimerTask() {
 			@Override
 			public void run() {
+				if (!service.isConnectable()) {
+					// closed for good (close() makes it unconnectable)
+					cancel();
+					return;
+				}
 				try {
 					service.checkTimeout();
 				} catch (RuntimeException e) {

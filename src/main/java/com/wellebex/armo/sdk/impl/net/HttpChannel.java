@@ -149,7 +149,7 @@ public class HttpChannel extends NetworkConnection
 
 					if (result.length == (4 + bodyLength))
 					{
-						// Delivery starts at offset 4, which skips the length header.
+						// The event after the 4-byte length header is delivered on its own.
 						HttpChannel.this.service.receiveData(java.util.Arrays.copyOfRange(result, 4, result.length), 0);
 					}
 					else

@@ -43,10 +43,10 @@ public class CenterControlPopupAboutModel {
             private String delivery_frequency;
             /** yyyyMMdd of the last showing, kept locally. */
             private String last_show_date;
-            private String start_date;
-            private String end_date;
-            private String start_time;
-            private String end_time;
+            private int start_date;
+            private int end_date;
+            private int start_time;
+            private int end_time;
             private String forced_flag;
             private ContentFormBean content_form;
             private JumpAddressBean jump_address_android;
@@ -79,19 +79,19 @@ public class CenterControlPopupAboutModel {
                 this.last_show_date = last_show_date;
             }
 
-            public String getStart_date() {
+            public int getStart_date() {
                 return start_date;
             }
 
-            public String getEnd_date() {
+            public int getEnd_date() {
                 return end_date;
             }
 
-            public String getStart_time() {
+            public int getStart_time() {
                 return start_time;
             }
 
-            public String getEnd_time() {
+            public int getEnd_time() {
                 return end_time;
             }
 

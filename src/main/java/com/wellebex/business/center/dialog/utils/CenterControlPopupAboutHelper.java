@@ -25,7 +25,7 @@ public class CenterControlPopupAboutHelper {
     private static void showActivityPopup(final Context context) {
         currentPacket = new CenterControlPopupAboutPacket(CenterControlPopupAboutPacket.ACTIVITY_TYPE_11);
         CenterControlPopupAboutModel.ActivityBean.ActivityListBean activity = currentPacket.findActivity();
-        if (activity == null || !ControlToolUtils.isImageReady(activity.getImage_path())) {
+        if (activity == null || !ControlToolUtils.isImageSource(activity.getImage_path())) {
             return;
         }
         currentDialog = new PopupActivity(context, activity, new CenterControlDialogCallback() {

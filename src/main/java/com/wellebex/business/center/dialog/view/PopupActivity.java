@@ -41,7 +41,7 @@ public class PopupActivity extends CenterControlDialog {
         activityImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CenterControlUtils.handleEvent(CenterDataUtils.convertActivityBean(activity), context);
+                CenterControlUtils.handleEvent(CenterDataUtils.toControlData(activity), context);
                 dismiss();
             }
         });

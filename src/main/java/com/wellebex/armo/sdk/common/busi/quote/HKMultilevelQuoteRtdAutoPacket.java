@@ -50,52 +50,42 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
      * Raw prices are divided by priceScale from the parent. With a scale of 1000, a raw 12345
      * gives 12.345.
      */
-    @Override
     public float getSellPrice1() {
         return this.quoteData.getRealTimeData().getSellPrice1() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice2() {
         return this.quoteData.getRealTimeData().getSellPrice2() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice3() {
         return this.quoteData.getRealTimeData().getSellPrice3() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice4() {
         return this.quoteData.getRealTimeData().getSellPrice4() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice5() {
         return this.quoteData.getRealTimeData().getSellPrice5() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice6() {
         return this.quoteData.getRealTimeData().getSellPrice6() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice7() {
         return this.quoteData.getRealTimeData().getSellPrice7() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice8() {
         return this.quoteData.getRealTimeData().getSellPrice8() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice9() {
         return this.quoteData.getRealTimeData().getSellPrice9() / this.priceScale;
     }
 
-    @Override
     public float getSellPrice10() {
         return this.quoteData.getRealTimeData().getSellPrice10() / this.priceScale;
     }
@@ -144,52 +134,42 @@ public class HKMultilevelQuoteRtdAutoPacket extends QuoteRtdAutoPacket {
         return this.quoteData.getRealTimeData().getSellVolume10();
     }
 
-    @Override
     public float getBuyPrice1() {
         return this.quoteData.getRealTimeData().getBuyPrice1() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice2() {
         return this.quoteData.getRealTimeData().getBuyPrice2() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice3() {
         return this.quoteData.getRealTimeData().getBuyPrice3() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice4() {
         return this.quoteData.getRealTimeData().getBuyPrice4() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice5() {
         return this.quoteData.getRealTimeData().getBuyPrice5() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice6() {
         return this.quoteData.getRealTimeData().getBuyPrice6() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice7() {
         return this.quoteData.getRealTimeData().getBuyPrice7() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice8() {
         return this.quoteData.getRealTimeData().getBuyPrice8() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice9() {
         return this.quoteData.getRealTimeData().getBuyPrice9() / this.priceScale;
     }
 
-    @Override
     public float getBuyPrice10() {
         return this.quoteData.getRealTimeData().getBuyPrice10() / this.priceScale;
     }

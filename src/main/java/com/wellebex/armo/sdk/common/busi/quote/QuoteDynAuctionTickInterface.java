@@ -13,4 +13,6 @@ public interface QuoteDynAuctionTickInterface {
 	public long getTickTime();
 
 	public long getTickVolume();
+
+	public float getTickPrice();
 }

@@ -1,6 +1,7 @@
 package com.wellebex.armo.sdk.common.busi.quote;
 
 import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.armo.quote.initdata.SecuTypeTime;
 import com.wellebex.armo.quote.trend.AnsHisTrend;
 import com.wellebex.armo.quote.trend.ReqHisTrend;
 import com.wellebex.armo.quote.trend.StockCompHistoryData;
@@ -8,6 +9,7 @@ import com.wellebex.armo.quote.trend.StockHistoryTrendHead;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.util.CommUtil;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,12 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 	private List<StockCompHistoryData> trendData = new ArrayList<StockCompHistoryData>();
 	protected List<Float> avgPriceList = new ArrayList<Float>();
 	private ReqHisTrend trendRequest;
+	/** Price format of the code. */
+	private DecimalFormat formatter = QuoteSimpleInitPacket.DECIMAL2_FORMAT;
+	/** Info of the trend head: the date of the trend. */
+	private int headInfo;
+	/** Trading sessions of the code as begin and end minutes. */
+	private short[] timeRanges;
 
 	/**
 	 * 历史分时功能号构造函数
@@ -516,7 +524,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 			}
 		}
 
-		float lastClose = getReferenceHigh() * this.priceScale;
+		float lastClose = getPreClosePrice() * this.priceScale;
 		if (lastClose > lowPrice) {
 			lowPrice = lastClose;
 		}
@@ -554,7 +562,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 			}
 		}
 
-		float lastClose = getReferenceLow() * this.priceScale;
+		float lastClose = getPreClosePrice() * this.priceScale;
 		if (lastClose < closePrice) {
 			closePrice = lastClose;
 		}
@@ -698,5 +706,25 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 	 */
 	@Override
 	public void applyRtdPacket(QuoteRtdAutoPacket packet) {
+	}
+
+	/** Date of the trend, from the trend head. */
+	public int getTrendDate() {
+		return headInfo;
+	}
+
+	/** Takes the price scale and the trading sessions of the code type. */
+	private void applyCodeType(int codeType) {
+		updateScale(codeInfo);
+		QuoteSimpleInitPacket init = QuoteSimpleInitPacket.getInstance();
+		if (init == null) {
+			return;
+		}
+		List<SecuTypeTime> times = init.getTradeTimes(codeType);
+		timeRanges = new short[times.size() * 2];
+		for (int i = 0; i < times.size(); i++) {
+			timeRanges[2 * i] = times.get(i).getOpenTime();
+			timeRanges[2 * i + 1] = times.get(i).getCloseTime();
+		}
 	}
 }

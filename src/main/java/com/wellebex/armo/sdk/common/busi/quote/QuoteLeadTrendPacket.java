@@ -572,7 +572,7 @@ public class QuoteLeadTrendPacket extends QuoteTrendAbstractPacket {
             StockLeadData one = new StockLeadData();
 
             // 添加新的分时数据到数据集
-            one.setPrice((int) (rtdPacket.getCurrentPrice() * priceScale));
+            one.setPrice((int) (rtdPacket.getLastPrice() * priceScale));
             one.setTotalAmount(rtdPacket.getTurnover());
             one.setVolume(rtdPacket.getIndexField6());
             one.setTradeFlag(rtdPacket.getIndexField7());
@@ -606,7 +606,7 @@ public class QuoteLeadTrendPacket extends QuoteTrendAbstractPacket {
         if (leadData != null) {
             StockLeadData one = new StockLeadData();
 
-            one.setPrice((int) (p.getCurrentPrice() * priceScale));
+            one.setPrice((int) (p.getLastPrice() * priceScale));
             one.setTotalAmount(p.getTurnover());
             one.setVolume(p.getIndexField6());
             one.setTradeFlag(p.getIndexField7());

@@ -41,6 +41,11 @@ public class QuoteMulitiTrendPacket extends QuoteTrendAbstractPacket {
 	 * 放大后的前收盘价
 	 */
 	private long prevClose=0;
+
+	/** 昨收 of the trend, in price units. */
+	public float getPreClosePrice() {
+		return prevClose / priceScale;
+	}
 	private ReqMultiTrend request18;
 
 	/**
@@ -771,7 +776,7 @@ public class QuoteMulitiTrendPacket extends QuoteTrendAbstractPacket {
 		int currentTrendIndex = stockTrends.size()-1;//当前分时日期的索引
 		//历史分时点数的累计
 		int totalPointsCount = pointsPerDay*(stockTrends.size()-1)
-								+ autoPacket.getTrendIndex();
+								+ autoPacket.getMinuteOffset();
 		if (getPointCount()-1 > totalPointsCount) { 
 			return;//点号比当前位置小，不添加点
 		}
@@ -787,20 +792,20 @@ public class QuoteMulitiTrendPacket extends QuoteTrendAbstractPacket {
 		StockCompHistoryInt64Data oldAppendData1 = points.get(points.size()-1);
 		StockCompHistoryInt64Data newAppendData = new StockCompHistoryInt64Data();
 		currentTrendIndex = stockTrends.size()-1;//当前分时日期的索引
-		newAppendData.setNewPrice(autoPacket.getNewPrice() * priceScale);
-		newAppendData.setTotal(autoPacket.getTotal());
+		newAppendData.setNewPrice(autoPacket.getLastPrice() * priceScale);
+		newAppendData.setTotal((long) autoPacket.getVolume());
 		// When the existing point count is a multiple of pointsPerDay, the new point opens a day.
 		// Its volume is then the whole total rather than a difference.
 		if(points.size()%pointsPerDay == 0){//跨天第一个点，
-			newAppendData.setVolume(autoPacket.getTotal());
+			newAppendData.setVolume((long) autoPacket.getVolume());
 		}else{
-			newAppendData.setVolume(autoPacket.getTotal()-oldAppendData1.getTotal());
+			newAppendData.setVolume((long) autoPacket.getVolume()-oldAppendData1.getTotal());
 		}
 		newAppendData.setTimeOffset(oldAppendData1.getTimeOffset()+1);
 		newAppendData.setDate(stockTrends.get(currentTrendIndex).getDate());
-		newAppendData.setBuyCount(autoPacket.getBuyCount());
-		newAppendData.setSellCount(autoPacket.getSellCount());
-		newAppendData.setAvgPrice(autoPacket.getAvgPrice());
+		newAppendData.setBuyCount(autoPacket.getBuyVolume());
+		newAppendData.setSellCount(autoPacket.getSellVolume());
+		newAppendData.setAvgPrice(autoPacket.getVolume() == 0 ? 0 : autoPacket.getTurnover() / autoPacket.getVolume());
 		//step2  newAppendData数据添加到points列表中
 		points.add(newAppendData);
 		//step3  newAppendData数据添加到当天分时列表中

@@ -19,6 +19,7 @@ import com.wellebex.armo.quote.realtime.IndexRealTimeExt;
 import com.wellebex.armo.quote.realtime.RealTimeData;
 import com.wellebex.armo.quote.realtime.SpotRealTime;
 import com.wellebex.armo.quote.realtime.StockRealTimeExt;
+import com.wellebex.armo.sdk.common.busi.quote.protocol.simpleinit.SimpleSecuType;
 import com.wellebex.armo.sdk.common.busi.tool.QuoteTool;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.util.CommUtil;
@@ -202,7 +203,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		return false;
 	}
 
-	public int getDecimalDigits() {
+	public int getTradeStatus() {
 		// The spot types are checked first because their trade-status value is read from their own
 		// type. Any other detail data falls back to the generic accessor, and 1 is returned when
 		// nothing is selected.
@@ -217,6 +218,17 @@ public class QuoteRealTimePacket extends QuotePacket {
 		}
 
 		return 1;
+	}
+
+	/**
+	 * Price unit of the current code's security type (the stored prices are the price times it),
+	 * the price scale when the type is not known.
+	 */
+	public float getPriceUnit() {
+		CodeInfo code = getCodeInfo();
+		SimpleSecuType secuType = code == null || QuoteSimpleInitPacket.getInstance() == null ? null
+				: QuoteSimpleInitPacket.getInstance().getSecuType(code.getCodeType());
+		return secuType != null && secuType.priceUnit > 0 ? secuType.priceUnit : priceScale;
 	}
 
 	public float getLastPrice() {

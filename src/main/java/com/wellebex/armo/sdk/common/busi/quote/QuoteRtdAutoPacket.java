@@ -98,6 +98,13 @@ public class QuoteRtdAutoPacket extends QuoteRealTimePacket {
     }
 
     /**
+     * 选中该code的主推数据, as setCodeInfo does
+     */
+    public boolean selectCode(CodeInfo codeInfo) {
+        return setCodeInfo(codeInfo);
+    }
+
+    /**
      * 判断主推应答是否包含该code的数据
      */
     public boolean containsCode(CodeInfo codeInfo) {

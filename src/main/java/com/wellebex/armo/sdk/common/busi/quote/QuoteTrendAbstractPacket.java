@@ -1,5 +1,7 @@
 package com.wellebex.armo.sdk.common.busi.quote;
 
+import com.wellebex.armo.sdk.common.busi.tool.QuoteTool;
+
 import com.wellebex.armo.sdk.common.util.CommUtil;
 
 public abstract class QuoteTrendAbstractPacket extends QuoteRealTimePacket
@@ -54,6 +56,22 @@ public abstract class QuoteTrendAbstractPacket extends QuoteRealTimePacket
     public abstract String isOptionData();
     
     public abstract long getTotalVolume();
+
+    /** 涨跌 of the current point against the base price, "--" when there is no quote. */
+    public abstract String getChangeAmountText(float basePrice);
+
+    /** 涨跌幅 of the current point against the base price, "--" when there is no quote. */
+    public abstract String getChangeRateText(float basePrice);
+
+    /** Shares in one lot of the code, the divisor of the volume texts. */
+    public int getVolumeUnit() {
+        return QuoteTool.getVolumeUnit(codeInfo);
+    }
+
+    /** 收盘时间: the time of the last point. */
+    public String getCloseTimeText() {
+        return formatTime(getCount() - 1);
+    }
         
     /**
 	 * 格式化当前索引对应的时间

@@ -45,7 +45,7 @@ public class QuoteTrendExtPacket extends QuoteTrendPacket
 			setPriceVolItems(((AnsTrendExtData)answer).getPriceVolItems());
 			
 			// Must come after the price and volume items are set, because it works from them.
-			initDownDealVolume();
+			computeTrend();
 				
             return true;
         }

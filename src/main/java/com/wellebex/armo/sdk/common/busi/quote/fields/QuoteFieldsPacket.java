@@ -598,7 +598,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	public float getBaseValue() {
 		if (current == null)
 			return 0.0f;
-		return current.getBaseValue() / priceScale;
+		return current.getReferencePrice() / priceScale;
 	}
 
 	public String getStatusText() {
@@ -800,7 +800,7 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	public float getVolumeExtra() {
 		if (current == null)
 			return 0.0f;
-		return current.getVolumeExtra();
+		return current.getAuctionQty();
 	}
 
 	@Override

@@ -1,0 +1,26 @@
+package com.wellebex.trade.login;
+
+import android.view.View;
+
+import com.wellebex.trade.view.FutureTradeDialog;
+import com.wellebex.common.manager.HsActivityManager;
+
+/**
+ * Confirm button of the risk-query error dialog: closes the dialog and the login progress, so the
+ * login stops there.
+ */
+class TradeLoginProcess$6$1 implements View.OnClickListener {
+    final TradeLoginProcess$6 parent;
+
+    TradeLoginProcess$6$1(TradeLoginProcess$6 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FutureTradeDialog.getInstance().dismissDialog();
+        if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
+            ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
+        }
+    }
+}
