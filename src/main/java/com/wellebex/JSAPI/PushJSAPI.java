@@ -484,7 +484,7 @@ public class PushJSAPI {
         // Picks the callback by kind of the current page: mini-app fragment, the "jsnative"
         // template class, or a default hybrid page. It returns null when no page exists or a
         // reflective lookup fails.
-        WellebexJSBridgeCallback pluginCallback = null;
+        IPluginCallback pluginCallback = null;
         IHybridPage page = (IHybridPage)HybridCore.getInstance().getPageManager().getCurrentPage();
         TemplateItem template =  HybridCore.getInstance().getTemplateParser().getTemplate("jsnative");
         String mClassName = "";

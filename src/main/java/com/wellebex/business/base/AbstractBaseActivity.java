@@ -2,6 +2,7 @@ package com.wellebex.business.base;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -59,6 +60,8 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
     protected boolean isRestart;// 是否为重启
 
     protected Dialog mProgressDialog;
+
+    private final ActivityLifecycle lifecycle = new ActivityLifecycle(this);
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -86,6 +89,24 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
         super.onCreate(savedInstanceState);
 
         initNetwork();
+        lifecycle.handleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycle.handleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.handleEvent(Lifecycle.Event.ON_STOP);
+        super.onStop();
     }
 
 
@@ -334,6 +355,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
     protected void onDestroy() {
         // Popups and the progress dialog are closed after super.onDestroy; dismissProgressDialog
         // posts to the UI thread and so runs after this method returns.
+        lifecycle.handleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
         UserLogUtils.getInstance().logPageDestroy(getActivityId());
         if (futureTradeBackPopup != null && futureTradeBackPopup.isShowing()) {
@@ -361,6 +383,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
     @Override
     protected void onResume() {
         super.onResume();
+        lifecycle.handleEvent(Lifecycle.Event.ON_RESUME);
         UserLogUtils.getInstance().logPageResume(getActivityId());
         MobclickAgentUtils.trackResume(this);
         checkIdleLock();
@@ -395,6 +418,7 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
         // The keyboard is closed before super.onPause so it is not left showing over the next
         // page.
         closeMySoftKeyBoard();
+        lifecycle.handleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
         UserLogUtils.getInstance().logPagePause(getActivityId());
         MobclickAgentUtils.trackPause(this);

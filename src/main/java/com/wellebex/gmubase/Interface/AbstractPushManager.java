@@ -108,54 +108,58 @@ public class AbstractPushManager {
 	/*
 	 * set an alias for a device
 	 */
-	public void setAlias(String alias, ITagAliasResultListener listener){
+	public void setAlias(String alias, HLPushCallBack listener){
 
 	}
 	/*
 	 * delete an alias for a device
 	 */
-	public void deleteAlias(String alias, ITagAliasResultListener listener){
+	public void deleteAlias(String alias, HLPushCallBack listener){
 
 	}
 	/*
 	 * clean alias
 	 */
-	public void cleanAlias(ITagAliasResultListener listener){
+	public void cleanAlias(HLPushCallBack listener){
 
 	}
 	/*
 	 * set tags for a device
 	 */
-	public  void  setTags(Set<String> tags, ITagAliasResultListener listener){
+	public  void  setTags(Set<String> tags, HLPushCallBack listener){
 
 	}
 	/*
 	 * add tags for a device
 	 */
-	public void  addTags(Set<String> tags, ITagAliasResultListener listener){
+	public void  addTags(Set<String> tags, HLPushCallBack listener){
 
 	}
 	/*
 	 * delete tags for a device
 	 */
-	public void  deleteTags(Set<String> tags, ITagAliasResultListener listener){
+	public void  deleteTags(Set<String> tags, HLPushCallBack listener){
 
 	}
 	/*
 	 * get all tags for a device
 	 */
-	public void getAllTags(ITagAliasResultListener listener){
+	public void getAllTags(HLPushCallBack listener){
 
 	}
 
 	/*
 	 * clean tags
 	 */
-	public void cleanTags(ITagAliasResultListener listener){
+	public void cleanTags(HLPushCallBack listener){
 
 	}
 
 	public void registerPush(HLPushRegisterCallBack callback){
+
+	}
+
+	public void registerPush(HLPushCallBack callback){
 
 	}
 

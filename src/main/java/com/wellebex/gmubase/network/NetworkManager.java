@@ -57,6 +57,10 @@ public class NetworkManager {
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
+    public boolean isWifi(Context context) {
+        return isWifi();
+    }
+
     public void setNetWorkStatWatcher(NetWorkStatWatcher watcher) {
         mStatWatcher = watcher;
     }

@@ -240,6 +240,28 @@ public class GmuUtils {
         return name;
     }
 
+    /** The LightResource:// file as a "data:<mime>;base64," uri, or "" when it is missing. */
+    public static String getLightResourceBase64(String name) {
+        File file = new File(getCommonFilePath(name));
+        if (!file.isFile()) {
+            return "";
+        }
+        try {
+            InputStream in = new FileInputStream(file);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+            return "data:" + MIMEHelper.getInstance().getMimeType(file.getName()) + ";base64,"
+                    + android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.NO_WRAP);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     private static String newCommonName(String sourcePath) {
         int dot = sourcePath == null ? -1 : sourcePath.lastIndexOf('.');
         String ext = dot > sourcePath.lastIndexOf('/') && dot != -1 ? sourcePath.substring(dot) : "";

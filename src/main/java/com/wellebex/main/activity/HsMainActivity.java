@@ -185,11 +185,11 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
 
         //首页主容器注册
         UiManager.getInstance().setContainer(mainUpLayout);
-        BottomManager.getInstance().setActivity(this);
+        BottomManager.getInstance().setup(this);
         //把bottomManager观察者添加到uiManager
         UiManager.getInstance().addObserver(BottomManager.getInstance());
         //初始化底部按钮
-        BottomManager.getInstance().init();
+        BottomManager.getInstance().selectDefaultTab();
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         marketView = (RecyclerView) findViewById(R.id.market_view);
@@ -296,13 +296,13 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
 
     private void handleRestart() {
         contractLayout = (LinearLayout) findViewById(R.id.main_contract_ly);
-        frameLayout = findViewById(R.id.frame_layout);
-        circleLeftText = findViewById(R.id.main_circle_left_tv);
-        circleRightText = findViewById(R.id.main_circle_right_tv);
-        lineLeftText = findViewById(R.id.main_line_left_tv);
-        lineRightText = findViewById(R.id.main_line_right_tv);
-        pictureView = findViewById(R.id.main_picture);
-        contentClickView = findViewById(R.id.main_content_click);
+        frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
+        circleLeftText = (TextView) findViewById(R.id.main_circle_left_tv);
+        circleRightText = (TextView) findViewById(R.id.main_circle_right_tv);
+        lineLeftText = (TextView) findViewById(R.id.main_line_left_tv);
+        lineRightText = (TextView) findViewById(R.id.main_line_right_tv);
+        pictureView = (TextView) findViewById(R.id.main_picture);
+        contentClickView = (TextView) findViewById(R.id.main_content_click);
 
         // The line views get no listener. Only the circles and the content area close the overlay.
         circleLeftText.setOnClickListener(onClickListener);
@@ -354,7 +354,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         getBaseLayout().getfillEmptyPostionView().setVisibility(View.GONE);
         // The shared header is removed for this page. Immersive mode or status-bar tint is then
         // chosen from the module setting.
-        if (BaseModuleTools.isImmersiveEnabled()) {
+        if (BaseModuleTools.isKitKatOrLater()) {
             setImmersiveMode(true);
         } else {
             setSystemBarTint(false);
@@ -380,7 +380,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
                 public void onDismiss() {
                     BaseView baseView = UiManager.getInstance().getCurrentView();
                     if (baseView != null) {
-                        baseView.onViewResume();
+                        baseView.onResume();
                     }
                 }
             });
@@ -392,11 +392,11 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         super.onStart();
         // A pending ad is shown once and then cleared, so later onStart calls do not show it
         // again.
-        if (!AdvertiseManager.getInstance().hasAd())
+        if (!AdvertiseManager.getInstance().hasControlData())
             return;
-        CenterControlUtils.show(AdvertiseManager.getInstance().getAdPacket(), this);
+        CenterControlUtils.handleEvent(AdvertiseManager.getInstance().getControlData(), this);
         AdvertiseManager.getInstance()
-                .clearAd();
+                .clearControlData();
     }
 
     @Override
@@ -409,14 +409,14 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
             if (baseView.isNeedRefresh()) {
                 baseView.refresh(true);
             } else {
-                baseView.onViewResume();
+                baseView.onResume();
             }
         }
-        if (BottomManager.getInstance().selectedTab != null && "trade".equals(BottomManager.getInstance().selectedTab.getTag())) {
+        if (BottomManager.getInstance().selectedView != null && "trade".equals(BottomManager.getInstance().selectedView.getTag())) {
             // On the trade tab with no current session, the bottom bar is rebuilt, for example
             // after logging out elsewhere.
             if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() == null) {
-                BottomManager.getInstance().refresh();
+                BottomManager.getInstance().restoreSelection();
             }
         }
     }
@@ -426,7 +426,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         super.onPause();
         BaseView baseView = UiManager.getInstance().getCurrentView();
         if (baseView != null) {
-            baseView.onViewPause();
+            baseView.onPause();
         }
     }
 
@@ -440,7 +440,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
             }else if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)){
                 drawerLayout.closeDrawer(Gravity.START);
                 return true;
-            }else if(UiManager.getInstance().getCurrentView() != null && UiManager.getInstance().getCurrentView().getViewId().equals("1-4")){
+            }else if(UiManager.getInstance().getCurrentView() != null && UiManager.getInstance().getCurrentView().getPageId().equals("1-4")){
                 long currentBackPressTime = System.currentTimeMillis();
                 // lastBackPressTime starts at 0, so the first press always shows the toast. A
                 // second press within 2000 ms exits, for example presses at 10000 ms and 11500 ms.

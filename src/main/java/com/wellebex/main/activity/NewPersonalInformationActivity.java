@@ -87,6 +87,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     Handler uiHandler = new Handler();
     String headImgStr = "";
     boolean isBind = true;
+    // 财富专员: 编号与名称
+    String clientName = "", lastPhone = "";
 
     Dialog loadingDialog;
     Uri[] uploadUris;
@@ -805,7 +807,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void getNetBitmap(String uri) {
-        ((RequestBuilder) Glide.with(this).j().load(uri).k()).into(new NewPersonalInformationActivityClosure14(this, avatarView));
+        ((RequestBuilder) Glide.with(this).asBitmap().load(uri).centerCrop()).into(new NewPersonalInformationActivityClosure14(this, avatarView));
     }
 
 

@@ -12,7 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * OkHttp callback for the bound-account query. It sets activity.bindListEmpty and signals
+ * OkHttp callback for the bound-account query. It sets activity.isBind and signals
  * loadHandler: 2222 when the JSON array is null or empty, 1111 when it has entries.
  */
 class NewPersonalInformationActivityClosure
@@ -43,12 +43,12 @@ class NewPersonalInformationActivityClosure
         JSONArray array = JSONArray.parseArray(response.body().string());
         if ((array == null) || (array.size() <= 0))
         {
-          this.activity.bindListEmpty = true;
+          this.activity.isBind = false;
           this.activity.loadHandler.sendEmptyMessage(2222);
         }
         else
         {
-          this.activity.bindListEmpty = false;
+          this.activity.isBind = true;
           this.activity.loadHandler.sendEmptyMessage(1111);
         }
       }

@@ -62,7 +62,7 @@ class NewPersonalInformationActivityClosure12x3
             // The URL is stored before message 333 is sent, because the handler for 333 reads it
             // back from "user_head_image".
             HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", object.getString("head_img_url"));
-            this.parent.activity.resultHandler.sendEmptyMessage(333);
+            this.parent.activity.loadHandler.sendEmptyMessage(333);
             this.parent.activity.loadingDialog.dismiss();
           }
         }

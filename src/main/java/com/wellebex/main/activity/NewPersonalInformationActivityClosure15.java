@@ -31,7 +31,7 @@ class NewPersonalInformationActivityClosure15
       // Without a stored URL, the default icon is chosen by app_theme_style: "1" selects the blue
       // variant.
       if (!Tool.isEmpty(headImage)) {
-        ((RequestBuilder)((RequestBuilder)Glide.a(this.activity).j().b(headImage).a(R.drawable.am_grzx_icon_03)).k()).a(new NewPersonalInformationActivityClosure15x1(this, this.activity.avatarView));
+        ((RequestBuilder)((RequestBuilder)Glide.with(this.activity).asBitmap().load(headImage).placeholder(R.drawable.am_grzx_icon_03)).centerCrop()).into(new NewPersonalInformationActivityClosure15x1(this, this.activity.avatarView));
       } else if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))) {
         this.activity.avatarView.setImageResource(R.drawable.am_grzx_icon_03_blue);
       } else {

@@ -31,7 +31,7 @@ class NewPersonalInformationActivityClosure7 extends Handler {
                     this.activity.avatarView.setImageResource(R.drawable.am_grzx_icon_03);
                 }
             } else if ((this.activity.imageUrl.startsWith("http://") || this.activity.imageUrl.startsWith("https://")) && !this.activity.isFinishing()) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).j().load(this.activity.imageUrl).a(R.drawable.am_grzx_icon_03)).k()).into(new NewPersonalInformationActivityClosure7x1(this, this.activity.avatarView));
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).asBitmap().load(this.activity.imageUrl).placeholder(R.drawable.am_grzx_icon_03)).centerCrop()).into(new NewPersonalInformationActivityClosure7x1(this, this.activity.avatarView));
             }
             // Each empty field falls back to a placeholder label. Gender, birth date and address
             // are not drawn here.

@@ -48,11 +48,11 @@ public class BindInfoM {
                 INetworkEvent event = (INetworkEvent) msg.obj;
                 // Only the reply to function 840000, sent by queryClientRisk, is handled. Other
                 // events are ignored.
-                if (event.k() == 840000) {
-                    TablePacket packet = new TablePacket(event.l());
-                    packet.Q_();
-                    String profFlag = packet.e("prof_flag");
-                    String corpRiskLevel = packet.e("corp_risk_level");
+                if (event.getFunctionId() == 840000) {
+                    TablePacket packet = new TablePacket(event.getMessageBody());
+                    packet.moveNext();
+                    String profFlag = packet.getString("prof_flag");
+                    String corpRiskLevel = packet.getString("corp_risk_level");
 
                     // Both values are stored if either one is recognised: prof_flag 0 or 1, or
                     // corp_risk_level 1 to 5. The other value may then be stored unrecognised.
@@ -186,18 +186,18 @@ public class BindInfoM {
      */
     final void queryClientRisk(String clientId) {
         TablePacket tablePacket = new TablePacket(27, 840000);
-        tablePacket.g(840000);
-        tablePacket.a("client_id", clientId);
-        tablePacket.a("assetmg_type", "0");
-        tablePacket.a("client_status", "0");
+        tablePacket.setFunctionId(840000);
+        tablePacket.setInfoByParam("client_id", clientId);
+        tablePacket.setInfoByParam("assetmg_type", "0");
+        tablePacket.setInfoByParam("client_status", "0");
         String[] operatorInfo = HsConfiguration.getInstance().getParamConfig().getConfig("operator_no_password").split(",");
         String operatorNo = operatorInfo[0];
         String operatorPwd = operatorInfo[1];
-        tablePacket.a("operator_no", operatorNo);
-        tablePacket.a("op_password", operatorPwd);
-        tablePacket.a("op_station", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
-        tablePacket.a("op_branch_no", "8888");
-        tablePacket.a("branch_no", "8888");
+        tablePacket.setInfoByParam("operator_no", operatorNo);
+        tablePacket.setInfoByParam("op_password", operatorPwd);
+        tablePacket.setInfoByParam("op_station", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+        tablePacket.setInfoByParam("op_branch_no", "8888");
+        tablePacket.setInfoByParam("branch_no", "8888");
         MacsNetManager.sendTablePacket(tablePacket, handler, false);
     }
 }

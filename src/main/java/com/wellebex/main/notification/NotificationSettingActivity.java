@@ -32,7 +32,7 @@ public class NotificationSettingActivity extends AbstractBaseActivity {
     protected void onWellebexInitPage() {
         // The layout extends behind the status bar with dark status icons.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        switchView = findViewById(R.id.notificationSwitchView);
+        switchView = (SwitchView) findViewById(R.id.notificationSwitchView);
         switchView.setPrimaryColor(Color.parseColor("#ffe50d22"));
         // Reads JPush's actual state each time the page is created, so changes made elsewhere are
         // shown.

@@ -316,7 +316,7 @@ public class GTMainMarketView extends BaseView
 	{
 		if (currentPage != null)
 		{
-			currentPage.onPause();
+			currentPage.onHide();
 		}
 	}
 
@@ -325,12 +325,13 @@ public class GTMainMarketView extends BaseView
 	{
 		if (currentPage != null)
 		{
-			currentPage.onResume();
+			currentPage.onShow();
 		}
 	}
 
 	/**
-	 * Passes "quote_page_code" to the current page, but only when "quote_page_id" is present. This
+	 * Passes "quote_page_code" (a contract code) to the current page as its title, which selects that
+	 * contract's kind and month, but only when "quote_page_id" is present. This
 	 * runs at construction and again on every setArguments.
 	 */
 	public void loadPageCode()
@@ -346,7 +347,7 @@ public class GTMainMarketView extends BaseView
 
 		String pageCode = arguments.getString("quote_page_code");
 		// Throws if createPage returned null for the configured item.
-		currentPage.setPageCode(pageCode);
+		currentPage.setTitle(pageCode);
 	}
 
 	private boolean firstLoad = true;

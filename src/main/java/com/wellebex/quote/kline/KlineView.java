@@ -708,6 +708,13 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         histroyListener = ll;
     }
 
+    /** Setting it drops the cursor, so the bars that follow start without a stale cross-hair. */
+    public void setDataReset(boolean reset) {
+        if (reset) {
+            resetCursor();
+        }
+    }
+
     // Converts a packed date value (years counted from 1990 above the low eight digits) to text
     private String formatDate(long timeStamp) {
         // Splits the value at 10^8: the low eight digits are the date or time body and the part
@@ -7552,8 +7559,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         } else if (settingDialog.isShowing()) {
             return;
         }
-        settingDialog.setSubmitHandler(dialogHandler);
-        settingDialog.setChangeHandler(refreshHandler);
+        settingDialog.setChangeHandler(dialogHandler);
+        settingDialog.setSubmitHandler(refreshHandler);
         settingDialog.show();
     }
 

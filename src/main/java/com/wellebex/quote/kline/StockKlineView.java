@@ -94,7 +94,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                 }
                 else
                 {
-                    klineView.appendHistoryData(items);
+                    klineView.prependItems(items);
                     appendPending = false;
                 }
                 // Entries queued while a request was in flight are taken here. This only pops the
@@ -177,7 +177,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
     public void updateStock(Stock stock) {
         this.stock = stock ;
         klineView.setStock(stock);
-        klineView.setHistoryListener(historyListener);
+        klineView.setHistroyListener(historyListener);
         // Buy/sell data is reloaded for the new code before the K-line request is made.
         if( bsModel != null )
             bsModel.loadBsData(this.stock.getCode());
@@ -189,7 +189,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
      * 个股详情指标设置
      */
     public void setIndicatorParams(float type,String data,String minuteData){
-        this.klineView.setIndicatorParams(type,data,minuteData);
+        this.klineView.setMarker(type,data,minuteData);
     }
 
     /**
@@ -200,15 +200,15 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         if( stock == null || klineView == null )
             return ;
 
-        klineView.setPeriodType((short) periodCode);
+        klineView.setStockType((short) periodCode);
 
         if (stock != null) {
             // The bar count is rounded down to a whole multiple of the aggregation, so every
             // combined bar is built from a full group of raw bars. For example, an aggregation of
             // 3 or 4 keeps 600 (600/4*4 = 600), while an aggregation of 7 would give 595 (85*7).
             int KlineViewNumOfBars = 600;
-            if(KlineView.aggregation != 0)
-                KlineViewNumOfBars = 600/KlineView.aggregation*KlineView.aggregation;
+            if(KlineView.groupSize != 0)
+                KlineViewNumOfBars = 600/KlineView.groupSize*KlineView.groupSize;
 
             H5DataCenter.getInstance().requestKlineData(
                     stock,
@@ -236,7 +236,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         klineView.setDataReset(true);
         klineView.setDataReset(false);
         klineView.setStock(this.stock);
-        klineView.setKlineData(klineItems,handler);
+        klineView.setItems(klineItems,handler);
         klineView.postInvalidate();
     }
 
@@ -393,11 +393,11 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         startIndex = 0;
         appendPending = false;
         // The caller must ensure the queue is not empty, because getFirst throws on an empty
-        // LinkedList. The static KlineView.aggregation is set before the request, so the response
+        // LinkedList. The static KlineView.groupSize is set before the request, so the response
         // is grouped with the new period.
         DateData data = periodQueue.getFirst();
         periodQueue.removeFirst();
-        KlineView.aggregation = data.aggregation;
+        KlineView.groupSize = data.aggregation;
         requestKline(startIndex, 0, data.periodCode);
     }
 
@@ -407,7 +407,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         appendPending = false;
         DateData data = periodQueue.getFirst();
         periodQueue.removeFirst();
-        KlineView.aggregation = data.aggregation;
+        KlineView.groupSize = data.aggregation;
     }
 
     public int resolveDefaultPeriod() {
@@ -474,98 +474,98 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         // changed.
         switch (defaultPeriod) {
             case 0:
-                klineView.setPeriodType((short) 1);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 1);
+                KlineView.groupSize = 1;
                 defaultPeriod = 1;
                 break;
             case 1:
-                klineView.setPeriodType((short) 11);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 11);
+                KlineView.groupSize = 1;
                 defaultPeriod = 11;
                 if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ||
                     Tool.isCombinedMinuteType(stock.getStockTypeCode()) ) {
-                    KlineView.aggregation = 3;
+                    KlineView.groupSize = 3;
                     defaultPeriod = 1;
                 }
                 break;
             case 2:
-                klineView.setPeriodType((short) 2);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 2);
+                KlineView.groupSize = 1;
                 defaultPeriod = 2;
                 break;
             case 3:
-                klineView.setPeriodType((short) 12);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 12);
+                KlineView.groupSize = 1;
                 defaultPeriod = 12;
                 if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ||
                     Tool.isCombinedMinuteType(stock.getStockTypeCode()) ) {
-                    KlineView.aggregation = 2;
+                    KlineView.groupSize = 2;
                     defaultPeriod = 2;
                 }
                 break;
             case 4:
-                klineView.setPeriodType((short) 3);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 3);
+                KlineView.groupSize = 1;
                 defaultPeriod = 3;
                 break;
             case 5:
-                klineView.setPeriodType((short) 4);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 4);
+                KlineView.groupSize = 1;
                 defaultPeriod = 4;
                 break;
             case 6:
-                klineView.setPeriodType((short) 5);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 5);
+                KlineView.groupSize = 1;
                 defaultPeriod = 5;
                 break;
             case 7:
-                klineView.setPeriodType((short) 13);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 13);
+                KlineView.groupSize = 1;
                 defaultPeriod = 13;
                 if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ) {
-                    KlineView.aggregation = 2;
+                    KlineView.groupSize = 2;
                     defaultPeriod = 5;
                 }
                 break;
             case 8:
                 // The period type shown here (16) is different from the code that is sent (5 with
                 // aggregation 3).
-                klineView.setPeriodType((short) 16);
-                KlineView.aggregation = 3;
+                klineView.setStockType((short) 16);
+                KlineView.groupSize = 3;
                 defaultPeriod = 5;
                 break;
             case 9:
-                klineView.setPeriodType((short) 14);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 14);
+                KlineView.groupSize = 1;
                 defaultPeriod = 14;
                 if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ) {
-                    KlineView.aggregation = 4;
+                    KlineView.groupSize = 4;
                     defaultPeriod = 5;
                 }
                 break;
             case 10:
-                klineView.setPeriodType((short) 6);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 6);
+                KlineView.groupSize = 1;
                 defaultPeriod = 6;
                 break;
             case 11:
-                klineView.setPeriodType((short) 7);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 7);
+                KlineView.groupSize = 1;
                 defaultPeriod = 7;
                 break;
             case 12:
-                klineView.setPeriodType((short) 8);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 8);
+                KlineView.groupSize = 1;
                 defaultPeriod = 8;
                 break;
             case 13:
-                klineView.setPeriodType((short) 15);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 15);
+                KlineView.groupSize = 1;
                 defaultPeriod = 15;
                 break;
             case 14:
-                klineView.setPeriodType((short) 9);
-                KlineView.aggregation = 1;
+                klineView.setStockType((short) 9);
+                KlineView.groupSize = 1;
                 defaultPeriod = 9;
                 break;
             default:
@@ -575,7 +575,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         // Writing into currentDateData also updates the entry that initView queued, because it is
         // the same object.
         currentDateData.periodCode = (short) defaultPeriod;
-        currentDateData.aggregation = KlineView.aggregation;
+        currentDateData.aggregation = KlineView.groupSize;
         return defaultPeriod;
     }
 

@@ -216,7 +216,7 @@ public class Native53MarktetPage extends HomeQuoteBaseView {
                 model.stock.setNewPrice(data.getNewPrice());
                 String ss = "" + data.getPrevSettlementPrice();
                 String qs = "" + data.getPrevClosePrice();
-                model.stock.setPrevSettlementPrice(Double.parseDouble(ss));
+                model.stock.setPrevSettlementPrice(Float.parseFloat(ss));
                 //加载涨跌停价格
                 model.stock.setM_highLimmitPirce(data.getHighLimitPrice());
                 model.stock.setM_LowLimmitPirce(data.getLowLimitPrice());

@@ -130,7 +130,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     int highlightIndex = -1;
     public Stock clickedStock = new Stock();
     boolean hasSelectedUpdate = false;
-    private boolean quoteReceived = false;
+    boolean quoteReceived = false;
     protected String code = "";
     private MoreItem moreItem;
     boolean isPaused = false;

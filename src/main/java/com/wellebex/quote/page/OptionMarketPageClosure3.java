@@ -30,14 +30,14 @@ class OptionMarketPageClosure3 extends Handler {
     public void handleMessage(Message message) {
         // 111 only refreshes the header texts, with no colour and no decimal formatting.
         if (message.what == 111) {
-            this.page.stockNameText.setText(this.page.selectedStock.getStockName());
+            this.page.optionName.setText(this.page.selectedStock.getStockName());
             this.page.newPriceText.setText(this.page.selectedStock.getNewPriceStr());
             this.page.upDownText.setText(this.page.selectedStock.getUpDownNum());
             // A percent that starts with "--" is a placeholder and gets no "%" sign.
             if (this.page.selectedStock.getAnyPersent().startsWith("--")) {
-                this.page.percentText.setText(this.page.selectedStock.getAnyPersent());
+                this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent());
             } else {
-                this.page.percentText.setText(this.page.selectedStock.getAnyPersent() + "%");
+                this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent() + "%");
             }
         } else if (message.what == 222) {
             // Price digits depend on the stock type code, so every price field below uses this
@@ -59,7 +59,7 @@ class OptionMarketPageClosure3 extends Handler {
                 this.page.dateText.setText(this.page.selectedDateFilter);
                 this.page.selectedDateFilter = null;
             }
-            this.page.stockNameText.setText(this.page.selectedStock.getStockName());
+            this.page.optionName.setText(this.page.selectedStock.getStockName());
             // The up/down colour compares against previous settlement when config value
             // funck_price_compare equals "昨结", otherwise against previous close.
             double prevSettlementPrice = "昨结".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("funck_price_compare")) ? this.page.selectedStock.getPrevSettlementPrice() : this.page.selectedStock.getPrevClosePrice();
@@ -73,22 +73,22 @@ class OptionMarketPageClosure3 extends Handler {
             this.page.upDownText.setText(Tool.formatDecimal(digits, this.page.selectedStock.getUpDownNum()));
             this.page.upDownText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             if (this.page.selectedStock.getAnyPersent().startsWith("--")) {
-                this.page.percentText.setText(this.page.selectedStock.getAnyPersent());
+                this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent());
             } else {
-                this.page.percentText.setText(this.page.selectedStock.getAnyPersent() + "%");
+                this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent() + "%");
             }
-            this.page.percentText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
-            this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.buyPrice));
+            this.page.upDownPresentText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.buyPriceValue));
             this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
-            this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.sellPrice));
+            this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.sellPriceValue));
             this.page.sellPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
-            this.page.amountText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getAmount()));
-            this.page.chiCangText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getChiCang()));
+            this.page.buyAmountText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getAmount()));
+            this.page.sellAmountText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getChiCang()));
             // For CCFX the four fields are reused: amount as volume, open interest as total money,
             // and bid/ask as high/low, each low/high coloured against the reference.
             if (this.page.isCcfxMarket) {
-                this.page.amountText.setText(Tool.formatVolume(this.page.selectedStock.getAmount()));
-                this.page.chiCangText.setText(Tool.formatMoney(this.page.selectedStock.getTotalMoney()));
+                this.page.buyAmountText.setText(Tool.formatVolume(this.page.selectedStock.getAmount()));
+                this.page.sellAmountText.setText(Tool.formatMoney(this.page.selectedStock.getTotalMoney()));
                 this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getHighPrice()));
                 this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getHighPrice(), prevSettlementPrice));
                 this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getLowPrice()));
@@ -98,7 +98,7 @@ class OptionMarketPageClosure3 extends Handler {
             // Find the exercise price closest to the reference price.
             double d = 999999.0d;
             // The starting gap of 999999 is beaten by any real strike, and with "<=" a tie goes to
-            // the later index; an empty list leaves nearestPriceIndex unchanged.
+            // the later index; an empty list leaves highlightIndex unchanged.
             for (int i = 0; i < this.page.exercisePrices.size(); i++) {
                 double abs = Math.abs(Double.parseDouble((String) this.page.exercisePrices.get(i)) - this.page.selectedStock.getPrevSettlementPrice());
                 // XSHO and CCFX measure the gap from the latest price instead of previous
@@ -107,7 +107,7 @@ class OptionMarketPageClosure3 extends Handler {
                     abs = Math.abs(Double.parseDouble((String) this.page.exercisePrices.get(i)) - this.page.selectedStock.getNewPrice());
                 }
                 if (abs <= d) {
-                    this.page.nearestPriceIndex = i;
+                    this.page.highlightIndex = i;
                     d = abs;
                 }
             }
@@ -122,7 +122,7 @@ class OptionMarketPageClosure3 extends Handler {
         // redraw branches.
         if (message.obj != null) {
             if (message.what == 5001) {
-                this.page.dataReceived = true;
+                this.page.quoteReceived = true;
                 DataCenterMessage dataCenterMessage = (DataCenterMessage) message.obj;
                 // The first reply starts the realtimes list and builds rows straight from this
                 // page before calling onShow.
@@ -225,13 +225,13 @@ class OptionMarketPageClosure3 extends Handler {
                     this.page.selectedStock.setTotalMoney(realtime.getTotalMoney());
                     this.page.selectedStock.setLowPrice(realtime.getLowPrice());
                     this.page.selectedStock.setHighPrice(realtime.getHighPrice());
-                    this.page.hasQuote = true;
+                    this.page.hasSelectedUpdate = true;
                     // Bid and ask keep their old values when the book on that side is empty.
                     if (realtime.getBuyItems() != null && realtime.getBuyItems().size() > 0) {
-                        this.page.buyPrice = (float) realtime.getBuyItems().get(0).price;
+                        this.page.buyPriceValue = (float) realtime.getBuyItems().get(0).price;
                     }
                     if (realtime.getSellItems() != null && realtime.getSellItems().size() > 0) {
-                        this.page.sellPrice = (float) realtime.getSellItems().get(0).price;
+                        this.page.sellPriceValue = (float) realtime.getSellItems().get(0).price;
                     }
                     this.page.handler.sendEmptyMessage(222);
                     this.page.handler.sendEmptyMessage(333);
@@ -292,9 +292,9 @@ class OptionMarketPageClosure3 extends Handler {
                                 this.page.selectedStock.setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
                                 this.page.selectedStock.setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
                                 this.page.selectedStock.setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
-                                this.page.hasQuote = true;
-                                this.page.buyPrice = (float) ((Realtime) realtimeList.get(i5)).getBuyItems().get(0).price;
-                                this.page.sellPrice = (float) ((Realtime) realtimeList.get(i5)).getSellItems().get(0).price;
+                                this.page.hasSelectedUpdate = true;
+                                this.page.buyPriceValue = (float) ((Realtime) realtimeList.get(i5)).getBuyItems().get(0).price;
+                                this.page.sellPriceValue = (float) ((Realtime) realtimeList.get(i5)).getSellItems().get(0).price;
                                 this.page.handler.sendEmptyMessage(222);
                                 this.page.handler.sendEmptyMessage(333);
                             }

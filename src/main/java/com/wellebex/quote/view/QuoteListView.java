@@ -415,7 +415,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 models.get(i).stock.setPrevClosePrice(realtime.getPrevClosePrice());
                 models.get(i).stock.setM_highLimmitPirce(realtime.getHighLimitPrice());
                 models.get(i).stock.setM_LowLimmitPirce(realtime.getLowLimitPrice());
-                models.get(i).stock.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+                models.get(i).stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
                 models.get(i).stock.setAnyPersent(null);
                 models.get(i).stock.setChiCang(realtime.getHoldVolume());
                 models.get(i).stock.setRiZeng("" + realtime.getDailyIncrease());

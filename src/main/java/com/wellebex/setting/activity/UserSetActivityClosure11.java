@@ -3,7 +3,7 @@ package com.wellebex.setting.activity;
 import android.preference.Preference;
 
 /**
- * Shows the activity's dialog whose id is held in the activity's dialogId field.
+ * Shows the activity's dialog whose id is held in the activity's resetDataDialogId field.
  */
 class UserSetActivityClosure11
   implements Preference.OnPreferenceClickListener
@@ -17,7 +17,7 @@ class UserSetActivityClosure11
 
   public boolean onPreferenceClick(Preference paramPreference)
   {
-    this.activity.showDialog(this.activity.dialogId);
+    this.activity.showDialog(this.activity.resetDataDialogId);
     return true;
   }
 }

@@ -38,8 +38,8 @@ final class TradeLoginProcess$1 extends HsHandler {
         // Any error ends the flow with a toast, except for 1532, which falls through to the
         // success branch so login can still finish.
         if ((!event.getErrorNo().equals("0") || event.getReturnCode() != 0) && event.getFunctionId() != 1532) {
-            if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
-                ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
+            if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+                ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).dismissLoginProcessdialog();
             }
             TradeTools.showToast(event.getErrorInfo());
             // A 1521 error whose text is exactly "结算单未发布." is treated as having no bill to
@@ -65,7 +65,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         while (query.moveNext()) {
                             billInfoBuilder.append(query.getCheckTabData().toString() + "\n");
                         }
-                        WebView billInfo = new WebView(HsActivityManager.getInstance().getCurrentActivity());
+                        WebView billInfo = new WebView(HsActivityManager.getInstance().getTopActivity());
                         billInfo.setHorizontalScrollBarEnabled(true);
                         billInfo.setHorizontalScrollbarOverlay(true);
                         // These bridge names are removed before JavaScript is turned on below, so
@@ -73,10 +73,10 @@ final class TradeLoginProcess$1 extends HsHandler {
                         billInfo.removeJavascriptInterface("searchBoxJavaBridge_");
                         billInfo.removeJavascriptInterface("accessibility");
                         billInfo.removeJavascriptInterface("accessibilityTraversal");
-                        TextView title = new TextView(HsActivityManager.getInstance().getCurrentActivity());
+                        TextView title = new TextView(HsActivityManager.getInstance().getTopActivity());
                         title.setText("账单信息");
                         title.setTextSize(23.0f);
-                        title.setTextColor(HsActivityManager.getInstance().getCurrentActivity().getResources().getColor(R.color.black));
+                        title.setTextColor(HsActivityManager.getInstance().getTopActivity().getResources().getColor(R.color.black));
                         // 17 is Gravity.CENTER.
                         title.setGravity(17);
                         WebSettings settings = billInfo.getSettings();
@@ -106,7 +106,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                                 .toString(), "text/html", "utf-8", null);
                         // The dialog cannot be cancelled, so the user must either confirm the bill
                         // or put it off with one of the two buttons.
-                        AlertDialog alert = new AlertDialog.Builder(HsActivityManager.getInstance().getCurrentActivity()).setTitle("账单信息")
+                        AlertDialog alert = new AlertDialog.Builder(HsActivityManager.getInstance().getTopActivity()).setTitle("账单信息")
                                 .setCustomTitle(title)
                                 .setCancelable(false)
                                 .setView(billInfo)
@@ -115,16 +115,16 @@ final class TradeLoginProcess$1 extends HsHandler {
                                 .create();
                         // The progress dialog is closed before the bill dialog appears, so the two
                         // are never shown together.
-                        if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
-                            ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
+                        if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+                            ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).dismissLoginProcessdialog();
                         }
                         alert.show();
                         // getButton returns null until show() has run, so the button colours can
                         // only be set after it; -1 is the positive button and -2 the negative.
                         alert.getButton(-1)
-                                .setTextColor(HsActivityManager.getInstance().getCurrentActivity().getResources().getColor(R.color._4888e6));
+                                .setTextColor(HsActivityManager.getInstance().getTopActivity().getResources().getColor(R.color._4888e6));
                         alert.getButton(-2)
-                                .setTextColor(HsActivityManager.getInstance().getCurrentActivity().getResources().getColor(R.color._4888e6));
+                                .setTextColor(HsActivityManager.getInstance().getTopActivity().getResources().getColor(R.color._4888e6));
                         break;
                     case 1532:
                         // The company id and the two beldavia values are copied into the current
@@ -145,8 +145,8 @@ final class TradeLoginProcess$1 extends HsHandler {
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .setLoginCompleted(true);
-                        if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
-                            ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
+                        if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+                            ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).dismissLoginProcessdialog();
                         }
                         // The session is flagged active and the reverse-trade message count reset
                         // before finishLogin runs.
@@ -173,9 +173,9 @@ final class TradeLoginProcess$1 extends HsHandler {
                         // The security info dialog is used only when function 1-21-20 is on and
                         // the user has not set trade_login_show_security_info.
                         if (isShowSafeInfo && !isShow) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(HsActivityManager.getInstance().getCurrentActivity());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(HsActivityManager.getInstance().getTopActivity());
                             View layout = ((LayoutInflater) HsActivityManager.getInstance()
-                                    .getCurrentActivity()
+                                    .getTopActivity()
                                     .getSystemService("layout_inflater")).inflate(R.layout.safety_info, null);
                             ((CheckBox) layout.findViewById(R.id.tips_show)).setOnCheckedChangeListener(
                                     TradeLoginProcess.checkedListener);
@@ -190,7 +190,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                                     .getParamConfig()
                                     .getString("sercices_telephone");
                             tipsTextView.setText(String.format(HsActivityManager.getInstance()
-                                            .getCurrentActivity()
+                                            .getTopActivity()
                                             .getText(R.string.safety_info_tips)
                                             .toString(),
                                     new Object[]{telePhone}));
@@ -212,14 +212,14 @@ final class TradeLoginProcess$1 extends HsHandler {
                             } else {
                                 linearLayout.setVisibility(0);
                             }
-                            if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
-                                ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissProgressDialog();
+                            if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+                                ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).dismissProgressDialog();
                             }
                             // A non-empty alert is shown first; the session is saved from its confirm button
                             if (!Tool.isEmpty((CharSequence) alert_info)) {
                                 FutureTradeDialog.getInstance()
-                                        .create(HsActivityManager.getInstance()
-                                                .getCurrentActivity(), 8, alert_info);
+                                        .createDialog(HsActivityManager.getInstance()
+                                                .getTopActivity(), 8, alert_info);
                                 FutureTradeDialog.getInstance()
                                         .getConfirmButton()
                                         .setOnClickListener(new TradeLoginProcess$1$1(this, event, fLp));
@@ -231,18 +231,18 @@ final class TradeLoginProcess$1 extends HsHandler {
                             }
                         }
                         if (HsActivityManager.getInstance()
-                                .getCurrentActivity() instanceof TradeLoginActivity) {
+                                .getTopActivity() instanceof TradeLoginActivity) {
                             // The session is saved and the account stored only while the login
                             // screen is still current.
                             Session mFtureSession = ((TradeLoginActivity) HsActivityManager.getInstance()
-                                    .getCurrentActivity()).getTradeSession(event);
+                                    .getTopActivity()).getTradeSession(event);
                             mFtureSession.saveLoginPacket(TradeLoginProcess.loginPacket);
                             if (mFtureSession != null) {
                                 HsConfiguration.getInstance()
                                         .getTradeInfoConfig()
                                         .addSession(mFtureSession, true);
                                 ((TradeLoginActivity) HsActivityManager.getInstance()
-                                        .getCurrentActivity()).saveAccount(mFtureSession);
+                                        .getTopActivity()).saveAccount(mFtureSession);
                             }
                         }
                         // If checkInitPassword returns true, handleLoginPacket is not called and

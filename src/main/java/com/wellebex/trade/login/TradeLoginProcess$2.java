@@ -17,7 +17,7 @@ final class TradeLoginProcess$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = HsActivityManager.getInstance()
-                .getCurrentActivity();
+                .getTopActivity();
         if (activity instanceof TradeLoginActivity) {
             ((TradeLoginActivity) activity).clear();
         }
@@ -34,6 +34,6 @@ final class TradeLoginProcess$2 implements View.OnClickListener {
         intent.putExtra("stock_key", stock);
         intent.putExtra("from_activity_id", intent.getStringExtra("from_activity_id"));
         ForwardUtils.forward(HsActivityManager.getInstance()
-                .getCurrentActivity(), "1-21-2", intent);
+                .getTopActivity(), "1-21-2", intent);
     }
 }

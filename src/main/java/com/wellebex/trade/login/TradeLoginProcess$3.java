@@ -15,7 +15,7 @@ final class TradeLoginProcess$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = HsActivityManager.getInstance()
-                .getCurrentActivity();
+                .getTopActivity();
         if (activity instanceof TradeLoginActivity) {
             ((TradeLoginActivity) activity).clear();
         }

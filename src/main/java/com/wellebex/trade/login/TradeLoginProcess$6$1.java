@@ -19,8 +19,8 @@ class TradeLoginProcess$6$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FutureTradeDialog.getInstance().dismissDialog();
-        if (HsActivityManager.getInstance().getCurrentActivity() instanceof TradeLoginActivity) {
-            ((TradeLoginActivity) HsActivityManager.getInstance().getCurrentActivity()).dismissLoginProcessdialog();
+        if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
+            ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).dismissLoginProcessdialog();
         }
     }
 }

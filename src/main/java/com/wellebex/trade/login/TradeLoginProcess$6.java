@@ -27,7 +27,7 @@ final class TradeLoginProcess$6 extends Handler {
             // The server error text is shown; what happens next is left to the confirm button.
             case 0:
                 Activity activity = HsActivityManager.getInstance()
-                        .getCurrentActivity();
+                        .getTopActivity();
                 FutureTradeDialog.getInstance()
                         .createDialog(activity, 8, (String) msg.obj);
                 FutureTradeDialog.getInstance()

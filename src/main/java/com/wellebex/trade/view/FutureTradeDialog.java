@@ -1119,7 +1119,7 @@ public class FutureTradeDialog {
             // Index 0 of getScreenRatioSize is the width and index 1 is the height, both parsed
             // from their string form. Every type uses 80% of screen width except the risk warning
             // at 85%.
-            List<Object> wh = new ArrayList<>();
+            List<?> wh = new ArrayList<>();
             if (dialogType == TYPE_BUY_ORDER) {
                 wh = Tool.getScreenRatioSize(context, 0.8, 0.5);
             } else if (dialogType == TYPE_RISK_WARNING) {

@@ -25,6 +25,6 @@ class LightJSAPI$3 implements Runnable
   {
     Activity topActivity = HsActivityManager.getInstance().getTopActivity();
     ForwardUtils.forward(topActivity, "1-21-1");
-    LightJSAPI.access$11700(new JSONObject());
+    LightJSAPI.sendSuccess(new JSONObject());
   }
 }

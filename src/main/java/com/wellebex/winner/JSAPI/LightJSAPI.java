@@ -723,7 +723,7 @@ public class LightJSAPI {
         return stockCode;
     }
 
-    private static void sendSuccess(JSONObject jsonObject) {
+    static void sendSuccess(JSONObject jsonObject) {
         if (pluginCallback != null) {
             pluginCallback.sendSuccessInfoJavascript(jsonObject);
         }

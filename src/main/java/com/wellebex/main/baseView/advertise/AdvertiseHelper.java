@@ -202,7 +202,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
      * This wakes one thread waiting on lock.
      */
     @Override
-    public void onConnected(int networkState) {
+    public void onConnectSuccess(int networkState) {
         synchronized (lock) {
             lock.notify();
         }
@@ -210,12 +210,12 @@ public class AdvertiseHelper implements NetConnStatusListener {
 
 
     @Override
-    public void onDisconnected(int networkState) {
+    public void onReConnect(int networkState) {
 
     }
 
     @Override
-    public void onConnecting(int networkState) {
+    public void onConnectStatusChanged(int networkState) {
 
     }
 
@@ -225,7 +225,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
     }
 
     @Override
-    public void onClosed(int networkState) {
+    public void onConnectClosed(int networkState) {
 
     }
 

@@ -36,7 +36,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
     LinearLayout eventLayout2;
     TextView primaryText;//主要
     TextView secondaryText;//次要
-    private LinearLayout eventLayout1;
+    LinearLayout eventLayout1;
     List<String> dates = new ArrayList<String>();
 
     int year;

@@ -53,7 +53,7 @@ public class HomeNewsFragment extends WebGMUFragment {
 
         @JavascriptInterface
         public void resizeHeight(final float height) {
-                    layoutWidget.mHandler.postDelayed(new Runnable() {
+                    layoutWidget.newsLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                         }

@@ -126,7 +126,7 @@ public class HomeNewsLayoutWidget extends DataInterface implements View.OnClickL
 
 		@JavascriptInterface
 		public void resize(final float height) {
-			mHandler.postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					float img_height = height;
@@ -143,7 +143,7 @@ public class HomeNewsLayoutWidget extends DataInterface implements View.OnClickL
 
 					params.topMargin = Tool.dpToPx(5.0F);
 					newsLayout.setLayoutParams(params);
-					mHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			},100);
 		}

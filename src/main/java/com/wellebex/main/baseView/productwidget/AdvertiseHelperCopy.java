@@ -336,23 +336,23 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
                 INetworkEvent event = (INetworkEvent) msg.obj;
                 // Any non-zero status drops the pending entry, so a late reply for that id changes
                 // nothing.
-                if (event.c() != 0) {
+                if (event.getReturnCode() != 0) {
                     //下载失败
-                    HsLog.info("AdvertiseHelper", "download failed " + event.b());
-                    pendingByRequest.remove(event.j());
+                    HsLog.info("AdvertiseHelper", "download failed " + event.getErrorInfo());
+                    pendingByRequest.remove(event.getRequestId());
                     return;
                 }
 
                 // Only function 303 holds file data; any other reply just clears its pending
                 // entry.
-                if (event.k() == 303) {
-                    byte[] buffer = event.l();
+                if (event.getFunctionId() == 303) {
+                    byte[] buffer = event.getMessageBody();
 
                     MacsFileDownPacket pack = new MacsFileDownPacket(buffer);
-                    byte[] datas = pack.m();
+                    byte[] datas = pack.getFileContentBytes();
                     // Saved as "macs_" plus the server path with '/' turned to '_', matching the
                     // names built when loading.
-                    String filepath = "macs_" + pack.a().replace("/", "_");
+                    String filepath = "macs_" + pack.getFileName().replace("/", "_");
 
                     try {
 
@@ -367,9 +367,9 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
                     }
 
                     // A failed save still reaches this call, and then finds no file to load.
-                    applyBitmapForRequest(filepath, event.j());
+                    applyBitmapForRequest(filepath, event.getRequestId());
                 }
-                pendingByRequest.remove(event.j());
+                pendingByRequest.remove(event.getRequestId());
             }
         }
     };
@@ -413,29 +413,29 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectSuccess(int i) {
         synchronized (lock) {
             lock.notify();
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectFailed(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onConnectStatusChanged(int i) {
 
     }
 
     @Override
-    public void d(int i) {
+    public void onConnectClosed(int i) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onReConnect(int i) {
 
     }
 

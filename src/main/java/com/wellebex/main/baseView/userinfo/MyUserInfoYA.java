@@ -534,7 +534,7 @@ private SuperTextView businessHandlingView;
 
             Glide.with(context)
                     .asBitmap()
-                    .load(headUrl).a(R.drawable.am_grzx_icon_03).k()
+                    .load(headUrl).placeholder(R.drawable.am_grzx_icon_03).centerCrop()
                     .into(new BitmapImageViewTarget(userIcon) {
                         @Override
                         protected void setResource(Bitmap resource) {

@@ -217,8 +217,8 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
             } else {
                 Glide.with(context).asBitmap()
                         .load(imgUrl)
-                        .a(R.drawable.am_grzx_icon_03)
-                        .k()
+                        .placeholder(R.drawable.am_grzx_icon_03)
+                        .centerCrop()
                         .into(new BitmapImageViewTarget(userImage) {
                             @Override
                             protected void setResource(Bitmap resource) {

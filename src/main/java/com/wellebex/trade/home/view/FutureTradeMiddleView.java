@@ -685,7 +685,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     stopLossOrder = false;
                     submitEntrust(amount, code, direction, openClose);
                 } else {
-                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
                     TipsDialog.getInstance().setConfirmText("确定");
                     TipsDialog.getInstance().setMessage("              期权暂不支持开仓止损设置          ");
                     TipsDialog.getInstance().hideCancelButton();
@@ -701,7 +701,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     stopLossOrder = false;
                     submitEntrust(amount, code, direction, openClose);
                 } else {
-                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
                     TipsDialog.getInstance().setMessage(getContext().getResources().getString(R.string.stop_loss_not_pc));
                     TipsDialog.getInstance().setConfirmText("继续");
                     TipsDialog.getInstance().setCancelText("取消");
@@ -714,8 +714,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             // A user preference can show a one-time prompt to set a stop loss before opening.
             if (showStopLossTips && Tool.isTrimEmpty(futureTradeStopLossView.getTriggerPrice()) && "对手价".equals(futureTradeStopLossView.getPriceType())) {
-                TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
-                TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getCurrentActivity().getResources().getString(R.string.stop_loss_tips1));
+                TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
+                TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getTopActivity().getResources().getString(R.string.stop_loss_tips1));
                 TipsDialog.getInstance().setConfirmText("立即设置");
                 TipsDialog.getInstance().showCancelButton();
                 TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewClosure12(this, amount, code, direction, openClose));
@@ -760,7 +760,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         double triggerDiff = Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) - (realTimeData == null ? 0.0 : realTimeData.getNewPrice());
         // Any direction other than buy or sell evaluates to 0 and fails this check.
         if ((("买入".equals(direction) ? triggerDiff < 0.0 : "卖出".equals(direction) && triggerDiff > 0.0) ? 1 : 0) == 0) {
-            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
             TipsDialog.getInstance().setMessage(getContext().getResources().getString(R.string.trigger_price_tips));
             TipsDialog.getInstance().hideCancelButton();
@@ -772,7 +772,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if ((("买入".equals(direction) ? Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) >= Double.parseDouble(extraFiled10.getText().toString())
                 : "卖出".equals(direction) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) <= Double.parseDouble(extraFiled11.getText().toString()))
                 ? 1 : 0) != 0) {
-            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
             TipsDialog.getInstance().setMessage(getContext().getResources().getString(R.string.trigger_price_tips2));
             TipsDialog.getInstance().hideCancelButton();

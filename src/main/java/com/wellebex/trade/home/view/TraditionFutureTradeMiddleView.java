@@ -1391,7 +1391,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     isStopLossTrigger = false;
                     sendTrade(amount, code, buySell, openCode);
                 } else {
-                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
                     TipsDialog.getInstance().setConfirmText("确定");
                     TipsDialog.getInstance().setMessage("              期权暂不支持开仓止损设置          ");
                     TipsDialog.getInstance().hideCancelButton();
@@ -1407,8 +1407,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         && Tool.isTrimEmpty(stopLossView
                         .getTriggerPrice())
                         && "对手价".equals(stopLossView.getPriceType())) {
-                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
-                    TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getCurrentActivity().getResources()
+                    TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
+                    TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getTopActivity().getResources()
                             .getString(R.string.stop_loss_tips1));
                     TipsDialog.getInstance().setConfirmText("立即设置");
                     TipsDialog.getInstance().showCancelButton();
@@ -1504,7 +1504,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             }
         }
         if (!flag) {
-            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
             TipsDialog.getInstance().setMessage(
                     getContext().getResources().getString(
@@ -1533,7 +1533,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             }
         }
         if (flag1) {
-            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getCurrentActivity());
+            TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
             TipsDialog.getInstance().setMessage(
                     getContext().getResources().getString(

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 public class AdvertiseModel {
     /** 0: 图片来自网络地址, 1: 本地默认图片, 其它: 配置文件中的类型 */
     private final int type;
+    /** 图片的缓存文件名 */
     private String name;
     private String imageUrl;
     private int imageResId;
@@ -37,11 +38,7 @@ public class AdvertiseModel {
         this.text = text;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public String getName() {
+    public String getFileName() {
         return name;
     }
 
@@ -55,6 +52,10 @@ public class AdvertiseModel {
 
     public Bitmap getBitmap() {
         return bitmap;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
     public String getEvent() {

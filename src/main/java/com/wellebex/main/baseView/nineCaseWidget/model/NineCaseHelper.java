@@ -102,7 +102,7 @@ public class NineCaseHelper implements NetConnStatusListener{
 
 
     @Override
-    public void a(int i) {
+    public void onConnectSuccess(int i) {
         // Wakes one thread waiting on lock; nothing in this class waits on it.
         synchronized (lock) {
             lock.notify();
@@ -110,22 +110,22 @@ public class NineCaseHelper implements NetConnStatusListener{
     }
 
     @Override
-    public void b(int i) {
+    public void onConnectFailed(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onConnectStatusChanged(int i) {
 
     }
 
     @Override
-    public void d(int i) {
+    public void onConnectClosed(int i) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onReConnect(int i) {
 
     }
 

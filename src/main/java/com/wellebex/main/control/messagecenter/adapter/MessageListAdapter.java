@@ -111,10 +111,10 @@ public class MessageListAdapter extends BaseAdapter {
 				holder.unreadNum.setText(messages.get(position).getUnread_num());
 			}
 		}
-		Glide.a(HsActivityManager.getInstance().getTopActivity())  
-        .j()  
-        .b(messages.get(position).getImg_url())
-        .a(holder.icon);
+		Glide.with(HsActivityManager.getInstance().getTopActivity())  
+        .asBitmap()  
+        .load(messages.get(position).getImg_url())
+        .into(holder.icon);
 		holder.title.setText(messages.get(position).getMsg_type_name());
 		// The row's message type travels on the view tag so the click handler reads it from the
 		// clicked view.

@@ -1,0 +1,34 @@
+package com.wellebex.main.control.messagecenter;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 12: the notification switch asks its listener to turn push on or off, by its state. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchViewTest {
+
+    @Test
+    public void clickAsksListenerForTheOtherState() {
+        final SwitchView view = new SwitchView(RuntimeEnvironment.getApplication());
+        view.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+            @Override
+            public void toggleToOn() {
+                view.setOpened(true);
+            }
+
+            @Override
+            public void toggleToOff() {
+                view.setOpened(false);
+            }
+        });
+        view.performClick();
+        assertTrue(view.isOpened());
+        view.performClick();
+        assertFalse(view.isOpened());
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for the MACS / trading gateway the armo network layer talks to: one port on 127.0.0.1
+// that takes T2 events both as HTTP "POST /macs" (HttpChannel) and as framed TCP (NetChannel,
+// with authentication function 32, heartbeat function 33 and fill notices function 111 pushed).
+// Events and bodies are read and written with the project's own CommonEventImpl/TablePacket code.
+package com.wellebex.stubserver;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.sdk.common.event.CommonEventImpl;
+import com.wellebex.armo.sdk.common.protocol.T2Protocol;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MacsGateway {
+
+	private final TradeBook book;
+	/** Answers of function 300: key -> value, set by StubServers with this machine's addresses. */
+	private final Map<String, String> params;
+	private final List<OutputStream> tcpClients = new CopyOnWriteArrayList<OutputStream>();
+	private ServerSocket server;
+
+	public MacsGateway(TradeBook book, Map<String, String> params) {
+		this.book = book;
+		this.params = params;
+		book.setFillListener(new TradeBook.FillListener() {
+			@Override
+			public void onFill(TablePacket notice) {
+				push(notice);
+			}
+		});
+	}
+
+	public int start(int port) throws IOException {
+		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		Thread accept = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (!server.isClosed()) {
+					try {
+						final Socket s = server.accept();
+						Thread t = new Thread(new Runnable() {
+							@Override
+							public void run() {
+								serve(s);
+							}
+						}, "macs-gateway-conn");
+						t.setDaemon(true);
+						t.start();
+					} catch (IOException closed) {
+						return;
+					}
+				}
+			}
+		}, "macs-gateway");
+		accept.setDaemon(true);
+		accept.start();
+		return server.getLocalPort();
+	}
+
+	public void stop() throws IOException {
+		if (server != null) {
+			server.close();
+		}
+	}
+
+	/** The first byte tells the two: a T2 frame starts with 0x09, HTTP with a method name. */
+	private void serve(Socket s) {
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+			OutputStream out = s.getOutputStream();
+			in.mark(1);
+			int first = in.read();
+			in.reset();
+			if (first == T2Protocol.MARK) {
+				tcpClients.add(out);
+				try {
+					serveT2(in, out);
+				} finally {
+					tcpClients.remove(out);
+				}
+			} else if (first >= 0) {
+				serveHttp(in, out);
+			}
+		} catch (Exception closed) {
+			// client went away
+		} finally {
+			try {
+				s.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
+	private void serveT2(DataInputStream in, OutputStream out) throws Exception {
+		byte[] header = new byte[T2Protocol.HEADER_LENGTH];
+		while (true) {
+			in.readFully(header);
+			byte[] request = new byte[T2Protocol.bytesToInt(header, 0)];
+			in.readFully(request);
+			byte[] reply = answer(request);
+			if (reply != null) {
+				synchronized (out) {
+					out.write(T2Protocol.frame(reply));
+					out.flush();
+				}
+			}
+		}
+	}
+
+	/** HTTP/1.1 requests on one connection: POST /macs with body [header][event]. */
+	private void serveHttp(DataInputStream in, OutputStream out) throws Exception {
+		while (true) {
+			String requestLine = line(in);
+			if (requestLine == null) {
+				return;
+			}
+			int length = 0;
+			for (String h = line(in); h != null && h.length() > 0; h = line(in)) {
+				if (h.toLowerCase().startsWith("content-length:")) {
+					length = Integer.parseInt(h.substring(15).trim());
+				}
+			}
+			byte[] body = new byte[length];
+			in.readFully(body);
+			byte[] reply = null;
+			int eventLength = T2Protocol.bytesToInt(body, 0);
+			if (requestLine.startsWith("POST /macs") && eventLength >= 0) {
+				byte[] request = new byte[eventLength];
+				System.arraycopy(body, T2Protocol.HEADER_LENGTH, request, 0, eventLength);
+				byte[] event = answer(request);
+				reply = event == null ? new byte[0] : T2Protocol.frame(event);
+			}
+			String status = reply == null ? "404 Not Found" : "200 OK";
+			byte[] content = reply == null ? new byte[0] : reply;
+			out.write(("HTTP/1.1 " + status + "\r\nContent-Type: application/octet-stream\r\nContent-Length: "
+					+ content.length + "\r\n\r\n").getBytes("ISO-8859-1"));
+			out.write(content);
+			out.flush();
+		}
+	}
+
+	private static String line(DataInputStream in) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		int c;
+		while ((c = in.read()) != -1 && c != '\n') {
+			if (c != '\r') {
+				b.write(c);
+			}
+		}
+		return c == -1 && b.size() == 0 ? null : b.toString("ISO-8859-1");
+	}
+
+	/** The reply event to one request event (null for a heartbeat answer that needs none). */
+	byte[] answer(byte[] request) throws Exception {
+		CommonEventImpl event = new CommonEventImpl();
+		event.unpack(request, 0);
+		int fn = event.getFunctionId();
+		if (fn == 33 && event.getPacketType() != 2) {
+			return null;
+		}
+		if (fn == 33) {
+			CommonEventImpl pong = new CommonEventImpl();
+			pong.setFunctionId(33);
+			pong.putInt("3", 3);
+			return pong.toBytes();
+		}
+		event.prepareResponse();
+		TablePacket req = new TablePacket(event.getMessageBody());
+		TablePacket body;
+		if (fn == 32) {
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			TradeBook.row(body, "error_no", "0", "error_info", "");
+		} else if (fn == 300) {
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			for (Map.Entry<String, String> p : params.entrySet()) {
+				TradeBook.row(body, "key", p.getKey(), "value", p.getValue());
+			}
+		} else {
+			TradeBook.Reply reply = book.handle(fn, req);
+			if (reply.isError()) {
+				event.setReturnCode(-1);
+				event.setErrorInfo(reply.errorNo, reply.errorInfo);
+				body = new TablePacket(event.getSubSystemNo(), fn);
+				TradeBook.row(body, "error_no", reply.errorNo, "error_info", reply.errorInfo);
+			} else {
+				event.setReturnCode(0);
+				body = reply.body;
+			}
+		}
+		event.setContent(body.getData());
+		return event.toBytes();
+	}
+
+	/** Sends an unsolicited event (request id 0) to every TCP client. */
+	private void push(TablePacket notice) {
+		CommonEventImpl event = new CommonEventImpl();
+		event.putInt("3", 3);
+		event.putInt("11", 0);
+		event.setSubSystemNo(111);
+		event.setFunctionId(notice.getFunctionId());
+		event.setReturnCode(0);
+		event.setContent(notice.getData());
+		for (OutputStream out : tcpClients) {
+			try {
+				synchronized (out) {
+					out.write(T2Protocol.frame(event.toBytes()));
+					out.flush();
+				}
+			} catch (Exception gone) {
+				tcpClients.remove(out);
+			}
+		}
+	}
+}

@@ -1,0 +1,120 @@
+// Brings up the stand-in servers on 127.0.0.1: the MACS/trading gateway (MacsGateway over
+// TradeBook) and the HTTP/JSON user centre (UserCentre). Function 300 of the gateway points the
+// app's server addresses at these ports. Used by the tests and by the start command.
+package com.wellebex.stubserver;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+
+public class StubServers {
+
+	private MacsGateway gateway;
+	private UserCentre userCentre;
+	private TradeBook book;
+	private int gatewayPort;
+	private int httpPort;
+
+	/** Starts both on free ports (0) or the given ones (below 32768: NetworkAddr keeps a short). */
+	public int[] start(int gatewayPort, int httpPort) throws Exception {
+		book = new TradeBook(TradeBook.loadData());
+		userCentre = new UserCentre(load("stubserver.users", "stubs/data/stubserver/users.properties"));
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		gateway = new MacsGateway(book, params);
+		this.gatewayPort = gateway.start(gatewayPort);
+		this.httpPort = userCentre.start(httpPort);
+		String http = "http://127.0.0.1:" + this.httpPort;
+		String site = "127.0.0.1:" + this.gatewayPort + ":" + this.gatewayPort;
+		params.put("site_cm", site);
+		params.put("site_ct", site);
+		params.put("site_un", site);
+		params.put("personcenter_server_addr", http);
+		params.put("uic_server_addr", http);
+		params.put("tzyj_operation_managercenter_addr", http);
+		params.put("trade_servers_list", "111:1:3:期货");
+		return new int[] { this.gatewayPort, this.httpPort };
+	}
+
+	public int[] start() throws Exception {
+		return start(freePort(), freePort());
+	}
+
+	public void stop() throws Exception {
+		if (gateway != null) {
+			gateway.stop();
+		}
+		if (userCentre != null) {
+			userCentre.stop();
+		}
+	}
+
+	public int getGatewayPort() {
+		return gatewayPort;
+	}
+
+	public int getHttpPort() {
+		return httpPort;
+	}
+
+	public TradeBook getTradeBook() {
+		return book;
+	}
+
+	public UserCentre getUserCentre() {
+		return userCentre;
+	}
+
+	/** A free port below 32768. */
+	static int freePort() throws Exception {
+		for (int port = 20000 + (int) (Math.random() * 10000); ; port++) {
+			try (java.net.ServerSocket probe = new java.net.ServerSocket(port, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+				return port;
+			} catch (java.io.IOException busy) {
+				// try the next one
+			}
+		}
+	}
+
+	private static Properties load(String property, String relative) throws Exception {
+		Properties p = new Properties();
+		InputStream in = new FileInputStream(projectFile(property, relative));
+		try {
+			p.load(new InputStreamReader(in, "UTF-8"));
+		} finally {
+			in.close();
+		}
+		return p;
+	}
+
+	/**
+	 * A file of the project: the path in the system property, else relative to the working
+	 * directory or one of its parents, else to the project the test build names in its
+	 * com/android/tools/test_config.properties (the merged manifest's path).
+	 */
+	static File projectFile(String property, String relative) throws Exception {
+		if (System.getProperty(property) != null) {
+			return new File(System.getProperty(property));
+		}
+		for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+			if (new File(dir, relative).isFile()) {
+				return new File(dir, relative);
+			}
+		}
+		InputStream in = StubServers.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties");
+		if (in != null) {
+			Properties config = new Properties();
+			config.load(in);
+			in.close();
+			String manifest = config.getProperty("android_merged_manifest", "");
+			File base = new File(manifest).getParentFile().getParentFile().getParentFile();
+			if (new File(base, relative).isFile()) {
+				return new File(base, relative);
+			}
+		}
+		throw new IllegalStateException("stand-in data not found: " + relative);
+	}
+}

@@ -1,0 +1,552 @@
+// Stand-in for the futures trading counter behind the MACS gateway: accounts, funds, positions,
+// orders, deals, bank transfers and exercise applications, loaded from stubs/data/stubserver/
+// trade.properties and changed in memory by the requests the app sends (subsystem 111).
+package com.wellebex.stubserver;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+
+public class TradeBook {
+
+	/** Answer of one request: the body, or an error (return code -1). */
+	public static class Reply {
+		public final TablePacket body;
+		public final String errorNo;
+		public final String errorInfo;
+
+		Reply(TablePacket body, String errorNo, String errorInfo) {
+			this.body = body;
+			this.errorNo = errorNo;
+			this.errorInfo = errorInfo;
+		}
+
+		public boolean isError() {
+			return !"0".equals(errorNo);
+		}
+	}
+
+	/** Receives the fill notice (function 111) of each order that trades. */
+	public interface FillListener {
+		void onFill(TablePacket notice);
+	}
+
+	static class Instrument {
+		String code, exchType;
+		double last, bailRatio, priceStep, fare;
+		int hand;
+	}
+
+	static class Account {
+		String fundAccount, password, name, bankNo, bankName, bankAccount;
+		double balance, bankBalance, frozen, income, out;
+		boolean billConfirmed;
+		final Map<String, Position> positions = new LinkedHashMap<String, Position>();
+	}
+
+	static class Position {
+		String code, bs;
+		int amount, frozen, todayOpen;
+		double avgPrice;
+	}
+
+	static class Order {
+		String entrustNo, fundAccount, code, bs, direction, status, time;
+		int amount, business;
+		double price, businessPrice, freeze;
+	}
+
+	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	private final Map<String, Instrument> instruments = new LinkedHashMap<String, Instrument>();
+	private final List<Order> orders = new ArrayList<Order>();
+	private final List<String[]> exercises = new ArrayList<String[]>();
+	private int serial = 1000;
+	private FillListener fillListener;
+
+	public TradeBook(Properties data) {
+		for (String key : data.stringPropertyNames()) {
+			String[] v = data.getProperty(key).split(",");
+			if (key.startsWith("account.")) {
+				Account a = new Account();
+				a.fundAccount = key.substring(8);
+				a.password = v[0];
+				a.name = v[1];
+				a.balance = Double.parseDouble(v[2]);
+				a.bankNo = v[3];
+				a.bankName = v[4];
+				a.bankAccount = v[5];
+				a.bankBalance = Double.parseDouble(v[6]);
+				accounts.put(a.fundAccount, a);
+			} else if (key.startsWith("instrument.")) {
+				Instrument i = new Instrument();
+				i.code = key.substring(11);
+				i.exchType = v[0];
+				i.last = Double.parseDouble(v[1]);
+				i.hand = Integer.parseInt(v[2]);
+				i.bailRatio = Double.parseDouble(v[3]);
+				i.priceStep = Double.parseDouble(v[4]);
+				i.fare = Double.parseDouble(v[5]);
+				instruments.put(i.code, i);
+			}
+		}
+	}
+
+	/** Reads the data file: system property stubserver.data, else stubs/data/stubserver/trade.properties of the project. */
+	public static Properties loadData() throws Exception {
+		File file = StubServers.projectFile("stubserver.data", "stubs/data/stubserver/trade.properties");
+		Properties p = new Properties();
+		InputStream in = new FileInputStream(file);
+		try {
+			p.load(new InputStreamReader(in, "UTF-8"));
+		} finally {
+			in.close();
+		}
+		return p;
+	}
+
+	public void setFillListener(FillListener listener) {
+		fillListener = listener;
+	}
+
+	/** Moves an instrument's price; resting orders that become marketable trade. */
+	public void setPrice(String code, double price) {
+		List<TablePacket> notices = new ArrayList<TablePacket>();
+		synchronized (this) {
+			instruments.get(code).last = price;
+			for (Order o : orders) {
+				if ("2".equals(o.status) && o.code.equals(code)) {
+					tryFill(o, notices);
+				}
+			}
+		}
+		announce(notices);
+	}
+
+	public Reply handle(int functionId, TablePacket req) {
+		List<TablePacket> notices = new ArrayList<TablePacket>();
+		Reply reply;
+		synchronized (this) {
+			try {
+				reply = ok(dispatch(functionId, req, notices));
+			} catch (IllegalStateException e) {
+				reply = new Reply(null, "-1", e.getMessage());
+			}
+		}
+		announce(notices);
+		return reply;
+	}
+
+	private void announce(List<TablePacket> notices) {
+		if (fillListener != null) {
+			for (TablePacket n : notices) {
+				fillListener.onFill(n);
+			}
+		}
+	}
+
+	private TablePacket dispatch(int fn, TablePacket req, List<TablePacket> notices) {
+		if (fn == 28017) {
+			return login(req);
+		}
+		Account a = account(req);
+		TablePacket out = new TablePacket(111, fn);
+		switch (fn) {
+		case 1500: // futures accounts, one per exchange
+			for (String exch : exchanges()) {
+				row(out, "fund_account", a.fundAccount, "futu_exch_type", exch, "futures_account", a.fundAccount + exch,
+						"seat_no", "0001", "main_flag", "1", "futuacct_type", "0");
+			}
+			return out;
+		case 1508: // funds
+			row(out, "fund_account", a.fundAccount, "money_type", "0", "current_balance", fmt(a.balance),
+					"pre_rights_balance", fmt(a.balance - a.income + a.out), "rights_balance", fmt(a.balance + floating(a)),
+					"enable_balance", fmt(enable(a)), "fetch_balance", fmt(Math.max(0, Math.min(enable(a), a.balance))),
+					"bail_balance", fmt(margin(a)), "frozen_balance", fmt(a.frozen), "hold_profit_float", fmt(floating(a)),
+					"income_balance", fmt(a.income), "out_balance", fmt(a.out));
+			return out;
+		case 1510: // contract bail
+			for (Instrument i : instruments.values()) {
+				if (blank(req.getString("contract_code")) || i.code.equals(req.getString("contract_code"))) {
+					row(out, "contract_code", i.code, "futu_exch_type", i.exchType, "exchange_type", i.exchType,
+							"futu_price_step", fmt(i.priceStep), "amount_per_hand", "" + i.hand,
+							"open_bail_ratio", fmt4(i.bailRatio), "margin_ratio", fmt4(i.bailRatio));
+				}
+			}
+			return out;
+		case 1544: { // margin and fee of an intended order
+			Instrument i = instrument(req.getString("contract_code"));
+			int n = intOf(req.getString("entrust_amount"), 1);
+			double price = priceOf(req, i);
+			row(out, "contract_code", i.code, "fee_amount", fmt(i.fare * n), "margin_ratio", fmt4(i.bailRatio),
+					"entrust_margin", fmt(price * i.hand * n * i.bailRatio));
+			return out;
+		}
+		case 1003: { // how many can be opened/closed at the price
+			Instrument i = instrument(req.getString("contract_code"));
+			String bs = req.getString("entrust_bs");
+			int n;
+			if ("1".equals(req.getString("futures_direction")) || blank(req.getString("futures_direction"))) {
+				n = (int) Math.floor(enable(a) / (priceOf(req, i) * i.hand * i.bailRatio + i.fare));
+			} else {
+				Position p = a.positions.get(i.code + "/" + opposite(bs));
+				n = p == null ? 0 : p.amount - p.frozen;
+			}
+			row(out, "contract_code", i.code, "enable_amount", "" + Math.max(0, n), "futu_last_price", fmt(i.last));
+			return out;
+		}
+		case 1004:
+			return entrust(a, req, out, notices);
+		case 1005: { // cancel
+			Order o = order(a, req.getString("entrust_no"));
+			if (!"2".equals(o.status)) {
+				throw new IllegalStateException("委托" + o.entrustNo + "不可撤单");
+			}
+			release(a, o);
+			o.status = "6";
+			row(out, "entrust_no", o.entrustNo, "contract_code", o.code);
+			return out;
+		}
+		case 1503: // positions
+			for (Position p : a.positions.values()) {
+				if (p.amount > 0) {
+					Instrument i = instruments.get(p.code);
+					row(out, "fund_account", a.fundAccount, "contract_code", p.code, "futu_exch_type", i.exchType,
+							"entrust_bs", p.bs, "bs_name", "1".equals(p.bs) ? "买" : "卖", "hedge_type", "0",
+							"real_amount", "" + p.amount, "enable_amount", "" + (p.amount - p.frozen),
+							"today_open_amount", "" + p.todayOpen, "av_position_price", fmt(p.avgPrice),
+							"futu_average_price", fmt(p.avgPrice), "futu_last_price", fmt(i.last),
+							"hold_profit_float", fmt(profit(p, i)), "amount_per_hand", "" + i.hand);
+				}
+			}
+			return out;
+		case 1504: // today's orders
+		case 1506: // today's deals
+			for (Order o : orders) {
+				if (o.fundAccount.equals(a.fundAccount) && (fn == 1504 || o.business > 0)) {
+					row(out, "entrust_no", o.entrustNo, "contract_code", o.code, "futu_exch_type", instruments.get(o.code).exchType,
+							"entrust_bs", o.bs, "entrust_bs_name", "1".equals(o.bs) ? "买" : "卖", "futures_direction", o.direction,
+							"hedge_type", "0", "entrust_amount", "" + o.amount, "futu_entrust_price", fmt(o.price),
+							"business_amount", "" + o.business, "futu_business_price", fmt(o.businessPrice),
+							"entrust_status", o.status, "status_name", statusName(o.status), "entrust_time", o.time,
+							"serial_no", o.entrustNo);
+				}
+			}
+			return out;
+		case 452: // bank accounts
+			row(out, "bank_no", a.bankNo, "bank_name", a.bankName, "bank_account", a.bankAccount, "money_type", "0");
+			return out;
+		case 1011: { // bank-futures transfer: 1 bank to futures, 2 futures to bank
+			double amount = Double.parseDouble(req.getString("occur_balance"));
+			checkFundPassword(a, req);
+			if (amount <= 0) {
+				throw new IllegalStateException("转账金额无效");
+			}
+			if ("2".equals(req.getString("transfer_direction"))) {
+				if (amount > Math.min(enable(a), a.balance)) {
+					throw new IllegalStateException("可取资金不足");
+				}
+				a.balance -= amount;
+				a.bankBalance += amount;
+				a.out += amount;
+			} else {
+				if (amount > a.bankBalance) {
+					throw new IllegalStateException("银行余额不足");
+				}
+				a.bankBalance -= amount;
+				a.balance += amount;
+				a.income += amount;
+			}
+			row(out, "serial_no", "" + (++serial));
+			return out;
+		}
+		case 1013: // bank balance
+			checkFundPassword(a, req);
+			row(out, "occur_balance", fmt(a.bankBalance), "serial_no", "" + (++serial));
+			return out;
+		case 28018: // password change
+			if (!a.password.equals(req.getString("password"))) {
+				throw new IllegalStateException("原密码错误");
+			}
+			if (blank(req.getString("new_password"))) {
+				throw new IllegalStateException("新密码不能为空");
+			}
+			a.password = req.getString("new_password");
+			row(out, "error_no", "0");
+			return out;
+		case 28030: { // exercise application on a long position
+			Instrument i = instrument(req.getString("contract_code"));
+			int n = intOf(req.getString("apply_amount"), 0);
+			Position p = a.positions.get(i.code + "/1");
+			if (n <= 0 || p == null || p.amount - p.frozen < n) {
+				throw new IllegalStateException("可行权数量不足");
+			}
+			String no = "" + (++serial);
+			exercises.add(new String[] { no, a.fundAccount, i.code, "" + n, "0" });
+			row(out, "exercise_no", no);
+			return out;
+		}
+		case 28031:
+			for (String[] e : exercises) {
+				if (e[0].equals(req.getString("exercise_no")) && e[1].equals(a.fundAccount) && "0".equals(e[4])) {
+					e[4] = "1";
+					row(out, "exercise_no", e[0]);
+					return out;
+				}
+			}
+			throw new IllegalStateException("行权申请不存在或已撤销");
+		case 1602: // exercise applications
+			for (String[] e : exercises) {
+				if (e[1].equals(a.fundAccount)) {
+					row(out, "exercise_no", e[0], "contract_code", e[2], "apply_amount", e[3], "status", e[4],
+							"status_name", "0".equals(e[4]) ? "已申请" : "已撤销");
+				}
+			}
+			return out;
+		case 1521: // settlement bill text
+			row(out, "check_tab_data", bill(a));
+			return out;
+		case 1522:
+			a.billConfirmed = true;
+			row(out, "error_no", "0");
+			return out;
+		default:
+			throw new IllegalStateException("功能号" + fn + "未提供");
+		}
+	}
+
+	private TablePacket login(TablePacket req) {
+		String id = blank(req.getString("fund_account")) ? req.getString("account_content") : req.getString("fund_account");
+		Account a = accounts.get(id);
+		if (a == null || !a.password.equals(req.getString("password"))) {
+			throw new IllegalStateException("资金账号或密码错误");
+		}
+		TablePacket out = new TablePacket(111, 28017);
+		String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+		row(out, "fund_account", a.fundAccount, "client_id", a.fundAccount, "client_name", a.name, "branch_no", "1",
+				"init_date", today, "last_date", today, "tabconfirm_flag", a.billConfirmed ? "1" : "0");
+		return out;
+	}
+
+	private TablePacket entrust(Account a, TablePacket req, TablePacket out, List<TablePacket> notices) {
+		Instrument i = instrument(req.getString("contract_code"));
+		Order o = new Order();
+		o.fundAccount = a.fundAccount;
+		o.code = i.code;
+		o.bs = "2".equals(req.getString("entrust_bs")) ? "2" : "1";
+		o.direction = blank(req.getString("futures_direction")) ? "1" : req.getString("futures_direction");
+		o.amount = intOf(req.getString("entrust_amount"), 0);
+		o.price = priceOf(req, i);
+		if (o.amount <= 0 || o.price <= 0) {
+			throw new IllegalStateException("委托数量或价格无效");
+		}
+		if ("1".equals(o.direction)) {
+			o.freeze = o.price * i.hand * o.amount * i.bailRatio + i.fare * o.amount;
+			if (o.freeze > enable(a)) {
+				throw new IllegalStateException("可用资金不足");
+			}
+			a.frozen += o.freeze;
+		} else {
+			Position p = a.positions.get(i.code + "/" + opposite(o.bs));
+			if (p == null || p.amount - p.frozen < o.amount) {
+				throw new IllegalStateException("可平仓数量不足");
+			}
+			p.frozen += o.amount;
+		}
+		o.entrustNo = "" + (++serial);
+		o.status = "2";
+		o.time = new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
+		orders.add(o);
+		tryFill(o, notices);
+		row(out, "entrust_no", o.entrustNo, "contract_code", o.code, "entrust_amount", "" + o.amount);
+		return out;
+	}
+
+	/** Fills the whole order at the last price when the order's price reaches it. */
+	private void tryFill(Order o, List<TablePacket> notices) {
+		Instrument i = instruments.get(o.code);
+		boolean marketable = "1".equals(o.bs) ? o.price >= i.last : o.price <= i.last;
+		if (!marketable) {
+			return;
+		}
+		Account a = accounts.get(o.fundAccount);
+		release(a, o);
+		a.balance -= i.fare * o.amount;
+		if ("1".equals(o.direction)) {
+			String key = o.code + "/" + o.bs;
+			Position p = a.positions.get(key);
+			if (p == null) {
+				p = new Position();
+				p.code = o.code;
+				p.bs = o.bs;
+				a.positions.put(key, p);
+			}
+			p.avgPrice = (p.avgPrice * p.amount + i.last * o.amount) / (p.amount + o.amount);
+			p.amount += o.amount;
+			p.todayOpen += o.amount;
+		} else {
+			Position p = a.positions.get(o.code + "/" + opposite(o.bs));
+			a.balance += ("1".equals(p.bs) ? 1 : -1) * (i.last - p.avgPrice) * i.hand * o.amount;
+			p.amount -= o.amount;
+			if (p.amount == 0) {
+				a.positions.remove(o.code + "/" + p.bs);
+			}
+		}
+		o.business = o.amount;
+		o.businessPrice = i.last;
+		o.status = "8";
+		TablePacket n = new TablePacket(111, 111);
+		row(n, "fund_account", a.fundAccount, "entrust_no", o.entrustNo, "contract_code", o.code, "entrust_bs", o.bs,
+				"futures_direction", o.direction, "business_amount", "" + o.business,
+				"futu_business_price", fmt(o.businessPrice), "entrust_status", o.status, "status_name", statusName(o.status));
+		notices.add(n);
+	}
+
+	/** Gives back what an open order holds: frozen funds (open) or frozen position (close). */
+	private void release(Account a, Order o) {
+		if ("1".equals(o.direction)) {
+			a.frozen -= o.freeze;
+		} else {
+			Position p = a.positions.get(o.code + "/" + opposite(o.bs));
+			if (p != null) {
+				p.frozen -= o.amount;
+			}
+		}
+	}
+
+	private String bill(Account a) {
+		StringBuilder b = new StringBuilder("资金账号: " + a.fundAccount + "\n客户名称: " + a.name + "\n");
+		b.append("静态权益: ").append(fmt(a.balance)).append("\n持仓盈亏: ").append(fmt(floating(a)))
+				.append("\n保证金占用: ").append(fmt(margin(a))).append("\n可用资金: ").append(fmt(enable(a))).append("\n");
+		for (Order o : orders) {
+			if (o.fundAccount.equals(a.fundAccount) && o.business > 0) {
+				b.append(o.code).append(' ').append("1".equals(o.bs) ? "买" : "卖").append(' ').append(o.business)
+						.append('@').append(fmt(o.businessPrice)).append("\n");
+			}
+		}
+		return b.toString();
+	}
+
+	private double margin(Account a) {
+		double m = 0;
+		for (Position p : a.positions.values()) {
+			Instrument i = instruments.get(p.code);
+			m += i.last * i.hand * p.amount * i.bailRatio;
+		}
+		return m;
+	}
+
+	private double floating(Account a) {
+		double f = 0;
+		for (Position p : a.positions.values()) {
+			f += profit(p, instruments.get(p.code));
+		}
+		return f;
+	}
+
+	private static double profit(Position p, Instrument i) {
+		return ("1".equals(p.bs) ? 1 : -1) * (i.last - p.avgPrice) * i.hand * p.amount;
+	}
+
+	private double enable(Account a) {
+		return a.balance + floating(a) - margin(a) - a.frozen;
+	}
+
+	private List<String> exchanges() {
+		List<String> list = new ArrayList<String>();
+		for (Instrument i : instruments.values()) {
+			if (!list.contains(i.exchType)) {
+				list.add(i.exchType);
+			}
+		}
+		return list;
+	}
+
+	private Account account(TablePacket req) {
+		Account a = accounts.get(req.getString("fund_account"));
+		if (a == null) {
+			throw new IllegalStateException("资金账号不存在或未登录");
+		}
+		if (!blank(req.getString("password")) && !a.password.equals(req.getString("password"))) {
+			throw new IllegalStateException("密码错误");
+		}
+		return a;
+	}
+
+	private static void checkFundPassword(Account a, TablePacket req) {
+		if (!blank(req.getString("fund_password")) && !a.password.equals(req.getString("fund_password"))) {
+			throw new IllegalStateException("资金密码错误");
+		}
+	}
+
+	private Instrument instrument(String code) {
+		Instrument i = code == null ? null : instruments.get(code.trim());
+		if (i == null) {
+			throw new IllegalStateException("合约" + code + "不存在");
+		}
+		return i;
+	}
+
+	private Order order(Account a, String entrustNo) {
+		for (Order o : orders) {
+			if (o.entrustNo.equals(entrustNo) && o.fundAccount.equals(a.fundAccount)) {
+				return o;
+			}
+		}
+		throw new IllegalStateException("委托" + entrustNo + "不存在");
+	}
+
+	private static double priceOf(TablePacket req, Instrument i) {
+		String p = req.getString("futu_entrust_price");
+		if (blank(p)) {
+			p = req.getString("entrust_price");
+		}
+		return blank(p) ? i.last : Double.parseDouble(p);
+	}
+
+	private static String opposite(String bs) {
+		return "1".equals(bs) ? "2" : "1";
+	}
+
+	private static String statusName(String status) {
+		return "8".equals(status) ? "已成" : "6".equals(status) ? "已撤" : "已报";
+	}
+
+	private static Reply ok(TablePacket body) {
+		return new Reply(body, "0", "");
+	}
+
+	/** Appends one row of key/value pairs. */
+	static void row(TablePacket p, String... kv) {
+		p.appendRecord();
+		for (int k = 0; k + 1 < kv.length; k += 2) {
+			p.setString(kv[k], kv[k + 1]);
+		}
+	}
+
+	private static int intOf(String s, int dflt) {
+		return blank(s) ? dflt : (int) Double.parseDouble(s);
+	}
+
+	private static boolean blank(String s) {
+		return s == null || s.trim().length() == 0;
+	}
+
+	private static String fmt(double d) {
+		return String.format(Locale.US, "%.2f", d);
+	}
+
+	private static String fmt4(double d) {
+		return String.format(Locale.US, "%.4f", d);
+	}
+}
