@@ -8,7 +8,9 @@ OUT=${1:-/tmp/check-$$}
 mkdir -p "$OUT/r" "$OUT/classes"
 A=target/aar
 if [ ! -f build/.cp ]; then
-  mvn -q -B dependency:build-classpath -Dmdep.outputFile=build/.cp -Dmdep.includeScope=compile >/dev/null 2>&1
+  # compile and provided jars only (the plugin's includeScope=compile lets test jars through)
+  mvn -q -B dependency:list -DoutputFile=build/.deps -DoutputAbsoluteArtifactFilename=true >/dev/null 2>&1
+  grep -E ':(compile|provided)' build/.deps | grep -v ':aar:' | grep -oE '/\S+\.jar' | tr '\n' ':' > build/.cp
 fi
 CP=$(tr ':' '\n' < build/.cp | grep -v '\.aar$' | tr '\n' ':')$(ls $A/*/classes.jar | grep -v monitor | tr '\n' ':')
 PKGS=$(sed -n 's:.*<r.packages>\(.*\)</r.packages>.*:\1:p' pom.xml)

@@ -104,7 +104,7 @@ public class SocialJSAPI {
 								.getSandBoxFile("gmu/socialsystem.gmu"))) {
 							// Unlike the dialog branch below, a channel is given here, so the
 							// share goes straight to that channel without showing the chooser.
-							ShareManager.getInstance().share(channel, HybridCore.getInstance().getPageManager().getCurrentActivity(), title, shareurl, content, iconbitmap, messageType);
+							ShareManager.getInstance().shareToChannel(channel, HybridCore.getInstance().getPageManager().getCurrentActivity(), title, shareurl, content, iconbitmap, messageType);
 							// The callback is set after share() is called, so a result reported
 							// synchronously inside share() would be missed.
 							ShareManager.getInstance().setShareCallBack(new IShareCallBack() {

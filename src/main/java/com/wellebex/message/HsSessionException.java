@@ -1,4 +1,8 @@
 package com.wellebex.message;
 
-public class HsSessionException {
+/** A session could not be created or set up. */
+public class HsSessionException extends Exception {
+    public HsSessionException(String message) {
+        super(message);
+    }
 }

@@ -26,6 +26,24 @@ public class OfflinePackBean implements Serializable {
     
     private String source_Url; //源地址
     private String diffUrl; //差分包地址
+
+    public OfflinePackBean() {
+    }
+
+    /** From one pack of the deploy gateway's reply (same keys as the full pack update reads). */
+    public OfflinePackBean(JSONObject object) {
+        h5AppId = object.optString("h5AppId");
+        url = object.optString("url");
+        version = object.optString("version");
+        network = object.optString("network");
+        type = object.optString("type");
+        failbackUrl = object.optString("failbackUrl");
+        isSync = "1".equals(object.optString("update_strategy", "0"));
+        virtualDomain = object.optString("virtualDomain");
+        h5pkg_Type = object.optString("h5pkg_type");
+        source_Url = object.optString("source_url");
+        diffUrl = object.optString("diffUrl");
+    }
     public String getH5AppId() {
         return h5AppId;
     }

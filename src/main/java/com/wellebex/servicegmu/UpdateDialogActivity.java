@@ -63,12 +63,12 @@ public class UpdateDialogActivity extends AppCompatActivity {
         // may be null.
         mClickListenerPos = UpdateDialogHelper.getInstance(this).getmClickListenerPos();
         mClickListenerNeg = UpdateDialogHelper.getInstance(this).getmClickListenerNeg();
-        final TextView updateTv = findViewById(R.id.doUpdate);
+        final TextView updateTv = (TextView) findViewById(R.id.doUpdate);
         updateTv.setEnabled(true);
-        TextView msgTv = findViewById(R.id.txt_msg);
-        TextView titleTv = findViewById(R.id.txt_title);
-        TextView ignoreTv = findViewById(R.id.ignoreUpdate);
-        final CheckBox cb = findViewById(R.id.cb_isShow);
+        TextView msgTv = (TextView) findViewById(R.id.txt_msg);
+        TextView titleTv = (TextView) findViewById(R.id.txt_title);
+        TextView ignoreTv = (TextView) findViewById(R.id.ignoreUpdate);
+        final CheckBox cb = (CheckBox) findViewById(R.id.cb_isShow);
         updateTv.setText(positiveBtnText);
         msgTv.setText(message);
         titleTv.setText(titleText);

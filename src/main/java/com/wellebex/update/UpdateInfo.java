@@ -59,4 +59,23 @@ public class UpdateInfo {
     public void setPath(String path) {
         this.path = path;
     }
+
+    /** How the update is offered (1: once per version, ...), the source page, current version,
+     *  description and how many days before asking again. */
+    private int upgradeMode;
+    private String sourceUrl;
+    private String curVersion;
+    private String versionDesc;
+    private int notifyDay;
+
+    public int getUpgradeMode() { return upgradeMode; }
+    public void setUpgradeMode(int upgradeMode) { this.upgradeMode = upgradeMode; }
+    public String getSourceUrl() { return sourceUrl; }
+    public void setSourceUrl(String sourceUrl) { this.sourceUrl = sourceUrl; }
+    public String getCurVersion() { return curVersion; }
+    public void setCurVersion(String curVersion) { this.curVersion = curVersion; }
+    public String getVersionDesc() { return versionDesc; }
+    public void setVersionDesc(String versionDesc) { this.versionDesc = versionDesc; }
+    public int getNotifyDay() { return notifyDay; }
+    public void setNotifyDay(int notifyDay) { this.notifyDay = notifyDay; }
 }

@@ -685,9 +685,9 @@ public class HtmlActivity extends AbstractBaseActivity {
                 dismissProgressDialog();
                 if(getCustomeTitle().equals("适当性评测") && url.contains("/h5_proper_new/oldmodel/risk_result")){
                     //评测结果页面
-                    mHeaderView.setItemVisibility("head_text",View.VISIBLE);
+                    mHeaderView.setViewVisibility("head_text",View.VISIBLE);
                 }else{
-                    mHeaderView.setItemVisibility("head_text",View.GONE);
+                    mHeaderView.setViewVisibility("head_text",View.GONE);
                 }
             }
 
@@ -877,9 +877,9 @@ public class HtmlActivity extends AbstractBaseActivity {
             dismissProgressDialog();
             if(getCustomeTitle().equals("适当性评测") && url.contains("/h5_proper_new/oldmodel/risk_result")){
                 //评测结果页面
-                mHeaderView.setItemVisibility("head_text",View.VISIBLE);
+                mHeaderView.setViewVisibility("head_text",View.VISIBLE);
             }else{
-                mHeaderView.setItemVisibility("head_text",View.GONE);
+                mHeaderView.setViewVisibility("head_text",View.GONE);
             }
         }
 
@@ -937,7 +937,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         super.createTitleView();
         if (customTitle != null) {
             contentId = keyUrl.substring(keyUrl.indexOf("=") + 1, keyUrl.indexOf("&"));
-            mHeaderView.setTitleText(contentId);
+            mHeaderView.setTitle(contentId);
         }
         if(getCustomeTitle().equals("交易分析")){
             mHeaderView.setBackgroundResource(R.drawable.myinfo_title_bg);
@@ -946,7 +946,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         if(getCustomeTitle().equals("适当性评测")){
             if(getIntent().getStringExtra("key_url")!=null && getIntent().getStringExtra("key_url").contains("/h5_proper_new/oldmodel/risk_result")){
                 //评测结果页面
-                mHeaderView.addHeaderItems(1,new HeaderTypeName[]{new HeaderTypeName("head_text","风险重评")});
+                mHeaderView.setButtons(1,new HeaderTypeName[]{new HeaderTypeName("head_text","风险重评")});
             }
         }
     }

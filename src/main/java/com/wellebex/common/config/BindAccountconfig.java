@@ -6,7 +6,6 @@ import android.content.Context;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.BindAccountModel;
 import com.wellebex.common.utils.ForwardUtils;
-import com.wellebex.main.baseView.userinfo.MyUserInfoYA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +26,19 @@ public class BindAccountconfig {
         this.context = context;
     }
 
+    /**
+     * The accounts the user centre login stored in MyUserInfoYA.bindAccountList. Read by name, so
+     * the configuration does not need the user-info screen to be built.
+     */
+    @SuppressWarnings("unchecked")
     public List<BindAccountModel> getBindAccounts() {
-        List<BindAccountModel> list = MyUserInfoYA.bindAccountList;
+        List<BindAccountModel> list = null;
+        try {
+            list = (List<BindAccountModel>) Class.forName("com.wellebex.main.baseView.userinfo.MyUserInfoYA")
+                    .getField("bindAccountList").get(null);
+        } catch (Exception e) {
+            // no user-info screen in this build: no bound accounts
+        }
         return list == null ? new ArrayList<BindAccountModel>() : list;
     }
 

@@ -655,13 +655,18 @@ public class RuntimeConfig {
         return getDeviceId();
     }
 
+    /** MD5 (hex) of the device identifier, the first part of op_station. */
+    public String getDeviceMd5() {
+        return Tool.md5(getDeviceId());
+    }
+
     /** The device's own (local network) IP address. */
     public String getInternalIp() {
         return Tool.getLocalIpAddress();
     }
 
     public String getMacAddress() {
-        return PhoneStateHelper.getMacAddress(context);
+        return Tool.getWifiMacAddress();
     }
 
     public String[] getMyAccounts() {

@@ -118,25 +118,25 @@ public class H5DataCenter implements IDataCenter {
             }
 
             UserLogUtils.getInstance().logQuoteSend(2008, joinStockCodes(stocks));
-            HsCommMessage packet = session.a(3, 2008, 0);
-            HsCommSequenceItem sequenceAdapter = packet.f().l(20030);//聚合主体
+            HsCommMessage packet = session.createMessage(3, 2008, 0);
+            HsCommSequenceItem sequenceAdapter = packet.getBody().getSequence(20030);//聚合主体
             int count = stocks.size();
             for (int i = 0; i < count; i++) {
                 Stock stock = stocks.get(i);
-                HsCommRecord stockKindsAdapter = sequenceAdapter.f();
+                HsCommRecord stockKindsAdapter = sequenceAdapter.addRecord();
                 if (stock == null || Tool.isBlank(stock.getCode()) ||
                         Tool.isBlank(stock.getmCodeInfoNew().getStockTypeCode())) {
 
                     continue;
 
                 }
-                stockKindsAdapter.a(48, stock.getCode().getBytes());
-                stockKindsAdapter.a(167, stock.getStockTypeCode().getBytes());
+                stockKindsAdapter.set(48, stock.getCode().getBytes());
+                stockKindsAdapter.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem extentFieldsAdapter = packet.f().l(20057);
-            extentFieldsAdapter.f().a(20069, 48);//股票代码
-            extentFieldsAdapter.f().a(20069, 20110);
-            session.a(packet, new H5DataCenterClosure(this, handler, param));
+            HsCommSequenceItem extentFieldsAdapter = packet.getBody().getSequence(20057);
+            extentFieldsAdapter.addRecord().set(20069, 48);//股票代码
+            extentFieldsAdapter.addRecord().set(20069, 20110);
+            session.sendAsync(packet, new H5DataCenterClosure(this, handler, param));
         } catch (Exception e) {
             Message msg = handler.obtainMessage();
             msg.what = -1;
@@ -167,58 +167,58 @@ public class H5DataCenter implements IDataCenter {
             }
 
             UserLogUtils.getInstance().logQuoteSend(3002, code);
-            HsCommMessage packet = session.a(3, 3002, 0);
-            HsCommRecord field = packet.f();
+            HsCommMessage packet = session.createMessage(3, 3002, 0);
+            HsCommRecord field = packet.getBody();
 
-            field.a(48, code.getBytes());
-            field.a(20062, getDefaultTimeout());
+            field.set(48, code.getBytes());
+            field.set(20062, getDefaultTimeout());
 
-            HsCommSequenceItem subMarketTypeCodeSequenceAdapter = field.l(20022);//聚合主体
+            HsCommSequenceItem subMarketTypeCodeSequenceAdapter = field.getSequence(20022);//聚合主体
 
             if (searchMarkType == 0) {
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "XINE".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "XINE".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
 
                 if (needIncludeSE) {
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "XSHE".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "XSHE".getBytes());
                 }
 
                 if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_optional")) {
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                    subMarketTypeCodeSequenceAdapter.f().a(167, "XINE-O".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                    subMarketTypeCodeSequenceAdapter.addRecord().set(167, "XINE-O".getBytes());
                 }
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
 
-                subMarketTypeCodeSequenceAdapter.f().a(167, "CMES".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "COMEX".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "NYMEX".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "CMES".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "COMEX".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "NYMEX".getBytes());
 
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "XNAS".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "XNAS".getBytes());
 
-                subMarketTypeCodeSequenceAdapter.f().a(167, "XASE".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "CBOT".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "LWORK".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "FOREX".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "INDEX".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "NYBOT".getBytes());
-                subMarketTypeCodeSequenceAdapter.f().a(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "XASE".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "CBOT".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "LWORK".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "FOREX".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "INDEX".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "NYBOT".getBytes());
+                subMarketTypeCodeSequenceAdapter.addRecord().set(167, "".getBytes());
 
             }
 
-            session.a(packet, new H5DataCenterClosure2(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure2(this, handler, param));
         } catch (Exception e) {
             Message msg = handler.obtainMessage();
             msg.what = -1;
@@ -238,12 +238,12 @@ public class H5DataCenter implements IDataCenter {
             }
 
             UserLogUtils.getInstance().logQuoteSend(6001, stock.getCode());
-            HsCommMessage request = session.a(3, 6001, 0);
-            HsCommRecord field = request.f();
-            field.a(61, 2);
-            field.a(48, stock.getCode().getBytes());
-            field.a(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
-            session.a(request, new H5DataCenterClosure3(this, stock, handler, param));
+            HsCommMessage request = session.createMessage(3, 6001, 0);
+            HsCommRecord field = request.getBody();
+            field.set(61, 2);
+            field.set(48, stock.getCode().getBytes());
+            field.set(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
+            session.sendAsync(request, new H5DataCenterClosure3(this, stock, handler, param));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -263,12 +263,12 @@ public class H5DataCenter implements IDataCenter {
             }
 
             UserLogUtils.getInstance().logQuoteSend(6007, stock.getCode());
-            HsCommMessage request = session.a(3, 6007, 0);
-            HsCommRecord field = request.f();
-            field.a(48, stock.getCode().getBytes());
-            field.a(55110, 0);
-            field.a(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
-            session.a(request, new H5DataCenterClosure4(this, stock, handler, param));
+            HsCommMessage request = session.createMessage(3, 6007, 0);
+            HsCommRecord field = request.getBody();
+            field.set(48, stock.getCode().getBytes());
+            field.set(55110, 0);
+            field.set(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
+            session.sendAsync(request, new H5DataCenterClosure4(this, stock, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,14 +299,14 @@ public class H5DataCenter implements IDataCenter {
             return true;
         }
         StockTrend53.Item lastItem = items.get(items.size() - 1);
-        if (item.getBidVolume() == lastItem.getBidVolume()) {
-            return item.getAskVolume() < 2100 || lastItem.getAskVolume() > 1515;
-        } else if (item.getBidVolume() > lastItem.getBidVolume()) {
-            if (item.getAskVolume() >= 900 && lastItem.getAskVolume() > 230
-                    && lastItem.getAskVolume() <= 1515) {
+        if (item.getTradeDate() == lastItem.getTradeDate()) {
+            return item.getTime() < 2100 || lastItem.getTime() > 1515;
+        } else if (item.getTradeDate() > lastItem.getTradeDate()) {
+            if (item.getTime() >= 900 && lastItem.getTime() > 230
+                    && lastItem.getTime() <= 1515) {
                 return false;
             }
-            trendData.setTradeDate(item.getBidVolume());
+            trendData.setTradeDate(item.getTradeDate());
             return true;
         }
         return false;
@@ -349,21 +349,21 @@ public class H5DataCenter implements IDataCenter {
 
         try {
             UserLogUtils.getInstance().logQuoteSend(6002, stock.getCode());
-            HsCommMessage packet = session.a(3, 6002, 0);
-            HsCommRecord field = packet.f();
+            HsCommMessage packet = session.createMessage(3, 6002, 0);
+            HsCommRecord field = packet.getBody();
             //请求字段
-            field.a(20044, type);
-            field.a(20061, 0);
-            field.a(20046, stpyi);
-            field.a(20047, size);
-            field.a(48, stock.getCode().getBytes());
-            field.a(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
-            field.a(55084, 2);
+            field.set(20044, type);
+            field.set(20061, 0);
+            field.set(20046, stpyi);
+            field.set(20047, size);
+            field.set(48, stock.getCode().getBytes());
+            field.set(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
+            field.set(55084, 2);
             if (0 != begin) {
-                field.c(20041, begin);
-                field.c(10014, end);
+                field.set(20041, begin);
+                field.set(10014, end);
             }
-            session.a(packet, new H5DataCenterClosure5(this, stock, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure5(this, stock, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -381,18 +381,18 @@ public class H5DataCenter implements IDataCenter {
         int[] extentFields = getDefaultTimeOffsets(stock);
         try {
             UserLogUtils.getInstance().logQuoteSend(3001, stock.getCode());
-            HsCommMessage packet = session.a(3, 3001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 2);
-            HsCommRecord stockRecord = field.l(20030).f();
-            stockRecord.a(48, stock.getCode().getBytes());
-            stockRecord.a(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommMessage packet = session.createMessage(3, 3001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 2);
+            HsCommRecord stockRecord = field.getSequence(20030).addRecord();
+            stockRecord.set(48, stock.getCode().getBytes());
+            stockRecord.set(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(packet, new H5DataCenterClosure6(this, stock, handler));
+            session.sendAsync(packet, new H5DataCenterClosure6(this, stock, handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -418,27 +418,27 @@ public class H5DataCenter implements IDataCenter {
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
             UserLogUtils.getInstance().logQuoteSend(3001, joinStockCodes(stocks));
-            HsCommMessage packet = session.a(3, 3001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 2);
-            HsCommSequenceItem stocksAdapter = field.l(20030);
+            HsCommMessage packet = session.createMessage(3, 3001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 2);
+            HsCommSequenceItem stocksAdapter = field.getSequence(20030);
             for (Stock stock : stocks) {
-                HsCommRecord stocksOfKindRecord = stocksAdapter.f();
+                HsCommRecord stocksOfKindRecord = stocksAdapter.addRecord();
                 if (stock == null || Tool.isBlank(stock.getCode()) ||
                         Tool.isBlank(stock.getmCodeInfoNew().getStockTypeCode())) {
 
                     continue;
 
                 }
-                stocksOfKindRecord.a(48, stock.getCode().getBytes());
-                stocksOfKindRecord.a(167, stock.getStockTypeCode().getBytes());
+                stocksOfKindRecord.set(48, stock.getCode().getBytes());
+                stocksOfKindRecord.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(packet, new H5DataCenterClosure7(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure7(this, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -460,26 +460,26 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 0L);
-            field.a(61, 2);
-            HsCommSequenceItem stocksAdapter = field.l(20030);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 0L);
+            field.set(61, 2);
+            HsCommSequenceItem stocksAdapter = field.getSequence(20030);
             int count = stocks.size();
             for (int i = 0; i < count; i++) {
                 Stock stock = stocks.get(i);
-                HsCommRecord record = stocksAdapter.f();
-                record.a(48, stock.getCode().getBytes());
-                record.a(167, stock.getStockTypeCode().getBytes());
+                HsCommRecord record = stocksAdapter.addRecord();
+                record.set(48, stock.getCode().getBytes());
+                record.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure8(this, handler, param));
-            session.a(packet, new H5DataCenterClosure9(this));
+            session.setServerPushListener(new H5DataCenterClosure8(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure9(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -500,24 +500,24 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 0L);
-            field.a(61, 2);
-            HsCommSequenceItem stocksAdapter = field.l(20030);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 0L);
+            field.set(61, 2);
+            HsCommSequenceItem stocksAdapter = field.getSequence(20030);
             for (StockInfoNew stock : stock_array) {
-                HsCommRecord record = stocksAdapter.f();
-                record.a(48, stock.getCode().getBytes());
-                record.a(167, stock.getStockTypeCode().getBytes());
+                HsCommRecord record = stocksAdapter.addRecord();
+                record.set(48, stock.getCode().getBytes());
+                record.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure10(this, net_listener));
-            session.a(packet, new H5DataCenterClosure11(this));
+            session.setServerPushListener(new H5DataCenterClosure10(this, net_listener));
+            session.sendAsync(packet, new H5DataCenterClosure11(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -540,24 +540,24 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 2L);
-            field.a(61, 2);
-            HsCommSequenceItem stocksAdapter = field.l(20030);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 2L);
+            field.set(61, 2);
+            HsCommSequenceItem stocksAdapter = field.getSequence(20030);
             for (StockInfoNew stock : stock_array) {
-                HsCommRecord record = stocksAdapter.f();
-                record.a(48, stock.getCode().getBytes());
-                record.a(167, stock.getStockTypeCode().getBytes());
+                HsCommRecord record = stocksAdapter.addRecord();
+                record.set(48, stock.getCode().getBytes());
+                record.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure12(this, handler, param));
-            session.a(packet, new H5DataCenterClosure13(this));
+            session.setServerPushListener(new H5DataCenterClosure12(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure13(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -569,21 +569,21 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 1L);
-            field.a(61, 2);
-            HsCommRecord stockRecord = field.l(20030).f();
-            stockRecord.a(48, stock.getCode().getBytes());
-            stockRecord.a(167, stock.getStockTypeCode().getBytes());
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 1L);
+            field.set(61, 2);
+            HsCommRecord stockRecord = field.getSequence(20030).addRecord();
+            stockRecord.set(48, stock.getCode().getBytes());
+            stockRecord.set(167, stock.getStockTypeCode().getBytes());
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure14(this, handler, param));
-            session.a(packet, new H5DataCenterClosure15(this));
+            session.setServerPushListener(new H5DataCenterClosure14(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure15(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -605,26 +605,26 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 2L);
-            field.a(61, 2);
-            HsCommSequenceItem stocksAdapter = field.l(20030);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 2L);
+            field.set(61, 2);
+            HsCommSequenceItem stocksAdapter = field.getSequence(20030);
             int count = stocks.size();
             for (int i = 0; i < count; i++) {
                 Stock stock = stocks.get(i);
-                HsCommRecord record = stocksAdapter.f();
-                record.a(48, stock.getCode().getBytes());
-                record.a(167, stock.getStockTypeCode().getBytes());
+                HsCommRecord record = stocksAdapter.addRecord();
+                record.set(48, stock.getCode().getBytes());
+                record.set(167, stock.getStockTypeCode().getBytes());
             }
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure16(this, handler, param));
-            session.a(packet, new H5DataCenterClosure17(this));
+            session.setServerPushListener(new H5DataCenterClosure16(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure17(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -636,21 +636,21 @@ public class H5DataCenter implements IDataCenter {
         }
         int[] extentFields = getDefaultTimeOffsets(null);
         try {
-            HsCommMessage packet = session.a(3, 4001, 0);
-            HsCommRecord field = packet.f();
-            field.a(61, 1L);
-            field.a(13, 2L);
-            field.a(61, 2);
-            HsCommRecord stockRecord = field.l(20030).f();
-            stockRecord.a(48, stock.getCode().getBytes());
-            stockRecord.a(167, stock.getStockTypeCode().getBytes());
-            HsCommSequenceItem sequence = field.l(20057);
+            HsCommMessage packet = session.createMessage(3, 4001, 0);
+            HsCommRecord field = packet.getBody();
+            field.set(61, 1L);
+            field.set(13, 2L);
+            field.set(61, 2);
+            HsCommRecord stockRecord = field.getSequence(20030).addRecord();
+            stockRecord.set(48, stock.getCode().getBytes());
+            stockRecord.set(167, stock.getStockTypeCode().getBytes());
+            HsCommSequenceItem sequence = field.getSequence(20057);
             for (int i = 0; i < extentFields.length; i++) {
-                HsCommRecord record = sequence.f();
-                record.a(20069, extentFields[i]);
+                HsCommRecord record = sequence.addRecord();
+                record.set(20069, extentFields[i]);
             }
-            session.a(new H5DataCenterClosure18(this, handler, param));
-            session.a(packet, new H5DataCenterClosure19(this));
+            session.setServerPushListener(new H5DataCenterClosure18(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterClosure19(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -667,7 +667,7 @@ public class H5DataCenter implements IDataCenter {
         msg.what = what;
         msg.obj = message;
         // 按配置在当前线程直接处理，或投递到消息队列
-        if (DtkConfig.a().m()) {
+        if (DtkConfig.getInstance().isDirectDispatch()) {
             handler.handleMessage(msg);
         } else {
             handler.sendMessage(msg);
@@ -681,17 +681,17 @@ public class H5DataCenter implements IDataCenter {
             return;
         }
         UserLogUtils.getInstance().logQuoteSend(6005, stock.getCode());
-        HsCommMessage packet = session.a(3, 6005, 0);
-        HsCommRecord field = packet.f();
-        field.a(48, stock.getCode().getBytes());
-        field.a(167, stock.getStockTypeCode().getBytes());
+        HsCommMessage packet = session.createMessage(3, 6005, 0);
+        HsCommRecord field = packet.getBody();
+        field.set(48, stock.getCode().getBytes());
+        field.set(167, stock.getStockTypeCode().getBytes());
         //请求字段
-        field.a(20041, 0);
-        field.a(50002, begin_tick);
-        field.a(20046, 1);
-        field.a(20047, end_tick);
+        field.set(20041, 0);
+        field.set(50002, begin_tick);
+        field.set(20046, 1);
+        field.set(20047, end_tick);
 
-        session.a(packet, new H5DataCenterClosure20(this, handler, stock));
+        session.sendAsync(packet, new H5DataCenterClosure20(this, handler, stock));
     }
 
     public void requestMinuteData(final Stock stock, int count, int aim, int size, final Handler handler, Object param) {
@@ -700,17 +700,17 @@ public class H5DataCenter implements IDataCenter {
             return;
         }
 
-        HsCommMessage packet = session.a(3, 6004, 0);
-        HsCommRecord field = packet.f();
+        HsCommMessage packet = session.createMessage(3, 6004, 0);
+        HsCommRecord field = packet.getBody();
         //请求字段
-        field.a(48, stock.getCode().getBytes());
-        field.a(167, stock.getStockTypeCode().getBytes());
-        field.a(20041, 0);
-        field.a(104, "");
-        field.a(105, 0);
-        field.a(20047, size);
+        field.set(48, stock.getCode().getBytes());
+        field.set(167, stock.getStockTypeCode().getBytes());
+        field.set(20041, 0);
+        field.set(104, "");
+        field.set(105, 0);
+        field.set(20047, size);
 
-        session.a(packet, new H5DataCenterClosure21(this, stock, handler));
+        session.sendAsync(packet, new H5DataCenterClosure21(this, stock, handler));
     }
 
     private int[] getDefaultTimeOffsets(Stock stock) {
@@ -753,9 +753,9 @@ public class H5DataCenter implements IDataCenter {
             resetRealtime(item);
             return;
         }
-        String name = !Tool.isBlank(record.j(55)) ? record.j(55) : record.j(55);
-        String code = record.j(48);
-        String type = record.j(167);
+        String name = !Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55);
+        String code = record.getString(48);
+        String type = record.getString(167);
         item.setCodeAndType(code, type);
         stock.setCodeAndType(code, type);
 
@@ -767,78 +767,78 @@ public class H5DataCenter implements IDataCenter {
         }
 
         double priceUnit = getPriceUnit(stock.getStockTypeCode());
-        double value = record.i(140);
+        double value = record.getLong(140);
         item.setPreClosePrice(value / priceUnit);
-        double openPrice = record.i(10018);
+        double openPrice = record.getLong(10018);
         item.setOpenPrice(openPrice / priceUnit);
-        double value1 = record.i(31);
+        double value1 = record.getLong(31);
         item.setNewPrice(value1 / priceUnit);
-        double highPrice = record.i(332);
+        double highPrice = record.getLong(332);
         item.setHighPrice(highPrice / priceUnit);
-        double lowPrice = record.i(333);
+        double lowPrice = record.getLong(333);
         item.setLowPrice(lowPrice / priceUnit);
-        item.setUpLimitPrice(record.i(20028) / priceUnit);
-        item.setDownLimitPrice(record.i(20029) / priceUnit);
-        item.setAveragePrice(record.i(49) / priceUnit);
-        item.setField50(record.i(50) / priceUnit);
-        item.setClosePrice(record.i(10204) / priceUnit);
+        item.setUpLimitPrice(record.getLong(20028) / priceUnit);
+        item.setDownLimitPrice(record.getLong(20029) / priceUnit);
+        item.setAveragePrice(record.getLong(49) / priceUnit);
+        item.setField50(record.getLong(50) / priceUnit);
+        item.setClosePrice(record.getLong(10204) / priceUnit);
         if (item.getTypeCode() != null && Tool.isLotVolumeType(item.getTypeCode())) {
-            long volume = record.i(72);
+            long volume = record.getLong(72);
             if (volume != 0) {
-                item.setTotalVolume(record.i(387) / volume);
+                item.setTotalVolume(record.getLong(387) / volume);
             } else {
-                item.setTotalVolume(record.i(387));
+                item.setTotalVolume(record.getLong(387));
             }
         } else {
-            item.setTotalVolume(record.i(387));
+            item.setTotalVolume(record.getLong(387));
         }
-        item.setField28(record.i(28) / priceUnit);
-        item.setTotalMoney((double) record.i(8504));
-        item.setTotalBidVolume(record.i(95));
-        item.setTotalAskVolume(record.i(122));
-        item.setTradeCount(record.i(123));
-        item.setField20101(record.j(20101));
-        item.setField20103((double) record.i(20103));
-        item.setUpdateTime(record.i(20110));
-        item.setField20107(record.j(20107));
-        item.setUpdateTime(record.i(20110));
-        item.setField20105(record.j(20105));
+        item.setField28(record.getLong(28) / priceUnit);
+        item.setTotalMoney((double) record.getLong(8504));
+        item.setTotalBidVolume(record.getLong(95));
+        item.setTotalAskVolume(record.getLong(122));
+        item.setTradeCount(record.getLong(123));
+        item.setField20101(record.getString(20101));
+        item.setField20103((double) record.getLong(20103));
+        item.setUpdateTime(record.getLong(20110));
+        item.setField20107(record.getString(20107));
+        item.setUpdateTime(record.getLong(20110));
+        item.setField20105(record.getString(20105));
         if (0 == item.getNewPrice()) {
             item.setPriceChange("--");
             item.setPriceChangePercent("--");
         } else {
-            String valueText = String.valueOf(record.h(20037) / priceUnit);
+            String valueText = String.valueOf(record.getLong(20037) / priceUnit);
             item.setPriceChange(new BigDecimal(valueText).toPlainString());
-            float rate = (float) (record.h(20038) / 10000.0f);
+            float rate = (float) (record.getLong(20038) / 10000.0f);
             item.setPriceChangePercent(rate + "");
         }
-        HsFieldItem bidItmes = record.e(10068);//买盘
-        if (bidItmes != HsNoneItem.a) {
+        HsFieldItem bidItmes = record.getItem(10068);//买盘
+        if (bidItmes != HsNoneItem.NONE) {
             HsCommSequenceItem sequence = (HsCommSequenceItem) bidItmes;
             if (sequence != null) {
                 ArrayList<Realtime.PriceVolumeItem> results = new ArrayList<Realtime.PriceVolumeItem>();
-                int count = sequence.e();
+                int count = sequence.getCount();
                 for (int j = 0; j < count; j++) {
-                    HsCommRecord subrecord = sequence.a(j);
+                    HsCommRecord subrecord = sequence.getRecord(j);
                     Realtime.PriceVolumeItem buyItem = new Realtime.PriceVolumeItem();
-                    buyItem.price = subrecord.i(20067) / priceUnit;
-                    buyItem.volume = subrecord.h(39);
+                    buyItem.price = subrecord.getLong(20067) / priceUnit;
+                    buyItem.volume = subrecord.getLong(39);
                     results.add(buyItem);
                 }
                 item.setBidItems(results);
             }
         }
-        HsFieldItem items = record.e(10069);//卖盘
-        if (items != HsNoneItem.a) {
+        HsFieldItem items = record.getItem(10069);//卖盘
+        if (items != HsNoneItem.NONE) {
             HsCommSequenceItem sequence = (HsCommSequenceItem) items;
             if (sequence != null) {
                 ArrayList<Realtime.PriceVolumeItem> results = new ArrayList<Realtime.PriceVolumeItem>();
-                int count = sequence.e();
+                int count = sequence.getCount();
                 for (int j = 0; j < count; j++) {
-                    HsCommRecord subrecord = sequence.a(j);
+                    HsCommRecord subrecord = sequence.getRecord(j);
                     Realtime.PriceVolumeItem sellItem = new Realtime.PriceVolumeItem();
-                    sellItem.price = subrecord.i(20067) / priceUnit;
-                    sellItem.volume = subrecord.h(39);
+                    sellItem.price = subrecord.getLong(20067) / priceUnit;
+                    sellItem.volume = subrecord.getLong(39);
                     results.add(sellItem);
                 }
                 item.setAskItems(results);
@@ -853,9 +853,9 @@ public class H5DataCenter implements IDataCenter {
             resetRealtime(item);
             return;
         }
-        String name = !Tool.isBlank(record.j(55)) ? record.j(55) : record.j(55);
-        String code = record.j(48);
-        String type = record.j(167);
+        String name = !Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55);
+        String code = record.getString(48);
+        String type = record.getString(167);
         item.setCodeAndType(code, type);
         stock.setCodeAndType(code, type);
         if (!TextUtils.isEmpty(name)) {
@@ -865,80 +865,80 @@ public class H5DataCenter implements IDataCenter {
             item.setStockName(stock.getStockName());
         }
         double priceUnit = getPriceUnit(stock.getStockTypeCode());
-        item.setQuoteDate(record.j(20031));
-        item.setQuoteTime(record.j(20032));
-        item.setQuoteTimestamp((long) record.h(10178));
-        item.setField20059(record.h(20059));
-        item.setTradeStatus(parseTradeStatus(record.j(10135)));
-        double preClose = record.i(140);
+        item.setQuoteDate(record.getString(20031));
+        item.setQuoteTime(record.getString(20032));
+        item.setQuoteTimestamp((long) record.getLong(10178));
+        item.setField20059((int) record.getLong(20059));
+        item.setTradeStatus(parseTradeStatus(record.getString(10135)));
+        double preClose = record.getLong(140);
         item.setPreClosePrice(preClose / priceUnit);
-        double openPrice = record.i(10018);
+        double openPrice = record.getLong(10018);
         item.setOpenPrice(openPrice / priceUnit);
-        double value = record.i(31);
+        double value = record.getLong(31);
         item.setNewPrice(value / priceUnit);
-        double highPrice = record.i(332);
+        double highPrice = record.getLong(332);
         item.setHighPrice(highPrice / priceUnit);
-        double lowPrice = record.i(333);
+        double lowPrice = record.getLong(333);
         item.setLowPrice(lowPrice / priceUnit);
-        item.setUpLimitPrice(record.i(20028) / priceUnit);
-        item.setDownLimitPrice(record.i(20029) / priceUnit);
-        item.setAveragePrice(record.i(49) / priceUnit);
-        item.setField50(record.i(50) / priceUnit);
-        item.setClosePrice(record.i(10204) / priceUnit);
-        item.setField20039(record.i(20039) / priceUnit);
-        item.setField20036(record.i(20036) / priceUnit);
-        item.setField20035(record.i(20035) / priceUnit);
-        item.setOutside(record.i(20034));
-        item.setInside(record.i(20033));
-        item.setVolumeRatio((float) record.i(34));
-        item.setLastTimestamp(record.i(10178));
-        item.setField27(record.i(27) / priceUnit);
-        item.setField8503(record.h(8503));
+        item.setUpLimitPrice(record.getLong(20028) / priceUnit);
+        item.setDownLimitPrice(record.getLong(20029) / priceUnit);
+        item.setAveragePrice(record.getLong(49) / priceUnit);
+        item.setField50(record.getLong(50) / priceUnit);
+        item.setClosePrice(record.getLong(10204) / priceUnit);
+        item.setField20039(record.getLong(20039) / priceUnit);
+        item.setField20036(record.getLong(20036) / priceUnit);
+        item.setField20035(record.getLong(20035) / priceUnit);
+        item.setOutside(record.getLong(20034));
+        item.setInside(record.getLong(20033));
+        item.setVolumeRatio((float) record.getLong(34));
+        item.setLastTimestamp(record.getLong(10178));
+        item.setField27(record.getLong(27) / priceUnit);
+        item.setField8503((int) record.getLong(8503));
         if (item.getTypeCode() != null && Tool.isLotVolumeType(item.getTypeCode())) {
-            long volume = record.i(72);
+            long volume = record.getLong(72);
             if (volume != 0) {
-                item.setTotalVolume(record.i(387) / volume);
+                item.setTotalVolume(record.getLong(387) / volume);
             } else {
-                item.setTotalVolume(record.i(387));
+                item.setTotalVolume(record.getLong(387));
             }
         } else {
-            item.setTotalVolume(record.i(387));
+            item.setTotalVolume(record.getLong(387));
         }
-        item.setField28(record.i(28) / priceUnit);
-        item.setTotalMoney((double) record.i(8504));
-        item.setCurrentVolume((long) record.h(30));
-        item.setInside(record.i(20033));
-        item.setOutside(record.i(20034));
-        item.setEntrustRatio((float) record.i(99));
-        item.setEntrustDiff((float) record.i(101));
+        item.setField28(record.getLong(28) / priceUnit);
+        item.setTotalMoney((double) record.getLong(8504));
+        item.setCurrentVolume((long) record.getLong(30));
+        item.setInside(record.getLong(20033));
+        item.setOutside(record.getLong(20034));
+        item.setEntrustRatio((float) record.getLong(99));
+        item.setEntrustDiff((float) record.getLong(101));
 
         //买入总量
-        item.setTotalBidVolume(record.i(95));
+        item.setTotalBidVolume(record.getLong(95));
         //卖出总量
-        item.setTotalAskVolume(record.i(122));
+        item.setTotalAskVolume(record.getLong(122));
         //总成交笔数
-        item.setTradeCount(record.i(123));
+        item.setTradeCount(record.getLong(123));
 
-        item.setField20101(record.j(20101));
-        item.setField20102(record.i(20102));
-        item.setField20103((double) record.i(20103));
+        item.setField20101(record.getString(20101));
+        item.setField20102(record.getLong(20102));
+        item.setField20103((double) record.getLong(20103));
 
-        item.setUpdateTime(record.i(20110));
-        item.setField20107(record.j(20107));
-        item.setUpdateTime(record.i(20110));
-        item.setField20105(record.j(20105));
+        item.setUpdateTime(record.getLong(20110));
+        item.setField20107(record.getString(20107));
+        item.setUpdateTime(record.getLong(20110));
+        item.setField20105(record.getString(20105));
 
         FinancialItem financialItem = new FinancialItem();
-        financialItem.setField20063(Tool.formatNumber((double) record.i(20063)));
-        financialItem.setField110(Tool.formatNumber((double) record.i(110)));
-        double peRatio = record.h(20064);
+        financialItem.setField20063(Tool.formatNumber((double) record.getLong(20063)));
+        financialItem.setField110(Tool.formatNumber((double) record.getLong(110)));
+        double peRatio = record.getLong(20064);
         financialItem.setPeRatio(Tool.formatDecimal(2, "" + peRatio / priceUnit));
-        double field112 = record.h(112);
+        double field112 = record.getLong(112);
         financialItem.setField112("" + field112 / priceUnit);
-        financialItem.setField91(Tool.formatNumber((double) record.i(91)));
-        financialItem.setField111(Tool.formatNumber((double) record.i(111)));
+        financialItem.setField91(Tool.formatNumber((double) record.getLong(91)));
+        financialItem.setField111(Tool.formatNumber((double) record.getLong(111)));
         item.setFinancialItem(financialItem);
-        double turnover = record.h(97);
+        double turnover = record.getLong(97);
         item.setTurnoverRatio(turnover / 10000.0);
         Tool.checkCode(item.getStockCode());
         Tool.checkCodeType(item.getStockCode());
@@ -946,41 +946,41 @@ public class H5DataCenter implements IDataCenter {
             item.setPriceChange("--");
             item.setPriceChangePercent("--");
         } else {
-            String valueText = String.valueOf(record.h(20037) / priceUnit);
+            String valueText = String.valueOf(record.getLong(20037) / priceUnit);
             item.setPriceChange(new BigDecimal(valueText).toPlainString());
-            Tool.formatPercent((double) (record.h(20038) / 10000.0f));
-            float rate = (float) (record.h(20038) / 10000.0f);
+            Tool.formatPercent((double) (record.getLong(20038) / 10000.0f));
+            float rate = (float) (record.getLong(20038) / 10000.0f);
             item.setPriceChangePercent(rate + "");
         }
-        double field20039 = record.h(20039);
+        double field20039 = record.getLong(20039);
         item.setField20039(field20039 / priceUnit);
-        HsFieldItem bidItmes = record.e(10068);//买盘
-        if (bidItmes != HsNoneItem.a) {
+        HsFieldItem bidItmes = record.getItem(10068);//买盘
+        if (bidItmes != HsNoneItem.NONE) {
             HsCommSequenceItem sequence = (HsCommSequenceItem) bidItmes;
             if (sequence != null) {
                 ArrayList<Realtime.PriceVolumeItem> results = new ArrayList<Realtime.PriceVolumeItem>();
-                int count = sequence.e();
+                int count = sequence.getCount();
                 for (int j = 0; j < count; j++) {
-                    HsCommRecord subrecord = sequence.a(j);
+                    HsCommRecord subrecord = sequence.getRecord(j);
                     Realtime.PriceVolumeItem buyItem = new Realtime.PriceVolumeItem();
-                    buyItem.price = subrecord.i(20067) / priceUnit;
-                    buyItem.volume = subrecord.h(39);
+                    buyItem.price = subrecord.getLong(20067) / priceUnit;
+                    buyItem.volume = subrecord.getLong(39);
                     results.add(buyItem);
                 }
                 item.setBidItems(results);
             }
         }
-        HsFieldItem items = record.e(10069);//卖盘
-        if (items != HsNoneItem.a) {
+        HsFieldItem items = record.getItem(10069);//卖盘
+        if (items != HsNoneItem.NONE) {
             HsCommSequenceItem sequence = (HsCommSequenceItem) items;
             if (sequence != null) {
                 ArrayList<Realtime.PriceVolumeItem> results = new ArrayList<Realtime.PriceVolumeItem>();
-                int count = sequence.e();
+                int count = sequence.getCount();
                 for (int j = 0; j < count; j++) {
-                    HsCommRecord subrecord = sequence.a(j);
+                    HsCommRecord subrecord = sequence.getRecord(j);
                     Realtime.PriceVolumeItem sellItem = new Realtime.PriceVolumeItem();
-                    sellItem.price = subrecord.i(20067) / priceUnit;
-                    sellItem.volume = subrecord.h(39);
+                    sellItem.price = subrecord.getLong(20067) / priceUnit;
+                    sellItem.volume = subrecord.getLong(39);
                     results.add(sellItem);
                 }
                 item.setAskItems(results);
@@ -1038,16 +1038,16 @@ public class H5DataCenter implements IDataCenter {
             item.setDate(0x74);
             item.setDate(0);
         } else {
-            item.setClose(record.i(10204) / priceUnit);
-            item.setOpen(record.i(10018) / priceUnit);
-            item.setLow(record.i(333) / priceUnit);
-            item.setHigh(record.i(332) / priceUnit);
-            item.setVolume(record.i(8504));
-            item.setAmount(record.i(387));
-            item.setDate(record.h(20041));
-            item.setTime(record.h(10014));
-            item.setExtra(record.h(95));
-            double price = record.h(27);
+            item.setClose(record.getLong(10204) / priceUnit);
+            item.setOpen(record.getLong(10018) / priceUnit);
+            item.setLow(record.getLong(333) / priceUnit);
+            item.setHigh(record.getLong(332) / priceUnit);
+            item.setVolume(record.getLong(8504));
+            item.setAmount(record.getLong(387));
+            item.setDate(record.getLong(20041));
+            item.setTime(record.getLong(10014));
+            item.setExtra(record.getLong(95));
+            double price = record.getLong(27);
             price = price / priceUnit;
             item.setAvgPrice(price);
         }
@@ -1059,25 +1059,25 @@ public class H5DataCenter implements IDataCenter {
 
         UserLogUtils.getInstance().logQuoteSend(8001, market);
         IH5Session session = getSession();
-        HsCommMessage packet = session.a(3, 8001, 0);
-        HsCommRecord field = packet.f();
+        HsCommMessage packet = session.createMessage(3, 8001, 0);
+        HsCommRecord field = packet.getBody();
 
         String[] market_array = market.split("\\.");
-        field.a(20066, "px_change_rate".getBytes());
-        field.a(50002, 0);
-        field.a(20047, MarketTypeEveryPage);
-        field.a(102, 1);
+        field.set(20066, "px_change_rate".getBytes());
+        field.set(50002, 0);
+        field.set(20047, MarketTypeEveryPage);
+        field.set(102, 1);
 
-        field.a(48, market_array[0].getBytes());
-        field.a(167, market_array[1].getBytes());
+        field.set(48, market_array[0].getBytes());
+        field.set(167, market_array[1].getBytes());
 
         int[] extentFields = getDefaultTimeOffsets(null);
-        HsCommSequenceItem sequence = field.l(20057);
+        HsCommSequenceItem sequence = field.getSequence(20057);
         for (int i = 0; i < extentFields.length; i++) {
-            HsCommRecord record = sequence.f();
-            record.a(20069, extentFields[i]);
+            HsCommRecord record = sequence.addRecord();
+            record.set(20069, extentFields[i]);
         }
-        session.a(packet, new H5DataCenterClosure22(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterClosure22(this, handler, param));
     }
 
     @Override
@@ -1088,34 +1088,34 @@ public class H5DataCenter implements IDataCenter {
         }
         UserLogUtils.getInstance().logQuoteSend(5001, joinStrings(plates));
         IH5Session session = getSession();
-        HsCommMessage packet = session.a(3, 5001, 0);
-        HsCommRecord field = packet.f();
-        field.a(20068, sortToFieldId(sort));
-        field.a(50002, pageIndex);
-        field.a(20047, sortType);
-        field.a(102, MaxCountEveryPage);
+        HsCommMessage packet = session.createMessage(3, 5001, 0);
+        HsCommRecord field = packet.getBody();
+        field.set(20068, sortToFieldId(sort));
+        field.set(50002, pageIndex);
+        field.set(20047, sortType);
+        field.set(102, MaxCountEveryPage);
         if (plates.length == 5) {
             if (sortField.equals("2-4-2-1")) {
-                field.c(20100, 4294967296L);
+                field.set(20100, 4294967296L);
             } else if (sortField.equals("2-4-2-2")) {
-                field.c(20100, 8589934592L);
+                field.set(20100, 8589934592L);
             } else if (sortField.equals("2-4-2-3")) {
-                field.c(20100, 12884901888L);
+                field.set(20100, 12884901888L);
             }
         }
         //板块查询
-        HsCommSequenceItem sequenceAdapter = field.l(20071);
+        HsCommSequenceItem sequenceAdapter = field.getSequence(20071);
         for (String plate : plates) {
-            HsCommRecord record = sequenceAdapter.f();
-            record.a(167, plate.getBytes());
+            HsCommRecord record = sequenceAdapter.addRecord();
+            record.set(167, plate.getBytes());
         }
         int[] extentFields = getDefaultTimeOffsets(null);
-        HsCommSequenceItem sequence = field.l(20057);
+        HsCommSequenceItem sequence = field.getSequence(20057);
         for (int i = 0; i < extentFields.length; i++) {
-            HsCommRecord record = sequence.f();
-            record.a(20069, extentFields[i]);
+            HsCommRecord record = sequence.addRecord();
+            record.set(20069, extentFields[i]);
         }
-        session.a(packet, new H5DataCenterClosure23(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterClosure23(this, handler, param));
     }
 
     @Override
@@ -1126,23 +1126,23 @@ public class H5DataCenter implements IDataCenter {
         }
         UserLogUtils.getInstance().logQuoteSend(5001, joinStockCodesArray(sourceStocks));
         IH5Session session = getSession();
-        HsCommMessage packet = session.a(3, 5001, 0);
-        HsCommRecord field = packet.f();
-        field.a(20068, sortToFieldId(sort));
-        field.a(102, sortType);
-        HsCommSequenceItem itemsAdapter = field.l(20070);
+        HsCommMessage packet = session.createMessage(3, 5001, 0);
+        HsCommRecord field = packet.getBody();
+        field.set(20068, sortToFieldId(sort));
+        field.set(102, sortType);
+        HsCommSequenceItem itemsAdapter = field.getSequence(20070);
         for (Stock stock : sourceStocks) {
-            HsCommRecord record = itemsAdapter.f();
-            record.a(48, stock.getCode().getBytes());
-            record.a(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
+            HsCommRecord record = itemsAdapter.addRecord();
+            record.set(48, stock.getCode().getBytes());
+            record.set(167, stock.getmCodeInfoNew().getStockTypeCode().getBytes());
         }
         int[] extentFields = getDefaultTimeOffsets(null);
-        HsCommSequenceItem sequence = field.l(20057);
+        HsCommSequenceItem sequence = field.getSequence(20057);
         for (int i = 0; i < extentFields.length; i++) {
-            HsCommRecord record = sequence.f();
-            record.a(20069, extentFields[i]);
+            HsCommRecord record = sequence.addRecord();
+            record.set(20069, extentFields[i]);
         }
-        session.a(packet, new H5DataCenterClosure24(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterClosure24(this, handler, param));
     }
 
     static int sortToFieldId(Tool.SORT sort) {
@@ -1205,31 +1205,31 @@ public class H5DataCenter implements IDataCenter {
         this.connectType = connectType;
         try {
             if (session != null) {
-                session.b();
+                session.destroy();
             }
-            session = new LogcatH5DataCenter(HsSessionManager.a(host + "_" + port));
-            IH5SessionSettings setting = session.c();
+            session = new LogcatH5DataCenter(HsSessionManager.createSession(host + "_" + port));
+            IH5SessionSettings setting = session.getSettings();
             //设置服务器IP地址和端口
             NetworkAddr cfg = new NetworkAddr();
-            cfg.b(host);
-            cfg.a(port);
-            setting.a(cfg);
+            cfg.setHost(host);
+            cfg.setPort(port);
+            setting.addAddress(cfg);
             File file = new File(context.getFilesDir().getPath() + File.separator + "hq53Session");
             if (!file.exists()) {
                 file.mkdirs();
             }
             //设置该会话保存消息的目录
-            setting.a(context.getFilesDir().getPath() + File.separator + "hq53Session" + File.separator);
-            setting.b(100);
-            setting.e("mobile");
-            setting.a(30);
-            setting.f("Android 5.1.0");
-            setting.b(appKey);
-            setting.c(appSecret);
+            setting.setKeyPrefix(context.getFilesDir().getPath() + File.separator + "hq53Session" + File.separator);
+            setting.setMessageQueueSize(100);
+            setting.setDeviceType("mobile");
+            setting.setHeartbeatInterval(30);
+            setting.setOsVersion("Android 5.1.0");
+            setting.setAppKey(appKey);
+            setting.setAppSecret(appSecret);
         } catch (HsSessionException e1) {
             e1.printStackTrace();
         }
-        session.a(sessionEvent);
+        session.setSessionEventListener(sessionEvent);
     }
 
     public static void setStateListener(QuoteNetStateListener stateListener) {
@@ -1240,41 +1240,41 @@ public class H5DataCenter implements IDataCenter {
     void requestOptionalMarkets() {
         try {
             IH5Session session = getSession();
-            HsCommMessage packet = session.a(3, 2002, 0);
-            HsCommRecord field = packet.f();
-            HsCommSequenceItem subMarketTypeCodeSequenceAdapter = field.l(30065);
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "XINE".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "CMES".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "COMEX".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "NYMEX".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "XNAS".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "XASE".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "XSHE".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "CBOT".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "SHGE".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "LWORK".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "FOREX".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "INDEX".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "NYBOT".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "XINE-O".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            subMarketTypeCodeSequenceAdapter.f().a(20018, "".getBytes());
-            session.a(packet, new H5DataCenterClosure26(this));
+            HsCommMessage packet = session.createMessage(3, 2002, 0);
+            HsCommRecord field = packet.getBody();
+            HsCommSequenceItem subMarketTypeCodeSequenceAdapter = field.getSequence(30065);
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XINE".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "CMES".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "COMEX".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "NYMEX".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XNAS".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XASE".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XSHE".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "CBOT".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "SHGE".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "LWORK".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "FOREX".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "INDEX".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "NYBOT".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XINE-O".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
+            session.sendAsync(packet, new H5DataCenterClosure26(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1282,55 +1282,55 @@ public class H5DataCenter implements IDataCenter {
 
     void sendHeartbeat() {
         try {
-            HsCommMessage packet = session.a(3, 1004, 0);
-            session.a(packet, new H5DataCenterClosure27(this));
+            HsCommMessage packet = session.createMessage(3, 1004, 0);
+            session.sendAsync(packet, new H5DataCenterClosure27(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void parseMarkets(HsCommMessage response, boolean isSub) {
-        HsFieldItem field = response.f().e(30065);
-        if (field == HsNoneItem.a) {
+        HsFieldItem field = response.getBody().getItem(30065);
+        if (field == HsNoneItem.NONE) {
             return;
         }
         HsCommSequenceItem sequence = (HsCommSequenceItem) field;
-        int count = sequence.e();
+        int count = sequence.getCount();
         for (int i = 0; i < count; i++) {
-            HsCommRecord record = sequence.a(i);
+            HsCommRecord record = sequence.getRecord(i);
             Market market = new Market();
-            market.setMarketCode(record.j(20018));
-            market.setMarketName(record.j(20019));
-            market.setMarketDate(record.h(230));
-            market.setTradeDate(record.h(75));
-            market.setSummerTimeFlag(record.h(20021));
-            market.setTimezone(record.h(20020));
-            market.setPricePrecision(record.h(71));
-            market.setTimeZoneCode(record.j(128));//时区CODE
-            HsFieldItem subField = record.e(20022);
-            if (subField == HsNoneItem.a) {
+            market.setMarketCode(record.getString(20018));
+            market.setMarketName(record.getString(20019));
+            market.setMarketDate(record.getLong(230));
+            market.setTradeDate(record.getLong(75));
+            market.setSummerTimeFlag(record.getLong(20021));
+            market.setTimezone(record.getLong(20020));
+            market.setPricePrecision(record.getLong(71));
+            market.setTimeZoneCode(record.getString(128));//时区CODE
+            HsFieldItem subField = record.getItem(20022);
+            if (subField == HsNoneItem.NONE) {
                 continue;
             }
             HsCommSequenceItem subSequence = (HsCommSequenceItem) subField;
-            int subCount = subSequence.e();
+            int subCount = subSequence.getCount();
             ArrayList<Market.TypeItem> subMarketTypes = new ArrayList<Market.TypeItem>();
             market.setTypeItems(subMarketTypes);
             for (int j = 0; j < subCount; j++) {
-                HsCommRecord subRecord = subSequence.a(j);
-                String marketTypeCode = market.getMarketCode() + "." + subRecord.j(167);
+                HsCommRecord subRecord = subSequence.getRecord(j);
+                String marketTypeCode = market.getMarketCode() + "." + subRecord.getString(167);
                 Market.TypeItem marketType = new Market.TypeItem();
                 marketType.setMarketTypeCode(marketTypeCode);
-                marketType.setMarketTypeName(subRecord.j(20023));
-                marketType.setPriceUnit(subRecord.h(20024));
-                marketType.setPricePrecision(subRecord.h(71));
-                marketType.setTradeDate(subRecord.h(75));
+                marketType.setMarketTypeName(subRecord.getString(20023));
+                marketType.setPriceUnit(subRecord.getLong(20024));
+                marketType.setPricePrecision(subRecord.getLong(71));
+                marketType.setTradeDate(subRecord.getLong(75));
                 pricePrecisions.put(marketType.getMarketTypeCode(), marketType.getPricePrecision());
                 priceUnits.put(marketType.getMarketTypeCode(), marketType.getPriceUnit());
-                HsCommSequenceItem tradeTimeSequence = (HsCommSequenceItem) subRecord.e(20025);
+                HsCommSequenceItem tradeTimeSequence = (HsCommSequenceItem) subRecord.getItem(20025);
                 ArrayList<TradeTime> tradeTimes = new ArrayList<TradeTime>();
-                for (int k = 0; k < tradeTimeSequence.e(); k++) {
-                    HsCommRecord timeRecord = tradeTimeSequence.a(k);
-                    tradeTimes.add(new TradeTime(timeRecord.h(20026), timeRecord.h(20027)));
+                for (int k = 0; k < tradeTimeSequence.getCount(); k++) {
+                    HsCommRecord timeRecord = tradeTimeSequence.getRecord(k);
+                    tradeTimes.add(new TradeTime(timeRecord.getLong(20026), timeRecord.getLong(20027)));
                 }
                 String marketTypeCode2 = marketTypeCode.toUpperCase(Locale.getDefault());
                 marketType.setTradeTimes(tradeTimes);
@@ -1614,6 +1614,8 @@ public class H5DataCenter implements IDataCenter {
     }
 
     public interface QuoteNetStateListener {
+        void onConnecting(int state);
+
         void onConnected();
 
         void onError(int code);

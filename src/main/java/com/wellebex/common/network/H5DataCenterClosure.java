@@ -53,7 +53,7 @@ class H5DataCenterClosure implements INetworkResponse
 				Realtime realtime = new Realtime();
 				// Long.parseLong throws NumberFormatException on a non-numeric or missing field
 				// 20110, which aborts the whole batch before any callback is sent.
-				realtime.setValue(Long.parseLong(r.getString(20110)));
+				realtime.setUpdateTime(Long.parseLong(r.getString(20110)));
 				// The name is set to an empty string; only the code comes from the record.
 				realtime.setStockInfo(stockCode, "");
 				realtimes.add(realtime);

@@ -1,4 +1,21 @@
 package com.wellebex.common.network;
 
-public class H5DataCenterClosure13 {
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+/** Reply to a push subscription (4001): the data itself comes through the push listener; a failure is logged. */
+class H5DataCenterClosure13 implements INetworkResponse {
+    final H5DataCenter center;
+
+    H5DataCenterClosure13(H5DataCenter center) {
+        this.center = center;
+    }
+
+    @Override
+    public void onResponse(IH5Session.MessageErrors err, HsCommMessage message) {
+        if (err != IH5Session.MessageErrors.MSG_SUCCESS) {
+            center.logMessage("订阅推送失败: " + err);
+        }
+    }
 }

@@ -58,7 +58,7 @@ class H5DataCenterClosure23 implements INetworkResponse
 			stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
 			// The type is parsed from normalized field 167 and narrowed to short; a value past
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
-			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.normalizeNumber(r.getString(167)))));
+			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(r.getString(167)))));
 			// This fill helper differs from the one used by the other 5001 and 8001 closures.
 			H5DataCenter.access$12700(center, r, data, stock);
 			realTime.add(data);

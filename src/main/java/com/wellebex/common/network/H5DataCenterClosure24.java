@@ -57,7 +57,7 @@ class H5DataCenterClosure24 implements INetworkResponse
 			stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
 			// The type is parsed from normalized field 167 and narrowed to short; a value past
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
-			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.normalizeNumber(r.getString(167)))));
+			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(r.getString(167)))));
 			// The entry is added only after it is filled, so an exception leaves no partly filled
 			// entry in the list.
 			H5DataCenter.access$12200(center, r, data, stock);

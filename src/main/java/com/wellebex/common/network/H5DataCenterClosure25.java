@@ -48,7 +48,7 @@ class H5DataCenterClosure25 implements IOnSessionEvent
 				UserLogUtils.getInstance().logQuoteNetworkState("LOGIN_SUCCESS");
 				EventAction eventAction = new EventAction();
 				eventAction.setAction("h5_quote_connect_statue");
-				EventBus.getDefault().d(eventAction);
+				EventBus.getDefault().post(eventAction);
 				// Pushes are refreshed after every successful login, so subscriptions come back
 				// after a reconnect.
 				AutoPushUtil.refreshPush();

@@ -1,4 +1,21 @@
 package com.wellebex.common.network;
 
-public class H5DataCenterClosure25x1 {
+import com.wellebex.message.HsCommMessage;
+import com.wellebex.message.interfaces.IH5Session;
+import com.wellebex.message.interfaces.INetworkResponse;
+
+/** Reply of the quote login by user: a failed login is logged; success comes as LOGIN_SUCCESS. */
+class H5DataCenterClosure25x1 implements INetworkResponse {
+    final H5DataCenterClosure25 event;
+
+    H5DataCenterClosure25x1(H5DataCenterClosure25 event) {
+        this.event = event;
+    }
+
+    @Override
+    public void onResponse(IH5Session.MessageErrors err, HsCommMessage message) {
+        if (err != IH5Session.MessageErrors.MSG_SUCCESS) {
+            event.center.logMessage("行情登录失败: " + err);
+        }
+    }
 }

@@ -39,10 +39,10 @@ class H5DataCenterClosure3
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     UserLogUtils.getInstance().logQuoteReceive(6001);
-    HsCommRecord record = paramHsCommMessage.getRecord();
+    HsCommRecord record = paramHsCommMessage.getBody();
     double unit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
     HsFieldItem field = record.getItem(20043);
-    if (field != HsNoneItem.INSTANCE)
+    if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
       StockTrend53.Data data = new StockTrend53.Data();

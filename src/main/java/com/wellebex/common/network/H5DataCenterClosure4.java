@@ -40,10 +40,10 @@ class H5DataCenterClosure4
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     UserLogUtils.getInstance().logQuoteReceive(6007);
-    HsCommRecord record = paramHsCommMessage.getRecord();
+    HsCommRecord record = paramHsCommMessage.getBody();
     double unit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
     HsFieldItem field = record.getItem(20043);
-    if (field != HsNoneItem.INSTANCE)
+    if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
       int count = sequence.getCount();

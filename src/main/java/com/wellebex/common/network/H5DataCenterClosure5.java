@@ -38,8 +38,8 @@ class H5DataCenterClosure5
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     UserLogUtils.getInstance().logQuoteReceive(6002);
-    HsCommRecord record = paramHsCommMessage.getRecord();
-    if (record.getItem(20050) != HsNoneItem.INSTANCE)
+    HsCommRecord record = paramHsCommMessage.getBody();
+    if (record.getItem(20050) != HsNoneItem.NONE)
     {
       ArrayList list = new ArrayList<>();
       HsCommSequenceItem sequence = (HsCommSequenceItem)record.getItem(20050);

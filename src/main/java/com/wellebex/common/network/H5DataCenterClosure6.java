@@ -35,8 +35,8 @@ class H5DataCenterClosure6
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     UserLogUtils.getInstance().logQuoteReceive(3001);
-    HsFieldItem field = paramHsCommMessage.getRecord().getItem(20030);
-    if (field != HsNoneItem.INSTANCE)
+    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    if (field != HsNoneItem.NONE)
     {
       HsCommRecord record = ((HsCommSequenceItem)field).getRecord(0);
       Realtime realtime = new Realtime();

@@ -37,8 +37,8 @@ class H5DataCenterClosure7
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     UserLogUtils.getInstance().logQuoteReceive(3001);
-    HsFieldItem field = paramHsCommMessage.getRecord().getItem(20030);
-    if (field != HsNoneItem.INSTANCE)
+    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
       int i = sequence.getCount();

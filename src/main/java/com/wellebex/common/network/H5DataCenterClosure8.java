@@ -36,8 +36,8 @@ class H5DataCenterClosure8
   @Override
   public void onPush(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage, IH5Session paramIH5Session)
   {
-    HsFieldItem field = paramHsCommMessage.getRecord().getItem(20030);
-    if (field != HsNoneItem.INSTANCE)
+    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
       int i = sequence.getCount();

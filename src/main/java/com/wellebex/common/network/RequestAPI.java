@@ -75,8 +75,8 @@ public class RequestAPI {
      */
     public static int sendContractBailQueryWithFlag(String str, Handler handler, boolean z) {
         FutsContractBailQuery query = new FutsContractBailQuery();
-        query.v(str);
-        query.u("");
+        query.setContractCode(str);
+        query.setFutuExchType("");
         return sendPacketWithOptions(query, handler, z);
     }
 
@@ -102,14 +102,14 @@ public class RequestAPI {
         switch (i) {
             case 1:
                 QueryBankAccountPacket bankAccountPacket = new QueryBankAccountPacket();
-                bankAccountPacket.E("");
-                bankAccountPacket.A("");
+                bankAccountPacket.setMoneyType("");
+                bankAccountPacket.setBankNo("");
                 sendPacket(bankAccountPacket, handler);
                 return;
             case 2:
                 FutsBankAccountQuery futsBankAccountQuery = new FutsBankAccountQuery();
-                futsBankAccountQuery.t("");
-                futsBankAccountQuery.s("");
+                futsBankAccountQuery.setMoneyType("");
+                futsBankAccountQuery.setBankNo("");
                 sendPacket(futsBankAccountQuery, handler);
                 return;
             case 3:
@@ -121,9 +121,9 @@ public class RequestAPI {
             case 4:
                 // Case 4 differs from case 1 only by h(18) on the same packet type.
                 QueryBankAccountPacket bankAccountPacket2 = new QueryBankAccountPacket();
-                bankAccountPacket2.h(18);
-                bankAccountPacket2.E("");
-                bankAccountPacket2.A("");
+                bankAccountPacket2.setOperationId(18);
+                bankAccountPacket2.setMoneyType("");
+                bankAccountPacket2.setBankNo("");
                 sendPacket(bankAccountPacket2, handler);
                 return;
             default:
@@ -137,18 +137,18 @@ public class RequestAPI {
      */
     public static int sendSeatInfoQuery(Handler handler, Session session, String str, String str2) {
         MarginCorssSysSeatInfoPacket marginCorssSysSeatInfoPacket = new MarginCorssSysSeatInfoPacket();
-        marginCorssSysSeatInfoPacket.c(session.getClientId());
-        marginCorssSysSeatInfoPacket.q(str2);
-        marginCorssSysSeatInfoPacket.a("fund_account", session.getFundAccount());
-        marginCorssSysSeatInfoPacket.a("password", session.getPassword());
-        marginCorssSysSeatInfoPacket.a("branch_no", session.getBranchNo());
-        marginCorssSysSeatInfoPacket.b(str);
+        marginCorssSysSeatInfoPacket.setClientId(session.getClientId());
+        marginCorssSysSeatInfoPacket.setActionIn(str2);
+        marginCorssSysSeatInfoPacket.setInfoByParam("fund_account", session.getFundAccount());
+        marginCorssSysSeatInfoPacket.setInfoByParam("password", session.getPassword());
+        marginCorssSysSeatInfoPacket.setInfoByParam("branch_no", session.getBranchNo());
+        marginCorssSysSeatInfoPacket.setExchangeType(str);
         // The client id is set a second time here, after b(str), with the same value as the first
         // call.
-        marginCorssSysSeatInfoPacket.c(session.getClientId());
+        marginCorssSysSeatInfoPacket.setClientId(session.getClientId());
         // The cast assumes the SessionNo entry in the property map is a String or null.
-        marginCorssSysSeatInfoPacket.g_((String) session.getPropertyMap().get("SessionNo"));
-        marginCorssSysSeatInfoPacket.a("op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_secu"));
+        marginCorssSysSeatInfoPacket.setSessionNo((String) session.getSessionParams().get("SessionNo"));
+        marginCorssSysSeatInfoPacket.setInfoByParam("op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_secu"));
         setField(marginCorssSysSeatInfoPacket, "mac_addr", Tool.getDefaultMacAddress());
         // This version string also appears in sendParamUpdate and fillSessionFields. Keep all
         // three in step.
@@ -196,13 +196,13 @@ public class RequestAPI {
      */
     public static int queryAscendingRank(Handler handler) {
         TradeQuery query = new TradeQuery(111, 1504);
-        query.a("sort_direction", "1");
+        query.setInfoByParam("sort_direction", "1");
         return sendPacketWithOptions(query, handler, true);
     }
 
     public static int queryDescendingRank(Handler handler) {
         TradeQuery query = new TradeQuery(111, 1506);
-        query.a("sort_direction", "1");
+        query.setInfoByParam("sort_direction", "1");
         return sendPacketWithOptions(query, handler, true);
     }
 
@@ -232,19 +232,19 @@ public class RequestAPI {
      */
     public static int queryMoneyTypes(Handler handler) {
         TradeQuery query = new TradeQuery(111, 1508);
-        query.a("money_type", "");
+        query.setInfoByParam("money_type", "");
         return sendPacketWithOptions(query, handler, true);
     }
 
     public static int queryFundByMoneyType(Handler handler, String moneyType) {
         TradeQuery query = new TradeQuery(111, 1508);
-        query.a("money_type", moneyType);
+        query.setInfoByParam("money_type", moneyType);
         return sendPacketWithOptions(query, handler, true);
     }
 
     public static int queryMoneyTypeAlt(Handler handler, String moneyType) {
         TradeQuery query = new TradeQuery(111, 28979);
-        query.a("money_type", moneyType);
+        query.setInfoByParam("money_type", moneyType);
         return sendPacketWithOptions(query, handler, true);
     }
 
@@ -262,40 +262,40 @@ public class RequestAPI {
             case 1:
                 ModifyPacket modifyPacket2 = new ModifyPacket();
                 modifyPacket = modifyPacket2;
-                modifyPacket2.F(str3);
-                modifyPacket2.G(str);
-                modifyPacket2.E(str2);
-                modifyPacket2.A(str4);
+                modifyPacket2.setNewPassword(str3);
+                modifyPacket2.setNewPasswordCheck(str);
+                modifyPacket2.setOldPassword(str2);
+                modifyPacket2.setPasswordType(str4);
                 break;
             case 2:
                 FutsModifyClientPasswdPacket futsModifyClientPasswdPacket = new FutsModifyClientPasswdPacket();
                 modifyPacket = futsModifyClientPasswdPacket;
-                futsModifyClientPasswdPacket.n(str3);
-                futsModifyClientPasswdPacket.f(str);
-                futsModifyClientPasswdPacket.q(str2);
-                futsModifyClientPasswdPacket.g(str4);
+                futsModifyClientPasswdPacket.setNewPassword(str3);
+                futsModifyClientPasswdPacket.setInfoByParam("new_password_check", str);
+                futsModifyClientPasswdPacket.setPassword(str2);
+                futsModifyClientPasswdPacket.setPasswordType(str4);
                 // Futures password change always sends money_type "0".
-                futsModifyClientPasswdPacket.a("money_type", "0");
+                futsModifyClientPasswdPacket.setInfoByParam("money_type", "0");
                 break;
             case 3:
                 MarginChangeUserPwdPacket marginChangeUserPwdPacket = new MarginChangeUserPwdPacket();
                 modifyPacket = marginChangeUserPwdPacket;
-                marginChangeUserPwdPacket.L_(str2);
-                marginChangeUserPwdPacket.q(str3);
-                marginChangeUserPwdPacket.r(str);
-                marginChangeUserPwdPacket.w(str4);
+                marginChangeUserPwdPacket.setOldPassword(str2);
+                marginChangeUserPwdPacket.setNewPassword(str3);
+                marginChangeUserPwdPacket.setNewPasswordCheck(str);
+                marginChangeUserPwdPacket.setPasswordType(str4);
                 // The margin and option packets each receive str2 twice, through L_ and through a
                 // second setter.
-                marginChangeUserPwdPacket.W_(str2);
+                marginChangeUserPwdPacket.setPassword(str2);
                 break;
             case 4:
                 OptionChangeUserPwdPacket optionChangeUserPwdPacket = new OptionChangeUserPwdPacket();
                 modifyPacket = optionChangeUserPwdPacket;
-                optionChangeUserPwdPacket.L_(str2);
-                optionChangeUserPwdPacket.A(str3);
-                optionChangeUserPwdPacket.E(str);
-                optionChangeUserPwdPacket.G(str4);
-                optionChangeUserPwdPacket.F(str2);
+                optionChangeUserPwdPacket.setOldPassword(str2);
+                optionChangeUserPwdPacket.setNewPassword(str3);
+                optionChangeUserPwdPacket.setNewPasswordCheck(str);
+                optionChangeUserPwdPacket.setPasswordType(str4);
+                optionChangeUserPwdPacket.setPassword(str2);
                 break;
         }
         // This goes straight to MacsNetManager with the page-size option off, so session fields
@@ -315,58 +315,58 @@ public class RequestAPI {
             case 1:
             case 4:
                 StockBankAccoBalanceQuery query = new StockBankAccoBalanceQuery();
-                query.G(bankNo);
+                query.setBankNo(bankNo);
                 // checkPwdMode: 2 = bank password, 1 = fund password, 3 = both
                 if (checkPwdMode == 2) {
-                    query.F(bankPwd);
+                    query.setBankPassword(bankPwd);
                 } else if (checkPwdMode == 1) {
-                    query.E(fundPwd);
+                    query.setFundPassword(fundPwd);
                 } else if (checkPwdMode == 3) {
-                    query.F(bankPwd);
-                    query.E(fundPwd);
+                    query.setBankPassword(bankPwd);
+                    query.setFundPassword(fundPwd);
                 }
-                query.A(moneyType);
+                query.setMoneyType(moneyType);
                 // A null or empty fundAccount falls back to the current session. That session must
                 // exist, or this throws.
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    query.h(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
+                    query.setFundAccount(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
-                    query.h(fundAccount);
+                    query.setFundAccount(fundAccount);
                 }
-                query.H(currencyType);
+                query.setInfoByParam("currency_type", currencyType);
                 if (type == 4) {
                     // This h(int) overload is a different call from the h(String) fund account
                     // setter above.
-                    query.h(18);
+                    query.setOperationId(18);
                 }
                 sendPacket(query, handler);
                 return;
             case 2:
                 FutsAccountBalanceQuery futsAccountBalanceQuery = new FutsAccountBalanceQuery();
-                futsAccountBalanceQuery.s(bankNo);
+                futsAccountBalanceQuery.setBankNo(bankNo);
                 // For futures, mode 1 puts the fund password into the same k field that carries
                 // the bank password in mode 2.
                 if (checkPwdMode == 2) {
-                    futsAccountBalanceQuery.k(bankPwd);
+                    futsAccountBalanceQuery.setBankPassword(bankPwd);
                 } else if (checkPwdMode == 1) {
-                    futsAccountBalanceQuery.k(fundPwd);
+                    futsAccountBalanceQuery.setBankPassword(fundPwd);
                 } else if (checkPwdMode == 3) {
-                    futsAccountBalanceQuery.k(bankPwd);
-                    futsAccountBalanceQuery.j(fundPwd);
+                    futsAccountBalanceQuery.setBankPassword(bankPwd);
+                    futsAccountBalanceQuery.setFundPassword(fundPwd);
                 }
-                futsAccountBalanceQuery.m(moneyType);
+                futsAccountBalanceQuery.setMoneyType(moneyType);
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    futsAccountBalanceQuery.u(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
+                    futsAccountBalanceQuery.setFundAccount(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
-                    futsAccountBalanceQuery.u(fundAccount);
+                    futsAccountBalanceQuery.setFundAccount(fundAccount);
                 }
                 // getConfig must not return null here, because equals is called on its result.
                 // Counter type "3" also sends the fund password through j, whatever checkPwdMode
                 // is.
                 if (HsConfiguration.getInstance().getParamConfig().getConfig("future_counter_type").equals("3")) {
-                    futsAccountBalanceQuery.j(fundPwd);
+                    futsAccountBalanceQuery.setFundPassword(fundPwd);
                 }
-                futsAccountBalanceQuery.n(currencyType);
+                futsAccountBalanceQuery.setInfoByParam("currency_type", currencyType);
                 sendPacket(futsAccountBalanceQuery, handler);
                 return;
             case 3:
@@ -417,9 +417,9 @@ public class RequestAPI {
         if (query != null) {
             // Start and end dates both use today. Two separate clock reads can differ if the call
             // spans midnight.
-            query.a("start_date", Tool.formatDate(System.currentTimeMillis()));
-            query.a("end_date", Tool.formatDate(System.currentTimeMillis()));
-            query.a("serial_no", serialNo);
+            query.setInfoByParam("start_date", Tool.formatDate(System.currentTimeMillis()));
+            query.setInfoByParam("end_date", Tool.formatDate(System.currentTimeMillis()));
+            query.setInfoByParam("serial_no", serialNo);
             sendPacketWithOptions(query, handler, true);
         }
     }
@@ -436,27 +436,27 @@ public class RequestAPI {
             parseLong = 0;
         }
         MacsParamUpdatePacket macsParamUpdatePacket = new MacsParamUpdatePacket();
-        macsParamUpdatePacket.a(1L);
-        macsParamUpdatePacket.b(parseLong);
-        macsParamUpdatePacket.b(cfgVersion);
-        macsParamUpdatePacket.c(sysConfigVersion);
-        macsParamUpdatePacket.a("6.2.8.3");
-        macsParamUpdatePacket.h(marketId);
-        macsParamUpdatePacket.c(0L);
+        macsParamUpdatePacket.setGroup(1L);
+        macsParamUpdatePacket.setClientVersionNo(parseLong);
+        macsParamUpdatePacket.setClientReqVersion(cfgVersion);
+        macsParamUpdatePacket.setClientSysVersion(sysConfigVersion);
+        macsParamUpdatePacket.setClientAppVersion("6.2.8.3");
+        macsParamUpdatePacket.setMarketType(marketId);
+        macsParamUpdatePacket.setClientType(0L);
         String cloudChannel = HsConfiguration.getInstance().getParamConfig().getConfig("cloud_channel");
         if (Tool.isBlank(cloudChannel)) {
-            macsParamUpdatePacket.a("QHName", "");
+            macsParamUpdatePacket.setInfoByParam("QHName", "");
         } else {
             // With cloud_channel "abc" the file name becomes "client_cfg_abc.xml". A blank channel
             // sends an empty QHName.
-            macsParamUpdatePacket.a("QHName", "client_cfg_" + cloudChannel + ".xml");
+            macsParamUpdatePacket.setInfoByParam("QHName", "client_cfg_" + cloudChannel + ".xml");
         }
         MacsNetManager.sendPacket(macsParamUpdatePacket, handler);
     }
 
     public static int downloadFile(String fileName, Handler handler) {
         MacsFileDownPacket macsFileDownPacket = new MacsFileDownPacket();
-        macsFileDownPacket.a(fileName);
+        macsFileDownPacket.setFileName(fileName);
         return MacsNetManager.sendPacket(macsFileDownPacket, handler);
     }
 
@@ -483,8 +483,8 @@ public class RequestAPI {
      */
     public static int sendPacketWithOptions(final TablePacket packet, Handler handler, boolean ifDefaultPageSize) {
         fillSessionFields(packet);
-        if (ifDefaultPageSize && packet != null && Tool.isEmpty((CharSequence) packet.e("request_num"))) {
-            packet.a("request_num", "1000");
+        if (ifDefaultPageSize && packet != null && Tool.isEmpty((CharSequence) packet.getInfoByParam("request_num"))) {
+            packet.setInfoByParam("request_num", "1000");
         }
         return MacsNetManager.sendTablePacket(packet, handler, ifDefaultPageSize);
     }
@@ -495,7 +495,7 @@ public class RequestAPI {
      */
     private static void setFieldIfNotEmpty(TablePacket tablePacket, String field, String str) {
         if (!Tool.isEmpty((CharSequence) str) && !Tool.isEmpty((CharSequence) field)) {
-            tablePacket.a(field, str);
+            tablePacket.setInfoByParam(field, str);
         }
     }
 
@@ -507,62 +507,62 @@ public class RequestAPI {
         if (!(tablePacket instanceof FutsLoginPacket)) {
             Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             // Bank transfer functions use the related session when special bank transfer is enabled
-            if (!(session == null || session.getRelatedSession() == null || !HsConfiguration.getInstance().getParamConfig().getBoolean("is_special_bank_transfer"))) {
+            if (!(session == null || session.getParentSession() == null || !HsConfiguration.getInstance().getParamConfig().getBoolean("is_special_bank_transfer"))) {
                 // Only function numbers 452, 418, 1011, 1012 and 1013 switch to the related
                 // session.
-                if (tablePacket.N_() == 452 || tablePacket.N_() == 418 || tablePacket.N_() == 1011 || tablePacket.N_() == 1012 || tablePacket.N_() == 1013) {
-                    session = session.getRelatedSession();
+                if (tablePacket.getFunctionId() == 452 || tablePacket.getFunctionId() == 418 || tablePacket.getFunctionId() == 1011 || tablePacket.getFunctionId() == 1012 || tablePacket.getFunctionId() == 1013) {
+                    session = session.getParentSession();
                 }
             }
             boolean loginTag = HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet();
             // session is dereferenced whenever the login flag is true. A logged-in state with no
             // current session throws here.
-            if (loginTag && session.getPropertyMap() != null) {
-                String value = tablePacket.e("fund_account");
+            if (loginTag && session.getSessionParams() != null) {
+                String value = tablePacket.getInfoByParam("fund_account");
                 // A fund_account already set on the packet is kept. The same applies to a password
                 // that is not blank.
                 if (value == null || value.length() == 0) {
                     setFieldIfNotEmpty(tablePacket, "fund_account", session.getFundAccount());
                 }
-                if (Tool.isBlank(tablePacket.e("password"))) {
+                if (Tool.isBlank(tablePacket.getInfoByParam("password"))) {
                     setFieldIfNotEmpty(tablePacket, "password", session.getPassword());
                 }
                 // trade_server is only added when the session's subsystem_no matches the packet's
                 // O_() value.
-                if (!Tool.isBlank(String.valueOf(tablePacket.O_()))) {
-                    value = (String) session.getPropertyMap().get("subsystem_no");
-                    if (value != null && value.equals(String.valueOf(tablePacket.O_()))) {
-                        setFieldIfNotEmpty(tablePacket, "trade_server", Tool.normalizeString((String) session.getPropertyMap().get("trade_server")));
+                if (!Tool.isBlank(String.valueOf(tablePacket.getSubSystemNo()))) {
+                    value = (String) session.getSessionParams().get("subsystem_no");
+                    if (value != null && value.equals(String.valueOf(tablePacket.getSubSystemNo()))) {
+                        setFieldIfNotEmpty(tablePacket, "trade_server", Tool.normalizeString((String) session.getSessionParams().get("trade_server")));
                     }
                 }
-                setFieldIfNotEmpty(tablePacket, "UserCode", (String) session.getPropertyMap().get("UserCode"));
-                setFieldIfNotEmpty(tablePacket, "SessionNo", (String) session.getPropertyMap().get("SessionNo"));
+                setFieldIfNotEmpty(tablePacket, "UserCode", (String) session.getSessionParams().get("UserCode"));
+                setFieldIfNotEmpty(tablePacket, "SessionNo", (String) session.getSessionParams().get("SessionNo"));
                 setFieldIfNotEmpty(tablePacket, "branch_no", session.getBranchNo());
                 setFieldIfNotEmpty(tablePacket, "op_branch_no", session.getOpBranchNo());
                 setFieldIfNotEmpty(tablePacket, "client_id", session.getClientId());
-                setFieldIfNotEmpty(tablePacket, "UserParam1", (String) session.getPropertyMap().get("UserParam1"));
-                setFieldIfNotEmpty(tablePacket, "UserParam2", (String) session.getPropertyMap().get("UserParam2"));
-                setFieldIfNotEmpty(tablePacket, "UserParam3", (String) session.getPropertyMap().get("UserParam3"));
+                setFieldIfNotEmpty(tablePacket, "UserParam1", (String) session.getSessionParams().get("UserParam1"));
+                setFieldIfNotEmpty(tablePacket, "UserParam2", (String) session.getSessionParams().get("UserParam2"));
+                setFieldIfNotEmpty(tablePacket, "UserParam3", (String) session.getSessionParams().get("UserParam3"));
             }
             // Only the first matching session type applies. Futures also sets entrust_way, and
             // margin uses its own entrust_way config.
             if (loginTag && session.isStockType()) {
                 setFieldIfNotEmpty(tablePacket, "op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_secu"));
-                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getPropertyMap().get("entrust_safety"));
+                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getSessionParams().get("entrust_safety"));
             } else if (loginTag && session.isFuturesType()) {
                 setFieldIfNotEmpty(tablePacket, "entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_futs"));
                 setFieldIfNotEmpty(tablePacket, "op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_secu"));
-                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getPropertyMap().get("entrust_safety"));
+                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getSessionParams().get("entrust_safety"));
             } else if (loginTag && session.isMarginType()) {
                 setFieldIfNotEmpty(tablePacket, "op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_margin"));
-                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getPropertyMap().get("entrust_safety"));
+                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getSessionParams().get("entrust_safety"));
             } else if (loginTag && session.isOptionType()) {
                 setFieldIfNotEmpty(tablePacket, "op_entrust_way", HsConfiguration.getInstance().getParamConfig().getConfig("entrust_way_secu"));
-                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getPropertyMap().get("entrust_safety"));
+                setFieldIfNotEmpty(tablePacket, "entrust_safety", (String) session.getSessionParams().get("entrust_safety"));
             }
         }
         // Function 602 always has fund_account cleared, even after the session fill above.
-        if (tablePacket.N_() == 602) {
+        if (tablePacket.getFunctionId() == 602) {
             setField(tablePacket, "fund_account", "");
         }
         // The MAC address falls back to the default when the real one is empty. It is written
@@ -612,7 +612,7 @@ public class RequestAPI {
     }
 
     private static void setField(TablePacket tablePacket, String field, String str) {
-        tablePacket.a(field, str);
+        tablePacket.setInfoByParam(field, str);
     }
 
     public static void queryAccount9602(HsHandler mInHandler) {
@@ -645,10 +645,10 @@ public class RequestAPI {
 
     public static int allotMixFund(String fundAccountS, String fundAccountD, String occurBalance, String moneyType, HsHandler inHandler) {
         MixAccoFundAllotPacket packet = new MixAccoFundAllotPacket();
-        packet.H(occurBalance);
-        packet.A(moneyType);
-        packet.F(fundAccountS);
-        packet.G(fundAccountD);
+        packet.setOccurBalance(occurBalance);
+        packet.setMoneyType(moneyType);
+        packet.setFundAccountS(fundAccountS);
+        packet.setFundAccountD(fundAccountD);
         return sendPacket(packet, inHandler);
     }
 
@@ -658,10 +658,10 @@ public class RequestAPI {
      */
     public static void sendMobileChannelInfo(Map<String, String> param, Handler inHandler) {
         TablePacket protocolPacket = new TablePacket(101, 710001);
-        protocolPacket.a("mobile_tel", param.get("mobile_tel"));
-        protocolPacket.a("business_type", param.get("business_type"));
-        protocolPacket.a("channel", param.get("channel"));
-        protocolPacket.a("channel_name", param.get("channel_name"));
+        protocolPacket.setInfoByParam("mobile_tel", param.get("mobile_tel"));
+        protocolPacket.setInfoByParam("business_type", param.get("business_type"));
+        protocolPacket.setInfoByParam("channel", param.get("channel"));
+        protocolPacket.setInfoByParam("channel_name", param.get("channel_name"));
         MacsNetManager.sendPacket(protocolPacket, inHandler);
     }
 
@@ -670,19 +670,19 @@ public class RequestAPI {
      */
     public static void queryFundAccountDetail(String s, Handler inHandler) {
         TablePacket protocolPacket = new TablePacket(115, 710117);
-        protocolPacket.a("fund_account", s);
+        protocolPacket.setInfoByParam("fund_account", s);
         MacsNetManager.sendPacket(protocolPacket, inHandler);
     }
 
     public static void queryFundAccount(Handler inHandler) {
         FutsAccountQuery futsAccountQuery = new FutsAccountQuery();
-        futsAccountQuery.t("");
+        futsAccountQuery.setFundAccount("");
         sendPacket(futsAccountQuery, inHandler);
     }
 
     public static void queryClientFund(Handler inHandler) {
         FutsClientFundQuery futsClientFundQuery = new FutsClientFundQuery();
-        futsClientFundQuery.s("0");
+        futsClientFundQuery.setMoneyType("0");
         sendPacket(futsClientFundQuery, inHandler);
     }
 
@@ -713,8 +713,8 @@ public class RequestAPI {
      * even when the config has no value.
      */
     public static int sendPenetratingPacket(TablePacket packet, Handler inHandler) {
-        packet.a("app_id", HsConfiguration.getInstance().getParamConfig().getConfig("penetrating_regulation_app_id"));
-        packet.a("auth_code", HsConfiguration.getInstance().getParamConfig().getConfig("penetrating_regulation_auth_code"));
+        packet.setInfoByParam("app_id", HsConfiguration.getInstance().getParamConfig().getConfig("penetrating_regulation_app_id"));
+        packet.setInfoByParam("auth_code", HsConfiguration.getInstance().getParamConfig().getConfig("penetrating_regulation_auth_code"));
         return sendPacket(packet, inHandler);
     }
 
@@ -725,42 +725,42 @@ public class RequestAPI {
     public static int sendQuoteSort(short marketNo, short sortField, int frameCount, byte sortDirection, byte[] stockCodeTypeList, ArrayList<CodeInfo> addStockList, Handler inHandler) {
         QuoteMacsSortPacket packet = new QuoteMacsSortPacket(5022);
         packet.a(marketNo);
-        packet.b(sortField);
-        packet.c(frameCount);
-        packet.a(sortDirection);
-        packet.b(new byte[]{(byte) 1, (byte) 49, (byte) 2, (byte) 50, (byte) 51, (byte) 47, (byte) 48, (byte) 46, (byte) 98, (byte) 84, (byte) 72, (byte) 77, (byte) 78});
+        packet.setSortField(sortField);
+        packet.setCount(frameCount);
+        packet.setSortDirection(sortDirection);
+        packet.setRawRequest(new byte[]{(byte) 1, (byte) 49, (byte) 2, (byte) 50, (byte) 51, (byte) 47, (byte) 48, (byte) 46, (byte) 98, (byte) 84, (byte) 72, (byte) 77, (byte) 78});
         if (addStockList != null) {
-            packet.a(addStockList);
-            packet.b(sortField);
+            packet.setCodes(addStockList);
+            packet.setSortField(sortField);
         }
         return MacsNetManager.sendPacket(packet, inHandler);
     }
 
     public static int queryStockEx(Handler inHandler, int marketCode, String stockCode) {
         MacsStockExQuery packet = new MacsStockExQuery();
-        packet.a(stockCode);
-        packet.d(marketCode);
+        packet.setCode(stockCode);
+        packet.setType(marketCode);
         // Sends a fixed 50 through a(long) on this query.
-        packet.a(50L);
+        packet.setCount(50L);
         return MacsNetManager.sendPacket(packet, inHandler);
     }
 
     public static void queryStockNeighbor(Stock stock, Handler inHandler) {
         MacsStockNeighborQuery packet = new MacsStockNeighborQuery();
-        packet.a(stock.getCode());
-        packet.a(stock.getCodeType());
+        packet.setInputCode(stock.getCode());
+        packet.setInputCodeType(stock.getCodeType());
         // The neighbor count is sent as the string "10".
-        packet.b("10");
+        packet.setRequestNum("10");
         MacsNetManager.sendPacket(packet, inHandler);
     }
 
     public static int queryCode(Handler inHandler, long category, String inputCode) {
         MacsCodeQuery packet = new MacsCodeQuery();
-        packet.a(category);
-        packet.a(inputCode);
+        packet.setType(category);
+        packet.setCode(inputCode);
         // The cast selects the int overload of a, which is set to 20, instead of the long one used
         // for category.
-        packet.a((int) 20);
+        packet.setCount((int) 20);
         return MacsNetManager.sendPacket(packet, inHandler);
     }
 

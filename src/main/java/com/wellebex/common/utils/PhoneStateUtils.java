@@ -159,7 +159,7 @@ public class PhoneStateUtils {
 		}
 
 		String stockAccount = "";
-		Session session = HsConfiguration.getInstance().getQuoteItemConfig().getSession();
+		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 		if(session != null){
 			stockAccount = session.getFundAccount();
 		}

@@ -1266,6 +1266,27 @@ public class Tool {
         return "XSGE".equals(m) || "XDCE".equals(m) || "XZCE".equals(m) || "CCFX".equals(m);
     }
 
+    /** Types of markets outside the mainland (foreign futures and stocks). */
+    public static boolean isForeignType(String typeCode) {
+        String m = market(typeCode);
+        return !m.isEmpty() && !"XSHG".equals(m) && !"XSHE".equals(m) && !isFuturesMarket(m) && !"SGE".equals(m);
+    }
+
+    /** Types whose volume the quote server gives in shares, shown in lots (stocks of XSHG/XSHE). */
+    public static boolean isLotVolumeType(String typeCode) {
+        return isStockType(typeCode);
+    }
+
+    /** Whether a code is usable: letters and digits only. */
+    public static boolean checkCode(String code) {
+        return code != null && code.matches("[A-Za-z0-9]+");
+    }
+
+    /** Whether a type code is usable: numeric, or market.type such as "XSGE.F". */
+    public static boolean checkCodeType(String typeCode) {
+        return isNumericTypeCode(typeCode) || (typeCode != null && typeCode.matches("[A-Za-z]+\\.[A-Za-z0-9.]+"));
+    }
+
     public static boolean isFutures(String typeCode) {
         return isFuturesType(typeCode);
     }

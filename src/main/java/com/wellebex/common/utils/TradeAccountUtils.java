@@ -60,34 +60,34 @@ public final class TradeAccountUtils {
                             // Function 407 is shared by stock, margin and futures account queries,
                             // so the current session's trade kind decides which parser reads the
                             // body. If none of the three matches, the body is dropped.
-                            if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isStockTrade()) {
+                            if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isStockType()) {
                                 StockholderQuery stockholderQuery = new StockholderQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                        .setAccountQuery(stockholderQuery);
+                                        .loadStockholderSeats(stockholderQuery);
                             } else if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
                                     .isMarginTrade()) {
                                 MarginStockAccountQuery marginStockAccountQuery = new MarginStockAccountQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                        .setAccountQuery(marginStockAccountQuery);
+                                        .loadMarginStockSeats(marginStockAccountQuery);
                             } else if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                    .isFuturesTrade()) {
+                                    .isFuturesType()) {
                                 FutsAccountQuery futsAccountQuery = new FutsAccountQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                        .setAccountQuery(futsAccountQuery);
+                                        .loadFuturesSeats(futsAccountQuery);
                             }
                             break;
                         }
                         case 1500: {
                             FutsAccountQuery futsAccountQuery = new FutsAccountQuery(bytes);
                             HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                    .setAccountQuery(futsAccountQuery);
+                                    .loadFuturesSeats(futsAccountQuery);
                             break;
                         }
                         // otc帐户基本信息查询
                         case 13016: {
                             OTCQYAccountInfoQuery accountInfoQuery = new OTCQYAccountInfoQuery(bytes);
                             HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                    .setAccountQuery(accountInfoQuery);
+                                    .loadOtcSeats(accountInfoQuery);
                             break;
                         }
                         // 客户基本信息查询
@@ -106,7 +106,7 @@ public final class TradeAccountUtils {
                         case 28511: {
                             DerivativesContractAccountQuery accountQuery = new DerivativesContractAccountQuery(bytes);
                             HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                    .setAccountQuery(accountQuery);
+                                    .loadDerivativeSeats(accountQuery);
                             break;
                         }
                         case 602: {
@@ -114,8 +114,8 @@ public final class TradeAccountUtils {
 
                             // Rewinds the cursor so the loop sees every row, starting from the
                             // first.
-                            accountQuery.beforeFirst();
-                            while (accountQuery.nextRow()) {
+                            accountQuery.clearDataset();
+                            while (accountQuery.moveNext()) {
                                 // Only rows whose main flag is "1" are used; asset prop "0" fills
                                 // fund_account_comm and "B" fills fund_account_opt, and other
                                 // values are ignored. A later matching row overwrites an earlier
@@ -346,7 +346,7 @@ public final class TradeAccountUtils {
                     RequestAPI.sendPacket(new DerivativesContractAccountQuery(), queryHandler);
                     RequestAPI.sendPacket(new OptionFundAccountQuery(), queryHandler);
                 } else {
-                    RequestAPI.sendAccountQueryByType(queryHandler, accountType);
+                    RequestAPI.queryStockAccounts(queryHandler, accountType);
                 }
                 return;
             } else if (session.getCustomerInfo() == null) {
@@ -374,7 +374,7 @@ public final class TradeAccountUtils {
         int accountType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()
                 .getTypeCode();
         requesting = true;
-        RequestAPI.sendAccountQueryByType(queryHandler, accountType);
+        RequestAPI.queryStockAccounts(queryHandler, accountType);
     }
 
     /**

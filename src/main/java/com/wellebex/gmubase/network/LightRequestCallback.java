@@ -8,6 +8,11 @@ import org.json.JSONObject;
  */
 public interface LightRequestCallback {
 
+    /** error_no of a gateway reply that asks for a token first. */
+    int HTTP_RES_NEED_TOKEN = 401;
+    /** error_no of a gateway reply that asks for the token to be refreshed. */
+    int HTTP_RES_NEED_REFRESHTOKEN = 402;
+
     default void onResult(JSONObject result) {
         onLightRequestResp(result);
     }

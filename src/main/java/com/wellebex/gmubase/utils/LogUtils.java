@@ -34,6 +34,14 @@ public class LogUtils {
         d(tag, args == null || args.length == 0 ? format : String.format(format, args));
     }
 
+    public static void i(String tag, String format, Object... args) {
+        i(tag, args == null || args.length == 0 ? format : format + " " + java.util.Arrays.toString(args));
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        e(tag, args == null || args.length == 0 ? format : String.format(format, args));
+    }
+
     public static void v(String tag, String msg, boolean save) {
         v(tag, msg);
         save("V", tag, msg, save);

@@ -18,11 +18,20 @@ public class ScreenUtils {
     }
 
     public static int getNavigationBarHeight(Context context) {
-        return com.wellebex.common.utils.ScreenUtils.getNavigationBarHeight(context);
+        int resourceId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
     }
 
+    /** Whether the window shows the navigation bar (its background view is in the decor). */
     public static boolean hasNavigationBar(Activity activity) {
-        return com.wellebex.common.utils.ScreenUtils.hasNavigationBar(activity);
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            int id = decor.getChildAt(i).getId();
+            if (id != View.NO_ID && "navigationBarBackground".equals(activity.getResources().getResourceEntryName(id))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Hides the navigation keys; they come back for a while on a swipe. */

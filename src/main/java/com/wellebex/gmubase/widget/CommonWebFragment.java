@@ -564,9 +564,29 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
         }
     }
 
+    /** The splash overlay handed over by the tab host; removed once the page has loaded. */
+    private View mOverlayView;
+
+    public void setOverlayView(View overlayView) {
+        mOverlayView = overlayView;
+        if (!isLoading()) {
+            dismissOverlayView();
+        }
+    }
+
+    private void dismissOverlayView() {
+        if (mOverlayView != null && mOverlayView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mOverlayView.getParent()).removeView(mOverlayView);
+        }
+        mOverlayView = null;
+    }
+
     @Override
     public Object onMessage(String message, Object data) {
         LogUtils.d("Web>>>>>>onMessage", message);
+        if ("onPageFinished".equals(message) || "onSinglePageFinished".equals(message)) {
+            dismissOverlayView();
+        }
         if ("onPageStarted".equals(message)) {
             mFailingUrl = null;
         } else if ("onReceivedError".equals(message)) {

@@ -27,6 +27,22 @@ public class GMUBaseLayout extends LinearLayout {
         addView(mFooter, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** false while the content may not be touched (e.g. the slide menu is open). */
+    private boolean mContentTouchAble = true;
+
+    public boolean getContentTouchAble() {
+        return mContentTouchAble;
+    }
+
+    public void setContentTouchAble(boolean touchAble) {
+        mContentTouchAble = touchAble;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        return !mContentTouchAble || super.onInterceptTouchEvent(ev);
+    }
+
     public void setActivity(Activity activity) {
         mActivity = activity;
     }

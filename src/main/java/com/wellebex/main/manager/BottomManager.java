@@ -174,7 +174,7 @@ public class BottomManager implements Observer {
 				UiManager.getInstance().showPage("1-21-31", null);
 				break;
 			case "1-18":
-				MobclickAgentUtils.onEvent(activity,
+				MobclickAgentUtils.trackEvent(activity,
 						"home_bottom_information");
 				selectedView = v;
 				UiManager.getInstance().showPage(tag, null);

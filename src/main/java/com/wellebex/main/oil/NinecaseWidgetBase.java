@@ -197,12 +197,12 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 									LinearLayout parent6 = (LinearLayout) parent5
 											.getParent();
 									if (parent6.getId() == R.id.home_base_function) {
-										selectedIndex = parent2.indexOf(view);
+										selectedIndex = parent2.indexOfChild(view);
 										if (onFunctionClickListener != null) {
 											onFunctionClickListener.onFucntionClick(view, selectedIndex);
 										}
 									} else if (parent6.getId() == R.id.home_added_function) {
-										selectedIndex = parent2.indexOf(view) + 8
+										selectedIndex = parent2.indexOfChild(view) + 8
 												* (parent3.indexOfChild(parent4) - 1);
 										if (onFunctionClickListener != null) {
 											onFunctionClickListener.onFucntionClick(view, selectedIndex);

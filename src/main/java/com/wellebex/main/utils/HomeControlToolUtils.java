@@ -199,4 +199,13 @@ public class HomeControlToolUtils {
     public static String getHomeIconPath(){
         return "control/home_icon";
     }
+
+    //随包发布的图标集成数据(assets)
+    public static String getActivityAssetFile(){
+        return getHomeIntegrationPath() + ".json";
+    }
+    //随包发布的首页图标数据(assets)
+    public static String getIconAssetFile(){
+        return getHomeIconPath() + ".json";
+    }
 }

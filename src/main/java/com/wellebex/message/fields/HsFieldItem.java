@@ -1,4 +1,8 @@
 package com.wellebex.message.fields;
 
-public class HsFieldItem {
+/**
+ * One field value of a message record: a scalar (HsValueItem), a sequence of records
+ * (HsCommSequenceItem), or none (HsNoneItem.NONE).
+ */
+public abstract class HsFieldItem {
 }

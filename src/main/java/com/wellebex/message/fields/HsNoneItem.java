@@ -1,4 +1,9 @@
 package com.wellebex.message.fields;
 
-public class HsNoneItem {
+/** The value of a field the record does not hold. */
+public final class HsNoneItem extends HsFieldItem {
+    public static final HsNoneItem NONE = new HsNoneItem();
+
+    private HsNoneItem() {
+    }
 }

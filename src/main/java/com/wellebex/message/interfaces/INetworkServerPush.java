@@ -1,4 +1,8 @@
 package com.wellebex.message.interfaces;
 
+import com.wellebex.message.HsCommMessage;
+
+/** Messages the server pushes without a request (auto-push quotes). */
 public interface INetworkServerPush {
+    void onPush(IH5Session.MessageErrors errors, HsCommMessage message, IH5Session session);
 }

@@ -1,4 +1,7 @@
 package com.wellebex.message.net;
 
-public class SessionErrors {
+/** Result of a session operation (start, destroy, status check). */
+public enum SessionErrors {
+    SUCCESS,
+    CONNECT_FAILED
 }

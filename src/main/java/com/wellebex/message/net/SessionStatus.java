@@ -1,4 +1,9 @@
 package com.wellebex.message.net;
 
-public class SessionStatus {
+/** Life cycle of a session. */
+public enum SessionStatus {
+    NEW,
+    INITIATING,
+    INITIATED,
+    DESTROY
 }

@@ -51,7 +51,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 	@Override
 	protected void createTitleView() {
 		super.createTitleView();
-		mHeaderView.addItems(1,new HeaderTypeName[]{new HeaderTypeName("edit_group_add",null)});
+		mHeaderView.setButtons(1,new HeaderTypeName[]{new HeaderTypeName("edit_group_add",null)});
 		mHeaderView.getTitleView().setTag(R.id.skin_tag_id, "skin:tc_151824_FFFFFF:textColor");
 		mHeaderView.setTag(R.id.skin_tag_id, "skin:bg_FFFFFF_212121:background");
 	}

@@ -627,7 +627,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		
 		// Opening fast order closes draw-line order first, because the two are mutually exclusive.
 		if (huaXianLayout != null) {
-			huaXianLayout.softKeyBoard.hide();
+			huaXianLayout.softKeyBoard.dismissPopups();
 			huaXianLayout.dismiss();
 			draw_buy_box.setChecked(false);
 			if (adapter.getFenshiView() != null) {

@@ -14,6 +14,6 @@ class MyStockDetail53ActivityClosure18 implements PopupWindow.OnDismissListener 
 
     @Override
     public void onDismiss() {
-        activity.popupButton.setChecked(false);
+        activity.more_btn.setChecked(false);
     }
 }

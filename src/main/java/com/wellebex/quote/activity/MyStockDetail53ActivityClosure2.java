@@ -40,7 +40,7 @@ class MyStockDetail53ActivityClosure2 extends Handler {
                 activity.mStock.setExercisePirce("" + realtime.getExercisePrice());
                 activity.mStock.setContractCode(realtime.getContractCode());
                 activity.mStock.setCallOrPut(realtime.getCallOrPut());
-                activity.mStock.setExpireDate(realtime.getExpireDate());
+                activity.mStock.setExpireDate("" + realtime.getExpireDate());
                 activity.mStock.setM_futureSetmentPrice(realtime.getFutureSettlementPrice());
                 activity.mStock.setM_Zhangdie(realtime.getZhangdie());
                 activity.mStock.setZhangdieFu(realtime.getZhangdieFu());

@@ -373,7 +373,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         // keys off this text.
         priceEdit.setText(currentPriceType);
         pingPriceText = priceEdit.getText().toString();
-        softKeyBoard.setKeyBoardDismissListener(new FastBuySellKeyBoardViewClosure2(this));
+        softKeyBoard.setStatusListener(new FastBuySellKeyBoardViewClosure2(this));
         softKeyBoard.bindTargetEdit(amountEdit);
         amountEdit.addTextChangedListener(new FastBuySellKeyBoardViewClosure3(this, 10, -1));
 

@@ -228,7 +228,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 
 		volumeEdit.setTag("pire");
 		softKeyBoard.bindTargetEdit(volumeEdit);
-		softKeyBoard.setKeyBoardStatus(new MySoftKeyBoard.KeyBoardStatus() {
+		softKeyBoard.setStatusListener(new MySoftKeyBoard.KeyBoardStatus() {
 
 			@Override
 			public void setOpened(boolean isOpen) {

@@ -608,8 +608,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         // once for each change.
         if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("key_quote_zhibiao_change")) {
             if(klineView != null) {
-                klineView.reloadIndicators();
-                klineView.refreshKline();
+                klineView.loadIndicatorSettings();
+                klineView.postRefresh();
             }
             HsConfiguration.getInstance().getRuntimeConfig().setValue("key_quote_zhibiao_change", "false");
         }
@@ -619,7 +619,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
 
     @Override
     public void updateStockQuote(Stock s, Realtime r){
-        colligateHeadView.updateStockRealtime(s,r);
+        colligateHeadView.setRealtime(s,r);
         realtime = r;
     }
 
@@ -629,9 +629,9 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         // read the new values.
         stock.setNewPrice(r.getNewPrice());
         stock.setPrevClosePrice(r.getPrevClosePrice());
-        stock.setPrevSettlementPrice(r.getPrevSettlementPrice());
-        klineView.updateRealtime(r);
-        colligateHeadView.updateStockRealtime(stock,r);
+        stock.setPrevSettlementPrice((float) r.getPrevSettlementPrice());
+        klineView.updateWithRealtime(r);
+        colligateHeadView.setRealtime(stock,r);
     }
 
 
@@ -692,7 +692,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         // The chart is redrawn only when the offset actually changes.
         if( klineView != null && klineView.scrollOffset != 0 ) {
             klineView.scrollOffset = 0;
-            klineView.refreshKline();
+            klineView.postRefresh();
         }
     }
 

@@ -167,8 +167,8 @@ public class FenshiView extends View {
             if(!this.isInVolumeArea(this.downX, this.downY)) {
                this.handler.postDelayed(this.longPressRunnable, 500L);
             }
-         } else if(this.bottomLayout != null && this.bottomLayout.softKeyBoard.isShowing()) {
-            this.bottomLayout.softKeyBoard.hide();
+         } else if(this.bottomLayout != null && this.bottomLayout.softKeyBoard.isKeyboardShowing()) {
+            this.bottomLayout.softKeyBoard.dismissPopups();
          }
          break;
       case 2:

@@ -252,9 +252,9 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
     public void updateRealtime2(Realtime realtime){
         stock.setNewPrice(realtime.getNewPrice());
         stock.setPrevClosePrice(realtime.getPrevClosePrice());
-        stock.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+        stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
         fenshiView.updateRealtime(realtime, stock.getCodeInfo());
-        headView.updateStockRealtime(stock, realtime);
+        headView.setRealtime(stock, realtime);
     }
     public FenshiView getFenshiView() {
         return fenshiView;
@@ -394,18 +394,18 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
     public void updateStockQuote(Stock stock, Realtime realtime){
         fenshiView.setStock(stock, true);
         fenshiView.setRealtime(realtime);
-        headView.updateStockRealtime(stock, realtime);
+        headView.setRealtime(stock, realtime);
     }
 
     @Override
     public void updateRealtime(Realtime realtime) {
         stock.setNewPrice(realtime.getNewPrice());
         stock.setPrevClosePrice(realtime.getPrevClosePrice());
-        stock.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+        stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
         stock.setM_Zhangdie(realtime.getUpDown());
         stock.setZhangdieFu(realtime.getUpDownPercent());
         fenshiView.updateRealtime(realtime, stock.getCodeInfo());
-        headView.updateStockRealtime(stock, realtime);
+        headView.setRealtime(stock, realtime);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 						| View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 		siteListLayout = (LinearLayout) findViewById(R.id.sites_list);
-		mHeaderView.addHeaderItems(1,
+		mHeaderView.setButtons(1,
 				new HeaderTypeName[] { new HeaderTypeName("site_speed", "测速") });
 		speedHeaderText = (TextView) mHeaderView
 				.findViewWithTag("site_speed_button");

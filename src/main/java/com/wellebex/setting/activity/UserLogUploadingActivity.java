@@ -166,7 +166,7 @@ public class UserLogUploadingActivity extends AbstractBaseActivity implements Us
         super.onDestroy();
         // Detaching stops the presenter calling handleResult on a destroyed activity after a late
         // upload reply.
-        presenter.detachView();
+        presenter.clearView();
     }
 
     @Override

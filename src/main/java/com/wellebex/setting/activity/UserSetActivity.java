@@ -528,8 +528,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // the back key first closes an open soft keyboard
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0
-                && (mSoftKeyBoard != null && mSoftKeyBoard.isShowing()
-                || mSoftKeyBoardForEditText != null && mSoftKeyBoardForEditText.isShowing())) {
+                && (mSoftKeyBoard != null && mSoftKeyBoard.isKeyboardShowing()
+                || mSoftKeyBoardForEditText != null && mSoftKeyBoardForEditText.isKeyboardShowing())) {
             closeMySoftKeyBoard();
             return true;
         }
@@ -539,10 +539,10 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
     protected void closeMySoftKeyBoard() {
         // Only one keyboard is closed per call. The plain keyboard takes priority over the
         // edit-text keyboard.
-        if (mSoftKeyBoard != null && mSoftKeyBoard.isShowing()) {
-            mSoftKeyBoard.dismiss();
-        } else if (mSoftKeyBoardForEditText != null && mSoftKeyBoardForEditText.isShowing()) {
-            mSoftKeyBoardForEditText.dismiss();
+        if (mSoftKeyBoard != null && mSoftKeyBoard.isKeyboardShowing()) {
+            mSoftKeyBoard.dismissPopups();
+        } else if (mSoftKeyBoardForEditText != null && mSoftKeyBoardForEditText.isKeyboardShowing()) {
+            mSoftKeyBoardForEditText.dismissPopups();
         }
     }
 
@@ -551,11 +551,11 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         // Both keyboards are dismissed on rotation. Only the plain one is cleared to null, so the
         // edit-text keyboard object is kept for reuse.
         if (mSoftKeyBoard != null) {
-            mSoftKeyBoard.dismiss();
+            mSoftKeyBoard.dismissPopups();
             mSoftKeyBoard = null;
         }
         if (mSoftKeyBoardForEditText != null) {
-            mSoftKeyBoardForEditText.dismiss();
+            mSoftKeyBoardForEditText.dismissPopups();
         }
         super.onConfigurationChanged(newConfig);
     }

@@ -585,7 +585,7 @@ public class ShareManager {
             // in initWidgets needs a key of exactly the same text in gmuConfigs ("QQ", "微信",
             // "朋友圈", "微博", "钉钉", "复制", "更多"). Renaming an entry on only one side leaves this
             // lookup without a config.
-            widget.initConfig(context, gmuConfigs.get(widget.getName()).getConfig());
+            widget.initConfig(context, gmuConfigs.get(widget.getContent()).getConfig());
         }
     }
 
@@ -607,7 +607,7 @@ public class ShareManager {
 
             // 保持"更多"在最后
             boolean isLastMoreWidget = widgets.get(widgets.size() - 1) instanceof MoreShareWidget;
-            boolean isLastMore = "更多".equals(widgets.get(widgets.size() - 1).getName());
+            boolean isLastMore = "更多".equals(widgets.get(widgets.size() - 1).getContent());
             if (isLastMoreWidget && isLastMore) {
 
                 IShareWidget shareWidget = widgets.remove(widgets.size() - 1);
@@ -638,7 +638,7 @@ public class ShareManager {
                 // The item index is the entry's position in widgets, and shareByIndex resolves the
                 // click through the same list. indexOf returns the first match, which is unique
                 // because addWidget refuses duplicates.
-                actionSheetDialog.addItem(actionSheetDialog.new ActionItem(widget.getName(), widget.getIcon(), widgets.indexOf(widget), new OnSelectShareClickListener(widgets.indexOf(widget))));
+                actionSheetDialog.addItem(actionSheetDialog.new ActionItem(widget.getContent(), widget.getMode(), widgets.indexOf(widget), new OnSelectShareClickListener(widgets.indexOf(widget))));
             }
             actionSheetDialog.show2();
         }
@@ -694,7 +694,7 @@ public class ShareManager {
             // Input params of the chosen channel fill only the blanks the caller left. Title,
             // content and url are filled only for webpage shares. They are written to the fields,
             // so a value filled in here is still set for the next share from the same instance.
-            GmuConfig mGmuConfig = gmuConfigs.get(widgets.get(index).getName());
+            GmuConfig mGmuConfig = gmuConfigs.get(widgets.get(index).getContent());
 
             if(null != mGmuConfig){
                 JSONObject param = mGmuConfig.getInputParams();
@@ -738,7 +738,7 @@ public class ShareManager {
         // activity class found by name. The parameter list in getDeclaredMethod and the argument
         // order in invoke must match that method's signature exactly. Any mismatch is only
         // printed, and nothing is shared.
-        if (widgets.get(index).getName() == "微博") {
+        if (widgets.get(index).getContent() == "微博") {
 
 
             Class<?> clazz = ClassManager.getClass("com.wellebex.sharegmu.activity.WBShareActivity");
@@ -750,7 +750,7 @@ public class ShareManager {
                 e.printStackTrace();
             }
 
-        } else if (widgets.get(index).getName() == "QQ") {
+        } else if (widgets.get(index).getContent() == "QQ") {
 
             Class<?> clazz = ClassManager.getClass("com.wellebex.sharegmu.activity.QQShareActivity");
             try {
@@ -762,8 +762,8 @@ public class ShareManager {
             }
 
         } else {
-            widgets.get(index).setShareContent(context, title, url, content, bitmap, shareType);
-            widgets.get(index).setCallBack(shareCallBack);
+            widgets.get(index).shareWithType(context, title, url, content, bitmap, shareType);
+            widgets.get(index).setCallback(shareCallBack);
             widgets.get(index).share();
         }
     }
@@ -1243,7 +1243,7 @@ public class ShareManager {
                 widget.initConfig(context, config);
                 // Weibo and QQ are dispatched through their activities, the same as in
                 // shareByIndex. All other channels share directly through the widget.
-                if (widget.getName() == "微博") {
+                if (widget.getContent() == "微博") {
 
 
                     Class<?> clazz = ClassManager.getClass("com.wellebex.sharegmu.activity.WBShareActivity");
@@ -1255,7 +1255,7 @@ public class ShareManager {
                         e.printStackTrace();
                     }
 
-                } else if (widget.getName() == "QQ") {
+                } else if (widget.getContent() == "QQ") {
 
                     Class<?> clazz = ClassManager.getClass("com.wellebex.sharegmu.activity.QQShareActivity");
                     try {
@@ -1267,8 +1267,8 @@ public class ShareManager {
                     }
 
                 } else {
-                    widget.setShareContent(context, title, url, content, bitmap, shareType);
-                    widget.setCallBack(shareCallBack);
+                    widget.shareWithType(context, title, url, content, bitmap, shareType);
+                    widget.setCallback(shareCallBack);
                     widget.share();
                 }
 

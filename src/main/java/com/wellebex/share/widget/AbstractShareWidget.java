@@ -3,6 +3,8 @@ package com.wellebex.share.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import org.json.JSONObject;
+
 /**
  * Base for share targets. shareWithType only stores its arguments; subclasses read them later in
  * their no-argument share().
@@ -17,6 +19,7 @@ public abstract class AbstractShareWidget {
 	protected String title;
 	protected String content;
 	protected int mode;
+	protected JSONObject config;
 
 	/**
 	 * Uses the "webpage" type.
@@ -36,6 +39,11 @@ public abstract class AbstractShareWidget {
 		this.bitmap = bitmap;
 		this.type = type;
 
+	}
+
+	public void initConfig(Context context, JSONObject config) {
+		this.context = context;
+		this.config = config;
 	}
 
 	public String getContent() {

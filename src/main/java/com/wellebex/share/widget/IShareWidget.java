@@ -26,4 +26,9 @@ public interface IShareWidget {
 
     public int getMode();
 
+    /**
+     * Hands over the widget's own share configuration (its gmu config: app keys and the like).
+     */
+    public void initConfig(Context context, JSONObject config);
+
 }

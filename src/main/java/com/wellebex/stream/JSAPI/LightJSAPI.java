@@ -20,6 +20,7 @@ import com.wellebex.stream.DefaultUriAdapter;
 import com.wellebex.stream.FileUtils;
 import com.wellebex.stream.HttpUtil;
 import com.wellebex.stream.IHttpAdapter;
+import com.wellebex.stream.OnHttpListener;
 import com.wellebex.stream.Options;
 import com.wellebex.stream.Request;
 import com.wellebex.stream.Response;
@@ -313,12 +314,12 @@ public class LightJSAPI {
         Uri uri = DefaultUriAdapter.rewrite(bundleUrl, DefaultUriAdapter.REQUEST, locationUri);
         request.url = uri != null ? uri.toString() : null;
         request.body = options.getBody();
-        request.timeout = options.getTimeout();
+        request.timeoutMs = options.getTimeout();
         if (options.getHeaders() != null) {
-            if (request.paramMap == null) {
-                request.paramMap = options.getHeaders();
+            if (request.headers == null) {
+                request.headers = options.getHeaders();
             } else {
-                request.paramMap.putAll(options.getHeaders());
+                request.headers.putAll(options.getHeaders());
             }
         }
 
@@ -425,7 +426,7 @@ public class LightJSAPI {
         // 调用默认的组件进行网络请求
         IHttpAdapter httpAdapter = DefaultHttpAdapter.getInstance();
         if (httpAdapter != null) {
-            httpAdapter.sendRequest(request, new StreamHttpListener(callback));
+            httpAdapter.send(request, new StreamHttpListener(callback));
         } else {
             LogUtils.e("streamgmu", "No HttpAdapter found,request failed.");
         }
@@ -441,7 +442,7 @@ public class LightJSAPI {
         }
     }
 
-    private static class StreamHttpListener implements IHttpAdapter.OnHttpListener {
+    private static class StreamHttpListener implements OnHttpListener {
         private ResponseCallback callback;
         private Map<String, String> headers;
         private Map<String, Object> resultMap = new HashMap<>();
@@ -480,12 +481,12 @@ public class LightJSAPI {
         }
 
         @Override
-        public void onHttpUploadProgress(int code) {
+        public void onHttpUploadProgress(long uploaded, long total) {
 
         }
 
         @Override
-        public void onHttpResponseProgress(long contentLength, long progressCount) {
+        public void onHttpResponseProgress(int loaded) {
 
         }
 

@@ -209,7 +209,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	protected void createTitleView() {
 		super.createTitleView();
 		mHeaderView
-				.setRightItems(1,
+				.setButtons(1,
 						new HeaderTypeName[] { new HeaderTypeName(
 								"head_text", "常见问题") });
 	}
@@ -243,8 +243,8 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 	@Override
 	protected void onPause() {
-		if (mSoftKeyBoard != null && mSoftKeyBoard.isShowing()) {
-			mSoftKeyBoard.dismiss();
+		if (mSoftKeyBoard != null && mSoftKeyBoard.isKeyboardShowing()) {
+			mSoftKeyBoard.dismissPopups();
 		}
 		// The keyboard reference is dropped on every pause, so it must be created again after
 		// resume.
@@ -533,11 +533,11 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 	private Session buildTradeSession(INetworkEvent event) {
 		Session tradeSession = null;
-		int functionNo = event.k();
+		int functionNo = event.getFunctionId();
 		// Only login responses with function 200 or 28017 produce a session. Any other event
 		// returns null.
 		if (functionNo == 200 || functionNo == 28017) {
-			byte[] data = event.l();
+			byte[] data = event.getMessageBody();
 			TablePacket packet = new TablePacket(data);
 			String fundAccout = packet.getString("fund_account");
 			// An empty fund_account means the login was refused. The server's message is shown and

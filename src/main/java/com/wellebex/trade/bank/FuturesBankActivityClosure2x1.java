@@ -34,16 +34,16 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 
 		// A non-zero status is a failure. The event's own message is shown and no
 		// function-specific handling runs.
-		if (e.c() != 0) {
+		if (e.getReturnCode() != 0) {
 			// 请求失败
-			String info = e.b();
+			String info = e.getErrorInfo();
 			handler.activity.showFutureDialog(info);
 			return;
 		}
 
 		// 请求成功
-		int functionNo = e.k();
-		byte[] data = e.l();
+		int functionNo = e.getFunctionId();
+		byte[] data = e.getMessageBody();
 
 		if (functionNo == 452)// 银期账户查询
 		{
@@ -52,7 +52,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 			}
 			FutsBankAccountQuery packet = new FutsBankAccountQuery(
 					data);
-			int bankCount = packet.c();
+			int bankCount = packet.getRecordCount();
 			// A response with no rows, or without a row set, means the account has no linked
 			// banks.
 			if (bankCount == 0 || packet.g() == null) {
@@ -137,7 +137,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 			FutsAccountBalanceQuery packet = new FutsAccountBalanceQuery(
 					data);
 
-			if (packet.c() > 0
+			if (packet.getRecordCount() > 0
 					&& packet.g() != null) {
 				if (packet.ag().equals("0")) {
 					packet.d();
@@ -185,7 +185,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 			}
 
 		} else if (functionNo == 1508) { // 可取资金查询
-			TradeQuery pack = new TradeQuery(e.l());
+			TradeQuery pack = new TradeQuery(e.getMessageBody());
 			// Reads row 2, the second row, of the result.
 			pack.setPosition(2);
 			String balance = pack.getString("fetch_balance");
@@ -195,8 +195,8 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 		} else if (functionNo == 1012 || functionNo == 418
 				|| functionNo == 2) {
 			// 流水查询
-			functionNo = e.k();
-			data = e.l();
+			functionNo = e.getFunctionId();
+			data = e.getMessageBody();
 			if (data == null) {
 				return;
 			}

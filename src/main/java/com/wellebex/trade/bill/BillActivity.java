@@ -291,7 +291,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
         // session is read when the activity is created; if there is no session then, this line
         // throws.
         fCBQptDataPacket.setAccount(session.getAccount());
-        RequestAPI.sendQuery(fCBQptDataPacket, queryHandler);
+        RequestAPI.sendPacketWithOptions(fCBQptDataPacket, queryHandler, true);
     }
 
     @Override

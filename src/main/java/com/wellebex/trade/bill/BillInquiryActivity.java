@@ -151,7 +151,7 @@ public class BillInquiryActivity extends TradeAbstractActivity {
         } else {
             // 期货
             TablePacket tablePacket = new TablePacket(111, 1532);
-            RequestAPI.sendQuery(tablePacket, handler);
+            RequestAPI.sendPacketWithOptions(tablePacket, handler, true);
         }
 
     }

@@ -51,7 +51,7 @@ public class LockActivity extends TradeAbstractActivity {
     @Override
     protected void createTitleView() {
         super.createTitleView();
-        mHeaderView.showButton("head_btn_back", View.GONE);
+        mHeaderView.setViewVisibility("head_btn_back", View.GONE);
     }
 
     @Override

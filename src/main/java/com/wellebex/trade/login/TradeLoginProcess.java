@@ -561,8 +561,8 @@ public class TradeLoginProcess {
             }
             // The account content is 3DES-encrypted with newlines stripped before it is used as
             // the analytics profile id.
-            MobclickAgentUtils.onProfileSignIn(Des3Filter.INSTANCE.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountContent()).replace("\n", ""));
-            MobclickAgentUtils.onEvent(HsActivityManager.getInstance().getTopActivity(), "login_ID");
+            MobclickAgentUtils.trackProfileSignIn(Des3Filter.INSTANCE.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountContent()).replace("\n", ""));
+            MobclickAgentUtils.trackEvent(HsActivityManager.getInstance().getTopActivity(), "login_ID");
             // A login started from quotes keeps the user on the current screen rather than
             // switching to the trade module.
             if (!intent.hasExtra("quote_to_login")) {

@@ -189,7 +189,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            currentAccount = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().H();
+            currentAccount = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount();
         }
         getIntent();
         dateRow = (RelativeLayout) findViewById(R.id.list1_r_date);
@@ -358,11 +358,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 String contractCode = contractQuery.getString("contract_code");
                 CodeMessage codeInfo = Tool.an(contractCode);
                 if (codeInfo != null) {
-                    contractCode = codeInfo.f();
+                    contractCode = codeInfo.getContractCode();
                     // exchangeType is declared outside the loop, so a code that fails lookup
                     // reuses the exchange of an earlier contract, or "" if there is none, which is
                     // skipped.
-                    exchangeType = codeInfo.d();
+                    exchangeType = codeInfo.getExchangeType();
                 }
                 String stockCode = Tool.aQ(contractCode);
                 if (Tool.z(stockCode) || Tool.z(exchangeType)) {
@@ -849,7 +849,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                     amountPerHand = "0";
                 } else {
                     ordernum = Tool.al("" + codeinfo.a());
-                    amountPerHand = codeinfo.c() + "";
+                    amountPerHand = codeinfo.getAmountPerHand() + "";
                 }
             }
             String amount =  atablequery
@@ -1050,10 +1050,10 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         Double b1 = 0d;
         Double b2 = 0d;
         if (!Tool.z(balance1)) {
-            b1 = StringUtils.a(balance1, 0d);
+            b1 = Tool.parseDouble(balance1, 0d);
         }
         if (!Tool.z(balance2)) {
-            b2 = StringUtils.a(balance2, 0d);
+            b2 = Tool.parseDouble(balance2, 0d);
         }
         return "" + (b1 - b2);
     }

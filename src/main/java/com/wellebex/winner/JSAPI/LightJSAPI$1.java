@@ -28,6 +28,6 @@ class LightJSAPI$1 implements Runnable
   {
     Activity topActivity = HsActivityManager.getInstance().getTopActivity();
     CenterControlUtils.handleEvent(this.data, topActivity);
-    LightJSAPI.access$11700(new JSONObject());
+    LightJSAPI.sendSuccess(new JSONObject());
   }
 }

@@ -3,7 +3,17 @@ package com.wellebex.common.network.http;
 /** A request to the web (calendar/quote) server, whose address comes from the param update. */
 public class WebPacket extends HsHttpPacket {
     private static String quoteUrl = "";
-    private int functionId;
+    private final WebRequest request;
+
+    /** A request of the API apiName on the web server. */
+    public WebPacket(String apiName) {
+        request = new WebRequest(apiName, quoteUrl);
+    }
+
+    @Override
+    public HsHttpRequest getRequest() {
+        return request;
+    }
 
     public static void setQuoteUrl(String url) {
         quoteUrl = url;
@@ -15,13 +25,5 @@ public class WebPacket extends HsHttpPacket {
 
     public static String getQuoteUrl() {
         return quoteUrl;
-    }
-
-    public void setFunctionId(int functionId) {
-        this.functionId = functionId;
-    }
-
-    public int getFunctionId() {
-        return functionId;
     }
 }

@@ -161,7 +161,7 @@ public class AutoPushUtil{
                 @Override
                 public void run() {
                     // With no codes left the subscription is cancelled instead of renewed.
-                    H5DataCenter.getInstance().cancelAutoPush(false);
+                    H5DataCenter.getInstance().unsubscribeAutoPush(currentCodes, handler, null);
                 }
             };
         } else {

@@ -76,6 +76,13 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
     /** 九宫格model列表 **/
     private List<NineCaseModel> models = new ArrayList<>();
 
+    /** 功能格点击回调(子类的功能格, position 为功能序号) */
+    public interface OnFunctionClickListener {
+        void onFucntionClick(View view, int position);
+    }
+
+    protected OnFunctionClickListener onFunctionClickListener;
+
     private boolean logined = false;
 
     public OnClickYuanYouListener clickListener;
@@ -87,7 +94,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
     public NinecaseWidget(Activity activity, Handler handler) {
         super(activity, handler);
         context = activity;
-        NineCaseHelper.getInstance().init();
+        NineCaseHelper.getInstance().loadModels();
     }
 
     @Override
@@ -143,7 +150,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         // The container is emptied before the page count is worked out, so pages from an earlier
         // inflate are discarded.
         pageContainer.removeAllViews();
-        models = NineCaseHelper.getInstance().getMenuList();
+        models = NineCaseHelper.getInstance().getModels();
 
         // The page count is capped at three. For example, 5 entries give 1 page, 12 give 2 pages
         // and 19 give 3 pages. fillGrids places only eight per page, so at most 24 entries are
@@ -271,7 +278,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         if (model.getImagePath() != null && (model.getImagePath().startsWith("http://") || model.getImagePath().startsWith("https://"))) {
             Glide.with(context).load(model.getImagePath()).into(iv);
         } else {
-            iv.setImageResource(NineCaseHelper.getInstance().getIconResId(model.getMenu_id()));
+            iv.setImageResource(NineCaseHelper.getInstance().getIconRes(model.getMenu_id()));
         }
 
         bundle = new Bundle();

@@ -30,6 +30,8 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
     private ArrayList<CenterControlData> iconList = new ArrayList<>();
     private ControlHomeIconData iconData;
     private boolean addMode;
+    /** 编辑状态下才显示增删标记 */
+    private boolean editMode;
     private ControlHomeIconSettingListListener listener;
 
     public ControlHomeIconSettingGridRecyclerAdapter(Context context, ItemTouchHelper helper) {
@@ -50,6 +52,10 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
         this.addMode = addMode;
     }
 
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
     public void setListener(ControlHomeIconSettingListListener listener) {
         this.listener = listener;
     }
@@ -65,6 +71,7 @@ public class ControlHomeIconSettingGridRecyclerAdapter extends RecyclerView.Adap
         holder.name.setText(data.getText());
         final boolean added = !addMode && contains(data);
         holder.mark.setText(addMode ? "-" : (added ? "" : "+"));
+        holder.mark.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.mark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -181,7 +181,7 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
     @Override
     protected void createTitleView() {
         super.createTitleView();
-        mHeaderView.setHeaderButtons(1, new HeaderTypeName[]{new HeaderTypeName("head_btn_set", R.drawable.my_setting)});
+        mHeaderView.setButtons(1, new HeaderTypeName[]{new HeaderTypeName("head_btn_set", R.drawable.my_setting)});
     }
 
     @Override

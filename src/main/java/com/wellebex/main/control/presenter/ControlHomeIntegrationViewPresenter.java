@@ -346,15 +346,15 @@ public class ControlHomeIntegrationViewPresenter {
 
 		try {
 			// 增量控制根节点时间
-			String ts = json.o("ts");
+			String ts = json.optString("ts");
 			JSONArray activitylistArray = JSONUtils.getJSONArray(json, "activity");
 			// Returns before isWriteCache is checked, so an empty response leaves the previous
 			// cache and ts unchanged.
-			if (activitylistArray == null || activitylistArray.a() <= 0)
+			if (activitylistArray == null || activitylistArray.length() <= 0)
 				return map;
 			HashMap<String, List<CenterControlData>> assetsMap = null;
-			for (int ii = 0; ii < activitylistArray.a(); ii++) {
-				JSONObject activityJson = activitylistArray.r(ii);
+			for (int ii = 0; ii < activitylistArray.length(); ii++) {
+				JSONObject activityJson = activitylistArray.optJSONObject(ii);
 				String activityType = JSONUtils
 						.getString(activityJson, "activity_type");
 				List<CenterControlData> list = parseActivityList(activityJson); // 一个小分组的广告
@@ -455,13 +455,13 @@ public class ControlHomeIntegrationViewPresenter {
 			boolean fromFile) {
 		ArrayList<ControlHomeIconData> iconlist = new ArrayList<ControlHomeIconData>();
 		try {
-			String ts = json.o("ts");
+			String ts = json.optString("ts");
 			JSONObject columnObje = json.s("column");
 			JSONArray ja = JSONUtils.getJSONArray(columnObje, "items");
 			// Groups whose "items" parse to null or empty are dropped, so the result holds only
 			// non-empty groups, apart from the default group inserted below.
-			if (ja != null && ja.a() > 0) {
-				for (int ii = 0; ii < ja.a(); ii++) {
+			if (ja != null && ja.length() > 0) {
+				for (int ii = 0; ii < ja.length(); ii++) {
 					ControlHomeIconGroupData group = new ControlHomeIconGroupData();
 					JSONObject iconinfo = JSONUtils.getJSONObject(ja, ii);
 					if (iconinfo == null)
@@ -540,13 +540,13 @@ public class ControlHomeIntegrationViewPresenter {
 
 	private List<CenterControlData> parseActivityList(JSONObject array) {
 		try {
-			JSONArray jsonArray = array.q("activity_list");
+			JSONArray jsonArray = array.optJSONArray("activity_list");
 			// A missing "activity_list" makes q throw. That exception is caught and returns null,
 			// the same as an empty array.
-			if (jsonArray.a() > 0) {
+			if (jsonArray.length() > 0) {
 				List<CenterControlData> list = new ArrayList<CenterControlData>();
-				for (int ii = 0; ii < jsonArray.a(); ii++) {
-					JSONObject activityinfo = jsonArray.r(ii);
+				for (int ii = 0; ii < jsonArray.length(); ii++) {
+					JSONObject activityinfo = jsonArray.optJSONObject(ii);
 					CenterControlData hpAdData = ControlToolUtils
 							.parseControlData(activityinfo);
 					if (hpAdData != null)
@@ -563,11 +563,11 @@ public class ControlHomeIntegrationViewPresenter {
 
 	private ArrayList<CenterControlData> parseItemList(JSONObject array) {
 		try {
-			JSONArray jsonArray = array.q("items");
-			if (jsonArray.a() > 0) {
+			JSONArray jsonArray = array.optJSONArray("items");
+			if (jsonArray.length() > 0) {
 				ArrayList<CenterControlData> list = new ArrayList<CenterControlData>();
-				for (int ii = 0; ii < jsonArray.a(); ii++) {
-					JSONObject activityinfo = jsonArray.r(ii);
+				for (int ii = 0; ii < jsonArray.length(); ii++) {
+					JSONObject activityinfo = jsonArray.optJSONObject(ii);
 					CenterControlData hpAdData = HomeControlToolUtils
 							.toControlData(activityinfo);
 					if (hpAdData != null)

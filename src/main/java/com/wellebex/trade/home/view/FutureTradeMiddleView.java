@@ -1823,8 +1823,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void hideKeyBoards() {
-        if (softKeyBoard != null && softKeyBoard.isShowing()) {
-            softKeyBoard.dismiss();
+        if (softKeyBoard != null && softKeyBoard.isKeyboardShowing()) {
+            softKeyBoard.dismissPopups();
         }
         if (stockSoftkeyboard != null && stockSoftkeyboard.isShowing()) {
             stockSoftkeyboard.dismiss();

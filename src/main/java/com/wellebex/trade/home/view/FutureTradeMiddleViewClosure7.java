@@ -51,21 +51,21 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
             // A failed order clears both close flags so a later order does not resume a split
             // close.
             if (event.getFunctionId() == 1004) {
-                if (middleView.partialClose) {
-                    middleView.partialClose = false;
+                if (middleView.amountTruncated) {
+                    middleView.amountTruncated = false;
                 }
-                if (middleView.forceClose) {
-                    middleView.forceClose = false;
+                if (middleView.skipCloseConfirm) {
+                    middleView.skipCloseConfirm = false;
                 }
             } else if (1003 == event.getFunctionId()) {
                 // Without quote data there are no limit prices, so the keyboard update is skipped.
-                if (middleView.realtime == null)
+                if (middleView.realTimeData == null)
                     return;
                 // Price data is reset with a null type and zero enable amount after a failed price
                 // query.
                 middleView.softKeyBoard.setPriceData(null, middleView.priceItems,
-                        middleView.priceStep, middleView.realtime.getUpLimitPrice(),
-                        middleView.realtime.getDownLimitPrice(), 0);
+                        middleView.priceStep, middleView.realTimeData.getUpLimitPrice(),
+                        middleView.realTimeData.getDownLimitPrice(), 0);
             }
 
         } else {
@@ -88,7 +88,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                             codeMessage.setName(query.getContractCode());
                             // 期货交易所类别
                             codeMessage.setExchangeType(futuExchType);
-                            middleView.codeMessageCache.put(middleView.stockNameView
+                            middleView.codeMessageCache.put(middleView.baseFiled
                                     .getText().toString(), codeMessage);
 
                             // 如果发现缓存中有该请求，并且查询期货合约响应成功，则发送后续交易请求
@@ -109,26 +109,26 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         middleView.emptyText = futsCashrsp.getOpenBailRatio();
                         HsLog.error("======OpenBailRatio====" + middleView.emptyText
                                 + "-------amountPerHand--"
-                                + middleView.entrustType + "==="
+                                + middleView.typeCode + "==="
                                 + "bailBalance=" + openBailBalance);
                         // 按开仓保证金比例、每手数量和保证金余额计算
                         if (Tool.isBlankValue(openBailBalance)
                                 || Tool.isBlankValue(middleView.emptyText)
-                                || Tool.isBlankValue(middleView.entrustType)
-                                || middleView.realtime == null) {
-                            middleView.placeholderText = "--";
+                                || Tool.isBlankValue(middleView.typeCode)
+                                || middleView.realTimeData == null) {
+                            middleView.dashPlaceholder = "--";
                         } else {
                             // Always two decimals and no grouping, e.g. 3700 is shown as
                             // "3700.00".
                             DecimalFormat decFormat = new DecimalFormat(
                                     "#######0.00");
-                            middleView.placeholderText = decFormat
-                                    .format(middleView.realtime
+                            middleView.dashPlaceholder = decFormat
+                                    .format(middleView.realTimeData
                                             .getNewPrice()
                                             * Double
                                                     .parseDouble(middleView.emptyText)
                                             * Double
-                                                    .parseDouble(middleView.entrustType)
+                                                    .parseDouble(middleView.typeCode)
                                             + Double
                                                     .parseDouble(openBailBalance)
                                             * 1);
@@ -146,7 +146,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         }
                         // Runs even when the text is "--", so the keyboard always reflects the
                         // latest margin result.
-                        middleView.softKeyBoard.update(middleView.placeholderText);
+                        middleView.softKeyBoard.update(middleView.dashPlaceholder);
                         break;
                     // A 1503 result resets the query index before the dataset is handed to the
                     // view.
@@ -161,7 +161,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         break;
                     case 217: {
                         event.getEventId();
-                        int currentRequestId = middleView.queryRequestId;
+                        int currentRequestId = middleView.requestCount;
                     }
                     break;
                     case 1003: {
@@ -169,7 +169,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                                 data);
                         // Returns before any field is touched when there is no quote, leaving the
                         // previous amounts unchanged.
-                        if (middleView.realtime == null)
+                        if (middleView.realTimeData == null)
                             return;
                         if (Tool.isBlankValue(poq
                                 .getEnableAmount())) {
@@ -183,11 +183,11 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
 
                         // The same handler serves two requests; the event id decides whether the
                         // value is stored in retryTimes or lastIndex.
-                        if (middleView.priceRequestId == event.getEventId()) {
-                            middleView.retryTimes = middleView.queryIndex;
+                        if (middleView.buyPriceRequestId == event.getEventId()) {
+                            middleView.retryCount = middleView.queryIndex;
                         }
-                        if (middleView.positionRequestId == event.getEventId()) {
-                            middleView.lastIndex = middleView.queryIndex;
+                        if (middleView.sellPriceRequestId == event.getEventId()) {
+                            middleView.rangeCount = middleView.queryIndex;
                         }
                         if (middleView.currentStock != null) {
                             middleView.softKeyBoard.update(Tool
@@ -196,13 +196,13 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         }
                         // Both stored amounts are sent together, so one request's result keeps the
                         // other's last value.
-                        middleView.softKeyBoard.setEnableAmounts("" + middleView.retryTimes, ""
-                                + middleView.lastIndex);
+                        middleView.softKeyBoard.setEnableAmounts("" + middleView.retryCount, ""
+                                + middleView.rangeCount);
                         middleView.futureTradeStopLossView.setPriceStep(middleView.priceStep);
                         middleView.softKeyBoard.setPriceData("open",
                                 middleView.priceItems, middleView.priceStep,
-                                middleView.realtime.getUpLimitPrice(),
-                                middleView.realtime.getDownLimitPrice(), middleView.queryIndex);
+                                middleView.realTimeData.getUpLimitPrice(),
+                                middleView.realTimeData.getDownLimitPrice(), middleView.queryIndex);
                     }
                     break;
 
@@ -232,22 +232,22 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                                     || "平今仓".equals(directionText))
                                     && ("F3".equals(middleView.productCode) || "F5"
                                     .equals(middleView.productCode))
-                                    && middleView.partialClose) {
+                                    && middleView.amountTruncated) {
                                 // forceClose marks that the second leg is in flight, so its result
                                 // is reported as the second leg's outcome.
-                                middleView.partialClose = false;
-                                middleView.forceClose = true;
+                                middleView.amountTruncated = false;
+                                middleView.skipCloseConfirm = true;
                                 // 买入和卖出方向要对调
                                 String newDirection = "";
-                                if ("买入".equals(middleView.direction)) {
+                                if ("买入".equals(middleView.currentDirection)) {
                                     newDirection = "卖出";
-                                } else if ("卖出".equals(middleView.direction)) {
+                                } else if ("卖出".equals(middleView.currentDirection)) {
                                     newDirection = "买入";
                                 }
                                 // The second leg closes closeAmount minus todayOpenAmount, e.g. 10
                                 // - 4 = 6 lots, with an empty price.
                                 FutureTradeMiddleView.access$12400(middleView,
-                                        (middleView.closeAmount - middleView.todayOpenAmount)
+                                        (middleView.entrustAmountValue - middleView.todayOpenAmount)
                                                 + "",
                                         "",
                                         newDirection, // 平昨方向
@@ -255,8 +255,8 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                             } else {
                                 // Reaching here ends any split close, so the flag must not carry
                                 // over to the next order.
-                                if (middleView.forceClose) {
-                                    middleView.forceClose = false;
+                                if (middleView.skipCloseConfirm) {
+                                    middleView.skipCloseConfirm = false;
                                 }
 
                                 MobclickAgentUtils.trackEvent(
@@ -270,7 +270,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                                     text += "\n委托编号：" + entrustnumber;
                                 }
 
-                                middleView.priceInput.setText(FutureTradeMiddleView.DEFAULT_PRICE_TEXT);
+                                middleView.extraFiled1.setText(FutureTradeMiddleView.opponentPriceLabel);
                                 // Only when stop loss was triggered is the new order number passed
                                 // to the stop loss view.
                                 if (middleView.stopLossOrder) {
@@ -296,20 +296,20 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                             if (middleView.productCode != null
                                     && ("F3".equals(middleView.productCode) || "F5"
                                     .equals(middleView.productCode))
-                                    && middleView.forceClose) {
+                                    && middleView.skipCloseConfirm) {
                                 errmsg = "平今成功,平昨失败\n"
                                         + pck.getErrorInfo();
-                                middleView.forceClose = false;
+                                middleView.skipCloseConfirm = false;
 
                                 MobclickAgentUtils.trackEvent(
                                         middleView.appContext, "trade_trade");
 
                                 // After a partial failure the contract and price input are cleared
                                 // so the order is not resent as entered.
-                                middleView.stockNameView.setTag("");
-                                middleView.stockNameView.setText("");
-                                middleView.priceInput
-                                        .setText(FutureTradeMiddleView.DEFAULT_PRICE_TEXT);
+                                middleView.baseFiled.setTag("");
+                                middleView.baseFiled.setText("");
+                                middleView.extraFiled1
+                                        .setText(FutureTradeMiddleView.opponentPriceLabel);
                             } else {
                                 errmsg = "委托失败\n" + pck.getErrorInfo();
                             }

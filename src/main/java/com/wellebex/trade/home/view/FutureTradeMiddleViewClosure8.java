@@ -34,24 +34,24 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 			if (realtime.getBuyItems().get(0) != null) {
 				if (realtime.getSellItems() != null) {
 					if (realtime.getSellItems().get(0) != null) {
-						middleView.buyAmountView
+						middleView.extraFiled9
 								.setText(String
 										.valueOf(((Realtime.PriceVolumeItem) realtime
 												.getBuyItems().get(0)).volume));
-						middleView.sellAmountView
+						middleView.extraFiled7
 								.setText(String
 										.valueOf(((Realtime.PriceVolumeItem) realtime
 												.getSellItems().get(0)).volume));
-						middleView.newAmountView.setText("" + realtime.getNewVolume());
-						middleView.buyPriceView.setText(Tool.formatByPrecision(
+						middleView.extraFiled5.setText("" + realtime.getNewVolume());
+						middleView.extraFiled8.setText(Tool.formatByPrecision(
 								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price));
-						middleView.buyPriceView.setTag(realtime.getCodeInfo().getCode());
-						middleView.sellPriceView.setText(Tool.formatByPrecision(
+						middleView.extraFiled8.setTag(realtime.getCodeInfo().getCode());
+						middleView.extraFiled6.setText(Tool.formatByPrecision(
 								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price));
-						middleView.sellPriceView.setTag(realtime.getCodeInfo().getCode());
-						middleView.updatePriceDisplay(realtime, middleView.priceInput
-								.getText().toString(), middleView.priceInput
-								.getText().toString(), middleView.priceInput
+						middleView.extraFiled6.setTag(realtime.getCodeInfo().getCode());
+						middleView.updatePriceDisplay(realtime, middleView.extraFiled1
+								.getText().toString(), middleView.extraFiled1
+								.getText().toString(), middleView.extraFiled1
 								.getText().toString());
 						// A "--" bid leaves no base for a step, so the fifth price item is "0".
 						if ("--".equals(((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price)) {
@@ -72,13 +72,13 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 											.get(0)).price + Double.valueOf(middleView.priceStep)))};
 						}
 						// The keyboard and stop loss view get the same price array instance.
-						middleView.softKeyBoard.setPriceItems(middleView.priceItems);
+						middleView.softKeyBoard.setOptionNames(middleView.priceItems);
 						middleView.futureTradeStopLossView.setPriceItems(middleView.priceItems);
 					}
 				}
 			}
 		}
-		middleView.newPriceView.setText(Tool.formatByPrecision(stockPrecision,
+		middleView.extraFiled4.setText(Tool.formatByPrecision(stockPrecision,
 				"" + realtime.getNewPrice()));
 
 	}

@@ -192,7 +192,7 @@ public class FutureWithdrawView extends LinearLayout {
                         // dataset shows nothing.
                         if ("0".equals(packet.getErrorNo()) || Tool.isTrimEmpty(packet.getErrorNo())) {
                             str = "委托成功\n委托编号：" + packet.getEntrustNo();
-                            listener.checkContract(Keys.sdkIntThree);
+                            listener.setTabIndex(Keys.sdkIntThree);
                         } else {
                             str = "委托失败\n" + packet.getErrorInfo();
                         }

@@ -134,6 +134,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     String emptyPriceText = "--";
     String emptyText = "";
     String contractUnit = "1";
+    String lastPriceText = "";//价格框上一次的合法输入
+    String marginRatio;//开仓保证金比例
+    String requiredMargin = "--";//开仓所需保证金
+    int maxOpenAmount;//最大可开手数
     int pendingDepth = 0;
     protected int bidIndex = 0;
     protected int askIndex = 0;
@@ -891,7 +895,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         } else
             multiPosition = false;
         // Gives the keyboard its shortcut prices. orderParams may still be null here.
-        numericKeyBoard.updateTradeInfo("open", orderParams, 0.0F,
+        numericKeyBoard.setOrderOptions("open", orderParams, 0.0F,
                 0.0, 0.0, pendingDepth);
     }
 
@@ -931,7 +935,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // The direction is cleared before matchPosition picks it again from the position cache.
         tradeDirection = "";
         matchPosition(codeInfo, 1);
-        numericKeyBoard.dismissKeyBoard();
+        numericKeyBoard.dismissPopups();
         // quoteLoaded is reset after matchPosition has set it, so the next checkInputStock call
         // applies the default amount.
         quoteLoaded = false;
@@ -1077,7 +1081,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
             stopLossView.setPriceStep(latestPrice);
 
-            numericKeyBoard.updateTradeInfo("open", orderParams,
+            numericKeyBoard.setOrderOptions("open", orderParams,
                     latestPrice, realtime.getUpLimitPrice(), realtime
                             .getDownLimitPrice(), pendingDepth);
         }
@@ -1803,8 +1807,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      * description: 关闭键盘
      */
     public void dismissKeyBoards() {
-        if (numericKeyBoard != null && numericKeyBoard.isKeyBoardShowing()) {
-            numericKeyBoard.dismissKeyBoard();
+        if (numericKeyBoard != null && numericKeyBoard.isKeyboardShowing()) {
+            numericKeyBoard.dismissPopups();
         }
         if (stopLossView.getSoftKeyBoard().isKeyboardShowing()) {
             stopLossView.getSoftKeyBoard().dismissPopups();

@@ -24,11 +24,11 @@ class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
         if ("dismissKeyBoard".equals(intentAction)) {
             // Each window is checked for null and for showing, so the broadcast may arrive before
             // either exists.
-            if (this.middleView.keyBoard != null && this.middleView.keyBoard.isShowing()) {
-                this.middleView.keyBoard.dismiss();
+            if (this.middleView.keyBoard != null && this.middleView.keyBoard.isKeyboardShowing()) {
+                this.middleView.keyBoard.dismissPopups();
             }
-            if (this.middleView.popupWindow != null && this.middleView.popupWindow.isShowing()) {
-                this.middleView.popupWindow.dismiss();
+            if (this.middleView.stockKeyBoard != null && this.middleView.stockKeyBoard.isShowing()) {
+                this.middleView.stockKeyBoard.dismiss();
             }
         } else if ("hide_Show_portext".equals(intentAction) && this.middleView.stock != null) {
             // Only stock is null-checked here; keyBoard must already exist when this action

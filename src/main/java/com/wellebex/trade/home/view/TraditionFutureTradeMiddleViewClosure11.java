@@ -46,11 +46,11 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
             this.middleView.dismissProgress();
             if (event.getFunctionId() == 1004) {
                 // A failed order clears both split-close flags so the next order starts fresh.
-                if (this.middleView.splitCloseSent) {
-                    this.middleView.splitCloseSent = false;
+                if (this.middleView.pendingSubmit) {
+                    this.middleView.pendingSubmit = false;
                 }
-                if (this.middleView.splitClosePending) {
-                    this.middleView.splitClosePending = false;
+                if (this.middleView.pendingClose) {
+                    this.middleView.pendingClose = false;
                 }
                 ToastTools.showToast(this.middleView.getContext(), event.getErrorInfo());
             } else if (1003 != event.getFunctionId()) {
@@ -60,7 +60,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                 }
                 // On a failed price query the keyboard still gets the limits, with no trade type
                 // and a max amount of 0.
-                this.middleView.keyBoard.setTradeInfo(null, this.middleView.priceArray, this.middleView.priceOffset, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
+                this.middleView.keyBoard.setTradeInfo(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
             }
         } else {
             int functionId = event.getFunctionId();
@@ -83,23 +83,23 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     } else {
                         this.middleView.maxOpenAmount = 0;
                     }
-                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(futu.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.sellQueryId).append("===").append(this.middleView.buyQueryId).toString());
+                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(futu.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.closeQueryId).append("===").append(this.middleView.openQueryId).toString());
                     // One response type serves both directions; the event id matches it to the buy
                     // or sell query that sent it, and ids matching neither only update
                     // maxOpenAmount. Float parsing then truncation turns "12.0" into 12.
-                    if (this.middleView.buyQueryId == event.getEventId()) {
-                        this.middleView.maxBuyAmount = (int) Float.parseFloat(futu.getEnableAmount());
+                    if (this.middleView.openQueryId == event.getEventId()) {
+                        this.middleView.bidIndex = (int) Float.parseFloat(futu.getEnableAmount());
                     }
-                    if (this.middleView.sellQueryId == event.getEventId()) {
-                        this.middleView.maxSellAmount = (int) Float.parseFloat(futu.getEnableAmount());
+                    if (this.middleView.closeQueryId == event.getEventId()) {
+                        this.middleView.askIndex = (int) Float.parseFloat(futu.getEnableAmount());
                     }
                     String stockCode = "";
                     if (this.middleView.stock != null) {
                         stockCode = this.middleView.stock.getStockTypeCode();
                     }
                     this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(stockCode));
-                    this.middleView.keyBoard.setMaxAmounts(new StringBuilder().append("").append(this.middleView.maxBuyAmount).toString(), new StringBuilder().append("").append(this.middleView.maxSellAmount).toString());
-                    this.middleView.keyBoard.setTradeInfo("open", this.middleView.priceArray, this.middleView.priceOffset, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
+                    this.middleView.keyBoard.setMaxAmounts(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
+                    this.middleView.keyBoard.setTradeInfo("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
                 case 1004:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
@@ -122,12 +122,12 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     }
                     // A close-today order on F3/F5 with a pending split is only the first leg
                     if (!"4".equals(futuresDirection) && !"平今仓".equals(futuresDirection)
-                            || !"F3".equals(this.middleView.exchangeType) && !"F5".equals(this.middleView.exchangeType)
-                            || !this.middleView.splitClosePending) {
+                            || !"F3".equals(this.middleView.exchangeFlag) && !"F5".equals(this.middleView.exchangeFlag)
+                            || !this.middleView.pendingClose) {
                         // Reached for a normal order or the last leg of a split close; clearing
                         // splitCloseSent marks the split as finished.
-                        if (this.middleView.splitCloseSent) {
-                            this.middleView.splitCloseSent = false;
+                        if (this.middleView.pendingSubmit) {
+                            this.middleView.pendingSubmit = false;
                         }
                         MobclickAgentUtils.trackEvent(this.middleView.context, "trade_trade");
                         String results = "委托成功";
@@ -137,7 +137,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         }
                         // The entrust number is passed to the stop-loss view only when stop loss
                         // was turned on for this order.
-                        if (this.middleView.stopLossEnabled) {
+                        if (this.middleView.isStopLossTrigger) {
                             this.middleView.stopLossView.setEntrustNo(entrustNo);
                         }
                         FutureTradeDialog.getInstance().createDialog(this.middleView.getContext(), 8, results);
@@ -145,15 +145,15 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     } else {
                         // First leg of a split close-today order on F3/F5: no success dialog, and
                         // the flags record that one leg is sent and none is pending.
-                        this.middleView.splitClosePending = false;
-                        this.middleView.splitCloseSent = true;
-                        if (!"买入".equals(this.middleView.direction)) {
-                            "卖出".equals(this.middleView.direction);
+                        this.middleView.pendingClose = false;
+                        this.middleView.pendingSubmit = true;
+                        if (!"买入".equals(this.middleView.tradeDirection)) {
+                            "卖出".equals(this.middleView.tradeDirection);
                         }
                     }
                     // Runs for both normal orders and first legs, so the listener refreshes after
                     // each confirmed order.
-                    this.middleView.lastDirection = this.middleView.direction;
+                    this.middleView.pendingDirection = this.middleView.tradeDirection;
                     this.middleView.listener.notifyDataChanged();
                     this.middleView.listener.setTabIndex(Keys.sdkIntThree);
                     return;
@@ -178,7 +178,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         cm.setExchangeType(exc);
                         // The contract found is cached under the code text as typed, so later
                         // lookups of the same input can skip this query.
-                        this.middleView.codeMessageCache.put(this.middleView.codeEdit.getText().toString(), cm);
+                        this.middleView.codeMessageMap.put(this.middleView.stockNameEdit.getText().toString(), cm);
                         // An order saved under this event id is resent on the handler thread once
                         // the contract is known.
                         TradeSendMsg sendMsg = (TradeSendMsg) this.middleView.sendMsgMap.get(event.getEventId());
@@ -194,7 +194,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     String enabled = pack.getFeeAmount();
                     this.middleView.marginRatio = pack.getMarginRatio();
                     // Any missing input shows "--" instead of a computed margin.
-                    if (Tool.isBlank(enabled) || Tool.isBlank(this.middleView.marginRatio) || Tool.isBlank(this.middleView.contractMultiplier) || this.middleView.realtime == null) {
+                    if (Tool.isBlank(enabled) || Tool.isBlank(this.middleView.marginRatio) || Tool.isBlank(this.middleView.contractUnit) || this.middleView.realtime == null) {
                         this.middleView.requiredMargin = "--";
                     } else {
                         DecimalFormat format = new DecimalFormat("#######0.00");
@@ -202,7 +202,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         try {
                             // Margin = price × margin ratio × multiplier + fee; for example 3500 ×
                             // 0.1 × 10 + 5 = 3505.00. A parse failure leaves 0, shown as "0.00".
-                            needAmount = (this.middleView.realtime.getNewPrice() * Double.parseDouble(this.middleView.marginRatio) * Double.parseDouble(this.middleView.contractMultiplier)) + Double.parseDouble(enabled);
+                            needAmount = (this.middleView.realtime.getNewPrice() * Double.parseDouble(this.middleView.marginRatio) * Double.parseDouble(this.middleView.contractUnit)) + Double.parseDouble(enabled);
                         } catch (Exception e) {
                         }
                         this.middleView.requiredMargin = format.format(1.0d * needAmount);

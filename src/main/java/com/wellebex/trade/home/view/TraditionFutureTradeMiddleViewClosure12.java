@@ -25,12 +25,12 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
         // empty list throws.
         if (this.middleView.stock != null && this.realtime != null && this.realtime.getCodeInfo() != null && this.realtime.getBidList() != null && this.realtime.getAskList() != null) {
             int precision = H5DataCenter.getInstance().getPrecision(this.realtime.getCodeInfo().getStockTypeCode());
-            this.middleView.bidPriceText.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString()));
-            this.middleView.askPriceText.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
+            this.middleView.futureBuyPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString()));
+            this.middleView.futureSellPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
             // Without the K-line flag the price is reset to the opposite best price (ask for buy,
             // bid for sell), or to the last price when that level is 0.
             if (!this.isKline) {
-                if ("买入".equals(this.middleView.direction)) {
+                if ("买入".equals(this.middleView.tradeDirection)) {
                     if (((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price != 0.0d) {
                         this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
                     } else {
@@ -45,23 +45,23 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
             if ("--".equals(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price)) {
                 // Array order is bid, ask, upper limit, last price, then ask plus priceOffset
                 // rounded down; keyBoard and stopLossView both read this order.
-                this.middleView.priceArray = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
+                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
             } else {
-                this.middleView.priceArray = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price + Double.valueOf(this.middleView.priceOffset).doubleValue()))};
+                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price + Double.valueOf(this.middleView.latestPrice).doubleValue()))};
             }
-            this.middleView.keyBoard.setPrices(this.middleView.priceArray);
-            this.middleView.stopLossView.setPriceItems(this.middleView.priceArray);
+            this.middleView.keyBoard.setPrices(this.middleView.orderParams);
+            this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);
             // With price linkage on, follow the opposite best price
             if (this.isKline && this.middleView.switchCount % 2 == 1) {
-                if ("买入".equals(this.middleView.direction)) {
-                    if (((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price != 0.0d && !this.middleView.askPriceText.getText().toString().equals("--")) {
-                        this.middleView.priceEdit.setText(this.middleView.askPriceText.getText().toString());
+                if ("买入".equals(this.middleView.tradeDirection)) {
+                    if (((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price != 0.0d && !this.middleView.futureSellPrice.getText().toString().equals("--")) {
+                        this.middleView.priceEdit.setText(this.middleView.futureSellPrice.getText().toString());
                     } else {
                         this.middleView.priceEdit.setText(new StringBuilder().append("").append(this.realtime.getNewPrice()).toString());
                     }
-                } else if ("卖出".equals(this.middleView.direction)) {
-                    if (((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price != 0.0d && !this.middleView.bidPriceText.getText().toString().equals("--")) {
-                        this.middleView.priceEdit.setText(this.middleView.bidPriceText.getText().toString());
+                } else if ("卖出".equals(this.middleView.tradeDirection)) {
+                    if (((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price != 0.0d && !this.middleView.futureBuyPrice.getText().toString().equals("--")) {
+                        this.middleView.priceEdit.setText(this.middleView.futureBuyPrice.getText().toString());
                     } else {
                         this.middleView.priceEdit.setText(new StringBuilder().append("").append(this.realtime.getNewPrice()).toString());
                     }

@@ -16,12 +16,12 @@ class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
     @Override
     public void run() {
         this.middleView.priceEdit.setText("");
-        this.middleView.bidPriceText.setText(R.string.no_data);
-        this.middleView.askPriceText.setText(R.string.no_data);
-        this.middleView.keyBoard.setMaxAmounts("--", "--");
-        this.middleView.keyBoard.setRequiredMargin("--");
+        this.middleView.futureBuyPrice.setText(R.string.no_data);
+        this.middleView.futureSellPrice.setText(R.string.no_data);
+        this.middleView.keyBoard.setMaxPositionText("--", "--");
+        this.middleView.keyBoard.setMarginText("--");
         // Limits and max amount are 0 so the keyboard offers no range until a new quote arrives.
-        this.middleView.keyBoard.setTradeInfo(null, this.middleView.priceArray, this.middleView.priceOffset, 0.0d, 0.0d, 0);
+        this.middleView.keyBoard.setTradeInfo(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.clear();
     }
 }

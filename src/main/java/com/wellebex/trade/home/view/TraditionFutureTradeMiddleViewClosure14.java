@@ -15,20 +15,20 @@ class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
     @Override
     public void run() {
         this.middleView.priceEdit.setText("");
-        this.middleView.codeEdit.setText("");
+        this.middleView.stockNameEdit.setText("");
         // The tag is cleared along with the text so no stale contract stays attached to the code
         // field.
-        this.middleView.codeEdit.setTag("");
-        this.middleView.bidPriceText.setText(R.string.no_data);
-        this.middleView.askPriceText.setText(R.string.no_data);
+        this.middleView.stockNameEdit.setTag("");
+        this.middleView.futureBuyPrice.setText(R.string.no_data);
+        this.middleView.futureSellPrice.setText(R.string.no_data);
         this.middleView.buyButton.setSelected(true);
         this.middleView.sellButton.setSelected(false);
         this.middleView.openButton.setSelected(true);
-        this.middleView.closeButton.setSelected(false);
-        this.middleView.closeTodayButton.setSelected(false);
+        this.middleView.pingcangButton.setSelected(false);
+        this.middleView.pingjinButton.setSelected(false);
         // Limits and max amount of 0 leave the keyboard with no trade range until data is loaded
         // again.
-        this.middleView.keyBoard.setTradeInfo(null, this.middleView.priceArray, this.middleView.priceOffset, 0.0d, 0.0d, 0);
+        this.middleView.keyBoard.setTradeInfo(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.reset();
     }
 }

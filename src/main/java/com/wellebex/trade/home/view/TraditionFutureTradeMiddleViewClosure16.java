@@ -27,8 +27,8 @@ class TraditionFutureTradeMiddleViewClosure16 implements View.OnClickListener {
     public void onClick(View v) {
         FutureTradeDialog.getInstance().hide();
         // Example: position 5 with today 5 gives 0, so nothing is sent.
-        if (this.middleView.positionAmount - this.middleView.todayAmount > 0) {
-            this.middleView.submitEntrust(this.amount, this.price, this.direction, this.offsetFlag);
+        if (this.middleView.enableAmount - this.middleView.todayOpenAmount > 0) {
+            this.middleView.confirmTrade(this.amount, this.price, this.direction, this.offsetFlag);
         }
     }
 }

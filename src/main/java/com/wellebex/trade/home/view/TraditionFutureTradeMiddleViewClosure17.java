@@ -27,8 +27,8 @@ class TraditionFutureTradeMiddleViewClosure17 implements View.OnClickListener {
     public void onClick(View v) {
         FutureTradeDialog.getInstance().hide();
         // The dialog is hidden even when nothing is sent.
-        if (this.middleView.positionAmount != 0) {
-            this.middleView.submitEntrust(this.amount, this.price, this.direction, this.offsetFlag);
+        if (this.middleView.enableAmount != 0) {
+            this.middleView.confirmTrade(this.amount, this.price, this.direction, this.offsetFlag);
         }
     }
 }

@@ -24,9 +24,9 @@ class TraditionFutureTradeMiddleViewClosure18 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FutureTradeDialog.getInstance().hide();
-        if (this.middleView.todayAmount != 0) {
+        if (this.middleView.todayOpenAmount != 0) {
             // With todayAmount 3 the order amount sent is "3".
-            this.middleView.submitEntrust(new StringBuilder().append("").append(this.middleView.todayAmount).toString(), this.price, this.direction, this.offsetFlag);
+            this.middleView.confirmTrade(new StringBuilder().append("").append(this.middleView.todayOpenAmount).toString(), this.price, this.direction, this.offsetFlag);
         }
     }
 }

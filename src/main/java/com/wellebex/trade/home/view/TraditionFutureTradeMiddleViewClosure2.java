@@ -20,13 +20,13 @@ class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
     public void onClick(View v) {
         // Other keyboards are closed first so only one is open.
         this.middleView.dismissKeyBoards();
-        if (this.middleView.softKeyBoard == null) {
+        if (this.middleView.keyBoard == null) {
             // Created lazily and reused; the view's context must be an Activity for this cast.
-            this.middleView.softKeyBoard = new MySoftKeyBoard((Activity) this.middleView.getContext(), 2);
+            this.middleView.keyBoard = new MySoftKeyBoard((Activity) this.middleView.getContext(), 2);
         }
-        this.middleView.softKeyBoard.setKeyboardType(2);
-        this.middleView.softKeyBoard.setAmountMode(true, this.middleView.codeEdit);
-        this.middleView.softKeyBoard.setTopView((View) this.middleView.codeEdit);
-        this.middleView.softKeyBoard.show();
+        this.middleView.keyBoard.setKeyboardType(2);
+        this.middleView.keyBoard.setAmountMode(true, this.middleView.stockNameEdit);
+        this.middleView.keyBoard.setTopView((View) this.middleView.stockNameEdit);
+        this.middleView.keyBoard.show();
     }
 }

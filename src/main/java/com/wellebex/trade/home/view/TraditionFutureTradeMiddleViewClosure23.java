@@ -55,9 +55,9 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
         this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());
         TraditionFutureTradeMiddleView.access$15200(this.middleView, this.middleView.realtime, false);
-        this.middleView.updateStockCode(this.middleView.realtime.getContractCode().toUpperCase());
-        this.middleView.refreshQuote();
-        this.middleView.refreshTradeInfo();
+        this.middleView.queryCodeMessage(this.middleView.realtime.getContractCode().toUpperCase());
+        this.middleView.queryEntrustPrice();
+        this.middleView.refreshEnableAmount();
         // Auto-push is re-registered only when the trade_style setting is on and the view is still
         // alive; unregistering first avoids a double registration.
         boolean bool = HsConfiguration.getInstance().getParamConfig().getBoolean("trade_style");
@@ -138,7 +138,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
             this.middleView.needRefresh = false;
             this.middleView.pendingSubmit = false;
           }
-          this.middleView.onStockSelected();
+          this.middleView.requestContractInfo();
           break;
         }
         this.middleView.stock = null;
@@ -167,8 +167,8 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
           this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
           this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());
           TraditionFutureTradeMiddleView.access$15200(this.middleView, this.middleView.realtime, true);
-          this.middleView.updateStockCode(this.middleView.stockNameEdit.getTag().toString().toUpperCase());
-          this.middleView.refreshTradeInfo();
+          this.middleView.queryCodeMessage(this.middleView.stockNameEdit.getTag().toString().toUpperCase());
+          this.middleView.refreshEnableAmount();
         }
       }
       break;

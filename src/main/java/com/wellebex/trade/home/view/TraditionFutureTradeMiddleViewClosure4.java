@@ -44,8 +44,8 @@ class TraditionFutureTradeMiddleViewClosure4
     }
     this.middleView.stockKeyBoard.loadStocks();
     this.middleView.stockKeyBoard.show();
-    if ((this.middleView.keyBoard != null) && (this.middleView.keyBoard.isShowing()))
-      this.middleView.keyBoard.dismiss();
+    if ((this.middleView.keyBoard != null) && (this.middleView.keyBoard.isKeyboardShowing()))
+      this.middleView.keyBoard.dismissPopups();
     return true;
   }
 }

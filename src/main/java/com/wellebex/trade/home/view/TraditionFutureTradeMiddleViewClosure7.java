@@ -21,7 +21,7 @@ class TraditionFutureTradeMiddleViewClosure7
   @Override
   public void onInputChanged()
   {
-    this.middleView.refreshTradeInfo();
+    this.middleView.refreshEnableAmount();
   }
 
   @Override

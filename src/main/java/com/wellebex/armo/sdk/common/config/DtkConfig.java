@@ -40,6 +40,7 @@ public class DtkConfig {
 	private String versionName;
 	private String versionCode;
 	private String appType;
+	private boolean directDispatch = false;
 	private boolean debugEnabled = false;
 	private boolean logEnabled = false;
 	private boolean codeFilterEnabled = false;
@@ -203,6 +204,15 @@ public class DtkConfig {
 	}
 
 	// ---- switches
+
+	/** Whether replies are handled on the receiving thread instead of being posted to the handler. */
+	public boolean isDirectDispatch() {
+		return directDispatch;
+	}
+
+	public void setDirectDispatch(boolean directDispatch) {
+		this.directDispatch = directDispatch;
+	}
 
 	public boolean isDebugEnabled() {
 		return debugEnabled;

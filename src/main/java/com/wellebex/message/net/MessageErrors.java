@@ -1,4 +1,0 @@
-package com.wellebex.message.net;
-
-public class MessageErrors {
-}
