@@ -1,5 +1,7 @@
 package com.wellebex.h5update;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.wellebex.gmubase.utils.GmuUtils;
@@ -31,9 +33,11 @@ public class H5ResourceUpdateSessionManager {
         mSessions.put(widgetID, session);
     }
 
+    /** The widget's session; null when it has none yet and this thread can't make one (a session
+     *  holds Handlers, so it is made on a thread with a Looper). */
     private synchronized H5ResourceUpdateSession getSession(String widgetID) {
         H5ResourceUpdateSession session = mSessions.get(widgetID);
-        if (session == null) {
+        if (session == null && Looper.myLooper() != null) {
             session = new H5ResourceUpdateSession(widgetID);
             session.updateLocalH5FilesPathArrayList(GmuUtils.getSandBoxPathNoSlash() + "/data/" + widgetID);
             mSessions.put(widgetID, session);
@@ -51,12 +55,23 @@ public class H5ResourceUpdateSessionManager {
 
     /** file:// url of the widget's local file the url ends with, or "" when there is none. */
     public String getMatchedUrlFromLoaclFiles(String widgetID, String url) {
-        String local = getSession(widgetID).matchURLResouceWithLocalH5Resources(url);
+        H5ResourceUpdateSession session = getSession(widgetID);
+        String local = session == null ? "" : session.matchURLResouceWithLocalH5Resources(url);
         return TextUtils.isEmpty(local) ? "" : "file://" + local;
     }
 
-    public void startH5ResourceUpdateTask(String widgetID) {
-        getSession(widgetID).startH5ResourceUpdateTask();
+    public void startH5ResourceUpdateTask(final String widgetID) {
+        H5ResourceUpdateSession session = getSession(widgetID);
+        if (session != null) {
+            session.startH5ResourceUpdateTask();
+        } else {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    startH5ResourceUpdateTask(widgetID);
+                }
+            });
+        }
     }
 
     /** Copies the offline pack's www folder of the sandbox into its data folder. */

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 15: design pixels (414 x 736 design) scale to the screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w828dp-h1472dp-mdpi")
+@Config(application = android.app.Application.class, qualifiers = "w828dp-h1472dp-mdpi")
 public class UIUtilsTest {
 
     @Test

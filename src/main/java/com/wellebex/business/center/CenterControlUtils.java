@@ -313,7 +313,7 @@ public class CenterControlUtils {
                     return true;
                 }
             } else if (2 == need_login) {
-                if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {
+                if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                     intent.putExtra("icon_home_data", data);
                     // The chain is user login first, then trade login ("1-21-1"), then the
                     // original page id.
@@ -390,7 +390,7 @@ public class CenterControlUtils {
     private static void openNativePage(CenterControlData data, String pageId) {
         if ("2-57".equals(pageId)) {
             // Login is required first. After login, the flow goes straight on to 2-57.
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {//未登录，先跳转登录
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {//未登录，先跳转登录
                 Intent intent = new Intent();
                 intent.putExtra("next_activity_id", "2-57");
                 ForwardUtils.forward(context, "1-50-4", intent);
@@ -399,7 +399,7 @@ public class CenterControlUtils {
             }
         } else if ("2-59".equals(pageId)) {
             Intent intent = new Intent();
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {//未登录，先跳转登录
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {//未登录，先跳转登录
                 // Both logins are chained: user login, then trade login, then 2-59.
                 intent.putExtra("next_activity_id", "1-21-1");
                 intent.putExtra("next_next_activity_id", "2-59");
@@ -429,7 +429,7 @@ public class CenterControlUtils {
                 Tool.showToast("您未安装微信");
             }
         } else if ("1-21".equals(pageId)) {
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 Intent intent = new Intent();
                 intent.putExtra("next_activity_id", "1-21-1");
                 // The top activity is used as the launch context, not the stored context.
@@ -446,7 +446,7 @@ public class CenterControlUtils {
             }
         } else if ("1-21-1".equals(pageId)) {
             Intent intent = new Intent();
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 intent.putExtra("next_activity_id", "1-21-1");
                 // "login" tells the trade-login page to perform a login.
                 intent.putExtra("login", true);
@@ -684,7 +684,7 @@ public class CenterControlUtils {
             // home page is closed only on this last step.
             if (!(HsConfiguration.getInstance().getParamConfig().getBoolean("asset_view"))
                     && pageId.equals("1-21")) {
-                if (!HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {//未登录，先跳转登录
+                if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {//未登录，先跳转登录
                     Intent intent = new Intent();
                     intent.putExtra("next_activity_id", "1-21-1");
                     ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "1-50-4", intent);
@@ -820,7 +820,7 @@ public class CenterControlUtils {
         } else if (pageId.equals("2-70")) {
             //判断是否登录，如果未登录，则需要执行登录跳转。
             Intent intent = new Intent();
-            if (HsConfiguration.getInstance().getRuntimeConfig().isUserLoggedIn()) {//已经登录，检测是否交易登录
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {//已经登录，检测是否交易登录
                 if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {//已经登录，随后查询数据
                     Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                     // A current session is expected whenever trade is logged in.

@@ -46,8 +46,8 @@ final class CenterControlUtilsClosure3 implements Callback {
                     if (jSONObject.get("count").equals("0")) {
                         // Marks the session as having no valid risk data before the handler builds
                         // the evaluation URL.
-                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("corp_valid_flag", "-1");
-                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("corp_risk_level", "-1");
+                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_valid_flag", "-1");
+                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_risk_level", "-1");
                         message.obj = jSONObject.get("data");
                         message.what = 1;
                         CenterControlUtils.handler.sendMessage(message);

@@ -39,11 +39,11 @@ final class CenterControlUtilsClosure4 extends Handler {
                     // object. A value shorter than two characters throws
                     // StringIndexOutOfBoundsException, which this catch does not handle.
                     JSONObject jSONObject = new JSONObject(str.substring(1, str.length() - 1));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("id_kind", jSONObject.getString("id_kind"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("id_no", jSONObject.getString("id_no"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("corp_risk_level", jSONObject.getString("corp_risk_level"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("invest_advice", jSONObject.getString("invest_advice"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("risk_client_name", jSONObject.getString("client_name"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_kind", jSONObject.getString("id_kind"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_no", jSONObject.getString("id_no"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_risk_level", jSONObject.getString("corp_risk_level"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("invest_advice", jSONObject.getString("invest_advice"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("risk_client_name", jSONObject.getString("client_name"));
                     String baseUrl = HsConfiguration.getInstance().getParamConfig().getConfig(ParamConfig.RISK_EVALUATION_URL);
                     StringBuffer stringBuffer = new StringBuffer(baseUrl);
                     stringBuffer.append("?client_id=");
@@ -69,12 +69,12 @@ final class CenterControlUtilsClosure4 extends Handler {
                 String str2 = (String) message.obj;
                 try {
                     JSONObject jSONObject2 = new JSONObject(str2.substring(1, str2.length() - 1));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("id_kind", jSONObject2.getString("id_kind"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("id_no", jSONObject2.getString("id_no"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("corp_risk_level", jSONObject2.getString("corp_risk_level"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("corp_valid_flag", jSONObject2.getString("risk_valid_flag"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("invest_advice", jSONObject2.getString("invest_advice"));
-                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putString("risk_client_name", jSONObject2.getString("client_name"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_kind", jSONObject2.getString("id_kind"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_no", jSONObject2.getString("id_no"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_risk_level", jSONObject2.getString("corp_risk_level"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_valid_flag", jSONObject2.getString("risk_valid_flag"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("invest_advice", jSONObject2.getString("invest_advice"));
+                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("risk_client_name", jSONObject2.getString("client_name"));
                     // This case uses the futures evaluation URL and adds "&resource=qh".
                     String baseUrl2 = HsConfiguration.getInstance().getParamConfig().getConfig(ParamConfig.RISK_EVALUATION_URL_FUTURES);
                     // A valid flag of "1" skips building the URL and posts code 3 instead. The

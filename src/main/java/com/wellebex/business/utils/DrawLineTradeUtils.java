@@ -187,7 +187,7 @@ public class DrawLineTradeUtils {
                 String[] singleRegulation = regulationTemp[i].split(":");
                 if (singleRegulation[0].equals(tradeServer)) {
                     //获取系统参数信息
-                    String istrade = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType();
+                    String istrade = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter();
                     String APP_ID = singleRegulation[1];
                     String AUTH_CODE = singleRegulation[2];
                     params.put("app_id", APP_ID);

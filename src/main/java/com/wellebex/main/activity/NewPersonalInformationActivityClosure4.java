@@ -15,6 +15,6 @@ class NewPersonalInformationActivityClosure4 extends HashMap<String, String> {
         super(i);
         this.activity = newPersonalInformationActivity;
         // The value is read from the user config key "client_id2" but stored under "client_id".
-        put("client_id", HsConfiguration.getInstance().getUserConfig().getString("client_id2"));
+        put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getString("client_id2"));
     }
 }

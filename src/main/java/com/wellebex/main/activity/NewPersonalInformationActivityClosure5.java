@@ -14,6 +14,6 @@ class NewPersonalInformationActivityClosure5 extends HashMap<String, String> {
         this.activity = newPersonalInformationActivity;
         // The config key is spelled "access_tokrn". Any code that writes the token must use the
         // same key, or the value read here is null.
-        put("access_token", HsConfiguration.getInstance().getUserConfig().getString("access_tokrn"));
+        put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getString("access_tokrn"));
     }
 }

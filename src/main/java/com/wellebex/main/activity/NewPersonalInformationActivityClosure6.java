@@ -42,11 +42,11 @@ class NewPersonalInformationActivityClosure6 extends FailureCallback {
                     JSONObject parseObject = JSONObject.parseObject(string);
                     this.activity.imageUrl = parseObject.getString("head_img_url");
                     // The avatar URL is cached in the user config even when it is null.
-                    HsConfiguration.getInstance().getUserConfig().putString("user_head_image", this.activity.imageUrl);
+                    HsConfiguration.getInstance().getRuntimeConfig().putString("user_head_image", this.activity.imageUrl);
                     this.activity.nickname = parseObject.getString("nick_name");
                     // The account name comes from the locally stored telephone number, not from
                     // the response.
-                    this.activity.userName = HsConfiguration.getInstance().getUserConfig().getString("user_telephone");
+                    this.activity.userName = HsConfiguration.getInstance().getRuntimeConfig().getString("user_telephone");
                     this.activity.realName = parseObject.getString("client_name");
                     this.activity.gender = parseObject.getString("client_gender");
                     this.activity.birthDate = parseObject.getString("birthday");

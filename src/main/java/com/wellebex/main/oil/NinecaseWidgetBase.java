@@ -71,7 +71,7 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 		view.findViewById(R.id.bottom_background_line).setVisibility(View.GONE);
 		// Entries are comma-separated "id:name" pairs; every "更多" is replaced by "test" before any
 		// splitting.
-		functionList = HsConfiguration.h().p().a("yuanyou_base_function");
+		functionList = HsConfiguration.getInstance().getParamConfig().getConfig("yuanyou_base_function");
 		functionList = functionList.replace("更多", "test");
 		String[] itemList = functionList.split(",");
 		// The count includes empty and malformed entries, so stray commas can add a page.

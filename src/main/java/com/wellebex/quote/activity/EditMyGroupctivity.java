@@ -210,20 +210,20 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 
         final String assumeName = "自选"+suffixMax;
         FutureTradeDialog.getInstance().createDialog(this,5, "新建分组");
-        FutureTradeDialog.getInstance().getInputEditText().setText(assumeName);
+        FutureTradeDialog.getInstance().getInputText().setText(assumeName);
     	FutureTradeDialog.getInstance().show();
         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
-				String content = FutureTradeDialog.getInstance().getInputEditText().getText().toString();
+				String content = FutureTradeDialog.getInstance().getInputText().getText().toString();
 				// Checks run in order: empty, the reserved name, more than 8 characters, then
 				// duplicates. Only a name that passes all of them closes the dialog and is added.
 				if(Tool.isEmpty(content)) {
 					Tool.showToast("分组名称不能为空");
 				} else if ("金交所".equals(content)) {
 					Tool.showToast("当前分组暂不支持命名为“金交所”");
-				} else if(FutureTradeDialog.getInstance().getInputEditText().getText().toString().length()>8){
+				} else if(FutureTradeDialog.getInstance().getInputText().getText().toString().length()>8){
 					FutureTradeDialog.getInstance().dismiss();
 					AlertTools.showDialog(EditMyGroupctivity.this, "分组名称长度需控制在8个字符内");
 				} else if (MyStockTool.hasGroup(content)) {

@@ -391,7 +391,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	public void ktimeSwitch() {
 
 		// 判断是否是显示更多的分时周期
-		if (Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBooleanValue("kline_time_set_show"))) {
+		if (Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("kline_time_set_show"))) {
 			klineTimeView = new HorizontalBottomView(getBaseContext(), nav_title.getText().toString(), ktimeCheckListener,mStock);
 			klineTimeView.setStock(mStock);
 			bottom_time_layout.removeAllViews();
@@ -972,7 +972,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 		// The stored value uses the short form: minute and hour cycles become "1m"/"1h", and
 		// others such as "1日" are kept as they are.
-		HsConfiguration.getInstance().getUserConfig().putValue("default_kline_date", kLineCycleRevertToRealKLineCycle(klineCycles.get(klineIndex)));
+		HsConfiguration.getInstance().getRuntimeConfig().putValue("default_kline_date", kLineCycleRevertToRealKLineCycle(klineCycles.get(klineIndex)));
 	}
 
 	/**
@@ -982,7 +982,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// This list is replaced on the next line by the configured list. "+" is then appended to
 		// that returned list, and each call to transformKline appends again.
 		klineCycles = new ArrayList<String>();
-		klineCycles = HsConfiguration.getInstance().getUserConfig().getKlineCycles();
+		klineCycles = HsConfiguration.getInstance().getRuntimeConfig().getKlineCycles();
 		// 添加“+”去取展示更多周期的页面
 		klineCycles.add("+");
 	}
@@ -1211,12 +1211,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {			
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
-				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
+				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure20(this)).show();
 
 					// 风测已存在,但为失效
-				} else if ("1".equals(HsConfiguration.getInstance().getUserConfig().getValue("valid_flag"))) {
+				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure21(this)).show();
 				} else {
@@ -1236,12 +1236,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
-				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
+				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure22(this)).show();
 
 					// 风测已存在,但为失效
-				} else if ("1".equals(HsConfiguration.getInstance().getUserConfig().getValue("valid_flag"))) {
+				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure23(this)).show();
 				} else {
@@ -1304,7 +1304,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
 					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
-				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("corp_valid_flag");
+				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
 				handleUncaughtCrash();
 			}else{
 				handleUncaughtCrash();
@@ -1364,7 +1364,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			// Without a trade account, the user is sent to open one ("1-50-4"), and the target
 			// after that is carried in next_next_activity_id.
-			if (!HsConfiguration.getInstance().getUserConfig().hasTradeAccount()) {
+			if (!HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
 				intent.putExtra("next_activity_id", "1-21-1");
 				intent.putExtra("next_next_activity_id", "1-6");
 				if (i == 4) {
@@ -1436,7 +1436,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 
 		} else if (i == 2) {
-			if (HsConfiguration.getInstance().getUserConfig().hasTradeAccount()) {
+			if (HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
 				Tool.prepareBankQuery();
 				intent.putExtra("next_activity_id", "bank");
 				ForwardUtils.forward(this, "1-21-1", intent);
@@ -1446,7 +1446,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				ForwardUtils.forward(this, "1-50-4", intent);
 			}
 		} else if (i == 3) {
-			if (HsConfiguration.getInstance().getUserConfig().hasTradeAccount()) {
+			if (HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
 				intent.putExtra("next_activity_id", "2-8-16");
 				intent.putExtra("URL", Tool.getConditionQueryUrl());
 				ForwardUtils.forward(this, "1-21-1", intent);
@@ -1462,7 +1462,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	/** 判断是否巴迪app */
 	public boolean getisBaDi () {
 		// Any non-null client_id counts, including an empty string.
-		return HsConfiguration.getInstance().getUserConfig().getValue("client_id") != null;
+		return HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id") != null;
 	}
 	
 	private void handleUncaughtCrash() {
@@ -1616,7 +1616,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		mStock = st;
 		// Foreign stocks are not saved to the recent list.
 		if (mStock != null && !Tool.isForeignStock(mStock.getStockTypeCode())) {
-			HsConfiguration.getInstance().getUserConfig().saveRecentStock(mStock);
+			HsConfiguration.getInstance().getRuntimeConfig().saveRecentStock(mStock);
 		}
 		DrawLineTradeUtils.setStock(mStock);
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
@@ -1927,12 +1927,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))) {	//风险评测
 				// 风测过期
-				if ("".equals(HsConfiguration.getInstance().getUserConfig().getValue("corp_end_date"))) {
+				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure12(this)).show();
 
 					// 风测已存在,但为失效
-				} else if ("1".equals(HsConfiguration.getInstance().getUserConfig().getValue("valid_flag"))) {
+				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure13(this)).show();
 				} else {
@@ -2382,7 +2382,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// "+" closes the cycle strip and opens the cycle settings page. It is never stored as the
 		// default.
 		case "+":// 合上界面
-			boolean isShowKlineTime = Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBooleanValue("kline_time_set_show"));
+			boolean isShowKlineTime = Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("kline_time_set_show"));
 			bottom_menu_layout.setVisibility(View.VISIBLE);
 			bottom_time_layout.setVisibility(View.GONE);
 			Ktime_button.setChecked(false);
@@ -2394,7 +2394,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 
 		if (!period.equals("+")) {
-			HsConfiguration.getInstance().getUserConfig().putValue("default_kline_date", period);
+			HsConfiguration.getInstance().getRuntimeConfig().putValue("default_kline_date", period);
 		}
 	}
 

@@ -32,7 +32,7 @@ class MyStockDetail53ActivityClosure5 implements View.OnClickListener {
         } else {
             activity.currentCycle = "日线";
         }
-        activity.viewPager.setCurrentIndex(4);
+        activity.viewPager.setCurrentItem(4);
         activity.setTitleBtnGone(
                 activity.draw_buy_layout,
                 activity.refresh_button_layout,

@@ -54,7 +54,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
 
             // Each branch pairs a pager index with the same index in changeStockDetailBaseView:
             // F10 is 1, order-book detail 2, minute trend 3, order entry 5.
-            activity.viewPager.setCurrentIndex(1);
+            activity.viewPager.setCurrentItem(1);
             activity.currentCycle = "F10";
             activity.setTitleBtnGone(
                     activity.fast_buy_layout,
@@ -80,7 +80,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             MobclickAgentUtils.trackEvent(activity, "quote_trade_data");
 
             activity.currentCycle = "详情报价";
-            activity.viewPager.setCurrentIndex(2);
+            activity.viewPager.setCurrentItem(2);
             activity.setTitleBtnGone(
                     activity.Ktime_button_layout,
                     activity.draw_buy_layout,
@@ -106,7 +106,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             MobclickAgentUtils.trackEvent(activity, "quote_minute_trend");
 
             activity.currentCycle = "分时图";
-            activity.viewPager.setCurrentIndex(3);
+            activity.viewPager.setCurrentItem(3);
             activity.setTitleBtnGone(
                     activity.Ktime_button_layout,
                     activity.refresh_button_layout,
@@ -156,7 +156,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
                     activity.currentCycle = "下单";
                     activity.hideDrawBuy();
                     activity.hideFast();
-                    activity.viewPager.setCurrentIndex(5);
+                    activity.viewPager.setCurrentItem(5);
                     activity.changeStockDetailBaseView(QuoteTradeView.class, 5);
                     activity.setTitleBtnGone(
                             activity.Ktime_button_layout,

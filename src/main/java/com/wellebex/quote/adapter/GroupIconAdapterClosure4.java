@@ -22,12 +22,12 @@ class GroupIconAdapterClosure4 implements View.OnClickListener {
     public void onClick(View view) {
         // Checks run in order: empty or blank name, the reserved name, length over 8, then
         // duplicate. Only a name that passes all four renames the group.
-        String groupName = FutureTradeDialog.getInstance().getInputView().getText().toString();
+        String groupName = FutureTradeDialog.getInstance().getInputText().getText().toString();
         if (Tool.isTrimEmpty(groupName)) {
             Tool.showToast("分组名称不能为空");
         } else if ("我的自选".equals(groupName)) {
             Tool.showToast("当前分组暂不支持命名为我的自选");
-        } else if (FutureTradeDialog.getInstance().getInputView().getText().toString().length() > 8) {
+        } else if (FutureTradeDialog.getInstance().getInputText().getText().toString().length() > 8) {
             AlertTools.showAlertDialog(adapter.context, "分组名称长度需控制在8个字符内");
         } else {
             if (MyStockTool.hasGroup(groupName)) {

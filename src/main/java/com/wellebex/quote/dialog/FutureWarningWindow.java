@@ -265,13 +265,13 @@ public class FutureWarningWindow extends PopupWindow {
                 // decides which field wins if focus cannot be determined.
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.takeOver(upRangeEdit);
+                        keyboard.setTargetView(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.takeOver(priceUpEdit);
+                        keyboard.setTargetView(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.takeOver(lowRangeEdit);
+                        keyboard.setTargetView(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.takeOver(priceLowEdit);
+                        keyboard.setTargetView(priceLowEdit);
                     }
                 }
             }
@@ -307,13 +307,13 @@ public class FutureWarningWindow extends PopupWindow {
 
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.takeOver(upRangeEdit);
+                        keyboard.setTargetView(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.takeOver(priceUpEdit);
+                        keyboard.setTargetView(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.takeOver(lowRangeEdit);
+                        keyboard.setTargetView(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.takeOver(priceLowEdit);
+                        keyboard.setTargetView(priceLowEdit);
                     }
                 }
             }
@@ -347,13 +347,13 @@ public class FutureWarningWindow extends PopupWindow {
                 }
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.takeOver(upRangeEdit);
+                        keyboard.setTargetView(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.takeOver(priceUpEdit);
+                        keyboard.setTargetView(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.takeOver(lowRangeEdit);
+                        keyboard.setTargetView(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.takeOver(priceLowEdit);
+                        keyboard.setTargetView(priceLowEdit);
                     }
                 }
             }
@@ -387,13 +387,13 @@ public class FutureWarningWindow extends PopupWindow {
                 }
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.takeOver(upRangeEdit);
+                        keyboard.setTargetView(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.takeOver(priceUpEdit);
+                        keyboard.setTargetView(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.takeOver(lowRangeEdit);
+                        keyboard.setTargetView(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.takeOver(priceLowEdit);
+                        keyboard.setTargetView(priceLowEdit);
                     }
                 }
             }
@@ -953,7 +953,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (priceLowEdit.getText().toString().startsWith("-")) {
                         priceLowEdit.setText("");
                     }
-                    keyboard.takeOver(priceUpEdit);
+                    keyboard.setTargetView(priceUpEdit);
                     break;
                 }
                 case R.id.edit_price_lowest:
@@ -986,7 +986,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (lowRangeEdit.getText().toString().endsWith("%")) {
                         lowRangeEdit.setText(lowRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.takeOver(priceLowEdit);
+                    keyboard.setTargetView(priceLowEdit);
                     break;
                 }
                 case R.id.edit_upest:
@@ -1019,7 +1019,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (lowRangeEdit.getText().toString().endsWith("%")) {
                         lowRangeEdit.setText(lowRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.takeOver(upRangeEdit);
+                    keyboard.setTargetView(upRangeEdit);
                     break;
                 }
                 case R.id.edit_lowest:
@@ -1052,7 +1052,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (upRangeEdit.getText().toString().endsWith("%")) {
                         upRangeEdit.setText(upRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.takeOver(lowRangeEdit);
+                    keyboard.setTargetView(lowRangeEdit);
                     break;
                 }
                 case R.id.warning_cancle: {

@@ -23,7 +23,7 @@ class OptionMarketPageClosure7 implements View.OnClickListener {
         if (view.getId() == R.id.zhuli_zixuan) {
             // Users not logged in go to the 1-50-4 login screen, which is given the screens to
             // open next.
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 Intent intent = new Intent();
                 intent.putExtra("next_activity_id", "1-21-1");
                 intent.putExtra("next_next_activity_id", "1-21-31");

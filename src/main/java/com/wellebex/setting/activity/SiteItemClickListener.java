@@ -46,7 +46,7 @@ class SiteItemClickListener implements View.OnClickListener {
         	return;
         }
         
-		String strCurrentSiteAddr = HsConfiguration.getInstance().getUserConfig()
+		String strCurrentSiteAddr = HsConfiguration.getInstance().getRuntimeConfig()
 				.getValue("site_current");
 		String[] strSites = strCurrentSiteAddr.split(",");
 	    // Example: selected "b" with site_current "a,b,c" gives "b,a,c,", and the trailing comma
@@ -60,7 +60,7 @@ class SiteItemClickListener implements View.OnClickListener {
 	    SiteSelectActivity.siteChanged = true;
 	    // Stops SiteOffer before the new order is stored.
 	    SiteOffer.getInstance().stop();
-	    HsConfiguration.getInstance().getUserConfig().setValue("site_current", newAddr.substring(0, newAddr.length() - 1));
+	    HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", newAddr.substring(0, newAddr.length() - 1));
 		activity.handleRestart();
 
     }

@@ -98,7 +98,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 		// 当前连接的站点
 		String[] strSites = MacsNetManager.getPrimaryIp().split(",");
 		if (siteChanged) {
-			String strCurrentSiteAddr = HsConfiguration.getInstance().getUserConfig()
+			String strCurrentSiteAddr = HsConfiguration.getInstance().getRuntimeConfig()
 					.getValue("site_current");
 			// site_current holds comma-separated raw addresses with the selected one first, as
 			// written by SiteItemClickListener.

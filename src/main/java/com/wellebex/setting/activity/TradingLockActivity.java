@@ -87,7 +87,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 	private void initNetwork() {
 		// trade_timeinterval is stored in seconds, so 900 gives 15 minutes. A value that isn't an
 		// integer throws here.
-		String interval = HsConfiguration.getInstance().getUserConfig()
+		String interval = HsConfiguration.getInstance().getRuntimeConfig()
 				.getValue("trade_timeinterval");
 		readingInterval = Integer.parseInt(interval) / 60;
 		// Only the six listed minute values get a highlight; any other value shows no row as
@@ -143,7 +143,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 	 * Stores the minutes as seconds, so 30 becomes "1800".
 	 */
 	public void setSharedPreference(int value) {
-		HsConfiguration.getInstance().getUserConfig()
+		HsConfiguration.getInstance().getRuntimeConfig()
 				.setValue("trade_timeinterval", "" + 60 * value);
 	}
 

@@ -651,16 +651,16 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
     }
 
     public CharSequence getCustomeTitle(){
-    	String appType = HsConfiguration.getInstance().getRequirmentConfig().getAppType();
+    	String appType = HsConfiguration.getInstance().getRequirementConfig().getAppType();
     	String title = "系统设置";
     	// The keys "1-20" and "2-3" select the menu item whose name becomes the title. Any other
     	// app type keeps the default. A null app type throws on equals.
     	if(appType.equals("stock")){
-    		if(HsConfiguration.getInstance().getRequirmentConfig().getDeskTopItems().get("1-20")!=null)
-    			title = ((RequirmentConfig.DeskTopItem) HsConfiguration.getInstance().getRequirmentConfig().getDeskTopItems().get("1-20")).getName();
+    		if(HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().get("1-20")!=null)
+    			title = ((RequirmentConfig.DeskTopItem) HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().get("1-20")).getName();
     	}else if(appType.equals("future")){
-    		if(HsConfiguration.getInstance().getRequirmentConfig().getDeskTopItems().get("2-3")!=null)
-    			title = ((RequirmentConfig.DeskTopItem) HsConfiguration.getInstance().getRequirmentConfig().getDeskTopItems().get("2-3")).getName();
+    		if(HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().get("2-3")!=null)
+    			title = ((RequirmentConfig.DeskTopItem) HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().get("2-3")).getName();
     	}
     	return title;
     }

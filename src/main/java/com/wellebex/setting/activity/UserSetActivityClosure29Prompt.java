@@ -19,7 +19,7 @@ class UserSetActivityClosure29Prompt
   {
     FutureTradeDialog.getInstance().createDialog(this.closure.activity, 8, "重置成功，需要重启系统！");
     // Without a cancel button, the only way out is the restart.
-    FutureTradeDialog.getInstance().hideCancelButton();
+    FutureTradeDialog.getInstance().disableCancel();
     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure29Restart(this));
     FutureTradeDialog.getInstance().show();
   }

@@ -19,7 +19,7 @@ class TipsDialogClosure2 implements View.OnClickListener {
 		// Assumes sDialog is still set; a second click after it is nulled would throw.
 		TipsDialog.sDialog.dismiss();
 		TipsDialog.sDialog = null;
-		HsConfiguration.getInstance().getUserConfig().put("is_click_stoploss_tips", "false");
+		HsConfiguration.getInstance().getRuntimeConfig().setValue("is_click_stoploss_tips", "false");
 		if (this.dialog.listener != null) {
 			this.dialog.listener.onCancel();
 		}

@@ -19,7 +19,7 @@ class TipsDialogClosure3 implements View.OnClickListener {
 		// Assumes sDialog is still set; nulling it lets the next show create a fresh dialog.
 		TipsDialog.sDialog.dismiss();
 		TipsDialog.sDialog = null;
-		HsConfiguration.getInstance().getUserConfig().put("is_click_stoploss_tips", "false");
+		HsConfiguration.getInstance().getRuntimeConfig().setValue("is_click_stoploss_tips", "false");
 		if (this.dialog.listener != null) {
 			this.dialog.listener.onConfirm();
 		}

@@ -45,23 +45,23 @@ final class TradeLoginProcess$6 extends Handler {
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("id_kind", dataObj.getString("id_kind"));
+                            .putExtraParam("id_kind", dataObj.getString("id_kind"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("id_no", dataObj.getString("id_no"));
+                            .putExtraParam("id_no", dataObj.getString("id_no"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("corp_risk_level", dataObj.getString("corp_risk_level"));
+                            .putExtraParam("corp_risk_level", dataObj.getString("corp_risk_level"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("invest_advice", dataObj.getString("invest_advice"));
+                            .putExtraParam("invest_advice", dataObj.getString("invest_advice"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("risk_client_name", dataObj.getString("client_name"));
+                            .putExtraParam("risk_client_name", dataObj.getString("client_name"));
                     String testAddress = HsConfiguration.getInstance()
                             .getParamConfig()
                             .getString(ParamConfig.h5RiskUrl);
@@ -99,27 +99,27 @@ final class TradeLoginProcess$6 extends Handler {
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("id_kind", resultObj.getString("id_kind"));
+                            .putExtraParam("id_kind", resultObj.getString("id_kind"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("id_no", resultObj.getString("id_no"));
+                            .putExtraParam("id_no", resultObj.getString("id_no"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("corp_risk_level", resultObj.getString("corp_risk_level"));
+                            .putExtraParam("corp_risk_level", resultObj.getString("corp_risk_level"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("corp_valid_flag", resultObj.getString("risk_valid_flag"));
+                            .putExtraParam("corp_valid_flag", resultObj.getString("risk_valid_flag"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("invest_advice", resultObj.getString("invest_advice"));
+                            .putExtraParam("invest_advice", resultObj.getString("invest_advice"));
                     HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .putExtra("risk_client_name", resultObj.getString("client_name"));
+                            .putExtraParam("risk_client_name", resultObj.getString("client_name"));
                     String h5ChangeRiskUrl = HsConfiguration.getInstance()
                             .getParamConfig()
                             .getString(ParamConfig.h5RiskResultUrl);

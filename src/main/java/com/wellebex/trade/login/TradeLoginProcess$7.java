@@ -39,11 +39,11 @@ final class TradeLoginProcess$7 implements Callback {
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .getCurrentSession()
-                                .putExtra("corp_valid_flag", "-1");
+                                .putExtraParam("corp_valid_flag", "-1");
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .getCurrentSession()
-                                .putExtra("corp_risk_level", "-1");
+                                .putExtraParam("corp_risk_level", "-1");
                         TradeLoginProcess.successCode = "-1";
                         msg.obj = resultJson.get("data");
                         msg.what = 1;

@@ -30,7 +30,7 @@ public class YAInstitutionsOrPersonal {
         HashMap params = new HashMap<>();
 
         String defaultAddress = HsConfiguration.getInstance().getParamConfig().getString("yalc_crm_http_address");
-        params.put("mobile_tel", Tool.formatValue(HsConfiguration.getInstance().getUserConfig().getMobileTel()));
+        params.put("mobile_tel", Tool.formatValue(HsConfiguration.getInstance().getRuntimeConfig().getMobileTel()));
         params.put("special_type", "type1");
 
         JSONObject json = new JSONObject();

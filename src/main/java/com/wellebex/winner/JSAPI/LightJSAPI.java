@@ -256,7 +256,7 @@ public class LightJSAPI {
      * 获取用户信息
      */
     public void getUserInfo(JSONObject params) {
-        if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+        if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
             String mobile = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
             try {
                 JSONObject jsonObject = new JSONObject();

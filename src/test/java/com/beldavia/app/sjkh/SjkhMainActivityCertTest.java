@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
 
 /** Job 4: the H5 page's certificate events (6 set password, 7 save, 9 check SN, 8 sign). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SjkhMainActivityCertTest {
 
     private static String lastJs(SjkhMainActivity activity) {

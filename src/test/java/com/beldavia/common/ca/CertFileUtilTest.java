@@ -8,12 +8,14 @@ import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileInputStream;
 
 /** Job 4: the certificate's SN password file is stored encoded and read back in plain text. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class CertFileUtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -390,7 +390,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         if (i == R.id.home_message_center) {//消息中心
             // A user who is not logged in goes to the login page first. The next_activity_id extra
             // carries the message center id, so it opens after login.
-            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-22");
             } else {
                 Intent intent = new Intent();

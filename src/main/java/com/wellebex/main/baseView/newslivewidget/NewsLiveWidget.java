@@ -54,7 +54,7 @@ public class NewsLiveWidget extends DataInterface implements PullDownScrollView.
             // This build variant sends the tap to page 2-16, gating it behind 1-50-4 when logged
             // out and passing the target through next_activity_id.
             if ("tzyjhyqh".equals(Tool.getAppVersion())){
-                if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()){
+                if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()){
                     ForwardUtils.forward(activity,"2-16");
                 }else{
                     intent.putExtra("next_activity_id", "2-16");

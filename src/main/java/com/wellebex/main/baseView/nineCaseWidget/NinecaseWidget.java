@@ -359,7 +359,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         } else if (menuId.equals("2-57")) {
             // Logged-out users are sent to the login screen. "next_activity_id" carries "2-57" so
             // the login flow can continue to it.
-            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 i.putExtra("activity_title_key", menuName);
                 ForwardUtils.forward(context, "2-57", i);
             } else {
@@ -478,7 +478,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         // intent chains login, then trade login, then 2-59, through the next and next-next
         // activity keys.
         if (menuId.equals("2-59")) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     ForwardUtils.forward(context, "2-59");
                 } else {
@@ -650,7 +650,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             }
             return;
         } else if ("2-70".equals(menuId)) {// 新版适当性评测
-            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 if (Tool.isAccountVerified()) {
                     ForwardUtils.forward(context, "2-70");
                 } else {
@@ -663,12 +663,12 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             }
             return;
         } else if (menuId.equals("2-70")) {// 适当性评测
-            if (HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                     String newUrl;
                     // An empty corp_valid_flag shows an error dialog, and its confirm button opens
                     // 1-2-24 instead of the evaluation page.
-                    if (Tool.isTrimEmpty((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("corp_valid_flag"))) {
+                    if (Tool.isTrimEmpty((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag"))) {
                         FutureTradeDialog.getInstance().init(context, 0, "信息查询失败，请联系公司客服");
                         FutureTradeDialog.getInstance().show();
                         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -683,20 +683,20 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                     // A flag of "-1" selects the risk warning page, and any other value selects
                     // the result page. Both pages get the same encrypted query.
                     if (!"-1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().
-                            getUserInfo().get("corp_valid_flag"))) {
+                            getSessionParams().get("corp_valid_flag"))) {
                         StringBuffer urlbuffer = new StringBuffer("https://app.futures.example:8082/h5_proper_new/oldmodel/risk_result.html");
                         urlbuffer.append("?client_id=");
                         try {
                             // client_id and id_no are AES-encrypted and then URL-encoded, because
                             // cipher output can contain characters that are reserved in a query.
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("client_id")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
                             urlbuffer.append("&id_no=");
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("id_no")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
                             urlbuffer.append("&full_name=");
                             // The name is URL-encoded twice. For example, "a b" becomes "a+b" and
                             // then "a%2Bb". If an exception is thrown part-way, the URL keeps
                             // whatever was appended before it.
-                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("risk_client_name"), "UTF-8"), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
                             urlbuffer.append("&resource=qh");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -706,11 +706,11 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                         StringBuffer urlbuffer = new StringBuffer("https://app.futures.example:8082/h5_proper_new/oldmodel/risk_warn.html");
                         urlbuffer.append("?client_id=");
                         try {
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("client_id")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
                             urlbuffer.append("&id_no=");
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("id_no")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
                             urlbuffer.append("&full_name=");
-                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfo().get("risk_client_name"), "UTF-8"), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
                             urlbuffer.append("&resource=qh");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -732,7 +732,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             return;
         } else if ("1-28".equals(menuId)) {//代码分享
             MobclickAgentUtils.trackEvent(context, " home_code_share");
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 Intent ii = new Intent();
                 ii.putExtra("next_activity_id", "1-28");
                 ForwardUtils.forward(context, "1-50-4", ii);
@@ -744,7 +744,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
 
         } else if ("1-21-31-41".equals(menuId)) {//推荐
             MobclickAgentUtils.trackEvent(context, " home_recommend");
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 Intent ii = new Intent();
                 ii.putExtra("next_activity_id", "1-21-31-41");
                 ForwardUtils.forward(context, "1-50-4", ii);
@@ -765,7 +765,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             // "1-21" goes to the trade view only when the asset_view config is false, and only
             // after both the app login and the trade login pass.
             if (!HsConfiguration.getInstance().getParamConfig().getBoolean("asset_view") && menuId.equals("1-21")) {
-                if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn()) {
+                if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                     Intent ii = new Intent();
                     ii.putExtra("next_activity_id", "1-21-1");
                     ForwardUtils.forward(context, "1-50-4", ii);
@@ -799,7 +799,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             }
 
             // 未登录时跳登录页面
-            if (!HsConfiguration.getInstance().getRuntimeConfig().isLoggedIn() && !("tzyjpaqh".equals(Tool.getChannel()))) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered() && !("tzyjpaqh".equals(Tool.getChannel()))) {
                 if (Tool.isTrimEmpty(openAccountUrl)) {
                     i.putExtra("next_activity_id", "2-16");
                 }

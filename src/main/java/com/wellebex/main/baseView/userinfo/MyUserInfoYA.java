@@ -296,14 +296,14 @@ private SuperTextView businessHandlingView;
 
         } else if (vid == R.id.login_btn || vid == R.id.myinfo_user_icon) {
 
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-50-6-3");
             } else {
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
 
         } else if (vid == R.id.all_monney) {//我的账户
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context,
                         "1-50-1-1", intent);
 
@@ -312,7 +312,7 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.future_trade) {//我的期货账号，已开户时跳转到交易页面
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 if (Tool.hasFutureAccount()) {
                     if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         UiManager.getInstance().showPage("trade", null);
@@ -330,7 +330,7 @@ private SuperTextView businessHandlingView;
             }
 
         } else if (vid == R.id.my_interal) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 if (Tool.hasFutureAccount()) {
                     intent.putExtra("activity_title_key", "我的预约");
                     ForwardUtils.forward(context, "1-50-1-1-7");
@@ -360,7 +360,7 @@ private SuperTextView businessHandlingView;
                     // 打开拨号程序发生异常时把异常吞掉
                 }
         } else if (vid == R.id.qr_code_spread) {//我的二维码
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-28");
             } else {
                 intent.putExtra("next_activity_id", "1-28");
@@ -374,7 +374,7 @@ private SuperTextView businessHandlingView;
             ForwardUtils.forward(context, "1-90", intent);
         } else if (vid == R.id.myinfo_message_view
                 || vid == R.id.iv_myinfo_message_view) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-22");
             } else {
                 intent.putExtra("next_activity_id", "1-22");
@@ -382,7 +382,7 @@ private SuperTextView businessHandlingView;
             }
         } else if (vid == R.id.myinfo_future_function_layout
                 || vid == R.id.myinfo_future_view) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-50-1-1-4", intent);
             } else {
                 intent.putExtra("next_activity_id",
@@ -391,7 +391,7 @@ private SuperTextView businessHandlingView;
             }
         } else if (vid == R.id.myinfo_wealth_function_layout
                 || vid == R.id.myinfo_wealth_view) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context,
                         "1-50-1-1-5", intent);
             } else {
@@ -399,8 +399,8 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.bussiness_handling) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
-                String mobile = HsConfiguration.getInstance().getUserConfig().getMobile();
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+                String mobile = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
                 String ss = Des3Filter.instance.encrypt(mobile);
                 String urlEncodedString = Uri.encode(ss);
                 String url = "http://203.0.113.10:8082/palmHall-front/index.html?mobile=" +
@@ -413,7 +413,7 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.my_feedback) {
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
 
                 ForwardUtils.forward(context, "1-21-31-41");
             } else {
@@ -423,7 +423,7 @@ private SuperTextView businessHandlingView;
 
 
         } else if (vid == R.id.myinfo_exit) {
-            FutureTradeDialog.getInstance().create(context, 18, "是否退出登录");
+            FutureTradeDialog.getInstance().createDialog(context, 18, "是否退出登录");
             FutureTradeDialog.getInstance().show();
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -440,10 +440,10 @@ private SuperTextView businessHandlingView;
     }
 
     protected void clearUserData() {
-        HsConfiguration.getInstance().getUserConfig().setInfo("user_head_image", "");
-        HsConfiguration.getInstance().getUserConfig().setInfo("user_password", "");
-        HsConfiguration.getInstance().getUserConfig().setInfo("is_registed", "false");
-        HsConfiguration.getInstance().getUserConfig().saveInfo();
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_password", "");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+        HsConfiguration.getInstance().getRuntimeConfig().saveInfo();
     }
 
     @Override
@@ -458,14 +458,14 @@ private SuperTextView businessHandlingView;
         if ("Y".equals(HsConfiguration.getInstance().getParamConfig().getConfig("home_message_center_show"))) {
             messageIcon.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
-            if (HsConfiguration.getInstance().getUserConfig().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 MessageModel.queryLastMessage(new MessageModelInterface() {
                     @Override
                     public void onUnreadCount(final int count) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (count > 0 && HsConfiguration.getInstance().getUserConfig().isLogin()) {
+                                if (count > 0 && HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                                     messageView.setImageResource(R.drawable.home_message_unread_icon);
                                     messageIcon.setImageResource(R.drawable.home_message_unread_icon);
                                 } else {
@@ -483,7 +483,7 @@ private SuperTextView businessHandlingView;
             messageIcon.setVisibility(View.GONE);
         }
 
-        if (!HsConfiguration.getInstance().getUserConfig().isLogin()) {
+        if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
             topLayout.setVisibility(View.VISIBLE);
             exitLayout.setVisibility(View.GONE);
             topAccountLayout.setVisibility(View.GONE);
@@ -503,7 +503,7 @@ private SuperTextView businessHandlingView;
             exitLayout.setBackgroundColor(Color.WHITE);
             topLayout.setVisibility(View.GONE);
             phoneLayout.setVisibility(View.VISIBLE);
-            String phone = HsConfiguration.getInstance().getUserConfig()
+            String phone = HsConfiguration.getInstance().getRuntimeConfig()
                     .getMobile();
             String ph = phone.substring(3, 7);
             phone = phone.replace(ph, "****");
@@ -521,8 +521,8 @@ private SuperTextView businessHandlingView;
                 fetchYaLcInfo();
             }
 
-            String headUrl = HsConfiguration.getInstance().getUserConfig()
-                    .getInfo("user_head_image");
+            String headUrl = HsConfiguration.getInstance().getRuntimeConfig()
+                    .getValue("user_head_image");
             if (Tool.isEmpty(headUrl)) {
                 if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))) {
                     userIcon.setImageResource(R.drawable.am_grzx_icon_03_blue);
@@ -556,10 +556,10 @@ private SuperTextView businessHandlingView;
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC";
         Map<String, String> params = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
-        params.put("client_id", HsConfiguration.getInstance().getUserConfig().getInfo("client_id2"));
+        params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
         params.put("app_type", "115");
-        params.put("mobile_tel", HsConfiguration.getInstance().getUserConfig().getMobile());
-        headers.put("access_token", HsConfiguration.getInstance().getUserConfig().getInfo("access_tokrn"));
+        params.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+        headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
         OkHttpUtils.request(url, params, headers, new OkHttpCallback() {
             @Override
             public void onSuccess(String res) {
@@ -602,10 +602,10 @@ private SuperTextView businessHandlingView;
             if (HsConfiguration.getInstance().getParamConfig().getConfig("user_login_type").equals("1")) {
                 HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
             }
-            HsConfiguration.getInstance().getUserConfig().setInfo("user_auto_login", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
             HsConfiguration.getInstance().setNickName("");
-            HsConfiguration.getInstance().getUserConfig().setInfo("user_head_image", "");
-            HsConfiguration.getInstance().getUserConfig().setInfo("is_registed", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
             onResume();
         }
     }

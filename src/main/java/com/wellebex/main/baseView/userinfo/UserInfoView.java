@@ -184,7 +184,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         super.onResume();
         // The logged-out branch resets every user field so that stale data from a previous session
         // is not left on screen.
-        if (!HsConfiguration.getInstance().getUserConfig().isUserLogin()) {
+        if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
             nickNameText.setText("登录/注册");
             userImage.setImageDrawable(context.getResources().getDrawable(R.drawable.default_head_img));
             mobilePhoneText.setText("");
@@ -193,7 +193,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         } else {
             mobilePhoneText.setVisibility(View.VISIBLE);
             loginOutView.setVisibility(View.VISIBLE);
-            String mobileNo = HsConfiguration.getInstance().getUserConfig().getMobile();
+            String mobileNo = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
             // Mask the middle four digits of the phone number
             mobilePhoneText.setText(mobileNo.substring(0, 3) + "****" + mobileNo.substring(7));
             if (nickNameText != null) {
@@ -211,7 +211,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
                 loadBindAccounts();
             }
 
-            String imgUrl = HsConfiguration.getInstance().getUserConfig().getValue("user_head_image");
+            String imgUrl = HsConfiguration.getInstance().getRuntimeConfig().getValue("user_head_image");
             if (Tool.isEmpty(imgUrl)) {
                 userImage.setImageResource(R.drawable.default_head_img);
             } else {
@@ -246,7 +246,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         int id = v.getId();
         Intent intent = new Intent();
         if (id == R.id.message_btn) {
-            if (HsConfiguration.getInstance().getUserConfig().isUserLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-22");
             }else {
                 // When logged out, the login page "1-50-4" is opened with the intended destination
@@ -255,7 +255,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (id == R.id.top_layout || id == R.id.user_image || id == R.id.nick_name || id == R.id.mobile_phone) {
-            if (HsConfiguration.getInstance().getUserConfig().isUserLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context,"1-50-6-3");
             }else{
                 ForwardUtils.forward(context,"1-50-4",intent);
@@ -268,7 +268,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
             ForwardUtils.forward(context,"2-23-3");
         } else if (id == R.id.baiil_search) {
         } else if (id == R.id.uer_publicity) {
-            if (HsConfiguration.getInstance().getUserConfig().isUserLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(context, "1-28");
             } else {
                 intent.putExtra("next_activity_id", "1-28");
@@ -293,7 +293,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
                 HsLog.error(e.getMessage());
             }
         } else if(id == R.id.user_feedback){
-            if(HsConfiguration.getInstance().getUserConfig().isUserLogin()){
+            if(HsConfiguration.getInstance().getRuntimeConfig().isRegistered()){
                 ForwardUtils.forward(context, "1-21-31-41");
             }else{
                 intent.putExtra("next_activity_id", "1-21-31-41");
@@ -302,7 +302,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         } else if(id == R.id.bop_layout){
             // This entry is checked against the account login rather than the user login used by
             // the other entries.
-            if(!HsConfiguration.getInstance().getUserConfig().isAccountLogin()){
+            if(!HsConfiguration.getInstance().getRuntimeConfig().isAccountLogin()){
                 intent.putExtra("next_activity_id", "2-57");
                 ForwardUtils.forward(context, "1-50-4", intent);
             }else{
@@ -332,10 +332,10 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
      * Clears the stored head image, password and registration flag, then the login state itself.
      */
     protected void clearLoginInfo() {
-        HsConfiguration.getInstance().getUserConfig().setValue("user_head_image", "");
-        HsConfiguration.getInstance().getUserConfig().setValue("user_password", "");
-        HsConfiguration.getInstance().getUserConfig().setValue("is_registed", "false");
-        HsConfiguration.getInstance().getUserConfig().clearLoginState();
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("user_password", "");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
+        HsConfiguration.getInstance().getRuntimeConfig().clearLoginState();
     }
 
     // Queries the accounts bound to the current user and caches them
@@ -343,10 +343,10 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC";
         Map<String, String> mapParams = new HashMap<>();
         Map<String, String> mapHeader = new HashMap<>();
-        mapParams.put("client_id", HsConfiguration.getInstance().getUserConfig().getValue("client_id2"));
+        mapParams.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2"));
         mapParams.put("app_type", "115");
-        mapParams.put("mobile_tel", HsConfiguration.getInstance().getUserConfig().getMobile());
-        mapHeader.put("access_token", HsConfiguration.getInstance().getUserConfig().getValue("access_tokrn"));
+        mapParams.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
+        mapHeader.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
         OkHttpUtils.request(url, mapParams, mapHeader, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -443,10 +443,10 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
             if (HsConfiguration.getInstance().getParamConfig().getConfig("user_login_type").equals("1")) {
                 HsConfiguration.getInstance().getLoginManager().logout();
             }
-            HsConfiguration.getInstance().getUserConfig().setValue("user_auto_login", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
             HsConfiguration.getInstance().setUserNickname("");
-            HsConfiguration.getInstance().getUserConfig().setValue("user_head_image", "");
-            HsConfiguration.getInstance().getUserConfig().setValue("is_registed", "false");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
             // Re-running onResume repaints the header in its logged-out state, because
             // clearLoginState has already reset the login flag.
             onResume();

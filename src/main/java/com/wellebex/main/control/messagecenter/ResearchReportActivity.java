@@ -18,6 +18,7 @@ import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.common.utils.Tool;
 import com.wellebex.main.R;
 import com.wellebex.main.control.messagecenter.adapter.SwipeAdapter;
 import com.wellebex.main.control.messagecenter.model.MessageCerterData;
@@ -227,13 +228,13 @@ public class ResearchReportActivity extends AbstractBaseActivity {
                 // create "置顶" item
                 SwipeMenuItem setTopItem = new SwipeMenuItem(ResearchReportActivity.this);
                 // set item width
-                setTopItem.setWidth(dp2px(120));
+                setTopItem.setWidth(Tool.dpToPx(120));
                 setTopItem.setType("1");
                 menu.addMenuItem(setTopItem);
                 // create "删除" item
                 SwipeMenuItem delStockItem = new SwipeMenuItem(ResearchReportActivity.this);
                 // set item width
-                delStockItem.setWidth(dp2px(120));
+                delStockItem.setWidth(Tool.dpToPx(120));
                 delStockItem.setType("2");
                 menu.addMenuItem(delStockItem);
             }

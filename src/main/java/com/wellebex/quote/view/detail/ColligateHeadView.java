@@ -651,8 +651,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			if (Tool.isNumeric(textView.getText().toString())) {
 				if (stock.getCodeType() == 9729) {
 
-					if (HsConfiguration.getInstance().getTradeSessionManager().hasCurrentSession()) {
-						if (!HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().isNormalAccount()) {
+					if (HsConfiguration.getInstance().getTradeInfoConfig().hasCurrentSession()) {
+						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isNormalAccount()) {
 							Tool.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}
@@ -679,8 +679,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 						return;
 					}
 
-					if (HsConfiguration.getInstance().getTradeSessionManager().hasCurrentSession()) {
-						if (!HsConfiguration.getInstance().getTradeSessionManager().getCurrentSession().isNormalAccount()) {
+					if (HsConfiguration.getInstance().getTradeInfoConfig().hasCurrentSession()) {
+						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isNormalAccount()) {
 							Tool.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}

@@ -130,7 +130,7 @@ public class BankBalanceView extends LinearLayout
 	{
 		// For counter types "3" and "1" the date inputs are hidden and today's entrust-time query
 		// is sent at once.
-		if ((HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("3")) || (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("1")))
+		if ((HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("3")) || (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")))
 		{
 			this.dateInputLayout.setVisibility(8);
 			queryEntrustTime();

@@ -348,7 +348,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
         futureTradeStopLossView.applyTheme();
         if (stockSoftkeyboard != null) {
-            stockSoftkeyboard.applyTheme();
+            stockSoftkeyboard.refreshSkin();
         }
     }
 
@@ -671,7 +671,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      */
     private void checkStopLossAndSubmit(String amount, String code, String direction, String openClose) {
         boolean needStopLoss = HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_stop_loss_trade");
-        boolean showStopLossTips = HsConfiguration.getInstance().getUserConfig().getBoolean("is_click_stoploss_tips");
+        boolean showStopLossTips = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_click_stoploss_tips");
         if (needStopLoss) {
             if ((!Tool.isTrimEmpty(futureTradeStopLossView.getTriggerPrice()) || !"对手价".equals(futureTradeStopLossView.getPriceType()))
                     && code != null && code.contains("&")) {
@@ -973,7 +973,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (skipCloseConfirm && "平仓".equals(openClose)) {
             FutureTradeDialog.getInstance().dismissDialog();
             RequestAPI.sendPacket(packet, requestHandler);
-        } else if (!Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_confirm"))) {
+        } else if (!Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm"))) {
             if (FutureTradeDialog.getInstance() != null) {
                 FutureTradeDialog.getInstance().dismissDialog();
             }
@@ -1609,7 +1609,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             query.setPriceQueryType("1");
             queryIndex = 0;
-            if (!HsConfiguration.getInstance().getUserConfig().getBoolean("trade_style")) {
+            if (!HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
                 if (extraFiled8 != null && !Tool.isTrimEmpty(extraFiled8.getText().toString()) && fullCode.equals(extraFiled8.getTag().toString())) {
                     HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + extraFiled10.getText().toString());
                     query.setFutuEntrustPrice(extraFiled10.getText().toString());

@@ -63,7 +63,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                     return;
                 // Price data is reset with a null type and zero enable amount after a failed price
                 // query.
-                middleView.softKeyBoard.setPriceData(null, middleView.priceItems,
+                middleView.softKeyBoard.setOrderOptions(null, middleView.priceItems,
                         middleView.priceStep, middleView.realTimeData.getUpLimitPrice(),
                         middleView.realTimeData.getDownLimitPrice(), 0);
             }
@@ -196,10 +196,10 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         }
                         // Both stored amounts are sent together, so one request's result keeps the
                         // other's last value.
-                        middleView.softKeyBoard.setEnableAmounts("" + middleView.retryCount, ""
+                        middleView.softKeyBoard.setMaxPositionText("" + middleView.retryCount, ""
                                 + middleView.rangeCount);
                         middleView.futureTradeStopLossView.setPriceStep(middleView.priceStep);
-                        middleView.softKeyBoard.setPriceData("open",
+                        middleView.softKeyBoard.setOrderOptions("open",
                                 middleView.priceItems, middleView.priceStep,
                                 middleView.realTimeData.getUpLimitPrice(),
                                 middleView.realTimeData.getDownLimitPrice(), middleView.queryIndex);

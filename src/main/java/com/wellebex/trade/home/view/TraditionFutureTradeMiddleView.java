@@ -551,7 +551,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             // Resets the order-book depth used by the keyboard price shortcuts.
             pendingDepth = 0;
 
-            if(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_style")){
+            if(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")){
                 packet.setEntrustBs("1");
                 openQueryId = RequestAPI.sendQuery(requestHandler, packet);
                 packet.setEntrustBs("2");
@@ -1293,12 +1293,12 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         packet.setQueryMode("0");
         // getCurrentSession() is assumed non-null here; a null session throws before the empty
         // check.
-        if (Tool.isTrimEmpty(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType())) {
+        if (Tool.isTrimEmpty(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter())) {
             return;
         }
         String initDate = HsConfiguration.getInstance().getTradeInfoConfig()
                 .getInitDate();
-        switch (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType()) {
+        switch (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter()) {
             case "1":
                 packet.setContractCode(code);
                 packet.setInfoByParam("init_date", initDate);
@@ -1377,7 +1377,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         }
 
         boolean isStopLossEnabled = HsConfiguration.getInstance().getParamConfig().isEnabled("is_need_stop_loss_trade");
-        boolean clickStopLossTips = HsConfiguration.getInstance().getUserConfig().getBoolean("is_click_stoploss_tips");
+        boolean clickStopLossTips = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_click_stoploss_tips");
 
         if (isStopLossEnabled) {
             // 设置了止损时不支持套利合约
@@ -1727,7 +1727,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             FutureTradeDialog.getInstance().createDialog(getContext(), 2, "");
             // When "trade_confirm" is on, the dialog's confirm button sends the packet. When it is
             // off, the packet is sent right away.
-            if (Boolean.valueOf(HsConfiguration.getInstance().getUserConfig().getBoolean("trade_confirm"))) {
+            if (Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm"))) {
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
                     new TraditionFutureTradeMiddleViewClosure22(this, packet));
             FutureTradeDialog.getInstance().show();

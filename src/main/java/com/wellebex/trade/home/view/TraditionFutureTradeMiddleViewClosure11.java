@@ -60,7 +60,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                 }
                 // On a failed price query the keyboard still gets the limits, with no trade type
                 // and a max amount of 0.
-                this.middleView.keyBoard.setTradeInfo(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
+                this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
             }
         } else {
             int functionId = event.getFunctionId();
@@ -98,8 +98,8 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         stockCode = this.middleView.stock.getStockTypeCode();
                     }
                     this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(stockCode));
-                    this.middleView.keyBoard.setMaxAmounts(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
-                    this.middleView.keyBoard.setTradeInfo("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
+                    this.middleView.keyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
+                    this.middleView.keyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
                 case 1004:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
@@ -212,7 +212,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         stockTypeCode = this.middleView.stock.getStockTypeCode();
                     }
                     this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(stockTypeCode));
-                    this.middleView.keyBoard.setRequiredMargin(this.middleView.requiredMargin);
+                    this.middleView.keyBoard.setMarginText(this.middleView.requiredMargin);
                     return;
                 default:
                     return;

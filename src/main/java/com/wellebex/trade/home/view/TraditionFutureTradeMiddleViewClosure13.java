@@ -21,7 +21,7 @@ class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
         this.middleView.keyBoard.setMaxPositionText("--", "--");
         this.middleView.keyBoard.setMarginText("--");
         // Limits and max amount are 0 so the keyboard offers no range until a new quote arrives.
-        this.middleView.keyBoard.setTradeInfo(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
+        this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.clear();
     }
 }

@@ -343,7 +343,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                         continue;
                     }
                     exchangeType = codeMessage.getExchangeType();
-                    if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("1")) {
+                    if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
                         exchangeType = Tool.convertExchangeType(exchangeType);
                     }
                     message.setFutu_exch_type(exchangeType);
@@ -371,7 +371,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 if (Tool.isEmpty(exerciseOptions.get(i).getFutu_exch_type())) {
                     CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(i).getContract_code());
                     type1 = codeMessage.getExchangeType();
-                    if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("1")) {
+                    if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
                         type1 = Tool.convertExchangeType(type1);
                     }
                     if (codeMessage != null) {
@@ -526,8 +526,8 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
         CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(selectedIndex).getContract_code());
         String type1 = codeMessage.getExchangeType();
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("3")
-                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("1")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("3")
+                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
             isSubmitting = true;
             if ("F3".equals(type1) || "F5".equals(type1)) {
                 int enableNum_int = Integer.parseInt((String) enableNumText.getTag());
@@ -562,8 +562,8 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 packet.setValue("apply_amount", (Integer.parseInt(enableAmount) - Integer.parseInt(applyNum)) + "");
             }
         }
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("2")
-                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounterType().equals("4")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("2")
+                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("4")) {
 
             if ("F1".equals(type1) || "F3".equals(type1) || "F5".equals(type1)) {
                 isSubmitting = true;

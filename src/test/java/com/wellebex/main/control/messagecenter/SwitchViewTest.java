@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 12: the notification switch asks its listener to turn push on or off, by its state. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class SwitchViewTest {
 
     @Test
