@@ -1305,6 +1305,63 @@ public class RuntimeConfig {
         return true;
     }
 
+    private Stock currentStock;
+    private int startedActivityCount;
+
+    /** The stock the user last picked; the next screen reads it. */
+    public void setCurrentStock(Stock stock) {
+        currentStock = stock;
+    }
+
+    public Stock getCurrentStock() {
+        return currentStock;
+    }
+
+    /** Count of started activities; 0 means the app is in the background. */
+    public void setStartedActivityCount(int count) {
+        startedActivityCount = count;
+    }
+
+    public int getStartedActivityCount() {
+        return startedActivityCount;
+    }
+
+    /** The user has not logged in to the user centre. */
+    public boolean needUserLogin() {
+        return !isRegistered();
+    }
+
+    public boolean hasLoginAccount() {
+        return isRegistered();
+    }
+
+    /** The display mode as text. */
+    public String getCurrentSetting() {
+        return String.valueOf(getMode());
+    }
+
+    /** "trade" while a trade screen is on top, else "quote". */
+    public String getCurrentModule() {
+        android.app.Activity top = com.wellebex.common.manager.HsActivityManager.getInstance().getTopActivity();
+        return top != null && top.getClass().getName().startsWith("com.wellebex.trade.") ? "trade" : "quote";
+    }
+
+    public String getUserId() {
+        return getValue(USER_ID);
+    }
+
+    /** On upgrade the saved trade accounts go with the deleted account tables. */
+    public void clearUpgradeData() {
+        setValue(MY_ACCOUNTS, "");
+    }
+
+    /** On upgrade the stock histories kept from the old version are dropped. */
+    public void clearUpgradeCache() {
+        historyStocks.clear();
+        saveHistoryStocks();
+        clearSearchHistory();
+    }
+
     private boolean ready = false;
 
     public boolean isReady() {

@@ -1121,6 +1121,13 @@ public class Session {
     }
 
     /**
+     * 判断账户是否属于融资融券业务 (type 3, as TradeAccountUtils.isMarginAccount reads it)
+     */
+    public boolean isMarginType() {
+        return tradeType != null && 3 == tradeType.getTypeCode();
+    }
+
+    /**
      * 判断账户是否属于期权业务
      *
      * @return 是或否

@@ -114,8 +114,8 @@ public class RequestAPI {
                 return;
             case 3:
                 MarginBackAccountQuery marginBackAccountQuery = new MarginBackAccountQuery();
-                marginBackAccountQuery.q("");
-                marginBackAccountQuery.p("");
+                marginBackAccountQuery.setBankNo("");
+                marginBackAccountQuery.setMoneyType("");
                 sendPacket(marginBackAccountQuery, handler);
                 return;
             case 4:
@@ -371,22 +371,22 @@ public class RequestAPI {
                 return;
             case 3:
                 MarginAccountBalanceQuery query2 = new MarginAccountBalanceQuery();
-                query2.q(bankNo);
+                query2.setBankNo(bankNo);
                 if (checkPwdMode == 2) {
-                    query2.r(bankPwd);
+                    query2.setBankPassword(bankPwd);
                 } else if (checkPwdMode == 1) {
-                    query2.P_(fundPwd);
+                    query2.setFundPassword(fundPwd);
                 } else if (checkPwdMode == 3) {
-                    query2.r(bankPwd);
-                    query2.P_(fundPwd);
+                    query2.setBankPassword(bankPwd);
+                    query2.setFundPassword(fundPwd);
                 }
-                query2.A(moneyType);
+                query2.setMoneyType(moneyType);
                 if (fundAccount == null || "".equals(fundAccount)) {
-                    query2.h(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
+                    query2.setFundAccount(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
                 } else {
-                    query2.h(fundAccount);
+                    query2.setFundAccount(fundAccount);
                 }
-                query2.p(currencyType);
+                query2.setInfoByParam("currency_type", currencyType);
                 sendPacket(query2, handler);
                 return;
             default:

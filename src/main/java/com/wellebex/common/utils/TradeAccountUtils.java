@@ -65,7 +65,7 @@ public final class TradeAccountUtils {
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
                                         .loadStockholderSeats(stockholderQuery);
                             } else if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                    .isMarginTrade()) {
+                                    .isMarginType()) {
                                 MarginStockAccountQuery marginStockAccountQuery = new MarginStockAccountQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
                                         .loadMarginStockSeats(marginStockAccountQuery);
@@ -95,11 +95,11 @@ public final class TradeAccountUtils {
                             if (1 == accountType) {
                                 UserInfoQuery userInfoQuery = new UserInfoQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                        .setCustomerInfoQuery(userInfoQuery);
+                                        .setClientPacket(userInfoQuery);
                             } else if (3 == accountType) {
                                 MarginCustomerInfoQuery customerInfoQuery = new MarginCustomerInfoQuery(bytes);
                                 HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()
-                                        .setCustomerInfoQuery(customerInfoQuery);
+                                        .setClientPacket(customerInfoQuery);
                             }
                             break;
                         }
@@ -222,7 +222,7 @@ public final class TradeAccountUtils {
         // into a null return.
         CharSequence[][] accountData = null;
         try {
-            accountData = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountArray();
+            accountData = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().buildDisplayTable();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,7 +340,7 @@ public final class TradeAccountUtils {
             int accountType = session.getTradeType().getTypeCode();
             // Loading is driven by missing account info. Type 4 sends two queries whose replies
             // both go to queryHandler; every other type sends one query chosen by type.
-            if (session.getAccountInfo() == null) {// 账号信息未加载
+            if (session.getAccountMap() == null) {// 账号信息未加载
                 requesting = true;
                 if (4 == accountType) {
                     RequestAPI.sendPacket(new DerivativesContractAccountQuery(), queryHandler);
@@ -349,7 +349,7 @@ public final class TradeAccountUtils {
                     RequestAPI.queryStockAccounts(queryHandler, accountType);
                 }
                 return;
-            } else if (session.getCustomerInfo() == null) {
+            } else if (session.getClientPacket() == null) {
                 // Sets the guard but sends nothing, then falls through to notify and reset it
                 // below. The net effect is an immediate notify.
                 requesting = true;
@@ -575,11 +575,11 @@ public final class TradeAccountUtils {
     public static boolean isCorpValid() {
         Session session = TradeAccountUtils.getValidSession();
         boolean isCorpValid = true;
-        if (session != null && session.getCorpInfo() != null) {
+        if (session != null && session.getSessionParams() != null) {
             // Corp info counts as invalid only when corp_valid_flag is "1" or "2". A missing
             // session, missing corp info or missing flag all count as valid.
-            isCorpValid = (!"1".equals(session.getCorpInfo().get("corp_valid_flag")))
-                    && (!"2".equals(session.getCorpInfo().get("corp_valid_flag")));
+            isCorpValid = (!"1".equals(session.getSessionParams().get("corp_valid_flag")))
+                    && (!"2".equals(session.getSessionParams().get("corp_valid_flag")));
         }
         return isCorpValid;
     }
@@ -598,7 +598,7 @@ public final class TradeAccountUtils {
         if (HsConfiguration.getInstance() != null
                 && HsConfiguration.getInstance().getTradeInfoConfig() != null
                 && HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null
-                && HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCorpInfo() != null) {
+                && HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams() != null) {
             return true;
         } else {
             return false;
@@ -607,7 +607,7 @@ public final class TradeAccountUtils {
 
     public static boolean isFunctionEnabled(String account, String ability) {
         if (TradeAccountUtils.isSessionReady()) {
-            String funcValue = TradeAccountUtils.getValidSession().getEnabledFlag(account, ability);
+            String funcValue = TradeAccountUtils.getValidSession().findRiskAgreementStatus(account, ability);
             // Both "Y" and "I" count as on. A missing session or any other value counts as off.
             return "Y".equals(funcValue) || "I".equals(funcValue);
         }
@@ -617,7 +617,7 @@ public final class TradeAccountUtils {
 
     public static boolean isFunctionAvailable(String account, String ability) {
         if (TradeAccountUtils.isSessionReady()) {
-            String funcValue = TradeAccountUtils.getValidSession().getAvailableFlag(account, ability);
+            String funcValue = TradeAccountUtils.getValidSession().findDelistAgreementStatus(account, ability);
             return "Y".equals(funcValue) || "I".equals(funcValue);
         }
         return false;
@@ -627,19 +627,19 @@ public final class TradeAccountUtils {
     public static void setFunctionEnabled(String account, String ability) {
         if (isSessionReady()) {
             // Setters only ever write "Y". No method here turns a flag back off.
-            TradeAccountUtils.getValidSession().setEnabledFlag(account, ability, "Y");
+            TradeAccountUtils.getValidSession().updateRiskRecord(account, ability, "Y");
         }
     }
 
     public static void setFunctionAvailable(String account, String ability) {
         if (isSessionReady()) {
-            TradeAccountUtils.getValidSession().setAvailableFlag(account, ability, "Y");
+            TradeAccountUtils.getValidSession().updateDelistRecord(account, ability, "Y");
         }
     }
 
     public static Map<String, String> getCorpInfo() {
         if (isCorpInfoReady()) {
-            return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCorpInfo();
+            return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams();
         } else {
             return null;
         }

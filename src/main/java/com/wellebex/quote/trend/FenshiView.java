@@ -425,7 +425,7 @@ public class FenshiView extends View {
       canvas.drawRect((float)(left + marginLeft), (float)(top + marginTop), (float)(right - marginRight), (float)(bottom - marginBottom), paint);
       paint.setStyle(Paint.Style.STROKE);
       paint.setStrokeWidth(thinLineWidth);
-      paint.setColor(ColorUtils.getGridColor());
+      paint.setColor(ColorUtils.getGridLineColor());
       float halfLine = thinLineWidth / 2.0F;
       float l = (float)left;
       float t = (float)top + marginCell;
@@ -499,7 +499,7 @@ public class FenshiView extends View {
          cellCount = 1;
       }
 
-      if(this.stock != null && (Tool.isMarketTimeType(this.stock.getStockTypeCode()) || Tool.isSingleAxisType(this.stock.getStockTypeCode()))) {
+      if(this.stock != null && (Tool.isOptionType(this.stock.getStockTypeCode()) || Tool.isForeignType(this.stock.getStockTypeCode()))) {
          cellCount = 1;
       }
 
@@ -508,7 +508,7 @@ public class FenshiView extends View {
       if(cellCount > 2) {
          String dateText = String.valueOf(data.getDate());
          paint.setTextAlign(Paint.Align.LEFT);
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          paint.setStyle(Paint.Style.FILL);
          canvas.drawText(dateText, l, textY, paint);
          SecuTypeTime time = this.tradeSessions.get(0);
@@ -517,7 +517,7 @@ public class FenshiView extends View {
          paint.setStyle(Paint.Style.STROKE);
          paint.setStrokeWidth(thinLineWidth);
          paint.setPathEffect(this.dotEffect);
-         paint.setColor(ColorUtils.getGridColor());
+         paint.setColor(ColorUtils.getGridLineColor());
          canvas.drawLine(x, t, x, b, paint);
       } else if(cellCount > 1) {
          for(int i = 0; i < sessionCount; ++i) {
@@ -534,7 +534,7 @@ public class FenshiView extends View {
                }
 
                paint.setStyle(Paint.Style.FILL);
-               paint.setColor(ColorUtils.getTimeTextColor());
+               paint.setColor(ColorUtils.getPlaceholderColor());
                canvas.drawText(startText, l, textY, paint);
             }
 
@@ -543,14 +543,14 @@ public class FenshiView extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(thinLineWidth);
             paint.setPathEffect((PathEffect)null);
-            paint.setColor(ColorUtils.getGridColor());
+            paint.setColor(ColorUtils.getGridLineColor());
             canvas.drawLine(l, t, l, b, paint);
          }
 
          if(this.isLastData(data)) {
             paint.setTextAlign(Paint.Align.RIGHT);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(ColorUtils.getTimeTextColor());
+            paint.setColor(ColorUtils.getPlaceholderColor());
             canvas.drawText(rightText, r, textY, paint);
          }
       } else {
@@ -578,7 +578,7 @@ public class FenshiView extends View {
             // neighbouring labels do not collide.
             if(sessionCount < 4 || i != sessionCount - 2) {
                paint.setStyle(Paint.Style.FILL);
-               paint.setColor(ColorUtils.getTimeTextColor());
+               paint.setColor(ColorUtils.getPlaceholderColor());
                canvas.drawText(startText, l, textY, paint);
             }
 
@@ -604,7 +604,7 @@ public class FenshiView extends View {
             paint.setAntiAlias(false);
             paint.setStyle(Paint.Style.STROKE);
             paint.setPathEffect(this.dotEffect);
-            paint.setColor(ColorUtils.getGridColor());
+            paint.setColor(ColorUtils.getGridLineColor());
             paint.setStrokeWidth(0.0F);
 
             while(startHour < endHour) {
@@ -623,7 +623,7 @@ public class FenshiView extends View {
 
          paint.setTextAlign(Paint.Align.RIGHT);
          paint.setStyle(Paint.Style.FILL);
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText(rightText, r, textY, paint);
       }
 
@@ -660,26 +660,26 @@ public class FenshiView extends View {
                if(this.isFirstData(data)) {
                   paint.setColor(-1363127);
                   paint.setTextAlign(Paint.Align.LEFT);
-                  paint.setColor(ColorUtils.getFlatColor());
+                  paint.setColor(ColorUtils.getFlatColorB());
                   float xl = (float)(left + 1);
                   canvas.drawText(baseStr, xl, (float)(dottedSpacing * 2 + top - 5), paint);
-                  paint.setColor(ColorUtils.getUpColor());
+                  paint.setColor(ColorUtils.getRiseColor());
                   canvas.drawText(Tool.formatPrice(precision, maxStr), xl, (float)(top - 5), paint);
                   canvas.drawText(maxPrice2Str, xl, (float)(top + dottedSpacing - 5), paint);
-                  paint.setColor(ColorUtils.getDownColor());
+                  paint.setColor(ColorUtils.getFallColor());
                   canvas.drawText(minStr, xl, (float)(top + areaHeight - 5), paint);
                   canvas.drawText(Tool.formatPrice(precision, NumberUtil.format(Float.valueOf(minPrice2), pLen)), xl, (float)(dottedSpacing * 3 + top - 5), paint);
                }
 
                if(this.isLastData(data)) {
                   paint.setTextAlign(Paint.Align.RIGHT);
-                  paint.setColor(ColorUtils.getUpColor());
+                  paint.setColor(ColorUtils.getRiseColor());
                   float xr = (float)(right - 2);
                   canvas.drawText(this.formatPercent(max, true), xr, (float)(top - 5), paint);
                   canvas.drawText(this.formatPercent((double)maxPrice2, true), xr, (float)(top + dottedSpacing - 5), paint);
-                  paint.setColor(ColorUtils.getFlatColor());
+                  paint.setColor(ColorUtils.getFlatColorB());
                   canvas.drawText("0.00%", xr, (float)(dottedSpacing * 2 + top - 5), paint);
-                  paint.setColor(ColorUtils.getDownColor());
+                  paint.setColor(ColorUtils.getFallColor());
                   canvas.drawText(this.formatPercent(min, false), xr, (float)(top + areaHeight - 5), paint);
                   canvas.drawText(this.formatPercent((double)minPrice2, false), xr, (float)(dottedSpacing * 3 + top - 5), paint);
                }
@@ -690,7 +690,7 @@ public class FenshiView extends View {
                this.labelHeight = bounds.height();
                paint.setAntiAlias(false);
                paint.setStyle(Paint.Style.STROKE);
-               paint.setColor(ColorUtils.getAverageLineColor());
+               paint.setColor(ColorUtils.getColorByIndex(3));
                paint.setAntiAlias(true);
                paint.setStrokeWidth(2.0F);
                this.linePath.reset();
@@ -702,9 +702,9 @@ public class FenshiView extends View {
                for(start = 0; data.getItems().get(start).isValid(); ++start) {
                }
 
-               // getLow holds the value drawn as the average line. A zero start falls back to the
+               // getAvgPrice holds the value drawn as the average line. A zero start falls back to the
                // open price for foreign types and to the previous close otherwise.
-               double baseValue = data.getItems().get(start).getLow();
+               double baseValue = data.getItems().get(start).getAvgPrice();
                if(Tool.isForeignType(this.stock.getStockTypeCode())) {
                   if(0.0D == baseValue) {
                      baseValue = this.stock.getOtherForienStock().getOpen_price();
@@ -726,7 +726,7 @@ public class FenshiView extends View {
 
                for(int i = start; i < data.getItems().size(); ++i) {
                   if(!data.getItems().get(i).isValid()) {
-                     double avg = (double)((float)data.getItems().get(i).getLow());
+                     double avg = (double)((float)data.getItems().get(i).getAvgPrice());
                      double y = (this.maxPrice - avg) * heightD / (this.maxPrice - this.minPrice);
                      lastX = (float)i * dx + xl;
                      path.lineTo(lastX, (float)(y + topY));
@@ -761,7 +761,7 @@ public class FenshiView extends View {
                this.circleX = (int)lastX;
                this.circleY = (int)lastY;
                paint.setPathEffect((PathEffect)null);
-               paint.setColor(ColorUtils.getPriceLineColor());
+               paint.setColor(ColorUtils.getColorByIndex(0));
                paint.setAntiAlias(true);
                paint.setStrokeWidth(2.0F);
                canvas.drawPath(path, paint);
@@ -799,13 +799,13 @@ public class FenshiView extends View {
       int yt = top + 1;
       int height = bottom - top - 2;
       if(this.isFirstData(data)) {
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          paint.setStyle(Paint.Style.FILL);
          paint.setTextAlign(Paint.Align.RIGHT);
          paint.setAntiAlias(true);
          int labelX = xl - 5;
          paint.setTextSize((float)Tool.dpToPx(14.0F));
-         paint.setColor(ColorUtils.getVolumeTitleColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText("CJL", (float)xl + paint.measureText("CJL") + 5.0F, (float)(this.labelHeight + yt + 5), paint);
 
          for(int row = 1; row < 5; ++row) {
@@ -831,14 +831,14 @@ public class FenshiView extends View {
             if(i == 0) {
                lastPrice = (float)data.getItems().get(0).getPrice();
                if(this.stock.getPrevClosePrice() > (double)((float)data.getItems().get(0).getPrice())) {
-                  paint.setColor(ColorUtils.getVolumeDownColor());
+                  paint.setColor(ColorUtils.getFallColor());
                } else {
-                  paint.setColor(ColorUtils.getVolumeUpColor());
+                  paint.setColor(ColorUtils.getRiseColor());
                }
             } else if((double)lastPrice > (double)((float)data.getItems().get(i).getPrice())) {
-               paint.setColor(ColorUtils.getVolumeDownColor());
+               paint.setColor(ColorUtils.getFallColor());
             } else {
-               paint.setColor(ColorUtils.getVolumeUpColor());
+               paint.setColor(ColorUtils.getRiseColor());
             }
 
             long volume = data.getItems().get(i).getVolume();
@@ -851,12 +851,12 @@ public class FenshiView extends View {
          }
 
          int itemNum = 0;
-         paint.setColor(ColorUtils.getOpenInterestColor());
+         paint.setColor(ColorUtils.getColorByIndex(2));
          long maxOpenInterest = this.maxOpenInterest;
          long minOpenInterest = this.minOpenInterest;
          // Makes the open-interest scale symmetric around the first item of the first day. With
          // first 1000, max 1300 and min 900, min becomes 700.
-         long openBase = this.dataList.get(0).getItems().get(0).getAmount();
+         long openBase = this.dataList.get(0).getItems().get(0).getOpenInterest();
          long dUp = maxOpenInterest - openBase;
          long dDown = openBase - minOpenInterest;
          if(dUp > dDown) {
@@ -866,7 +866,7 @@ public class FenshiView extends View {
          }
 
          if(this.isLastData(data)) {
-            paint.setColor(ColorUtils.getOpenInterestTextColor());
+            paint.setColor(ColorUtils.getColorByIndex(2));
             paint.setStyle(Paint.Style.FILL);
             paint.setTextAlign(Paint.Align.RIGHT);
 
@@ -883,7 +883,7 @@ public class FenshiView extends View {
             // firstOpenInterest seeds gaps. It is reset only when the first day draws and still
             // has no value.
             if(this.firstOpenInterest < 0L && index == 0) {
-               this.firstOpenInterest = data.getItems().get(0).getAmount();
+               this.firstOpenInterest = data.getItems().get(0).getOpenInterest();
             }
 
             this.linePath.reset();
@@ -891,11 +891,11 @@ public class FenshiView extends View {
             float startX = (float)xl;
             float areaTop = (float)top;
             float lineH = (float)lineHeight;
-            path.moveTo(startX, (float)(maxOpenInterest - data.getItems().get(0).getAmount()) / range * lineH + areaTop);
+            path.moveTo(startX, (float)(maxOpenInterest - data.getItems().get(0).getOpenInterest()) / range * lineH + areaTop);
 
             for(; itemNum < data.getItems().size(); ++itemNum) {
                float x = (float)itemNum * width / slots + startX;
-               long amount = data.getItems().get(itemNum).getAmount();
+               long amount = data.getItems().get(itemNum).getOpenInterest();
                // A non-positive amount repeats the last seen value, so gaps draw flat.
                if(amount <= 0L) {
                   amount = this.firstOpenInterest;
@@ -913,7 +913,7 @@ public class FenshiView extends View {
 
             paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
-            paint.setColor(ColorUtils.getOpenInterestLineColor());
+            paint.setColor(ColorUtils.getColorByIndex(2));
             paint.setStrokeWidth(2.0F);
             canvas.drawPath(path, paint);
          }
@@ -938,7 +938,7 @@ public class FenshiView extends View {
       int panelRight = left + width;
       float panelRightF = (float)panelRight;
       canvas.drawRect(panelLeft, 0.0F, panelRightF, (float)(top + height), paint);
-      paint.setColor(ColorUtils.getGridColor());
+      paint.setColor(ColorUtils.getGridLineColor());
       paint.setPathEffect(this.dashEffect);
       paint.setAntiAlias(false);
       paint.setStrokeWidth(2.0F);
@@ -946,7 +946,7 @@ public class FenshiView extends View {
       int halfHeight = height / 2;
       float middleY = (float)(top + halfHeight);
       this.drawPathLine(canvas, paint, path, panelLeft, middleY, panelRightF, middleY);
-      Bitmap logo = BitmapFactory.decodeResource(this.getContext().getResources(), ColorUtils.getFiveLevelIcon());
+      Bitmap logo = BitmapFactory.decodeResource(this.getContext().getResources(), ColorUtils.getFifthImageDrawable());
       canvas.drawBitmap(logo, panelLeft, (float)((height - logo.getHeight()) / 2), paint);
       paint.setTextSize(35.0F);
       paint.setTypeface(priceTypeface);
@@ -960,14 +960,14 @@ public class FenshiView extends View {
       int precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getStockTypeCode());
       // Quote colours compare with the previous settlement under "昨结", otherwise with the previous
       // close, after rounding to the stock's precision. With no realtime data the base is 0.
-      double refPrice = this.realtime != null?Double.parseDouble(Tool.roundPrice("" + ("昨结".equals(refDirName)?this.realtime.getPrevSettlementPrice():this.realtime.getPrevClosePrice()), precision)):0.0D;
+      double refPrice = this.realtime != null?Double.parseDouble(Tool.formatPrice("" + ("昨结".equals(refDirName)?this.realtime.getPrevSettlementPrice():this.realtime.getPrevClosePrice()), precision)):0.0D;
 
       for(int i = 0; i < 5; ++i) {
-         paint.setColor(ColorUtils.getFiveLevelTitleColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          paint.setTextAlign(Paint.Align.LEFT);
          if(i == 0) {
             paint.setFakeBoldText(true);
-            paint.setColor(ColorUtils.getFiveLevelFirstTitleColor());
+            paint.setColor(ColorUtils.getPlaceholderColor());
          }
 
          int level = i + 1;
@@ -978,7 +978,7 @@ public class FenshiView extends View {
          float sellY = (float)((double)halfHeight - offset);
          canvas.drawText("卖" + level, titleX, sellY, paint);
          paint.setFakeBoldText(false);
-         paint.setColor(ColorUtils.getFiveLevelTextColor());
+         paint.setColor(ColorUtils.getTableTextColor());
          paint.setTextAlign(Paint.Align.RIGHT);
          // Volumes need both sides to have level i. Otherwise both show "--".
          if(this.realtime != null && this.realtime.getBuyItems() != null && i < this.realtime.getBuyItems().size() && this.realtime.getSellItems() != null && i < this.realtime.getSellItems().size()) {
@@ -994,19 +994,19 @@ public class FenshiView extends View {
          paint.setTextAlign(Paint.Align.CENTER);
          if(this.realtime != null && this.realtime.getBuyItems() != null && i < this.realtime.getBuyItems().size()) {
             double buyPrice = ((Realtime.PriceVolumeItem)this.realtime.getBuyItems().get(i)).price;
-            paint.setColor(ColorUtils.getCompareColor(buyPrice, refPrice));
+            paint.setColor(ColorUtils.getChangeColor(buyPrice, refPrice));
             canvas.drawText(Tool.formatPrice(precision, String.valueOf(buyPrice)), (float)(left + width / 2), buyY, paint);
          } else {
-            paint.setColor(ColorUtils.getFiveLevelTextColor());
+            paint.setColor(ColorUtils.getTableTextColor());
             canvas.drawText("--", (float)(left + width / 2), buyY, paint);
          }
 
          if(this.realtime != null && this.realtime.getSellItems() != null && i < this.realtime.getSellItems().size()) {
             double sellPrice = ((Realtime.PriceVolumeItem)this.realtime.getSellItems().get(i)).price;
-            paint.setColor(ColorUtils.getCompareColor(sellPrice, refPrice));
+            paint.setColor(ColorUtils.getChangeColor(sellPrice, refPrice));
             canvas.drawText(Tool.formatPrice(precision, String.valueOf(sellPrice)), (float)(left + width / 2), sellY, paint);
          } else {
-            paint.setColor(ColorUtils.getFiveLevelTextColor());
+            paint.setColor(ColorUtils.getTableTextColor());
             canvas.drawText("--", (float)(left + width / 2), sellY, paint);
          }
       }
@@ -1111,7 +1111,7 @@ public class FenshiView extends View {
          if(compareType.equals("昨收")) {
             change = closePrice - prevClosePrice;
          } else if(compareType.equals("昨结")) {
-            change = Tool.comparesWithPrevClose(this.stock.getStockTypeCode()) ? closePrice - prevClosePrice : closePrice - prevSettlementPrice;
+            change = Tool.isStockType(this.stock.getStockTypeCode()) ? closePrice - prevClosePrice : closePrice - prevSettlementPrice;
          } else {
             change = 0.0D;
          }
@@ -1119,11 +1119,11 @@ public class FenshiView extends View {
          // The price colour is always judged against the previous close, whatever base the change
          // uses.
          if(closePrice == prevClosePrice) {
-            paint.setColor(ColorUtils.getFlatColor());
+            paint.setColor(ColorUtils.getFlatColorB());
          } else if(closePrice > prevClosePrice) {
-            paint.setColor(ColorUtils.getUpColor());
+            paint.setColor(ColorUtils.getRiseColor());
          } else {
-            paint.setColor(ColorUtils.getDownColor());
+            paint.setColor(ColorUtils.getFallColor());
          }
 
          String closeStr = Tool.formatPrice(precision, QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo()).format(closePrice));
@@ -1135,7 +1135,7 @@ public class FenshiView extends View {
          }
 
          if(item.getPrice() != 0.0D) {
-            String avgStr = Tool.formatPrice(precision, QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo()).format(item.getLow()));
+            String avgStr = Tool.formatPrice(precision, QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo()).format(item.getAvgPrice()));
             rowY += lineHeight * 2 + 15;
             canvas.drawText(avgStr + "  ", valueX, (float)(top + rowY), paint);
          } else {
@@ -1149,11 +1149,11 @@ public class FenshiView extends View {
          }
 
          if(change == 0.0D) {
-            paint.setColor(ColorUtils.getFlatColor());
+            paint.setColor(ColorUtils.getFlatColorB());
          } else if(change > 0.0D) {
-            paint.setColor(ColorUtils.getUpColor());
+            paint.setColor(ColorUtils.getRiseColor());
          } else {
-            paint.setColor(ColorUtils.getDownColor());
+            paint.setColor(ColorUtils.getFallColor());
          }
 
          String changeStr = Tool.formatPrice(precision, "" + change);
@@ -1167,7 +1167,7 @@ public class FenshiView extends View {
 
          // Types that compare with the previous close override the settlement base even under
          // "昨结".
-         if(compareType.equals("昨结") && Tool.comparesWithPrevClose(this.stock.getStockTypeCode()) && prevClosePrice != 0.0D) {
+         if(compareType.equals("昨结") && Tool.isStockType(this.stock.getStockTypeCode()) && prevClosePrice != 0.0D) {
             changeStr = "" + change / Math.abs(prevClosePrice) * 100.0D;
          }
 
@@ -1220,9 +1220,9 @@ public class FenshiView extends View {
          // zero delta keeps the colour left from the line before.
          long volumeChange = volume - prevVolume;
          if(volumeChange > 0L) {
-            paint.setColor(ColorUtils.getUpColor());
+            paint.setColor(ColorUtils.getRiseColor());
          } else if(volumeChange < 0L) {
-            paint.setColor(ColorUtils.getDownColor());
+            paint.setColor(ColorUtils.getFallColor());
          }
 
          rowY += lineHeight;
@@ -1237,10 +1237,10 @@ public class FenshiView extends View {
          paint.setTextAlign(Paint.Align.RIGHT);
          canvas.drawText("持仓量  ", (float)(titleX + this.dataWidth), (float)(top + rowY), paint);
          paint.setTextAlign(Paint.Align.RIGHT);
-         long openInterest = item.getAmount();
+         long openInterest = item.getOpenInterest();
          // A zero open interest carries over the previous minute's value.
          if(openInterest == 0L && prev != null) {
-            openInterest = prev.getAmount();
+            openInterest = prev.getOpenInterest();
          }
 
          if(openInterest <= 0L) {
@@ -1264,7 +1264,7 @@ public class FenshiView extends View {
       paint.getTextBounds("0", 0, 1, this.textBounds);
       int titleY = this.textBounds.height() + top + 5;
       int top1 = titleY + smallGap;
-      paint.setColor(ColorUtils.getGridColor());
+      paint.setColor(ColorUtils.getGridLineColor());
       paint.setStrokeWidth(1.0F);
       paint.setPathEffect(this.dotEffect);
       float xl = (float)left;
@@ -1289,10 +1289,10 @@ public class FenshiView extends View {
       if(lastData) {
          paint.setStyle(Paint.Style.FILL);
          paint.setTextAlign(Paint.Align.LEFT);
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText("80", 5.0F, y80 - 5.0F, paint);
          canvas.drawText("20", 5.0F, y20 - 5.0F, paint);
-         paint.setColor(ColorUtils.getIndexTitleColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText(rsiTitle, 5.0F, (float)titleY, paint);
       }
 
@@ -1334,7 +1334,7 @@ public class FenshiView extends View {
                         is1Init = true;
                      }
                   } else {
-                     paint.setColor(ColorUtils.getIndexLineColor(0));
+                     paint.setColor(ColorUtils.getColorByIndex(0));
                      canvas.drawPath(this.indexPath1, paint);
                      this.indexPath1.reset();
                      is1Init = false;
@@ -1350,7 +1350,7 @@ public class FenshiView extends View {
                         is2Init = true;
                      }
                   } else {
-                     paint.setColor(ColorUtils.getIndexLineColor(1));
+                     paint.setColor(ColorUtils.getColorByIndex(1));
                      canvas.drawPath(this.indexPath2, paint);
                      this.indexPath2.reset();
                      is2Init = false;
@@ -1361,9 +1361,9 @@ public class FenshiView extends View {
 
                paint.setStrokeWidth(2.0F);
                paint.setStyle(Paint.Style.STROKE);
-               paint.setColor(ColorUtils.getIndexLineColor(0));
+               paint.setColor(ColorUtils.getColorByIndex(0));
                canvas.drawPath(this.indexPath1, paint);
-               paint.setColor(ColorUtils.getIndexLineColor(1));
+               paint.setColor(ColorUtils.getColorByIndex(1));
                canvas.drawPath(this.indexPath2, paint);
                // A selection past this day's items shows the day's last item.
                if(selectedX >= 0) {
@@ -1386,13 +1386,13 @@ public class FenshiView extends View {
 
                   paint.setStyle(Paint.Style.FILL);
                   paint.setTextAlign(Paint.Align.LEFT);
-                  paint.setColor(ColorUtils.getIndexLineColor(0));
+                  paint.setColor(ColorUtils.getColorByIndex(0));
                   float textX = 5.0F + paint.measureText(rsiTitle) + (float)textPadding;
                   double value = shownItem.getRsi1();
                   String text = String.format("RSI1 %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)});
                   float textY = (float)titleY;
                   canvas.drawText(text, textX, textY, paint);
-                  paint.setColor(ColorUtils.getIndexLineColor(1));
+                  paint.setColor(ColorUtils.getColorByIndex(1));
                   textX += paint.measureText(text) + (float)textPadding;
                   value = shownItem.getRsi2();
                   canvas.drawText(String.format("RSI2 %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)}), textX, textY, paint);
@@ -1429,7 +1429,7 @@ public class FenshiView extends View {
       paint.getTextBounds("0", 0, 1, this.textBounds);
       int titleY = this.textBounds.height() + top + 5;
       int top1 = titleY + smallGap;
-      paint.setColor(ColorUtils.getGridColor());
+      paint.setColor(ColorUtils.getGridLineColor());
       paint.setStrokeWidth(1.0F);
       paint.setPathEffect(this.dotEffect);
       float xl = (float)left;
@@ -1455,9 +1455,9 @@ public class FenshiView extends View {
       }
 
       if(lastData) {
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText("0.00", 5.0F, centerY - 5.0F, paint);
-         paint.setColor(ColorUtils.getIndexTitleColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText(macdTitle, 5.0F, (float)titleY, paint);
       }
 
@@ -1501,16 +1501,16 @@ public class FenshiView extends View {
                   double macd = macdItem.getMacd();
                   float yBar = (float)((double)centerY - (double)halfHeight * macd / scale);
                   // The bar colour follows the side of the middle line the bar lies on.
-                  paint.setColor(yBar < centerY ? ColorUtils.getMacdUpColor() : ColorUtils.getMacdDownColor());
+                  paint.setColor(yBar < centerY ? ColorUtils.getRiseColor() : ColorUtils.getFallColor());
                   canvas.drawLine(xl, yBar, xl, centerY, paint);
                   xl += w;
                }
 
                paint.setStyle(Paint.Style.STROKE);
                paint.setStrokeWidth(2.0F);
-               paint.setColor(ColorUtils.getIndexLineColor(0));
+               paint.setColor(ColorUtils.getColorByIndex(0));
                canvas.drawPath(this.indexPath1, paint);
-               paint.setColor(ColorUtils.getIndexLineColor(1));
+               paint.setColor(ColorUtils.getColorByIndex(1));
                canvas.drawPath(this.indexPath2, paint);
                if(selectedX >= 0) {
                   if(selectedX >= size) {
@@ -1529,18 +1529,18 @@ public class FenshiView extends View {
                   }
 
                   paint.setStyle(Paint.Style.FILL);
-                  paint.setColor(ColorUtils.getIndexLineColor(0));
+                  paint.setColor(ColorUtils.getColorByIndex(0));
                   float textX = paint.measureText(macdTitle) + 5.0F + (float)textPadding;
                   double value = shownItem.getDiff();
                   String text = String.format("DIFF %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)});
                   float textY = (float)titleY;
                   canvas.drawText(text, textX, textY, paint);
-                  paint.setColor(ColorUtils.getIndexLineColor(1));
+                  paint.setColor(ColorUtils.getColorByIndex(1));
                   textX += paint.measureText(text) + (float)textPadding;
                   value = shownItem.getDea();
                   text = String.format("DEA %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)});
                   canvas.drawText(text, textX, textY, paint);
-                  paint.setColor(ColorUtils.getIndexLineColor(2));
+                  paint.setColor(ColorUtils.getColorByIndex(2));
                   textX += paint.measureText(text) + (float)textPadding;
                   value = shownItem.getMacd();
                   canvas.drawText(String.format("MACD %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)}), textX, textY, paint);
@@ -1609,7 +1609,7 @@ public class FenshiView extends View {
       paint.getTextBounds("0", 0, 1, this.textBounds);
       int titleY = this.textBounds.height() + top + 5;
       int top1 = titleY + smallGap;
-      paint.setColor(ColorUtils.getGridColor());
+      paint.setColor(ColorUtils.getGridLineColor());
       paint.setStrokeWidth(1.0F);
       paint.setPathEffect(this.dotEffect);
       float xl = (float)left;
@@ -1636,10 +1636,10 @@ public class FenshiView extends View {
       paint.setPathEffect((PathEffect)null);
       String kdTitle = String.format("KD(%s,%s,%s)", new Object[]{Integer.valueOf(this.kdParams[0]), Integer.valueOf(this.kdParams[1]), Integer.valueOf(this.kdParams[2])});
       if(lastData) {
-         paint.setColor(ColorUtils.getTimeTextColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText("80", 5.0F, y80 - 5.0F, paint);
          canvas.drawText("20", 5.0F, y20 - 5.0F, paint);
-         paint.setColor(ColorUtils.getIndexTitleColor());
+         paint.setColor(ColorUtils.getPlaceholderColor());
          canvas.drawText(kdTitle, 5.0F, (float)titleY, paint);
       }
 
@@ -1692,7 +1692,7 @@ public class FenshiView extends View {
                      is1Init = true;
                   }
                } else {
-                  paint.setColor(ColorUtils.getIndexLineColor(0));
+                  paint.setColor(ColorUtils.getColorByIndex(0));
                   canvas.drawPath(this.indexPath1, paint);
                   this.indexPath1.reset();
                   is1Init = false;
@@ -1707,7 +1707,7 @@ public class FenshiView extends View {
                      is2Init = true;
                   }
                } else {
-                  paint.setColor(ColorUtils.getIndexLineColor(1));
+                  paint.setColor(ColorUtils.getColorByIndex(1));
                   canvas.drawPath(this.indexPath2, paint);
                   this.indexPath2.reset();
                   is2Init = false;
@@ -1716,9 +1716,9 @@ public class FenshiView extends View {
                xl += w;
             }
 
-            paint.setColor(ColorUtils.getIndexLineColor(0));
+            paint.setColor(ColorUtils.getColorByIndex(0));
             canvas.drawPath(this.indexPath1, paint);
-            paint.setColor(ColorUtils.getIndexLineColor(1));
+            paint.setColor(ColorUtils.getColorByIndex(1));
             canvas.drawPath(this.indexPath2, paint);
             if(selectedX >= 0) {
                if(selectedX >= size) {
@@ -1737,13 +1737,13 @@ public class FenshiView extends View {
                }
 
                paint.setStyle(Paint.Style.FILL);
-               paint.setColor(ColorUtils.getIndexLineColor(0));
+               paint.setColor(ColorUtils.getColorByIndex(0));
                float textX = 5.0F + paint.measureText(kdTitle) + (float)textPadding;
                double value = shownItem.getK();
                String text = String.format("K %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)});
                float textY = (float)titleY;
                canvas.drawText(text, textX, textY, paint);
-               paint.setColor(ColorUtils.getIndexLineColor(1));
+               paint.setColor(ColorUtils.getColorByIndex(1));
                textX += paint.measureText(text) + (float)textPadding;
                value = shownItem.getD();
                canvas.drawText(String.format("D %s", new Object[]{value == -1.0D?" ":Tool.formatDouble(value, 2)}), textX, textY, paint);
@@ -1798,7 +1798,7 @@ public class FenshiView extends View {
             if(refDirName.equals("昨收")) {
                this.basePrice = this.stock.getPrevClosePrice();
             } else if(refDirName.equals("昨结")) {
-               if(Tool.comparesWithPrevClose(this.stock.getStockTypeCode())) {
+               if(Tool.isStockType(this.stock.getStockTypeCode())) {
                   this.basePrice = this.stock.getPrevClosePrice();
                } else {
                   this.basePrice = this.stock.getPrevSettlementPrice();
@@ -1968,7 +1968,7 @@ public class FenshiView extends View {
     */
    public void setStock(Stock stock, boolean visible) {
       this.stock = stock;
-      this.isAuxiliaryType = Tool.hasOrderBookPanel(this.stock.getStockTypeCode());
+      this.isAuxiliaryType = Tool.isFuturesType(this.stock.getStockTypeCode());
       if(this.isAuxiliaryType) {
          this.showLeftAxis = HsConfiguration.getInstance().getParamConfig().getBoolean("is_open_fifeh");
          this.showRightAxis = HsConfiguration.getInstance().getParamConfig().getBoolean("is_open_fifeh");
@@ -1987,7 +1987,7 @@ public class FenshiView extends View {
          if("昨收".equals(refDirName)) {
             this.prevClosePrice = stock.getPrevClosePrice();
          } else if("昨结".equals(refDirName)) {
-            if(Tool.comparesWithPrevClose(this.stock.getStockTypeCode())) {
+            if(Tool.isStockType(this.stock.getStockTypeCode())) {
                this.prevClosePrice = stock.getPrevClosePrice();
             } else {
                this.prevClosePrice = stock.getPrevSettlementPrice();
@@ -1998,7 +1998,7 @@ public class FenshiView extends View {
       this.tradeSessions.clear();
       int min = 0;
       TradeTime t;
-      if(Tool.isMarketTimeType(stock.getStockTypeCode()) || Tool.isFuturesType(stock.getStockTypeCode())) {
+      if(Tool.isOptionType(stock.getStockTypeCode()) || Tool.isFuturesType(stock.getStockTypeCode())) {
          Market.TypeItem ti = H5DataCenter.getInstance().findTypeItem(stock.getStockTypeCode());
          if(ti != null) {
             for(int i = 0; i < ti.getTradeTimes().size(); ++i) {
@@ -2072,7 +2072,7 @@ public class FenshiView extends View {
             }
 
             for(StockTrend53.Item item : data.getItems()) {
-               long itemAmount = item.getAmount();
+               long itemAmount = item.getOpenInterest();
                if(itemAmount > maxOpenInterest) {
                   maxOpenInterest = itemAmount;
                }
@@ -2095,7 +2095,7 @@ public class FenshiView extends View {
             }
 
             for(StockTrend53.Item item : data.getItems()) {
-               long itemAmount = item.getAmount();
+               long itemAmount = item.getOpenInterest();
                if(itemAmount < minOpenInterest) {
                   minOpenInterest = itemAmount;
                }
@@ -2165,7 +2165,7 @@ public class FenshiView extends View {
    private void drawLongLine(Paint paint, float height, float openPrice, Canvas canvas, float xl, float top, float width, String labelStr, String labelDetail, float maxPrice, float minPrice) {
       if(HsConfiguration.getInstance().getParamConfig().getBoolean("drawline_chicang")) {
          paint.setAntiAlias(true);
-         paint.setColor(ColorUtils.getHoldLineColor());
+         paint.setColor(ColorUtils.getColorByIndex(4));
          paint.setTextSize((float)this.priceTextSize);
          paint.setStyle(Paint.Style.FILL);
          paint.setStrokeWidth(2.0F);
@@ -2194,7 +2194,7 @@ public class FenshiView extends View {
             rf.bottom = top + y;
          }
 
-         paint.setColor(ColorUtils.getHoldLabelColor());
+         paint.setColor(ColorUtils.getColorByIndex(4));
          canvas.drawRect(rf, paint);
          paint.setColor(-1);
          paint.setTextAlign(Paint.Align.RIGHT);
@@ -2205,7 +2205,7 @@ public class FenshiView extends View {
    private void drawShortLine(Paint paint, float y, Canvas canvas, float left, float top, float xOffset, float yOffset, float labelShift, float width, String labelStr, String labelDetail) {
       if(HsConfiguration.getInstance().getParamConfig().getBoolean("drawline_chicang")) {
          paint.setAntiAlias(true);
-         paint.setColor(ColorUtils.getHoldLineColor());
+         paint.setColor(ColorUtils.getColorByIndex(4));
          paint.setTextSize((float)this.priceTextSize);
          paint.setStyle(Paint.Style.FILL);
          paint.setStrokeWidth(2.0F);
@@ -2227,7 +2227,7 @@ public class FenshiView extends View {
             rf.bottom -= offset;
          }
 
-         paint.setColor(ColorUtils.getHoldLabelColor());
+         paint.setColor(ColorUtils.getColorByIndex(4));
          canvas.drawRect(rf, paint);
          paint.setColor(-1);
          paint.setTextAlign(Paint.Align.RIGHT);
@@ -2572,8 +2572,8 @@ public class FenshiView extends View {
 
          while(iterator.hasNext()) {
             for(StockTrend53.Item item : iterator.next().getItems()) {
-               if(item != null && item.getLow() > result) {
-                  result = item.getLow();
+               if(item != null && item.getAvgPrice() > result) {
+                  result = item.getAvgPrice();
                }
             }
          }
@@ -2599,7 +2599,7 @@ public class FenshiView extends View {
             }
 
             for(StockTrend53.Item item : data.getItems()) {
-               float price = (float)item.getLow();
+               float price = (float)item.getAvgPrice();
                if(!hasPrice) {
                   if(QuoteTool.isZero(price) && item.getVolume() == 0L) {
                      continue;
@@ -2924,7 +2924,7 @@ public class FenshiView extends View {
       paint.setColor(ColorUtils.getBackgroundColor());
       paint.setStrokeWidth(2.0F);
       canvas.drawRect(rect.left - 1.0F, rect.top - 1.0F, 2.0F + rect.right, rect.bottom + 1.0F, paint);
-      paint.setColor(ColorUtils.getUpColor());
+      paint.setColor(ColorUtils.getRiseColor());
       canvas.drawText("" + price, x + textWidth, rect.bottom - fontH / 4.0F, paint);
       paint.setTextSize(fs);
    }

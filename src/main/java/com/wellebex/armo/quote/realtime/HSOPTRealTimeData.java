@@ -200,6 +200,23 @@ public class HSOPTRealTimeData extends AbstractRealTimeData {
 		return holdingCount;
 	}
 
+	/** 买一、卖一档取自第一档委托 */
+	public int getBid1Price() {
+		return bidUnits[0].getPrice();
+	}
+
+	public long getBid1Volume() {
+		return bidUnits[0].getVolume();
+	}
+
+	public int getAsk1Price() {
+		return askUnits[0].getPrice();
+	}
+
+	public long getAsk1Volume() {
+		return askUnits[0].getVolume();
+	}
+
 	public int getBid2Price() {
 		return bid2Price;
 	}

@@ -179,6 +179,14 @@ public class HSStockATPRealtimeExtData extends AbstractRealTimeData
         this.openPrice = openPrice;
     }
 
+    public long getTotalTurnover() {
+        return totalTurnover;
+    }
+
+    public int getTradeCount() {
+        return tradeCount;
+    }
+
     public void setTotalTurnover(long totalTurnover) {
         this.totalTurnover = totalTurnover;
     }

@@ -264,8 +264,8 @@ public class QuoteRealTimeExtInit64Packet extends QuoteRealTimePacket {
 		// runs.
 		if(realTimeDataList != null  && currentIndex < realTimeDataList.size()){
 			realTimeData = realTimeDataList.get(currentIndex);
-			currentData = realTimeData.getRealTime();
-			otherData = realTimeData.getOtherData();
+			currentData = realTimeData.getDetailData();
+			otherData = realTimeData.getStockOtherData();
 			codeInfo = realTimeData.getCodeInfo();
 			loadTradingTimes(codeInfo.getCodeType());
 			updateScale(codeInfo);

@@ -73,7 +73,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getCommonData().getTotalAmount();
+            return ((StockRealTimeExt) currentData).getStockData().getTotalAmount();
         }
         return 0;
     }
@@ -82,7 +82,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getCommonData().getTotalVolume();
+            return ((StockRealTimeExt) currentData).getStockData().getTotalVolume();
         }
         return 0;
     }
@@ -92,7 +92,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getReserved1();
+            return ((StockRealTimeExt) currentData).getExtData().getReserved1();
         }
         return 0;
     }
@@ -101,7 +101,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getBid1Volume();
+            return ((StockRealTimeExt) currentData).getExtData().getOrderData().getBid1Volume();
         }
         return 0;
     }
@@ -114,7 +114,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getCommonData().getPreClose();
+            return ((StockRealTimeExt) currentData).getStockData().getPreClose();
         }
         return 0;
     }
@@ -123,7 +123,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if (currentData instanceof IndexRealTimeExt) {
-            return ((IndexRealTimeExt) currentData).getIndexExtData().getTime();
+            return ((IndexRealTimeExt) currentData).getIndexData().getTime();
         }
         return 0;
 
@@ -133,7 +133,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if (currentData instanceof IndexRealTimeExt) {
-            return ((IndexRealTimeExt) currentData).getIndexExtData().getVolume();
+            return ((IndexRealTimeExt) currentData).getExtData().getIndexVolume();
         }
 
         return 0;
@@ -146,7 +146,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if (currentData instanceof IndexRealTimeExt) {
-            return ((IndexRealTimeExt) currentData).getIndexExtData().getCommonData().getPreClose();
+            return ((IndexRealTimeExt) currentData).getIndexData().getPreClose();
         }
         return 0;
     }
@@ -155,7 +155,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return "";
         } else if (currentData instanceof BlockIndexRealTimeExt) {
-            return ((BlockIndexRealTimeExt) currentData).getBlockExtData().getCode();
+            return ((BlockIndexRealTimeExt) currentData).getExtData().getBlockCode();
         }
         return "";
     }
@@ -164,7 +164,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return "";
         } else if (currentData instanceof BlockIndexRealTimeExt) {
-            return ((BlockIndexRealTimeExt) currentData).getBlockExtData().getName();
+            return ((BlockIndexRealTimeExt) currentData).getExtData().getBlockName();
         }
         return "";
     }
@@ -173,7 +173,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return "";
         } else if (currentData instanceof BlockIndexRealTimeExt) {
-            return ((BlockIndexRealTimeExt) currentData).getBlockExtData().getLeader();
+            return ((BlockIndexRealTimeExt) currentData).getExtData().getBlockExtra();
         }
         return "";
     }
@@ -182,7 +182,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if (currentData instanceof BlockIndexRealTimeExt) {
-            return ((BlockIndexRealTimeExt) currentData).getBlockExtData().getVolume();
+            return ((BlockIndexRealTimeExt) currentData).getExtData().getBlockVolume();
         }
         return 0;
     }
@@ -191,7 +191,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return 0;
         } else if (currentData instanceof BlockIndexRealTimeExt) {
-            return ((BlockIndexRealTimeExt) currentData).getBlockExtData().getAmount();
+            return ((BlockIndexRealTimeExt) currentData).getExtData().getBlockAmount();
         }
         return 0;
     }
@@ -204,7 +204,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return new Long[5];
         } else if (currentData instanceof HKStockRealTimeExt) {
-            return ((HKStockRealTimeExt) currentData).getHKExtData().getBuyQueue();
+            return ((HKStockRealTimeExt) currentData).getHkExtData().getBuyQueue();
         }
 
         return new Long[5];
@@ -215,7 +215,7 @@ public class QuoteRealTimeExtPacket extends QuoteRealTimePacket {
         if (currentData == null) {
             return new Long[5];
         } else if (currentData instanceof HKStockRealTimeExt) {
-            return ((HKStockRealTimeExt) currentData).getHKExtData().getSellQueue();
+            return ((HKStockRealTimeExt) currentData).getHkExtData().getSellQueue();
         }
 
         return new Long[5];

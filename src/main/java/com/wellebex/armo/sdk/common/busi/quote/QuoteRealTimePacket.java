@@ -738,7 +738,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid2Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid2Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getBidPrice2() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			return ((SpotRealTime) currentData).getBuyLevels()[2].getPrice() / this.priceScale;
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -773,7 +773,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid2Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid2Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume2() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[2].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -801,7 +801,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid2Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid2Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume2();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[2].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -839,7 +839,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid3Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid3Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getBidPrice3() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			return ((SpotRealTime) currentData).getBuyLevels()[3].getPrice() / this.priceScale;
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -874,7 +874,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid3Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid3Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume3() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[3].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -902,7 +902,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid3Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid3Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume3();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[3].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -940,7 +940,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid4Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid4Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getBidPrice4() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			return ((SpotRealTime) currentData).getBuyLevels()[4].getPrice() / this.priceScale;
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -975,7 +975,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid4Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid4Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume4() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[4].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1003,7 +1003,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid4Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid4Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume4();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getBuyLevels()[4].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1038,7 +1038,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid5Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid5Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getBidPrice5() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			// For SpotRealTime, the bid5 price is read from sell-side index 1, not from the buy
 			// side.
@@ -1075,7 +1075,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid5Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid5Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume5() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[1].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1103,7 +1103,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getBid5Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getBid5Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume5();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[1].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1237,7 +1237,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk2Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk2Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getAskPrice2() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			return ((SpotRealTime) currentData).getSellLevels()[3].getPrice() / this.priceScale;
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1272,7 +1272,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk2Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk2Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getAskVolume2() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[3].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1300,7 +1300,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk2Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk2Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getAskVolume2();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[3].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1335,7 +1335,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk3Price() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk3Price() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getAskPrice3() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			return ((SpotRealTime) currentData).getSellLevels()[4].getPrice() / this.priceScale;
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1370,7 +1370,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk3Volume() / getTradeUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk3Volume() / getTradeUnit();
+			return ((HSOPTRealTimeDataExt) currentData).getAskVolume3() / getTradeUnit();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[4].getVolume() / getTradeUnit();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1398,7 +1398,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSOPTRealTimeData) {
 			return ((HSOPTRealTimeData) currentData).getAsk3Volume();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getAsk3Volume();
+			return ((HSOPTRealTimeDataExt) currentData).getAskVolume3();
 		} else if (currentData instanceof SpotRealTime) {
 			return (int) ((SpotRealTime) currentData).getSellLevels()[4].getVolume();
 		} else if (currentData instanceof StockRealTimeExt) {
@@ -1421,8 +1421,8 @@ public class QuoteRealTimePacket extends QuotePacket {
 		if (currentData == null)
 			return 0;
 
-		// For HSOPTRealTimeData the code is taken from getOptionPrice2, and for the option
-		// extension from getOptionField3. Each is cast to int, so any fraction is dropped.
+		// For HSOPTRealTimeData the code is taken from getLimitDown, and for the option
+		// extension from getAmount. Each is cast to int, so any fraction is dropped.
 		if (currentData instanceof HSQHRealTimeData) {
 			return ((HSQHRealTimeData) currentData).getStatusCode();
 		} else if (currentData instanceof HSSpotRealTime) {
@@ -1432,9 +1432,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSFTSOPTRealTimeData) {
 			return (int) ((HSFTSOPTRealTimeData) currentData).getStatusCode();
 		} else if (currentData instanceof HSOPTRealTimeData) {
-			return (int) ((HSOPTRealTimeData) currentData).getOptionPrice2();
+			return (int) ((HSOPTRealTimeData) currentData).getLimitDown();
 		} else if (this.isOptionData()) {
-			return (int) ((HSOPTRealTimeDataExt) currentData).getOptionField3();
+			return (int) ((HSOPTRealTimeDataExt) currentData).getAmount();
 		} else {
 			return 0;
 		}
@@ -1463,9 +1463,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 		if (currentData instanceof HSQHRealTimeData) {
 			return ((HSQHRealTimeData) currentData).getFuturesField1() / this.priceScale;
 		} else if (currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) currentData).getFuturesField1() / this.priceScale;
+			return ((HSOPTRealTimeData) currentData).getPreSettlement() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getFuturesField1() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getPrevSettle() / this.priceScale;
 		} else if (currentData instanceof SpotRealTime) {
 			// For SpotRealTime the value is returned without dividing by priceScale, unlike the
 			// other branches.
@@ -1495,9 +1495,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 		} else if (currentData instanceof HSFTSOPTRealTimeData) {
 			return ((HSFTSOPTRealTimeData) currentData).getFuturesField2() / this.priceScale;
 		} else if (currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) currentData).getFuturesField2() / this.priceScale;
+			return ((HSOPTRealTimeData) currentData).getSettlement() / this.priceScale;
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getFuturesField2() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getOpenInterest2() / this.priceScale;
 		} else {
 			return 0;
 		}
@@ -2151,9 +2151,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 
 		if (currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) currentData).getOptionField1();
+			return ((HSOPTRealTimeData) currentData).getContractCount();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField1();
+			return ((HSOPTRealTimeDataExt) currentData).getVolume();
 		} else {
 			return 0;
 		}
@@ -2536,9 +2536,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 
 		if (currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) currentData).getOptionPrice1();
+			return ((HSOPTRealTimeData) currentData).getLimitUp();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionPrice1();
+			return ((HSOPTRealTimeDataExt) currentData).getUpperLimit();
 		} else {
 			return 0;
 		}
@@ -2549,9 +2549,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 
 		if (currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) currentData).getOptionPrice2();
+			return ((HSOPTRealTimeData) currentData).getLimitDown();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionPrice2();
+			return ((HSOPTRealTimeDataExt) currentData).getLowerLimit();
 		} else {
 			return 0;
 		}
@@ -2568,9 +2568,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			// level indexes the level array directly and must be within its bounds, or an
 			// ArrayIndexOutOfBoundsException is thrown. Prices here are divided by getPriceUnit()
 			// rather than priceScale.
-			return ((HSOPTRealTimeData) this.currentData).getBuyLevels()[level].getPrice() / getPriceUnit();
+			return ((HSOPTRealTimeData) this.currentData).getBidUnits()[level].getPrice() / getPriceUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) this.currentData).getBuyLevels()[level].getPrice() / getPriceUnit();
+			return ((HSOPTRealTimeDataExt) this.currentData).getBidUnits()[level].getPrice() / getPriceUnit();
 		} else if (this.currentData instanceof HSFTSOPTRealTimeData) {
 			return ((HSFTSOPTRealTimeData) this.currentData).getBuyLevels()[level].getPrice() / getPriceUnit();
 		} else {
@@ -2587,9 +2587,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 
 		if (this.currentData instanceof HSOPTRealTimeData) {
 			// Option volumes are returned as stored, without dividing by the trade unit.
-			return (long) ((HSOPTRealTimeData) this.currentData).getBuyLevels()[level].getVolume();
+			return (long) ((HSOPTRealTimeData) this.currentData).getBidUnits()[level].getVolume();
 		} else if (this.isOptionData()) {
-			return (long) ((HSOPTRealTimeDataExt) this.currentData).getBuyLevels()[level].getVolume();
+			return (long) ((HSOPTRealTimeDataExt) this.currentData).getBidUnits()[level].getVolume();
 		} else if (this.currentData instanceof HSFTSOPTRealTimeData) {
 			return (long) ((HSFTSOPTRealTimeData) this.currentData).getBuyLevels()[level].getVolume();
 		} else {
@@ -2605,9 +2605,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 
 		if (this.currentData instanceof HSOPTRealTimeData) {
-			return ((HSOPTRealTimeData) this.currentData).getSellLevels()[level].getPrice() / getPriceUnit();
+			return ((HSOPTRealTimeData) this.currentData).getAskUnits()[level].getPrice() / getPriceUnit();
 		} else if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) this.currentData).getSellLevels()[level].getPrice() / getPriceUnit();
+			return ((HSOPTRealTimeDataExt) this.currentData).getAskUnits()[level].getPrice() / getPriceUnit();
 		} else if (this.currentData instanceof HSFTSOPTRealTimeData) {
 			return ((HSFTSOPTRealTimeData) this.currentData).getSellLevels()[level].getPrice() / getPriceUnit();
 		} else {
@@ -2623,9 +2623,9 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 
 		if (this.currentData instanceof HSOPTRealTimeData) {
-			return (long) ((HSOPTRealTimeData) this.currentData).getSellLevels()[level].getVolume();
+			return (long) ((HSOPTRealTimeData) this.currentData).getAskUnits()[level].getVolume();
 		} else if (this.isOptionData()) {
-			return (long) ((HSOPTRealTimeDataExt) this.currentData).getSellLevels()[level].getVolume();
+			return (long) ((HSOPTRealTimeDataExt) this.currentData).getAskUnits()[level].getVolume();
 		} else if (this.currentData instanceof HSFTSOPTRealTimeData) {
 			return (long) ((HSFTSOPTRealTimeData) this.currentData).getSellLevels()[level].getVolume();
 		} else {
@@ -2708,14 +2708,14 @@ public class QuoteRealTimePacket extends QuotePacket {
 
 	public float getOptionField3() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField3();
+			return ((HSOPTRealTimeDataExt) currentData).getAmount();
 		}
 		return 0;
 	}
 
 	public float getOptionField4() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField4();
+			return ((HSOPTRealTimeDataExt) currentData).getPremium();
 		}
 		return 0;
 	}
@@ -2723,14 +2723,14 @@ public class QuoteRealTimePacket extends QuotePacket {
 	public float getOptionField5() {
 		if (this.isOptionData()) {
 			// The stored integer is read with four implied decimals; 12345 becomes 1.2345.
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField5() / 10000f;
+			return ((HSOPTRealTimeDataExt) currentData).getBidVolume() / 10000f;
 		}
 		return 0;
 	}
 
 	public float getOptionField6() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField6() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getAskVolume() / this.priceScale;
 		}
 		return 0;
 	}
@@ -2738,28 +2738,28 @@ public class QuoteRealTimePacket extends QuotePacket {
 	public float getOptionField7() {
 		if (this.isOptionData()) {
 			// The same four-decimal reading as getOptionField5.
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField7() / 10000f;
+			return ((HSOPTRealTimeDataExt) currentData).getBidAvgPrice() / 10000f;
 		}
 		return 0;
 	}
 
 	public float getOptionField8() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField8() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getAskAvgPrice() / this.priceScale;
 		}
 		return 0;
 	}
 
 	public float getOptionField9() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField9() / this.priceScale;
+			return ((HSOPTRealTimeDataExt) currentData).getTotalBidQty() / this.priceScale;
 		}
 		return 0;
 	}
 
 	public int getOptionField10() {
 		if (this.isOptionData()) {
-			return ((HSOPTRealTimeDataExt) currentData).getOptionField10();
+			return ((HSOPTRealTimeDataExt) currentData).getTotalAskQty();
 		}
 		return 0;
 	}
@@ -2768,35 +2768,35 @@ public class QuoteRealTimePacket extends QuotePacket {
 		// ATP fields 1 and 2 report -1 when no ATP data is present; the other ATP getters report
 		// 0.
 		if (atpExtData != null)
-			return atpExtData.getAtpField1();
+			return atpExtData.getTradeMode();
 		else
 			return -1;
 	}
 
 	public int getAtpField2() {
 		if (atpExtData != null)
-			return atpExtData.getAtpField2();
+			return atpExtData.getStatusCode();
 		else
 			return -1;
 	}
 
 	public int getAtpField3() {
 		if (atpExtData != null)
-			return atpExtData.getAtpField3();
+			return atpExtData.getOpenPrice();
 		else
 			return 0;
 	}
 
 	public float getAtpField4() {
 		if (atpExtData != null)
-			return atpExtData.getAtpField4();
+			return atpExtData.getTotalTurnover();
 		else
 			return 0;
 	}
 
 	public float getAtpField5() {
 		if (atpExtData != null)
-			return atpExtData.getAtpField5() / this.priceScale;
+			return atpExtData.getWeightedPrice() / this.priceScale;
 		else
 			return 0;
 	}
@@ -2804,14 +2804,14 @@ public class QuoteRealTimePacket extends QuotePacket {
 	public long getAtpVolume() {
 		// ATP volume is converted to lots using the current record's trade unit.
 		if (atpExtData != null)
-			return atpExtData.getAtpVolume() / getTradeUnit();
+			return atpExtData.getTotalVolume2() / getTradeUnit();
 		else
 			return 0;
 	}
 
 	public float getAtpField6() {
 		if (atpExtData != null)
-			return atpExtData.getAtpField6() / this.priceScale;
+			return atpExtData.getLastPrice2() / this.priceScale;
 		else
 			return 0;
 	}
@@ -2823,7 +2823,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 			return 0;
 		}
 		if (realTimeData.getAtpExtData() != null)
-			return realTimeData.getAtpExtData().getAtpDayVolume() / getTradeUnit();
+			return realTimeData.getAtpExtData().getTradeCount() / getTradeUnit();
 		else
 			return 0;
 	}

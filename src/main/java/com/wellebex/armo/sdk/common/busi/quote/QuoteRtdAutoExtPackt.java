@@ -67,7 +67,7 @@ public class QuoteRtdAutoExtPackt extends QuoteRtdAutoPacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getCommonData().getTotalAmount();
+            return ((StockRealTimeExt) currentData).getStockData().getTotalAmount();
         }
         return 0;
     }
@@ -77,7 +77,7 @@ public class QuoteRtdAutoExtPackt extends QuoteRtdAutoPacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getCommonData().getPreClose();
+            return ((StockRealTimeExt) currentData).getStockData().getPreClose();
         }
         return 0;
     }
@@ -87,7 +87,7 @@ public class QuoteRtdAutoExtPackt extends QuoteRtdAutoPacket {
         if (currentData == null) {
             return 0;
         } else if(currentData instanceof StockRealTimeExt){
-            return ((StockRealTimeExt) currentData).getStockExtData().getReserved1();
+            return ((StockRealTimeExt) currentData).getExtData().getReserved1();
         }
         return 0;
     }

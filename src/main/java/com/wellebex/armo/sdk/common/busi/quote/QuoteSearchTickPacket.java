@@ -49,7 +49,7 @@ public class QuoteSearchTickPacket extends QuoteStockTickPacket {
             answer = new AnsTransSearch(pkt);
             // The answer and its tick list are replaced together on success; on failure earlier
             // values may remain.
-            tickList = ((AnsTransSearch) answer).getTickList();
+            tickList = ((AnsTransSearch) answer).getTicks();
 
             return true;
         } catch (Exception e) {
@@ -86,6 +86,6 @@ public class QuoteSearchTickPacket extends QuoteStockTickPacket {
      */
     public int getCount2() {
         // This throws if parsing failed or the answer is not an AnsTransSearch.
-        return ((AnsTransSearch) answer).getTotalCount();
+        return ((AnsTransSearch) answer).getTotal();
     }
 }
