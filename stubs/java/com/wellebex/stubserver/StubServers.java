@@ -1,6 +1,7 @@
 // Brings up the stand-in servers on 127.0.0.1: the MACS/trading gateway (MacsGateway over
-// TradeBook) and the HTTP/JSON user centre (UserCentre). Function 300 of the gateway points the
-// app's server addresses at these ports. Used by the tests and by the start command.
+// TradeBook), the H5 quote server (QuoteServer) and the HTTP/JSON services (UserCentre).
+// Function 300 of the gateway points the app's server addresses at these ports.
+// Used by the tests and by the start command.
 package com.wellebex.stubserver;
 
 import java.io.File;
@@ -16,17 +17,24 @@ public class StubServers {
 	private MacsGateway gateway;
 	private UserCentre userCentre;
 	private TradeBook book;
+	private QuoteServer quotes;
 	private int gatewayPort;
+	private int quotePort;
 	private int httpPort;
 
 	/** Starts both on free ports (0) or the given ones (below 32768: NetworkAddr keeps a short). */
 	public int[] start(int gatewayPort, int httpPort) throws Exception {
 		book = new TradeBook(TradeBook.loadData());
-		userCentre = new UserCentre(load("stubserver.users", "stubs/data/stubserver/users.properties"));
+		Properties users = load("stubserver.users", "stubs/data/stubserver/users.properties");
+		users.putAll(load("stubserver.operations", "stubs/data/stubserver/operations.properties"));
+		users.putAll(TradeBook.loadData());
+		userCentre = new UserCentre(users);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		gateway = new MacsGateway(book, params);
 		this.gatewayPort = gateway.start(gatewayPort);
 		this.httpPort = userCentre.start(httpPort);
+		quotes = new QuoteServer(load("stubserver.quotes", "stubs/data/stubserver/quotes.properties"));
+		this.quotePort = quotes.start(0);
 		String http = "http://127.0.0.1:" + this.httpPort;
 		String site = "127.0.0.1:" + this.gatewayPort + ":" + this.gatewayPort;
 		params.put("site_cm", site);
@@ -35,6 +43,10 @@ public class StubServers {
 		params.put("personcenter_server_addr", http);
 		params.put("uic_server_addr", http);
 		params.put("tzyj_operation_managercenter_addr", http);
+		params.put("warning_token_url", http + "/warning/token");
+		params.put("warning_base_url", http + "/warning/");
+		params.put("drawline_url", http + "/drawline/");
+		params.put("cloud_quote_sdk_add", "127.0.0.1:" + this.quotePort);
 		params.put("trade_servers_list", "111:1:3:期货");
 		return new int[] { this.gatewayPort, this.httpPort };
 	}
@@ -50,10 +62,21 @@ public class StubServers {
 		if (userCentre != null) {
 			userCentre.stop();
 		}
+		if (quotes != null) {
+			quotes.stop();
+		}
 	}
 
 	public int getGatewayPort() {
 		return gatewayPort;
+	}
+
+	public int getQuotePort() {
+		return quotePort;
+	}
+
+	public QuoteServer getQuoteServer() {
+		return quotes;
 	}
 
 	public int getHttpPort() {

@@ -1,6 +1,9 @@
-// Stand-in for the HTTP/JSON user centre (ServerAddr.personCenterAddr: login, register, SMS code,
-// profile, password, feedback, bound trading accounts) on 127.0.0.1, answering from the users
-// of stubs/data/stubserver/users.properties and what the requests change in memory.
+// Stand-in for the HTTP/JSON services on 127.0.0.1: the user centre (ServerAddr.personCenterAddr:
+// login, register, SMS code, profile, password, feedback, bound trading accounts), the operations
+// centre (ads, home icons, contents, messages), the price alerts (warning_token_url, warning_base_url +
+// saveRemindInfo etc.) and the draw-line orders (drawline_url + lineation/..., trade/...),
+// answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
+// operations.properties, the trading accounts of trade.properties and what requests change.
 package com.wellebex.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -16,6 +19,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,8 +41,20 @@ public class UserCentre {
 	private final List<String> opinions = new ArrayList<String>();
 	private HttpServer server;
 	private int nextId = 100;
+	private final Properties data;
+	/** Price alerts by yjId: the fields the app saved, and the alert tokens issued (token -> userId). */
+	private final Map<Integer, JSONObject> alerts = new LinkedHashMap<Integer, JSONObject>();
+	private final Map<String, String> alertTokens = new HashMap<String, String>();
+	private int nextAlertId = 1;
+	/** Draw-line conditions (ymdId -> condition) and safety codes issued (safety_code -> user_id). */
+	private final Map<Integer, JSONObject> lines = new LinkedHashMap<Integer, JSONObject>();
+	private final Map<String, String> safetyCodes = new HashMap<String, String>();
+	private int nextLineId = 1;
+	/** Messages read, as "push_user_id:push_msg_id". */
+	private final java.util.Set<String> readMessages = new java.util.HashSet<String>();
 
 	public UserCentre(Properties data) {
+		this.data = data;
 		for (String key : data.stringPropertyNames()) {
 			if (key.startsWith("user.")) {
 				String[] v = data.getProperty(key).split(",", -1);
@@ -153,6 +169,36 @@ public class UserCentre {
 			JSONObject r = result();
 			r.put("is_set", byToken(token).password.length() > 0 ? "1" : "0");
 			return r;
+		} else if (path.startsWith("/drawline/")) {
+			return drawLine(path.substring(10), p);
+		} else if (path.startsWith("/warning/")) {
+			return alert(path.substring(9), p);
+		} else if (path.endsWith("/ad/activity/query")) {
+			return activities(p.get("activity_types"), p.get("ts"));
+		} else if (path.endsWith("/ad/column/icon/query")) {
+			return icons(p.get("ts"));
+		} else if (path.endsWith("/msg/last/query") || path.endsWith("/msg/query")) {
+			return messages(p, path.endsWith("/msg/query"));
+		} else if (path.endsWith("/msg/read")) {
+			if (data.getProperty("msg." + p.get("push_msg_id")) == null) {
+				throw new IllegalStateException("消息不存在");
+			}
+			readMessages.add(p.get("push_user_id") + ":" + p.get("push_msg_id"));
+			return result();
+		} else if (path.endsWith("/info/content/get")) {
+			String content = data.getProperty("content." + p.get("content_id"));
+			if (content == null) {
+				throw new IllegalStateException("内容不存在");
+			}
+			String[] v = content.split(",", 3);
+			JSONObject r = result();
+			r.put("status", 0);
+			r.put("content", v[2]);
+			JSONObject first = new JSONObject();
+			first.put("title", v[0]);
+			first.put("url", v[1]);
+			r.put("first_data", first);
+			return r;
 		}
 		User u = byToken(token);
 		if (path.endsWith("/client/pwd/modify")) {
@@ -208,6 +254,246 @@ public class UserCentre {
 			return result();
 		}
 		throw new IllegalStateException("未提供的接口 " + path);
+	}
+
+	/** Price alerts: token (retCode 0), save/update/delete (retCode 1), queries (retCode 0, data). */
+	private JSONObject alert(String name, Map<String, String> p) {
+		JSONObject r = new JSONObject();
+		if (name.equals("token")) {
+			if (p.get("userId") == null || p.get("macCode") == null) {
+				throw new IllegalStateException("缺少参数");
+			}
+			String token = UUID.randomUUID().toString();
+			alertTokens.put(token, p.get("userId"));
+			r.put("retCode", "0");
+			r.put("accessToken", token);
+			return r;
+		}
+		String userId = alertTokens.get(p.get("accessToken"));
+		if (userId == null) {
+			r.put("retCode", "-1");
+			r.put("retMsg", "accessToken无效");
+			return r;
+		}
+		if (name.equals("saveRemindInfo") || name.equals("updateRemindInfo")) {
+			int id = name.startsWith("save") ? nextAlertId++ : Integer.parseInt(p.get("yjId"));
+			if (!name.startsWith("save") && !alerts.containsKey(id)) {
+				throw new IllegalStateException("预警不存在");
+			}
+			JSONObject alert = new JSONObject(new LinkedHashMap<String, Object>(p));
+			alert.remove("accessToken");
+			alert.put("userId", userId);
+			alert.put("yjId", id);
+			alerts.put(id, alert);
+			r.put("retCode", "1");
+		} else if (name.equals("deleteRemindInfo")) {
+			JSONObject gone = alerts.get(Integer.parseInt(p.get("yjId")));
+			r.put("retCode", gone != null && userId.equals(gone.getString("userId")) && alerts.values().remove(gone) ? "1" : "-1");
+		} else {
+			// queryRecordsByCode (one contract) and historyRemindInfo (all, from start, at most limit)
+			JSONArray list = new JSONArray();
+			for (JSONObject alert : alerts.values()) {
+				if (userId.equals(alert.getString("userId")) && (p.get("contractCode") == null
+						|| p.get("contractCode").equals(alert.getString("contractCode")))) {
+					list.add(alert);
+				}
+			}
+			int start = p.containsKey("start") ? Integer.parseInt(p.get("start")) : 0;
+			int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : list.size();
+			r.put("retCode", "0");
+			r.put("data", new JSONArray(list.subList(Math.min(start, list.size()), Math.min(list.size(), start + limit))));
+		}
+		return r;
+	}
+
+	/** Draw-line orders: {"success", "obj" (JSON text), "errorCode"}. */
+	private JSONObject drawLine(String name, Map<String, String> p) {
+		JSONObject r = new JSONObject();
+		r.put("success", true);
+		if (name.startsWith("app/getTimerStamp")) {
+			r.put("obj", String.valueOf(System.currentTimeMillis()));
+			return r;
+		}
+		if (name.endsWith("lineation/check")) {
+			String account = data.getProperty("account." + p.get("account_content"));
+			if (account == null || !account.split(",")[0].equals(p.get("password"))) {
+				r.put("success", false);
+				r.put("errorCode", "-1");
+				r.put("errorInfo", "资金账号或密码错误");
+				return r;
+			}
+			JSONObject session = new JSONObject();
+			session.put("user_id", "HX" + p.get("account_content"));
+			session.put("safety_code", UUID.randomUUID().toString());
+			safetyCodes.put(session.getString("safety_code"), session.getString("user_id"));
+			r.put("obj", session.toJSONString());
+			return r;
+		}
+		String userId = p.get("user_id");
+		if (userId == null || !userId.equals(safetyCodes.get(p.get("safety_code")))) {
+			r.put("success", false);
+			r.put("errorCode", "-81804701");
+			return r;
+		}
+		String code = p.get("contract_code");
+		if (name.equals("lineation/saveLineationCondition") || name.equals("trade/openPositionThenStopLoss")) {
+			JSONObject line = new JSONObject(new LinkedHashMap<String, Object>(p));
+			line.remove("safety_code");
+			int id = nextLineId++;
+			line.put("ymdId", id);
+			line.put("userId", userId);
+			line.put("contractCode", code);
+			line.put("ymdPrice", p.containsKey("price1") ? p.get("price1") : p.get("fixed_price"));
+			line.put("fixedPrice", p.get("fixed_price"));
+			line.put("entrustBs", p.get("entrust_bs"));
+			line.put("futuresDirection", p.get("futures_direction"));
+			line.put("ymdType", name.startsWith("trade/") ? "1" : "5");
+			line.put("ymdStatus", "1");
+			lines.put(id, line);
+			return r;
+		}
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (JSONObject line : lines.values()) {
+			if (userId.equals(line.getString("userId")) && (code == null || code.equals(line.getString("contractCode")))) {
+				found.add(line);
+			}
+		}
+		if (name.equals("trade/clearStopLossStrategy")) {
+			lines.values().removeAll(found);
+		} else if (found.isEmpty()) {
+			r.put("success", false);
+			r.put("errorCode", "-81805165");
+		} else {
+			// noTriggerConditionQuery (the newest first, at most limit) and unTriggerStrategyQuery
+			Collections.reverse(found);
+			int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : found.size();
+			r.put("obj", new JSONArray(new ArrayList<Object>(found.subList(0, Math.min(limit, found.size())))).toJSONString());
+		}
+		return r;
+	}
+
+	/** Per type the newest message and the unread count, or (page) one type's messages newest first. */
+	private Object messages(Map<String, String> p, boolean page) {
+		Map<String, JSONObject> last = new LinkedHashMap<String, JSONObject>();
+		List<JSONObject> items = new ArrayList<JSONObject>();
+		for (String key : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+			if (!key.startsWith("msgtype.")) {
+				continue;
+			}
+			String type = key.substring(8);
+			String[] t = data.getProperty(key).split(",", -1);
+			JSONObject summary = new JSONObject();
+			summary.put("msg_type", type);
+			summary.put("msgtypename", t[0]);
+			summary.put("img_url", t[1]);
+			int unread = 0;
+			for (String msgKey : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+				String[] m = data.getProperty(msgKey).split(",", -1);
+				if (!msgKey.startsWith("msg.") || !m[0].equals(type)) {
+					continue;
+				}
+				String id = msgKey.substring(4);
+				boolean read = readMessages.contains(p.get("push_user_id") + ":" + id);
+				unread += read ? 0 : 1;
+				summary.put("push_msg_title", m[1]);
+				summary.put("create_date", m[3]);
+				summary.put("create_time", m[4]);
+				if (page && type.equals(p.get("msg_type"))) {
+					JSONObject item = new JSONObject();
+					item.put("push_msg_id", id);
+					item.put("push_msg_title", m[1]);
+					item.put("push_msg_digest", m[2]);
+					item.put("create_date", m[3]);
+					item.put("create_time", m[4]);
+					item.put("is_top", m[5]);
+					item.put("link", m[6]);
+					item.put("read_flag", read ? "1" : "0");
+					items.add(0, item);
+				}
+			}
+			summary.put("unread_num", String.valueOf(unread));
+			last.put(type, summary);
+		}
+		if (!page) {
+			return new JSONArray(new ArrayList<Object>(last.values()));
+		}
+		int start = p.containsKey("start") ? Integer.parseInt(p.get("start")) : 0;
+		int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : items.size();
+		JSONObject r = result();
+		r.put("total_count", String.valueOf(items.size()));
+		int end = Math.min(items.size(), start + limit);
+		r.put("items", new JSONArray(new ArrayList<Object>(items.subList(Math.min(start, end), end))));
+		return r;
+	}
+
+	/** Ads of the asked types (comma separated), each as {activity_type, activity_list}. */
+	private JSONObject activities(String types, String ts) {
+		JSONObject r = changed(ts);
+		JSONArray groups = new JSONArray();
+		for (String type : (types == null ? "" : types).split(",")) {
+			JSONArray list = new JSONArray();
+			for (String key : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+				String[] v = data.getProperty(key).split(",", -1);
+				if (key.startsWith("activity.") && v[0].equals(type.trim())) {
+					JSONObject a = item(key.substring(9), v[1], v[3], v[4]);
+					a.put("activity_name", v[2]);
+					JSONObject content = new JSONObject();
+					content.put("content", v[5]);
+					a.put("content_form", content);
+					list.add(a);
+				}
+			}
+			JSONObject group = new JSONObject();
+			group.put("activity_type", type.trim());
+			group.put("activity_list", list);
+			groups.add(group);
+		}
+		r.put("activity", r.getBooleanValue("flag") ? groups : new JSONArray());
+		return r;
+	}
+
+	/** Home icon groups: column.items = [{group_name, serial_no, items}]. */
+	private JSONObject icons(String ts) {
+		JSONObject r = changed(ts);
+		JSONArray groups = new JSONArray();
+		for (String key : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+			if (key.startsWith("icon.") && r.getBooleanValue("flag")) {
+				String[] entries = data.getProperty(key).split(";");
+				JSONArray items = new JSONArray();
+				for (int i = 1; i < entries.length; i++) {
+					String[] v = entries[i].split(",", -1);
+					items.add(item(v[0], v[1], v[2], v[3]));
+				}
+				JSONObject group = new JSONObject();
+				group.put("group_name", entries[0]);
+				group.put("serial_no", key.substring(5));
+				group.put("items", items);
+				groups.add(group);
+			}
+		}
+		JSONObject column = new JSONObject();
+		column.put("items", groups);
+		r.put("column", column);
+		return r;
+	}
+
+	/** flag: whether the data changed since the version (ts) the client holds. */
+	private JSONObject changed(String ts) {
+		JSONObject r = result();
+		r.put("ts", data.getProperty("ts"));
+		r.put("flag", !data.getProperty("ts").equals(ts));
+		return r;
+	}
+
+	private static JSONObject item(String serialNo, String title, String image, String jumpUrl) {
+		JSONObject a = new JSONObject();
+		a.put("serial_no", serialNo);
+		a.put("title", title);
+		a.put("image_path", image);
+		JSONObject jump = new JSONObject();
+		jump.put("client_jump_url", jumpUrl);
+		a.put("jump_address_android", jump);
+		return a;
 	}
 
 	private JSONObject session(User u) {

@@ -35,8 +35,8 @@ public class H5ResourceMD5Utils {
         return toHex(digest.digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
-    /** MD5 of the file's bytes, or "" when it can't be read. */
-    public String getFileMD5String(File file) {
+    /** MD5 of the file's bytes; a read failure is thrown to the caller. */
+    public String getFileMD5String(File file) throws IOException {
         MessageDigest digest = md5();
         InputStream in = null;
         try {
@@ -47,9 +47,6 @@ public class H5ResourceMD5Utils {
                 digest.update(buf, 0, len);
             }
             return toHex(digest.digest());
-        } catch (IOException e) {
-            LogUtils.e(TAG, "md5 of " + file + ": " + e.getMessage());
-            return "";
         } finally {
             if (in != null) {
                 try { in.close(); } catch (IOException ignored) { }

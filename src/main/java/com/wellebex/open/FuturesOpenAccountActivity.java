@@ -49,7 +49,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 
 	public static final int INPUT_FILE_REQUEST_CODE = 1;
 	public WebView webView;
-	private String mobile = HsConfiguration.getInstance().getUserInfo().getMobile();
+	private String mobile = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
 	private String baseUrl = HsConfiguration.getInstance().getParamConfig().getConfig("suitability_loadurl");
 	private ValueCallback<Uri> fileUploadCallback;;
 	private ValueCallback<Uri[]> fileUploadCallbackArray;
@@ -178,7 +178,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 	}
 
 	private void initNetwork() {
-		String telephone = HsConfiguration.getInstance().getUserInfo().getMobile();
+		String telephone = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
 		String channel = Tool.getChannel();
 		String qyQueryStr = "telephone="+telephone+"&channel="+channel+"&khbs=" + "jobcode" +"&mackey=YOUR_MAC_KEY";
 		String md5= Tool.md5(qyQueryStr);
@@ -263,7 +263,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 				}
 				intent.putExtra("checkBrokerIdFlag", "false");
 				intent.putExtra("packName", "com.wellebex.winner");
-				intent.putExtra("mobile", HsConfiguration.getInstance().getUserInfo().getMobile());
+				intent.putExtra("mobile", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
 				intent.putExtra("brokerId", brokerId);
 				intent.putExtra("beldaviaUrl", beldaviaUrl);
 				startActivity(intent);

@@ -215,4 +215,81 @@ public class StubServersTest {
 				.header("access_token", session.getString("access_token")).build()).execute();
 		assertEquals("tester", JSONObject.parseObject(profile.body().string()).getString("nick_name"));
 	}
+
+	@Test
+	public void adsAndIconsComeOnlyWhenNewerThanTheClientsTs() throws Exception {
+		OkHttpClient client = new OkHttpClient();
+		String base = "http://127.0.0.1:" + servers.getHttpPort();
+		JSONObject ads = JSONObject.parseObject(client.newCall(new Request.Builder().url(base + "/ad/activity/query")
+				.post(new FormBody.Builder().add("activity_types", "2").add("ts", "").build()).build()).execute().body().string());
+		assertTrue(ads.getBooleanValue("flag"));
+		assertEquals(2, ads.getJSONArray("activity").getJSONObject(0).getJSONArray("activity_list").size());
+
+		JSONObject icons = JSONObject.parseObject(client.newCall(new Request.Builder()
+				.url(base + "/ad/column/icon/query?colu_type=1&ts=" + ads.getString("ts")).build()).execute().body().string());
+		assertEquals(false, icons.getBooleanValue("flag"));
+		assertEquals(0, icons.getJSONObject("column").getJSONArray("items").size());
+
+		JSONObject content = JSONObject.parseObject(client.newCall(new Request.Builder()
+				.url(base + "/info/content/get?content_id=C1").build()).execute().body().string());
+		assertEquals("系统维护通知", content.getJSONObject("first_data").getString("title"));
+	}
+
+	private static JSONObject post(OkHttpClient client, String url, String... kv) throws Exception {
+		FormBody.Builder form = new FormBody.Builder();
+		for (int i = 0; i < kv.length; i += 2) {
+			form.add(kv[i], kv[i + 1]);
+		}
+		return JSONObject.parseObject(client.newCall(new Request.Builder().url(url).post(form.build()).build())
+				.execute().body().string());
+	}
+
+	@Test
+	public void priceAlertSavedThenQueriedThenDeleted() throws Exception {
+		OkHttpClient client = new OkHttpClient();
+		String base = "http://127.0.0.1:" + servers.getHttpPort() + "/warning/";
+		assertEquals("-1", post(client, base + "saveRemindInfo", "accessToken", "none").getString("retCode"));
+		String token = post(client, base + "token", "userId", "reg1", "macCode", "m").getString("accessToken");
+		assertEquals("1", post(client, base + "saveRemindInfo", "accessToken", token, "contractCode", "rb2401",
+				"upPrice", "4000", "useUpPrice", "1").getString("retCode"));
+		JSONObject found = post(client, base + "queryRecordsByCode", "accessToken", token, "contractCode", "rb2401");
+		assertEquals("4000", found.getJSONArray("data").getJSONObject(0).getString("upPrice"));
+		String yjId = found.getJSONArray("data").getJSONObject(0).getString("yjId");
+		assertEquals("1", post(client, base + "deleteRemindInfo", "accessToken", token, "yjId", yjId).getString("retCode"));
+		assertEquals(0, post(client, base + "historyRemindInfo", "accessToken", token).getJSONArray("data").size());
+	}
+
+	@Test
+	public void drawLineConditionNeedsTheAccountsSafetyCode() throws Exception {
+		OkHttpClient client = new OkHttpClient();
+		String base = "http://127.0.0.1:" + servers.getHttpPort() + "/drawline/";
+		assertEquals(false, post(client, base + "lineation/check", "account_content", "8001", "password", "x").getBooleanValue("success"));
+		JSONObject session = JSONObject.parseObject(post(client, base + "lineation/check",
+				"account_content", "8001", "password", "123456").getString("obj"));
+		String user = session.getString("user_id");
+		String code = session.getString("safety_code");
+		assertEquals("-81804701", post(client, base + "lineation/saveLineationCondition", "user_id", user,
+				"safety_code", "bad").getString("errorCode"));
+		assertTrue(post(client, base + "lineation/saveLineationCondition", "user_id", user, "safety_code", code,
+				"contract_code", "rb2401", "fixed_price", "3900", "amount", "2", "entrust_bs", "1",
+				"futures_direction", "1").getBooleanValue("success"));
+		JSONObject found = post(client, base + "lineation/noTriggerConditionQuery", "user_id", user,
+				"safety_code", code, "contract_code", "rb2401", "limit", "1");
+		assertEquals("3900", com.alibaba.fastjson.JSONArray.parseArray(found.getString("obj")).getJSONObject(0).getString("fixed_price"));
+		post(client, base + "trade/clearStopLossStrategy", "user_id", user, "safety_code", code, "contract_code", "rb2401");
+		assertEquals("-81805165", post(client, base + "trade/unTriggerStrategyQuery", "user_id", user,
+				"safety_code", code).getString("errorCode"));
+	}
+
+	@Test
+	public void readMessageLowersTheUnreadCount() throws Exception {
+		OkHttpClient client = new OkHttpClient();
+		String base = "http://127.0.0.1:" + servers.getHttpPort();
+		JSONObject reports = post(client, base + "/msg/query", "push_user_id", "u1", "msg_type", "2", "start", "0", "limit", "100");
+		assertEquals("铜日报", reports.getJSONArray("items").getJSONObject(0).getString("push_msg_title"));
+		post(client, base + "/msg/read", "push_user_id", "u1", "push_msg_id", reports.getJSONArray("items").getJSONObject(0).getString("push_msg_id"));
+		com.alibaba.fastjson.JSONArray last = com.alibaba.fastjson.JSONArray.parseArray(client.newCall(new Request.Builder()
+				.url(base + "/msg/last/query?push_user_id=u1").build()).execute().body().string());
+		assertEquals("1", last.getJSONObject(1).getString("unread_num"));
+	}
 }

@@ -3,11 +3,14 @@ package com.wellebex.winner;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,8 @@ import java.io.FileOutputStream;
  * The start: boots the app under Robolectric (the Application the manifest names), starts the
  * launcher activity or -Dstart.activity=CLASS with -Dstart.extras=k=v,k=v, prints the screen's
  * views (class, id, text) and saves a PNG of it to target/start.png. Run: README, "Start".
+ * The stand-in servers (StubServers) run on 127.0.0.1 first, and the app's "param_config"
+ * settings point its sites and quote server at them; function 300 then names the rest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,9 +38,12 @@ public class AppStart {
     static final String[] START = {"com.wellebex.winner.base.WinnerApplication",
             "com.wellebex.winner.splash.SplashActivity", "com.wellebex.main.activity.HsMainActivity"};
 
+    static final StubServers SERVERS = new StubServers();
+
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        pointAtStandIns(app);
         System.out.println("Application: " + app.getClass().getName());
         for (String name : START) {
             try {
@@ -62,7 +70,13 @@ public class AppStart {
                 intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
             }
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("MISSING (not compiled yet): " + intent.getComponent().getClassName());
+            return;
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         ShadowLooper.idleMainLooper();
         Activity shown = controller.get();
@@ -81,6 +95,29 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    /** Starts the stand-ins and sets the sites (site_cm/ct/un) and the quote server to them. */
+    private static void pointAtStandIns(Context app) throws Exception {
+        SERVERS.start();
+        String site = "127.0.0.1:" + SERVERS.getGatewayPort() + ":" + SERVERS.getGatewayPort();
+        SharedPreferences.Editor params = app.getSharedPreferences("param_config", Context.MODE_PRIVATE).edit();
+        params.putString("site_cm", site).putString("site_ct", site).putString("site_un", site);
+        params.putString("cloud_quote_sdk_add", "127.0.0.1:" + SERVERS.getQuotePort());
+        params.commit();
+        System.out.println("Stand-in servers: gateway " + site + ", quotes " + SERVERS.getQuotePort()
+                + ", http " + SERVERS.getHttpPort());
+        // The Application was created before the test: its settings read the preferences again.
+        try {
+            Object configuration = Class.forName("com.wellebex.common.config.HsConfiguration")
+                    .getMethod("getInstance").invoke(null);
+            Object paramConfig = configuration.getClass().getMethod("getParamConfig").invoke(configuration);
+            if (paramConfig != null) {
+                paramConfig.getClass().getMethod("loadLocalParams").invoke(paramConfig);
+            }
+        } catch (ClassNotFoundException e) {
+            System.out.println("MISSING (not compiled yet): com.wellebex.common.config.HsConfiguration");
+        }
     }
 
     private static void print(View view, String indent) {

@@ -176,7 +176,7 @@ object DeviceInfoManager {
 		// Separators are stripped before the 12-character limit, so "aa:bb:cc:dd:ee:ff" becomes
 		// "AABBCCDDEEFF".
 		var macAddress = truncate(wifiMac.replace(":", "").replace("-", ""), 12)
-		macAddress = macAddress.toUpperCase()
+		macAddress = macAddress.uppercase()
 
 		return macAddress
 	}
@@ -528,7 +528,7 @@ object DeviceInfoManager {
 
 		if (sn != null && sn!!.length != 0) {
 			sn = truncate(sn, 12)
-			return sn!!.toUpperCase()
+			return sn!!.uppercase()
 		} else {
 
 			setStatus('3')

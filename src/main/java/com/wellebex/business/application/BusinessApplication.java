@@ -134,7 +134,7 @@ public class BusinessApplication {
 
             // The flag is set last, after every listener is installed, so a failure above leaves
             // init retryable.
-            H5DataCenter.setDataHandler(new BusinessApplicationClosure2());
+            H5DataCenter.setStateListener(new BusinessApplicationClosure2());
             initialized = true;
         }
     }

@@ -127,6 +127,24 @@ public abstract class BaseView implements View.OnClickListener, View.OnTouchList
 	 * 刷新动作
 	 */
 	public void onRefresh() {}
+
+	/** 页面回到前台时是否需要重新加载数据 */
+	protected boolean needRefresh;
+
+	public boolean isNeedRefresh() {
+		return needRefresh;
+	}
+
+	/**
+	 * 重新加载页面数据，清除刷新标记；resume 为 true 时同时按恢复页面处理
+	 */
+	public void refresh(boolean resume) {
+		needRefresh = false;
+		onRefresh();
+		if (resume) {
+			onResume();
+		}
+	}
 	
 	public boolean isScrollable(){
 		return false;

@@ -23,7 +23,7 @@ final class CenterControlUtilsClosure2 implements IPermissionsCallback {
         // "next_activity_id" carries "2-16" so that page can continue to account opening
         // afterwards.
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("open_account_login_auth")) {
-            if (HsConfiguration.getInstance().getUserManager().isLogin()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 openAccount();
                 return;
             }

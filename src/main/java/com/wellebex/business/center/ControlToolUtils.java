@@ -1,8 +1,13 @@
 package com.wellebex.business.center;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -155,7 +160,7 @@ public class ControlToolUtils {
                 imageUrl = imageUrl.substring(resource.length(), imageUrl.length());//获取资源名称
             }
             // Returns null when the url is empty or no local path is found for the image.
-            String path = LightUtils.getLocalPath(IMAGE_URL + "/" + imageUrl);
+            String path = LightUtils.getRealUrl(IMAGE_URL + "/" + imageUrl);
             if (!TextUtils.isEmpty(path)) {
                 file = new File(path);
             }
@@ -174,7 +179,7 @@ public class ControlToolUtils {
             }
             // The path is never empty here, so a File is returned for any non-empty url, whether
             // or not it exists.
-            String path = LightUtils.getLightDir(context, IMAGE) + File.separator + imageUrl;
+            String path = LightUtils.getControlFilePath(context, IMAGE) + File.separator + imageUrl;
             if (!TextUtils.isEmpty(path)) {
                 file = new File(path);
             }
@@ -206,6 +211,27 @@ public class ControlToolUtils {
 
         OkHttpUtils.request(ServerAddr.controlAdActivityQueryUrl, paramsMap, callback);
     }
+    /**
+     * 通知未开启提示框的按钮回调：index 为 1（去开启）时打开本应用的系统通知设置页，0（取消）不处理
+     */
+    public static void notificationsClick(int index, Context context) {
+        if (index != 1) {
+            return;
+        }
+        Intent intent = new Intent();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        } else {
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     /**============================================= Glide加载图片start =============================================**/
     public static void loadImage(String imgUrl, ImageView imageView, Context mContext) {
         loadAnyImage(imgUrl,imageView,mContext,R.drawable.icon_home_default);

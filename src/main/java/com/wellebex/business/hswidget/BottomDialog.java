@@ -178,6 +178,24 @@ public class BottomDialog {
 	}
 
 	/**
+	 * Reports the tapped row's position and text to the listener, then closes the dialog.
+	 */
+	public void setOnItemClickListener(final OnItemClickListerer listener) {
+		setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				String content = listMode ? items.get(position) : adapter.getItem(position);
+				listener.clickedItem(position, content);
+				dialog.dismiss();
+			}
+		});
+	}
+
+	public interface OnItemClickListerer {
+		void clickedItem(int index, String content);
+	}
+
+	/**
 	 * Each call replaces both item sources: items gets a new list and the ArrayAdapter is cleared.
 	 * Only the source for the current mode is filled. A null array throws at item.length.
 	 */

@@ -247,15 +247,15 @@ public class InfoContentPopup {
 				MacsStockInfoContentPacket packet = new MacsStockInfoContentPacket(event.getMessageBody());
 				// For function 208 an empty packet leaves the popup untouched. Function 20524
 				// still refreshes and keeps the previous content.
-				if (packet.getRowCount() == 0) return;
+				if (packet.getRecordCount() == 0) return;
 				content = packet.getContent();
 				refresh();
 				break;
 			}
 			case 20524: { //资讯详细资料
 				InfoSerialsNoContentPacket packet = new InfoSerialsNoContentPacket(event.getMessageBody());
-				if(packet.getRowCount()!=0)
-					content = packet.getContent();
+				if(packet.getRecordCount()!=0)
+					content = packet.getVcSubContent();
 				refresh();
 				break;
 			}

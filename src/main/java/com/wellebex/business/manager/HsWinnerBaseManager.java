@@ -102,10 +102,10 @@ public class HsWinnerBaseManager {
                         // gives "a" and "b", while "a" clears both.
                         if (tempStr.split(",").length < 2) {
                             WebPacket.setCalendarUrl("");
-                            HttpTDCQuotePacket.setCalendarUrl("");
+                            HttpTDCQuotePacket.setTdcQuoteUrl("");
                         } else {
                             WebPacket.setCalendarUrl(tempStr.split(",")[0]);
-                            HttpTDCQuotePacket.setCalendarUrl(tempStr.split(",")[1]);
+                            HttpTDCQuotePacket.setTdcQuoteUrl(tempStr.split(",")[1]);
                         }
                         configuration.markParamUpdated();
                         onLoginSuccess();

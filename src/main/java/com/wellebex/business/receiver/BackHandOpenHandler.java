@@ -222,7 +222,7 @@ public class BackHandOpenHandler {
             boolean mFlag = false;
 
             for (int row = 0; row < recordCount; row++) {
-                mTradeQuery.setIndex(row);
+                mTradeQuery.setPosition(row);
                 String mEntrustNo = mTradeQuery.getInfoByParam("entrust_no");
                 String mEntrustStatus = mTradeQuery.getInfoByParam("entrust_status");
 

@@ -50,8 +50,8 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
 	// 成交提示弹窗
 	public void handleTradeSuccess(Intent intent) {
 		
-		boolean window = HsConfiguration.getInstance().getRuntimeConfig().isSettingOn("trade_success_popupwindow");
-		boolean musice = HsConfiguration.getInstance().getRuntimeConfig().isSettingOn("trade_success_notice");
+		boolean window = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_success_popupwindow");
+		boolean musice = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_success_notice");
 		
 		// Exits early when neither the popup nor the sound setting is on.
 		if (!window && !musice) {
@@ -108,7 +108,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
 			@Override
 			public void run() {
 				// 弹窗
-				if (HsConfiguration.getInstance().getRuntimeConfig().isSettingOn("trade_success_popupwindow")) {
+				if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_success_popupwindow")) {
 					if (aactivity instanceof AbstractBaseActivity) {
 						((AbstractBaseActivity) aactivity).showFutureTradeBackPopupWIndow(aresultMsg);
 					} else {
@@ -116,7 +116,7 @@ public class LocalReceiverCJHB extends BroadcastReceiver {
 					}
 				}
 				// 声音提醒
-				if (HsConfiguration.getInstance().getRuntimeConfig().isSettingOn("trade_success_notice")) {
+				if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_success_notice")) {
 					try {
 						final MediaPlayer mp = new MediaPlayer();
 						mp.setDataSource(aactivity,Uri.parse("android.resource://"+ aactivity.getPackageName() + "/" + R.raw.music));

@@ -117,7 +117,7 @@ public class DrawLineTradeUtils {
         }
         internalIp = Tool.getIpAddress();
         cpuId = "";
-        diskSerialId = HsConfiguration.getInstance().getRuntimeConfig().getHardwareInfo();
+        diskSerialId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
         safetyInfo = "";
         clientVersion = "6.2.8.3";
         fetchTimeStamp();
@@ -291,7 +291,7 @@ public class DrawLineTradeUtils {
         params.put("limit", "1");//默认查询一条 大于一条肯定处于未触发（或者说不能确定那一条生效)
         params.put("user_id", HsConfiguration.getInstance().getRuntimeConfig().getValue("hxxd_user_id"));
         params.put("safety_code", HsConfiguration.getInstance().getRuntimeConfig().getValue("safety_code"));
-        params.put("contract_code", Tool.toContractCode(stock.getCode()));
+        params.put("contract_code", Tool.normalizeContractCode(stock.getCode()));
         params.put("start", "0");
         params.put("hq_type_code", hqTypeCode);
         OkHttpUtils.post(baseUrl + "lineation/noTriggerConditionQuery", params, new Callback() {
@@ -359,7 +359,7 @@ public class DrawLineTradeUtils {
         params.put("account_content", accountContent);
         params.put("user_id", userId);
         params.put("safety_code", safetyCode);
-        params.put("contract_code", Tool.toContractCode(stock.getCode()));
+        params.put("contract_code", Tool.normalizeContractCode(stock.getCode()));
         params.put("futu_exch_type", futuExchType);
         params.put("hq_type_code", hqTypeCode);
 
@@ -400,7 +400,7 @@ public class DrawLineTradeUtils {
         params.put("account_content", accountContent);
         params.put("user_id", userId);
         params.put("safety_code", safetyCode);
-        params.put("contract_code", Tool.toContractCode(stock.getCode()));
+        params.put("contract_code", Tool.normalizeContractCode(stock.getCode()));
         params.put("futu_exch_type", futuExchType);
         params.put("today_open_flag", "F3".equals(futuExchType) || "F5".equals(futuExchType) ? "1" : "0");
         params.put("hq_type_code", hqTypeCode);
@@ -571,11 +571,11 @@ public class DrawLineTradeUtils {
         if (stock == null) {
             return;
         }
-        String codePlain = Tool.toContractCode(stock.getCode());
+        String codePlain = Tool.normalizeContractCode(stock.getCode());
         HsLog.debug(codePlain);
         CodeMessage codeMessage = Tool.getCodeMessage(codePlain);
         if (codeMessage != null) {
-            futuExchType = codeMessage.getExchangeType();
+            futuExchType = codeMessage.getMarketType();
             futuExchType = Tool.toFutuExchType(futuExchType);
         } else {
             futuExchType = "";
@@ -587,7 +587,7 @@ public class DrawLineTradeUtils {
     private static String buildOpStation() {
         String stationMessage = "";
         //填写内网ip地址
-        String ipIn = HsConfiguration.getInstance().getRuntimeConfig().getInnerIp();
+        String ipIn = HsConfiguration.getInstance().getRuntimeConfig().getInternalIp();
         if (!TextUtils.isEmpty(ipIn)) {
             stationMessage = stationMessage + ipIn + ";";
         }
@@ -605,7 +605,7 @@ public class DrawLineTradeUtils {
             stationMessage = stationMessage + mac + ";";
         }
         //填写硬件唯一属性
-        String hardwareInfo = HsConfiguration.getInstance().getRuntimeConfig().getHardwareInfo();
+        String hardwareInfo = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
         if (!TextUtils.isEmpty(hardwareInfo)) {
             stationMessage = stationMessage + hardwareInfo + ";";
         }

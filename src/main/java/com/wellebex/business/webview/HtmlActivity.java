@@ -160,7 +160,7 @@ public class HtmlActivity extends AbstractBaseActivity {
             String fundPwd = null;
 
             try {
-                fundPwd = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundPassword());
+                fundPwd = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPassword());
             } catch (Exception e) {
                 e.printStackTrace();
                 fundPwd = "";
@@ -767,7 +767,7 @@ public class HtmlActivity extends AbstractBaseActivity {
                     }
                 });
             } else {
-                String baseUrl = ServerAddr.CONTENT_URL;
+                String baseUrl = ServerAddr.queryContentSceneUrl;
 
                 Map<String, String> paramsMap = new HashMap<String, String>(30);
                 try {
@@ -1115,11 +1115,11 @@ public class HtmlActivity extends AbstractBaseActivity {
         StringBuffer buffer = new StringBuffer("https://hsapp.broker.example:8082/h5_proper_new/oldmodel/risk_warn.html");
         buffer.append("?client_id=");
         try {
-            buffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfoMap().get("client_id")), "UTF-8"));
+            buffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
             buffer.append("&id_no=");
-            buffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfoMap().get("id_no")), "UTF-8"));
+            buffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
             buffer.append("&full_name=");
-            buffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getUserInfoMap().get("risk_client_name"), "UTF-8"), "UTF-8"));
+            buffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
             buffer.append("&resource=qh");
         } catch (Exception e) {
             e.printStackTrace();

@@ -931,7 +931,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
         public String getFundAccount() {
             String result = "";
             try {
-                result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCodeFileConfig().getFundAccount());
+                result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -942,7 +942,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
         public String getFundPassword() {
             String result = "";
             try {
-                result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCodeFileConfig().getFundPassword());
+                result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPassword());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -439,4 +439,86 @@ public class TradeInfoConfig
 	{
 		return extraInfo;
 	}
+
+	// Login state of the trade account and the dates its login reply gave.
+	private boolean loginState;
+	private boolean loginCompleted;
+	private boolean accountChanged;
+	private boolean needRefresh;
+	private String initDate;
+	private String lastDate;
+
+	public void setLoginState(boolean loginState) {
+		this.loginState = loginState;
+	}
+
+	public boolean getLoginState() {
+		return loginState;
+	}
+
+	/** The trade login has run through (token and extras saved). */
+	public void setLoginCompleted(boolean loginCompleted) {
+		this.loginCompleted = loginCompleted;
+	}
+
+	public boolean isLoginCompleted() {
+		return loginCompleted;
+	}
+
+	/** The user switched to another account of the session list. */
+	public void setAccountChanged(boolean accountChanged) {
+		this.accountChanged = accountChanged;
+	}
+
+	public boolean isAccountChanged() {
+		return accountChanged;
+	}
+
+	/** The fund data must be queried again (after a transfer). */
+	public void setNeedRefresh(boolean needRefresh) {
+		this.needRefresh = needRefresh;
+	}
+
+	public boolean isNeedRefresh() {
+		return needRefresh;
+	}
+
+	/** The trading day (init_date) of the login reply. */
+	public void setInitDate(String initDate) {
+		this.initDate = initDate;
+	}
+
+	public String getInitDate() {
+		return initDate;
+	}
+
+	public String getTradeDate() {
+		return initDate;
+	}
+
+	public void setLastDate(String lastDate) {
+		this.lastDate = lastDate;
+	}
+
+	public String getLastDate() {
+		return lastDate;
+	}
+
+	/** The idle countdown ran out: the trade login is no longer valid. */
+	public void onTradeTimeout() {
+		loginState = false;
+		loginCompleted = false;
+	}
+
+	/** Clears the login values kept for the logged-in account. */
+	public void clearParams() {
+		loginState = false;
+		loginCompleted = false;
+		accountChanged = false;
+		needRefresh = false;
+		initDate = null;
+		lastDate = null;
+		loginAccount = null;
+		extraInfo = null;
+	}
 }

@@ -71,4 +71,9 @@ public interface HsInterface {
 	 * even when not logged in.
 	 */
 	void logout(); 
+
+	/**
+	 * 同步自选股：加入（inMyStock 为 false）或移出（为 true）模块端的自选
+	 */
+	void syncMyStock(Context context, String code, boolean inMyStock, HsCommonCallBack<String> listener);
 }

@@ -39,6 +39,10 @@ public class JSONArray {
         }
     }
 
+    public Object remove(int index) {
+        return JSONObject.wrap(raw.remove(index));
+    }
+
     public Object opt(int index) {
         return JSONObject.wrap(raw.opt(index));
     }

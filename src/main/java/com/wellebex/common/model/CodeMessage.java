@@ -220,4 +220,32 @@ public class CodeMessage {
     public void setJsdProdCode(String jsdProdCode) {
         this.jsdProdCode = jsdProdCode;
     }
+
+    public String getMarketType() {
+        return marketType;
+    }
+
+    public String getMarketName() {
+        return marketName;
+    }
+
+    public String getProdName() {
+        return prodName;
+    }
+
+    public String getProdCode() {
+        return prodCode;
+    }
+
+    public String getProdNameExt() {
+        return prodNameExt;
+    }
+
+    public String getProductMarket() {
+        return productMarket;
+    }
+
+    public String getJsdProdCode() {
+        return jsdProdCode;
+    }
 }

@@ -1785,6 +1785,11 @@ public class Session {
         return sessionParams.get(CLIENT_NAME);
     }
 
+    /** The MAC address sent with the login (mac_addr). */
+    public String getMacAddress() {
+        return sessionParams == null ? null : sessionParams.get(MAC_ADDR);
+    }
+
     public Map<String, FutureFanShouMessage> getFanShouMessages() {
         // Gives null while sessionParams is null, even when fanShouMessages has been set.
         if (sessionParams != null) {

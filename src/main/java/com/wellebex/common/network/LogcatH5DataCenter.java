@@ -78,4 +78,9 @@ public class LogcatH5DataCenter implements IH5Session {
     public SessionErrors destroy() {
         return session.destroy();
     }
+
+    @Override
+    public void onForeground(android.app.Activity activity) {
+        session.onForeground(activity);
+    }
 }

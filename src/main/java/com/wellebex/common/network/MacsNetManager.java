@@ -567,6 +567,10 @@ public class MacsNetManager {
         serverAddr = addr;
     }
 
+    public static String getServerAddress() {
+        return serverAddr;
+    }
+
     public static void setReLoginNotified(boolean notified) {
         reLoginNotified = notified;
     }

@@ -724,7 +724,7 @@ public class RequestAPI {
      */
     public static int sendQuoteSort(short marketNo, short sortField, int frameCount, byte sortDirection, byte[] stockCodeTypeList, ArrayList<CodeInfo> addStockList, Handler inHandler) {
         QuoteMacsSortPacket packet = new QuoteMacsSortPacket(5022);
-        packet.a(marketNo);
+        packet.setMarket(marketNo);
         packet.setSortField(sortField);
         packet.setCount(frameCount);
         packet.setSortDirection(sortDirection);

@@ -1337,6 +1337,141 @@ public class Tool {
         return month < 1 || month > 12;
     }
 
+    /** The kind part of a type code: what follows the market ("ESA.M" of "XSHG.ESA.M"). */
+    private static String kind(String typeCode) {
+        if (typeCode == null) return "";
+        int i = typeCode.indexOf('.');
+        return i < 0 ? "" : typeCode.substring(i + 1).toUpperCase(Locale.US);
+    }
+
+    public static boolean isHuShenMarket(String typeCode) {
+        String m = market(typeCode);
+        return "XSHG".equals(m) || "XSHE".equals(m);
+    }
+
+    public static boolean isHongKongMarket(String typeCode) {
+        return "XHKG".equals(market(typeCode));
+    }
+
+    public static boolean isHkStock(String typeCode) {
+        return isHongKongMarket(typeCode) && !isOptionType(typeCode);
+    }
+
+    public static boolean isUsMarket(String typeCode) {
+        String m = market(typeCode);
+        return "XNAS".equals(m) || "XNYS".equals(m) || "XASE".equals(m) || "US".equals(m);
+    }
+
+    /** Futures of markets outside the mainland: foreign types of kind F ("COMEX.F"). */
+    public static boolean isForeignFuture(String typeCode) {
+        return isForeignType(typeCode) && kind(typeCode).startsWith("F");
+    }
+
+    /** Index types: kind MRI (e.g. "XSHG.MRI") or I. */
+    public static boolean isIndexType(String typeCode) {
+        String k = kind(typeCode);
+        return k.startsWith("MRI") || "I".equals(k) || k.startsWith("I.");
+    }
+
+    /** Shanghai/Shenzhen equities: kind ES ("XSHG.ESA.M"). */
+    public static boolean isHuShenStockType(String typeCode) {
+        return isHuShenMarket(typeCode) && kind(typeCode).startsWith("ES");
+    }
+
+    private static boolean isFundKind(String typeCode) {
+        String k = kind(typeCode);
+        return k.startsWith("EF") || k.startsWith("EU");
+    }
+
+    public static boolean isFundType(String typeCode) {
+        return isHuShenMarket(typeCode) && isFundKind(typeCode);
+    }
+
+    public static boolean isOtherFundType(String typeCode) {
+        return !isHuShenMarket(typeCode) && isFundKind(typeCode);
+    }
+
+    public static boolean isFundTypeCode(String typeCode) {
+        return isFundKind(typeCode);
+    }
+
+    /** Any market but Shanghai/Shenzhen. */
+    public static boolean isOtherMarketType(String typeCode) {
+        return !market(typeCode).isEmpty() && !isHuShenMarket(typeCode);
+    }
+
+    /** Warrants: kind W. */
+    public static boolean isWarrantType(String typeCode) {
+        return kind(typeCode).startsWith("W");
+    }
+
+    /** Derivatives: kind D; one-to-two (structured fund) shares are kind D.FJ. */
+    public static boolean isDerivativeType(String typeCode) {
+        return kind(typeCode).startsWith("D");
+    }
+
+    public static boolean isOneToTwoType(String typeCode) {
+        return kind(typeCode).startsWith("D.FJ");
+    }
+
+    /** The "100+" board: kind H. */
+    public static boolean isHundredPlusType(String typeCode) {
+        return kind(typeCode).startsWith("H");
+    }
+
+    /** Type codes led by a numeric code type ("4352" or "0x1100", alone or before '.'/'_'). */
+    public static boolean hasCodeTypePrefix(String typeCode) {
+        return typeCode != null && typeCode.trim().matches("(0[xX][0-9a-fA-F]+|\\d+)([._].*)?");
+    }
+
+    /** The leading code type of a type code as decimal text. */
+    public static String getCodeTypeText(String typeCode) {
+        return getTypeCodeNumber(typeCode.trim().split("[._]")[0]);
+    }
+
+    /** Markets whose stocks are not synced to the message service: all but SH/SZ and HK. */
+    public static boolean isSpecialMarketType(String typeCode) {
+        return !isHuShenMarket(typeCode) && !isHongKongMarket(typeCode);
+    }
+
+    /** Options and indexes are not synced either. */
+    public static boolean isSpecialStockType(String typeCode) {
+        return isOptionType(typeCode) || isIndexType(typeCode);
+    }
+
+    /** A numeric type code of the futures market (code type 0x4xxx). */
+    public static boolean isSpecialTypeCode(String typeCode) {
+        return isNumericTypeCode(typeCode) && (Long.parseLong(getTypeCodeNumber(typeCode)) & 0xF000) == 0x4000;
+    }
+
+    /** Indexes are held by no account, so positions never match them. */
+    public static boolean isExcludedStockType(String typeCode) {
+        return isIndexType(typeCode);
+    }
+
+    /** Types listed by contract code rather than name: futures and their options. */
+    public static boolean isCodeDisplayType(String typeCode) {
+        return isFuturesMarket(market(typeCode));
+    }
+
+    /** Types whose K lines of 3 minutes and more are merged from 1-minute bars (foreign markets). */
+    public static boolean isCombinedPeriodType(String typeCode) {
+        return isForeignType(typeCode);
+    }
+
+    public static boolean isCombinedMinuteType(String typeCode) {
+        return isSpotType(typeCode);
+    }
+
+    /** Foreign stocks have day lines only. */
+    public static boolean isNoMinuteKlineType(String typeCode) {
+        return isForeignStock(typeCode);
+    }
+
+    public static boolean isKlineSupported(String typeCode) {
+        return checkCodeType(typeCode);
+    }
+
     public static boolean isShowCodeType(String typeCode) {
         return isStockType(typeCode);
     }
@@ -1493,5 +1628,30 @@ public class Tool {
         if (s <= 0 || k <= 0 || v <= 0 || t <= 0) return 0;
         double d2 = d1(s, k, r, q, v, t) - v * Math.sqrt(t);
         return (isCall(cp) ? 1 : -1) * k * t * Math.exp(-r * t) * cnd((isCall(cp) ? 1 : -1) * d2) / 100;
+    }
+
+    /** A chart value that is not a number (NaN or infinite). */
+    public static boolean isInvalidValue(float v) {
+        return Float.isNaN(v) || Float.isInfinite(v);
+    }
+
+    public static boolean isInvalidNumber(double v) {
+        return Double.isNaN(v) || Double.isInfinite(v);
+    }
+
+    /** A price that is not a number or not above zero, as for the text form. */
+    public static boolean isInvalidPrice(double v) {
+        return isInvalidNumber(v) || v <= 0;
+    }
+
+    /** Today as yyyyMMdd. */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** Minutes from open to close, both hhmm; a close before the open ends on the next day. */
+    public static int minutesBetween(int open, int close) {
+        int minutes = (close / 100 * 60 + close % 100) - (open / 100 * 60 + open % 100);
+        return minutes < 0 ? minutes + 24 * 60 : minutes;
     }
 }

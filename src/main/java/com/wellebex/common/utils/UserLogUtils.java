@@ -11,6 +11,7 @@ import com.wellebex.common.json.JSONObject;
 import com.wellebex.common.json.JSONUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -401,6 +402,20 @@ public class UserLogUtils {
                     .append(Tool.getLogDirName()).toString();
         }
         return logPath;
+    }
+
+    /** The day log files written so far (one per day, named by date), oldest first. */
+    public List<String> getLogFilePaths() {
+        File[] files = new File(getLogFilePath()).listFiles();
+        if (files == null) {
+            return null;
+        }
+        List<String> paths = new ArrayList<String>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        Collections.sort(paths);
+        return paths;
     }
 
     /**

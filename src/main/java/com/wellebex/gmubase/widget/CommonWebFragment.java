@@ -337,7 +337,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         Toast toast = Toast.makeText(getActivity(), "数据加载中......",

@@ -152,7 +152,7 @@ public class NewPersonalBaseInformationActivity extends AbstractBaseActivity {
 		String operatorPassword = split[1];
 		pac.setString("operator_no", operatorNo);
 		pac.setString("op_password", operatorPassword);
-		pac.setString("op_station", HsConfiguration.getInstance().getRuntimeConfig().getStation());
+		pac.setString("op_station", Tool.getOpStation());
 		pac.setString("op_branch_no", "8888");
 		pac.setString("branch_no", "8888");
 		// The reply is passed to the handler above, which fills the views.

@@ -43,7 +43,7 @@ class NewPersonalInformationActivityClosure12
       // The initial capacity of 5 only sizes the map; just one entry is put into it.
       NewPersonalInformationActivityClosure12x1 params = new NewPersonalInformationActivityClosure12x1(this, 5);
       NewPersonalInformationActivityClosure12x2 headers = new NewPersonalInformationActivityClosure12x2(this);
-      OkHttpUtils.sendRequest(ServerAddr.HEAD_IMAGE_URL, params, headers, new NewPersonalInformationActivityClosure12x3(this));
+      OkHttpUtils.sendRequest(ServerAddr.baseGetUrl, params, headers, new NewPersonalInformationActivityClosure12x3(this));
     }
     else
     {

@@ -42,7 +42,7 @@ class NewPersonalInformationActivityClosure6 extends FailureCallback {
                     JSONObject parseObject = JSONObject.parseObject(string);
                     this.activity.imageUrl = parseObject.getString("head_img_url");
                     // The avatar URL is cached in the user config even when it is null.
-                    HsConfiguration.getInstance().getRuntimeConfig().putString("user_head_image", this.activity.imageUrl);
+                    HsConfiguration.getInstance().getRuntimeConfig().setString("user_head_image", this.activity.imageUrl);
                     this.activity.nickname = parseObject.getString("nick_name");
                     // The account name comes from the locally stored telephone number, not from
                     // the response.

@@ -19,7 +19,7 @@ class NewPersonalInformationActivityClosure9x1 implements Runnable {
             this.owner.activity.nameView.setText(this.owner.value);
             // Only the nickname is pushed to HsConfiguration. The name and ID number stay local to
             // the activity.
-            HsConfiguration.getInstance().updateNickname(this.owner.activity.nickname);
+            HsConfiguration.getInstance().setUserNickname(this.owner.activity.nickname);
         } else if ("修改姓名".equals(this.owner.title)) {
             this.owner.activity.realName = this.owner.value;
             this.owner.activity.realNameView.setText(this.owner.value);

@@ -269,7 +269,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         Map<String, String> headers = new HashMap<>();
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));
 
-        OkHttpUtils.postWithHeaders(UicServerAddr.getSmsCodeUrl(), params, headers, new FailureCallback() {
+        OkHttpUtils.postWithHeaders(UicServerAddr.smsRecordJournalUrl(), params, headers, new FailureCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 // OkHttp callbacks run off the main thread. Only work posted to mHandler touches
@@ -455,7 +455,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         Map<String, String> headers = new HashMap<>();
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));
 
-        OkHttpUtils.postWithHeaders(UicServerAddr.getLogOffUrl(), params, headers, new FailureCallback() {
+        OkHttpUtils.postWithHeaders(UicServerAddr.userLogOffUrl(), params, headers, new FailureCallback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {

@@ -39,7 +39,7 @@ class NewYALoginActivityClosure33 implements Callback {
             if (json != null)
             {
                 String isChoose = json.getString("isChoose");
-                HsConfiguration.getInstance().getRuntimeConfig().setRuntimeValue("selected_assistant", isChoose);
+                HsConfiguration.getInstance().getRuntimeConfig().setValue("selected_assistant", isChoose);
             }
             // Posted even when the body parsed to null, so the UI step runs on every successful
             // response.

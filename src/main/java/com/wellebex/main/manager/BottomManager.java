@@ -188,21 +188,21 @@ public class BottomManager implements Observer {
 					// Without a session the trade tab is still recorded as selected, but the user
 					// is forwarded to 1-21-1 instead of the trade page.
 					selectedView = v;
-					ForwardUtils.forward(HsActivityManager.getInstance().getCurrentActivity(),
+					ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(),
 							"1-21-1");
 				}
 				break;
 			case "2-50":
 				// 处理隐私协议
-				if (!HsConfiguration.getInstance().getRuntimeConfig().isPrivacyAgreed()) {
+				if (!HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_confirm_individual_privacy")) {
 					// 传递后续要打开的页面
 					Intent intent = new Intent();
 					// The privacy page receives the home page and this tab as the pages to open
 					// next, and only shows them after agreement.
 					intent.putExtra("next_activity_id", "1-4");
 					intent.putExtra("next_next_activity_id", tag);
-					ForwardUtils.forwardWithIntent(HsActivityManager.getInstance()
-							.getCurrentActivity(), "1-50-4", intent);
+					ForwardUtils.forward(HsActivityManager.getInstance()
+							.getTopActivity(), "1-50-4", intent);
 					break;
 				} else {
 					UiManager.getInstance().showPage("2-50", null);

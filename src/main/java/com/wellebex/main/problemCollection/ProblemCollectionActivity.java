@@ -139,13 +139,13 @@ public class ProblemCollectionActivity extends AbstractBaseActivity {
         if (session != null) {
             // A logged-in session replaces the "not logged in" text with the customer number,
             // which may itself be null.
-            customerNumber = session.getCustomerNumber();
+            customerNumber = session.getClientId();
         }
 
         //判断是否激活
         String telephone = getString(R.string.not_active);
-        if (!HsConfiguration.getInstance().getRuntimeConfig().isNotActivated()) {
-            telephone = HsConfiguration.getInstance().getRuntimeConfig().getActivatedPhone();
+        if (!HsConfiguration.getInstance().getRuntimeConfig().needUserLogin()) {
+            telephone = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
         }
 
         String versionName = "";

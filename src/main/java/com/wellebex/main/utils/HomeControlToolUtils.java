@@ -66,7 +66,7 @@ public class HomeControlToolUtils {
                 iconData.addIntent("richtext_title", JSONUtils.getString(jsonObject, "icon_name"));
             }
 
-            iconData.setEvt(ControlToolUtils.getEvt(jsonObject));
+            iconData.setEvt(ControlToolUtils.getJumpUrl(jsonObject));
             iconData.setSerialNo(JSONUtils.getString(jsonObject, "serial_no"));
             iconData.setNeedLogin(JSONUtils.getString(jsonObject, "login_auth_type"));
 

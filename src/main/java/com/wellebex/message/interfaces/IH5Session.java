@@ -1,5 +1,7 @@
 package com.wellebex.message.interfaces;
 
+import android.app.Activity;
+
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.net.SessionErrors;
 
@@ -29,4 +31,7 @@ public interface IH5Session {
     void loginByAuthId(String authId, String token, INetworkResponse response);
 
     SessionErrors destroy();
+
+    /** The app came back to the foreground: reconnect a dropped connection. */
+    void onForeground(Activity activity);
 }

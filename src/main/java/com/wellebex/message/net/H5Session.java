@@ -1,5 +1,7 @@
 package com.wellebex.message.net;
 
+import android.app.Activity;
+
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.fields.HsCommSequenceItem;
@@ -23,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -50,6 +53,7 @@ public class H5Session implements IH5Session {
     private volatile INetworkServerPush pushListener;
     private volatile SessionStatus status = SessionStatus.NEW;
     private volatile Socket socket;
+    private final AtomicBoolean running = new AtomicBoolean();
 
     H5Session(String name) {
         this.name = name;
@@ -76,7 +80,7 @@ public class H5Session implements IH5Session {
         eventListener = listener;
         if (status == SessionStatus.NEW && !settings.getAddressList().isEmpty()) {
             status = SessionStatus.INITIATING;
-            new Thread(this::run, "h5-session-" + name).start();
+            start();
         }
     }
 
@@ -164,6 +168,21 @@ public class H5Session implements IH5Session {
         return SessionErrors.SUCCESS;
     }
 
+    /** Back in the foreground, a session whose connection dropped connects again. */
+    @Override
+    public void onForeground(Activity activity) {
+        if (socket == null && status != SessionStatus.NEW && status != SessionStatus.DESTROY
+                && !settings.getAddressList().isEmpty()) {
+            start();
+        }
+    }
+
+    private void start() {
+        if (running.compareAndSet(false, true)) {
+            new Thread(this::run, "h5-session-" + name).start();
+        }
+    }
+
     private void run() {
         NetworkAddr addr = settings.getAddress(0);
         fire(SessionEvents.CONNECETING);
@@ -185,6 +204,7 @@ public class H5Session implements IH5Session {
             }
         } finally {
             close();
+            running.set(false);
         }
     }
 

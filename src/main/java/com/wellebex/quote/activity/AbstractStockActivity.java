@@ -63,7 +63,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     protected void onWellebexInitPage() {
         Intent intent = getIntent();
         mStock = (Stock) intent.getSerializableExtra("stock_key");
-        HsConfiguration.getInstance().getRuntimeConfig().setStock(mStock);
+        HsConfiguration.getInstance().getRuntimeConfig().setCurrentStock(mStock);
         // If the intent did not carry code info, a StockInfoNew is built from the Stock's own
         // fields, so later code can rely on getmCodeInfoNew being set. mStock must be present in
         // the intent, because it is dereferenced here without a check.
@@ -87,7 +87,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
         // Pair an option with its underlying future when one code contains the other
         if (!isTwoSiwth) {
-            if (Tool.isOptionType(mStock.getCodeType())) {
+            if (Tool.isOptionType(mStock.getStockTypeCode())) {
                 if (lastFutureStock != null) {
                     if (mStock.getCode().toUpperCase().contains(lastFutureStock.getCode().toUpperCase())) {
                         lastOptionStock = mStock;
@@ -198,8 +198,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                             if (view.isInteractive()) {
                                 return true;
                             }
-                            if (view.getFenshiView().state != 0) {
-                                view.getFenshiView().state = -1;
+                            if (view.getFenshiView().selectedIndex != 0) {
+                                view.getFenshiView().selectedIndex = -1;
                             }
                         } else if (currentQuoteBaseView instanceof StockKlineView) {
                             StockKlineView view = (StockKlineView) currentQuoteBaseView;
@@ -225,8 +225,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                             if (view.isInteractive()) {
                                 return true;
                             }
-                            if (view.getFenshiView().state != 0) {
-                                view.getFenshiView().state = -1;
+                            if (view.getFenshiView().selectedIndex != 0) {
+                                view.getFenshiView().selectedIndex = -1;
                             }
                         } else if (currentQuoteBaseView instanceof StockKlineView) {
                             StockKlineView view = (StockKlineView) currentQuoteBaseView;

@@ -28,7 +28,7 @@ class DeleteAllCallback implements Callback {
         activity.lastResponse =response.body().string();
         try {
             JSONObject jsonObject=new JSONObject(activity.lastResponse);
-            boolean flag = "true".equals(jsonObject.o("success"));
+            boolean flag = "true".equals(jsonObject.optString("success"));
             if(flag){
                 Message msg = new Message();
                 activity.triggeredArray = new JSONArray();
@@ -37,7 +37,7 @@ class DeleteAllCallback implements Callback {
 
             }else{
                 Message msg = new Message();
-                msg.obj = jsonObject.o("msg");
+                msg.obj = jsonObject.optString("msg");
                 msg.what = 2;
                 activity.handler.sendMessage(msg);
             }

@@ -29,11 +29,11 @@ class DeleteSingleCallback implements Callback {
         activity.lastResponse =response.body().string();
         try {
             JSONObject jsonObject=new JSONObject(activity.lastResponse);
-            boolean flag = "true".equals(jsonObject.o("success"));
+            boolean flag = "true".equals(jsonObject.optString("success"));
             if(flag){
                 // Removes the row so that later rows move up one place. The flags list is left the
                 // same length, because its entry at position is only reset and not removed.
-                activity.triggeredArray.e(position);
+                activity.triggeredArray.remove(position);
                 activity.selectionStates.remove(position);
                 activity.selectionStates.add(position,false);
                 Message msg = new Message();
@@ -43,7 +43,7 @@ class DeleteSingleCallback implements Callback {
 
             }else{
                 Message msg = new Message();
-                msg.obj = jsonObject.o("msg");
+                msg.obj = jsonObject.optString("msg");
                 msg.what = 2;
                 activity.handler.sendMessage(msg);
             }

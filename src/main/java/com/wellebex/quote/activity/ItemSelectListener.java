@@ -39,11 +39,11 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
         activity.adapter.notifyDataSetChanged();
 
         //对点击item后对stock对象进行设置
-        if (activity.triggeredArray != null && activity.triggeredArray.a() > position) {
+        if (activity.triggeredArray != null && activity.triggeredArray.length() > position) {
             try {
-                JSONObject clickObj = (JSONObject) activity.triggeredArray.c(position);
-                activity.stock.setStockName(clickObj.o("contractName"));
-                activity.stock.setCodeAndType(clickObj.o("contractCode"), clickObj.o("marketType"));
+                JSONObject clickObj = (JSONObject) activity.triggeredArray.get(position);
+                activity.stock.setStockName(clickObj.optString("contractName"));
+                activity.stock.setCodeAndType(clickObj.optString("contractCode"), clickObj.optString("marketType"));
                 activity.requestQuoteToken(activity.stock.getStockName());
             } catch (JSONException e) {
                 e.printStackTrace();

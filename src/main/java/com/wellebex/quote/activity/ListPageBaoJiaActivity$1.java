@@ -71,7 +71,7 @@ class ListPageBaoJiaActivity$1 implements View.OnClickListener {
 
         // Saves and posts "update_quote_title" on every click, even when the toggle was undone or
         // the id matched no column.
-        HsConfiguration.getInstance().getRuntimeConfig().save();
+        HsConfiguration.getInstance().getRuntimeConfig().commit();
         EventAction event = new EventAction();
         event.setAction("update_quote_title");
         EventBus.getDefault().post(event);

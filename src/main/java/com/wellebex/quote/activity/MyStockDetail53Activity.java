@@ -403,7 +403,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			ktimeDialog = new MyBottomDialog(this, nav_title, kTimeButton);
 			ktimeDialog.setStock(mStock);
 			ktimeDialog.bindKlineView(currentQuoteBaseView);
-			ktimeDialog.showDialog();
+			ktimeDialog.show();
 			ktimeDialog.setOnCloseListener(new MyStockDetail53ActivityClosure8(this));
 		}
 	}
@@ -448,7 +448,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return false;
 		}
 		if (Tool.isForeignFuture(mStock.getmCodeInfoNew().stockTypeCode) || Tool.isForeignStock(mStock.getmCodeInfoNew().stockTypeCode)) {
-			if (Tool.isGoldExchange(mStock.getmCodeInfoNew().stockTypeCode)) {
+			if (Tool.isSpotType(mStock.getmCodeInfoNew().stockTypeCode)) {
 				return false;
 			}
 			return false;
@@ -469,7 +469,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return false;
 		}
 		if (Tool.isForeignFuture(mStock.getmCodeInfoNew().stockTypeCode) || Tool.isForeignStock(mStock.getmCodeInfoNew().stockTypeCode)) {
-			if (Tool.isGoldExchange(mStock.getmCodeInfoNew().stockTypeCode)) {
+			if (Tool.isSpotType(mStock.getmCodeInfoNew().stockTypeCode)) {
 				return false;
 			}
 			return false;
@@ -526,7 +526,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 		// For an option, a push for its underlying refreshes the 明细 part of 盘口明细 only, and only
 		// while that page is current.
-		if (Tool.isOption(mStock.getStockTypeCode())) {
+		if (Tool.isOptionType(mStock.getStockTypeCode())) {
 			if (BDstock != null && BDstock.getmCodeInfoNew() != null) {
 				if (BDstock.getmCodeInfoNew() != null) {
 					if (realtime.getStock().getmCodeInfoNew().getCode().equals(BDstock.getmCodeInfoNew().getCode())) {
@@ -546,7 +546,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				&& marksStock.getStockTypeCode().contains(mStock.getmCodeInfoNew().getStockTypeCode())
 				&& !Tool.isForeignStock(mStock.getmCodeInfoNew().getStockTypeCode())) {
 			if (currentQuoteBaseView != null) {
-				currentQuoteBaseView.onRealReceive(realtime);
+				currentQuoteBaseView.updateRealtime(realtime);
 			}
 			// 只换成实时的合约消息。
 			mStock.setNewPrice((float) realtime.getNewPrice());
@@ -600,7 +600,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	public void fast() {
 		// Continuous contracts may use fast order only if they are options.
 		if (Tool.isContinuousContract(mStock.getCodeInfo())) {
-			if (!Tool.isOption(mStock.getStockTypeCode())) {
+			if (!Tool.isOptionType(mStock.getStockTypeCode())) {
 				Tool.showToast("连续合约不允许下单委托");
 				fast_buy.setChecked(false);
 				return;
@@ -646,7 +646,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			// syncing the checkbox. On the other path the checkbox follows showState: 0 hidden, 1
 			// shown.
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
-					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
+					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getClientRiskLevel().equals("3")) {	//风险评测
 				if (mFastBuySellKeyBoardView == null) {
 					mFastBuySellKeyBoardView = new FastBuySellKeyBoardView(this);
 				}
@@ -685,7 +685,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	public void requestStockCode() {
 
 		// 判断股票的类型，如果是期权需要请求标的的行情。
-		if (Tool.isOption(mStock.getStockTypeCode())) {
+		if (Tool.isOptionType(mStock.getStockTypeCode())) {
 			// For an option, BDstock is rebuilt with the underlying code and an empty type, then a
 			// token is requested to fetch its quote.
 			String underlying = mStock.getUnderlying();
@@ -741,7 +741,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// First pass: pick the rows for this contract whose hedge type is empty or "0". A later
 		// matching row of the same direction overwrites an earlier one.
 		for (int i = 0; i < holdQuery.getRowCount(); i++) {
-			holdQuery.setIndex(i);
+			holdQuery.setPosition(i);
 
 			String holdCode = holdQuery.getInfoByParam("contract_code");
 
@@ -758,7 +758,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				CodeMessage tempCodeMessage = Tool.getCodeMessage(holdQuery.getInfoByParam("contract_code"));
 
 				if (tempCodeMessage != null) {
-					contractUnit = tempCodeMessage.getContractUnit();
+					contractUnit = tempCodeMessage.getAmountPerHand();
 				}
 
 				float holdPrice = 0;
@@ -824,22 +824,22 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (currentQuoteBaseView instanceof StockFenshiView) {
 			StockFenshiView loc = (StockFenshiView) currentQuoteBaseView;
 			loc.updateIndex(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
-			loc.getChartView().repaint();
+			loc.getFenshiView().invalidateView();
 			loc.updateIndex(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
-			loc.getChartView().repaint();
+			loc.getFenshiView().invalidateView();
 		} else if (currentQuoteBaseView instanceof StockKlineView) {
 			StockKlineView loc = (StockKlineView) currentQuoteBaseView;
 			loc.setIndicatorParams(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
-			loc.getChartView().repaint();
+			loc.getKlineView().invalidate();
 			loc.setIndicatorParams(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
-			loc.getChartView().repaint();
+			loc.getKlineView().invalidate();
 		}
 
 		int enable_buy = 0, enable_sell = 0;
 		// Second pass: this counts closable lots per side, skipping hedge type "1" rows. Here the
 		// side must equal "买入"/"卖出" exactly, not just start with it.
 		for (int i = 0; i < holdQuery.getRowCount(); i++) {
-			holdQuery.setIndex(i);
+			holdQuery.setPosition(i);
 
 			String holdCode = holdQuery.getInfoByParam("hedge_type");
 
@@ -1154,7 +1154,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			yuJingQueryBtn.setVisibility(View.VISIBLE);
 		}
 		// Options never show condition-bill buttons, whatever the config says.
-		if (Tool.isOption(mStock.getStockTypeCode())) {
+		if (Tool.isOptionType(mStock.getStockTypeCode())) {
 			if (yunbutton != null) {
 				yunbutton.setVisibility(View.GONE);
 			}
@@ -1187,7 +1187,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 
-		if (Tool.isGoldExchange(mStock.getStockTypeCode())) {
+		if (Tool.isSpotType(mStock.getStockTypeCode())) {
 			Tool.showToast("金交所合约不允许增加预警");
 			return;
 		}
@@ -1303,7 +1303,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
-					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getRiskLevel().equals("3")) {	//风险评测
+					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getClientRiskLevel().equals("3")) {	//风险评测
 				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
 				handleUncaughtCrash();
 			}else{
@@ -1328,10 +1328,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// Title toggles are cleared first, so none stays checked while the login page is open.
 		resetOtherBtn(fast_buy, draw_buy_box, Ktime_button, more_btn);
 			
-		if (Tool.isFuture(mStock.getStockTypeCode())) {
+		if (Tool.isFutures(mStock.getStockTypeCode())) {
 			// Futures trading needs a build whose app type is "future". Otherwise this shows a
 			// toast and stops.
-			if (!HsConfiguration.getInstance().getAppConfig().getAppType().equals("future")) {
+			if (!HsConfiguration.getInstance().getAppType().equals("future")) {
 				Tool.showToast("本版本暂不支持期货交易");
 				return;
 			}
@@ -1364,7 +1364,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			// Without a trade account, the user is sent to open one ("1-50-4"), and the target
 			// after that is carried in next_next_activity_id.
-			if (!HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
+			if (!Tool.hasFutureAccount()) {
 				intent.putExtra("next_activity_id", "1-21-1");
 				intent.putExtra("next_next_activity_id", "1-6");
 				if (i == 4) {
@@ -1436,7 +1436,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 
 		} else if (i == 2) {
-			if (HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
+			if (Tool.hasFutureAccount()) {
 				Tool.prepareBankQuery();
 				intent.putExtra("next_activity_id", "bank");
 				ForwardUtils.forward(this, "1-21-1", intent);
@@ -1446,7 +1446,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				ForwardUtils.forward(this, "1-50-4", intent);
 			}
 		} else if (i == 3) {
-			if (HsConfiguration.getInstance().getRuntimeConfig().hasTradeAccount()) {
+			if (Tool.hasFutureAccount()) {
 				intent.putExtra("next_activity_id", "2-8-16");
 				intent.putExtra("URL", Tool.getConditionQueryUrl());
 				ForwardUtils.forward(this, "1-21-1", intent);
@@ -1580,7 +1580,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsMsgManager.getInstance().getHsInterface() == null) {
 			return;
 		}
-		HsMsgManager.getInstance().getHsInterface().checkLogin(this, new MyStockDetail53ActivityClosure27(this, login));
+		HsMsgManager.getInstance().getHsInterface().login(this, new MyStockDetail53ActivityClosure27(this, login));
 	}
 
 	@Override
@@ -1650,9 +1650,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if (draw_buy_box.isChecked()) {
 				hideDrawBuy();
 				StockFenshiView stockFenshiView = adapter.getFenshiView();
-				if (stockFenshiView != null && stockFenshiView.getChartView() != null) {
-					stockFenshiView.getChartView().setDrawLineEnabled(false);
-					stockFenshiView.getChartView().setDrawLineSelected(false);
+				if (stockFenshiView != null && stockFenshiView.getFenshiView() != null) {
+					stockFenshiView.getFenshiView().setDragging(false);
+					stockFenshiView.getFenshiView().setPinned(false);
 				}
 			}
 			if (fast_buy.isChecked()) {
@@ -1718,7 +1718,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			int viewId = view.getId();
 			// Draw-line order stays hidden for options, HK stocks, or when no condition_bill_url
 			// is set. Fast order stays hidden for HK stocks, even when asked to be shown.
-			if (draw_buy_layout.getId() == viewId && (Tool.isOption(mStock.getStockTypeCode())
+			if (draw_buy_layout.getId() == viewId && (Tool.isOptionType(mStock.getStockTypeCode())
 					|| Tool.isHkStock(mStock.getmCodeInfoNew().stockTypeCode)
 					|| Tool.isEmpty(HsConfiguration.getInstance().getParamConfig().getConfig("condition_bill_url")))) {
 				view.setVisibility(View.GONE);
@@ -1872,7 +1872,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			// On an option, this jumps to the underlying and remembers the option. On a
 			// non-option, it returns to the saved option, or else opens the transfer page and
 			// finishes.
-			if (Tool.isOption(mStock.getStockTypeCode())) {
+			if (Tool.isOptionType(mStock.getStockTypeCode())) {
 				// 切换到标的，并记录当前合约
 				if (BDstock!=null) {
 					savedStock = mStock;
@@ -1915,7 +1915,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// The toast text is shared with order checks. It does not come from a warning-specific
 		// message.
 		if (Tool.isContinuousContract(mStock.getCodeInfo())) {
-			if (!Tool.isOption(mStock.getStockTypeCode())) {
+			if (!Tool.isOptionType(mStock.getStockTypeCode())) {
 				Tool.showToast("连续合约不允许下单委托");
 				return;
 			}
@@ -2037,7 +2037,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if (huaXianLayout == null) {
 					// The layout is built on the 分时 chart, so the time-share view must already
 					// exist.
-					huaXianLayout = new HuaXianBottomLayout(this, adapter.getFenshiView().getChartView());
+					huaXianLayout = new HuaXianBottomLayout(this, adapter.getFenshiView().getFenshiView());
 					huaXianLayout.registerTradeListener(new MyStockDetail53ActivityClosure14(this));
 					huaXianLayout.setOnDismissListener(new MyStockDetail53ActivityClosure15(this));
 				}
@@ -2173,8 +2173,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			// The trade page is created for futures that are not continuous, or for options, if it
 			// does not exist yet.
-			if (Tool.isFuture(mStock.getStockTypeCode())
-					&& (!Tool.isContinuousContract(mStock.getCodeInfo()) || Tool.isOption(mStock.getStockTypeCode()))
+			if (Tool.isFutures(mStock.getStockTypeCode())
+					&& (!Tool.isContinuousContract(mStock.getCodeInfo()) || Tool.isOptionType(mStock.getStockTypeCode()))
 					&& adapter.getTradeView() == null) {
 				adapter.createTradeView();
 			}
@@ -2189,7 +2189,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	@Override
 	public void saveFanShouInfo(Intent intent) {
 		if (adapter != null && adapter.getTradeView() != null) {
-			adapter.getTradeView().setFanShouInfo(intent);
+			adapter.getTradeView().handleIntent(intent);
 		}
 	}
 
@@ -2402,7 +2402,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		nav_title.setText(currentCycle);
 		// Code-only types and options show only the code.
 		if (!Tool.isCodeOnlyType(mStock.getCodeType())
-				&& (mStock.getmCodeInfoNew() == null || !Tool.isOption(mStock.getmCodeInfoNew().getStockTypeCode()))) {
+				&& (mStock.getmCodeInfoNew() == null || !Tool.isOptionType(mStock.getmCodeInfoNew().getStockTypeCode()))) {
 			// Codes containing "&" put the code on a second line. Only the single-line form resets
 			// the size to 14dp.
 			if (mStock.getCode().contains("&")) {

@@ -164,7 +164,7 @@ class MyStockDetail53ActivityClosure3 implements Callback {
                     bidInItem.volume = Long.parseLong(valueArray[Tool.indexOfField(fields, "bid_amnt_i")]);
                 }
                 bidInItems.add(bidInItem);
-                realtime.setBidInItems(bidInItems);
+                realtime.setBidItems(bidInItems);
                 ArrayList<Realtime.PriceVolumeItem> bidOutItems = new ArrayList<>();
                 Realtime.PriceVolumeItem bidOutItem = new Realtime.PriceVolumeItem();
                 if (Tool.indexOfField(fields, "bid_price_o") == -999) {
@@ -178,7 +178,7 @@ class MyStockDetail53ActivityClosure3 implements Callback {
                     bidOutItem.volume = Long.parseLong(valueArray[Tool.indexOfField(fields, "bid_amnt_o")]);
                 }
                 bidOutItems.add(bidOutItem);
-                realtime.setBidOutItems(bidOutItems);
+                realtime.setAskItems(bidOutItems);
                 // The quote view is only updated when every field parsed without error.
                 if (activity.currentQuoteBaseView != null) {
                     activity.currentQuoteBaseView.updateStockQuote(activity.mStock, realtime);

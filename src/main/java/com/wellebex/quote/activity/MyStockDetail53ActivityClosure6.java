@@ -41,7 +41,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             if (!activity.isSupportF10()) {
                 if (Tool.isContinuousContract(activity.mStock.getCodeInfo())) {
                     Tool.showToast("连续合约没有F10!");
-                } else if (Tool.isGoldExchangeContract(activity.mStock.getmCodeInfoNew().stockTypeCode)) {
+                } else if (Tool.isSpotType(activity.mStock.getmCodeInfoNew().stockTypeCode)) {
                     Tool.showToast("黄金交易所合约暂不支持F10");
                 } else if (Tool.isArbitrageContract(activity.mStock.getmCodeInfoNew().stockTypeCode)) {
                     Tool.showToast("套利合约没有F10");
@@ -134,9 +134,9 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             // If none of the three checks matches, no toast is shown, but the trade button is
             // still unchecked.
             if (!activity.isSupportTrade()) {
-                if (Tool.isShanghaiShenzhenMarket(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
+                if (Tool.isHuShenMarket(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
                     Tool.showToast("沪深市场不支持交易");
-                } else if (Tool.isForeignFutures(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
+                } else if (Tool.isForeignFuture(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
                     Tool.showToast("国外期货不支持交易");
                 } else if (Tool.isContinuousContract(activity.mStock.getCodeInfo())) {
                     Tool.showToast("连续合约不允许下单");

@@ -52,7 +52,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
     private boolean inMyStock;//是否在自选
 
     private JSONObject jsonData;
-    private String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+    private String openId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
     private String url;
     private ValueCallback<Uri> fileCallback;
 
@@ -101,7 +101,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
 
                                 if ((stock.getmCodeInfoNew().getStockTypeCode().equals(stockTypeCode)) && (stock.getmCodeInfoNew().getCode().equals(stockList.get(i).getCode()))) {
                                     stockInfo = stocknewinfo;
-                                    if (MyStockTool.isMyStock(stockInfo)) {
+                                    if (MyStockTool.isInMyStocks(stockInfo)) {
                                         addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.reduce_image_btn)); //设置背景图
                                     } else {
                                         addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.add_image_btn)); //设置背景图
@@ -241,7 +241,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        if (MyStockTool.isInGroup("我的自选", stockInfo)) {  //自选股码的判断
+        if (MyStockTool.groupContainsStock("我的自选", stockInfo)) {  //自选股码的判断
             addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.reduce_image_btn));
         } else {
             addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.add_image_btn));
@@ -273,7 +273,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
             Tool.showToast("操作失败");
             return;
         }
-        inMyStock = MyStockTool.isMyStock(stockInfo);
+        inMyStock = MyStockTool.isInMyStocks(stockInfo);
         if (inMyStock) {
             if (MyStockTool.removeFromGroup("我的自选", stockInfo)) {
                 addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.add_image_btn));
@@ -289,7 +289,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
             inMyStock = true;
         }
 
-        String jsonString = MyStockTool.toJsonString(stockInfo);
+        String jsonString = MyStockTool.getGroupOf(stockInfo);
         EventAction commEvent = new EventAction();
         commEvent.setAction("update_my_stock_date");
         commEvent.setData((Object) jsonString);

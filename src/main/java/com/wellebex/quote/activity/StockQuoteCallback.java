@@ -40,12 +40,12 @@ class StockQuoteCallback implements Callback {
                 HsLog.error("result---" + string);
                 JSONObject jsonObject;
                 jsonObject = new JSONObject(string);
-                String dataCode = jsonObject.o("data");
+                String dataCode = jsonObject.optString("data");
                 //data为数组
                 JSONArray jsonArray = new JSONArray(dataCode);
 
-                for (int i = 0; i < jsonArray.a(); i++) {
-                    Stock ojb = Tool.parseStock((JSONObject) jsonArray.c(i));
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    Stock ojb = Tool.parseStock((JSONObject) jsonArray.get(i));
                     //对stock对象重新进行赋值
                     if (activity.stock.getmCodeInfoNew().getCode().equals(ojb.getmCodeInfoNew().getCode())) {
                         activity.stock = ojb;

@@ -212,7 +212,7 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
     final void deleteSingleRecord(int i) {
         String yjTriggerId = "";
         try {
-            yjTriggerId = triggeredArray.r(i).o("yjTriggerId");
+            yjTriggerId = triggeredArray.getJSONObject(i).optString("yjTriggerId");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -256,7 +256,7 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
             finish();
         } else if (v.getId() == R.id.delete_all || v.getId() == R.id.delete_all_layout) {
         //判断是否为空，删除全部跳转alert
-            if (triggeredArray == null || triggeredArray.a() == 0) {
+            if (triggeredArray == null || triggeredArray.length() == 0) {
                 AlertTools.showToast(this, "已触发列表为空");
                 return;
             }
@@ -321,7 +321,7 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
         @Override
         public int getCount() {
             // Throws if the adapter was built with a null array.
-            return dataArray.a();
+            return dataArray.length();
         }
 
         public void setCheckedStates(List<Boolean> states) {
@@ -341,18 +341,18 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
             //对数据时间格式进行处理
             try {
                 // The row is read from the activity's triggeredArray and not from dataArray.
-                JSONObject object=(JSONObject) triggeredArray.c(position);
+                JSONObject object=(JSONObject) triggeredArray.get(position);
                 // yjTriggerDate is epoch milliseconds held as a string. It is formatted in the
                 // device time zone, so 0 gives 1970-01-01 and a local time.
-                String yjTriggerDate = object.o("yjTriggerDate");
+                String yjTriggerDate = object.optString("yjTriggerDate");
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 String dateStr = dateFormat.format(Long.parseLong(yjTriggerDate));
                 String timeStr = timeFormat.format(Long.parseLong(yjTriggerDate));
                 viewHolder.dateView.setText(dateStr);
                 viewHolder.timeView.setText(timeStr);
-                viewHolder.stockView.setText(object.o("contractName"));
-                viewHolder.reasonView.setText(object.o("yjTriggerCause"));
+                viewHolder.stockView.setText(object.optString("contractName"));
+                viewHolder.reasonView.setText(object.optString("yjTriggerCause"));
                 viewHolder.pankouButton.setTag(position);
                 viewHolder.fenshiButton.setTag(position);
                 viewHolder.klineButton.setTag(position);

@@ -30,16 +30,16 @@ class WarningHandler extends Handler {
                 //将文本转化为json
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    HsLog.info("sysp", "success=" + jsonObject.p("success"));
-                    HsLog.info("sysp", "msg=" + jsonObject.o("msg"));
+                    HsLog.info("sysp", "success=" + jsonObject.optString("success"));
+                    HsLog.info("sysp", "msg=" + jsonObject.optString("msg"));
                     // This compares the string form of "success". A JSON boolean true and the
                     // string "true" both pass.
-                    boolean flag = "true".equals(jsonObject.p("success"));
+                    boolean flag = "true".equals(jsonObject.optString("success"));
                     if (flag) {
-                        activity.triggeredArray = new JSONArray(jsonObject.o("data"));
+                        activity.triggeredArray = new JSONArray(jsonObject.optString("data"));
                         // Adds a false entry for every row, even if entries already exist. When
                         // the list is reloaded, the list grows and old flags stay at the front.
-                        for(int i=0;i<activity.triggeredArray.a();i++){
+                        for(int i=0;i<activity.triggeredArray.length();i++){
                             activity.selectionStates.add(false);
                         }
                         //初始化adapter

@@ -108,13 +108,13 @@ public class MingxiAdapter extends BaseAdapter {
 	public void onRealtimePacket(QuoteRealTimePacket qatp) {
 		if (qatp == null)
 			return;
-		if (stock == null||qatp.getNewPrice()<=0){
+		if (stock == null||qatp.getLastPrice()<=0){
 			return;
 		}
-		if (!qatp.selectCode(stock.getCodeInfo())){
+		if (!qatp.setCodeInfo(stock.getCodeInfo())){
 			return;
 		}
-		stock.setNewPrice(qatp.getNewPrice());
+		stock.setNewPrice(qatp.getLastPrice());
 		stock.setAnyPersent(null);
 		// The price has already been pushed to the stock above, so a repeated sequence number
 		// still refreshes the price but adds no row.
@@ -122,7 +122,7 @@ public class MingxiAdapter extends BaseAdapter {
 			return;
 		}
 		if(volumeUnit==0){
-			volumeUnit=qatp.getVolumeUnit();
+			volumeUnit=qatp.getTradeUnit();
 		}
 		// Volumes below one unit round down to zero and add no row. For example, 50 with a unit of
 		// 100 gives 0.
@@ -137,12 +137,12 @@ public class MingxiAdapter extends BaseAdapter {
 				color=ColorUtils.getFallColor();
 			}else if(lastPrice == 0 ){
 				color=ColorUtils.getRiseColor();
-			}else if(qatp.getNewPrice() >= highestPrice){
+			}else if(qatp.getLastPrice() >= highestPrice){
 				color=ColorUtils.getRiseColor();
-			}else if(qatp.getNewPrice() <= lastPrice){
+			}else if(qatp.getLastPrice() <= lastPrice){
 				color=ColorUtils.getFallColor();
 			}else{
-				color=ColorUtils.getCompareColor(qatp.getNewPrice(), qatp.getPrevPrice());
+				color=ColorUtils.getChangeColor(qatp.getLastPrice(), qatp.getPreClose());
 			}
 
 
@@ -151,7 +151,7 @@ public class MingxiAdapter extends BaseAdapter {
 				isRed = false ;
 			}
 
-			int preCloseColor=ColorUtils.getCompareColor(qatp.getNewPrice(), prevClosePrice);
+			int preCloseColor=ColorUtils.getChangeColor(qatp.getLastPrice(), prevClosePrice);
 
 			// The oldest row sits at the end because new rows go in at index 0. Dropping it keeps
 			// the list length constant.
@@ -171,7 +171,7 @@ public class MingxiAdapter extends BaseAdapter {
 					tickIndex = openInterests.size();
 				}
 				if (qatp.getCurrentVolume() > 0){
-					lastPrice = qatp.getNewPrice();
+					lastPrice = qatp.getLastPrice();
 					highestPrice = qatp.getAskPrice();
 				}
 				int chdrcolor = lastPrice-highestPrice>=0 ? ColorUtils.getRiseColor() : ColorUtils.getFallColor();
@@ -179,11 +179,11 @@ public class MingxiAdapter extends BaseAdapter {
 				// for futures.
 				if (tickIndex > 1 ){
 					String val = getOffsetText(qatp.getCurrentVolume(), chichang - openInterests.get(tickIndex-2), isRed);
-					items.add(0, new MingxiItem(minute, direct, qatp.getNewPriceStr(), chengjiao, chdrcolor, preCloseColor, val, chichang - openInterests.get(tickIndex-2)));
+					items.add(0, new MingxiItem(minute, direct, qatp.getLastPriceText(), chengjiao, chdrcolor, preCloseColor, val, chichang - openInterests.get(tickIndex-2)));
 				}
 
 			}else{
-				items.add(0, new MingxiItem(minute, direct, qatp.getNewPriceStr(), chengjiao, color, preCloseColor));
+				items.add(0, new MingxiItem(minute, direct, qatp.getLastPriceText(), chengjiao, color, preCloseColor));
 			}
 
 
@@ -191,7 +191,7 @@ public class MingxiAdapter extends BaseAdapter {
 		// These are recorded after the row is built, so the next tick is coloured against this
 		// one.
 		if (qatp.getCurrentVolume() > 0) { // 只有成交量大于零才更新价格
-			lastPrice = qatp.getNewPrice();
+			lastPrice = qatp.getLastPrice();
 			highestPrice = qatp.getAskPrice();
 
 		}
@@ -253,7 +253,7 @@ public class MingxiAdapter extends BaseAdapter {
 			
 			String chengjiao = "" + (int)(item.getVolume() / volumeUnit);
 			int entrust = colorByDirection(item.getDirection());
-			int preClose = ColorUtils.getCompareColor((float)item.getPrice(), prevClosePrice);
+			int preClose = ColorUtils.getChangeColor((float)item.getPrice(), prevClosePrice);
 			int precision = H5DataCenter.getInstance().getPrecisionByCode(stock.getmCodeInfoNew().getStockTypeCode());
 			String at = Tool.formatPrice(item.getPrice(), precision);
 			int size = items.size();
@@ -487,7 +487,7 @@ public class MingxiAdapter extends BaseAdapter {
 				String cjl = "" + (int) (sti.getVolume() / volumeUnit);
 				String chengjiao = cjl ;
 				int entrust = colorByDirection(sti.getDirection());
-				int preClose = ColorUtils.getCompareColor((float) sti.getPrice(), prevClosePrice);
+				int preClose = ColorUtils.getChangeColor((float) sti.getPrice(), prevClosePrice);
 				int precision = H5DataCenter.getInstance().getPrecisionByCode(stock.getmCodeInfoNew().getStockTypeCode());
 				String at = Tool.formatPrice(sti.getPrice(), precision);
 				if(HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {

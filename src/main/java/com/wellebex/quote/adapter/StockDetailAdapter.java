@@ -102,6 +102,11 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
         return null;
     }
 
+    /** The page already built at index, or null while it is not created yet. */
+    public View getPageView(int index) {
+        return views.get(index);
+    }
+
     public StockFenshiView getFenshiView() {
         return fenshiView;
     }

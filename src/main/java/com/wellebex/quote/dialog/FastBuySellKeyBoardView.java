@@ -827,10 +827,10 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
 
         } else if (Tool.isFutures(stock.getStockTypeCode())
-                || Tool.isGold(stock.getStockTypeCode())) {
+                || Tool.isSpotType(stock.getStockTypeCode())) {
 
 
-            if (!HsConfiguration.getInstance().getRequirementConfig().getTradeType().equals("future")) {
+            if (!HsConfiguration.getInstance().getAppType().equals("future")) {
                 Tool.showToast("本版本暂不支持期货交易");
                 return false;
             }
@@ -931,8 +931,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
             // For packet-quote types the snapshot packet's first levels replace the realtime book.
             if (Tool.isPacketQuoteType(stock.getCodeType()) && quotePacket != null) {
-                lastBuyPrice = quotePacket.getBidPriceAt(0);
-                lastSellPrice = quotePacket.getAskPriceAt(0);
+                lastBuyPrice = quotePacket.getBid1Price();
+                lastSellPrice = quotePacket.getAsk1Price();
             }
 
             String buyPrice = String.valueOf(lastBuyPrice);
@@ -1066,8 +1066,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             float lastBuyPrice = packet.getPreClose();
             float lastSellPrice = packet.getSettlementPrice();
             if (Tool.isPacketQuoteType(stock.getCodeType())) {
-                lastBuyPrice = quotePacket.getBidPriceAt(0);
-                lastSellPrice = quotePacket.getAskPriceAt(0);
+                lastBuyPrice = quotePacket.getBid1Price();
+                lastSellPrice = quotePacket.getAsk1Price();
             }
 
             String buyPrice = String.valueOf(lastBuyPrice);

@@ -152,7 +152,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 						// codeReady is set before the record check, so an empty bail reply still
 						// marks the code as loaded.
 						keyBoardView.codeReady = true;
-						if (bailQuery.getPassword() == null || bailQuery.getRecordCount() < 1)
+						if (bailQuery.getDataset() == null || bailQuery.getRecordCount() < 1)
 							break label0;
 						bailQuery.getFutuPriceStep();
 						keyBoardView.marketFlag = bailQuery.getFutuExchType();
@@ -176,13 +176,13 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 							this.keyBoardView.quoteValues = null;
 							// With no buy price ("--") the fifth value is "0"; otherwise it is
 							// floor(sell + offset), e.g. 3500.0 + 2 gives "3502.0".
-							if("--".equals(keyBoardView.quotePacket.getBuyPriceText())){
-								this.keyBoardView.quoteValues = (new String[] { this.keyBoardView.quotePacket.getBuyPriceText(), keyBoardView.quotePacket.getSellPriceText(),
+							if("--".equals(keyBoardView.quotePacket.getBid1PriceText())){
+								this.keyBoardView.quoteValues = (new String[] { this.keyBoardView.quotePacket.getBid1PriceText(), keyBoardView.quotePacket.getAsk1PriceText(),
 										String.valueOf(keyBoardView.quotePacket.getUpPrice()),this.keyBoardView.quotePacket.getDownPriceText(),"0"});
 							}else
-								this.keyBoardView.quoteValues = (new String[] { this.keyBoardView.quotePacket.getBuyPriceText(), keyBoardView.quotePacket.getSellPriceText(),
+								this.keyBoardView.quoteValues = (new String[] { this.keyBoardView.quotePacket.getBid1PriceText(), keyBoardView.quotePacket.getAsk1PriceText(),
 										String.valueOf(keyBoardView.quotePacket.getUpPrice()),this.keyBoardView.quotePacket.getDownPriceText(),
-										String.valueOf(java.lang.Math.floor(Double.valueOf(this.keyBoardView.quotePacket.getSellPriceText()) + Float.valueOf(keyBoardView.priceOffset) ))});
+										String.valueOf(java.lang.Math.floor(Double.valueOf(this.keyBoardView.quotePacket.getAsk1PriceText()) + Float.valueOf(keyBoardView.priceOffset) ))});
 
 						}
 						if(this.keyBoardView.quotePacket!=null)
@@ -212,7 +212,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 						FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket(body);
 						if (confirmPacket.getEntrustAmount() != null)
 						{
-							if ("0".equals(event.getErrorNo()) && (Tool.isEmpty((CharSequence) confirmPacket.getReturnCode()) || "0".equals(confirmPacket.getReturnCode())))
+							if ("0".equals(event.getErrorNo()) && (Tool.isEmpty((CharSequence) confirmPacket.getErrorNo()) || "0".equals(confirmPacket.getErrorNo())))
 							{
 								String direction = null;
 								if (event.getRequestPacket() != null && event.getRequestPacket().getBuffer() != null)

@@ -437,10 +437,10 @@ public class FutureWarningWindow extends PopupWindow {
         confirmButton = (Button) rootView.findViewById(R.id.warning_true);
         if (windowMode == 1) {
             topText.setText("修改云端价格预警-");
-            topImage.setImageResource(ColorUtils.getModifyWarningIcon());
+            topImage.setImageResource(ColorUtils.getChangeWarningDrawable());
         } else {
             topText.setText("设置云端价格预警-");
-            topImage.setImageResource(ColorUtils.getSetWarningIcon());
+            topImage.setImageResource(ColorUtils.getWarningTopDrawable());
         }
         // Some stock types show their code instead of their name in the header.
         if (Tool.shouldShowCode(stock.getStockTypeCode())) {
@@ -1090,7 +1090,7 @@ public class FutureWarningWindow extends PopupWindow {
      */
     public void showWarningData(YuJingEntiryCopy.DataBean dataBean) {
         warningData = dataBean;
-        int priceDencity = Tool.getPriceDecimals(dataBean
+        int priceDencity = Tool.getDecimalDigits(dataBean
                 .getContractCode());
         if ("1".equals(dataBean.getUseUpPrice())) {
             priceUpEdit.setText(Tool.formatPrice(priceDencity, dataBean

@@ -222,9 +222,9 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 		softKeyBoard = new MySoftKeyBoard(activity, 4);
 		softKeyBoard.setKeyboardType(4);
 		//动态设置输入框颜色
-		volumeEdit.setTextColor(ColorUtils.getInputTextColor());
-		volumeEdit.setBackgroundColor(ColorUtils.getInputBackgroundColor());
-		volumeEdit.setHintTextColor(ColorUtils.getInputTextColor());
+		volumeEdit.setTextColor(ColorUtils.getTableTextColor());
+		volumeEdit.setBackgroundColor(ColorUtils.getBackgroundColor());
+		volumeEdit.setHintTextColor(ColorUtils.getTableTextColor());
 
 		volumeEdit.setTag("pire");
 		softKeyBoard.bindTargetEdit(volumeEdit);
@@ -746,7 +746,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 				session = HsConfiguration.getInstance().getTradeInfoConfig()
 						.getCurrentSession();
 				if (session != null) {
-					fundAccount = session.getFundAccount(exchangeCode, null);
+					fundAccount = session.resolveRiskLevel(exchangeCode, null);
 
 				}
 			}
@@ -755,7 +755,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 			// updateStockInfo ran for a stock.
 			CodeMessage ci = Tool.getCodeMessage(stock.getCode());
 			if (ci != null) {
-				pirceQuery.setContractCode(ci.getContractCode());
+				pirceQuery.setContractCode(ci.getProdCode());
 			} else {
 				// Exchange types F2, F3 and F5 take lower-case contract codes; all others take
 				// upper case.
@@ -771,7 +771,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 			pirceQuery.setFuturesDirection("1");
 			pirceQuery.setHedgeType("1");
 			pirceQuery.setEntrustPrice(stock.getNewPriceStr() + "");
-			RequestAPI.sendRequest(queryHandler, pirceQuery);
+			RequestAPI.sendEntrustPriceQuery(queryHandler, pirceQuery);
 		}
 
 	}
@@ -812,7 +812,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 	private void updateStockInfo(Stock stock) {
 		CodeMessage ci = Tool.getCodeMessage(Tool.normalizeCode(stock.getCode()));
 		if (ci != null) {
-			exchangeCode = ci.getExchangeType();
+			exchangeCode = ci.getMarketType();
 		}
 		// Without a code match the previous exchangeCode is converted again.
 		exchangeCode = Tool.convertExchangeType(exchangeCode);

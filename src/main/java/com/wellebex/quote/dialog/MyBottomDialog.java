@@ -384,6 +384,10 @@ public class MyBottomDialog {
         dialog.dismiss();
     }
 
+    public void setOnCloseListener(DialogInterface.OnDismissListener listener) {
+        dialog.setOnDismissListener(listener);
+    }
+
 
     protected View.OnClickListener periodClickListener = new MyBottomDialog$3(this);
 

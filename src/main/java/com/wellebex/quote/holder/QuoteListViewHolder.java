@@ -68,7 +68,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
                 case 0:
                     if (data.stock.getmCodeInfoNew() != null && Tool.isCalcChangeType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                         changeView.setText(Tool.formatPrecision(precision, data.stock.getUpDownNum()));
-                    } else if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStockType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+                    } else if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
 
                         if (data.stock.getOtherForienStock() != null) {
                             changeView.setText(Tool.formatPrecision(precision, "" + data.stock.getOtherForienStock().getPx_change()));
@@ -88,7 +88,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
                         } else {
                             changeView.setText("--");
                         }
-                    } else if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStockType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+                    } else if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
 
                         if (data.stock.getOtherForienStock() != null) {
                             // The rate is multiplied by 100, so a rate of 0.0123 shows as 1.23.
@@ -150,7 +150,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
         if (data.amountType == 1) {
 
             // Unlike the branches above, this reads code info without a null check.
-            if (Tool.isForeignStockType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+            if (Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                 if (data.stock.getOtherForienStock() == null) {
                     amountView.setText("--");
                 } else {

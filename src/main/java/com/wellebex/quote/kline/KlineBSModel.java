@@ -123,7 +123,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         List<KlineBSBean> resultList = new ArrayList<>();
         for(int i=0;i<query.getRowCount();i++ ){
             KlineBSBean bean = new KlineBSBean();
-            query.setIndex(i);
+            query.setPosition(i);
             try{
                 bean.setData_date(Long.valueOf(query.getString("init_date")));
             }catch(NumberFormatException e){

@@ -1469,7 +1469,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         float price;
         // Factor prices replace closes only for factor-price codes, and only when periodType is
         // 16, 128 or 144.
-        if (Tool.isFactorPriceCode(this.stock.getCodeInfo()) && (periodType == 16 || periodType == 128 || periodType == 144)) {
+        if (Tool.isStockType(this.stock.getStockTypeCode()) && (periodType == 16 || periodType == 128 || periodType == 144)) {
             price = this.klinePacket.getFactorAt(i);
             return price;
         } else {
@@ -1738,7 +1738,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		float ma7Value = 0;
 		float ma8Value = 0;
 
-		paint.setColor(ColorUtils.getMaColor(0));
+		paint.setColor(ColorUtils.getColorByIndex(0));
 		paint.setAntiAlias(true);
 		paint.setTextSize(textSize);
 		paint.setTextAlign(Paint.Align.LEFT);
@@ -1881,7 +1881,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
 		// When every period is 0, only a placeholder label is drawn, and no lines are drawn.
 		if(ma1 == 0 && ma2 == 0 && ma3 == 0 && ma3 == 0 && ma4 == 0 && ma5 == 0 && ma6 == 0 && ma7 == 0 && ma8 == 0){
-			paint.setColor(ColorUtils.getMaColor(0));
+			paint.setColor(ColorUtils.getColorByIndex(0));
 			canvas.drawText("MA(0,0,0,0,0,0,0,0)",left,y,paint);
 
 		}else{
@@ -1892,16 +1892,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			float lastW = 0,w = 0,dw = 0;
 			boolean isNewLine = false;
 			if(ma1 > 0){
-				paint.setColor(ColorUtils.getMaColor(0));
-				String maTxt = Tool.formatValue(df,ma1Value);
+				paint.setColor(ColorUtils.getColorByIndex(0));
+				String maTxt = df.format(ma1Value);
 				canvas.drawText("MA" + ma1 + "  " + maTxt, left, y, paint);
 				w = 0;
 				w+= paint.measureText("MA" + ma1 + "  " + maTxt) + 12;
 				lastW += w;
 			}
 			if(ma2 > 0){
-				paint.setColor(ColorUtils.getMaColor(1));
-				String maTxt = Tool.formatValue(df,ma2Value);
+				paint.setColor(ColorUtils.getColorByIndex(1));
+				String maTxt = df.format(ma2Value);
 				dw = paint.measureText("MA" + ma2 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > right) {
 					isNewLine = true;
@@ -1913,8 +1913,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma3 > 0){
-				paint.setColor(ColorUtils.getMaColor(2));
-				String maTxt = Tool.formatValue(df,ma3Value);
+				paint.setColor(ColorUtils.getColorByIndex(2));
+				String maTxt = df.format(ma3Value);
 				dw = paint.measureText("MA" + ma3 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > right) {
 					isNewLine = true;
@@ -1930,8 +1930,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma4 > 0){
-				paint.setColor(ColorUtils.getMaColor(3));
-				String maTxt = Tool.formatValue(df,ma4Value);
+				paint.setColor(ColorUtils.getColorByIndex(3));
+				String maTxt = df.format(ma4Value);
 				dw = paint.measureText("MA" + ma4 + "  " + maTxt) + 12;
 				// From ma4 on, the wrap test compares against the view width, not right.
 				if((left+ lastW) + dw > getWidth()) {
@@ -1948,8 +1948,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma5 > 0){
-				paint.setColor(ColorUtils.getMaColor(4));
-				String maTxt = Tool.formatValue(df,ma5Value);
+				paint.setColor(ColorUtils.getColorByIndex(4));
+				String maTxt = df.format(ma5Value);
 				dw = paint.measureText("MA" + ma5 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > getWidth()) {
 					isNewLine = true;
@@ -1965,8 +1965,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma6 > 0){
-				paint.setColor(ColorUtils.getMaColor(5));
-				String maTxt = Tool.formatValue(df,ma6Value);
+				paint.setColor(ColorUtils.getColorByIndex(5));
+				String maTxt = df.format(ma6Value);
 				dw = paint.measureText("MA" + ma6 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > getWidth()) {
 					isNewLine = true;
@@ -1982,8 +1982,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma7 > 0){
-				paint.setColor(ColorUtils.getMaColor(6));
-				String maTxt = Tool.formatValue(df,ma7Value);
+				paint.setColor(ColorUtils.getColorByIndex(6));
+				String maTxt = df.format(ma7Value);
 				dw = paint.measureText("MA" + ma7 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > getWidth()) {
 					isNewLine = true;
@@ -1999,8 +1999,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 				}
 			}
 			if(ma8 > 0){
-				paint.setColor(ColorUtils.getMaColor(7));
-				String maTxt = Tool.formatValue(df,ma8Value);
+				paint.setColor(ColorUtils.getColorByIndex(7));
+				String maTxt = df.format(ma8Value);
 				dw = paint.measureText("MA" + ma8 + "  " + maTxt) + 12;
 				if((left+ lastW) + dw > getWidth()) {
 					// ma8 is the last label, so lastW is not advanced.
@@ -2082,7 +2082,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					// ma8 the previous value always advances, so a zero breaks the line until two
 					// nonzero values follow.
 					if(ma1 > 0 && 0 != prevMa1 && 0 != ma1Value){
-						paint.setColor(ColorUtils.getMaColor(0));
+						paint.setColor(ColorUtils.getColorByIndex(0));
 						// Price maps to y as lineTop + drawHeight * (maxValue - v) / (maxValue -
 						// minValue). With max 12, min 10, drawHeight 200 and v 11, this gives
 						// lineTop + 100. If maxValue equals minValue, float division gives
@@ -2092,20 +2092,20 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 						prevMa1 = ma1Value;
 					}
 					if(ma2 > 0 && 0 != prevMa2 && 0 != ma2Value){
-						paint.setColor(ColorUtils.getMaColor(1));
+						paint.setColor(ColorUtils.getColorByIndex(1));
 						canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa2) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 								(int) (lineTop + drawHeight * (maxValue - ma2Value) / (maxValue - minValue)), paint);
 						prevMa2 = ma2Value;
 					}
 					if(ma3 > 0 && 0 != prevMa3 && 0 != ma3Value){
-						paint.setColor(ColorUtils.getMaColor(2));
+						paint.setColor(ColorUtils.getColorByIndex(2));
 						canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa3) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 								(int) (lineTop + drawHeight * (maxValue - ma3Value) / (maxValue - minValue)), paint);
 						prevMa3 = ma3Value;
 					}
 					if(ma4 > 0){
 						if(0 != prevMa4 && 0 != ma4Value){
-							paint.setColor(ColorUtils.getMaColor(3));
+							paint.setColor(ColorUtils.getColorByIndex(3));
 							canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa4) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 									(int) (lineTop + drawHeight * (maxValue - ma4Value) / (maxValue - minValue)), paint);
 						}
@@ -2116,7 +2116,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 						// value read above. They write the result back to ma5Value or ma7Value.
 						float current = ma5List.get(index);
 						if(0 != prevMa5 && 0 != current){
-							paint.setColor(ColorUtils.getMaColor(4));
+							paint.setColor(ColorUtils.getColorByIndex(4));
 							canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa5) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 									(int) (lineTop + drawHeight * (maxValue - current) / (maxValue - minValue)), paint);
 						}
@@ -2126,7 +2126,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					if(ma6 > 0){
 						ma6Value = ma6List.get(index);
 						if(0 != prevMa6 && 0 != ma6Value){
-							paint.setColor(ColorUtils.getMaColor(5));
+							paint.setColor(ColorUtils.getColorByIndex(5));
 							canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa6) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 									(int) (lineTop + drawHeight * (maxValue - ma6Value) / (maxValue - minValue)), paint);
 						}
@@ -2135,7 +2135,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					if(ma7 > 0){
 						float current = ma7List.get(index);
 						if(0 != prevMa7 && 0 != current){
-							paint.setColor(ColorUtils.getMaColor(6));
+							paint.setColor(ColorUtils.getColorByIndex(6));
 							canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa7) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 									(int) (lineTop + drawHeight * (maxValue - current) / (maxValue - minValue)), paint);
 						}
@@ -2145,7 +2145,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					if(ma8 > 0){
 						ma8Value = ma8List.get(index);
 						if(0 != prevMa8 && 0 != ma8Value){
-							paint.setColor(ColorUtils.getMaColor(7));
+							paint.setColor(ColorUtils.getColorByIndex(7));
 							canvas.drawLine(lineX - barWidth - 1, (int) ((maxValue - prevMa8) * drawHeight / (maxValue - minValue) + lineTop), lineX,
 									(int) (lineTop + drawHeight * (maxValue - ma8Value) / (maxValue - minValue)), paint);
 						}
@@ -3576,10 +3576,10 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 	private void drawVolume(int left, int top, int width, int height, Canvas canvas, Paint paint) {
 		paint.setTextAlign(Paint.Align.LEFT);
 		int textTop = top + (topMargin - textHeight) / 2;
-		paint.setColor(ColorUtils.getIndicatorNameColor());
+		paint.setColor(ColorUtils.getPlaceholderColor());
 		float startX = left;
 		canvas.drawText("CJL", startX, textHeight / 2 + textTop, paint);
-		paint.setColor(ColorUtils.getIndicatorValueColor());
+		paint.setColor(ColorUtils.getTableTextColor());
 		// Stop after the title if the last visible index is past the data. This guards the get
 		// calls that follow.
 		if (getLastVisibleIndex() >= klineItems.size()) {
@@ -3597,12 +3597,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 		}
 		long maxInterest = maxOpenInterest(this.startIndex, endIndex);
 		long minInterest = minOpenInterest(this.startIndex, endIndex);
-		paint.setColor(ColorUtils.getIndicatorScaleColor());
+		paint.setColor(ColorUtils.getPlaceholderColor());
 		canvas.drawText("" + maxVolume(this.startIndex, endIndex), startX, textHeight * 2 + textTop, paint);
 		// 持仓量折线
 		if (Tool.isFutures(stock.getStockTypeCode())) {
 			paint.setAntiAlias(false);
-			paint.setColor(ColorUtils.getIndicatorValueColor());
+			paint.setColor(ColorUtils.getTableTextColor());
 			float interestRange = (maxInterest - minInterest) * 1.0F;
 			int lineTop = textTop + textHeight;
 			int lineHeight = height - 10;
@@ -3739,9 +3739,9 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             pastTextWidth += lenght;
         }
         if (getLastVisibleIndex() < klineItems.size()) {
-            // The ZSCY lines are drawn only for stock types that Tool.isZscyStockType accepts;
+            // The ZSCY lines are drawn only for stock types that Tool.isStockType accepts;
             // otherwise only the labels appear.
-            if (Tool.isZscyStockType(stock.getStockTypeCode())) {
+            if (Tool.isStockType(stock.getStockTypeCode())) {
                 paint.setAntiAlias(false);
                 float range = (float) (max1 - min1) * 1;
                 int top3 = textX3+textHeight;
@@ -4056,16 +4056,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // Text advance assumes every character is charWidth wide, plus one character of spacing
         // between items.
         textPastX += text1.length() * charWidth + charWidth;
-        String text2 = "K " + QuoteSimpleInitPacket.DECIMAL_FORMAT.format(kdj.getK(lastVisibleIndex));
+        String text2 = "K " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(kdj.getK(lastVisibleIndex));
         paint.setColor(ColorUtils.getColorByIndex(0));
         canvas.drawText(text2, textPastX, textX - textHeight / 2, paint);
         textPastX += text2.length() * charWidth + charWidth;
         paint.setColor(ColorUtils.getColorByIndex(1));
-        String text3 = "D " + QuoteSimpleInitPacket.DECIMAL_FORMAT.format(kdj.getD(lastVisibleIndex));
+        String text3 = "D " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(kdj.getD(lastVisibleIndex));
         canvas.drawText(text3, textPastX, textX - textHeight / 2, paint);
         textPastX += text3.length() * charWidth + charWidth;
         paint.setColor(ColorUtils.getColorByIndex(2));
-        String text4 = "J " + QuoteSimpleInitPacket.DECIMAL_FORMAT.format(kdj.getJ(lastVisibleIndex));
+        String text4 = "J " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(kdj.getJ(lastVisibleIndex));
         canvas.drawText(text4, textPastX, textX - textHeight / 2, paint);
 
         int endIndex = getVisibleEndIndex();
@@ -5903,7 +5903,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 			if (cursorIndex == 0) {
 				if (mSar.getSarObj(mSar.getCount() - 1) != null) {
 					float last = mSar.getSarObj(mSar.getCount() - 1).getSar();
-					sarValueText = Tool.formatDecimal(QuoteSimpleInitPacket.DECIMAL2_FORMAT,
+					sarValueText = QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(
 							last);
 				} else {
 					sarValueText = "--";
@@ -5913,7 +5913,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 					sarValueText = "--";
 				else {
 					float sar = mSar.getSarObj(cursorIndex).getSar();
-					sarValueText = Tool.formatDecimal(QuoteSimpleInitPacket.DECIMAL2_FORMAT,
+					sarValueText = QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(
 							sar);
 				}
 			}
@@ -6470,8 +6470,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         Kline_53VR klineVR = new Kline_53VR(klineItems);
 
         canvas.drawText("VR(" + indexVR[0] + ")", left, textHeight / 2 + y, paint);
-        paint.setColor(ColorUtils.getIndexColor(0));
-        canvas.drawText("VR " + (QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineVR.getValue(lastIndex))), left + charWidth * 7, textHeight / 2 + y,
+        paint.setColor(ColorUtils.getColorByIndex(0));
+        canvas.drawText("VR " + (QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(klineVR.getValue(lastIndex))), left + charWidth * 7, textHeight / 2 + y,
                 paint);
 
         paint.setColor(0xff4c4c4c);
@@ -6507,7 +6507,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             // px to the left, to this one.
             if (startIndex != i) {
                 paint.setStrokeWidth(2);
-                paint.setColor(ColorUtils.getIndexColor(0));
+                paint.setColor(ColorUtils.getColorByIndex(0));
                 canvas.drawLine(
                         x - barWidth - 1,
                         (int) (topWithMargin + heightWithMargin * (maxVR - lastval) / diff),
@@ -6614,7 +6614,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         int y = top + (topMargin - textHeight ) / 2;
 
         paint.setColor(ColorUtils.getFirstChangeColor());
-        canvas.drawText("OBV " + Tool.formatNumber(String.valueOf(klineOBV.getObv(lastIndex)), 2), left, textHeight / 2 + y, paint);
+        canvas.drawText("OBV " + Tool.formatNumber(2, String.valueOf(klineOBV.getObv(lastIndex))), left, textHeight / 2 + y, paint);
 
         paint.setColor(0xff4c4c4c);
         canvas.drawLine(left, y + textHeight, right, y + textHeight,
@@ -6693,12 +6693,12 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                 long rectTop = top + y;
                 // A close equal to the open counts as rising.
                 if (nowPrice >= openPrice) {
-                    paint.setColor(ColorUtils.getVolumeUpColor());
+                    paint.setColor(ColorUtils.getRiseColor());
                     paint.setStyle(Paint.Style.STROKE);
                     canvas.drawRect(rectLeft, rectTop, barWidth + rectLeft - 1,
                             rectTop + bottom - y, paint);
                 } else {
-                    paint.setColor(ColorUtils.getVolumeDownColor());
+                    paint.setColor(ColorUtils.getFallColor());
                     paint.setStyle(Paint.Style.FILL);
                     canvas.drawRect(rectLeft, rectTop, rectLeft + barWidth,
                             rectTop + bottom - y, paint);
@@ -6717,7 +6717,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setTextAlign(Align.RIGHT);
         paint.setAntiAlias(true);
 
-        String mag = Tool.formatNumber("" + (long) max, 2);
+        String mag = Tool.formatNumber(2, "" + (long) max);
 
         String subStr1 = mag;
         String subStr2 = "";
@@ -6738,7 +6738,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         String _unit = "手";
         // The money-unit check runs last, so it overrides the share unit when both apply.
-        if (null != stock && Tool.isShareUnit(stock.getCodeInfo())) {
+        if (null != stock && Tool.isStockType(stock.getStockTypeCode())) {
             _unit = "股";
         }
 
@@ -6762,15 +6762,15 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // window returns 0.
         long maxPrice = 0;
         for (int i = startIndex; i <= endIndex; i++) {
-            if (i < 0 || i >= klinePacket.getDataSize()) {
+            if (i < 0 || i >= klinePacket.getCount()) {
                 continue;
             }
 
             // setIndex moves the shared packet cursor, so this call leaves it on the last in-range
             // index it visited.
             klinePacket.setIndex(i);
-            if (maxPrice < klinePacket.getClosePrice()) {
-                maxPrice = klinePacket.getClosePrice();
+            if (maxPrice < klinePacket.getClose()) {
+                maxPrice = (long) klinePacket.getClose();
             }
         }
         return maxPrice;
@@ -6781,7 +6781,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      */
     private float minPrice(int startIndex, int endIndex) {
         float upPrice = 0;
-        if (klinePacket.getDataSize() <= 0) {
+        if (klinePacket.getCount() <= 0) {
             return upPrice;
         }
         // startIndex is clamped into 0..size-1 and its close price seeds the minimum, so a window
@@ -6791,17 +6791,17 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             startIndex = 0;
         }
 
-        if (startIndex >= klinePacket.getDataSize()) {
-            startIndex = klinePacket.getDataSize() - 1;
+        if (startIndex >= klinePacket.getCount()) {
+            startIndex = klinePacket.getCount() - 1;
         }
 
         klinePacket.setIndex(startIndex);
-        upPrice = klinePacket.getClosePrice();
-        for (int i = startIndex; i <= endIndex && i < klinePacket.getDataSize(); i++) {
+        upPrice = klinePacket.getClose();
+        for (int i = startIndex; i <= endIndex && i < klinePacket.getCount(); i++) {
             klinePacket.setIndex(i);
 
-            if (upPrice > klinePacket.getClosePrice()) {
-                upPrice = klinePacket.getClosePrice();
+            if (upPrice > klinePacket.getClose()) {
+                upPrice = klinePacket.getClose();
             }
         }
         return upPrice;
@@ -6846,14 +6846,14 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setColor(ColorUtils.BLUE_PALETTE[0]);
 
         canvas.drawText("MA5: "
-                + String.valueOf((int) klinePacket.getVolumeMa().getMa5(lastIndex)),
+                + String.valueOf((int) klinePacket.getVolhs().getMa5(lastIndex)),
                 left + charWidth * 20,
                 textHeight * 2 + y, paint);
 
         paint.setColor(ColorUtils.BLUE_PALETTE[1]);
 
         canvas.drawText("MA10: "
-                + String.valueOf((int) klinePacket.getVolumeMa().getMa10(lastIndex)),
+                + String.valueOf((int) klinePacket.getVolhs().getMa10(lastIndex)),
                 left + charWidth * 34, textHeight * 2 + y, paint);
 
         paint.setColor(0xff898989);
@@ -6868,11 +6868,11 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
         // The MA lines are scaled by the range of both MA series, while the bars use max_ob and
         // min_ob. The bars and the lines therefore have independent vertical scales.
-        float max = Math.max(klinePacket.getVolumeMa().getRangeMax(startIndex, endIndex),
-                klinePacket.getVolumeMa().getSecondRangeMax(startIndex, endIndex));
+        float max = Math.max(klinePacket.getVolhs().getRangeMax(startIndex, endIndex),
+                klinePacket.getVolhs().getSecondRangeMax(startIndex, endIndex));
 
-        min = Math.min(klinePacket.getVolumeMa().getRangeMin(startIndex, endIndex),
-                klinePacket.getVolumeMa().getSecondRangeMin(startIndex, endIndex));
+        min = Math.min(klinePacket.getVolhs().getRangeMin(startIndex, endIndex),
+                klinePacket.getVolhs().getSecondRangeMin(startIndex, endIndex));
 
         float max_ob = getMaxHighFrom(startIndex);
         float min_ob = getMinLowFrom(startIndex);
@@ -6887,7 +6887,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         float nextLinePrice = 0;
 
         // 绘制可视区域内的两条均线
-        for (int i = startIndex; i < visibleCount + startIndex && i < klinePacket.getDataSize(); i++) {
+        for (int i = startIndex; i < visibleCount + startIndex && i < klinePacket.getCount(); i++) {
             klinePacket.setIndex(i);
 
             float ex = left
@@ -6899,8 +6899,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
             float priValue = 0;
             float nextValue = 0;
-            priValue = klinePacket.getVolumeMa().getMa5(i);
-            nextValue = klinePacket.getVolumeMa().getMa10(i);
+            priValue = klinePacket.getVolhs().getMa5(i);
+            nextValue = klinePacket.getVolhs().getMa10(i);
             if (startIndex != i) {
                 paint.setStrokeWidth(2);
                 // A zero MA value counts as no value. A segment is drawn only when both of its
@@ -6953,23 +6953,23 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         String title = "DMI(" + indexDMI[0] + "," + indexDMI[1] + ")";
         canvas.drawText(title, left, y - textHeight / 2, paint);
 
-        paint.setColor(ColorUtils.getIndexColor(0));
+        paint.setColor(ColorUtils.getColorByIndex(0));
         int length = title.length();
-        String pdiText = "PDI " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getPdi(lastIndex));
+        String pdiText = "PDI " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(klineDMI.getPdi(lastIndex));
         // Each label starts after the preceding text plus one character of gap, measured in
         // charWidth units.
         canvas.drawText(pdiText, left + charWidth * (length + 1), y - textHeight / 2, paint);
 
-        paint.setColor(ColorUtils.getIndexColor(1));
-        String mdiText = "MDI " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getMdi(lastIndex));
+        paint.setColor(ColorUtils.getColorByIndex(1));
+        String mdiText = "MDI " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(klineDMI.getMdi(lastIndex));
         canvas.drawText(mdiText, left + charWidth * (length + pdiText.length() + 1 + 1), y - textHeight / 2, paint);
 
-        paint.setColor(ColorUtils.getIndexColor(2));
-        String adxText = "ADX " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getAdx(lastIndex));
+        paint.setColor(ColorUtils.getColorByIndex(2));
+        String adxText = "ADX " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(klineDMI.getAdx(lastIndex));
         canvas.drawText(adxText, left + charWidth * (length + pdiText.length() + mdiText.length() + 1 + 1 + 1), y - textHeight / 2, paint);
 
-        paint.setColor(ColorUtils.getIndexColor(3));
-        String adxrText = "ADXR " + QuoteSimpleInitPacket.DEFAULT_FORMAT.format(klineDMI.getAdxr(lastIndex));
+        paint.setColor(ColorUtils.getColorByIndex(3));
+        String adxrText = "ADXR " + QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(klineDMI.getAdxr(lastIndex));
         canvas.drawText(adxrText, left + charWidth * (length + pdiText.length() + mdiText.length() + adxText.length() + 1 + 1 + 1 + 1), y - textHeight / 2, paint);
 
         // bottom is the panel height here, and the DMI scale is fixed at 0..100 over top..top +
@@ -6990,7 +6990,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         paint.setPathEffect(null);
         paint.setAntiAlias(true);
 
-        paint.setColor(ColorUtils.getScaleTextColor());
+        paint.setColor(ColorUtils.getPlaceholderColor());
         if (leftAligned) {
             canvas.drawText(_8 + "", left, _80, paint);
             canvas.drawText(_2 + "", left, _20, paint);
@@ -7025,7 +7025,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             if (startIndex != i) {
                 paint.setStrokeWidth(2);
 
-                paint.setColor(ColorUtils.getIndexColor(0));
+                paint.setColor(ColorUtils.getColorByIndex(0));
 
                 canvas.drawLine(
                         moneyX - barWidth - 1,
@@ -7033,7 +7033,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         moneyX,
                         (int) (_h + (100 - pdi) * _t / 100f),
                         paint);
-                paint.setColor(ColorUtils.getIndexColor(1));
+                paint.setColor(ColorUtils.getColorByIndex(1));
 
                 canvas.drawLine(
                         moneyX - barWidth - 1,
@@ -7041,7 +7041,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         moneyX,
                         (int) (_h + (100 - mdi) * _t / 100f),
                         paint);
-                paint.setColor(ColorUtils.getIndexColor(2));
+                paint.setColor(ColorUtils.getColorByIndex(2));
 
                 canvas.drawLine(
                         moneyX - barWidth - 1,
@@ -7049,7 +7049,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                         moneyX,
                         (int) (_h + (100 - adx) * _t / 100f),
                         paint);
-                paint.setColor(ColorUtils.getIndexColor(3));
+                paint.setColor(ColorUtils.getColorByIndex(3));
 
                 canvas.drawLine(
                         moneyX - barWidth - 1,
@@ -7084,8 +7084,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         String title = "CCI(" + indexCCI[0] + ") ";
         canvas.drawText(title, left, y - textHeight / 2, paint);
 
-        paint.setColor(ColorUtils.getIndexColor(0));
-        canvas.drawText(QuoteSimpleInitPacket.VALUE_FORMAT.format((klineCCI.getCci(lastIndex))),
+        paint.setColor(ColorUtils.getColorByIndex(0));
+        canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format((klineCCI.getCci(lastIndex))),
                 left + charWidth * (title.length() + 1), y - textHeight / 2, paint);
 
         // 计算CCI的最大最小值
@@ -7095,22 +7095,22 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         // panel's top and bottom edges.
         double max = klineCCI.rangeMaxCci(startIndex, endIndex);
 
-        paint.setColor(ColorUtils.getScaleTextColor());
+        paint.setColor(ColorUtils.getPlaceholderColor());
         if (leftAligned) {
             paint.setTextAlign(Align.LEFT);
-            canvas.drawText(QuoteSimpleInitPacket.DEFAULT_FORMAT.format(max),
+            canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(max),
                     left, top + topMargin + textHeight, paint);
         } else {
             paint.setTextAlign(Align.RIGHT);
-            canvas.drawText(QuoteSimpleInitPacket.DEFAULT_FORMAT.format(max),
+            canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(max),
                     left - 2, top + topMargin + textHeight, paint);
         }
         double min = klineCCI.rangeMinCci(startIndex, endIndex);
 
         if (leftAligned) {
-            canvas.drawText(QuoteSimpleInitPacket.DEFAULT_FORMAT.format(min), left, top + bottom - 3, paint);
+            canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(min), left, top + bottom - 3, paint);
         } else {
-            canvas.drawText(QuoteSimpleInitPacket.DEFAULT_FORMAT.format(min), left - 2, top + bottom - 3, paint);
+            canvas.drawText(QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(min), left - 2, top + bottom - 3, paint);
         }
         paint.setAntiAlias(false);
 
@@ -7129,7 +7129,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
             if (startIndex != i) {
                 paint.setStrokeWidth(2);
-                paint.setColor(ColorUtils.getIndexColor(0));
+                paint.setColor(ColorUtils.getColorByIndex(0));
 
                 canvas.drawLine(
                         moneyX - barWidth - 1,
@@ -8065,33 +8065,33 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         Message message = new Message();
         message.what = INVALID_VALUE;
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_OPEN_PRICE, QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(klinePacket.getOpenPrice()));
-        bundle.putInt(OPEN_PRICE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getOpenPrice(), closePrice));
-        bundle.putString(MAX_PRICE_KEY, QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(klinePacket.getMaxPrice()));
-        bundle.putInt(MAX_PRICE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getMaxPrice(), closePrice));
+        bundle.putString(KEY_OPEN_PRICE, QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(klinePacket.getOpen()));
+        bundle.putInt(OPEN_PRICE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getOpen(), closePrice));
+        bundle.putString(MAX_PRICE_KEY, QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(klinePacket.getMaxPrice()));
+        bundle.putInt(MAX_PRICE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getMaxPrice(), closePrice));
 
         // For the first bar, the range colour compares the base or settlement price of bar 0 with
         // the open price. For futures with fewer than LIMIT_THRESHOLD bars, it compares 0.0 with
         // the open price instead.
         if (startIndex + cursorIndex - 1 <= 0) {
-            bundle.putString(RANGE_KEY, QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(getChangePercent(startIndex + cursorIndex - 1)) + "%");
+            bundle.putString(RANGE_KEY, QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(getChangePercent(startIndex + cursorIndex - 1)) + "%");
 
-            if (Tool.isFutures(stock.getCodeType())) {
-                if (klinePacket.getDataSize() < LIMIT_THRESHOLD) {
-                    bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(0.0, klinePacket.getOpenPrice()));
+            if (Tool.isFutures(stock.getStockTypeCode())) {
+                if (klinePacket.getCount() < LIMIT_THRESHOLD) {
+                    bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(0.0, klinePacket.getOpen()));
                 } else {
-                    bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getSettlementPriceAt(0), klinePacket.getOpenPrice()));
+                    bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getSettlementPriceAt(0), klinePacket.getOpen()));
                 }
             } else {
-                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getBasePriceAt(0), klinePacket.getOpenPrice()));
+                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getBasePriceAt(0), klinePacket.getOpen()));
             }
 
         } else {
-            bundle.putString(RANGE_KEY, QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(getChangePercent(startIndex + cursorIndex - 1)) + "%");
-            if (Tool.isFutures(stock.getCodeType())) {
-                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getSettlementPriceAt(startIndex + cursorIndex - 1), closePrice));
+            bundle.putString(RANGE_KEY, QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(getChangePercent(startIndex + cursorIndex - 1)) + "%");
+            if (Tool.isFutures(stock.getStockTypeCode())) {
+                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getSettlementPriceAt(startIndex + cursorIndex - 1), closePrice));
             } else {
-                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getCompareColor(klinePacket.getBasePriceAt(startIndex + cursorIndex - 1), closePrice));
+                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getBasePriceAt(startIndex + cursorIndex - 1), closePrice));
             }
         }
 
@@ -8099,20 +8099,20 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             bundle.putString(MONEY, "--");
             bundle.putInt(KEY_MONEY_COLOR, -859136);
         } else {
-            bundle.putString(MONEY, Tool.formatNumber(klinePacket.getMoney(), 2));
+            bundle.putString(MONEY, Tool.formatNumber(2, "" + klinePacket.getAmount()));
             bundle.putInt(KEY_MONEY_COLOR, -859136);
         }
 
-        bundle.putString("minPrice", QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(klinePacket.getMinPrice()));
-        bundle.putInt("minPriceColor", ColorUtils.getCompareColor(klinePacket.getMinPrice(), closePrice));
-        bundle.putString("amount", Tool.formatNumber(klinePacket.getAmount(), 2));
+        bundle.putString("minPrice", QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(klinePacket.getMinPrice()));
+        bundle.putInt("minPriceColor", ColorUtils.getChangeColor(klinePacket.getMinPrice(), closePrice));
+        bundle.putString("amount", Tool.formatNumber(2, "" + klinePacket.getAmount()));
         bundle.putInt(AMOUNT_COLOR_KEY, -859136);
-        bundle.putFloat("closePrice", klinePacket.getClosePrice());
-        bundle.putInt("closePriceColor", ColorUtils.getCompareColor(klinePacket.getClosePrice(), closePrice));
-        bundle.putString("prevClosePrice", QuoteSimpleInitPacket.getPriceFormatWithStock(stock.getCodeInfo()).format(klinePacket.getPrevClosePrice()));
+        bundle.putFloat("closePrice", klinePacket.getClose());
+        bundle.putInt("closePriceColor", ColorUtils.getChangeColor(klinePacket.getClose(), closePrice));
+        bundle.putString("prevClosePrice", QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo()).format(klinePacket.getPrevClose()));
         bundle.putInt("prevClosePriceColor", -1);
 
-        if (Tool.isFutures(stock.getCodeType())) {
+        if (Tool.isFutures(stock.getStockTypeCode())) {
             bundle.putString(PREV_SETTLEMENT_PRICE_KEY, "" + klinePacket.getSettlementPriceAt(prevIndex));
         }
 
@@ -8207,7 +8207,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     public void checkPacketValid() {
-        if (klinePacket != null && 0 != klinePacket.getDataSize()) {
+        if (klinePacket != null && 0 != klinePacket.getCount()) {
 
         }
     }
@@ -8853,7 +8853,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             k = groupSize;
             // Session-aligned grouping applies only to non-session stock types with periodType 5
             // and group size 3; every other case takes the generic fixed-size path.
-            if (!Tool.isSessionType(stock.getStockTypeCode()) && 5 == periodType && DEFAULT_GROUP_SIZE == groupSize) {
+            if (!Tool.isFuturesType(stock.getStockTypeCode()) && 5 == periodType && DEFAULT_GROUP_SIZE == groupSize) {
                 boolean isAM = false;
                 boolean isPM = false;
                 // Only the first 11 items are scanned for a bar at or after 22:00, which marks a
@@ -9240,8 +9240,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private void loadTradeTimes(Stock stock) {
         // Only session and extended-session types load trade times. Entries are appended without
         // clearing tradeTimes, and HHmm values fit in a short.
-        if (Tool.isSessionType(stock.getStockTypeCode())
-                || Tool.isExtendedSessionType(stock.getStockTypeCode())) {
+        if (Tool.isFuturesType(stock.getStockTypeCode())
+                || Tool.isOptionType(stock.getStockTypeCode())) {
             Market.TypeItem typeItem = H5DataCenter.getInstance().findTypeItem(stock.getStockTypeCode());
 
             if (typeItem != null) {

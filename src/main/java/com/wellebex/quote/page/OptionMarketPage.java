@@ -242,9 +242,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         String[] codeTypes = {""};
         codeTypes[0] = code;
         if (realtimes == null) {
-            H5DataCenter.getInstance().requestStockList(codeTypes, "", 0, 500, Tool.SORT.STOCK_CODE, 0, handler, null);
+            H5DataCenter.getInstance().requestSortedList(codeTypes, "", 0, 500, Tool.SORT.STOCK_CODE, 0, handler, null);
         } else {
-            H5DataCenter.getInstance().requestStockList(codeTypes, "", realtimes.size(), 500, Tool.SORT.STOCK_CODE, 0, handler, null);
+            H5DataCenter.getInstance().requestSortedList(codeTypes, "", realtimes.size(), 500, Tool.SORT.STOCK_CODE, 0, handler, null);
         }
     }
 
@@ -340,7 +340,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         if (queryPricePopup != null && queryPricePopup.isShowing()) {
             queryPricePopup.dismiss();
         }
-        MobclickAgentUtils.onEvent("shanghai");
+        MobclickAgentUtils.trackEvent(context, "shanghai");
         AutoPushUtil.unregisterAutoPush(this);
     }
 
@@ -403,7 +403,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 stock.setRiZeng("" + realtime.getDailyIncrease());
                 // For index code types the holding column shows total money instead of open
                 // interest.
-                if (Tool.isIndexCodeType(stock.getmCodeInfoNew().getStockTypeCode())) {
+                if (Tool.isIndexType(stock.getmCodeInfoNew().getStockTypeCode())) {
                     stock.setChiCang((float) realtime.getTotalMoney());
                 }
                 stock.setCallOrPut(realtime.getCallOrPut());
@@ -851,15 +851,15 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             if (callStock == null || putStock == null) {
                 return convertView;
             }
-            int digit = H5DataCenter.getInstance().getDecimalDigit(callStock.getStockTypeCode());
-            int normalPriceColor = ColorUtils.getChangeColorFlat(callStock.getNewPrice(), callStock.getPrevSettlementPrice());
-            int resetPriceColor = ColorUtils.getChangeColorFlat(putStock.getNewPrice(), putStock.getPrevSettlementPrice());
+            int digit = H5DataCenter.getInstance().getPrecisionByCode(callStock.getStockTypeCode());
+            int normalPriceColor = ColorUtils.getChangeColor(callStock.getNewPrice(), callStock.getPrevSettlementPrice());
+            int resetPriceColor = ColorUtils.getChangeColor(putStock.getNewPrice(), putStock.getPrevSettlementPrice());
             if ("昨收".equals(HsConfiguration.getInstance().getParamConfig().getConfig("funck_price_compare"))) {
-                normalPriceColor = ColorUtils.getChangeColorFlat(callStock.getNewPrice(), callStock.getPrevClosePrice());
-                resetPriceColor = ColorUtils.getChangeColorFlat(putStock.getNewPrice(), putStock.getPrevClosePrice());
+                normalPriceColor = ColorUtils.getChangeColor(callStock.getNewPrice(), callStock.getPrevClosePrice());
+                resetPriceColor = ColorUtils.getChangeColor(putStock.getNewPrice(), putStock.getPrevClosePrice());
             }
-            holder.titleText.setText(Tool.formatDecimal(H5DataCenter.getInstance().getDecimalDigit(selectedStock.getStockTypeCode()), exercisePrices.get(position)));
-            holder.titleText.setTextColor(ColorUtils.getTextColor());
+            holder.titleText.setText(Tool.formatDecimal(H5DataCenter.getInstance().getPrecisionByCode(selectedStock.getStockTypeCode()), exercisePrices.get(position)));
+            holder.titleText.setTextColor(ColorUtils.getPrimaryTextColor());
             holder.leftLayout.setOnClickListener(new OptionMarketPageScrollAdapterClosure(this, position));
             holder.rightLayout.setOnClickListener(new OptionMarketPageScrollAdapterClosure2(this, position));
             holder.leftLayout.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure3(this, position));
@@ -943,7 +943,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             holder.leftBuyAmount.setTextColor(normalPriceColor);
             holder.leftSellPrice.setTextColor(normalPriceColor);
             holder.leftSellAmount.setTextColor(normalPriceColor);
-            holder.leftAmount.setTextColor(ColorUtils.getTextColor());
+            holder.leftAmount.setTextColor(ColorUtils.getPrimaryTextColor());
             // right
             holder.rightAmount.setText(Tool.formatDecimal(digit, putStock.getNewPriceStr()));
             holder.rightSellAmount.setText(Tool.formatDecimal(digit, putStock.getUpDownNum()));
@@ -964,7 +964,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             holder.rightBuyAmount.setTextColor(resetPriceColor);
             holder.rightSellPrice.setTextColor(resetPriceColor);
             holder.rightChange.setTextColor(resetPriceColor);
-            holder.rightPrice.setTextColor(ColorUtils.getTextColor());
+            holder.rightPrice.setTextColor(ColorUtils.getPrimaryTextColor());
             SkinManager.getInstance().applySkin(convertView);
             return convertView;
         }
@@ -1016,16 +1016,16 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
          */
         private void postHolderRefresh(ViewHolder holder, boolean isCall, Stock stock) {
             if (isCall) {
-                int digit = H5DataCenter.getInstance().getDecimalDigit(stock.getStockTypeCode());
-                int normalPriceColor = ColorUtils.getChangeColorFlat(stock.getNewPrice(), stock.getPrevSettlementPrice());
+                int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
+                int normalPriceColor = ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevSettlementPrice());
                 int finalColor = "昨收".equals(HsConfiguration.getInstance().getParamConfig().getConfig("funck_price_compare"))
-                        ? ColorUtils.getChangeColorFlat(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
+                        ? ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
                 handler.post(new OptionMarketPageScrollAdapterClosure7(this, holder, digit, stock, finalColor));
             } else {
-                int digit = H5DataCenter.getInstance().getDecimalDigit(stock.getStockTypeCode());
-                int normalPriceColor = ColorUtils.getChangeColorFlat(stock.getNewPrice(), stock.getPrevSettlementPrice());
+                int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
+                int normalPriceColor = ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevSettlementPrice());
                 int finalColor = "昨收".equals(HsConfiguration.getInstance().getParamConfig().getConfig("funck_price_compare"))
-                        ? ColorUtils.getChangeColorFlat(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
+                        ? ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
                 handler.post(new OptionMarketPageScrollAdapterClosure8(this, holder, digit, stock, finalColor));
             }
         }
@@ -1205,7 +1205,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 vh = (ViewHolder) view.getTag();
             }
             vh.textView.setText(items.get(position));
-            vh.textView.setTextColor(ColorUtils.getTextColor());
+            vh.textView.setTextColor(ColorUtils.getPrimaryTextColor());
             view.setBackgroundColor(ColorUtils.getPopupBackgroundColor());
             return view;
         }

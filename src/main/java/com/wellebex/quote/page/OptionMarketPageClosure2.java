@@ -43,7 +43,7 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
             }
             // Stock, fund and index types open the native detail screen; every other type goes to
             // the web detail page below.
-            if (Tool.isStockTypeCode(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode()) || Tool.isFundTypeCode(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode()) || Tool.isIndexTypeCode(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode())) {
+            if (Tool.isStockType(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode()) || Tool.isFundTypeCode(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode()) || Tool.isIndexType(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode())) {
                 Intent intent = new Intent(this.page.context, MyStockDetail53Activity.class);
                 intent.putExtra("stock_key", this.page.selectedStock);
                 this.page.context.startActivity(intent);
@@ -59,7 +59,7 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
             } else if (this.page.selectedStock.getmCodeInfoNew().getStockTypeCode().contains("XSHE")) {
                 suffix = ".SZ";
             }
-            String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+            String openId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
             StringBuilder sb = new StringBuilder();
             sb.append("https://compinfo.example/stock/stocks_detail_composite.html?prod=demohtml5&chnl=demoqhysb");
             sb.append("&stock_code=");

@@ -42,7 +42,7 @@ class OptionMarketPageClosure3 extends Handler {
         } else if (message.what == 222) {
             // Price digits depend on the stock type code, so every price field below uses this
             // precision.
-            int digits = H5DataCenter.getInstance().getDecimalDigits(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode());
+            int digits = H5DataCenter.getInstance().getPrecisionByCode(this.page.selectedStock.getmCodeInfoNew().getStockTypeCode());
             if (!this.page.kindLayout.isEnabled()) {
                 this.page.kindLayout.setEnabled(true);
             }
@@ -69,19 +69,19 @@ class OptionMarketPageClosure3 extends Handler {
                 prevSettlementPrice = this.page.selectedStock.getPrevClosePrice();
             }
             this.page.newPriceText.setText(Tool.formatDecimal(digits, this.page.selectedStock.getNewPriceStr()));
-            this.page.newPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.newPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             this.page.upDownText.setText(Tool.formatDecimal(digits, this.page.selectedStock.getUpDownNum()));
-            this.page.upDownText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.upDownText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             if (this.page.selectedStock.getAnyPersent().startsWith("--")) {
                 this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent());
             } else {
                 this.page.upDownPresentText.setText(this.page.selectedStock.getAnyPersent() + "%");
             }
-            this.page.upDownPresentText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.upDownPresentText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.buyPriceValue));
-            this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.buyPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.sellPriceValue));
-            this.page.sellPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
+            this.page.sellPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getNewPrice(), prevSettlementPrice));
             this.page.buyAmountText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getAmount()));
             this.page.sellAmountText.setText(Tool.formatDecimal(0, "" + this.page.selectedStock.getChiCang()));
             // For CCFX the four fields are reused: amount as volume, open interest as total money,
@@ -90,9 +90,9 @@ class OptionMarketPageClosure3 extends Handler {
                 this.page.buyAmountText.setText(Tool.formatVolume(this.page.selectedStock.getAmount()));
                 this.page.sellAmountText.setText(Tool.formatMoney(this.page.selectedStock.getTotalMoney()));
                 this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getHighPrice()));
-                this.page.buyPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getHighPrice(), prevSettlementPrice));
+                this.page.buyPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getHighPrice(), prevSettlementPrice));
                 this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getLowPrice()));
-                this.page.sellPriceText.setTextColor(ColorUtils.getUpDownColor(this.page.selectedStock.getLowPrice(), prevSettlementPrice));
+                this.page.sellPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getLowPrice(), prevSettlementPrice));
             }
         } else if (message.what == 333) {
             // Find the exercise price closest to the reference price.
@@ -158,7 +158,7 @@ class OptionMarketPageClosure3 extends Handler {
                                 arrayList.add(stock);
                             }
                         }
-                        H5DataCenter.getInstance().requestRealtimes(arrayList, this.page.handler, null);
+                        H5DataCenter.getInstance().requestStockQuotes(arrayList, this.page.handler, null);
                     }
                     this.page.buildStockData(this.page.realtimes);
                     this.page.scrollAdapter = this.page.new ScrollAdapter();
@@ -206,7 +206,7 @@ class OptionMarketPageClosure3 extends Handler {
                     // need_filter_object_ccfx is true.
                     if (this.page.selectedStock.getCode().equalsIgnoreCase(stock2.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredTypeCode(stock2.getStockTypeCode()))) {
                         this.page.selectedStock = stock2;
-                        H5DataCenter.getInstance().requestRealtime(stock2, this.page.handler, null);
+                        H5DataCenter.getInstance().requestStockDetail(stock2, this.page.handler, null);
                         return;
                     }
                 }

@@ -376,7 +376,7 @@ public class FenshiView extends View {
       this.drawVolumeBars(data, canvas, paint, xl, yMin, xr, yb, this.fontHeight, selectedX, index);
       Bitmap covers;
       if(this.isLastData(data)) {
-         covers = BitmapFactory.decodeResource(this.context.getResources(), ColorUtils.getFenshiMaskIcon());
+         covers = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.fenshi_mask);
          if(!this.showLeftAxis && this.isAuxiliaryType) {
             canvas.drawBitmap(covers, (float)(left + w - covers.getWidth()), (float)(h / 2 + covers.getHeight() / 2), this.highlightPaint);
          }
@@ -1963,7 +1963,7 @@ public class FenshiView extends View {
 
    /**
     * Order-book types get a panel of 33% of the current width, so this must be called after
-    * layout. Sessions come from the type table for market-time and futures types, and from
+    * layout. Sessions come from the type table for option and futures types, and from
     * marketType otherwise. An empty marketType returns early and keeps the old tradeMinutes.
     */
    public void setStock(Stock stock, boolean visible) {

@@ -312,7 +312,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
     }
 
     /**
-     * Fills gaps and turns volume into per-minute values. The high field is overwritten with the
+     * Fills gaps and turns volume into per-minute values. The average-price field is set to the
      * running average price, which the chart reads as the average line.
      */
     protected StockTrend53.Data fillData(StockTrend53.Data data) {
@@ -363,7 +363,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
                 if (i == 0) {
                     avg_price = value_tmp;
                 } else {
-                    avg_price = data.getItems().get(i - 1).getHigh();
+                    avg_price = data.getItems().get(i - 1).getAvgPrice();
                 }
             } else {
                 avg_price = total_amount / total;
@@ -373,11 +373,11 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
                     if (i == 0) {
                         avg_price = stock.getPrevClosePrice();
                     } else {
-                        avg_price = data.getItems().get(i - 1).getHigh();
+                        avg_price = data.getItems().get(i - 1).getAvgPrice();
                     }
                 }
             }
-            data.getItems().get(i).setHigh(avg_price);
+            data.getItems().get(i).setAvgPrice(avg_price);
         }
         return data;
     }
@@ -445,7 +445,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
                     // 6001 carries a single-day trend; 6007 carries a multi-day list that is cut
                     // to lastDays.
                     case 6001:
-                        StockTrend53.Data data = (StockTrend53.Data) ((DataCenterMessage) msg.obj).getDataAs(new StockTrend53.Data());
+                        StockTrend53.Data data = (StockTrend53.Data) ((DataCenterMessage) msg.obj).getData(new StockTrend53.Data());
                         ref.get().showData(ref.get().stock, data);
                         break;
                     case 6007:

@@ -661,7 +661,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         } else if (v.getId() == R.id.zhuli_xiadan) {
             // Trading is refused, in this order, for Shanghai/Shenzhen stocks, foreign futures and
             // continuous contracts. Only the remaining types reach the seat-login check.
-            if (Tool.isHuShenStock(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
+            if (Tool.isHuShenStockType(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
                 Tool.showToast("沪深市场不支持交易");
             } else if (Tool.isForeignFuture(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
                 Tool.showToast("国外期货不支持交易");
@@ -673,7 +673,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 // returns early so gotoTrade is not reached.
                 if (!HsConfiguration.getInstance().getRuntimeConfig().isSeatLoggedIn()) {
                     Intent gegeSeatIntent = new Intent();
-                    if (Tool.isFuture(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
+                    if (Tool.isFutures(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
                         gegeSeatIntent.putExtra("stock_key", models.get(selectedIndex).stock);
                     }
                     gegeSeatIntent.putExtra("next_activity_id", "1-21-1");
@@ -767,7 +767,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
         Intent intent = new Intent();
         // Futures can be traded only when the app type is "future". Non-futures can be traded only
         // if they are options, opened in buy mode with login type 4.
-        if (Tool.isFuture(models.get(selectedIndex).stock.getStockTypeCode())) {
+        if (Tool.isFutures(models.get(selectedIndex).stock.getStockTypeCode())) {
             if (!HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
                 Tool.showToast("当前合约无法交易");
                 return;
@@ -782,7 +782,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
             intent.putExtra("stock_key", models.get(selectedIndex).stock);
             // Future trading is routed only when a "trade" page mapping exists. Otherwise nothing
             // happens after the extras are set.
-            if (ViewMapping.getMapping().containsKey("trade")) {
+            if (ViewMapping.getViewMap().containsKey("trade")) {
                 if (!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view") && "trade".equals("1-21")) {
                     if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         ForwardUtils.forward(context, "1-21-1", intent);
@@ -825,7 +825,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     }
 
     private void openTradeWithBundle(final Bundle bundle) {
-        HsMsgManager.getInstance().getHsInterface().loginTrade((Activity) context, new HsCommonCallBack<String>() {
+        HsMsgManager.getInstance().getHsInterface().login((Activity) context, new HsCommonCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 HsWinnerBaseManager.getInstance().openGmu2(getContext(), "gmu://fu_td_home", null, bundle);

@@ -29,7 +29,7 @@ class QuoteListViewClosure3 implements OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         // Read before the bounds check so the same value is used for the whole click.
-        String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+        String openId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
         // A click can arrive after the list shrank; a stale position past the end is ignored.
         if (this.quoteListView.models.size() <= position) {
             return;

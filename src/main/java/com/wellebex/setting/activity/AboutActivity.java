@@ -403,7 +403,7 @@ public class AboutActivity extends AbstractBaseActivity {
             }
         } else {
             // Network connections are released before the forced prompt is shown.
-            MacsNetManager.release();
+            MacsNetManager.disconnect();
             FutureTradeDialog.getInstance().createDialog(this, 1, "有版本更新");
             // In the forced branch only the confirm button gets a listener.
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(

@@ -77,11 +77,11 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         // is added; setFeatureInt below then fills that slot with the themed title layout.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         super.onCreate(savedInstanceState);
-        HsActivityManager.getInstance().addActivity(this);
+        HsActivityManager.getInstance().pushActivity(this);
         activityId = getIntent().getStringExtra("activity_id");
         // The scale is captured at start, rounded to tenths, so onDestroy can write it back. The
         // slider's progress is also computed from it.
-        textScale = getOnePointDecimal(HsConfiguration.getInstance().getRuntimeConfig().getTextScale());
+        textScale = getOnePointDecimal(HsConfiguration.getInstance().getRuntimeConfig().getTextSize());
         String serverAddressStr=MacsNetManager.getServerAddress();
         if (serverAddressStr!=null) {
         	// Only the first entry of a comma-separated list is used, and only the part after its
@@ -456,7 +456,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         } else {
             // The connection is closed before the mandatory update prompt, so no further requests
             // run on an outdated client.
-            MacsNetManager.closeConnection();
+            MacsNetManager.disconnect();
 
             FutureTradeDialog.getInstance().createDialog(this, 18, "有版本更新");
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure28(this));
@@ -484,7 +484,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         if (registPreference != null) {
             // Shows the activated state on every resume, so a change made on another screen
             // appears when the user returns.
-            registPreference.setValueText(((config.getRuntimeConfig().isActivated() ? "已" : "未") + "激活"));
+            registPreference.setValueText(((config.getRuntimeConfig().isRegistered() ? "已" : "未") + "激活"));
             // This config can hide the registration row entirely. The check runs on each resume,
             // but the row can only be removed once.
             if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_forbidden_reg")) {
@@ -675,7 +675,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             return true;
         } else if ("feedback".equals(preferenceKey)) {
 
-            if (HsConfiguration.getInstance().getRuntimeConfig().isActivated()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
                 ForwardUtils.forward(this, "1-21-31-41");
             } else {
                 Intent intent = new Intent();

@@ -30,7 +30,7 @@ class UserSetActivityClosure25
     this.activity.textScale = this.activity.getOnePointDecimal(this.baseScale + this.activity.currentProgress / 10.0F);
     HsLog.debug("CurrentTextScale", "currentTextScale= " + this.activity.textScale);
     // The scale is stored as a string in the runtime config.
-    HsConfiguration.getInstance().getRuntimeConfig().setTextScale(String.valueOf(this.activity.textScale));
+    HsConfiguration.getInstance().getRuntimeConfig().setTextSize(String.valueOf(this.activity.textScale));
     this.dialog.dismiss();
   }
 }

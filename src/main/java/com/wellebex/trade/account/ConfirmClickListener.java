@@ -46,15 +46,15 @@ class ConfirmClickListener implements View.OnClickListener {
                 for (int i = 0; i < ssize; i++) {
                     session = sessions.get(i);
                     userType = sessions.get(i).getTradeType().getType() + "";
-                    HsLog.error("test--账号切换", "选中账号：" + account + "\nSeeion=>trade_server" + session.getParams().get("trade_server") + "\nAccount" + session.getAccount());
+                    HsLog.error("test--账号切换", "选中账号：" + account + "\nSeeion=>trade_server" + session.getSessionParams().get("trade_server") + "\nAccount" + session.getFundAccount());
                     // A session matches on trade type, fund account or account, and trade_server;
                     // a null trade_server param throws here.
                     if (userType.equals(obj.getTradeType())
-                            && (session.getFundAccount().equals(account) || session.getAccount().equals(account))
-                            && session.getParams().get("trade_server").equals(obj.getCounterType())) {
+                            && (session.getFundAccount().equals(account) || session.getFundAccount().equals(account))
+                            && session.getSessionParams().get("trade_server").equals(obj.getCounterType())) {
                         HsLog.error("test--账号切换", "session  和  obj相同");
                         HsConfiguration.getInstance().getParamConfig().getString("trade_servers_list");
-                        activity.sendCjhbRegister(session.getFundAccount(), session.getPassword(), session.getParams().get("trade_server"));
+                        activity.sendCjhbRegister(session.getFundAccount(), session.getPassword(), session.getSessionParams().get("trade_server"));
                         // Current session is set before initNetwork posts "change_trade_account",
                         // so event handlers see the new session.
                         HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);

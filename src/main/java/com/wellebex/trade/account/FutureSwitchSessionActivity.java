@@ -61,6 +61,9 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
      */
     public static boolean isChangeAccount = false;
 
+    /** Set when the user leaves to add an account rather than switch to one. */
+    public static boolean isAddSesssion = false;
+
     /**
      * 交易类型
      */
@@ -271,7 +274,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
         if (ssize > 0) {
             for (int i = 0; i < ssize; i++) {
                 final Session session = sessions.get(i);
-                final String act = session.getAccount();
+                final String act = session.getFundAccount();
                 final String fund = session.getFundAccount();
                 final String t_type = session.getTradeType().getType() + "";
                 final String t_server = session.getTradeServer();
@@ -282,7 +285,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
                     // the prefix depends on that lookup; a null result yields "null-" in the name.
                     final String server = getTradeServer(act, t_server);
                     AccountObject obj = new AccountObject(server + "-" + session.getFundAccount(), tradeType, getTradeTypeName(tradeType), t_server, true, true);
-                    obj.setAccountType(session.getAccountType());
+                    obj.setAccountType(session.getTradeAccountNo());
                     accounts.add(0, obj);
                 } else if (!his_map.containsKey(act + "," + t_type + "," + t_server)) {
                     if (his_map.containsKey(fund + "," + t_type + "," + t_server)) {

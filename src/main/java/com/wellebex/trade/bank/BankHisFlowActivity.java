@@ -131,7 +131,7 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         // query with different first arguments, type 2 splits by date range.
         queryType = 1;
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            queryType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().getType();
+            queryType = Tool.parseInt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter(), 1);
         }
 
         if (queryType == 2) {
@@ -144,8 +144,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
 
         // For account types "3" and "1" the date inputs are hidden, so queries are sent with empty
         // dates. This reads the session without a null check, unlike the lookup above.
-        if ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType())
-                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType())) {
+        if ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())
+                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())) {
             dateInputLayout.setVisibility(View.GONE);
         }
 
@@ -243,8 +243,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         super.onResume();
         // Same account types as at page init; here today's flow is also requested on every resume,
         // so the list refreshes when returning to the page.
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType().equals("3")
-                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccountType().equals("1")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo().equals("3")
+                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo().equals("1")) {
             dateInputLayout.setVisibility(View.GONE);
             setupSystemBars();
         }
@@ -298,19 +298,19 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
             TradeQuery request = new TradeQuery(103, 418);
             request.setString("start_date", start_date);
             request.setString("end_date", end_date);
-            RequestAPI.sendRequest(request, mHandler);
+            RequestAPI.sendQuery(request, mHandler);
         }
         else if (queryType == 3) {
             TradeQuery request = new TradeQuery(112, 418);
             request.setString("start_date", start_date);
             request.setString("end_date", end_date);
-            RequestAPI.sendRequest(request, mHandler);
+            RequestAPI.sendQuery(request, mHandler);
         }
         else if (queryType == 4) {
             TradeQuery request = new TradeQuery(18, 418);
             request.setString("start_date", start_date);
             request.setString("end_date", end_date);
-            RequestAPI.sendRequest(request, mHandler);
+            RequestAPI.sendQuery(request, mHandler);
         }
         return true;
     }
@@ -413,7 +413,7 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         tradeQuery = new TradeQuery(data);
         tradeQuery.setFunctionId(id);
         // An empty response is ignored silently, without a toast.
-        if (tradeQuery == null || tradeQuery.getResponseData() == null) {
+        if (tradeQuery == null || tradeQuery.getDatasetAsObject() == null) {
             return;
         }
         // packet 可能返回 错误

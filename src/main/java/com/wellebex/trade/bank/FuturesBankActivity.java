@@ -124,7 +124,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		// 换肤
 		if ("1".equals(HsConfiguration.getInstance()
 				.getParamConfig().getConfig("app_theme_style"))) {
-			tabView.setThemeColor(ColorUtils.getThemeColor());
+			tabView.setThemeColor(ColorUtils.getAccentColor());
 		}
 
 		anchorLayout = (LinearLayout) findViewById(R.id.ids);
@@ -543,8 +543,8 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			// An empty fund_account means the login was refused. The server's message is shown and
 			// null is returned.
 			if (fundAccout == null || fundAccout.trim().length() <= 0) {
-				TradeTools.showToast(packet.Q_());
-				Log.i("返回值", "getTradeSession: " + packet.Q_());
+				TradeTools.showToast(packet.getErrorInfo());
+				Log.i("返回值", "getTradeSession: " + packet.getErrorInfo());
 				return tradeSession;
 			}
 			Map<String, String> params = new HashMap<String, String>();
@@ -577,7 +577,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			tradeSession = new Session();
 			tradeSession.setSessionParams(params);
 			TradeType tradeType = HsConfiguration
-					.getInstance().getTradeInfoConfig().getTradeTypeList().get(0).getDefaultType();
+					.getInstance().getTradeInfoConfig().getTradeTypes().get(0);
 			String assetType = packet
 					.getString("asset_type");
 			tradeSession.setTradeType(tradeType);
@@ -614,14 +614,14 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 		// 转账期货柜台登录
 		loginPacket = new FutsLoginPacket();
-		loginPacket.o("1");
-		loginPacket.a(account);
-		loginPacket.s(password);
-		loginPacket.r(HsConfiguration.getInstance()
+		loginPacket.setInputContent("1");
+		loginPacket.setAccountContent(account);
+		loginPacket.setPassword(password);
+		loginPacket.setOpStation(HsConfiguration.getInstance()
 				.getDeviceInfo().getOpStation());
-		loginPacket.a("trade_server",
+		loginPacket.putField("trade_server",
 				Tool.getTradeServer(addr.get("金仕达")));
-		loginPacket.a("subsystem_no", subSystemNo.get("金仕达"));
+		loginPacket.putField("subsystem_no", subSystemNo.get("金仕达"));
 		String trade_server = addr.get("金仕达");
 		String key = HsConfiguration.getInstance().getParamConfig()
 				.getConfig("penetrating_regulation_message");
@@ -633,9 +633,9 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			for (int i = 0; i < strs.length; i++) {
 				String strt[] = strs[i].split(":");
 				if (strt[0].equals(trade_server)) {
-					loginPacket.a("app_id", strt[1]);
-					loginPacket.a("auth_code", strt[2]);
-					loginPacket.a(
+					loginPacket.putField("app_id", strt[1]);
+					loginPacket.putField("auth_code", strt[2]);
+					loginPacket.putField(
 							"app_sys_info",
 							infomanager.a(HsConfiguration.getInstance()
 									.getContext()));

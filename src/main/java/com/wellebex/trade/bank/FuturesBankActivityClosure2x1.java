@@ -55,37 +55,37 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 			int bankCount = packet.getRecordCount();
 			// A response with no rows, or without a row set, means the account has no linked
 			// banks.
-			if (bankCount == 0 || packet.g() == null) {
+			if (bankCount == 0 || packet.getDataset() == null) {
 				handler.activity.showFutureDialog("您没有银期转账相关银行！请确认");
 				return;
 			}
 
 			// Moves to the start before the loop. Each f() call below then advances one row, so
 			// row i fills bankBodies[i].
-			packet.d();
+			packet.setPosition(-1);
 			handler.activity.bankBodies = new BankBody[bankCount];// 保存银行信息
 			for (int i = 0; i < bankCount; i++) {
-				packet.f();
+				packet.moveNext();
 
 				handler.activity.bankBodies[i] = new BankBody();
 				handler.activity.bankBodies[i]
-						.setBankName(packet.w());
+						.setBankName(packet.getBankName());
 				handler.activity.bankBodies[i]
-						.setMoneyType(packet.a());
+						.setMoneyType(packet.getMoneyType());
 				handler.activity.bankBodies[i].setBankNo(packet
-						.j());
+						.getBankNo());
 				handler.activity.bankBodies[i]
-						.setBankAccount(packet.m());
+						.setBankAccount(packet.getBankAccount());
 				handler.activity.bankBodies[i]
 						.setFundAccount(packet
-								.e("fund_account"));
+								.getString("fund_account"));
 
 				String bankPasswordRequire = packet
-						.n();
+						.getBankPasswordRequire();
 				if (bankPasswordRequire == null
 						|| bankPasswordRequire.trim().length() <= 0) {
 					bankPasswordRequire = packet
-							.e("showpassword");
+							.getString("showpassword");
 				}
 				handler.activity.bankBodies[i]
 						.setShowPassword(bankPasswordRequire);
@@ -110,7 +110,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 
 			FutsBankFutuTransBillPacket packet = new FutsBankFutuTransBillPacket(
 					data);
-			if (packet.a().equals("0")) {
+			if (packet.getErrorNo().equals("0")) {
 				handler.activity.showFutureDialog("转账委托成功，请查询流水！");
 				if (handler.activity.currentPage == 0) {
 					handler.activity.bankToFuturesView.clearInputs();
@@ -124,7 +124,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 						.getInstance().getTradeInfoConfig()
 						.setNeedRefresh(true);
 			} else {
-				String info = "转账委托失败！\n" + packet.Q_();
+				String info = "转账委托失败！\n" + packet.getErrorInfo();
 				handler.activity.showFutureDialog(info);
 			}
 
@@ -138,19 +138,19 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 					data);
 
 			if (packet.getRecordCount() > 0
-					&& packet.g() != null) {
-				if (packet.ag().equals("0")) {
-					packet.d();
-					packet.f();
+					&& packet.getDataset() != null) {
+				if (packet.getErrorNo().equals("0")) {
+					packet.setPosition(-1);
+					packet.moveNext();
 					String balance;
 					Session session = HsConfiguration
 							.getInstance().getTradeInfoConfig().getCurrentSession();
 					// Server type "3" reports the balance in fetch_balance. Other server types use
 					// occur_balance.
 					if (session.getTradeServerType().equals("3")) {
-						balance = packet.e("fetch_balance");
+						balance = packet.getString("fetch_balance");
 					} else {
-						balance = packet.e("occur_balance");
+						balance = packet.getString("occur_balance");
 					}
 					// If a balance is returned it is shown and the method stops. Otherwise the
 					// response is treated as an entrust acknowledgement.
@@ -161,7 +161,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 						return;
 					}
 
-					handler.activity.entrustNo = packet.j();
+					handler.activity.entrustNo = packet.getSerialNo();
 					if (handler.activity.entrustNo.trim().length() > 0) {
 
 						// Immediately queries the serials for the new entrust number.
@@ -171,16 +171,16 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 								+ handler.activity.entrustNo;
 						handler.activity.showFutureDialog(info);
 					} else {
-						String info = "获取银行余额失败!\n" + packet.Q_();
+						String info = "获取银行余额失败!\n" + packet.getErrorInfo();
 						handler.activity.showFutureDialog(info);
 					}
 				} else {
-					String info = "获取银行余额失败!\n" + packet.Q_();
+					String info = "获取银行余额失败!\n" + packet.getErrorInfo();
 					handler.activity.showFutureDialog(info);
 				}
 
 			} else {
-				String info = "获取银行余额失败!\n" + packet.Q_();
+				String info = "获取银行余额失败!\n" + packet.getErrorInfo();
 				handler.activity.showFutureDialog(info);
 			}
 

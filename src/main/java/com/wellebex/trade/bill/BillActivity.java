@@ -122,7 +122,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
                         StringBuffer sb = new StringBuffer();
                         // lastBillContent keeps only the last row. Each row is wrapped in its own
                         // html document, and all of them are joined into one string.
-                        while (billQuery.nextRow()) {
+                        while (billQuery.moveNext()) {
                             lastBillContent = billQuery.getCheckTabData();
                             sb.append("<html><head><meta http-equiv=\"Content-Type\"");
                             sb.append("content=\"text/html;charset=utf-8\"></head><body><div style=\"white-space:pre\">");
@@ -290,7 +290,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
 
         // session is read when the activity is created; if there is no session then, this line
         // throws.
-        fCBQptDataPacket.setAccount(session.getAccount());
+        fCBQptDataPacket.setAccount(session.getFundAccount());
         RequestAPI.sendPacketWithOptions(fCBQptDataPacket, queryHandler, true);
     }
 
@@ -298,7 +298,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
     public void onClick(View v) {
         BottomDialog bd = new BottomDialog(this, false);
         bd.setItems(dialogItems);
-        bd.setCallback(this);
+        bd.setDialogCallback(this);
         bd.show();
     }
 

@@ -119,12 +119,12 @@ public class BillInquiryActivity extends TradeAbstractActivity {
         }
 
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            userId = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getAccount();
+            userId = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount();
         }
         // After a trade login, the key data comes from the session's login params. Otherwise it is
         // requested with query 1532, and the handler finishes the login.
         if ("trade_login".equals(fromFlag)) {
-            Map<String, String> pMap = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginParams();
+            Map<String, String> pMap = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams();
 
             // 公司ID
             String companyId = pMap.get("company_id");

@@ -74,7 +74,7 @@ public class GTTradeHeaderView extends TradeHeaderView implements View.OnClickLi
 	 * is an AbstractBaseActivity.
 	 */
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		rootLayout = (LinearLayout) LayoutInflater.from(getContext())
 				.inflate(R.layout.gtja_trade_header_layout, this);
 
@@ -93,7 +93,7 @@ public class GTTradeHeaderView extends TradeHeaderView implements View.OnClickLi
 
 	@Override
 	public void updateBackground() {
-		if("1".equals(HsConfiguration.getInstance().getAppConfig().get("app_theme_style"))){
+		if("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))){
 			rootLayout.setBackgroundResource(ColorUtils.getHomeTitleBackgroundDrawable());
 		}else{
 			rootLayout.setBackgroundResource(ColorUtils.getTitleBackgroundDrawable());
@@ -125,8 +125,8 @@ public class GTTradeHeaderView extends TradeHeaderView implements View.OnClickLi
 	 */
 	@Override
 	public void refresh() {
-		SchemeUtils.getInstance().setEnabled(false);
-		SchemeUtils.getInstance().setScheme("");
+		SchemeUtils.getInstance().setFromScheme(false);
+		SchemeUtils.getInstance().setSchemeUrl("");
 		TradeRunTimeValue.headerRefreshing = true;
 		MobclickAgentUtils.trackEvent(hostContext, "trade_refresh");
 		middleListener.refreshPositions();

@@ -435,7 +435,7 @@ public class FutureTradeView extends BaseView {
     public void onMacsReconnected(MacsReConnectedEvent event) {
         // Ignores events that do not report a completed reconnect, and events that arrive before
         // the header exists.
-        if(!event.isReconnected())return;
+        if(!event.getConnected())return;
         if(headerView == null)return;
         headerView.finishRefresh();
         TradeRunTimeValue.needsRelogin = true;

@@ -17,7 +17,7 @@ final class OpenAccountUtil$2 implements View.OnClickListener{
         openaccount[0] = true;
         bundle.putBoolean("openaccount", openaccount[0]);
         intent.putExtras(bundle);
-        if (Tool.isEmpty(HsConfiguration.getInstance().getRequirementConfig().getAppMode().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
+        if (Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getCurrentModule().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
             ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);
         } else {
             ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);

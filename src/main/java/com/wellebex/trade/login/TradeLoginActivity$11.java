@@ -28,7 +28,7 @@ class TradeLoginActivity$11 implements IPermissionsCallback {
 		// The app name is read from resources so the message matches the installed app.
 		new HsAlertDialog.Builder(this.activity).setTitle("在线开户功能权限开启")
 				.setMessage(String.format("%s需要您授权访问相机和读写手机存储的权限，这些可在“设置”中配置。", new Object[]{this.activity.getString(R.string.app_name)}))
-				.addDismissButton("取消")
+				.addButton("取消")
 				.addButton("去开启", new TradeLoginActivity$11$1(this)).show();
 	}
 }

@@ -209,7 +209,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 							titleView.getViewTreeObserver()
 									.removeOnGlobalLayoutListener(this);
 						}
-						updateTitleStatusbarHeight();
+						setImmersive(titleView);
 					}
 				});
 	}
@@ -805,7 +805,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 
 				String instrumentNameTemp = ((Spinner) arg0).getSelectedItem()
 						.toString();
-				ArrayList<TradeType> oldTradeTypes = HsConfiguration
+				List<TradeType> oldTradeTypes = HsConfiguration
 						.getInstance().getTradeInfoConfig().getTradeTypes();
 				for (TradeType tt : oldTradeTypes) {
 					if (tt.getName().equals(instrumentNameTemp)) {
@@ -1155,8 +1155,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		futsLoginPacket.setInputContent(currentTradeType.getLoginInputs().get(0).inputContent);
 		futsLoginPacket.setAccountContent(winner_account);
 		futsLoginPacket.setPassword(sq_password);
-		futsLoginPacket.setOpStation(HsConfiguration.getInstance()
-				.getRuntimeConfig().getOpStation());
+		futsLoginPacket.setOpStation(com.wellebex.common.utils.Tool.getOpStation());
 		futsLoginPacket.putField("trade_server", com.wellebex.common.utils.Tool.formatTradeServer(tradeServerMap.get(counterTypeText.getText())));
 		futsLoginPacket.putField("subsystem_no", subsystemNoMap.get(counterTypeText.getText()));
 		String counterType = tradeServerMap.get(counterTypeText.getText());
@@ -1450,8 +1449,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			Session session = new Session();
 			session.setSessionParams(sessionParams);
 
-			session.setTradeType(loginTradetype
-					.getTradeTypeCode());
+			session.setTradeType(loginTradetype);
 			session
                     .setTradeAccountNo(getSessionTypeCode());
 
@@ -1572,8 +1570,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 					getResources().getString(R.string.risk_warnings));
 		}
 		com.wellebex.common.utils.Tool.recordOpStation(
-				HsConfiguration.getInstance().getRuntimeConfig()
-						.getOpStation());
+				com.wellebex.common.utils.Tool.getOpStation());
 
 		FutureTradeDialog.getInstance().getConfirmButton()
 				.setOnClickListener(new OnClickListener() {

@@ -136,12 +136,9 @@ final class TradeLoginProcess$1 extends HsHandler {
                         Session session = HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .getCurrentSession();
-                        session.getExtraMap()
-                                .put("company_id", companyId);
-                        session.getExtraMap()
-                                .put("beldavia_key_no", beldaviaNo);
-                        session.getExtraMap()
-                                .put("beldavia_key", beldaviaKey);
+                        session.putExtraParam("company_id", companyId);
+                        session.putExtraParam("beldavia_key_no", beldaviaNo);
+                        session.putExtraParam("beldavia_key", beldaviaKey);
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .setLoginCompleted(true);
@@ -156,7 +153,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         break;
                     case 28017:
                         UserLogUtils.getInstance()
-                                .addLog("交易登录成功");
+                                .logMessage("交易登录成功");
                         FutsLoginPacket fLp = new FutsLoginPacket(event.getMessageBody());
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
@@ -254,7 +251,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                         return;
                 }
             } else {
-                RequestAPI.request(TradeLoginProcess.loginPacket, TradeLoginProcess.handler);
+                RequestAPI.sendPacket(TradeLoginProcess.loginPacket, TradeLoginProcess.handler);
             }
         }
     }

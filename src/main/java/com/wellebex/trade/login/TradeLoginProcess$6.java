@@ -179,13 +179,13 @@ final class TradeLoginProcess$6 extends Handler {
                             (String) HsConfiguration.getInstance()
                                     .getTradeInfoConfig()
                                     .getCurrentSession()
-                                    .getExtraMap()
+                                    .getSessionParams()
                                     .get("id_no")), "UTF-8"));
                     defaultBuffer.append("&full_name=");
                     defaultBuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
-                            .getExtraMap()
+                            .getSessionParams()
                             .get("client_name"), "UTF-8"), "UTF-8"));
                 } catch (Exception e5) {
                     e5.printStackTrace();

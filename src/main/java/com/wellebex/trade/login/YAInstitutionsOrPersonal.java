@@ -30,12 +30,12 @@ public class YAInstitutionsOrPersonal {
         HashMap params = new HashMap<>();
 
         String defaultAddress = HsConfiguration.getInstance().getParamConfig().getString("yalc_crm_http_address");
-        params.put("mobile_tel", Tool.formatValue(HsConfiguration.getInstance().getRuntimeConfig().getMobileTel()));
+        params.put("mobile_tel", Tool.formatValue(HsConfiguration.getInstance().getRuntimeConfig().getMobile()));
         params.put("special_type", "type1");
 
         JSONObject json = new JSONObject();
         try {
-            json.a("c_fundacco", (Object) fundaccoInfo);
+            json.put("c_fundacco", (Object) fundaccoInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         String lastLoginDate = "";
 
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
+            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginDate();
         } else {
             lastLoginDate = "";
         }
@@ -162,7 +162,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         String lastLoginDate = "";
 
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
+            lastLoginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginDate();
         } else {
             lastLoginDate = "";
         }
@@ -198,7 +198,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         // Reads getCurrentSession() without a null check, relying on isSessionReady() to have
         // confirmed a session exists.
         if (accountIdView != null && TradeAccountUtils.isSessionReady()) {
-            String userCode = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLastLoginDate();
+            String userCode = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginDate();
             // A blank or whitespace-only value hides the view instead of showing empty text.
             if (userCode != null && userCode.trim().length() > 0) {
                 accountIdView.setText(userCode);
@@ -221,8 +221,8 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
             if (mSession != null == false) {
                 return;
             }
-            sendRegisterRequest(mSession.getAccountId(), mSession.getPassword(),
-                    (String) mSession.getLoginParams().get("trade_server"));
+            sendRegisterRequest(mSession.getFundAccount(), mSession.getPassword(),
+                    (String) mSession.getSessionParams().get("trade_server"));
             String fundAccountDesc = mSession.getFundAccountDesc();
             if (TextUtils.isEmpty(fundAccountDesc)) {
                 String fundAccount = mSession.getFundAccount();

@@ -57,7 +57,7 @@ class PasswordActivityClosure3x1 implements Runnable {
                                 if(handler.activity.passType == 0) {
                                     if ("交易密码".equals(handler.activity.pwdTypeLabel)) {
                                         //本地存储交易密码
-                                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().savePassword(handler.activity.newPwdEdit.getText().toString());
+                                        HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPassword(handler.activity.newPwdEdit.getText().toString());
                                     }
                                 }
 
@@ -93,7 +93,7 @@ class PasswordActivityClosure3x1 implements Runnable {
                                 // afterwards.
                                 if (handler.activity.passType == 0) {
                                     //本地存储交易密码
-                                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().savePassword(handler.activity.newPwdEdit.getText().toString());
+                                    HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPassword(handler.activity.newPwdEdit.getText().toString());
                                 }
                                 String tip = handler.activity.pwdTypeLabel + "修改成功";
                                 FutureTradeDialog.getInstance().createDialog(handler.activity, 0, tip);

@@ -216,7 +216,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 			}
 			params.put("cpuid","");
 			params.put("internal_ip",Tool.getLocalIpAddress());
-			params.put("disk_serial_id",HsConfiguration.getInstance().getRuntimeConfig().getDiskSerialId());
+			params.put("disk_serial_id",HsConfiguration.getInstance().getRuntimeConfig().getDeviceId());
 			params.put("safety_info","");
 			String tradeServer = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeServer();
 			String penetrating_regulation_message= HsConfiguration.getInstance().getParamConfig().getValue("penetrating_regulation_message");
@@ -349,7 +349,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 		if (!TextUtils.isEmpty(MAC)) {
 			sb.append(MAC).append(";");
 		}
-		String disk = HsConfiguration.getInstance().getRuntimeConfig().getDiskSerialId();
+		String disk = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
 		if (!TextUtils.isEmpty(disk)) {
 			sb.append(disk).append(";");
 		}

@@ -358,11 +358,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 String contractCode = contractQuery.getString("contract_code");
                 CodeMessage codeInfo = Tool.an(contractCode);
                 if (codeInfo != null) {
-                    contractCode = codeInfo.getContractCode();
+                    contractCode = codeInfo.getProdCode();
                     // exchangeType is declared outside the loop, so a code that fails lookup
                     // reuses the exchange of an earlier contract, or "" if there is none, which is
                     // skipped.
-                    exchangeType = codeInfo.getExchangeType();
+                    exchangeType = codeInfo.getMarketType();
                 }
                 String stockCode = Tool.aQ(contractCode);
                 if (Tool.z(stockCode) || Tool.z(exchangeType)) {

@@ -34,7 +34,7 @@ class FutureTradeQueryClosure2 extends Handler {
             requestList = new ArrayList<Stock>();
             // The request list passed in is new and empty, so only the returned Realtime list is
             // used.
-            returnList = message.getRealtimeList(requestList);
+            returnList = (List<Realtime>) (Object) message.getRealtimeList(requestList);
             // 4001 updates held positions in place and only overwrites newPriceMap entries that
             // already exist, so it never adds a code.
             if(msg.what== 4001){

@@ -182,20 +182,20 @@ public class FutureTradeDialog {
             if (nType == TYPE_WHITE_TIP || nType == TYPE_TIP_WHITE) {
                 layout.setBackgroundColor(Color.WHITE);
             } else {
-                layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+                layout.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
 
             TextView title = new TextView(context);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
-            title.setTextColor(ColorUtils.getDialogTextColor());
+            title.setTextColor(ColorUtils.getTabSelectedTextColor());
             title.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.06).get(1).toString())));
             if (nType == TYPE_WHITE_TIP || nType == TYPE_TIP_WHITE) {
                 title.setBackgroundColor(Color.WHITE);
                 title.setTextColor(0xff212121);
             } else {
-                title.setBackgroundColor(ColorUtils.getDialogBgColor());
+                title.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
 
             title.setGravity(Gravity.CENTER);
@@ -205,7 +205,7 @@ public class FutureTradeDialog {
             messages.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
 
-            messages.setTextColor(ColorUtils.getDialogTextColor());
+            messages.setTextColor(ColorUtils.getTabSelectedTextColor());
             // TIP_TALL and TIP_WHITE get a shorter message (18% instead of 20%) because they also
             // carry a title row.
             if (nType != TYPE_TIP_TALL && nType != TYPE_TIP_WHITE) {
@@ -219,7 +219,7 @@ public class FutureTradeDialog {
                 messages.setBackgroundColor(Color.WHITE);
                 messages.setTextColor(0xff212121);
             } else {
-                messages.setBackgroundColor(ColorUtils.getDialogBgColor());
+                messages.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             messages.setGravity(Gravity.CENTER);
             // Only this branch guards against a null message and renders it as HTML. The other
@@ -255,7 +255,7 @@ public class FutureTradeDialog {
             if (nType == TYPE_WHITE_TIP || nType == TYPE_TIP_WHITE) {
                 confirm.setBackgroundColor(Color.WHITE);
             } else {
-                confirm.setBackgroundColor(ColorUtils.getDialogBgColor());
+                confirm.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             confirm.setGravity(Gravity.CENTER);
             confirm.setText("确定");
@@ -281,7 +281,7 @@ public class FutureTradeDialog {
             if (nType == TYPE_WHITE_CONFIRM) {
                 layout.setBackgroundColor(Color.WHITE);
             } else {
-                layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+                layout.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setLayoutParams(new LayoutParams(
@@ -290,14 +290,14 @@ public class FutureTradeDialog {
             TextView title = new TextView(context);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
-            title.setTextColor(ColorUtils.getDialogTextColor());
+            title.setTextColor(ColorUtils.getTabSelectedTextColor());
             title.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.06).get(1).toString())));
             if (nType == TYPE_WHITE_CONFIRM) {
                 title.setBackgroundColor(Color.WHITE);
                 title.setTextColor(0xff212121);
             } else {
-                title.setBackgroundColor(ColorUtils.getDialogBgColor());
+                title.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             title.setGravity(Gravity.CENTER);
             title.setText("提示");
@@ -310,14 +310,14 @@ public class FutureTradeDialog {
                 messages.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         context.getResources().getDimensionPixelSize(R.dimen.t3));
             }
-            messages.setTextColor(ColorUtils.getDialogTextColor());
+            messages.setTextColor(ColorUtils.getTabSelectedTextColor());
             messages.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.18).get(1).toString())));
             if (nType == TYPE_WHITE_CONFIRM) {
                 messages.setBackgroundColor(Color.WHITE);
                 messages.setTextColor(0xff212121);
             } else {
-                messages.setBackgroundColor(ColorUtils.getDialogBgColor());
+                messages.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             messages.setGravity(Gravity.CENTER);
             messages.setText(message);
@@ -349,7 +349,7 @@ public class FutureTradeDialog {
                 cancel.setBackgroundColor(Color.WHITE);
                 cancel.setTextColor(0xff212121);
             } else {
-                cancel.setBackgroundColor(ColorUtils.getDialogBgColor());
+                cancel.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             cancel.setText("取消");
             // This overrides the dark text colour set just above for TYPE_WHITE_CONFIRM, so cancel
@@ -369,7 +369,7 @@ public class FutureTradeDialog {
             if (nType == TYPE_WHITE_CONFIRM) {
                 ok.setBackgroundColor(Color.WHITE);
             } else {
-                ok.setBackgroundColor(ColorUtils.getDialogBgColor());
+                ok.setBackgroundColor(ColorUtils.getListItemSubColor());
             }
             ok.setGravity(Gravity.CENTER);
             ok.setText("确定");
@@ -465,7 +465,7 @@ public class FutureTradeDialog {
         } else if (nType == TYPE_TWO_ACTION) {
 
             LinearLayout layout = new LinearLayout(context);
-            layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+            layout.setBackgroundColor(ColorUtils.getListItemSubColor());
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -473,10 +473,10 @@ public class FutureTradeDialog {
             TextView message = new TextView(context);
             message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
-            message.setTextColor(ColorUtils.getDialogTextColor());
+            message.setTextColor(ColorUtils.getTabSelectedTextColor());
             message.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.2).get(1).toString())));
-            message.setBackgroundColor(ColorUtils.getDialogBgColor());
+            message.setBackgroundColor(ColorUtils.getListItemSubColor());
             message.setGravity(Gravity.CENTER);
             message.setText(this.message);
 
@@ -497,7 +497,7 @@ public class FutureTradeDialog {
             cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t5));
             cancel.setGravity(Gravity.CENTER);
-            cancel.setBackgroundColor(ColorUtils.getDialogBgColor());
+            cancel.setBackgroundColor(ColorUtils.getListItemSubColor());
             cancel.setText("取消");
             cancel.setTextColor(0xff666666);
             cancelButton = cancel;
@@ -511,7 +511,7 @@ public class FutureTradeDialog {
             if ("1".equals(themeStyle)) {
                 ok.setTextColor(0xff3491f6);
             }
-            ok.setBackgroundColor(ColorUtils.getDialogBgColor());
+            ok.setBackgroundColor(ColorUtils.getListItemSubColor());
             ok.setGravity(Gravity.CENTER);
             ok.setText("确定");
 
@@ -649,7 +649,7 @@ public class FutureTradeDialog {
             cancelButton = digitFalseText;
         } else if (nType == TYPE_INPUT_NOTE) {
             LinearLayout layout = new LinearLayout(context);
-            layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+            layout.setBackgroundColor(ColorUtils.getListItemSubColor());
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -657,10 +657,10 @@ public class FutureTradeDialog {
             TextView message = new TextView(context);
             message.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
-            message.setTextColor(ColorUtils.getDialogTextColor());
+            message.setTextColor(ColorUtils.getTabSelectedTextColor());
             message.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.08).get(1).toString())));
-            message.setBackgroundColor(ColorUtils.getDialogBgColor());
+            message.setBackgroundColor(ColorUtils.getListItemSubColor());
             message.setGravity(Gravity.CENTER);
             message.setText(this.message);
 
@@ -672,7 +672,7 @@ public class FutureTradeDialog {
             EditText edittext = new EditText(context);
             edittext.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t5));
-            edittext.setTextColor(ColorUtils.getDialogTextColor());
+            edittext.setTextColor(ColorUtils.getTabSelectedTextColor());
             LayoutParams layoutParams = new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.08).get(1).toString()));
             layoutParams.setMargins(Tool.dpToPx(25.0F), Tool.dpToPx(8.0F), Tool.dpToPx(25.0F), Tool.dpToPx(8.0F));
@@ -689,7 +689,7 @@ public class FutureTradeDialog {
             edittext.setHint(spannedString);
             edittext.setHintTextColor(0xff666666);
             edittext.setSingleLine(true);
-            edittext.setBackgroundResource(ColorUtils.getInputBgResource());
+            edittext.setBackgroundResource(ColorUtils.getInputBoxBackgroundResource());
             edittext.setGravity(Gravity.CENTER);
 
             inputField = edittext;
@@ -708,7 +708,7 @@ public class FutureTradeDialog {
             cancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t3));
             cancel.setGravity(Gravity.CENTER);
-            cancel.setBackgroundColor(ColorUtils.getDialogBgColor());
+            cancel.setBackgroundColor(ColorUtils.getListItemSubColor());
             cancel.setText("取消");
             cancel.setTextColor(0xff666666);
             cancelButton = cancel;
@@ -722,7 +722,7 @@ public class FutureTradeDialog {
             if ("1".equals(themeStyle)) {
                 ok.setTextColor(0xff3491f6);
             }
-            ok.setBackgroundColor(ColorUtils.getDialogBgColor());
+            ok.setBackgroundColor(ColorUtils.getListItemSubColor());
             ok.setGravity(Gravity.CENTER);
             ok.setText("确定");
 
@@ -752,15 +752,15 @@ public class FutureTradeDialog {
             layout.setPadding(0, 0, 0, Tool.dpToPx(3.0F));
             layout.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+            layout.setBackgroundColor(ColorUtils.getListItemSubColor());
 
             TextView title = new TextView(context);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t3));
-            title.setTextColor(ColorUtils.getDialogTextColor());
+            title.setTextColor(ColorUtils.getTabSelectedTextColor());
             title.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.1).get(1).toString())));
-            title.setBackgroundColor(ColorUtils.getDialogBgColor());
+            title.setBackgroundColor(ColorUtils.getListItemSubColor());
             title.setGravity(Gravity.CENTER);
             // The message is rendered as HTML for the title of this type.
             title.setText(Html.fromHtml(message));
@@ -768,12 +768,12 @@ public class FutureTradeDialog {
             TextView topBlankLine = new TextView(context);
             topBlankLine.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     Tool.dpToPx(0.5F)));
-            topBlankLine.setBackgroundColor(ColorUtils.getDialogBgColor());
+            topBlankLine.setBackgroundColor(ColorUtils.getListItemSubColor());
 
             TextView botBlankLine = new TextView(context);
             botBlankLine.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
                     Tool.dpToPx(0.5F)));
-            botBlankLine.setBackgroundColor(ColorUtils.getDialogBgColor());
+            botBlankLine.setBackgroundColor(ColorUtils.getListItemSubColor());
 
             ListView listRight = new ListView(context);
             listRight.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -790,7 +790,7 @@ public class FutureTradeDialog {
             TextView confirm = new TextView(context);
             confirm.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t3));
-            confirm.setTextColor(ColorUtils.getDialogTextColor());
+            confirm.setTextColor(ColorUtils.getTabSelectedTextColor());
             confirm.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.1).get(1).toString())));
             confirm.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.future_trade_red_dialog));
@@ -824,15 +824,15 @@ public class FutureTradeDialog {
             layout.setPadding(0, 0, 0, Tool.dpToPx(3.0F));
             layout.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            layout.setBackgroundColor(ColorUtils.getDialogBgColor());
+            layout.setBackgroundColor(ColorUtils.getListItemSubColor());
 
             TextView title = new TextView(context);
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelSize(R.dimen.t4));
-            title.setTextColor(ColorUtils.getDialogTextColor());
+            title.setTextColor(ColorUtils.getTabSelectedTextColor());
             title.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.12).get(1).toString())));
-            title.setBackgroundColor(ColorUtils.getDialogBgColor());
+            title.setBackgroundColor(ColorUtils.getListItemSubColor());
             title.setGravity(Gravity.CENTER);
             title.setText(message);
 
@@ -845,7 +845,7 @@ public class FutureTradeDialog {
             }
             confirm.setLayoutParams(new LayoutParams(
                     LayoutParams.MATCH_PARENT, Integer.parseInt(Tool.getScreenRatioSize(context, 0.1, 0.09).get(1).toString())));
-            confirm.setBackgroundColor(ColorUtils.getDialogBgColor());
+            confirm.setBackgroundColor(ColorUtils.getListItemSubColor());
             confirm.setGravity(Gravity.CENTER);
             confirm.setText("确定");
 
@@ -1280,8 +1280,8 @@ public class FutureTradeDialog {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            convertView.setBackgroundColor(ColorUtils.getDialogBgColor());
-            holder.name.setTextColor(ColorUtils.getItemTextColor());
+            convertView.setBackgroundColor(ColorUtils.getListItemSubColor());
+            holder.name.setTextColor(ColorUtils.getTabSelectedTextColor());
             holder.name.setText(groupNames.get(position));
 
             return convertView;

@@ -689,7 +689,7 @@ public class LightJSAPI {
                                     stock.getmCodeInfoNew().setStockName(stock.getStockName());
                                 }
                                 String stockCode2 = stock.getmCodeInfoNew() != null ? stock.getmCodeInfoNew().getCode() : "";
-                                String URL = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + stockCode2 + stockCodeSub + "&user_impType=android&openid=" + HsConfiguration.getInstance().getRuntimeConfig().getOpenId() + "&skinColor=" + (SkinManager.getInstance().getCurrentSkin().equals("day") ? "white" : "black");
+                                String URL = HsConfiguration.getInstance().getParamConfig().getConfig("web_stock_market_url") + "?prod=tzyjhtml5&chnl=" + Tool.getChannel() + "&stock_code=" + stockCode2 + stockCodeSub + "&user_impType=android&openid=" + HsConfiguration.getInstance().getRuntimeConfig().getDeviceId() + "&skinColor=" + (SkinManager.getInstance().getCurrentSkin().equals("day") ? "white" : "black");
                                 intent.putExtra("URL", URL);
                                 intent.putExtra("stock_code", stock.getCode());
                                 intent.putExtra("title", stock.getStockName());

@@ -22,7 +22,7 @@ public class NativeDataAPIProcessor implements OpenAPIProcessor {
         String result = null;
         switch (cmd) {
             case "usrPhone":
-                result = HsConfiguration.getInstance().getRuntimeConfig().getPhone();
+                result = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
                 break;
             case "usrId":
                 result = HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id2");

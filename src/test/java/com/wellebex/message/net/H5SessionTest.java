@@ -120,4 +120,50 @@ public class H5SessionTest {
         });
         assertEquals(IH5Session.MessageErrors.NETWORK_UNAVAILABLE, result.get());
     }
+
+    @Test
+    public void droppedConnectionConnectsAgainBackInForeground() throws Exception {
+        final ServerSocket server = new ServerSocket(0, 2, InetAddress.getByName("127.0.0.1"));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    server.accept().close();            // the first connection drops at once
+                    Socket second = server.accept();    // the one made back in the foreground
+                    Thread.sleep(2000);
+                    second.close();
+                } catch (Exception e) {
+                    // test over
+                }
+            }
+        }).start();
+        IH5Session session = HsSessionManager.createSession("127.0.0.1_" + server.getLocalPort());
+        NetworkAddr addr = new NetworkAddr();
+        addr.setHost("127.0.0.1");
+        addr.setPort(server.getLocalPort());
+        session.getSettings().addAddress(addr);
+        final List<SessionEvents> events = new CopyOnWriteArrayList<SessionEvents>();
+        session.setSessionEventListener(new IOnSessionEvent() {
+            @Override
+            public void onSessionEvent(SessionEvents event, String text, IH5Session s) {
+                events.add(event);
+            }
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (countOf(events, SessionEvents.CONNECTED) < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            session.onForeground(null);
+        }
+        assertEquals(2, countOf(events, SessionEvents.CONNECTED));
+        session.destroy();
+        server.close();
+    }
+
+    private static int countOf(List<SessionEvents> events, SessionEvents wanted) {
+        int n = 0;
+        for (SessionEvents e : events) {
+            if (e == wanted) n++;
+        }
+        return n;
+    }
 }

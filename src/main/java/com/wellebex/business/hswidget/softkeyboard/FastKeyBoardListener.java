@@ -46,4 +46,8 @@ public interface FastKeyBoardListener {
 
     default void onDelete() {
     }
+
+    /** 键盘向输入框输入了 value 之后回调 */
+    default void onInput(EditText editText, String value) {
+    }
 }

@@ -55,9 +55,9 @@ class MySoftKeyBoard$MySimpleAdapter$1
         // Server sync is skipped for special market or stock types; the local add below still
         // runs.
         if ((HsMsgManager.getInstance().isEnabled()) && (!Tool.isSpecialMarketType(this.stockInfo.stockTypeCode)) && (!Tool.isSpecialStockType(this.stockInfo.stockTypeCode)))
-          HsMsgManager.getInstance().getMsgService().syncMyStock(this.adapter.board.activity, this.stockInfo.getStockCode(), false, new MySoftKeyBoard$MySimpleAdapter$1$1(this));
+          HsMsgManager.getInstance().getHsInterface().syncMyStock(this.adapter.board.activity, this.stockInfo.getStockCode(), false, new MySoftKeyBoard$MySimpleAdapter$1$1(this));
         MyStockTool.addStock(this.stockInfo);
-        String stockData = MyStockTool.toMyStockString(this.stockInfo);
+        String stockData = MyStockTool.getGroupOf(this.stockInfo);
         EventAction action = new EventAction();
         action.setAction("update_my_stock_date_now");
         action.setData((Object) stockData);

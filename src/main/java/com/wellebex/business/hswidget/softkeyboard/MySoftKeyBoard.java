@@ -64,6 +64,7 @@ import com.wellebex.common.utils.Tool;
 import com.wellebex.widget.toast.HsToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -251,7 +252,7 @@ public class MySoftKeyBoard {
 
     int priceStrategy = 0; // 选中的价格策略（按键15~19）
 
-    static boolean isTradeMode = false; // 选股结果是否用于交易
+    public static boolean isTradeMode = false; // 选股结果是否用于交易
 
     boolean searchEnabled = true;
 
@@ -1625,6 +1626,27 @@ public class MySoftKeyBoard {
     }
 
     /**
+     * 注册由本键盘输入的编辑框，其 tag（code/num/pire/stopLossPrice/stopLossTriggerPrice）决定点击后弹出的键盘
+     */
+    public void registerEditText(EditText editText) {
+        editText.setOnTouchListener(new MySoftKeyBoard$2(this));
+    }
+
+    /**
+     * 设置键盘模式：0 普通 1 交易数字键盘 2 最大下单量键盘 3 止损价键盘 4 止损触发价键盘
+     */
+    public void setKeyboardMode(int mode) {
+        keyboardMode = mode;
+    }
+
+    /**
+     * 按合约是否为期货显示或隐藏每手保证金
+     */
+    public void setFuturesType(boolean futures) {
+        setBailVisible(!futures);
+    }
+
+    /**
      * 向当前输入框插入文字
      */
     void inputText(String value) {
@@ -1656,6 +1678,9 @@ public class MySoftKeyBoard {
                 }
                 edit.setText(newText);
                 edit.setSelection(edit.getText().toString().length());
+                if (fastListener != null) {
+                    fastListener.onInput(edit, value);
+                }
                 if (useListView && oldText.length() != 0 && stockListView.getAdapter() == null) {
                     return;
                 }
@@ -1670,6 +1695,7 @@ public class MySoftKeyBoard {
                 if (edit.getText().toString().contains("价")) {
                     edit.setText(value);
                     edit.setSelection(edit.getText().toString().length());
+                    return;
                 }
                 if (start > end) {
                     int temp = end;
@@ -1900,7 +1926,7 @@ public class MySoftKeyBoard {
     }
 
     private void requestQuote(Stock stock) {
-        RequestAPI.requestStock(stock, searchHandler);
+        H5DataCenter.getInstance().requestStockDetail(stock, searchHandler, null);
     }
 
     /**
@@ -2730,6 +2756,11 @@ public class MySoftKeyBoard {
 
     public void setOptionNames(String[] names) {
         priceLabels = names;
+    }
+
+    /** 当前快捷键（价格策略）标签列表 */
+    public List<String> getList() {
+        return priceLabels == null ? new ArrayList<String>() : Arrays.asList(priceLabels);
     }
 
     public static int getNavigationBarHeight(Context context) {

@@ -628,6 +628,13 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		targetView = target;
 	}
 
+	/**
+	 * 键盘是否已绑定输入目标；未绑定时按键无处输入，需要先 setTargetView
+	 */
+	public boolean isInited() {
+		return targetView != null;
+	}
+
 	public void refreshSkin() {
 		SkinManager.getInstance().applySkin(keyboardView);
 	}

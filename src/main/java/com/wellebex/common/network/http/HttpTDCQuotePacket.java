@@ -13,11 +13,13 @@ public abstract class HttpTDCQuotePacket extends HsHttpPacket {
 
     private static String appKey;
 
+    private static String tdcQuoteUrl = "";
+
     protected int errorNo;
     protected String errorInfo;
 
     public HttpTDCQuotePacket(String apiName) {
-        request = new WebRequest(apiName, "");
+        request = new WebRequest(apiName, tdcQuoteUrl);
         request.setAppKey(appKey);
         String tdcToken = HsConfiguration.getInstance().getDataManager().getCodeFileConfig().getValue("tdc_token",null) ;
         if (!TextUtils.isEmpty(tdcToken)){
@@ -106,6 +108,11 @@ public abstract class HttpTDCQuotePacket extends HsHttpPacket {
         return errorInfo;
     }
 
+
+    /** The TDC quote server, the second URL of new_stock_calendar_quote_url. */
+    public static void setTdcQuoteUrl(String url) {
+        tdcQuoteUrl = url;
+    }
 
     public static void setAppKey(String appKey) {
         HttpTDCQuotePacket.appKey = appKey;

@@ -19,7 +19,7 @@ class AgreeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Persisting this key makes later checks skip the privacy prompt.
-        HsConfiguration.getInstance().getPreferenceManager().putString("is_confirm_individual_privacy", "true");
+        HsConfiguration.getInstance().getRuntimeConfig().putValue("is_confirm_individual_privacy", "true");
         if (manager.callback != null) {
             manager.callback.onAgree();
         }

@@ -328,7 +328,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         for (DataInterface di : widgets) {
             di.onResume();
             if (di instanceof AutoPushListener) {
-                List<CodeInfo> codeInfoList = ((AutoPushListener) di).getCodeInfos();
+                List<? extends CodeInfo> codeInfoList = ((AutoPushListener) di).getCodeInfos();
                 if (codeInfoList != null) {
                     if (codeInfos.isEmpty()) {
                         codeInfos.addAll(codeInfoList);

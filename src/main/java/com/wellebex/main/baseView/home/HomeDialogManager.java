@@ -57,7 +57,7 @@ public class HomeDialogManager {
         boolean showIndividualPrivacy = HsConfiguration.getInstance().getParamConfig().getConfigBoolean("is_need_individual_privacy");
         // The prompt is needed only when the config enables it and the user has not yet confirmed.
         // The agree listeners write this preference key.
-        showIndividualPrivacy = showIndividualPrivacy && !HsConfiguration.getInstance().getPreferenceManager().getBoolean("is_confirm_individual_privacy");
+        showIndividualPrivacy = showIndividualPrivacy && !HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_confirm_individual_privacy");
         if (!showIndividualPrivacy) {
             // The flag is cleared before onAgree, so the callback may call show again without
             // being treated as a pending prompt.

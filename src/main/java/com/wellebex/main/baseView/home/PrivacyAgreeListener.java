@@ -19,7 +19,7 @@ class PrivacyAgreeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Persisting this key makes checkPrivacyAgreement skip the dialog on later calls.
-        HsConfiguration.getInstance().getPreferenceManager().putString("is_confirm_individual_privacy", "true");
+        HsConfiguration.getInstance().getRuntimeConfig().putValue("is_confirm_individual_privacy", "true");
         if (manager.callback != null) {
             manager.callback.onAgree();
         }

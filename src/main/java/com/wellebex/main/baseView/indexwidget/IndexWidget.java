@@ -595,7 +595,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 			synchronized (lock) {
 				String code = view.getTag().toString();
 				int index = Integer.parseInt(code);
-				String openid = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+				String openid = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
 				// A tile with no loaded stock behind it ignores the tap.
 				if (displayStocks.size() <= index) {
 					return;
@@ -604,8 +604,8 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				// Indexes, HK and NEEQ stocks open the native detail page, with all displayed
 				// stocks stored so the page can page through them. Everything else opens a web
 				// page.
-				if ((Tool.isIndex(clickedItem.getmCodeInfoNew().getStockTypeCode()))
-						|| (Tool.isHKStock(clickedItem.getmCodeInfoNew().getStockTypeCode()))
+				if ((Tool.isIndexType(clickedItem.getmCodeInfoNew().getStockTypeCode()))
+						|| (Tool.isHkStock(clickedItem.getmCodeInfoNew().getStockTypeCode()))
 						|| (Tool.isNeeqStock(clickedItem.getmCodeInfoNew().getStockTypeCode()))
 				) {
 					

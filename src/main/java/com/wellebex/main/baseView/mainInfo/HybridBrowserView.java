@@ -79,7 +79,7 @@ public class HybridBrowserView extends BaseView {
 		});
 		
 		if (pageId.equals("1-18")) {
-			String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+			String openId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
 			url = HsConfiguration.getInstance().getParamConfig().getValue("composite_information_url") + "&user_impType=android&openid=" + openId;
 		}
 	}

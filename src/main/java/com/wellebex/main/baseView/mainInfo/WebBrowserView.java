@@ -37,7 +37,7 @@ public class WebBrowserView extends BaseView {
 		rootView.addView(head, 0);
 		
 		if (pageId.equals("1-18")) {
-			String openId = HsConfiguration.getInstance().getRuntimeConfig().getOpenId();
+			String openId = HsConfiguration.getInstance().getRuntimeConfig().getDeviceId();
 			url = "info.vhost.light.com/model/general_model.html?prod=tzyjhtml5&"
 					+ "user_impType=android&" +  "openid=" + openId + "&chnl=" + Tool.getChannel();
 		}

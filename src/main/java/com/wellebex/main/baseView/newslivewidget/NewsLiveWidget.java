@@ -221,7 +221,7 @@ public class NewsLiveWidget extends DataInterface implements PullDownScrollView.
             }
             @Override
             public void onFailure(String errorMsg) {
-                Tool.toast(activity,"加载失败！");
+                Tool.toast("加载失败！");
             }
         });
     }

@@ -443,7 +443,7 @@ private SuperTextView businessHandlingView;
         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_password", "");
         HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
-        HsConfiguration.getInstance().getRuntimeConfig().saveInfo();
+        HsConfiguration.getInstance().getRuntimeConfig().commit();
     }
 
     @Override
@@ -510,7 +510,7 @@ private SuperTextView businessHandlingView;
             phoneText.setText(phone);    // 用户登录账号
 
             if (nameText != null) {
-                String name = HsConfiguration.getInstance().getNickName();
+                String name = HsConfiguration.getInstance().getUserNickname();
                 if (Tool.isEmpty(name))
                     nameText.setText("昵称");
                 else
@@ -596,14 +596,14 @@ private SuperTextView businessHandlingView;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserLogout(UserLogoutEvent event) {
-        if (event != null && event.isLogout()) {
+        if (event != null && event.getForced()) {
             clearUserData();
             bindAccountList = null;
             if (HsConfiguration.getInstance().getParamConfig().getConfig("user_login_type").equals("1")) {
                 HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
             }
             HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
-            HsConfiguration.getInstance().setNickName("");
+            HsConfiguration.getInstance().setUserNickname("");
             HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
             HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
             onResume();

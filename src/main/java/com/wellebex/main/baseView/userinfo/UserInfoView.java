@@ -302,7 +302,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
         } else if(id == R.id.bop_layout){
             // This entry is checked against the account login rather than the user login used by
             // the other entries.
-            if(!HsConfiguration.getInstance().getRuntimeConfig().isAccountLogin()){
+            if(!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()){
                 intent.putExtra("next_activity_id", "2-57");
                 ForwardUtils.forward(context, "1-50-4", intent);
             }else{

@@ -456,7 +456,7 @@ public class ControlHomeIntegrationViewPresenter {
 		ArrayList<ControlHomeIconData> iconlist = new ArrayList<ControlHomeIconData>();
 		try {
 			String ts = json.optString("ts");
-			JSONObject columnObje = json.s("column");
+			JSONObject columnObje = json.getJSONObject("column");
 			JSONArray ja = JSONUtils.getJSONArray(columnObje, "items");
 			// Groups whose "items" parse to null or empty are dropped, so the result holds only
 			// non-empty groups, apart from the default group inserted below.

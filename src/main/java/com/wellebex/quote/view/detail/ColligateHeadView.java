@@ -319,11 +319,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// also for futures types. Every other type uses the value from H5DataCenter; restoreState
 		// repeats the same rule.
 		if (this.stock.getmCodeInfoNew() == null) {
-			precision = QuoteSimpleInitPacket.getPrecision(this.stock.getCodeInfo());
+			precision = QuoteSimpleInitPacket.getPricePrecision(this.stock.getCodeInfo());
 		} else if (Tool.isFuturesType(this.stock.getmCodeInfoNew().getStockTypeCode())) {
-			precision = QuoteSimpleInitPacket.getPrecision(this.stock.getCodeInfo());
+			precision = QuoteSimpleInitPacket.getPricePrecision(this.stock.getCodeInfo());
 		} else {
-			precision = H5DataCenter.getInstance().getPrecision(this.stock.getmCodeInfoNew().getStockTypeCode());
+			precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getmCodeInfoNew().getStockTypeCode());
 		}
 		baseValue = fieldsPacket.getEarningsPerShare();
 		extraValue = fieldsPacket.getDynamicEarningsPerShare();
@@ -371,7 +371,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 	public void refreshRealTime(final QuoteRealTimePacket realTime) {
 		"--".equals(realTime.getLastPriceText());
-		Tool.getPriceFormat(this.stock.getCodeInfo());
+		QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo());
 	}
 
 	public void refreshPriceTexts() {
@@ -428,15 +428,15 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			if (mBuyPriceList != null) {
 				this.highestAssetsView.setText(Tool.formatPrice(precision, mBuyPriceList.get(0).price+""));
 				if (Tool.usesChangeColor(stock.getStockTypeCode())) {
-					this.highestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie()));
+					this.highestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie(), 0));
 				} else {
 					// Prices are coloured against the previous settlement only when the config
 					// says "昨结" and the type is not cash; otherwise they are compared with the
 					// previous close.
-					if ("昨结".equals(pricecompare) && !Tool.isCashType(stock.getStockTypeCode())) {
-						this.highestAssetsView.setTextColor(ColorUtils.getCompareColor(mBuyPriceList.get(0).price, stock.getPrevSettlementPrice()));
+					if ("昨结".equals(pricecompare) && !Tool.isSpotType(stock.getStockTypeCode())) {
+						this.highestAssetsView.setTextColor(ColorUtils.getChangeColor(mBuyPriceList.get(0).price, stock.getPrevSettlementPrice()));
 					} else {
-						this.highestAssetsView.setTextColor(ColorUtils.getCompareColor(mBuyPriceList.get(0).price, stock.getPrevClosePrice()));
+						this.highestAssetsView.setTextColor(ColorUtils.getChangeColor(mBuyPriceList.get(0).price, stock.getPrevClosePrice()));
 					}
 				}
 				buyAmountView.setText(mBuyPriceList.get(0).volume + "");
@@ -445,12 +445,12 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			if (mSellPriceList != null) {
 				this.lowestAssetsView.setText(Tool.formatPrice(precision, mSellPriceList.get(0).price+""));
 				if (Tool.usesChangeColor(stock.getStockTypeCode())) {
-					this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie()));
+					this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie(), 0));
 				} else {
-					if ("昨结".equals(pricecompare) && !Tool.isCashType(stock.getStockTypeCode())) {
-						this.lowestAssetsView.setTextColor(ColorUtils.getCompareColor(mSellPriceList.get(0).price, stock.getPrevSettlementPrice()));
+					if ("昨结".equals(pricecompare) && !Tool.isSpotType(stock.getStockTypeCode())) {
+						this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(mSellPriceList.get(0).price, stock.getPrevSettlementPrice()));
 					} else {
-						this.lowestAssetsView.setTextColor(ColorUtils.getCompareColor(mSellPriceList.get(0).price, stock.getPrevClosePrice()));
+						this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(mSellPriceList.get(0).price, stock.getPrevClosePrice()));
 					}
 				}
 				sellAmountView.setText(mSellPriceList.get(0).volume + "");
@@ -512,15 +512,15 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			} else {
 				this.totalAmountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_smallest));
 			}
-			if ("昨结".equals(pricecompare) && !Tool.isCashType(stock.getStockTypeCode())) {
-				this.lowestAssetsView.setTextColor(ColorUtils.getCompareColor(lowPrice, stock.getPrevSettlementPrice()));
+			if ("昨结".equals(pricecompare) && !Tool.isSpotType(stock.getStockTypeCode())) {
+				this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(lowPrice, stock.getPrevSettlementPrice()));
 			} else {
-				this.lowestAssetsView.setTextColor(ColorUtils.getCompareColor(lowPrice, stock.getPrevClosePrice()));
+				this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(lowPrice, stock.getPrevClosePrice()));
 			}
-			if ("昨结".equals(pricecompare) && !Tool.isCashType(stock.getStockTypeCode())) {
-				highestAssetsView.setTextColor(ColorUtils.getCompareColor(highPrice, stock.getPrevSettlementPrice()));
+			if ("昨结".equals(pricecompare) && !Tool.isSpotType(stock.getStockTypeCode())) {
+				highestAssetsView.setTextColor(ColorUtils.getChangeColor(highPrice, stock.getPrevSettlementPrice()));
 			} else {
-				highestAssetsView.setTextColor(ColorUtils.getCompareColor(highPrice, stock.getPrevClosePrice()));
+				highestAssetsView.setTextColor(ColorUtils.getChangeColor(highPrice, stock.getPrevClosePrice()));
 			}
 			this.lowestAssetsView.setText(Tool.formatPrice(precision, lowPrice+""));
 			this.highestAssetsView.setText(Tool.formatPrice(precision, highPrice+""));
@@ -552,7 +552,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			this.lowestAssetsView.setText(Tool.formatVolume(neipan, 0));
 			// An average price of exactly 0 is shown as "0" and is not formatted to the precision.
 			if (realtime.getAveragePrice() != 0) {
-				this.totalAmountView.setText(Tool.formatDecimal(realtime.getAveragePrice()+"", precision));
+				this.totalAmountView.setText(Tool.formatPrice(realtime.getAveragePrice()+"", precision));
 			} else {
 				this.totalAmountView.setText("0");
 			}
@@ -569,9 +569,9 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		this.realtime = realtime;
 		// This path always takes precision from H5DataCenter by stock type, which differs from the
 		// rule used in onFieldsPacket.
-		precision = H5DataCenter.getInstance().getPrecision(this.stock.getStockTypeCode());
+		precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getStockTypeCode());
 		dataModel.setStock(stock);
-		DecimalFormat format = QuoteSimpleInitPacket.getDecimalFormat(this.stock.getCodeInfo());
+		DecimalFormat format = QuoteSimpleInitPacket.getPriceFormat(this.stock.getCodeInfo());
 		dataModel.setDecimalFormat(format);
 		// The new price is read from the stock and written back unchanged; the previous prices are
 		// narrowed from double to float.
@@ -652,7 +652,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				if (stock.getCodeType() == 9729) {
 
 					if (HsConfiguration.getInstance().getTradeInfoConfig().hasCurrentSession()) {
-						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isNormalAccount()) {
+						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isStockType()) {
 							Tool.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}
@@ -680,7 +680,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 					}
 
 					if (HsConfiguration.getInstance().getTradeInfoConfig().hasCurrentSession()) {
-						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isNormalAccount()) {
+						if (!HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isStockType()) {
 							Tool.showToast("请切换到普通交易账号,再重新操作");
 							return;
 						}
@@ -702,11 +702,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// Precision comes from the field this.stock, not from the parameter, so a stock must
 		// already be set on this view. The parameter is the one whose prices get updated.
 		if (this.stock.getmCodeInfoNew() == null) {
-			precision = QuoteSimpleInitPacket.getPrecision(this.stock.getCodeInfo());
+			precision = QuoteSimpleInitPacket.getPricePrecision(this.stock.getCodeInfo());
 		} else if (Tool.isFuturesType(this.stock.getmCodeInfoNew().getStockTypeCode())) {
-			precision = QuoteSimpleInitPacket.getPrecision(this.stock.getCodeInfo());
+			precision = QuoteSimpleInitPacket.getPricePrecision(this.stock.getCodeInfo());
 		} else {
-			precision = H5DataCenter.getInstance().getPrecision(this.stock.getmCodeInfoNew().getStockTypeCode());
+			precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getmCodeInfoNew().getStockTypeCode());
 		}
 		// A missing or non-numeric "prevClosePrice" or "prevSettlementPrice" string makes
 		// Float.valueOf throw.
@@ -720,7 +720,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	@Override
 	public void onComponentResume() {
 		// Runs on whichever activity is current; if there is none, the resume refresh is skipped.
-		final Activity activity = HsActivityManager.getInstance().getCurrentActivity();
+		final Activity activity = HsActivityManager.getInstance().getTopActivity();
 		if (activity != null) {
 			activity.runOnUiThread(new ColligateHeadViewClosure6(this));
 		}
@@ -850,18 +850,18 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	public void updateSimpleFields(QuoteRealTimePacket packet) {
-		QuoteSimpleInitPacket.getDecimalFormat(stock.getCodeInfo());
+		QuoteSimpleInitPacket.getPriceFormat(stock.getCodeInfo());
 	}
 	
 	public void updateRatioFields(QuoteRealTimePacket packet) {
 		packet.getDecimalDigits();
-		FormatUtils.formatAmount(turnoverFactor * stock.getNewPrice());
-		FormatUtils.formatPercent((double) (packet.getHighPrice() - packet.getOpenPrice()) / (double) stock.getPrevClosePrice() * 100);
+		Tool.formatAmount(turnoverFactor * stock.getNewPrice(), 2);
+		Tool.formatPercent((double) (packet.getHighPrice() - packet.getOpenPrice()) / (double) stock.getPrevClosePrice() * 100);
 	}
 	
 	public void updateComputedFields(QuoteRealTimePacket packet) {
 		new DecimalFormat("0.00");
-		int precision = QuoteTool.getVolumeUnit(packet.getCodeType());
+		int precision = QuoteTool.getVolumeUnit(packet.getCodeInfo().getCodeType());
 		// A volume unit of 1 is treated as 100. Integer division then truncates: a turnover of
 		// 12345 gives 123.
 		if (precision == 1) {
@@ -882,7 +882,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				}
 			}
 		}
-		FormatUtils.formatAmount(turnoverFactor * stock.getNewPrice());
+		Tool.formatAmount(turnoverFactor * stock.getNewPrice(), 2);
 	}
 	
 	public void updateDefaultFields(QuoteRealTimePacket packet) {

@@ -45,9 +45,9 @@ class ColligateHeadViewClosure2 implements Runnable {
             if(Tool.isZhangdieColorType(this.updatedStock.getStockTypeCode())) {
                 this.headView.extraIndex = ColorUtils.getZhangdieColor(this.updatedStock.getM_Zhangdie());
             } else if(!"昨结".equals(this.headView.priceCompareKey) || Tool.isSettlementExempt(this.updatedStock.getStockTypeCode())) {
-                this.headView.extraIndex = ColorUtils.getCompareColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevClosePrice());
+                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevClosePrice());
             } else {
-                this.headView.extraIndex = ColorUtils.getCompareColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevSettlementPrice());
+                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevSettlementPrice());
             }
 
             this.headView.subtitle = this.headView.subtitle + "%";

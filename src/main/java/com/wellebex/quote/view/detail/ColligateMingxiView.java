@@ -134,7 +134,7 @@ public class ColligateMingxiView extends LinearLayout {
 
 	public void onRealTimePacket(QuoteRealTimePacket realTimePacket) {
 		// Updates before the first detail load, or for other stocks, are ignored.
-		if (!this.dataLoaded || !realTimePacket.hasCodeInfo(this.stock.getCodeInfo())) {
+		if (!this.dataLoaded || !realTimePacket.setCodeInfo(this.stock.getCodeInfo())) {
 			return;
 		}
 		// Percent is cleared so it recomputes from the new price.

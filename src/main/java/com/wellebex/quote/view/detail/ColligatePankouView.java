@@ -392,17 +392,17 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                         timeValueText.setText(df2.format(timeValue));
                     }
 
-                    impliedVolatilityText.setTextColor(ColorUtils.getColorBySign(impliedVolatility + ""));
+                    impliedVolatilityText.setTextColor(ColorUtils.getChangeColorFromText(impliedVolatility + ""));
                     // Volatility is a fraction; it is shown as a percentage with two decimals,
                     // e.g. 0.2345 becomes "23.45%".
                     impliedVolatilityText.setText(df2.format(impliedVolatility * 100) + "%");
-                    gammaText.setTextColor(ColorUtils.getColorBySign(gamma + ""));
+                    gammaText.setTextColor(ColorUtils.getChangeColorFromText(gamma + ""));
                     gammaText.setText(df.format(gamma) + "");
-                    deltaText.setTextColor(ColorUtils.getColorBySign(delta + ""));
+                    deltaText.setTextColor(ColorUtils.getChangeColorFromText(delta + ""));
                     deltaText.setText(df.format(delta) + "");
-                    rhoText.setTextColor(ColorUtils.getColorBySign(rho + ""));
+                    rhoText.setTextColor(ColorUtils.getChangeColorFromText(rho + ""));
                     rhoText.setText(df.format(rho) + "");
-                    thetaText.setTextColor(ColorUtils.getColorBySign(theta + ""));
+                    thetaText.setTextColor(ColorUtils.getChangeColorFromText(theta + ""));
                     thetaText.setText(df.format(theta) + "");
                     vegaText.setText(df.format(vega) + "");
                 }
@@ -461,17 +461,17 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
         }
 
         // Number of decimals used for every price shown below, taken from the stock type.
-        precision = H5DataCenter.getInstance().getPrecision(realtime.getCodeInfo().getStockTypeCode());//精度
+        precision = H5DataCenter.getInstance().getPrecisionByCode(realtime.getCodeInfo().getStockTypeCode());//精度
         realtime.getSettlementPrice();
         int colorFlag;
         double curPrice;
         // With the compare setting "昨结" and a non-stock type, the settlement price is shown and
         // colored against the previous close; otherwise the latest price is used.
         if ("昨结".equals(HsConfiguration.getInstance().getSessionConfig().getSetting("funck_price_compare")) && !Tool.isStockType(realtime.getCodeType())) {
-            colorFlag = ColorUtils.getCompareColor(realtime.getPreClosePrice(), realtime.getSettlementPrice());
+            colorFlag = ColorUtils.getChangeColor(realtime.getPreClosePrice(), realtime.getSettlementPrice());
             curPrice = realtime.getSettlementPrice();
         } else {
-            colorFlag = ColorUtils.getCompareColor(realtime.getPreClosePrice(), realtime.getNewPrice());
+            colorFlag = ColorUtils.getChangeColor(realtime.getPreClosePrice(), realtime.getNewPrice());
             curPrice = realtime.getNewPrice();
         }
 
@@ -506,7 +506,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             try {
                 float buy1Price = (float) realtime.getBuyPrice(0);
                 buy1Price = buy1Price / priceDivisor;
-                buy1PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(buy1Price)));
+                buy1PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(buy1Price)));
                 buy1PriceText.setText(Tool.formatPrice(String.valueOf(buy1Price), precision));
                 buy1AmountText.setTextColor(Color.BLACK);
                 buy1AmountText.setText(String.valueOf(realtime.getBuyVolume(0)));
@@ -517,28 +517,28 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                     //五档
                     float buy2Price = (float) realtime.getBuyPrice(1);
                     buy2Price = buy2Price / priceDivisor;
-                    buy2PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(buy2Price)));
+                    buy2PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(buy2Price)));
                     buy2PriceText.setText(Tool.formatPrice(String.valueOf(buy2Price), precision));
                     buy2AmountText.setTextColor(Color.BLACK);
                     buy2AmountText.setText(String.valueOf(realtime.getBuyVolume(1)));
 
                     float buy3Price = (float) realtime.getBuyPrice(2);
                     buy3Price = buy3Price / priceDivisor;
-                    buy3PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(buy3Price)));
+                    buy3PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(buy3Price)));
                     buy3PriceText.setText(Tool.formatPrice(String.valueOf(buy3Price), precision));
                     buy3AmountText.setTextColor(Color.BLACK);
                     buy3AmountText.setText(String.valueOf(realtime.getBuyVolume(2)));
 
                     float buy4Price = (float) realtime.getBuyPrice(3);
                     buy4Price = buy4Price / priceDivisor;
-                    buy4PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(buy4Price)));
+                    buy4PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(buy4Price)));
                     buy4PriceText.setText(Tool.formatPrice(String.valueOf(buy4Price), precision));
                     buy4AmountText.setTextColor(Color.BLACK);
                     buy4AmountText.setText(String.valueOf(realtime.getBuyVolume(3)));
 
                     float buy5Price = (float) realtime.getBuyPrice(4);
                     buy5Price = buy5Price / priceDivisor;
-                    buy5PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(buy5Price)));
+                    buy5PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(buy5Price)));
                     buy5PriceText.setText(Tool.formatPrice(String.valueOf(buy5Price), precision));
                     buy5AmountText.setTextColor(Color.BLACK);
                     buy5AmountText.setText(String.valueOf(realtime.getBuyVolume(4)));
@@ -551,7 +551,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             try {
                 float sell1Price = (float) realtime.getSellPrice(0);
                 sell1Price = sell1Price / priceDivisor;
-                sell1PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(sell1Price)));
+                sell1PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell1Price)));
                 sell1PriceText.setText(Tool.formatPrice(String.valueOf(sell1Price), precision));
                 sell1AmountText.setTextColor(Color.BLACK);
                 sell1AmountText.setText(String.valueOf(realtime.getSellVolume(0)));
@@ -559,28 +559,28 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                 if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
                     float sell2Price = (float) realtime.getSellPrice(1);
                     sell2Price = sell2Price / priceDivisor;
-                    sell2PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(sell2Price)));
+                    sell2PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell2Price)));
                     sell2PriceText.setText(Tool.formatPrice(String.valueOf(sell2Price), precision));
                     sell2AmountText.setTextColor(Color.BLACK);
                     sell2AmountText.setText(String.valueOf(realtime.getSellVolume(1)));
 
                     float sell3Price = (float) realtime.getSellPrice(2);
                     sell3Price = sell3Price / priceDivisor;
-                    sell3PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(sell3Price)));
+                    sell3PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell3Price)));
                     sell3PriceText.setText(Tool.formatPrice(String.valueOf(sell3Price), precision));
                     sell3AmountText.setTextColor(Color.BLACK);
                     sell3AmountText.setText(String.valueOf(realtime.getSellVolume(2)));
 
                     float sell4Price = (float) realtime.getSellPrice(3);
                     sell4Price = sell4Price / priceDivisor;
-                    sell4PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(sell4Price)));
+                    sell4PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell4Price)));
                     sell4PriceText.setText(Tool.formatPrice(String.valueOf(sell4Price), precision));
                     sell4AmountText.setTextColor(Color.BLACK);
                     sell4AmountText.setText(String.valueOf(realtime.getSellVolume(3)));
 
                     float sell5Price = (float) realtime.getSellPrice(4);
                     sell5Price = sell5Price / priceDivisor;
-                    sell5PriceText.setTextColor(ColorUtils.getColorBySign(String.valueOf(sell5Price)));
+                    sell5PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell5Price)));
                     sell5PriceText.setText(Tool.formatPrice(String.valueOf(sell5Price), precision));
                     sell5AmountText.setTextColor(Color.BLACK);
                     sell5AmountText.setText(String.valueOf(realtime.getSellVolume(4)));
@@ -593,19 +593,19 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             newPriceText.setText(curPrice + "");
 
             // 开盘
-            openPriceText.setTextColor(ColorUtils.getColorBySign(realtime.getOpenPrice() + ""));
+            openPriceText.setTextColor(ColorUtils.getChangeColorFromText(realtime.getOpenPrice() + ""));
             openPriceText.setText(Tool.formatPrice(realtime.getOpenPrice() + "", precision));
             // 最高
-            highestPriceText.setTextColor(ColorUtils.getColorBySign(realtime.getHighPrice() + ""));
+            highestPriceText.setTextColor(ColorUtils.getChangeColorFromText(realtime.getHighPrice() + ""));
             highestPriceText.setText(Tool.formatPrice(realtime.getHighPrice() + "", precision));
             // 最低
-            lowestPriceText.setTextColor(ColorUtils.getColorBySign(realtime.getLowPrice() + ""));
+            lowestPriceText.setTextColor(ColorUtils.getChangeColorFromText(realtime.getLowPrice() + ""));
             lowestPriceText.setText(Tool.formatPrice(realtime.getLowPrice() + "", precision));
             // 均价
-            averagePriceText.setTextColor(ColorUtils.getColorBySign("" + realtime.getAveragePrice()));
+            averagePriceText.setTextColor(ColorUtils.getChangeColorFromText("" + realtime.getAveragePrice()));
             averagePriceText.setText(Tool.formatPrice(realtime.getAveragePrice() + "", precision));
             // 结算
-            settlementPriceText.setTextColor(ColorUtils.getColorBySign(realtime.getSettlementPrice() + ""));
+            settlementPriceText.setTextColor(ColorUtils.getChangeColorFromText(realtime.getSettlementPrice() + ""));
             settlementPriceText.setText(Tool.formatPrice(realtime.getSettlementPrice() + "", precision));
             // 昨收
             preclosePriceText.setText(Tool.formatPrice(realtime.getPreClosePrice() + "", precision));
@@ -613,7 +613,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             presettlementPriceText.setText(Tool.formatPrice(realtime.getPreSettlementPrice() + "", precision));
             // 涨跌
             updownPriceText.setText(Tool.formatPrice(realtime.getUpDown() + "", precision));
-            updownPriceText.setTextColor(ColorUtils.getColorBySign(realtime.getUpDown() + ""));
+            updownPriceText.setTextColor(ColorUtils.getChangeColorFromText(realtime.getUpDown() + ""));
             // 量比
             NumberFormat form = NumberFormat.getNumberInstance();
             form.setMaximumFractionDigits(2);
@@ -626,9 +626,9 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             limitUpPriceText.setText(Tool.formatPrice(realtime.getLimitUpPrice() + "", precision));
             // Limit prices are colored by their difference from the previous close, so a limit-up
             // above the close gets the rising color.
-            limitUpPriceText.setTextColor(ColorUtils.getColorBySign("" + (realtime.getLimitUpPrice() - realtime.getPreClosePrice())));
+            limitUpPriceText.setTextColor(ColorUtils.getChangeColorFromText("" + (realtime.getLimitUpPrice() - realtime.getPreClosePrice())));
             limitDownPriceText.setText(Tool.formatPrice(realtime.getLimitDownPrice() + "", precision));
-            limitDownPriceText.setTextColor(ColorUtils.getColorBySign("" + (realtime.getLimitDownPrice() - realtime.getPreClosePrice())));
+            limitDownPriceText.setTextColor(ColorUtils.getChangeColorFromText("" + (realtime.getLimitDownPrice() - realtime.getPreClosePrice())));
         }
     }
 
@@ -708,7 +708,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
      */
     public void updateStockData(Stock quoteStock, RealTimeData realTimeData) {
         this.quoteStock = quoteStock;
-        underlyingPrice = realTimeData.getPriceData().getNewPrice();
+        underlyingPrice = realTimeData.getDetailData().getLastPrice();
         underlyingPrice = underlyingPrice / 1000;
     }
 
@@ -807,15 +807,15 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
 
                         // These setText calls run inside the network callback, not through the
                         // handler used by calculateGreeks.
-                        impliedVolatilityText.setTextColor(ColorUtils.getColorBySign(impliedVolatility + ""));
+                        impliedVolatilityText.setTextColor(ColorUtils.getChangeColorFromText(impliedVolatility + ""));
                         impliedVolatilityText.setText(df2.format(impliedVolatility * 100) + "%");
-                        gammaText.setTextColor(ColorUtils.getColorBySign(gamma + ""));
+                        gammaText.setTextColor(ColorUtils.getChangeColorFromText(gamma + ""));
                         gammaText.setText(df.format(gamma) + "");
-                        deltaText.setTextColor(ColorUtils.getColorBySign(delta + ""));
+                        deltaText.setTextColor(ColorUtils.getChangeColorFromText(delta + ""));
                         deltaText.setText(df.format(delta) + "");
-                        rhoText.setTextColor(ColorUtils.getColorBySign(rho + ""));
+                        rhoText.setTextColor(ColorUtils.getChangeColorFromText(rho + ""));
                         rhoText.setText(df.format(rho) + "");
-                        thetaText.setTextColor(ColorUtils.getColorBySign(theta + ""));
+                        thetaText.setTextColor(ColorUtils.getChangeColorFromText(theta + ""));
                         thetaText.setText(df.format(theta) + "");
                         vegaText.setText(df.format(vega) + "");
                     }

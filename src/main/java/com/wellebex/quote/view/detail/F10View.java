@@ -199,7 +199,7 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
 					urlBuilder.append("&we_type=3&contract_code=");
 					urlBuilder.append(stock.getCode());
 				}
-			} else if ((stock.getmCodeInfoNew() != null && Tool.isOptionTypeCode(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isOptionCodeType(stock.getCodeType())) {
+			} else if ((stock.getmCodeInfoNew() != null && Tool.isOptionType(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isOptionCodeType(stock.getCodeType())) {
 				// stock.getmCodeInfoNew() is dereferenced here although the option test above can
 				// pass through getCodeType() alone.
 				if(stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().contains("XSHO")){

@@ -128,8 +128,8 @@ public class FuturesBankTabView extends LinearLayout
 		// app_theme_style is "1", then large style overrides both.
 		if ("1".equals(themeStyle))
 		{
-			this.selectedTab.setTextColor(ColorUtils.getThemeColor());
-			this.linePaint.setColor(ColorUtils.getThemeColor());
+			this.selectedTab.setTextColor(ColorUtils.getAccentColor());
+			this.linePaint.setColor(ColorUtils.getAccentColor());
 		}
 
 		if (largeStyle)

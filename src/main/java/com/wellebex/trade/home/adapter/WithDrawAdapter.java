@@ -107,8 +107,8 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 			holder = (ViewHolder) convertView.getTag();
 			holder.itemLayout.setTag(position);
 		}
-		convertView.findViewById(R.id.withdraw_item).setBackgroundColor(ColorUtils.getItemBackgroundColor());
-		convertView.findViewById(R.id.selector).setBackgroundColor(ColorUtils.getSelectorColor());
+		convertView.findViewById(R.id.withdraw_item).setBackgroundColor(ColorUtils.getHeaderTextColorAlt());
+		convertView.findViewById(R.id.selector).setBackgroundColor(ColorUtils.getHeaderTextColorAlt());
 		boolean isChangePrice = HsConfiguration.getInstance().getParamConfig().getBoolean("is_show_change_entrust_price");
 		if(isChangePrice){
 			holder.changePriceButton.setVisibility(View.VISIBLE);
@@ -182,45 +182,45 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 		if (position == selectedPosition) {
 			// 改变背景
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getString("app_theme_style"))) {
-				holder.contractText.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
-				holder.directionText.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
-				holder.priceText.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
-				holder.amountText.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
-				holder.dealText.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
-				holder.nameLayout.setBackgroundColor(ColorUtils.getAltSelectedBackgroundColor());
+				holder.contractText.setBackgroundColor(ColorUtils.getYellowColor());
+				holder.directionText.setBackgroundColor(ColorUtils.getYellowColor());
+				holder.priceText.setBackgroundColor(ColorUtils.getYellowColor());
+				holder.amountText.setBackgroundColor(ColorUtils.getYellowColor());
+				holder.dealText.setBackgroundColor(ColorUtils.getYellowColor());
+				holder.nameLayout.setBackgroundColor(ColorUtils.getYellowColor());
 			}else{
-				holder.contractText.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
-				holder.directionText.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
-				holder.priceText.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
-				holder.amountText.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
-				holder.dealText.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
-				holder.nameLayout.setBackgroundColor(ColorUtils.getSelectedBackgroundColor());
+				holder.contractText.setBackgroundColor(ColorUtils.getRedTextColor());
+				holder.directionText.setBackgroundColor(ColorUtils.getRedTextColor());
+				holder.priceText.setBackgroundColor(ColorUtils.getRedTextColor());
+				holder.amountText.setBackgroundColor(ColorUtils.getRedTextColor());
+				holder.dealText.setBackgroundColor(ColorUtils.getRedTextColor());
+				holder.nameLayout.setBackgroundColor(ColorUtils.getRedTextColor());
 			}
-			holder.contractText.setTextColor(ColorUtils.getTextColor());
+			holder.contractText.setTextColor(ColorUtils.getPrimaryTextColor());
 			holder.bottomLayout.setVisibility(View.VISIBLE);
 		} else {
-			holder.contractText.setBackgroundColor(ColorUtils.getCellBackgroundColor());
-			holder.directionText.setBackgroundColor(ColorUtils.getCellBackgroundColor());
-			holder.priceText.setBackgroundColor(ColorUtils.getCellBackgroundColor());
-			holder.amountText.setBackgroundColor(ColorUtils.getCellBackgroundColor());
-			holder.dealText.setBackgroundColor(ColorUtils.getCellBackgroundColor());
-			holder.nameLayout.setBackgroundColor(ColorUtils.getCellBackgroundColor());
+			holder.contractText.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
+			holder.directionText.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
+			holder.priceText.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
+			holder.amountText.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
+			holder.dealText.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
+			holder.nameLayout.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
 			holder.bottomLayout.setVisibility(View.GONE);
 		}
 		holder.revokeButton.setBackgroundResource(ColorUtils.getRevokeButtonBackground());
 		holder.changePriceButton.setBackgroundResource(ColorUtils.getChangePriceButtonBackground());
-		holder.contractText.setTextColor(ColorUtils.getTextColor());
-		holder.directionText.setTextColor(ColorUtils.getTextColor());
+		holder.contractText.setTextColor(ColorUtils.getPrimaryTextColor());
+		holder.directionText.setTextColor(ColorUtils.getPrimaryTextColor());
 		// In a light theme the selected row keeps the plain text colour set just above. Buy or
 		// sell colouring applies to unselected rows, or to every row in a dark theme.
-		if(ColorUtils.isDarkTheme() || selectedPosition != position){
+		if(!ColorUtils.isDayTheme() || selectedPosition != position){
 			applyDirectionColor(query,holder.directionText);
 		}
-		holder.hedgingText.setTextColor(ColorUtils.getTextColor());
-		holder.hedgingText.setBackgroundResource(ColorUtils.getHedgeTagBackground());
-		holder.priceText.setTextColor(ColorUtils.getTextColor());
-		holder.amountText.setTextColor(ColorUtils.getTextColor());
-		holder.dealText.setTextColor(ColorUtils.getTextColor());
+		holder.hedgingText.setTextColor(ColorUtils.getPrimaryTextColor());
+		holder.hedgingText.setBackgroundResource(ColorUtils.getHoldItemDrawable());
+		holder.priceText.setTextColor(ColorUtils.getPrimaryTextColor());
+		holder.amountText.setTextColor(ColorUtils.getPrimaryTextColor());
+		holder.dealText.setTextColor(ColorUtils.getPrimaryTextColor());
 	}
 	
 	/*** 将买卖的文字转换为简称 */
@@ -381,7 +381,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 		query.isValidPosition(selectedPosition);
 		selectedPosition = -1;
 		notifyDataSetChanged();
-		 int requsetId=RequestAPI.sendRequest(packet, handler);
+		 int requsetId=RequestAPI.sendEntrustCancel(packet, handler);
 		 if(model!=null){
 			 // The cancel request id becomes the key in models. A model whose price is valid marks
 			 // this cancel as the first half of a price change, and sendModify(requestId) later
@@ -435,7 +435,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 		CodeMessage codeMessage = Tool.getCodeMessage(query.getString("contract_code"));
 		String price = "";
 		if(codeMessage != null) {
-			price = Tool.toPriceString(codeMessage.getPriceUnit() + "");
+			price = Tool.toPriceString(codeMessage.getPriceStep() + "");
 		}
 		// The precision is taken from the contract's price unit. For example, a unit printing as
 		// "0.2" gives precision 1, so a stored "3500.20" is shown as "3500.2". Without contract
@@ -566,10 +566,10 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 				// These checks are not exclusive: text containing both characters ends with the
 				// sell colour, because that check runs second.
 				if(entrustBs.contains("买")) {
-					directionTextView.setTextColor(ColorUtils.getBuyColor());
+					directionTextView.setTextColor(ColorUtils.getWarnBgColor());
 				}
 				if(entrustBs.contains("卖")) {
-					directionTextView.setTextColor(ColorUtils.getSellColor());
+					directionTextView.setTextColor(ColorUtils.getInfoColor());
 				}
 			}
 		}
@@ -708,7 +708,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 			
 		}
 		if(delayTime==0){
-			int requestId=RequestAPI.sendRequest(packet, handler);
+			int requestId=RequestAPI.sendEntrustConfirm(packet, handler);
 			final WithDrawModel model1=new WithDrawModel();
 			model1.setPriceValid(false);
 			// The new-order request is also queued, with an invalid price, so isPending reports
@@ -719,7 +719,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 				
 				@Override
 				public void run() {
-					int requestId=RequestAPI.sendRequest(packet, handler);
+					int requestId=RequestAPI.sendEntrustConfirm(packet, handler);
 					final WithDrawModel model1=new WithDrawModel();
 					model1.setPriceValid(false);
 					models.put(requestId+"", model1);

@@ -132,13 +132,13 @@ public class FutureTradeNetPresenter {
 			if ("fund_query_packet".equals(packet)) {
 				// A packet name outside the four types is popped but sends nothing, and the chain
 				// stops there.
-				RequestAPI.queryFund(((Handler) handler));
+				RequestAPI.queryMoneyTypes(((Handler) handler));
 			} else if ("deal_query_packet".equals(packet)) {
-				RequestAPI.queryDeal(((Handler) handler));
+				RequestAPI.queryDescendingRank(((Handler) handler));
 			} else if ("entrust_query_packet".equals(packet)) {
-				RequestAPI.queryEntrust(((Handler) handler));
+				RequestAPI.queryAscendingRank(((Handler) handler));
 			} else if ("hold_query_packet".equals(packet)) {
-				RequestAPI.queryHold(((Handler) handler));
+				RequestAPI.queryBaseInfo(((Handler) handler));
 			}
 		} else {
 			if (HsActivityManager.getInstance().getTopActivity() instanceof AbstractBaseActivity) {
@@ -207,30 +207,30 @@ public class FutureTradeNetPresenter {
 		data.put(session.getAccountContent() + session.getTradeServer(), result);
 		// Function ids map to query types: 1508 fund, 1503 hold, 1504 entrust, 1506 deal.
 		if (event.getFunctionId() == 1508) {//资金
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setFundQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setShareQueries(data);
 			if (listener != null) {
 				listener.onPacketReceived("fund_query_packet");
 			}
 		} else if (event.getFunctionId() == 1503) {
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setHoldQuery(result);
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setHoldQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPrimaryQuery(result);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setCreditQueries(data);
 			if (listener != null) {
 				listener.onPacketReceived("hold_query_packet");
 			}
 			EventBus.getDefault().post(new EventAction("event_quote_refresh_hold"));
 		} else if (event.getFunctionId() == 1504) {//委托
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setEntrustQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setOptionQueries(data);
 			// Parses the buffer again so the filter's row deletions leave the full entrust result
 			// stored above untouched.
 			TradeQuery filteredResult = filterActiveEntrusts(new TradeQuery(buffer));
 			HashMap<String, TradeQuery> entrustData = new HashMap<>();
 			entrustData.put(session.getAccountContent() + session.getTradeServer(), filteredResult);
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setActiveEntrustQueryMap(entrustData);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setFuturesQueries(entrustData);
 			if (listener != null) {
 				listener.onPacketReceived("entrust_query_packet");
 			}
 		} else if (event.getFunctionId() == 1506) { // 成交
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setDealQueryMap(data);
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setOtcQueries(data);
 			if (listener != null) {
 				listener.onPacketReceived("deal_query_packet");
 			}
@@ -247,7 +247,7 @@ public class FutureTradeNetPresenter {
 	private TradeQuery filterActiveEntrusts(TradeQuery result) {
 
 		String statusName = "";
-		result.beforeFirst();
+		result.setPosition(-1);
 		if (result.getDataset() == null) {
 			return result;
 		}

@@ -339,8 +339,8 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
         this.selectedRow = position;
         //取消快速下单
-        SchemeUtils.getInstance().setSchemeEnabled(false);
-        SchemeUtils.getInstance().setScheme("");
+        SchemeUtils.getInstance().setFromScheme(false);
+        SchemeUtils.getInstance().setSchemeUrl("");
         middleListener.resetView();
 
         if (null == lastClickTimes) {
@@ -423,7 +423,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             // On the main screen, type 1 with hedge type 1 shows a toast, and the flow still
             // forwards to the order page.
             if ("1".equals(productType) && "1".equals(hedgeType)) {
-                ToastTools.show(context, "\u8bf7\u5728\u4e09\u952e\u4e0b\u5355\u754c\u9762\u4ea4\u6613\u4fdd\u503c\u5355");
+                ToastTools.showToast(context, "\u8bf7\u5728\u4e09\u952e\u4e0b\u5355\u754c\u9762\u4ea4\u6613\u4fdd\u503c\u5355");
             }
             middleListener.dismissDialog();
             Intent intent = new Intent();
@@ -780,7 +780,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         hideWaiting();
         setRowExpanded(expandedIndex, false);
         expanded = false;
-        if (response.getErrorNo() != 0) {
+        if (response.getReturnCode() != 0) {
             if (null != confirmDialog && confirmDialog.isShowing()) {
                 confirmDialog.dismiss();
             }
@@ -801,7 +801,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
                             confirmDialog.dismiss();
                         }
                         hideWaiting();
-                        Tool.showMessage(context, futsContractBailQuery.getErrorInfo());
+                        Tool.showMessage(futsContractBailQuery.getErrorInfo());
                         return;
                     }
                     if (futsContractBailQuery.getDatasetAsObject() != null && futsContractBailQuery.getRecordCount() >= 1) {
@@ -1749,7 +1749,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         } else if (num < 0) {
             profitText.setTextColor(ColorUtils.getFallColor());
         } else {
-            profitText.setTextColor(ColorUtils.getFlatColor());
+            profitText.setTextColor(ColorUtils.getFlatColorB());
         }
 
     }

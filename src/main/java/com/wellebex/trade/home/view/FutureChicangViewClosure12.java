@@ -25,7 +25,7 @@ class FutureChicangViewClosure12 implements View.OnClickListener {
         // A null or empty configured address shows a toast instead of dispatching an event with no
         // target.
         if (TextUtils.isEmpty(url)) {
-            ToastTools.show(this.chicangView.context, "未配置套利说明地址");
+            ToastTools.showToast(this.chicangView.context, "未配置套利说明地址");
         } else {
             CenterControlData data = new CenterControlData();
             data.setEvt(url);

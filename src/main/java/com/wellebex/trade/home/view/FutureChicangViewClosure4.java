@@ -21,11 +21,11 @@ class FutureChicangViewClosure4 implements View.OnClickListener {
     public void onClick(View view) {
         UserLogUtils.getInstance().recordClickSecondary("反手");
         // The configured reverse price mode is read only to show it in the confirmation text.
-        String priceMode = HsConfiguration.getInstance().getRuntimeConfig().getConfigString("fanshou_price");
+        String priceMode = HsConfiguration.getInstance().getRuntimeConfig().getString("fanshou_price");
         if (RiskUtils.checkRisk()) {
             String message;
             // When trade confirmation is off, the order is submitted at once without a dialog.
-            if (!Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getConfigValue("trade_confirm"))) {
+            if (!Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getValue("trade_confirm"))) {
                 // A reverse is sent as two orders, so the pending count is set to 2 before
                 // submitting.
                 this.chicangView.orderCount = 2;

@@ -266,7 +266,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         softKeyBoard = new MySoftKeyBoard((Activity) getContext(), 3);
         futureTradeStopLossView.setSoftKeyBoard(softKeyBoard);
         futureTradeStopLossView.setStockSoftKeyboard(stockSoftkeyboard);
-        softKeyBoard.setStateListener(new FutureTradeMiddleViewClosure3(this));
+        softKeyBoard.setStatusListener(new FutureTradeMiddleViewClosure3(this));
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_stop_loss_trade")) {
             futureTradeStopLossView.setVisibility(VISIBLE);
         } else {
@@ -475,7 +475,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if ("0".equals(currentDirection) || "--".equals(currentDirection) || Tool.isTrimEmpty(currentDirection)) {
                 loadStock(currentStock, 0);
             }
-            H5DataCenter.getInstance().requestRealtime(currentStock, quoteHandler, null);
+            H5DataCenter.getInstance().requestTrendData(currentStock, quoteHandler, null);
             // codeLookup is a one-shot flag set by loadContract. It skips one amount reset so that
             // a loaded amount is not overwritten.
             if (!codeLookup) {
@@ -615,7 +615,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             String stockTypeCode = null;
             CodeMessage message = Tool.getCodeMessage(tag);
             if (message != null) {
-                stockTypeCode = message.getStockTypeCode();
+                stockTypeCode = message.getExtra();
             } else if (currentStock != null) {
                 stockTypeCode = currentStock.getStockTypeCode();
             }
@@ -824,9 +824,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (fullCode == null) {
             applyCodeMessage(codeMessageCache.get(baseFiled.getTag().toString()));
             if (TextUtils.isEmpty(fullCode)) {
-                UserLogUtils.getInstance().recordError(String.format("码表中合约%s不存在", baseFiled.getTag().toString()));
+                UserLogUtils.getInstance().logMessage(String.format("码表中合约%s不存在", baseFiled.getTag().toString()));
                 HsToast.makeText(appContext, "合约不存在，尝试重新下载码表，请稍后重试", 0).show();
-                HsConfiguration.getInstance().getCodeTableManager().reload();
+                HsConfiguration.getInstance().getCodeFileConfig().reload();
                 return;
             }
         }
@@ -845,7 +845,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         fullCode = Tool.normalizeContractCode(fullCode);
         CodeMessage message = Tool.getCodeMessage(fullCode);
         if (message != null) {
-            packet.setContractCode(message.getContractCode());
+            packet.setContractCode(message.getProdCode());
         } else if (!"F3".equals(productCode) && !"F2".equals(productCode) && !"F5".equals(productCode)) {
             packet.setContractCode(fullCode.toUpperCase());
         } else {
@@ -883,17 +883,17 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         Session session;
         String account;
         if (config != null && (session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession()) != null) {
-            account = session.getFuturesAccount(productCode, packet.getString("hedge_type"));
+            account = session.resolveRiskLevel(productCode, packet.getString("hedge_type"));
         } else {
             account = null;
         }
         packet.setFuturesAccount(account);
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-            seatList = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSeats(productCode);
+            seatList = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSeatModels(productCode);
         }
         // The seat number is set only when the session has exactly one seat for the exchange.
         if (seatList != null && seatList.size() == 1) {
-            packet.setSeatNo(seatList.get(0).getSeatNo());
+            packet.setSeatNo(seatList.get(0).getValue());
         }
         Map<String, String> params = new HashMap<>();
         if (Tool.isTrimEmpty(stockName)) {
@@ -948,7 +948,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             HashMap<String, PingCangModel> pingCangMap = new HashMap<>();
             if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
-                pingCangMap = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPingCangMap();
+                pingCangMap = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPositionModels();
             }
             // A miss looks up the upper-cased key but stores under fullCode as it is, so a
             // mixed-case code can create two entries.
@@ -961,7 +961,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
         }
         futureTradeStopLossView.setTradeParams(stopLossParams);
-        DrawLineTradeUtils.setTradeStock(currentStock);
+        DrawLineTradeUtils.setStock(currentStock);
         FutureTradeDialog.getInstance().setParams(params);
         if (stopLossOrder) {
             FutureTradeDialog.getInstance().createDialog(getContext(), 19, "");
@@ -1034,7 +1034,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         extraFiled7.setText(R.string.no_data);
         futureTradeStopLossView.setPriceStep(0.0F);
         softKeyBoard.setOrderOptions(null, priceItems, priceStep, 0.0, 0.0, 0);
-        softKeyBoard.setOptionTexts("--", "--");
+        softKeyBoard.setMaxPositionText("--", "--");
         softKeyBoard.setMarginText("--");
         extraFiled10.setText("");
         extraFiled11.setText("");
@@ -1307,8 +1307,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void onQuotePacket(QuoteRtdAutoPacket packet) {
-        if (packet != null && packet.getData() != null && currentStock != null && packet.matchCodeInfo(currentStock.getCodeInfo())) {
-            currentStock.setNewPrice(packet.getNewPrice());
+        if (packet != null && packet.getData() != null && currentStock != null && packet.setCodeInfo(currentStock.getCodeInfo())) {
+            currentStock.setNewPrice(packet.getLastPrice());
             currentStock.setAnyPersent(null);
         }
     }
@@ -1520,8 +1520,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (!keepAmount) {
             CodeMessage message = (CodeMessage) HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase());
             if (message != null) {
-                // Saved amounts are keyed by stock type code plus code suffix.
-                String savedAmount = ShPrefSetUtils.getInstance(appContext).getString(message.getStockTypeCode() + message.getCodeSuffix(), "");
+                // Saved amounts are keyed by stock type code plus the product code prefix.
+                String savedAmount = ShPrefSetUtils.getInstance(appContext).getString(message.getExtra() + message.getNote(), "");
                 if (!TextUtils.isEmpty(savedAmount)) {
                     extraFiled2.setText(savedAmount);
                     return;
@@ -1537,12 +1537,12 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
     public void registerAutoPush() {
         if (getCodeInfos() != null && getCodeInfos().size() > 0) {
-            AutoPushUtil.register(this);
+            AutoPushUtil.registerListener(this);
         }
     }
 
     public void unregisterAutoPush() {
-        AutoPushUtil.unregister(this);
+        AutoPushUtil.unregisterListener(this);
     }
 
     public void markActive() {
@@ -1587,7 +1587,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (HsConfiguration.getInstance().getTradeInfoConfig() != null) {
                 Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                 if (session != null) {
-                    account = session.getFuturesAccount(productCode, query.getString("hedge_type"));
+                    account = session.resolveRiskLevel(productCode, query.getString("hedge_type"));
                 }
             }
             query.setFuturesAccount(account);
@@ -1598,7 +1598,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             fullCode = Tool.normalizeContractCode(fullCode);
             CodeMessage message = Tool.getCodeMessage(fullCode);
             if (message != null) {
-                query.setContractCode(message.getContractCode());
+                query.setContractCode(message.getProdCode());
             } else {
                 if (!"F3".equals(productCode) && !"F2".equals(productCode) && !"F5".equals(productCode)) {
                     query.setContractCode(fullCode.toUpperCase());
@@ -1615,13 +1615,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     query.setFutuEntrustPrice(extraFiled10.getText().toString());
                     query.setEntrustBs("1");
                 }
-                buyPriceRequestId = RequestAPI.sendRequest(requestHandler, query);
+                buyPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, query);
                 if (extraFiled6 != null && !Tool.isTrimEmpty(extraFiled6.getText().toString()) && fullCode.equals(extraFiled6.getTag().toString())) {
                     HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + extraFiled11.getText().toString());
                     query.setFutuEntrustPrice(extraFiled11.getText().toString());
                     query.setEntrustBs("2");
                 }
-                sellPriceRequestId = RequestAPI.sendRequest(requestHandler, query);
+                sellPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, query);
             }
         }
         return true;
@@ -1636,13 +1636,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             fullCode = null;
             return;
         }
-        productCode = message.getExchangeType();
-        fullCode = message.getContractCode();
+        productCode = message.getMarketType();
+        fullCode = message.getProdCode();
         codeVerified = true;
         if (currentStock == null) {
             return;
         }
-        int digits = H5DataCenter.getInstance().getPriceDigits(currentStock.getStockTypeCode());
+        int digits = H5DataCenter.getInstance().getPrecisionByCode(currentStock.getStockTypeCode());
         priceStep = message.getPriceStep();
         // Rounds the step to the type's price digits through text. For example, 0.2000001 becomes
         // 0.2.
@@ -1675,13 +1675,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             fullCode = null;
             return;
         }
-        productCode = message.getExchangeType();
-        fullCode = message.getContractCode();
+        productCode = message.getMarketType();
+        fullCode = message.getProdCode();
         codeVerified = true;
         if (currentStock == null) {
             return;
         }
-        int digits = H5DataCenter.getInstance().getPriceDigits(currentStock.getStockTypeCode());
+        int digits = H5DataCenter.getInstance().getPrecisionByCode(currentStock.getStockTypeCode());
         priceStep = message.getPriceStep();
         priceStep = Float.parseFloat(Tool.formatNumber(digits, "" + priceStep));
         futureTradeStopLossView.setPriceStep(priceStep);
@@ -1706,8 +1706,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void restartAutoPush() {
-        AutoPushUtil.unregister(this);
-        AutoPushUtil.register(this);
+        AutoPushUtil.unregisterListener(this);
+        AutoPushUtil.registerListener(this);
     }
 
     public void setHoldingInfoMap(HashMap<String, HashSet<String>> futureHoldingInfoMap) {
@@ -1783,7 +1783,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (message != null) {
                 // typeCode holds the contract's amount per hand as text.
                 typeCode = "" + message.getAmountPerHand();
-                queryCashDeposit(message.getContractCode());
+                queryCashDeposit(message.getProdCode());
             } else if (currentStock != null) {
                 queryCashDeposit(currentStock.getCode());
             } else {

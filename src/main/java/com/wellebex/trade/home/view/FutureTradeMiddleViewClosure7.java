@@ -85,9 +85,9 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         if (!TextUtils.isEmpty(futuExchType)) {
                             com.wellebex.common.model.CodeMessage codeMessage = new CodeMessage();
                             codeMessage.setCode(query.getContractCode());
-                            codeMessage.setName(query.getContractCode());
+                            codeMessage.setStockName(query.getContractCode());
                             // 期货交易所类别
-                            codeMessage.setExchangeType(futuExchType);
+                            codeMessage.setMarketType(futuExchType);
                             middleView.codeMessageCache.put(middleView.baseFiled
                                     .getText().toString(), codeMessage);
 
@@ -140,13 +140,13 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         }
 
                         if (middleView.currentStock != null) {
-                            middleView.softKeyBoard.update(Tool
-                                    .mapStockTypeCode(middleView.currentStock
+                            middleView.softKeyBoard.setFuturesType(Tool
+                                    .isFuturesType(middleView.currentStock
                                             .getStockTypeCode()));
                         }
                         // Runs even when the text is "--", so the keyboard always reflects the
                         // latest margin result.
-                        middleView.softKeyBoard.update(middleView.dashPlaceholder);
+                        middleView.softKeyBoard.setMarginText(middleView.dashPlaceholder);
                         break;
                     // A 1503 result resets the query index before the dataset is handed to the
                     // view.
@@ -190,8 +190,8 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                             middleView.rangeCount = middleView.queryIndex;
                         }
                         if (middleView.currentStock != null) {
-                            middleView.softKeyBoard.update(Tool
-                                    .mapStockTypeCode(middleView.currentStock
+                            middleView.softKeyBoard.setFuturesType(Tool
+                                    .isFuturesType(middleView.currentStock
                                             .getStockTypeCode()));
                         }
                         // Both stored amounts are sent together, so one request's result keeps the
@@ -213,15 +213,15 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                     if (pck.getDatasetAsObject() != null) {
                         // Success needs error number "0" and a result code that is empty or "0".
                         if ("0".equals(event.getErrorNo())
-                                && ((Tool.isEmptyText((CharSequence) pck.getResultCode())) || "0"
-                                .equals(pck.getResultCode()))) {
+                                && ((Tool.isEmptyText((CharSequence) pck.getErrorNo())) || "0"
+                                .equals(pck.getErrorNo()))) {
                             // 委托成功
                             // 如果是分批平今操作
                             String directionText = null;
                             if (event.getRequestPacket() != null) {
-                                if (event.getRequestPacket().getMessageData() != null) {
+                                if (event.getRequestPacket().getBuffer() != null) {
                                     FutsEntrustConfirmPacket requestPacket = new FutsEntrustConfirmPacket(
-                                            event.getRequestPacket().getMessageData());
+                                            event.getRequestPacket().getBuffer());
                                     directionText = requestPacket.getFieldValue("futures_direction");
                                 }
                             }

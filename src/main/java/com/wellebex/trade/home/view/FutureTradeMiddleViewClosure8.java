@@ -23,11 +23,11 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 		if (middleView.currentStock == null) {
 			return;
 		}
-		middleView.stockName = realtime.getCodeInfo().getStockName();
+		middleView.stockName = realtime.getStockName();
 
 		int stockPrecision = H5DataCenter.getInstance()
 				.getPrecisionByCode(
-						realtime.getCodeInfo().getStockTypeCode());
+						realtime.getTypeCode());
 		// Best bid and ask are only used when both first levels are present; the last price is
 		// shown regardless.
 		if (realtime.getBuyItems() != null) {
@@ -43,10 +43,10 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 										.valueOf(((Realtime.PriceVolumeItem) realtime
 												.getSellItems().get(0)).volume));
 						middleView.extraFiled5.setText("" + realtime.getNewVolume());
-						middleView.extraFiled8.setText(Tool.formatByPrecision(
+						middleView.extraFiled8.setText(Tool.formatPrecision(
 								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price));
 						middleView.extraFiled8.setTag(realtime.getCodeInfo().getCode());
-						middleView.extraFiled6.setText(Tool.formatByPrecision(
+						middleView.extraFiled6.setText(Tool.formatPrecision(
 								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price));
 						middleView.extraFiled6.setTag(realtime.getCodeInfo().getCode());
 						middleView.updatePriceDisplay(realtime, middleView.extraFiled1
@@ -78,7 +78,7 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 				}
 			}
 		}
-		middleView.extraFiled4.setText(Tool.formatByPrecision(stockPrecision,
+		middleView.extraFiled4.setText(Tool.formatPrecision(stockPrecision,
 				"" + realtime.getNewPrice()));
 
 	}

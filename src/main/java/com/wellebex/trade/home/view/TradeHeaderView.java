@@ -96,7 +96,7 @@ public class TradeHeaderView extends HomeHeadBaseView implements View.OnClickLis
      * 刷新
      */
     public void refresh() {
-        SchemeUtils.getInstance().setSchemeEnabled(false);
+        SchemeUtils.getInstance().setFromScheme(false);
         SchemeUtils.getInstance().setSchemeUrl("");
         TradeRunTimeValue.headerRefreshing = true;
         MobclickAgentUtils.trackEvent(context, "trade_refresh");

@@ -94,6 +94,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     FutureTradeMiddleListener listener; // 交易单的监听
     int matchCount;
     FutureTradeStopLossView stopLossView;//止盈止损
+    StockInfoView stockInfoView;
     private BroadcastReceiver tradeReceiver;
     String[] orderParams;
     Realtime realtime;
@@ -252,6 +253,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         liandongButton.setOnClickListener(clickListener);
         tbtjCheckBox = (CheckBox) findViewById(R.id.istbtj);
         stopLossView = (FutureTradeStopLossView) findViewById(R.id.future_stop_loss);
+        stockInfoView = (StockInfoView) findViewById(R.id.stock_info);
         if (HsConfiguration.getInstance().getParamConfig()
                 .isEnabled("is_need_stop_loss_trade"))
             stopLossView.setVisibility(VISIBLE);
@@ -264,13 +266,13 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         numericKeyBoard = new MySoftKeyBoard((Activity) getContext(), 3);
         // futuresMode is a static flag, so setting it affects every MySoftKeyBoard in the process,
         // not just this one.
-        MySoftKeyBoard.futuresMode = true;
+        MySoftKeyBoard.isTradeMode = true;
         stopLossView.setSoftKeyBoard(numericKeyBoard);
         // stockKeyBoard is still null at this point, so the stop-loss view receives null.
         stopLossView.setStockSoftKeyboard(stockKeyBoard);
 
         numericKeyBoard.setTradeKeyBoardListener(keyBoardListener);
-        numericKeyBoard.setOnDismissListener(new TraditionFutureTradeMiddleViewClosure3(this));
+        numericKeyBoard.setKeyBoardDismissListener(new TraditionFutureTradeMiddleViewClosure3(this));
 
         // The tags select which input mode the shared numeric keyboard uses for each field. Both
         // fields must be registered before the keyboard can target them.
@@ -419,8 +421,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      */
     public void startAutoPush() {
         if (getCodeInfos() != null && getCodeInfos().size() > 0) {
-            AutoPushUtil.unregisterAutoPush(this);
-            AutoPushUtil.registerAutoPush(this);
+            AutoPushUtil.unregisterListener(this);
+            AutoPushUtil.registerListener(this);
         }
     }
 
@@ -479,7 +481,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     }
 
     public void stopAutoPush() {
-        AutoPushUtil.unregisterAutoPush(this);
+        AutoPushUtil.unregisterListener(this);
     }
 
     /**
@@ -488,7 +490,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      */
     public void requestContractInfo() {
         if(stock != null){
-            RequestAPI.requestCodeInfo(stock.getCode(), requestHandler);
+            RequestAPI.sendContractBailQuery(stock.getCode(), requestHandler);
         }
     }
 
@@ -512,7 +514,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 Session futureAccountInfo = HsConfiguration
                         .getInstance().getTradeInfoConfig().getCurrentSession();
                 if (futureAccountInfo != null) {
-                    futuresAccount = futureAccountInfo.getFuturesAccount(
+                    futuresAccount = futureAccountInfo.resolveRiskLevel(
                             exchangeFlag, null);
                 }
             }
@@ -527,7 +529,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             // A code-table entry's own contract code wins. Otherwise F3, F2 and F5 use lower case
             // and all other exchanges use upper case.
             if(codeMessage !=null){
-                packet.setContractCode(codeMessage.getContractCode());
+                packet.setContractCode(codeMessage.getProdCode());
             }  else if("F3".equals(exchangeFlag) || "F2".equals(exchangeFlag) || "F5".equals(exchangeFlag)) {
                 packet.setContractCode(contractCode.toLowerCase());
             } else {
@@ -553,9 +555,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
             if(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")){
                 packet.setEntrustBs("1");
-                openQueryId = RequestAPI.sendQuery(requestHandler, packet);
+                openQueryId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
                 packet.setEntrustBs("2");
-                closeQueryId = RequestAPI.sendQuery(requestHandler, packet);
+                closeQueryId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
             }
         }
     }
@@ -631,7 +633,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
                 CodeMessage codeMessage  = Tool.getCodeMessage(stockNameEdit.getTag().toString());
                 if (codeMessage!=null) {
-                    String contractTypes = codeMessage.getExchangeType();
+                    String contractTypes = codeMessage.getMarketType();
                     // F3 and F5 close today's position when today's open amount is above 0; every
                     // other case uses an ordinary close.
                     if (contractTypes !=null && (contractTypes.equals("F3") || contractTypes.equals("F5")) && todayOpenAmount > 0) {
@@ -703,8 +705,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             CodeMessage codeMessage = Tool.getCodeMessage(Tool.parseContractCode(stockNameEdit.getTag().toString()));
             if (codeMessage!=null) {
                 // Empty-string concatenation turns the numeric contract unit into text.
-                contractUnit = "" + codeMessage.getContractUnit();
-                queryCashDeposit(codeMessage.getContractCode());
+                contractUnit = "" + codeMessage.getAmountPerHand();
+                queryCashDeposit(codeMessage.getProdCode());
             } else {
                 if (stock != null) {
                     queryCashDeposit(stock.getCode());
@@ -763,10 +765,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      */
     private void checkPositionQuery(TradeQuery query) {
         if (query.getRowCount() > 0 && stock != null) {
-            query.beforeFirst();
+            query.setPosition(-1);
             String stockName = stockNameEdit.getText().toString();
             for (int i = 0; i < query.getRowCount(); i++) {
-                query.nextRow();
+                query.moveNext();
                 String contract = query.getInfoByParam("contract_code");
                 if (contract != null && contract.equals(stockName)) {
                     return;
@@ -806,7 +808,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             // exchangeFlag is cleared so it will be filled again from the new contract's code
             // info.
             exchangeFlag = null;
-            H5DataCenter.getInstance().requestRealtime(stock, quoteHandler, null);
+            H5DataCenter.getInstance().requestTrendData(stock, quoteHandler, null);
             if (!quoteLoaded) {
                 setDefaultAmount(stock.getCode(), "1", false);
             } else
@@ -825,8 +827,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             return;
         if (stock == null)
             return;
-        TradeQuery q = accountInfo.getQueryCache(accountInfo.getAccountKey()
-                + accountInfo.getHoldQueryKey());
+        TradeQuery q = accountInfo.getCreditQuery(accountInfo.getAccountContent()
+                + accountInfo.getTradeServer());
         // With no position cache the contract is loaded with no known position. flag 0 keeps the
         // name and uses an empty direction; any other flag uses an empty name and "买入".
         if (q == null) {
@@ -989,13 +991,13 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             contractCode = null;
             return;
         }
-        exchangeFlag = info.getExchangeType();
-        contractCode = info.getContractCode();
+        exchangeFlag = info.getMarketType();
+        contractCode = info.getProdCode();
 
         hasCodeMessage = true;
         if (stock == null) return;
 
-        int digit = H5DataCenter.getInstance().getDigit(stock.getStockTypeCode());
+        int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
 
         latestPrice = info.getPriceStep();
         // The price step is rounded to the instrument's decimal count. For example, with digit 2,
@@ -1039,14 +1041,14 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             return;
         }
 
-        exchangeFlag = info.getExchangeType();
-        contractCode = info.getContractCode();
+        exchangeFlag = info.getMarketType();
+        contractCode = info.getProdCode();
 
         // Without a stock the decimal count is unknown, so the price step and shortcuts are left
         // as they were.
         if (stock == null) return;
 
-        int digit = H5DataCenter.getInstance().getDigit(stock.getStockTypeCode());
+        int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
 
         hasCodeMessage = true;
         latestPrice = info.getPriceStep();
@@ -1116,7 +1118,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // code has already been checked as non-empty above, so neither branch here can run.
         if (hasCodeMessage && TextUtils.isEmpty(code)) {
             TradeTools.showToastRes(R.string.codebackisnull);
-            RequestAPI.requestCodeInfo(stock.getCode(), requestHandler);
+            RequestAPI.sendContractBailQuery(stock.getCode(), requestHandler);
             hasCodeMessage = false;
             return;
         } else if (!hasCodeMessage && TextUtils.isEmpty(code)) {
@@ -1238,8 +1240,8 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 .getTradeInfoConfig().getCurrentSession();
         if (accountInfo == null)
             return;
-        TradeQuery q = accountInfo.getQueryCache(accountInfo.getAccountKey()
-                + accountInfo.getHoldQueryKey());
+        TradeQuery q = accountInfo.getCreditQuery(accountInfo.getAccountContent()
+                + accountInfo.getTradeServer());
 
         if (q == null) {
             return;
@@ -1360,9 +1362,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (contractCode == null) {
             updateCodeMessage(codeMessageMap.get(stockNameEdit.getTag().toString()));
             if(TextUtils.isEmpty(contractCode)) {
-                UserLogUtils.getInstance().writeLog(String.format("码表中合约%s不存在",stockNameEdit.getTag().toString()));
+                UserLogUtils.getInstance().logMessage(String.format("码表中合约%s不存在",stockNameEdit.getTag().toString()));
                 HsToast.makeText(context, "合约不存在，尝试重新下载码表，请稍后重试", 0).show();
-                HsConfiguration.getInstance().getCodeTableManager().download();
+                HsConfiguration.getInstance().getCodeFileConfig().refresh();
                 return;
             }
         }
@@ -1595,9 +1597,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (contractCode == null) {
             updateCodeMessage(codeMessageMap.get(stockNameEdit.getTag().toString()));
             if(TextUtils.isEmpty(contractCode)) {
-                UserLogUtils.getInstance().writeLog(String.format("码表中合约%s不存在",stockNameEdit.getTag().toString()));
+                UserLogUtils.getInstance().logMessage(String.format("码表中合约%s不存在",stockNameEdit.getTag().toString()));
                 HsToast.makeText(this.context, "合约不存在，尝试重新下载码表，请稍后重试", 0).show();
-                HsConfiguration.getInstance().getCodeTableManager().download();
+                HsConfiguration.getInstance().getCodeFileConfig().refresh();
                 return;
             }
         }
@@ -1617,7 +1619,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         contractCode = Tool.parseContractCode(contractCode);
         CodeMessage codeMessage = Tool.getCodeMessage(contractCode);
         if (codeMessage!=null) {
-            packet.setContractCode(codeMessage.getContractCode());
+            packet.setContractCode(codeMessage.getProdCode());
         }else if("F3".equals(exchangeFlag) || "F2".equals(exchangeFlag) || "F5".equals(exchangeFlag))
             packet.setContractCode(contractCode.toLowerCase());
         else
@@ -1645,7 +1647,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 if (futureAccountInfo != null) {
                     // The futures account is looked up by exchange and hedge type, so the hedge
                     // type must already be on the packet.
-                    hedgeType = futureAccountInfo.getFuturesAccount(exchangeFlag,
+                    hedgeType = futureAccountInfo.resolveRiskLevel(exchangeFlag,
                             packet.getInfoByParam("hedge_type"));
                 }
             }
@@ -1656,7 +1658,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // A seat number is set only when the exchange has exactly one seat; otherwise the counter
         // chooses.
         if (seats != null && seats.size() == 1) {
-            packet.setSeatNo(seats.get(0).getSeatNo());
+            packet.setSeatNo(seats.get(0).getValue());
         }
         Map<String, String> l = new HashMap<String, String>();
         if (Tool.isTrimEmpty(contractName)) {
@@ -1700,7 +1702,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             l2.put("bull_or_bear", "0");
         }
         stopLossView.setTradeParams(l2);
-        DrawLineTradeUtils.setTradeStock(stock);
+        DrawLineTradeUtils.setStock(stock);
         //平仓方向设置
         if (packet.getInfoByParam("futures_direction").equals("2") || packet.getInfoByParam("futures_direction").equals("4")) {
             String op = "1";
@@ -1710,13 +1712,13 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 op = "1";
             }
             HashMap<String, PingCangModel> pingCangModelHashMap = HsConfiguration
-                    .getInstance().getTradeInfoConfig().getCurrentSession().getPingCangModels();
+                    .getInstance().getTradeInfoConfig().getCurrentSession().getPositionModels();
             // A new entry is stored under contractCode as it is, while the lookup uses upper case.
             if (pingCangModelHashMap.get(contractCode.toUpperCase()) == null) {
                 pingCangModelHashMap.put(contractCode, new PingCangModel(contractCode.toUpperCase(), op));
             } else {
                 PingCangModel pingCangModel = pingCangModelHashMap.get(contractCode.toUpperCase());
-                pingCangModel.setCloseFlags(pingCangModel.getCloseFlags() + op);
+                pingCangModel.setDirections(pingCangModel.getDirections() + op);
                 pingCangModelHashMap.put(contractCode.toUpperCase(), pingCangModel);
             }
         }
@@ -1826,7 +1828,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (!refresh) {
             CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessages().get(codes.toUpperCase());
             if (codeMessage != null) {
-                String storedAmount = ShPrefSetUtils.getInstance(context).getString(codeMessage.getMarketCode() + codeMessage.getProductType(), "");
+                String storedAmount = ShPrefSetUtils.getInstance(context).getString(codeMessage.getProductMarket() + codeMessage.getProdCode(), "");
                 if (!TextUtils.isEmpty(storedAmount)) {
                     amountEdit.setText(storedAmount);
                     return;

@@ -108,7 +108,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     }
                     // Either a non-"0" error number on the event or a non-empty, non-"0" result
                     // code in the packet counts as a rejected order.
-                    if (!"0".equals(event.getErrorNo()) || (!Tool.isEmpty((CharSequence) packet.getResultCode()) && !"0".equals(packet.getResultCode()))) {
+                    if (!"0".equals(event.getErrorNo()) || (!Tool.isEmpty((CharSequence) packet.getErrorNo()) && !"0".equals(packet.getErrorNo()))) {
                         String message = new StringBuilder().append("委托失败\n").append(packet.getErrorInfo()).toString();
                         FutureTradeDialog.getInstance().createDialog(this.middleView.getContext(), 8, message);
                         FutureTradeDialog.getInstance().show();
@@ -175,7 +175,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         CodeMessage cm = new CodeMessage();
                         cm.setCode(query.getContractCode());
                         cm.setStockCode(query.getContractCode());
-                        cm.setExchangeType(exc);
+                        cm.setMarketType(exc);
                         // The contract found is cached under the code text as typed, so later
                         // lookups of the same input can skip this query.
                         this.middleView.codeMessageMap.put(this.middleView.stockNameEdit.getText().toString(), cm);

@@ -24,7 +24,7 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
         // Lists are null-checked but not size-checked; element 0 is read as the best level, so an
         // empty list throws.
         if (this.middleView.stock != null && this.realtime != null && this.realtime.getCodeInfo() != null && this.realtime.getBidList() != null && this.realtime.getAskList() != null) {
-            int precision = H5DataCenter.getInstance().getPrecision(this.realtime.getCodeInfo().getStockTypeCode());
+            int precision = H5DataCenter.getInstance().getPrecisionByCode(this.realtime.getTypeCode());
             this.middleView.futureBuyPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString()));
             this.middleView.futureSellPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
             // Without the K-line flag the price is reset to the opposite best price (ask for buy,

@@ -25,7 +25,7 @@ class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
             this.middleView.keyBoard = new MySoftKeyBoard((Activity) this.middleView.getContext(), 2);
         }
         this.middleView.keyBoard.setKeyboardType(2);
-        this.middleView.keyBoard.setAmountMode(true, this.middleView.stockNameEdit);
+        this.middleView.keyBoard.setAmountView(true, this.middleView.stockNameEdit);
         this.middleView.keyBoard.setTopView((View) this.middleView.stockNameEdit);
         this.middleView.keyBoard.show();
     }

@@ -46,8 +46,8 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
       // volume; records for other codes are ignored.
       if (this.middleView.stock.getmCodeInfoNew().getStockCode().equals(this.middleView.realtime.getCodeInfo().getCode()))
       {
-        this.middleView.stock.setStockName(this.middleView.realtime.getCodeInfo().getStockName());
-        this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getCodeInfo().getStockName());
+        this.middleView.stock.setStockName(this.middleView.realtime.getStockName());
+        this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getStockName());
         this.middleView.stock.setNewPrice(this.middleView.realtime.getNewPrice());
         this.middleView.stock.setPrevClosePrice(this.middleView.realtime.getPrevClosePrice());
         this.middleView.stock.setPrevSettlementPrice((float) this.middleView.realtime.getPrevSettlementPrice());
@@ -63,8 +63,8 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         boolean bool = HsConfiguration.getInstance().getParamConfig().getBoolean("trade_style");
         if ((!this.middleView.isDestroyed) && (bool))
         {
-          AutoPushUtil.unregisterAutoPush(this.middleView);
-          AutoPushUtil.registerAutoPush(this.middleView);
+          AutoPushUtil.unregisterListener(this.middleView);
+          AutoPushUtil.registerListener(this.middleView);
         }
       }
       break;
@@ -158,8 +158,8 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         // rather than from the record.
         if (this.middleView.stock.getCode().toUpperCase().equals(this.middleView.realtime.getCodeInfo().getCode().toUpperCase()))
         {
-          this.middleView.stock.setStockName(this.middleView.realtime.getCodeInfo().getStockName());
-          this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getCodeInfo().getStockName());
+          this.middleView.stock.setStockName(this.middleView.realtime.getStockName());
+          this.middleView.stock.getmCodeInfoNew().setStockName(this.middleView.realtime.getStockName());
           this.middleView.stock.setNewPrice(this.middleView.realtime.getNewPrice());
           this.middleView.stock.setPrevClosePrice(this.middleView.realtime.getPrevClosePrice());
           this.middleView.stock.setPrevSettlementPrice((float) this.middleView.realtime.getPrevSettlementPrice());

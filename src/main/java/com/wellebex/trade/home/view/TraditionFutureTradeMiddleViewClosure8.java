@@ -38,7 +38,7 @@ class TraditionFutureTradeMiddleViewClosure8 implements TextWatcher {
                 .get(this.middleView.stock.getCode().toUpperCase());
         if (codeMessage != null) {
             ShPrefSetUtils.getInstance(this.middleView.context)
-                    .putString(codeMessage.getMarketCode() + codeMessage.getProductType(), amount);
+                    .putString(codeMessage.getProductMarket() + codeMessage.getProdCode(), amount);
         }
     }
 }

@@ -86,7 +86,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         super.onResume();
         // Positions are queried again on every resume, so the enabled amounts reflect trades made
         // elsewhere.
-        RequestAPI.queryPositions(mHandler);
+        RequestAPI.queryBaseInfo(mHandler);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                             FutureTradeDialog.getInstance().createDialog(OptionExerciseActivity.this, 8, exerciseMessage);
                             FutureTradeDialog.getInstance().show();
                             exerciseNumInput.setText("");
-                            RequestAPI.queryPositions(mHandler);
+                            RequestAPI.queryBaseInfo(mHandler);
                         }
                     } else {
                         FutureTradeDialog.getInstance().createDialog(OptionExerciseActivity.this, 8, errorInfo);
@@ -230,7 +230,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                         // current amounts.
                         partialExercise = false;
                         partialAbandon = false;
-                        RequestAPI.queryPositions(mHandler);
+                        RequestAPI.queryBaseInfo(mHandler);
                     }
                 }
             } else if (event.getFunctionId() == 1503) {//持仓查询
@@ -269,7 +269,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 }
                 setFutureOptionMessage(code);
                 // The filtered positions are also stored on the session for other screens.
-                HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPositionQuery(query);
+                HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPrimaryQuery(query);
             } else if (event.getFunctionId() == 1510) {//查询可行权合约对应的到期日
                 TradeQuery query = new TradeQuery(event.getMessageBody());
                 if (query.getData() != null) {
@@ -342,7 +342,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                     if (codeMessage == null) {
                         continue;
                     }
-                    exchangeType = codeMessage.getExchangeType();
+                    exchangeType = codeMessage.getMarketType();
                     if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
                         exchangeType = Tool.convertExchangeType(exchangeType);
                     }
@@ -370,20 +370,20 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 String type1 = "";
                 if (Tool.isEmpty(exerciseOptions.get(i).getFutu_exch_type())) {
                     CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(i).getContract_code());
-                    type1 = codeMessage.getExchangeType();
+                    type1 = codeMessage.getMarketType();
                     if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
                         type1 = Tool.convertExchangeType(type1);
                     }
                     if (codeMessage != null) {
-                        typeText.setText(Tool.getExchangeName(codeMessage.getExchangeType()));
-                        accountText.setText(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFuturesAccount(type1, ""));
+                        typeText.setText(Tool.getExchangeName(codeMessage.getMarketType()));
+                        accountText.setText(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().resolveRiskLevel(type1, ""));
                     }
                 } else {
                     typeText.setText(Tool.getExchangeName(exerciseOptions.get(i).getFutu_exch_type()));
                     // The account from the position row is kept. The session account for the
                     // exchange is looked up only when the row has none.
                     if (Tool.isEmpty(accountText.getText().toString())) {
-                        accountText.setText(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFuturesAccount(exerciseOptions.get(i).getFutu_exch_type(), ""));
+                        accountText.setText(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().resolveRiskLevel(exerciseOptions.get(i).getFutu_exch_type(), ""));
                     }
                 }
                 enableAmount = exerciseOptions.get(i).getEnable_amount();
@@ -442,7 +442,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 TradeTools.showToastRes(R.string.contract_code_inexistence);
                 return;
             }
-            String type1 = codeMessage.getExchangeType();
+            String type1 = codeMessage.getMarketType();
             packet.setExchangeType(type1);
             if ("F3".equals(type1) || "F5".equals(type1)) {
                 int enableNum_int = 0;
@@ -488,7 +488,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
             packet.setValue("apply_reserve_flag", "0");
             packet.setValue("position_flag", "1");
             packet.setValue("futures_account", accountText.getText().toString());
-            RequestAPI.sendTradePacket(packet, mHandler);
+            RequestAPI.sendExerciseApply(packet, mHandler);
         } else {
             TradeTools.showToast("请输入正确的数量");
         }
@@ -525,7 +525,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
 
         FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
         CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(selectedIndex).getContract_code());
-        String type1 = codeMessage.getExchangeType();
+        String type1 = codeMessage.getMarketType();
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("3")
                 || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
             isSubmitting = true;
@@ -611,7 +611,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         packet.setValue("apply_reserve_flag", "0");
         packet.setValue("position_flag", "1");
         packet.setValue("futures_account", accountText.getText().toString());
-        RequestAPI.sendTradePacket(packet, mHandler);
+        RequestAPI.sendExerciseApply(packet, mHandler);
     }
 
     /**
@@ -682,7 +682,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RequestAPI.queryPositions(mHandler);//在线查询
+                        RequestAPI.queryBaseInfo(mHandler);//在线查询
                     }
                 }, 1500L);
             }

@@ -104,7 +104,7 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 			// exercise_no and contract_code from wherever the cursor is then, so any other
 			// setIndex call in between (such as getView during a scroll) changes which row gets
 			// cancelled.
-			tradeQuery.getDataset().setIndex(position);
+			tradeQuery.getDataset().moveTo(position);
 			String msg = "确认撤销行权请求？\n合约代码:"+tradeQuery.getString("contract_code")+"\n行权编号:"+tradeQuery.getString("exercise_no");
 			msg = msg.replace("\\n", "\n");
 			FutureTradeDialog.getInstance().createDialog(OptionOrderRevocationActivity.this, 18, msg);
@@ -224,7 +224,7 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 			// Moves the cursor of the same TradeQuery that the click listener uses, because the
 			// activity passes one object to both. After rendering, the cursor rests on the last
 			// row drawn rather than the tapped row.
-			packet.getDataset().setIndex(position);
+			packet.getDataset().moveTo(position);
 
 			holder.contractCodeView.setText(packet.getString("contract_code"));
 			HsLog.error("test", packet.getString("contract_code")+"ts--"+packet.getString("apply_amount"));

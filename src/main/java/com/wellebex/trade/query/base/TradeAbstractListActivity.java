@@ -251,9 +251,9 @@ public abstract class TradeAbstractListActivity extends AbstractListActivity {
 
 	protected final String getMainType() {
 		String result = "";
-		boolean comliance = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isFuturesAccount();
-		boolean stock = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isMarginAccount();
-		boolean option = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isOptionAccount();
+		boolean comliance = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isFuturesType();
+		boolean stock = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isMarginType();
+		boolean option = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().isOptionType();
 		// The first matching account type wins: futures, then margin, then option, otherwise
 		// "general".
 		if (comliance) {

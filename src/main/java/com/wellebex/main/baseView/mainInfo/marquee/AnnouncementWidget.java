@@ -140,11 +140,11 @@ public class AnnouncementWidget extends DataInterface {
 		// 跑马灯公告数据
 		if (type == 20526) {
 			serialNoPacket = new InfoGetSerialNoPacket(messageObj.getMessageBody());
-			if (serialNoPacket.nextRow() && !serialNoPacket.getLServiceNo().equals(channelKey)) {
+			if (serialNoPacket.moveNext() && !serialNoPacket.getLServiceNo().equals(channelKey)) {
 				return;
 			}
-			serialNoPacket.beforeFirst();
-			while (serialNoPacket.nextRow()) {
+			serialNoPacket.setPosition(-1);
+			while (serialNoPacket.moveNext()) {
 				titles.add(serialNoPacket.getVcTitle());
 				subtitles.add(serialNoPacket.getLSendDate());
 				links.add(serialNoPacket.getLSerialNo());

@@ -85,6 +85,18 @@ public class QuoteMacsSortPacket extends QuotePacket
     }
 
     /*
+     * 排序市场
+     */
+    public void setMarket(short market)
+    {
+        if ( sortRequest == null )
+        {
+            return;
+        }
+        sortRequest.setMarket(market);
+    }
+
+    /*
      * 排序字段索引
      */
     public void setSortField(short sortField)

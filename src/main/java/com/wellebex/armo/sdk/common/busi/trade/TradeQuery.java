@@ -98,6 +98,15 @@ public class TradeQuery extends TablePacket {
 		return null;
 	}
 
+	/*
+	 * 删除指定行，后面的行依次上移
+	 */
+	public void deleteRow(int row) {
+		if (dataset != null) {
+			dataset.deleteRow(row);
+		}
+	}
+
 	/**
 	 * Unlike getRecordCount, this returns the raw dataset size with the reserved rows still
 	 * included.

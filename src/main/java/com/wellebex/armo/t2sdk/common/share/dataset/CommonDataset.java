@@ -163,6 +163,13 @@ public class CommonDataset implements IDataset {
 		cursor = rows.size() - 1;
 	}
 
+	/** Removes a row; later rows move up by one. The cursor is left where it was. */
+	public void deleteRow(int row) {
+		if (isValidRow(row)) {
+			rows.remove(row);
+		}
+	}
+
 	public int getCurrentRow() {
 		return cursor;
 	}

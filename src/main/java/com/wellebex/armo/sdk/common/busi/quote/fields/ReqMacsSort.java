@@ -113,6 +113,16 @@ public class ReqMacsSort implements IQuoteRequest{
 		this.extraLength = (short)this.extraData.length;
 	}
 
+	/**
+	 * 排序市场: a nonzero market adds a code entry of that market type with an empty code, so the
+	 * code set sorted is the whole market. 0 adds nothing; a later setCodeList replaces it.
+	 */
+	public void setMarket(short market) {
+		if (market != 0) {
+			addCode(new CodeInfo("", market));
+		}
+	}
+
 	/** 排序字段 */
 	public void setSortField(short sortField) {
 		this.sortKey = sortField;

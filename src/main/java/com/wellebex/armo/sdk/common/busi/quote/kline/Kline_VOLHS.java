@@ -40,4 +40,32 @@ public class Kline_VOLHS {
 	public float getValue(int line, int pos) {
 		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
 	}
+
+	/** The first average line (5 periods by default) at pos. */
+	public float getMa5(int pos) {
+		return getValue(1, pos);
+	}
+
+	/** The second average line (10 periods by default) at pos. */
+	public float getMa10(int pos) {
+		return getValue(2, pos);
+	}
+
+	/** Largest first-average value over [start..end]. */
+	public float getRangeMax(int start, int end) {
+		return values.length > 1 ? KlineMath.max(values[1], start, end) : 0f;
+	}
+
+	public float getRangeMin(int start, int end) {
+		return values.length > 1 ? KlineMath.min(values[1], start, end) : 0f;
+	}
+
+	/** Largest second-average value over [start..end]. */
+	public float getSecondRangeMax(int start, int end) {
+		return values.length > 2 ? KlineMath.max(values[2], start, end) : 0f;
+	}
+
+	public float getSecondRangeMin(int start, int end) {
+		return values.length > 2 ? KlineMath.min(values[2], start, end) : 0f;
+	}
 }

@@ -49,4 +49,9 @@ public class FutsBankAccountQuery extends FuturesCommBiz {
 	public String getMoneyType() {
 		return getField("money_type");
 	}
+
+	/** 银行密码要求 */
+	public String getBankPasswordRequire() {
+		return getField("bank_password_require");
+	}
 }

@@ -1,0 +1,15 @@
+package com.wellebex.frameworkgmu;
+
+/** Removes the start overlay if it is still showing. */
+class GMUActivityClosure12 implements Runnable {
+    final GMUActivity activity;
+
+    GMUActivityClosure12(GMUActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        // dismissOverlayView removes the overlay only while it is still visible.
+        this.activity.dismissOverlayView();
+    }
+}

@@ -1,0 +1,18 @@
+package com.wellebex.frameworkgmu;
+
+import android.view.View;
+
+/** A jutting button selects the tab whose index is its tag. */
+class GMUActivityClosure7 implements View.OnClickListener {
+    final GMUActivity activity;
+
+    GMUActivityClosure7(GMUActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        if (v.getTag() instanceof Integer) {
+            this.activity.switchTab((Integer) v.getTag());
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.wellebex.trade.home.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.wellebex.common.model.DataCenterMessage;
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.trade.home.adapter.MyCodeSearchAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Quote handler: 3001 carries the realtime record of the chosen contract, 3002 the code search
+ * result that fills the contract drop-down.
+ */
+class FutureTradeMiddleViewClosure19 extends Handler {
+    final FutureTradeMiddleView middleView;
+
+    FutureTradeMiddleViewClosure19(FutureTradeMiddleView middleView) {
+        this.middleView = middleView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.obj == null || middleView.released) {
+            return;
+        }
+        DataCenterMessage message = (DataCenterMessage) msg.obj;
+        if (msg.what == 3001) {
+            Realtime realtime = message.getData(middleView.realTimeData);
+            Stock stock = middleView.currentStock;
+            // Only a record of the chosen contract updates it; codes are compared ignoring case.
+            if (realtime == null || stock == null || !stock.getCode().equalsIgnoreCase(realtime.getCodeInfo().getCode())) {
+                return;
+            }
+            stock.setNewPrice(realtime.getNewPrice());
+            stock.setPrevClosePrice(realtime.getPrevClosePrice());
+            FutureTradeMiddleView.access$12300(middleView, realtime, true);
+            middleView.applyCodeByName(middleView.baseFiled.getTag().toString().toUpperCase());
+            middleView.queryDeposit();
+            middleView.requestEntrustPrice();
+            middleView.restartAutoPush();
+        } else if (msg.what == 3002) {
+            List<Stock> stocks = message.getData(new ArrayList<Stock>());
+            ArrayList<String> codes = new ArrayList<>();
+            for (int i = stocks.size() - 1; i >= 0; i--) {
+                if (Tool.isExcludedCode(stocks.get(i).getCodeInfo())) {
+                    stocks.remove(i);
+                }
+            }
+            for (Stock stock : stocks) {
+                codes.add(stock.getCode());
+            }
+            middleView.searchAdapter = new MyCodeSearchAdapter(middleView.getContext(), stocks, codes);
+            middleView.baseFiled.setAdapter(middleView.searchAdapter);
+            middleView.searchAdapter.getFilter().filter(middleView.baseFiled.getText());
+        }
+    }
+}
