@@ -13,6 +13,7 @@ if [ ! -f build/.cp ]; then
   grep -E ':(compile|provided)' build/.deps | grep -v ':aar:' | grep -oE '/\S+\.jar' | tr '\n' ':' > build/.cp
 fi
 CP=$(tr ':' '\n' < build/.cp | grep -v '\.aar$' | tr '\n' ':')$(ls $A/*/classes.jar | grep -v monitor | tr '\n' ':')
+[ -n "${KOTLIN_CLASSES:-}" ] && CP="$KOTLIN_CLASSES:$CP"
 PKGS=$(sed -n 's:.*<r.packages>\(.*\)</r.packages>.*:\1:p' pom.xml)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $A/appcompat-v7/res \
   -S $A/design/res -S $A/recyclerview-v7/res -S $A/transition/res -S $A/glide/res \

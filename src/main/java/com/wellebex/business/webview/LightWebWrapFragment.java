@@ -44,6 +44,7 @@ import com.wellebex.business.application.BusinessApplication;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.inter.OnShareDataFill;
 import com.wellebex.business.open.OpenAPIOpenDialogContentDTO;
+import com.wellebex.gmubase.widget.NavBarLayout;
 import com.wellebex.business.open.OpenAPIOpenDialogDTO;
 import com.wellebex.business.open.OpenAPIOpenDialogEvent;
 import com.wellebex.business.open.dialog.OpenDialog;
@@ -89,7 +90,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.apache.http.util.EncodingUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -157,23 +157,23 @@ public class LightWebWrapFragment extends WebGMUFragment {
             return;
         }
         String tag = (String) getWebView().getTag();
-        if (tag == null || !tag.equals(openDialogEvent.getTag())) {
+        if (tag == null || !tag.equals(openDialogEvent.getEventName())) {
             return;
         }
-        OpenAPIOpenDialogDTO openDialogDTO = openDialogEvent.getDialogDTO();
+        OpenAPIOpenDialogDTO openDialogDTO = openDialogEvent.getDialog();
         if (openDialogDTO == null || openDialogDTO.getContent() == null || TextUtils.isEmpty(openDialogDTO.getContent().getContent())) {
             return;
         }
         OpenAPIOpenDialogContentDTO openAPIOpenDialogContentDTO = openDialogDTO.getContent();
         OpenDialog openDialog = new OpenDialogBuilder(getContext())
-                .setType(openAPIOpenDialogContentDTO.getType())
-                .setEvent(openAPIOpenDialogContentDTO.getEvent())
-                .setContent(openAPIOpenDialogContentDTO.getContent())
-                .setTitle(openDialogDTO.getTitle())
-                .setButtons(openDialogDTO.getBtn(), new OpenAPIOpenDialogContentDTO.onButtonClickListener() {
+                .withType(openAPIOpenDialogContentDTO.getType())
+                .withClickEvent(openAPIOpenDialogContentDTO.getEvent())
+                .withContent(openAPIOpenDialogContentDTO.getContent())
+                .withTitle(openDialogDTO.getTitle())
+                .withButtons(openDialogDTO.getBtn(), new OpenDialog.OnDialogBtnClickListener() {
 
                     @Override
-                    public void onClick(String url, HashMap<String, Object> data) {
+                    public void onBtnClick(String eventName) {
                     }
                 }).build();
         if (DialogManger.getInstance().isDialogShowing()) {
@@ -191,7 +191,8 @@ public class LightWebWrapFragment extends WebGMUFragment {
         }
     }
 
-    private class LightWebClient extends LightWebViewClient {
+    class LightWebClient extends LightWebViewClient {
+        final LightWebWrapFragment owner = LightWebWrapFragment.this;
         LightWebViewClientOperation operation;
         LightWebViewClientIntercept intercept;
 
@@ -570,7 +571,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
     }
 
     @SuppressLint("WrongConstant")
-    private void showErrorPage2() {
+    void showErrorPage2() {
         LogUtils.d("dfy", "onReceivedError");
         if (mErrorPage == null) {
             if (getActivity() != null) {
@@ -631,7 +632,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
                         InputStream inputSteam = new FileInputStream(AppConfig.QII_LOCAL_PATH + "error.html");
                         byte[] buffer = new byte[inputSteam.available()];
                         inputSteam.read(buffer);
-                        String htmlStr = EncodingUtils.getString(buffer, "UTF-8");
+                        String htmlStr = new String(buffer, "UTF-8");
                         if (htmlStr != null && htmlStr.length() > 0) {
                             int length = htmlStr.length();
                             int end = htmlStr.lastIndexOf("</html>");
@@ -661,7 +662,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
 
                     @JavascriptInterface
                     public void reloadCurrentPage() {
-                        reloadWebViewPage();
+                        reloadH5();
                     }
 
                     @JavascriptInterface
@@ -682,7 +683,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
                     public void fromJS(String info) {
                         LogUtils.d("fromJS", "info:" + info);
                         if ("retryConnection".equals(info)) { //再次重新刷新webview
-                            reloadWebViewPage();
+                            reloadH5();
                         }
                     }
                 }, "callnativemethod");
@@ -957,7 +958,8 @@ public class LightWebWrapFragment extends WebGMUFragment {
         }
     }
 
-    private class MyErrorPageWebViewClient extends WebViewClient {
+    class MyErrorPageWebViewClient extends WebViewClient {
+        final LightWebWrapFragment owner = LightWebWrapFragment.this;
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
@@ -1045,10 +1047,31 @@ public class LightWebWrapFragment extends WebGMUFragment {
 
     private int reconnectDelay = 1200;
 
+    public void fetchSubtitle() {
+        if (mWebView == null) {
+            return;
+        }
+        mWebView.loadUrl("javascript:try{window.callnativemethod.setSubtitle(document.subtitle);}catch(e){window.callnativemethod.setSubtitle('undefined');}");
+    }
+
+    @JavascriptInterface
+    public void setSubtitle(final String subtitle) {
+        final NavBarLayout header = getHeader();
+        if (header != null && !"undefined".equals(subtitle) && !"null".equals(subtitle) && !TextUtils.isEmpty(subtitle)) {
+            header.post(new Runnable() {
+                @Override
+                public void run() {
+                    header.setSecondTitle(subtitle);
+                }
+            });
+        }
+    }
+
     String[] injectScripts = {"hsbridge.js", "console.js"};
 
     @Override
-    public void setTitle(String title) {
+    public void setTitle(CharSequence titleText) {
+        String title = titleText == null ? null : titleText.toString();
         if (title != null &&
                 !"找不到网页".equals(title) &&
                 !title.startsWith("http") &&

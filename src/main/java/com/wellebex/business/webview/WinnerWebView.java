@@ -33,7 +33,7 @@ public class WinnerWebView extends LinearLayout {
     private Context context;
     private WebView webView;
     private WinnerWebViewClient webViewClient;
-    private WinnerChromeClient chromeClient;
+    private WebChromeClient chromeClient;
     private FrameLayout errorLayout;
 
     /**
@@ -112,7 +112,7 @@ public class WinnerWebView extends LinearLayout {
         });
         // 设置webClient
         webViewClient = new WinnerWebViewClient(context, this);
-        chromeClient = new WinnerChromeClient();
+        chromeClient = new WebChromeClient();
         // These default clients stay in place only until setWebViewClient or setWebChromeClient
         // replaces them.
         webView.setWebViewClient(webViewClient);

@@ -1654,4 +1654,25 @@ public class Tool {
         int minutes = (close / 100 * 60 + close % 100) - (open / 100 * 60 + open % 100);
         return minutes < 0 ? minutes + 24 * 60 : minutes;
     }
+
+    /** Shanghai sector code types: QuoteConstants.SH_SECTOR in the high byte. */
+    public static boolean isSectorType(int codeType) {
+        return (codeType & 0xFF00) == com.wellebex.armo.quote.QuoteConstants.SH_SECTOR;
+    }
+
+    /** Bond and repo code types: the kind bits (0xF0) are KIND_BOND or KIND_REPO. */
+    public static boolean isBondType(int codeType) {
+        int kind = codeType & 0xF0;
+        return kind == com.wellebex.armo.quote.QuoteConstants.KIND_BOND || kind == com.wellebex.armo.quote.QuoteConstants.KIND_REPO;
+    }
+
+    /** Crude oil types: contracts of the Shanghai International Energy Exchange ("XINE.F"). */
+    public static boolean isCrudeOilTypeCode(String typeCode) {
+        return "XINE".equals(market(typeCode));
+    }
+
+    /** The text without a leading "+" or "-". */
+    public static String stripSign(String s) {
+        return s == null ? null : s.replaceFirst("^[+-]", "");
+    }
 }

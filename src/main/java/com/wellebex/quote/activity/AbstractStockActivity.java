@@ -337,14 +337,14 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 }
                 // Excluded types are skipped by making the candidate current and stepping again.
                 // If every entry in the list is excluded, this recursion never ends.
-                if (Tool.isExcludedType(stock1.getStockTypeCode())) {
+                if (Tool.isExcludedStockType(stock1.getStockTypeCode())) {
                     mStock = stock1;
                     onPreviousButtonClicked();
                     return;
                 }
                 // On the trade view, a candidate that passes both Tool checks is also stepped over
                 // in the same way, with the same recursion.
-                if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isTradeable(stock1.getCodeInfo()) && !Tool.isSpecialType(stock1.getStockTypeCode())){
+                if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isExcludedCode(stock1.getCodeInfo()) && !Tool.isSpecialTypeCode(stock1.getStockTypeCode())){
                     mStock = stock1;
                     onPreviousButtonClicked();
                     return;
@@ -385,12 +385,12 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
             // Skipping here works the same way as in onPreviousButtonClicked and recurses for the
             // same reasons.
-            if (Tool.isExcludedType(stock1.getStockTypeCode())) {
+            if (Tool.isExcludedStockType(stock1.getStockTypeCode())) {
                 mStock = stock1;
                 onNextButtonClicked();
                 return;
             }
-            if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isTradeable(stock1.getCodeInfo()) && !Tool.isSpecialType(stock1.getStockTypeCode())){
+            if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isExcludedCode(stock1.getCodeInfo()) && !Tool.isSpecialTypeCode(stock1.getStockTypeCode())){
                 mStock = stock1;
                 onNextButtonClicked();
                 return;

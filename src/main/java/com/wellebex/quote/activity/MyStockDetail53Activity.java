@@ -161,6 +161,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 	public boolean isHuaXian = false;
 	HuaXianBottomLayout huaXianLayout;
+	// Range of the drawn line, set by the draw-line trade listener and reset to 1 on page changes.
+	int rangeStart = 1;
+	int rangeEnd = 1;
 
 	private String entrustBs = "0";
 	private int buyEnableAmount;
@@ -234,7 +237,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		cloudAddUrl = HsConfiguration.getInstance().getParamConfig().getConfig("cloud_quote_unify_add");
 		SkinManager.getInstance().register(this);
 		// 开启自动推送.
-		AutoPushUtil.startAutoPush();
+		AutoPushUtil.refreshPush();
 		
 		// This registration pairs with the unregister call in onDestroy. updateCharContent
 		// receives on the main thread.
@@ -695,7 +698,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 			// Some types encode the underlying differently. It is converted, and the strike is
 			// copied for them.
-			if (Tool.hasSpecialUnderlying(mStock.getStockTypeCode())) {
+			if (Tool.needsUnderlyingQuote(underlying)) {
 				// 处理标的code
 				underlying = Tool.convertUnderlyingCode(underlying);
 				BDstock.setExercisePirce(mStock.getExercisePirce());
@@ -982,7 +985,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// This list is replaced on the next line by the configured list. "+" is then appended to
 		// that returned list, and each call to transformKline appends again.
 		klineCycles = new ArrayList<String>();
-		klineCycles = HsConfiguration.getInstance().getRuntimeConfig().getKlineCycles();
+		klineCycles = HsConfiguration.getInstance().getRuntimeConfig().getKlineDateList();
 		// 添加“+”去取展示更多周期的页面
 		klineCycles.add("+");
 	}
@@ -1173,7 +1176,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		popupWindow.setOutsideTouchable(true);
 		customView.setOnTouchListener(new MyStockDetail53ActivityClosure17(this));
 
-		customView.setBackgroundResource(ColorUtils.getMoreBackgroundResource());
+		customView.setBackgroundColor(ColorUtils.getMoreBackgroundColor());
 		popupWindow.setFocusable(true);
 		popupWindow.setOnDismissListener(new MyStockDetail53ActivityClosure18(this));
 		customView.setOnKeyListener(new MyStockDetail53ActivityClosure19(this));
@@ -1425,11 +1428,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			if (!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")
 					&& HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
-				ForwardUtils.forwardNewTask(this, "1-4", intent);
+				ForwardUtils.forward(this, "1-4", intent);
 			}
 			// When logged in with asset_view off, "1-4" is forwarded twice: once above and once
 			// here.
-			ForwardUtils.forwardNewTask(this, "1-4", intent);
+			ForwardUtils.forward(this, "1-4", intent);
 		} else if (!Tool.isForeignFuture(mStock.getStockTypeCode()) && !Tool.isForeignStock(mStock.getmCodeInfoNew().getStockTypeCode())) {
 			if (mStock == null || mStock.getCodeInfo() == null) {
 				Tool.showToast("合约信息异常");
@@ -1616,7 +1619,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		mStock = st;
 		// Foreign stocks are not saved to the recent list.
 		if (mStock != null && !Tool.isForeignStock(mStock.getStockTypeCode())) {
-			HsConfiguration.getInstance().getRuntimeConfig().saveRecentStock(mStock);
+			HsConfiguration.getInstance().getRuntimeConfig().addHistoryStock(mStock);
 		}
 		DrawLineTradeUtils.setStock(mStock);
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
@@ -1773,14 +1776,14 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		} else if (arg0.getId() == R.id.add_to_group_layout) {
 			if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("is_need_optional")) {
 				if (MyStockTool.getGroupNames().size() == 1) {
-					AlertTools.showAlert(this, "无定义分组，请添加自定义分组后再试");
+					AlertTools.showWarningDialog(this, "无定义分组，请添加自定义分组后再试");
 				} else {
 					addToGroup();
 				}
 			
 			} else {
 				if (MyStockTool.getGroupNames().size() == 1) {
-					AlertTools.showAlert(this, "无定义分组，请添加自定义分组后再试");
+					AlertTools.showWarningDialog(this, "无定义分组，请添加自定义分组后再试");
 				} else {
 					addToGroup();
 				}
@@ -2401,7 +2404,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	public void changeTitle() {
 		nav_title.setText(currentCycle);
 		// Code-only types and options show only the code.
-		if (!Tool.isCodeOnlyType(mStock.getCodeType())
+		if (!Tool.isCodeDisplayType(mStock.getStockTypeCode())
 				&& (mStock.getmCodeInfoNew() == null || !Tool.isOptionType(mStock.getmCodeInfoNew().getStockTypeCode()))) {
 			// Codes containing "&" put the code on a second line. Only the single-line form resets
 			// the size to 14dp.

@@ -58,7 +58,7 @@ class MyStockDetail53ActivityClosure2 extends Handler {
                 activity.BDstock.setStockName(realtime.getStockName());
                 // The code type is converted to a string and then parsed as a short. A non-numeric
                 // result throws here.
-                StockInfoNew stockInfo = new StockInfoNew(realtime.getCode(), Short.parseShort(Tool.codeTypeToString(realtime.getCodeType())));
+                StockInfoNew stockInfo = new StockInfoNew(realtime.getCode(), Short.parseShort(Tool.getTypeCodeNumber(realtime.getCodeType())));
                 stockInfo.setStockTypeCode(realtime.getStock().getStockTypeCode());
                 activity.BDstock.setNewPrice(realtime.getNewPrice());
                 activity.BDstock.setmCodeInfoNew(stockInfo);

@@ -28,7 +28,7 @@ class GroupIconAdapterClosure4 implements View.OnClickListener {
         } else if ("我的自选".equals(groupName)) {
             Tool.showToast("当前分组暂不支持命名为我的自选");
         } else if (FutureTradeDialog.getInstance().getInputText().getText().toString().length() > 8) {
-            AlertTools.showAlertDialog(adapter.context, "分组名称长度需控制在8个字符内");
+            AlertTools.showWarningDialog(adapter.context, "分组名称长度需控制在8个字符内");
         } else {
             if (MyStockTool.hasGroup(groupName)) {
                 Tool.showToast("分组已经存在，请重新编辑");

@@ -118,7 +118,7 @@ public class MingxiAdapter extends BaseAdapter {
 		stock.setAnyPersent(null);
 		// The price has already been pushed to the stock above, so a repeated sequence number
 		// still refreshes the price but adds no row.
-		if(lastSeqNo==qatp.getSequenceNo()){//不响应同一个会话号下的码点
+		if(lastSeqNo==qatp.getOtherField5()){//不响应同一个会话号下的码点
 			return;
 		}
 		if(volumeUnit==0){
@@ -126,10 +126,10 @@ public class MingxiAdapter extends BaseAdapter {
 		}
 		// Volumes below one unit round down to zero and add no row. For example, 50 with a unit of
 		// 100 gives 0.
-		if(qatp.getCurrentVolume()/volumeUnit > 0){
-			int minute=toMinuteIndex(qatp.getTickTime());
-			int direct=qatp.getTickDirection();
-			String chengjiao=Tool.formatVolume(""+(int)(qatp.getCurrentVolume()/volumeUnit), 0);
+		if(qatp.getOtherField1()/volumeUnit > 0){
+			int minute=toMinuteIndex(qatp.getMinuteOffset());
+			int direct=0; // a realtime push carries no buy/sell side, as in the snapshot rows
+			String chengjiao=Tool.formatVolume(""+(int)(qatp.getOtherField1()/volumeUnit), 0);
 
 			int color;
 			// A zero highestPrice or lastPrice means no traded tick has been seen yet.
@@ -160,7 +160,7 @@ public class MingxiAdapter extends BaseAdapter {
 			}
 
 			if(HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")){
-				long chichang = qatp.getChiCang();
+				long chichang = qatp.getTurnover();
 				// Slides the window: the oldest open interest is dropped and the newest is
 				// appended. This makes get(tickIndex-2) the previous tick's value, so the row
 				// shows the change against it.
@@ -170,15 +170,15 @@ public class MingxiAdapter extends BaseAdapter {
 
 					tickIndex = openInterests.size();
 				}
-				if (qatp.getCurrentVolume() > 0){
+				if (qatp.getOtherField1() > 0){
 					lastPrice = qatp.getLastPrice();
-					highestPrice = qatp.getAskPrice();
+					highestPrice = qatp.getAsk1Price();
 				}
 				int chdrcolor = lastPrice-highestPrice>=0 ? ColorUtils.getRiseColor() : ColorUtils.getFallColor();
 				// With fewer than two open interests there is no predecessor, so no row is added
 				// for futures.
 				if (tickIndex > 1 ){
-					String val = getOffsetText(qatp.getCurrentVolume(), chichang - openInterests.get(tickIndex-2), isRed);
+					String val = getOffsetText(qatp.getOtherField1(), chichang - openInterests.get(tickIndex-2), isRed);
 					items.add(0, new MingxiItem(minute, direct, qatp.getLastPriceText(), chengjiao, chdrcolor, preCloseColor, val, chichang - openInterests.get(tickIndex-2)));
 				}
 
@@ -190,13 +190,13 @@ public class MingxiAdapter extends BaseAdapter {
 		}
 		// These are recorded after the row is built, so the next tick is coloured against this
 		// one.
-		if (qatp.getCurrentVolume() > 0) { // 只有成交量大于零才更新价格
+		if (qatp.getOtherField1() > 0) { // 只有成交量大于零才更新价格
 			lastPrice = qatp.getLastPrice();
-			highestPrice = qatp.getAskPrice();
+			highestPrice = qatp.getAsk1Price();
 
 		}
 
-		lastSeqNo=qatp.getSequenceNo();
+		lastSeqNo=qatp.getOtherField5();
 	}
 	/**
 	 * 响应Realtime数据，主要用于更新盘中快照数据
@@ -255,7 +255,7 @@ public class MingxiAdapter extends BaseAdapter {
 			int entrust = colorByDirection(item.getDirection());
 			int preClose = ColorUtils.getChangeColor((float)item.getPrice(), prevClosePrice);
 			int precision = H5DataCenter.getInstance().getPrecisionByCode(stock.getmCodeInfoNew().getStockTypeCode());
-			String at = Tool.formatPrice(item.getPrice(), precision);
+			String at = Tool.formatDecimal(item.getPrice(), precision);
 			int size = items.size();
 			if(HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")){
 				String val = getOffsetText(item.getVolume(), item.getChiCangChange(), item.getDirection());
@@ -380,7 +380,7 @@ public class MingxiAdapter extends BaseAdapter {
 			//持仓
 			while (data.isValid()) {
 				data.refresh();
-				openInterests.add(data.getChiCang());
+				openInterests.add(data.getTickTotal());
 			}
 		}
 
@@ -389,25 +389,25 @@ public class MingxiAdapter extends BaseAdapter {
 		while (data.isValid()) {
 			data.refresh();
 
-			if (data.getVolume() / volumeUnit > 0 && data.getPrice()>0) {
-				int min = toMinuteIndex(data.getTime());
-				String cjl = "" + (int) (data.getVolume() / volumeUnit);
-				byte oper = data.getDirection();
+			if (data.getTickVolume() / volumeUnit > 0 && data.getTickPrice()>0) {
+				int min = toMinuteIndex(data.getTickFlag());
+				String cjl = "" + (int) (data.getTickVolume() / volumeUnit);
+				byte oper = data.getTickType();
 				String chengjiao = Tool.formatVolume(cjl, 0);
 				boolean isRed ;
 				int entrust;
 				if (lessTick){
-					entrust = colorForCompare(data.getPrice(), data.getAskPrice());
+					entrust = colorForCompare(data.getTickPrice(), data.getTickPrice3());
 				}else if(highestPrice == 0){
 					entrust=ColorUtils.getFallColor();
 				}else if(lastPrice == 0 ){
 					entrust = ColorUtils.getRiseColor();
-				}else if(data.getPrice() >= highestPrice){
+				}else if(data.getTickPrice() >= highestPrice){
 					entrust = ColorUtils.getRiseColor();
-				}else if(data.getPrice() <= lastPrice){
+				}else if(data.getTickPrice() <= lastPrice){
 					entrust=ColorUtils.getFallColor();
 				}else{
-					entrust = colorForCompare(data.getPrice(),data.getAskPrice());
+					entrust = colorForCompare(data.getTickPrice(),data.getTickPrice3());
 				}
 				if(entrust == ColorUtils.getFallColor()){
 
@@ -415,17 +415,17 @@ public class MingxiAdapter extends BaseAdapter {
 				}else{
 					isRed = true;
 				}
-				int preClose  = ColorUtils.getCompareColor( data.getPrice(), prevClosePrice);
-				String at = QuoteSimpleInitPacket.getPriceFormat(ci).format(data.getPrice());
+				int preClose  = ColorUtils.getChangeColor( data.getTickPrice(), prevClosePrice);
+				String at = QuoteSimpleInitPacket.getPriceFormat(ci).format(data.getTickPrice());
 				if(HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
-					long curChicang = data.getChiCang();
+					long curChicang = data.getTickTotal();
 					
 					// The first tick has no predecessor, so futures mode gives it no row.
 					if (tickIndex > 0) {
-						HsLog.debug("ChengjiaomingxiView","data.getVolume= "+data.getVolume()+",data.getChiCang"+data.getChiCang()+" ,list.get(indexs) indexs= "+openInterests.get(tickIndex)+" ,indexs="+tickIndex+",isbuy =="+ isRed);
-						String val = getOffsetText(data.getVolume(), data.getChiCang() - openInterests.get(tickIndex-1), isRed);
+						HsLog.debug("ChengjiaomingxiView","data.getVolume= "+data.getTickVolume()+",data.getChiCang"+data.getTickTotal()+" ,list.get(indexs) indexs= "+openInterests.get(tickIndex)+" ,indexs="+tickIndex+",isbuy =="+ isRed);
+						String val = getOffsetText(data.getTickVolume(), data.getTickTotal() - openInterests.get(tickIndex-1), isRed);
 						if(val != "" || data.getCount() < 15){
-							items.add(new MingxiItem(min, oper, at, chengjiao, entrust, preClose, val, data.getChiCang() - openInterests.get(tickIndex-1)));
+							items.add(new MingxiItem(min, oper, at, chengjiao, entrust, preClose, val, data.getTickTotal() - openInterests.get(tickIndex-1)));
 						}
 					}
 				}else{
@@ -435,9 +435,9 @@ public class MingxiAdapter extends BaseAdapter {
 			
 			// The bid and ask of the last traded tick become the references for colouring the next
 			// tick.
-			if(data.getVolume() > 0){
-				lastPrice = data.getBidPrice();
-				highestPrice = data.getAskPrice();
+			if(data.getTickVolume() > 0){
+				lastPrice = data.getTickPrice2();
+				highestPrice = data.getTickPrice3();
 			}
 			tickIndex += 1;
 			// The price-compare colouring applies only to the first tick.
@@ -489,7 +489,7 @@ public class MingxiAdapter extends BaseAdapter {
 				int entrust = colorByDirection(sti.getDirection());
 				int preClose = ColorUtils.getChangeColor((float) sti.getPrice(), prevClosePrice);
 				int precision = H5DataCenter.getInstance().getPrecisionByCode(stock.getmCodeInfoNew().getStockTypeCode());
-				String at = Tool.formatPrice(sti.getPrice(), precision);
+				String at = Tool.formatDecimal(sti.getPrice(), precision);
 				if(HsConfiguration.getInstance().getRequirementConfig().getAppType().equals("future")) {
 
 					String val = getOffsetText(sti.getVolume(), sti.getChiCangChange(), sti.getDirection());

@@ -744,7 +744,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
         if (holdListFlag
                 && "平仓".equals(openCloseFlag)) {
-            AlertTools.showMessage(activity, "请先在持仓列表中选择要平仓的合约");
+            AlertTools.showWarningDialog(activity, "请先在持仓列表中选择要平仓的合约");
             return;
         }
 
@@ -930,7 +930,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             double lastSellPrice = ((Realtime.PriceVolumeItem) data.getAskList().get(0)).price;
 
             // For packet-quote types the snapshot packet's first levels replace the realtime book.
-            if (Tool.isPacketQuoteType(stock.getCodeType()) && quotePacket != null) {
+            if (Tool.isNativeQuoteType(stock.getStockTypeCode()) && quotePacket != null) {
                 lastBuyPrice = quotePacket.getBid1Price();
                 lastSellPrice = quotePacket.getAsk1Price();
             }
@@ -1065,7 +1065,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         if (packet != null && packet.setCodeInfo(stock.getCodeInfo())) {
             float lastBuyPrice = packet.getPreClose();
             float lastSellPrice = packet.getSettlementPrice();
-            if (Tool.isPacketQuoteType(stock.getCodeType())) {
+            if (Tool.isNativeQuoteType(stock.getStockTypeCode())) {
                 lastBuyPrice = quotePacket.getBid1Price();
                 lastSellPrice = quotePacket.getAsk1Price();
             }

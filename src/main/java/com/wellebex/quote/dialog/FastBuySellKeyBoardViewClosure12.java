@@ -241,7 +241,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 									String successMessage = "委托成功";
 									if (entrustNo != null && entrustNo.trim().length() > 0)
 										successMessage = (new StringBuilder()).append("委托成功\n委托编号：").append(entrustNo).toString();
-									AlertTools.showMessage(keyBoardView.activity, successMessage);
+									AlertTools.showWarningDialog(keyBoardView.activity, successMessage);
 								}
 							} else
 							{
@@ -252,7 +252,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 									keyBoardView.skipLimitCheck = false;
 								} else if (keyBoardView.amountExceedsLimit)
 									keyBoardView.amountExceedsLimit = false;
-								AlertTools.showMessage(keyBoardView.activity, (new StringBuilder()).append(failMessage).append(confirmPacket.getErrorInfo()).toString());
+								AlertTools.showWarningDialog(keyBoardView.activity, (new StringBuilder()).append(failMessage).append(confirmPacket.getErrorInfo()).toString());
 							}
 							return;
 						}

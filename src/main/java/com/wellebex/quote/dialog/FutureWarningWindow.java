@@ -189,7 +189,7 @@ public class FutureWarningWindow extends PopupWindow {
         code = stock.getCode();
         displayName = stock.getStockName();
         // Futures show their code in upper case instead of the stock name.
-        if (Tool.isFuturesCodeType(stock.getCodeType())) {
+        if (Tool.isFuturesType(stock.getStockTypeCode())) {
             displayName = stock.getCode()
                     .toUpperCase();
         }
@@ -443,7 +443,7 @@ public class FutureWarningWindow extends PopupWindow {
             topImage.setImageResource(ColorUtils.getWarningTopDrawable());
         }
         // Some stock types show their code instead of their name in the header.
-        if (Tool.shouldShowCode(stock.getStockTypeCode())) {
+        if (Tool.isShowCodeType(stock.getStockTypeCode())) {
             stockNameText.setText(stock.getCode());
         } else {
             stockNameText.setText(stock.getStockName());
@@ -540,7 +540,7 @@ public class FutureWarningWindow extends PopupWindow {
                 return;
             } else {
                 valid = false;
-                AlertTools.showAlert(activity,
+                AlertTools.showWarningDialog(activity,
                         "至少使用一个预警条件");
             }
         } else {
@@ -551,12 +551,12 @@ public class FutureWarningWindow extends PopupWindow {
             if (Float.parseFloat(upPrice) <= newPrice
                     && "1".equals(useUpPrice)) {
                 AlertTools
-                        .showAlert(activity, "当前价格已到达设置的价格上限！");
+                        .showWarningDialog(activity, "当前价格已到达设置的价格上限！");
                 return;
             } else if (Float.parseFloat(downPrice) >= newPrice
                     && "1".equals(useDownPrice)) {
                 AlertTools
-                        .showAlert(activity, "当前价格已到达设置的价格下限！");
+                        .showWarningDialog(activity, "当前价格已到达设置的价格下限！");
                 return;
             }
             // The range limits are compared with changePercent, the stock's percentage change
@@ -564,12 +564,12 @@ public class FutureWarningWindow extends PopupWindow {
             if (Float.parseFloat(upRange) <= changePercent
                     && "1".equals(useUpRange)) {
                 AlertTools
-                        .showAlert(activity, "当前涨幅已到达设置的涨幅上限！");
+                        .showWarningDialog(activity, "当前涨幅已到达设置的涨幅上限！");
                 return;
             } else if (Float.parseFloat(downRange) >= changePercent
                     && "1".equals(useDownRange)) {
                 AlertTools
-                        .showAlert(activity,
+                        .showWarningDialog(activity,
                                 "当前涨幅已到达设置的涨幅下限！");
                 return;
             }
@@ -617,7 +617,7 @@ public class FutureWarningWindow extends PopupWindow {
     }
 
     public void showIllegalCharAlert() {
-        AlertTools.showAlert(activity, "不能有非法字符！");
+        AlertTools.showWarningDialog(activity, "不能有非法字符！");
     }
 
     /**
@@ -821,7 +821,7 @@ public class FutureWarningWindow extends PopupWindow {
                                             stock.getCode(), regId, codeTypeText,
                                             accessToken);
                                 } else {
-                                    AlertTools.showAlert(activity, "该预警已经存在！");
+                                    AlertTools.showWarningDialog(activity, "该预警已经存在！");
                                 }
                             } else {
                                 if (sendEnabled && valid) {

@@ -66,7 +66,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
             // percentage always at 2 decimals.
             switch (data.riskType) {
                 case 0:
-                    if (data.stock.getmCodeInfoNew() != null && Tool.isCalcChangeType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+                    if (data.stock.getmCodeInfoNew() != null && Tool.isSpotType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                         changeView.setText(Tool.formatPrecision(precision, data.stock.getUpDownNum()));
                     } else if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
 
@@ -80,7 +80,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
                     }
                     break;
                 case 1:
-                    if (data.stock.getmCodeInfoNew() != null && Tool.isCalcChangeType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+                    if (data.stock.getmCodeInfoNew() != null && Tool.isSpotType(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                         if (data.stock.getPrevClosePrice() != 0 && !Tool.isZero(data.stock.getPrevClosePrice())) {
                             // Percent change from the previous close, e.g. new 10.5 and close 10.0
                             // give 5.00; a zero close shows "--" instead of dividing.
@@ -109,7 +109,7 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
         }
         // Colors come from the text just shown, so "--" or any other text that does not parse gets
         // the neutral color.
-        if (Tool.isParsableFloat(changeView.getText().toString())) {
+        if (Tool.isNumeric(changeView.getText().toString())) {
             float f = Float.parseFloat(changeView.getText().toString());
             if (Tool.isZero(f)) {
                 changeView.setTextColor(ColorUtils.getNeutralChangeColor());

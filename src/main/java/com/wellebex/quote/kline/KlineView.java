@@ -701,7 +701,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     private boolean isSpecialStock() {
-        return stock != null && (Tool.isSpecialType(stock.getStockTypeCode()) || Tool.isSpecialSubType(stock.getStockTypeCode()));
+        return stock != null && (Tool.isSpecialMarketType(stock.getStockTypeCode()) || Tool.isSpecialStockType(stock.getStockTypeCode()));
     }
 
     public void setHistroyListener(KlineHistroyListener ll) {
@@ -6742,7 +6742,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             _unit = "股";
         }
 
-        if (null != stock && Tool.isMoneyUnit(stock.getCodeType())) {
+        if (null != stock && Tool.isIndexType(stock.getStockTypeCode())) {
             _unit = "元";
         }
 
@@ -8083,7 +8083,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                     bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getSettlementPriceAt(0), klinePacket.getOpen()));
                 }
             } else {
-                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getBasePriceAt(0), klinePacket.getOpen()));
+                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getCloseAt(0), klinePacket.getOpen()));
             }
 
         } else {
@@ -8091,7 +8091,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             if (Tool.isFutures(stock.getStockTypeCode())) {
                 bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getSettlementPriceAt(startIndex + cursorIndex - 1), closePrice));
             } else {
-                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getBasePriceAt(startIndex + cursorIndex - 1), closePrice));
+                bundle.putInt(RANGE_COLOR_KEY, ColorUtils.getChangeColor(klinePacket.getCloseAt(startIndex + cursorIndex - 1), closePrice));
             }
         }
 
@@ -8117,7 +8117,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
 
         float baseUnit = QuoteTool.getBaseUnit(stock.getCodeInfo());
-        bundle.putString(HAND_KEY, klinePacket.formatHand(priceUnit / baseUnit));
+        bundle.putString(HAND_KEY, klinePacket.formatTurnoverRate(priceUnit / baseUnit));
         bundle.putInt(HAND_COLOR_KEY, -859136);
 
         message.setData(bundle);
@@ -8566,8 +8566,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
                             if (interval2 == 3) {
                                 startSeconds = 2;
                             }
-                            if ((Tool.isOffsetStockType(stock.getStockTypeCode())
-                                    || Tool.isOffsetStockSubType(stock.getStockTypeCode())) && groupSize == 3) {
+                            if ((Tool.isCombinedPeriodType(stock.getStockTypeCode())
+                                    || Tool.isCombinedMinuteType(stock.getStockTypeCode())) && groupSize == 3) {
                                 startSeconds = 2;
                             }
                             item.setTime((int) timeLong + startSeconds);
@@ -9395,6 +9395,16 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     @Override
     public void setComponentEnabled(boolean isEnable) {
 
+    }
+
+    /**
+     * Applies the two indicator values the settings dialog sends with message 9995: arg1 for the
+     * first indicator panel, arg2 for the second.
+     */
+    public void refreshLongPress(int leftValue, int rightValue) {
+        indicatorIndex = leftValue;
+        currentIndicator2 = rightValue;
+        invalidate();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                     advancePeriod();
                 }
                 ready = true;
-                ArrayList<String> periods = HsConfiguration.getInstance().getRuntimeConfig().getKlinePeriods();
+                ArrayList<String> periods = HsConfiguration.getInstance().getRuntimeConfig().getKlineDateList();
                 if(periods == null) {
                     return ;
                 }
@@ -166,8 +166,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         if(!TextUtils.isEmpty(url)) {
             if(bsModel == null)
                 bsModel = new KlineBSModel(klineView);
-            if( HsConfiguration.getInstance().getTradeInfoConfig().getEnabled())
-                HsConfiguration.getInstance().getTradeInfoConfig().getDispatcher().addListener(bsModel);
+            if( HsConfiguration.getInstance().getTradeInfoConfig().getEnabled() && HsConfiguration.getInstance().getTradeInfoConfig().hasCurrentSession())
+                HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().addObserver(bsModel);
         }
     }
 

@@ -44,7 +44,7 @@ public class LiuLanPage extends Native53MarktetPage {
     public void onShow() {
         //加载浏览历史
 
-        ArrayList<String> list = HsConfiguration.getInstance().getRuntimeConfig().getBrowseHistory();
+        ArrayList<String> list = HsConfiguration.getInstance().getRuntimeConfig().getHistoryStocks();
         // A fresh list is made on each load, so entries from an earlier load never remain.
         stockList = new ArrayList<>();
         if (list != null && list.size() > 0) {

@@ -326,7 +326,7 @@ public class MyStockPage extends HomeQuoteBaseView implements View.OnClickListen
                                     ownerStock.setM_LowLimmitPirce(realtimes.get(i).getLowLimitPrice());
                                     // For hold-volume types, holdVolume replaces the chiCang set
                                     // above.
-                                    if (Tool.isHoldVolumeType(ownerStock.getmCodeInfoNew().getStockTypeCode())) {
+                                    if (Tool.isFuturesType(ownerStock.getmCodeInfoNew().getStockTypeCode())) {
                                         ownerStock.setChiCang((float) realtimes.get(i).getHoldVolume());
                                     }
                                 }

@@ -206,7 +206,7 @@ public class Native53MarktetPage extends HomeQuoteBaseView {
                     continue;
                 }
                 // The market id is parsed from the type code string and cast to short.
-                short marketId = (short) Long.parseLong(Tool.getCodeTypeString(data.getStockTypeCode()));
+                short marketId = (short) Long.parseLong(Tool.getTypeCodeNumber(data.getStockTypeCode()));
                 StockInfoNew stockInfo = new StockInfoNew(data.getCode(), marketId);
                 stockInfo.setStockTypeCode(data.getStockTypeCode());
                 stockInfo.setStockName(data.getStockName());
@@ -233,7 +233,7 @@ public class Native53MarktetPage extends HomeQuoteBaseView {
                 model.viewType = 1;
                 model.stock.setZuoChiCangLiang((int) data.getZuoChiCangLiang());
                 model.stock.setRiZeng("" + data.getRiZeng());
-                if (Tool.isHoldVolumeType(model.stock.getmCodeInfoNew()
+                if (Tool.isFuturesType(model.stock.getmCodeInfoNew()
                         .getStockTypeCode())) {
                     model.stock.setChiCang(data.getHoldVolume());
                 }
@@ -241,7 +241,7 @@ public class Native53MarktetPage extends HomeQuoteBaseView {
                 e.printStackTrace();
             }
             // Futures rows are grouped by exchange prefix. Rows with any other prefix are dropped.
-            if (Tool.isFuturesMarket(moreItem.getCodes())) {
+            if (Tool.isNativeDetailMarket(moreItem.getCodes())) {
                 if (model.stock.getStockTypeCode().startsWith("XDCE")) {//大商所
                     listDY.add(model);
                 } else if (model.stock.getStockTypeCode().startsWith("XZCE")) {//郑商所
@@ -258,7 +258,7 @@ public class Native53MarktetPage extends HomeQuoteBaseView {
             }
 
         }
-        if (Tool.isFuturesMarket(moreItem.getCodes())) {
+        if (Tool.isNativeDetailMarket(moreItem.getCodes())) {
             // Groups are appended in this order: CCFX, XSGE, XINE, XZCE, XDCE.
             listModels.addAll(listCF);
             listModels.addAll(listSZ);

@@ -321,7 +321,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     @Override
     public void loadData() {
         enabled = false;
-        AutoPushUtil.registerAutoPush(this);
+        AutoPushUtil.registerListener(this);
         isPaused = false;
     }
 
@@ -341,7 +341,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             queryPricePopup.dismiss();
         }
         MobclickAgentUtils.trackEvent(context, "shanghai");
-        AutoPushUtil.unregisterAutoPush(this);
+        AutoPushUtil.unregisterListener(this);
     }
 
     /**
@@ -359,7 +359,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             Stock stock = new Stock();
             // The code type is turned into a numeric market id and then narrowed to short. A value
             // outside the short range wraps around.
-            short marketId = (short) Long.parseLong(Tool.toCodeTypeValue(realtime.getCodeType()));
+            short marketId = (short) Long.parseLong(Tool.getTypeCodeNumber(realtime.getCodeType()));
             String stockName = realtime.getStockName();
             if (TextUtils.isEmpty(stockName)) {
                 stockName = realtime.getCode();
@@ -559,7 +559,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         if (requestQuote) {
             String underlyingCode = isCcfxMarket ? Tool.convertCcfxUnderlying(underlying) : underlying;
             selectedStock.setCodeAndType(underlyingCode, "");
-            H5DataCenter.getInstance().requestRealtime(underlyingCode, 0, handler, null);
+            H5DataCenter.getInstance().requestStockInfoByCode(underlyingCode, 0, handler, null);
         }
     }
 
@@ -1108,7 +1108,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         ListView listView = (ListView) view.findViewById(R.id.option_market_listview);
         listView.setAdapter(new OptionAdapter(context, list));
         listView.setOnItemClickListener(new OptionMarketPageClosure8(this));
-        listView.setDivider(new ColorDrawable(ColorUtils.getPopupBackgroundColor()));
+        listView.setDivider(new ColorDrawable(ColorUtils.getPanelBackgroundColor()));
         listView.setDividerHeight(1);
         Tool.fitListViewHeight(listView);
         // The view is measured before the popup is built, so its size is known before it is first
@@ -1126,7 +1126,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         ListView listView = (ListView) view.findViewById(R.id.option_market_listview);
         listView.setAdapter(new OptionAdapter(context, list));
         listView.setOnItemClickListener(new OptionMarketPageClosure10(this));
-        listView.setDivider(new ColorDrawable(ColorUtils.getPopupBackgroundColor()));
+        listView.setDivider(new ColorDrawable(ColorUtils.getPanelBackgroundColor()));
         listView.setDividerHeight(1);
         Tool.fitListViewHeight(listView);
         view.measure(0, 0);
@@ -1206,7 +1206,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             }
             vh.textView.setText(items.get(position));
             vh.textView.setTextColor(ColorUtils.getPrimaryTextColor());
-            view.setBackgroundColor(ColorUtils.getPopupBackgroundColor());
+            view.setBackgroundColor(ColorUtils.getPanelBackgroundColor());
             return view;
         }
 

@@ -69,7 +69,7 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
             sb.append("&openid=");
             sb.append(openId);
             // Skin mode 1 asks for the white page theme; every other value asks for black.
-            if (ColorUtils.skinMode == 1) {
+            if (ColorUtils.currentMode == ColorUtils.MODE_DAY) {
                 sb.append("&skinColor=white");
             } else {
                 sb.append("&skinColor=black");

@@ -87,8 +87,8 @@ class OptionMarketPageClosure3 extends Handler {
             // For CCFX the four fields are reused: amount as volume, open interest as total money,
             // and bid/ask as high/low, each low/high coloured against the reference.
             if (this.page.isCcfxMarket) {
-                this.page.buyAmountText.setText(Tool.formatVolume(this.page.selectedStock.getAmount()));
-                this.page.sellAmountText.setText(Tool.formatMoney(this.page.selectedStock.getTotalMoney()));
+                this.page.buyAmountText.setText(Tool.formatVolume(this.page.selectedStock.getAmount(), 0));
+                this.page.sellAmountText.setText(Tool.formatAmount(this.page.selectedStock.getTotalMoney(), 2));
                 this.page.buyPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getHighPrice()));
                 this.page.buyPriceText.setTextColor(ColorUtils.getChangeColor(this.page.selectedStock.getHighPrice(), prevSettlementPrice));
                 this.page.sellPriceText.setText(Tool.formatDecimal(digits, "" + this.page.selectedStock.getLowPrice()));
@@ -204,7 +204,7 @@ class OptionMarketPageClosure3 extends Handler {
                     // The first code match (case ignored) becomes the selected stock and its quote
                     // is requested; CCFX filtered types are skipped only when
                     // need_filter_object_ccfx is true.
-                    if (this.page.selectedStock.getCode().equalsIgnoreCase(stock2.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredTypeCode(stock2.getStockTypeCode()))) {
+                    if (this.page.selectedStock.getCode().equalsIgnoreCase(stock2.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredCode(stock2.getCodeInfo()))) {
                         this.page.selectedStock = stock2;
                         H5DataCenter.getInstance().requestStockDetail(stock2, this.page.handler, null);
                         return;

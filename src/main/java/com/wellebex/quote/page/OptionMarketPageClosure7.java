@@ -38,7 +38,7 @@ class OptionMarketPageClosure7 implements View.OnClickListener {
                     ForwardUtils.forward(this.page.context, "1-21-1", intent2);
                     return;
                 }
-                ForwardUtils.forwardTo(HsConfiguration.getInstance().getContext(), "1-49");
+                ForwardUtils.forward(HsConfiguration.getInstance().getContext(), "1-49");
             } else {
                 // With asset_view off, no client id check is made.
                 this.page.queryPricePopup.dismiss();

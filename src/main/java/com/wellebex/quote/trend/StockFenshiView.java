@@ -226,7 +226,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         } else if (Tool.isUsMarket(stock.getStockTypeCode()) ||
                 Tool.isHongKongMarket(stock.getStockTypeCode())) {
             H5DataCenter.getInstance().requestStockDetail(stock, handler, null);
-        } else if (Tool.isCloudQuoteMarket(stock.getStockTypeCode())) {
+        } else if (Tool.isForeignType(stock.getStockTypeCode())) {
             requestTrend(stock.getCode());
             requestSummary();
         }
@@ -244,7 +244,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         // URL-encoded.
         mParams.put("prod_code", URLEncoder.encode(enProdCode+"."+stock.getmCodeInfoNew().getStockTypeCode()));
         Map<String,String> mHeaderParams = new HashMap<>();
-        if (Tool.isCloudQuoteMarket(stock.getStockTypeCode()))
+        if (Tool.isForeignType(stock.getStockTypeCode()))
             mHeaderParams.put("finance_mic", stock.getmCodeInfoNew().getStockTypeCode());
         OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new StockFenshiViewClosure2(this));
     }
@@ -306,7 +306,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         mParams.put("access_token", accessToken);
         mParams.put("en_finance_mic", stock.getmCodeInfoNew().getStockTypeCode());
         Map<String,String> mHeaderParams = new HashMap<>();
-        if (Tool.isCloudQuoteMarket(stock.getmCodeInfoNew().getStockTypeCode()))
+        if (Tool.isForeignType(stock.getmCodeInfoNew().getStockTypeCode()))
             mHeaderParams.put("finance_mic", stock.getmCodeInfoNew().getStockTypeCode());
         OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new StockFenshiViewClosure3(this));
     }
@@ -341,7 +341,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
                 // For cumulative-volume markets each volume becomes the difference from the prior
                 // total. Inside the zero-price branch the prior total is already updated, so the
                 // later step leaves that item's volume at 0.
-                if (Tool.isCumulativeVolumeMarket(stock.getStockTypeCode())) {
+                if (Tool.isForeignType(stock.getStockTypeCode())) {
                     item.setVolume(item_total - sub_item_total);
                     sub_item_total = item_total;
                 } else {
@@ -350,7 +350,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
 
                 data.getItems().set(i, item);
             }
-            if (Tool.isCumulativeVolumeMarket(stock.getStockTypeCode())) {
+            if (Tool.isForeignType(stock.getStockTypeCode())) {
                 data.getItems().get(i).setVolume(item_total - sub_item_total);
                 sub_item_total = item_total;
             }

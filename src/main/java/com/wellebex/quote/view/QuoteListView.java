@@ -424,7 +424,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 models.get(i).stock.setM_Zhangdie(realtime.getChange());
                 // For these type codes the holding figure comes from getPosition, replacing the
                 // hold-volume value set above.
-                if (Tool.usesPositionVolume(models.get(i).stock.getmCodeInfoNew().getStockTypeCode())) {
+                if (Tool.isFuturesType(models.get(i).stock.getmCodeInfoNew().getStockTypeCode())) {
                     models.get(i).stock.setChiCang(realtime.getPosition());
                     models.get(i).stock.setAmount("" + realtime.getAmount());
                 }
@@ -671,7 +671,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 // Without a seat login, the user is forwarded to the login screen with the
                 // follow-up targets attached instead of trading. Futures also carry the stock. It
                 // returns early so gotoTrade is not reached.
-                if (!HsConfiguration.getInstance().getRuntimeConfig().isSeatLoggedIn()) {
+                if (!HsConfiguration.getInstance().getRuntimeConfig().hasLoginAccount()) {
                     Intent gegeSeatIntent = new Intent();
                     if (Tool.isFutures(models.get(selectedIndex).stock.getmCodeInfoNew().getStockTypeCode())) {
                         gegeSeatIntent.putExtra("stock_key", models.get(selectedIndex).stock);
@@ -813,7 +813,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 }
             }
         } else {
-            if (Tool.isOption(models.get(selectedIndex).stock.getCodeType())) {
+            if (Tool.isOptionType(models.get(selectedIndex).stock.getStockTypeCode())) {
                 intent.putExtra("stock_key", models.get(selectedIndex).stock);
                 intent.putExtra("trade_is_buy_key", true);
                 intent.putExtra("login_trade_type", String.valueOf(4));

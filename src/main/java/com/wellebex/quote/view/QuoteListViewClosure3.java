@@ -38,7 +38,7 @@ class QuoteListViewClosure3 implements OnItemClickListener {
         Stock stock = ((QuoteListModel)this.quoteListView.models.get(position)).stock;
         // Only types that are neither native-detail, rise/fall-colored nor foreign go to the web
         // page; all others use the native screen.
-        if (!Tool.isNativeDetailType(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isZhangdieColorType(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isForeignStock(stock.getmCodeInfoNew().getStockTypeCode())) {
+        if (!Tool.isNativeDetailType(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isNativeDetailCategory(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isForeignStock(stock.getmCodeInfoNew().getStockTypeCode())) {
             stock.setStockName(stock.getmCodeInfoNew().getStockName());
             Intent intent = new Intent();
             // Stays empty when the type code names neither exchange, so the code is sent without a

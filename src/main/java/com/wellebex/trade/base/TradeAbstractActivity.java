@@ -81,8 +81,8 @@ public abstract class TradeAbstractActivity extends AbstractBaseActivity {
         // Title order: the "title_name" extra, then the title config entry for this activity id,
         // then the app name. The result is never empty unless the app name is empty.
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(title)) {
-            if (null != HsConfiguration.getInstance().getTitleConfig()) {
-                title = HsConfiguration.getInstance().getTitleConfig().getTitle(getActivityId());
+            if (null != HsConfiguration.getInstance().getTradeSysConfig()) {
+                title = HsConfiguration.getInstance().getTradeSysConfig().getActivityTitle(getActivityId());
                 if(TextUtils.isEmpty(title)){
                     title =getResources().getString(R.string.app_name);
                 }

@@ -378,7 +378,7 @@ public class FutureTradeView extends BaseView {
         // A missing or empty amount counts as 0, so the message is still stored.
         String amount = "0";
         if (!Tool.isEmpty(intent.getStringExtra("amount"))) {
-            amount = Tool.toIntegerString(intent.getStringExtra("amount"));
+            amount = String.valueOf(Tool.parseInt(intent.getStringExtra("amount"), 0));
         }
         msg.setAmount(Integer.parseInt(amount));
         msg.setEntrust_bs(intent.getStringExtra("entrust_bs"));

@@ -19,7 +19,7 @@ class SplashActivityClosure14 implements Runnable
 
   public void run()
   {
-    AlertTools.showAlertDialog(this.activity, "连接服务器失败,请重新启动APP", new DialogInterface.OnClickListener()
+    AlertTools.showWarningDialog(this.activity, "连接服务器失败,请重新启动APP", new DialogInterface.OnClickListener()
     {
       public void onClick(DialogInterface paramDialogInterface, int paramInt)
       {

@@ -78,7 +78,7 @@ class OpenImageDialog extends OpenDialog {
                 cancel();
                 return;
             }
-            path = LightUtils.resolveResourcePath(String.format("%s.vhost.light.com/control/image/%s", paths[0], paths[1]));
+            path = LightUtils.getRealUrl(String.format("%s.vhost.light.com/control/image/%s", paths[0], paths[1]));
             if (path == null) {
                 cancel();
                 return;

@@ -365,7 +365,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 								item.getmCodeInfoNew().setStockName(stock.getStockName());
 								item.setNewPrice(realtime.getNewPrice());
 								item.setPrevClosePrice(realtime.getPrevClosePrice());
-								item.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+								item.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
 								item.setNewPrice(realtime.getNewPrice());
 
 								item.setChiCang(realtime.getChiCang());
@@ -401,7 +401,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 										displayStocks.get(j)
 												.setPrevClosePrice(realtime.getPrevClosePrice());
 										displayStocks.get(j).setPrevSettlementPrice(
-												realtime.getPrevSettlementPrice());
+												(float) realtime.getPrevSettlementPrice());
 										displayStocks.get(j).setNewPrice(realtime.getNewPrice());
 
 										displayStocks.get(j).setChiCang(realtime.getChiCang());
@@ -499,7 +499,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 			stockInfos.clear();
 		}
 		ArrayList list = MyStockTool
-				.getGroupStockInfos("\u6211\u7684\u81ea\u9009");
+				.getGroupStocks("\u6211\u7684\u81ea\u9009");
 		if (null != list) {
 			int offset = 0;
 			// Each group entry is first removed if present and then inserted at its own index
@@ -673,7 +673,7 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 				item.getmCodeInfoNew().setStockName(stock.getStockName());
 				item.setNewPrice(realtime.getNewPrice());
 				item.setPrevClosePrice(realtime.getPrevClosePrice());
-				item.setPrevSettlementPrice(realtime.getPrevSettlementPrice());
+				item.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
 				item.setNewPrice(realtime.getNewPrice());
 
 				item.setChiCang(realtime.getChiCang());

@@ -19,6 +19,7 @@ import com.wellebex.armo.sdk.common.busi.quote.QuoteSimpleInitPacket;
 import com.wellebex.armo.sdk.common.busi.quote.fields.QuoteFieldsPacket;
 import com.wellebex.armo.sdk.common.busi.tool.QuoteTool;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
@@ -27,6 +28,7 @@ import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.FormatUtils;
 import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.common.utils.autopush.AutoPushListener;
 import com.wellebex.quote.R;
@@ -208,8 +210,20 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 
 
+	/** The "my stocks" list as Stock objects, in list order, for paging between them. */
+	private static List<Stock> myStocks() {
+		List<Stock> stocks = new ArrayList<Stock>();
+		for (StockInfoNew info : MyStockTool.getMyStocks()) {
+			Stock s = new Stock(info);
+			s.setmCodeInfoNew(info);
+			s.setStockName(info.getStockName());
+			stocks.add(s);
+		}
+		return stocks;
+	}
+
 	private void showPrevStock() {
-		List<Stock> stockList = HsConfiguration.getInstance().getMyStockManager().getMyStocks();
+		List<Stock> stockList = myStocks();
 		if (stockList != null && !stockList.isEmpty()) {
 			int index = 0;
 			if (stock != null) {
@@ -231,7 +245,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 
 	protected void showNextStock() {
-		List<Stock> stockList = HsConfiguration.getInstance().getMyStockManager().getMyStocks();
+		List<Stock> stockList = myStocks();
 		int index = 0;
 		if (stockList != null && stock != null) {
 			for (int i = 0; i < stockList.size(); i++) {
@@ -325,22 +339,24 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		} else {
 			precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getmCodeInfoNew().getStockTypeCode());
 		}
-		baseValue = fieldsPacket.getEarningsPerShare();
-		extraValue = fieldsPacket.getDynamicEarningsPerShare();
+		// Read by the field ids of addFieldIds: 4 (earnings per share), 5 (dynamic), 12 (fund
+		// shares), 14 (circulating shares), 8 (total shares) and 41, whatever the getter names.
+		baseValue = fieldsPacket.getSettlementPrice();
+		extraValue = fieldsPacket.getVolume();
 		if (stock.getCodeInfo().getKind() == 2) {
 			// Share counts from the packet are scaled by 10000 before they are stored; for example
 			// 1.5 becomes 15000.0.
-			marketValue = fieldsPacket.getFundShares() * 10000.0F;
+			marketValue = fieldsPacket.getRawOpenPrice() * 10000.0F;
 		} else {
-			marketValue = fieldsPacket.getCirculationShares() * 10000.0F;
+			marketValue = fieldsPacket.getClosePrice() * 10000.0F;
 		}
-		turnoverFactor = fieldsPacket.getTotalShares() * 10000.0F;
+		turnoverFactor = fieldsPacket.getUpperLimit() * 10000.0F;
 		if (stock.getCodeInfo().getMarket() == 8192) {
 			// The chained assignment sets both fields to the total-share figure times a further
 			// 100, so for this market the fund or circulation value set just above is discarded.
 			marketValue = turnoverFactor = turnoverFactor * 100;
 		}
-		fieldsPacket.getWeightedAvgCount();
+		fieldsPacket.getAskVolume2();
 	}
 
 	/**
@@ -427,7 +443,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 			if (mBuyPriceList != null) {
 				this.highestAssetsView.setText(Tool.formatPrice(precision, mBuyPriceList.get(0).price+""));
-				if (Tool.usesChangeColor(stock.getStockTypeCode())) {
+				if (Tool.isNativeDetailCategory(stock.getStockTypeCode())) {
 					this.highestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie(), 0));
 				} else {
 					// Prices are coloured against the previous settlement only when the config
@@ -444,7 +460,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 
 			if (mSellPriceList != null) {
 				this.lowestAssetsView.setText(Tool.formatPrice(precision, mSellPriceList.get(0).price+""));
-				if (Tool.usesChangeColor(stock.getStockTypeCode())) {
+				if (Tool.isNativeDetailCategory(stock.getStockTypeCode())) {
 					this.lowestAssetsView.setTextColor(ColorUtils.getChangeColor(stock.getM_Zhangdie(), 0));
 				} else {
 					if ("昨结".equals(pricecompare) && !Tool.isSpotType(stock.getStockTypeCode())) {
@@ -586,11 +602,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	// 元素集
 	public void resolveLabelSet() {
 		// The checks run in the same order as dispatchPacket; bond types match no label set.
-		if (Tool.isIndexCodeType(stock.getCodeType())) {
+		if (Tool.isIndexType(stock.getStockTypeCode())) {
 			String[] labels = amountLabels;
-		} else if (Tool.isStockCode(stock.getCodeInfo())) {
+		} else if (Tool.isStockType(stock.getStockTypeCode())) {
 			String[] labels = volumeLabels;
-		} else if (Tool.isSpecialCode(stock.getCodeInfo())) {
+		} else if (Tool.isSpecialStockType(stock.getStockTypeCode())) {
 			if (Tool.isSectorType(stock.getCodeType())) {
 				String[] labels = amplitudeLabels;
 			} else {
@@ -666,7 +682,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 					// Double.valueOf relies on the isNumeric check above to avoid a
 					// NumberFormatException.
 					intent.putExtra("stock_price_key", Double.valueOf(textView.getText().toString()));
-					ForwardUtils.openPage(getContext(), "1-21-39", intent);
+					ForwardUtils.forward(getContext(), "1-21-39", intent);
 					return;
 				}
 				
@@ -674,7 +690,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				// this path.
 				if (7168 == (stock.getCodeType() & 0xff00)) {
 
-					if (HsConfiguration.getInstance().getOperationConfig().getOperation("1-21-30") == null) {
+					if (PageConfig.getInstance(getContext()).findItem("1-21-30") == null) {
 						Tool.showToast("本版本暂不支持股转交易");
 						return;
 					}
@@ -691,7 +707,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 					intent.putExtra("index", "2");
 					intent.putExtra("stock_key", stock);
 					intent.putExtra("trade_is_buy_key", true);
-					ForwardUtils.openPage(getContext(), "1-21-30-3", intent);
+					ForwardUtils.forward(getContext(), "1-21-30-3", intent);
 				}
 			}
 		}
@@ -766,14 +782,21 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			return;
 		}
 		this.stock = stock;
-		Tool.isIndexCodeType(this.stock.getCodeType());
+		Tool.isIndexType(this.stock.getStockTypeCode());
 		Tool.isFuturesType(this.stock.getStockTypeCode());
 
 		resolveLabelSet();
-		List<Stock> stockList = HsConfiguration.getInstance().getMyStockManager().getMyStocks();
+		List<Stock> stockList = myStocks();
 		if (stockList == null || stockList.size() <= 1 || this.stock == null) {
 			Stock current = this.stock;
 		}
+	}
+
+	/** Shows "--" for the price, change and percent when the stock has no valid price. */
+	void showEmptyPrice() {
+		currentPriceView.setText("--");
+		upDownValueView.setText("--");
+		upDownPercentView.setText("--");
 	}
 
 	TextView currentPriceView;
@@ -830,11 +853,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	 * codes before the futures and sector checks.
 	 */
 	public void dispatchPacket(QuoteRealTimePacket packet) {
-		if (Tool.isIndexCodeType(stock.getCodeType())) {
+		if (Tool.isIndexType(stock.getStockTypeCode())) {
 			updateDefaultFields(packet);
-		} else if (Tool.isStockCode(stock.getCodeInfo())) {
+		} else if (Tool.isStockType(stock.getStockTypeCode())) {
 			updateComputedFields(packet);
-		} else if (Tool.isSpecialCode(stock.getCodeInfo())) {
+		} else if (Tool.isSpecialStockType(stock.getStockTypeCode())) {
 			if (Tool.isSectorType(stock.getCodeType())) {
 				updateRatioFields(packet);
 			} else {
@@ -854,7 +877,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	}
 	
 	public void updateRatioFields(QuoteRealTimePacket packet) {
-		packet.getDecimalDigits();
+		QuoteSimpleInitPacket.getPricePrecision(packet.getCodeInfo());
 		Tool.formatAmount(turnoverFactor * stock.getNewPrice(), 2);
 		Tool.formatPercent((double) (packet.getHighPrice() - packet.getOpenPrice()) / (double) stock.getPrevClosePrice() * 100);
 	}
@@ -868,7 +891,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			precision = 100;
 		}
 		long turnoverVolume = packet.getTurnover() / precision;
-		packet.setCirculationShares((float) marketValue);
+		packet.getTurnoverRateText((float) marketValue);
 		if (baseValue != 0) {
 			stock.getNewPrice();
 			double temp = baseValue;

@@ -42,9 +42,9 @@ class ColligateHeadViewClosure2 implements Runnable {
             this.headView.subtitle = Tool.stripSign(this.updatedStock.getAnyPersent());
             this.headView.extraText = Tool.stripSign(Tool.formatDecimal(this.headView.precision, this.updatedStock.getUpDownNum()));
             this.headView.extraText = Tool.formatDecimal(this.headView.precision, this.headView.extraText);
-            if(Tool.isZhangdieColorType(this.updatedStock.getStockTypeCode())) {
-                this.headView.extraIndex = ColorUtils.getZhangdieColor(this.updatedStock.getM_Zhangdie());
-            } else if(!"昨结".equals(this.headView.priceCompareKey) || Tool.isSettlementExempt(this.updatedStock.getStockTypeCode())) {
+            if(Tool.isNativeDetailCategory(this.updatedStock.getStockTypeCode())) {
+                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getM_Zhangdie(), 0);
+            } else if(!"昨结".equals(this.headView.priceCompareKey) || Tool.isSpotType(this.updatedStock.getStockTypeCode())) {
                 this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevClosePrice());
             } else {
                 this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevSettlementPrice());

@@ -172,7 +172,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
         // "future_siggma_isshow" setting is on; with the setting off, an option falls through to
         // the plain five-level or one-level layout and gets no Greek fields.
         if (stock != null && Tool.isOptionType(stock.getStockTypeCode()) && HsConfiguration.getInstance().getParamConfig().getBoolean("future_siggma_isshow")) {
-            if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
+            if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
                 optionView = (LinearLayout) inflater.inflate(R.layout.quote_pankou_view_option_fifth_gear, null);
                 //买卖五档的元素
                 buy1PriceText = (TextView) optionView.findViewById(R.id.buy1_price);// 买1
@@ -208,7 +208,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             deltaText = (TextView) optionView.findViewById(R.id.delta_value);
             gammaText = (TextView) optionView.findViewById(R.id.gamma_value);
             vegaText = (TextView) optionView.findViewById(R.id.vega_value);
-        } else if (stock != null && Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
+        } else if (stock != null && Tool.isHuShenMarket(stock.getStockTypeCode())) {
             optionView = (LinearLayout) inflater.inflate(R.layout.quote_pankou_view_fifth_gear, null);
             //买卖五档的元素
             buy1PriceText = (TextView) optionView.findViewById(R.id.buy1_price);// 买1
@@ -371,7 +371,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             vega = 0;
         }
 
-        if ((Tool.isOptionCodeType(stock.getCodeType()) || Tool.isFuturesOption(stock.getStockTypeCode())) && "true".equals(HsConfiguration.getInstance().getParamConfig().getValue("future_siggma_isshow"))) {
+        if ((Tool.isOptionType(stock.getStockTypeCode()) || Tool.isFuturesOption(stock.getStockTypeCode())) && "true".equals(HsConfiguration.getInstance().getParamConfig().getValue("future_siggma_isshow"))) {
             // Text is set through the handler, which belongs to the thread that built the view, so
             // this method may be called from another thread.
             handler.post(new Runnable() {
@@ -455,19 +455,19 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
         // the UI runnable can read the stock type.
         if (stock == null) {
             stock = new Stock();
-            short type = (short) Long.parseLong(Tool.toCodeTypeString(realtime.getCodeType()));
+            short type = (short) Long.parseLong(Tool.getTypeCodeNumber(realtime.getCodeType()));
             CodeInfo ci = new CodeInfo(realtime.getCode(), type);
             stock.setCodeInfo(ci);
         }
 
         // Number of decimals used for every price shown below, taken from the stock type.
-        precision = H5DataCenter.getInstance().getPrecisionByCode(realtime.getCodeInfo().getStockTypeCode());//精度
+        precision = H5DataCenter.getInstance().getPrecisionByCode(realtime.getStockTypeCode());//精度
         realtime.getSettlementPrice();
         int colorFlag;
         double curPrice;
         // With the compare setting "昨结" and a non-stock type, the settlement price is shown and
         // colored against the previous close; otherwise the latest price is used.
-        if ("昨结".equals(HsConfiguration.getInstance().getSessionConfig().getSetting("funck_price_compare")) && !Tool.isStockType(realtime.getCodeType())) {
+        if ("昨结".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("funck_price_compare")) && !Tool.isStockType(realtime.getCodeType())) {
             colorFlag = ColorUtils.getChangeColor(realtime.getPreClosePrice(), realtime.getSettlementPrice());
             curPrice = realtime.getSettlementPrice();
         } else {
@@ -513,7 +513,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
 
                 // Levels 2 to 5 are written only when the stock type has five-level quotes,
                 // matching the layout that provides those fields.
-                if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
+                if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
                     //五档
                     float buy2Price = (float) realtime.getBuyPrice(1);
                     buy2Price = buy2Price / priceDivisor;
@@ -556,7 +556,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                 sell1AmountText.setTextColor(Color.BLACK);
                 sell1AmountText.setText(String.valueOf(realtime.getSellVolume(0)));
                 //五档
-                if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
+                if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
                     float sell2Price = (float) realtime.getSellPrice(1);
                     sell2Price = sell2Price / priceDivisor;
                     sell2PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell2Price)));

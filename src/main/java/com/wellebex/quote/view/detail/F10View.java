@@ -191,7 +191,7 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
 		// loaded.
 		int mode = 1;
 		if (stock != null) {
-			if ((stock.getmCodeInfoNew() != null && Tool.isCrudeOilTypeCode(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isCrudeOilCodeType(stock.getCodeType())) {
+			if ((stock.getmCodeInfoNew() != null && Tool.isCrudeOilTypeCode(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isCrudeOilTypeCode(stock.getStockTypeCode())) {
 				//原油配置了使用SC数据
 				if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("f10_crude_baseon")) {
 					urlBuilder.append("&we_type=3&contract_code=SC");
@@ -199,7 +199,7 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
 					urlBuilder.append("&we_type=3&contract_code=");
 					urlBuilder.append(stock.getCode());
 				}
-			} else if ((stock.getmCodeInfoNew() != null && Tool.isOptionType(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isOptionCodeType(stock.getCodeType())) {
+			} else if ((stock.getmCodeInfoNew() != null && Tool.isOptionType(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isOptionType(stock.getStockTypeCode())) {
 				// stock.getmCodeInfoNew() is dereferenced here although the option test above can
 				// pass through getCodeType() alone.
 				if(stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().contains("XSHO")){

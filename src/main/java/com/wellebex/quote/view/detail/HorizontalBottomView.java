@@ -91,7 +91,7 @@ public class HorizontalBottomView extends LinearLayout {
         timeLabels = new ArrayList<String>();
         timeLabels.clear();
         // The "+" entry is appended directly to the list returned by getKlinePeriods().
-        timeLabels = HsConfiguration.getInstance().getRuntimeConfig().getKlinePeriods();
+        timeLabels = HsConfiguration.getInstance().getRuntimeConfig().getKlineDateList();
         timeLabels.add("+");
         for (int i = 0; i < timeLabels.size(); i++) {
             // Chinese minute and hour units are shortened, for example "5分钟" becomes "5m" and

@@ -542,7 +542,7 @@ public class BankBalanceView extends LinearLayout
 
 	public CharSequence getDisplayTitle()
 	{
-		String value = HsConfiguration.getInstance().getTitleConfig().getTitle(getConfigKey());
+		String value = HsConfiguration.getInstance().getTradeSysConfig().getActivityTitle(getConfigKey());
 		if (value != null)
 			return value;
 		if (!(TextUtils.isEmpty(this.defaultTitle)))

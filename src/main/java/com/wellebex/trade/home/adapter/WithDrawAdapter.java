@@ -207,8 +207,8 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 			holder.nameLayout.setBackgroundColor(ColorUtils.getWhiteTextOnDark());
 			holder.bottomLayout.setVisibility(View.GONE);
 		}
-		holder.revokeButton.setBackgroundResource(ColorUtils.getRevokeButtonBackground());
-		holder.changePriceButton.setBackgroundResource(ColorUtils.getChangePriceButtonBackground());
+		holder.revokeButton.setBackgroundResource(ColorUtils.getMoreIconWhite());
+		holder.changePriceButton.setBackgroundResource(ColorUtils.getRedEditBackgroundDrawable());
 		holder.contractText.setTextColor(ColorUtils.getPrimaryTextColor());
 		holder.directionText.setTextColor(ColorUtils.getPrimaryTextColor());
 		// In a light theme the selected row keeps the plain text colour set just above. Buy or
@@ -435,7 +435,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 		CodeMessage codeMessage = Tool.getCodeMessage(query.getString("contract_code"));
 		String price = "";
 		if(codeMessage != null) {
-			price = Tool.toPriceString(codeMessage.getPriceStep() + "");
+			price = Tool.formatNumber(codeMessage.getPriceStep() + "");
 		}
 		// The precision is taken from the contract's price unit. For example, a unit printing as
 		// "0.2" gives precision 1, so a stored "3500.20" is shown as "3500.2". Without contract

@@ -283,23 +283,23 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
     private void applyTitleColors(@IdRes int id) {
         TextView view = (TextView) findViewById(id);
-        view.setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
+        view.setBackgroundColor(ColorUtils.getSubTextColor());
         view.setTextColor(ColorUtils.getHeaderTextColor());
     }
 
     public void applyColors() {
-        setBackgroundColor(ColorUtils.getPageBackgroundColor()); // 页面背景色
+        setBackgroundColor(ColorUtils.getBackgroundColor()); // 页面背景色
 
         // 持仓列表背景色
-        listView.setBackgroundColor(ColorUtils.getListBackgroundColor());
+        listView.setBackgroundColor(ColorUtils.getCardBackgroundColor());
         //列表标题背景颜色
-        findViewById(R.id.chicang_title).setBackgroundColor(ColorUtils.getTitleBackgroundColor());
-        ((TextView)findViewById(R.id.tv0)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
-        ((TextView)findViewById(R.id.tv1)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
-        ((TextView)findViewById(R.id.tv2)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
-        ((TextView)findViewById(R.id.tv3)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
-        ((TextView)findViewById(R.id.tv4)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
-        ((TextView)findViewById(R.id.tv5)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
+        findViewById(R.id.chicang_title).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv0)).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv1)).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv2)).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv3)).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv4)).setBackgroundColor(ColorUtils.getSubTextColor());
+        ((TextView)findViewById(R.id.tv5)).setBackgroundColor(ColorUtils.getSubTextColor());
         //列表标题字体颜色
         ((TextView)findViewById(R.id.tv0)).setTextColor(ColorUtils.getHeaderTextColor());
         ((TextView)findViewById(R.id.tv1)).setTextColor(ColorUtils.getHeaderTextColor());
@@ -308,8 +308,8 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         ((TextView)findViewById(R.id.tv4)).setTextColor(ColorUtils.getHeaderTextColor());
         ((TextView)findViewById(R.id.tv5)).setTextColor(ColorUtils.getHeaderTextColor());
 
-        findViewById(R.id.chicang_bottom_layout).setBackgroundColor(ColorUtils.getBottomBackgroundColor());
-        bottomLayout.setBackgroundColor(ColorUtils.getTitleBackgroundColor());
+        findViewById(R.id.chicang_bottom_layout).setBackgroundColor(ColorUtils.getBorderColor());
+        bottomLayout.setBackgroundColor(ColorUtils.getSubTextColor());
 
         // 合计底栏
         applyTitleColors(R.id.bottom_tv0);
@@ -318,7 +318,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         applyTitleColors(R.id.bottom_tv3);
         applyTitleColors(R.id.bottom_tv4);
 
-        ((TextView)findViewById(R.id.bottom_tv5)).setBackgroundColor(ColorUtils.getHeaderCellBackgroundColor());
+        ((TextView)findViewById(R.id.bottom_tv5)).setBackgroundColor(ColorUtils.getSubTextColor());
         listView.setDivider(new ColorDrawable(ColorUtils.getDividerColor()));
         listView.setDividerHeight(1);
 
@@ -1205,7 +1205,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         fillColumnValues(tradeQuery);
         bindPositionQuery(tradeQuery, true, this);
 
-        UserLogUtils.getInstance().logMessage("\u5237\u65b0\u6301\u4ed3" + tradeQuery.getDataset().getDisplayName());
+        UserLogUtils.getInstance().logMessage("\u5237\u65b0\u6301\u4ed3" + tradeQuery.getDataset().getRowCount());
         HashMap<String, PingCangModel> models = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPositionModels();
         for(Map.Entry<String, PingCangModel> entry : models.entrySet()){
             PingCangModel model = entry.getValue();

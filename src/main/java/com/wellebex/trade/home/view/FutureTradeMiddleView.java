@@ -343,7 +343,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         ((TextView) findViewById(R.id.maikong_label)).setTextColor(ColorUtils.getWhiteBgColor());
         ((TextView) findViewById(R.id.maiduo_label)).setTextColor(ColorUtils.getWhiteBgColor());
         ((TextView) findViewById(R.id.pingcang_label)).setTextColor(ColorUtils.getToolbarTextColor());
-        baseFiled.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getCardBackgroundResource()));
+        baseFiled.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getColorBackgroundDrawable()));
         deleteBtn.setImageDrawable(getResources().getDrawable(ColorUtils.getSearchIconDrawable()));
 
         futureTradeStopLossView.applyTheme();

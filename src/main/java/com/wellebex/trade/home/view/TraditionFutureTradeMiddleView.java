@@ -389,7 +389,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         .getLeftRadioBackground());
         pingcangButton
                 .setBackgroundResource(ColorUtils
-                        .getRadioBackground());
+                        .getLeftRadioBackground());
         pingjinButton
                 .setBackgroundResource(ColorUtils
                         .getRightRadioBackground());
@@ -398,7 +398,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 .setDropDownBackgroundDrawable(getResources()
                         .getDrawable(
                                 ColorUtils
-                                        .getCardBackgroundResource()));
+                                        .getColorBackgroundDrawable()));
         // 搜索框logo
         searchCodeView
                 .setImageDrawable(getResources().getDrawable(

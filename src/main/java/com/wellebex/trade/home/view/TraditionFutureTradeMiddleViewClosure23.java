@@ -41,7 +41,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
       this.middleView.realtime = dataMessage.getData(this.middleView.realtime);
       if (this.middleView.stock == null)
         return;
-      this.middleView.keyBoard.setStockType(Tool.parseStockType(this.middleView.stock.getStockTypeCode()));
+      this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
       // Only a record for the selected contract may overwrite its name, prices, open interest and
       // volume; records for other codes are ignored.
       if (this.middleView.stock.getmCodeInfoNew().getStockCode().equals(this.middleView.realtime.getCodeInfo().getCode()))
@@ -106,7 +106,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
           else
           {
             Stock item = this.middleView.stockList.get(j);
-            if ((Tool.isValidStockType(item.getStockTypeCode())) && (item.getCode().equalsIgnoreCase(this.middleView.stockNameEdit.getTag().toString())))
+            if ((Tool.checkCodeType(item.getStockTypeCode())) && (item.getCode().equalsIgnoreCase(this.middleView.stockNameEdit.getTag().toString())))
             {
               this.middleView.contractName = item.getStockName();
               this.middleView.retryCount = MarketTypeUtils.getMarketType(item.getCodeType());

@@ -1,0 +1,43 @@
+package com.wellebex.business.webview;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.wellebex.business.lightcore.LightCore;
+
+/**
+ * Screen that shows getWebUrl() in a light web page titled getWebTitle(); subclasses supply both.
+ */
+public abstract class LightHtmlActivity extends AppCompatActivity {
+
+    private LightWebFragment webFragment;
+
+    protected abstract String getWebUrl();
+
+    protected abstract String getWebTitle();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        setTitle(getWebTitle());
+        webFragment = new LightWebFragment();
+        LightCore.showPageFragment(LightCore.createPageBundle(container, getWebUrl()), webFragment, this);
+    }
+
+    public LightWebFragment getWebFragment() {
+        return webFragment;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The page goes back in its own history first; only then does the screen close.
+        if (webFragment == null || !webFragment.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}
