@@ -1,0 +1,39 @@
+package com.wellebex.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.main.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HsMainActivityTest {
+
+    @Test
+    public void startShowsHomeInfoAndMeTabsWithHomeSelected() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.application);
+        HsMainActivity activity = Robolectric.buildActivity(HsMainActivity.class).setup().get();
+
+        RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.main_down_layout);
+        List<Object> tags = new ArrayList<Object>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tags.add(tabs.getChildAt(i).getTag());
+        }
+        assertTrue(tags.toString(), tags.containsAll(Arrays.asList("1-4", "1-18", "2-30-1")));
+        assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
+        assertEquals("1-4", tabs.getChildAt(0).getTag());
+    }
+}
