@@ -10,7 +10,7 @@ start = pom.index('-->', start) + 3
 end = pom.index('</excludes>', start)
 old = set(re.findall(r'<exclude>(.*?)</exclude>', pom[start:end]))
 new = [l.strip()[len('src/main/java/'):] for l in open(EXCLUDED) if l.strip()]
-pieces = ['com/wellebex/quote/kline/KlineView.*.java', 'com/wellebex/servicegmu/UnzipStreamRunnable.*.java']
+pieces = []
 body = ''.join(f'\n            <exclude>{p}</exclude>' for p in pieces + sorted(new))
 pom = pom[:start] + body + '\n          ' + pom[end:]
 open(POM, 'w').write(pom)
