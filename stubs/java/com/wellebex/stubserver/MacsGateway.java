@@ -9,16 +9,21 @@ import com.wellebex.armo.sdk.common.event.CommonEventImpl;
 import com.wellebex.armo.sdk.common.protocol.T2Protocol;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.SSLSocket;
 
 public class MacsGateway {
 
@@ -72,14 +77,25 @@ public class MacsGateway {
 		}
 	}
 
-	/** The first byte tells the two: a T2 frame starts with 0x09, HTTP with a method name. */
+	/**
+	 * The first byte tells them apart: a T2 frame starts with 0x09, HTTP with a method name, and a
+	 * TLS handshake (0x16, the trade connection's SslChannel) carries T2 frames once it is done.
+	 */
 	private void serve(Socket s) {
 		try {
-			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+			InputStream raw = s.getInputStream();
+			int first = raw.read();
+			if (first == 0x16) {
+				SSLSocket tls = (SSLSocket) StubServers.serverTls().getSocketFactory()
+						.createSocket(s, new ByteArrayInputStream(new byte[] { (byte) first }), true);
+				tls.setUseClientMode(false);
+				s = tls;
+				raw = tls.getInputStream();
+				first = raw.read();
+			}
+			DataInputStream in = new DataInputStream(new BufferedInputStream(
+					new SequenceInputStream(new ByteArrayInputStream(new byte[] { (byte) first }), raw)));
 			OutputStream out = s.getOutputStream();
-			in.mark(1);
-			int first = in.read();
-			in.reset();
 			if (first == T2Protocol.MARK) {
 				tcpClients.add(out);
 				try {
@@ -179,6 +195,10 @@ public class MacsGateway {
 		if (fn == 32) {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			TradeBook.row(body, "error_no", "0", "error_info", "");
+		} else if (fn == 203) {
+			// the site speed test (NetworkUtils.measure) asks where the gateway sees the client
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			TradeBook.row(body, "error_no", "0", "remote_address", "127.0.0.1");
 		} else if (fn == 300) {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			for (Map.Entry<String, String> p : params.entrySet()) {

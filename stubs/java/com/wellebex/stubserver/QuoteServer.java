@@ -241,6 +241,15 @@ public class QuoteServer {
 	}
 
 	/** Adds a trade of today at the price and pushes the new realtime to the subscribers of the code. */
+	/** The last price of a code (today's last minute bar, else the last daily close); NaN for an unknown code. */
+	public synchronized double lastPrice(String code) {
+		Instrument i = instruments.get(code);
+		if (i == null) {
+			return Double.NaN;
+		}
+		return i.minutes.isEmpty() ? i.days.get(i.days.size() - 1).close : i.minutes.get(i.minutes.size() - 1).close;
+	}
+
 	public synchronized void trade(String code, double price, long volume, int hhmm) {
 		Instrument i = instruments.get(code);
 		Bar last = i.minutes.isEmpty() ? null : i.minutes.get(i.minutes.size() - 1);

@@ -8,9 +8,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StubServers {
 
@@ -24,6 +31,7 @@ public class StubServers {
 
 	/** Starts both on free ports (0) or the given ones (below 32768: NetworkAddr keeps a short). */
 	public int[] start(int gatewayPort, int httpPort) throws Exception {
+		startTls();
 		book = new TradeBook(TradeBook.loadData());
 		Properties users = load("stubserver.users", "stubs/data/stubserver/users.properties");
 		users.putAll(load("stubserver.operations", "stubs/data/stubserver/operations.properties"));
@@ -35,8 +43,11 @@ public class StubServers {
 		this.httpPort = userCentre.start(httpPort);
 		quotes = new QuoteServer(load("stubserver.quotes", "stubs/data/stubserver/quotes.properties"));
 		this.quotePort = quotes.start(0);
+		userCentre.setPrices(quotes);
 		String http = "http://127.0.0.1:" + this.httpPort;
-		String site = "127.0.0.1:" + this.gatewayPort + ":" + this.gatewayPort;
+		String g = String.valueOf(this.gatewayPort);
+		// host:port:backupPort:thirdPort:tradePort:label (SiteOffer tells the measured sites by label)
+		String site = "127.0.0.1:" + g + ":" + g + ":" + g + ":" + g + ":stub";
 		params.put("site_cm", site);
 		params.put("site_ct", site);
 		params.put("site_un", site);
@@ -46,8 +57,9 @@ public class StubServers {
 		params.put("warning_token_url", http + "/warning/token");
 		params.put("warning_base_url", http + "/warning/");
 		params.put("drawline_url", http + "/drawline/");
+		params.put("cloud_quote_unify_add", http + "/cloud/");
 		params.put("cloud_quote_sdk_add", "127.0.0.1:" + this.quotePort);
-		params.put("trade_servers_list", "111:1:3:期货");
+		params.put("trade_servers_list", "111:1:3:期货:3");
 		return new int[] { this.gatewayPort, this.httpPort };
 	}
 
@@ -89,6 +101,51 @@ public class StubServers {
 
 	public UserCentre getUserCentre() {
 		return userCentre;
+	}
+
+	private static File tlsStore;
+	private static String tlsPass;
+	private static SSLContext serverTls;
+
+	/** The gateway's side of the trade connection's TLS. */
+	static synchronized SSLContext serverTls() {
+		return serverTls;
+	}
+
+	/**
+	 * TLS of the gateway's trade connection: a self-signed certificate for 127.0.0.1 made with the
+	 * JDK's keytool in a temporary folder on first use, and made the default SSLContext's only
+	 * trusted one, so the app's SslChannel (SSLSocketFactory.getDefault) accepts the stand-in.
+	 * The contexts are made again at each start with the providers of the moment (Robolectric
+	 * changes them between tests); tested with @ConscryptMode(OFF), the JDK's TLS on both ends.
+	 */
+	private static synchronized void startTls() throws Exception {
+		if (tlsStore == null) {
+			File store = new File(Files.createTempDirectory("stubserver-tls").toFile(), "gateway.p12");
+			String pass = UUID.randomUUID().toString();
+			Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+					"-genkeypair", "-alias", "gateway", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+					"-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+					"-keystore", store.getPath(), "-storepass", pass, "-keypass", pass).redirectErrorStream(true).start();
+			keytool.getInputStream().readAllBytes();
+			keytool.waitFor();
+			tlsStore = store;
+			tlsPass = pass;
+		}
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(tlsStore)) {
+			keys.load(in, tlsPass.toCharArray());
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, tlsPass.toCharArray());
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(keys);
+		SSLContext server = SSLContext.getInstance("TLS");
+		server.init(kmf.getKeyManagers(), null, null);
+		SSLContext client = SSLContext.getInstance("TLS");
+		client.init(null, tmf.getTrustManagers(), null);
+		SSLContext.setDefault(client);
+		serverTls = server;
 	}
 
 	/** A free port below 32768. */

@@ -267,7 +267,7 @@ public class TradeBook {
 				a.balance += amount;
 				a.income += amount;
 			}
-			row(out, "serial_no", "" + (++serial));
+			row(out, "error_no", "0", "serial_no", "" + (++serial));
 			return out;
 		}
 		case 1013: // bank balance
@@ -313,6 +313,10 @@ public class TradeBook {
 				}
 			}
 			return out;
+		case 1532: // key of the margin monitoring centre's investor service for this account
+			row(out, "company_id", "0001", "beldavia_key_no", "" + (++serial),
+					"beldavia_key", Integer.toHexString((a.fundAccount + serial).hashCode()));
+			return out;
 		case 1521: // settlement bill text
 			row(out, "check_tab_data", bill(a));
 			return out;
@@ -334,7 +338,8 @@ public class TradeBook {
 		TablePacket out = new TablePacket(111, 28017);
 		String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 		row(out, "fund_account", a.fundAccount, "client_id", a.fundAccount, "client_name", a.name, "branch_no", "1",
-				"init_date", today, "last_date", today, "tabconfirm_flag", a.billConfirmed ? "1" : "0");
+				"init_date", today, "last_date", today, "tabconfirm_flag", a.billConfirmed ? "1" : "0",
+				"initpasswd_flag", "0");
 		return out;
 	}
 
@@ -409,6 +414,11 @@ public class TradeBook {
 		row(n, "fund_account", a.fundAccount, "entrust_no", o.entrustNo, "contract_code", o.code, "entrust_bs", o.bs,
 				"futures_direction", o.direction, "business_amount", "" + o.business,
 				"futu_business_price", fmt(o.businessPrice), "entrust_status", o.status, "status_name", statusName(o.status));
+		// the names CJHBNoticePacket reads; the counter is the CTP one of trade_servers_list (type 3)
+		n.setString("futu_code", o.code);
+		n.setString("business_price", fmt(o.businessPrice));
+		n.setString("business_time", new SimpleDateFormat("HHmmss", Locale.US).format(new Date()));
+		n.setString("trade_system", "CTP");
 		notices.add(n);
 	}
 

@@ -1,9 +1,10 @@
 // Stand-in for the HTTP/JSON services on 127.0.0.1: the user centre (ServerAddr.personCenterAddr:
 // login, register, SMS code, profile, password, feedback, bound trading accounts), the operations
 // centre (ads, home icons, contents, messages), the price alerts (warning_token_url, warning_base_url +
-// saveRemindInfo etc.) and the draw-line orders (drawline_url + lineation/..., trade/...),
+// saveRemindInfo etc.; triggered ones, pushInfo..., against the QuoteServer's last prices) and the draw-line orders (drawline_url + lineation/..., trade/...),
 // answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
-// operations.properties, the trading accounts of trade.properties and what requests change.
+// operations.properties, the trading accounts of trade.properties and what requests change; and the
+// cloud quote token and file list (cloud_quote_unify_add + access_token, v1/file).
 package com.wellebex.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -122,7 +123,8 @@ public class UserCentre {
 			System.out.println("[stub user centre] SMS code for " + mobile + ": " + code);
 			return result();
 		} else if (path.endsWith("/client/sms/auth_code/check")) {
-			checkCode(mobile, p.get("auth_code"));
+			// QuestionModel.verifyCheckCode names the code auth_check_code
+			checkCode(mobile, p.containsKey("auth_check_code") ? p.get("auth_check_code") : p.get("auth_code"));
 			return result();
 		} else if (path.endsWith("/client/mobile/check")) {
 			JSONObject r = result();
@@ -169,6 +171,8 @@ public class UserCentre {
 			JSONObject r = result();
 			r.put("is_set", byToken(token).password.length() > 0 ? "1" : "0");
 			return r;
+		} else if (path.startsWith("/cloud/")) {
+			return cloud(path.substring(7), p);
 		} else if (path.startsWith("/drawline/")) {
 			return drawLine(path.substring(10), p);
 		} else if (path.startsWith("/warning/")) {
@@ -267,6 +271,10 @@ public class UserCentre {
 			alertTokens.put(token, p.get("userId"));
 			r.put("retCode", "0");
 			r.put("accessToken", token);
+			// the alert screens read it from "data" (YuJingManagerActivity, TokenCallback), the alert popup from the top
+			JSONObject data = new JSONObject();
+			data.put("accessToken", token);
+			r.put("data", data);
 			return r;
 		}
 		String userId = alertTokens.get(p.get("accessToken"));
@@ -274,6 +282,9 @@ public class UserCentre {
 			r.put("retCode", "-1");
 			r.put("retMsg", "accessToken无效");
 			return r;
+		}
+		if (name.startsWith("pushInfo")) {
+			return triggered(name, userId, p);
 		}
 		if (name.equals("saveRemindInfo") || name.equals("updateRemindInfo")) {
 			int id = name.startsWith("save") ? nextAlertId++ : Integer.parseInt(p.get("yjId"));
@@ -306,6 +317,74 @@ public class UserCentre {
 		return r;
 	}
 
+	private QuoteServer prices;
+	/** Triggered alerts by yjTriggerId, and the next id. */
+	private final Map<Integer, JSONObject> triggered = new LinkedHashMap<Integer, JSONObject>();
+	private int nextTriggerId = 1;
+
+	/** The quote server whose last prices trigger the price alerts. */
+	public void setPrices(QuoteServer prices) {
+		this.prices = prices;
+	}
+
+	/**
+	 * Triggered alerts ({"success", "msg", "data"}): a pending alert whose price condition the last
+	 * price meets is moved to the user's triggered list when it is asked for (pushInfoListQuery);
+	 * pushInfoDelSingleRecord and pushInfoDelAllRecord remove from that list.
+	 */
+	private JSONObject triggered(String name, String userId, Map<String, String> p) {
+		JSONObject r = new JSONObject();
+		r.put("success", true);
+		if (name.equals("pushInfoDelSingleRecord")) {
+			JSONObject gone = triggered.get(Integer.parseInt(p.get("yjTriggerId")));
+			if (gone == null || !userId.equals(gone.getString("userId"))) {
+				r.put("success", false);
+				r.put("msg", "记录不存在");
+			} else {
+				triggered.values().remove(gone);
+			}
+			return r;
+		}
+		if (name.equals("pushInfoDelAllRecord")) {
+			for (java.util.Iterator<JSONObject> it = triggered.values().iterator(); it.hasNext(); ) {
+				if (userId.equals(it.next().getString("userId"))) {
+					it.remove();
+				}
+			}
+			return r;
+		}
+		for (java.util.Iterator<JSONObject> it = alerts.values().iterator(); it.hasNext(); ) {
+			JSONObject alert = it.next();
+			double price = prices == null ? Double.NaN : prices.lastPrice(alert.getString("contractCode"));
+			String cause = null;
+			if ("1".equals(alert.getString("useUpPrice")) && price >= Double.parseDouble(alert.getString("upPrice"))) {
+				cause = "最新价" + price + "高于" + alert.getString("upPrice");
+			} else if ("1".equals(alert.getString("useDownPrice")) && price <= Double.parseDouble(alert.getString("downPrice"))) {
+				cause = "最新价" + price + "低于" + alert.getString("downPrice");
+			}
+			if (userId.equals(alert.getString("userId")) && cause != null) {
+				it.remove();
+				JSONObject record = new JSONObject();
+				record.put("yjTriggerId", nextTriggerId);
+				record.put("userId", userId);
+				record.put("contractCode", alert.getString("contractCode"));
+				record.put("contractName", alert.getString("contractName"));
+				record.put("marketType", alert.getString("marketType"));
+				record.put("yjTriggerDate", String.valueOf(System.currentTimeMillis()));
+				record.put("yjTriggerCause", cause);
+				triggered.put(nextTriggerId++, record);
+			}
+		}
+		JSONArray list = new JSONArray();
+		for (JSONObject record : triggered.values()) {
+			if (userId.equals(record.getString("userId"))) {
+				list.add(record);
+			}
+		}
+		r.put("data", list);
+		return r;
+	}
+
 	/** Draw-line orders: {"success", "obj" (JSON text), "errorCode"}. */
 	private JSONObject drawLine(String name, Map<String, String> p) {
 		JSONObject r = new JSONObject();
@@ -315,15 +394,22 @@ public class UserCentre {
 			return r;
 		}
 		if (name.endsWith("lineation/check")) {
-			String account = data.getProperty("account." + p.get("account_content"));
-			if (account == null || !account.split(",")[0].equals(p.get("password"))) {
+			String accountNo = p.get("account_content");
+			String password = p.get("password");
+			if (data.getProperty("account." + accountNo) == null) {
+				// DrawLineTradeUtils sends both 3DES-encrypted (Des3Filter), with + and & escaped by hand
+				accountNo = decrypt(accountNo);
+				password = decrypt(password);
+			}
+			String account = data.getProperty("account." + accountNo);
+			if (account == null || !account.split(",")[0].equals(password)) {
 				r.put("success", false);
 				r.put("errorCode", "-1");
 				r.put("errorInfo", "资金账号或密码错误");
 				return r;
 			}
 			JSONObject session = new JSONObject();
-			session.put("user_id", "HX" + p.get("account_content"));
+			session.put("user_id", "HX" + accountNo);
 			session.put("safety_code", UUID.randomUUID().toString());
 			safetyCodes.put(session.getString("safety_code"), session.getString("user_id"));
 			r.put("obj", session.toJSONString());
@@ -494,6 +580,33 @@ public class UserCentre {
 		jump.put("client_jump_url", jumpUrl);
 		a.put("jump_address_android", jump);
 		return a;
+	}
+
+	/** Text the app encrypted with its Des3Filter; null when it is not such text. */
+	private static String decrypt(String text) {
+		try {
+			return com.wellebex.common.utils.Des3Filter.INSTANCE.decrypt(text.replace("%2B", "+").replace("%26", "&"));
+		} catch (RuntimeException notEncrypted) {
+			return null;
+		}
+	}
+
+	/** Cloud quote (cloud_quote_unify_add): access_token, and v1/file, which finds no file. */
+	private Object cloud(String name, Map<String, String> p) {
+		JSONObject r = result();
+		if (name.equals("access_token")) {
+			String token = UUID.randomUUID().toString();
+			tokens.put(token, "");
+			JSONObject data = new JSONObject();
+			data.put("access_token", token);
+			r.put("data", data);
+			return r;
+		}
+		if (name.equals("v1/file") && tokens.containsKey(p.get("access_token"))) {
+			// the stand-in holds no files: the code table stays the one in the assets
+			throw new IllegalStateException("文件不存在");
+		}
+		throw new IllegalStateException("access_token无效");
 	}
 
 	private JSONObject session(User u) {

@@ -27,7 +27,7 @@ public class H5ResourceMD5Utils {
         return sInstance;
     }
 
-    public String getStringMD5(String text) {
+    public String getStringMD5(String text) throws IOException {
         if (text == null) {
             return "";
         }

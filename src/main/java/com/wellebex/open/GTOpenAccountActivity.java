@@ -108,6 +108,10 @@ public class GTOpenAccountActivity  extends AbstractBaseActivity{
 
 	UMShareListener shareListener = new UMShareListener() {
 		@Override
+		public void onStart(SHARE_MEDIA platform) {
+		}
+
+		@Override
 		public void onResult(SHARE_MEDIA platform) {
 			Tool.showToast("分享成功");
 		}

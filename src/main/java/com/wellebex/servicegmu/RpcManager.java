@@ -288,7 +288,7 @@ public class RpcManager implements IRpcMananger {
 
         // Results are delivered through mPlatform's executor, so the callbacks do not run on the
         // OkHttp thread. onAfter always follows onError or onResponse.
-        requestCall.getCall().enqueue(new com.wellebex.servicegmu.rpc.callback.Callback()
+        requestCall.getCall().enqueue(new okhttp3.Callback()
         {
             @Override
             public void onFailure(final Call call, final IOException e)
@@ -343,7 +343,7 @@ public class RpcManager implements IRpcMananger {
         final Callback finalCallback = callback;
         final int id = requestCall.getOkHttpRequest().getId();
 
-        requestCall.getCall().enqueue(new com.wellebex.servicegmu.rpc.callback.Callback()
+        requestCall.getCall().enqueue(new okhttp3.Callback()
         {
             @Override
             public void onFailure(final Call call, final IOException e)
@@ -398,7 +398,7 @@ public class RpcManager implements IRpcMananger {
         final Callback finalCallback = callback;
         final int id = requestCall.getOkHttpRequest().getId();
 
-        requestCall.getCall().enqueue(new com.wellebex.servicegmu.rpc.callback.Callback()
+        requestCall.getCall().enqueue(new okhttp3.Callback()
         {
             @Override
             public void onFailure(final Call call, final IOException e)
@@ -1470,7 +1470,7 @@ public class RpcManager implements IRpcMananger {
             ex.printStackTrace();
         }
 
-        RpcManager.httpGet(newUrl, headers, "application/json",5000, new LightDownloadCallBack() {
+        RpcManager.httpGet(newUrl, headers, "application/json",5000, new LightDownloadCallBack(storeFileName) {
             @Override
             public void onResult(JSONObject object) {
                 try {
@@ -1553,7 +1553,7 @@ public class RpcManager implements IRpcMananger {
 
         RequestCall requestCall = RpcManager.httpPostCall(newUrl, contentType, headers, contentValue, 5000);
         if(requestCall != null){
-            requestCall.execute4LightDownLoad(new LightDownloadCallBack() {
+            requestCall.execute4LightDownLoad(new LightDownloadCallBack(storeFileName) {
                 @Override
                 public void onResult(JSONObject object) {
 

@@ -67,6 +67,17 @@ public class WellebexJSBridgeTest {
     }
 
     @Test
+    public void writeDataThenReadDataGoThroughStorageJSAPI() throws Exception {
+        execFromBridgeThread("native.writeData", "hsbcb_3", "{\"key\":\"theme\",\"value\":\"dark\"}");
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("hsbcb_3") && js.contains("success"));
+
+        execFromBridgeThread("native.readData", "hsbcb_4", "{\"key\":\"theme\"}");
+        js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.contains("hsbcb_4") && js.contains("dark"));
+    }
+
+    @Test
     public void anApiOfAnAbsentModuleFailsWith10000() throws Exception {
         execFromBridgeThread("calendar.addEvent", "hsbcb_2", "{}");
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
  * settings point its sites and quote server at them; function 300 then names the rest.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppStart.StartApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -39,6 +41,22 @@ public class AppStart {
             "com.wellebex.winner.splash.SplashActivity", "com.wellebex.main.activity.HsMainActivity"};
 
     static final StubServers SERVERS = new StubServers();
+
+    /**
+     * The manifest's Application (as Robolectric runs it), started after the stand-ins: its
+     * start reads the quote address (cloud_quote_sdk_add) from the settings.
+     */
+    public static class StartApplication extends com.wellebex.winner.base.TestWinnerApplication {
+        @Override
+        public void onCreate() {
+            try {
+                pointAtStandIns(this);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            super.onCreate();
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -99,7 +117,9 @@ public class AppStart {
 
     /** Starts the stand-ins and sets the sites (site_cm/ct/un) and the quote server to them. */
     private static void pointAtStandIns(Context app) throws Exception {
-        SERVERS.start();
+        if (SERVERS.getGatewayPort() == 0) {
+            SERVERS.start();
+        }
         String site = "127.0.0.1:" + SERVERS.getGatewayPort() + ":" + SERVERS.getGatewayPort();
         SharedPreferences.Editor params = app.getSharedPreferences("param_config", Context.MODE_PRIVATE).edit();
         params.putString("site_cm", site).putString("site_ct", site).putString("site_un", site);

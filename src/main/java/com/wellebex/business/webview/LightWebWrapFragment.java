@@ -303,6 +303,10 @@ public class LightWebWrapFragment extends WebGMUFragment {
             }
         }
 
+        private void getPagePluginAdvice() {
+            new LightWebWrapFragment$LightWebClient$3(this).run();
+        }
+
         @TargetApi(23)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {

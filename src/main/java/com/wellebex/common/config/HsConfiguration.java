@@ -41,6 +41,8 @@ public class HsConfiguration {
 	 * Created eagerly; the fields are unusable until init(Context) has run.
 	 */
 	private static HsConfiguration instance = new HsConfiguration();
+	/** Set when the quote detail's quick order sends the user to log in first. */
+	public boolean quoteFastLogin;
 	public static String tradeSiteInfo = ""; // 交易站点
 	public static String quoteSiteInfo = ""; // 行情站点
 	public static boolean enabled = true;
@@ -277,6 +279,9 @@ public class HsConfiguration {
 	public RequirmentConfig getRequirementConfig() {
 		return requirementConfig;
 	}
+
+	/** Cleared by the trade login when it goes on to a page that is not the fast order. */
+	public boolean needFast = true;
 
 	/**
 	 * Builds the object on first use, so callers never get null once a context has been set.

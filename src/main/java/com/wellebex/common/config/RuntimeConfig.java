@@ -1052,6 +1052,8 @@ public class RuntimeConfig {
 
         configItems.put(TREND_TARGET_TYPE_NUM, new ConfigItem(TREND_TARGET_TYPE_NUM, ZERO_VALUE, 0, 1));
         configItems.put(FIVE_TRENDS_LAST_DAYS, new ConfigItem(FIVE_TRENDS_LAST_DAYS, ONE_VALUE, 0, 1));
+        //首页默认打开第二个标签
+        configItems.put(SECOND_TAB_DEFAULT, new ConfigItem(SECOND_TAB_DEFAULT, "true", 0, 1));
 
     }
 
@@ -1370,6 +1372,42 @@ public class RuntimeConfig {
 
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    //首页默认打开第二个标签
+    public static final String SECOND_TAB_DEFAULT = "second_tab_default";
+
+    /** Light debug mode: the control files unzipped into files/light_debug replace the published ones. */
+    private boolean lightDebug = false;
+
+    public void setDebugMode(boolean debug) {
+        lightDebug = debug;
+    }
+
+    public boolean isLightMode() {
+        return lightDebug;
+    }
+
+    public boolean useLocalControlFile() {
+        return lightDebug;
+    }
+
+    public boolean isLocalResourceMode() {
+        return lightDebug;
+    }
+
+    public boolean isSecondTabDefault() {
+        return getBoolean(SECOND_TAB_DEFAULT);
+    }
+
+    /** Drops what the user-centre login stored for its session (the phone number stays). */
+    public void clearLoginState() {
+        setValue(USER_ID, EMPTY_VALUE);
+        setValue(CLIENT_ID, EMPTY_VALUE);
+        setValue(FUND_ACCOUNT, EMPTY_VALUE);
+        setValue(CLIENT_NAME, EMPTY_VALUE);
+        setValue(CLIENT_ID2, EMPTY_VALUE);
+        setValue(ACCESS_TOKRN, EMPTY_VALUE);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.wellebex.common.logcat;
 
+import android.app.Activity;
 import android.app.Application;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,6 +23,11 @@ public class Logcat {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Logs which activity has the window focus now. */
+    public static void printActivity(Activity activity) {
+        Log.d("Logcat", "focus: " + activity.getClass().getName());
     }
 
     public static synchronized void stop(Application application) {

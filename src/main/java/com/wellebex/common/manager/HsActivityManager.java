@@ -48,6 +48,14 @@ public class HsActivityManager {
 		}
 		return null;
 	}
+	/** Opens a web address (simulation trading, account opening) from the top activity. */
+	public void goTo(String url) {
+		Activity activity = getTopActivity();
+		if (activity != null && !TextUtils.isEmpty(url)) {
+			activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+		}
+	}
+
 	/** 当前所有Activity **/ 
 	public Stack<Activity> getActivityStack(){
 		// Returns the live stack itself; changes made by the caller affect this manager.

@@ -107,6 +107,10 @@ public class Realtime {
     }
 
     public Stock getStock() {
+        // the quote replies carry no Stock: the screens read this one's code, type and name from it
+        if (stock == null) {
+            stock = new Stock(getStockInfo());
+        }
         return stock;
     }
 

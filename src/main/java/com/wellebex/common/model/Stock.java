@@ -59,6 +59,10 @@ public class Stock implements Serializable {
     }
 
     public String getStockTypeCode() {
+        // screens that only set the code info (setmCodeInfoNew) read the type from it
+        if (stockTypeCode == null && mCodeInfoNew != null) {
+            return mCodeInfoNew.getStockTypeCode();
+        }
         return stockTypeCode;
     }
 

@@ -144,7 +144,8 @@ public abstract class HsHandler
   public static void saveLoginSession(INetworkEvent paramINetworkEvent)
   {
     Session localSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
-    if (paramINetworkEvent.getFunctionId() == 28017)
+    // A first login has no session yet: the login screen builds it from the same reply.
+    if (paramINetworkEvent.getFunctionId() == 28017 && localSession != null)
     {
       FutsLoginPacket packet = new FutsLoginPacket(paramINetworkEvent.getMessageBody());
       String str = packet.getFieldValue("fund_account");

@@ -554,6 +554,15 @@ public class MacsNetManager {
         return count;
     }
 
+    /** Clears the byte counters of both connections (settings, "reset flow"). */
+    public static void resetFlowStatistics() {
+        for (NetworkManager manager : new NetworkManager[]{primaryNetManager, secondaryNetManager}) {
+            if (manager instanceof com.wellebex.armo.sdk.interfaces.net.INetworkService) {
+                ((com.wellebex.armo.sdk.interfaces.net.INetworkService) manager).resetBytes();
+            }
+        }
+    }
+
     public static void cancelAll() {
         if(primaryNetManager != null) {
             primaryNetManager.cancelAllRequests();

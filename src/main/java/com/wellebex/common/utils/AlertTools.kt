@@ -208,6 +208,17 @@ object AlertTools {
             .show()
     }
 
+    /** Told when the one button of a showAlert dialog is pressed. */
+    interface OnAlertListener {
+        fun onAlertButtonClicked()
+    }
+
+    /** A warning with one OK button; pressing it tells the listener. */
+    @JvmStatic
+    fun showAlert(context: Context, message: CharSequence, listener: OnAlertListener?) {
+        showWarningDialog(context, message, DialogInterface.OnClickListener { _, _ -> listener?.onAlertButtonClicked() })
+    }
+
     private fun realShowDialog(
         context: Context,
         title: CharSequence?, message: CharSequence?, leftButtonText: CharSequence? = "取消",

@@ -419,6 +419,16 @@ public class Tool {
         return format("yyyy-MM-dd HH:mm:ss", new Date(time));
     }
 
+    /** A server time text "HHmmss" as "HH:mm:ss"; other texts are returned as they are. */
+    public static String formatTime(String hhmmss) {
+        return hhmmss != null && hhmmss.matches("\\d{6}") ? hhmmss.replaceAll("(\\d{2})(\\d{2})(\\d{2})", "$1:$2:$3") : hhmmss;
+    }
+
+    /** A server date text "yyyyMMdd" as "yyyy-MM-dd"; other texts are returned as they are. */
+    public static String formatDate(String yyyymmdd) {
+        return yyyymmdd != null && yyyymmdd.matches("\\d{8}") ? yyyymmdd.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3") : yyyymmdd;
+    }
+
     public static String getCurrentTime() {
         return formatTime(System.currentTimeMillis());
     }
@@ -942,6 +952,24 @@ public class Tool {
         return getLocalIpAddress();
     }
 
+    /** Writes the station information sent with the trade login to the user log. */
+    public static void recordOpStation(String opStation) {
+        UserLogUtils.getInstance().logMessage("op_station: " + nullToEmpty(opStation));
+    }
+
+    /** Exchange name of a futures exchange type (F1..F6) or a quote exchange flag. */
+    public static String getExchangeName(String type) {
+        switch (convertExchangeType(type)) {
+            case "F1": return "上期所";
+            case "F2": return "大商所";
+            case "F3": return "郑商所";
+            case "F4": return "中金所";
+            case "F5": return "能源中心";
+            case "F6": return "广期所";
+            default: return nullToEmpty(type);
+        }
+    }
+
     public static String getOpStation() {
         return "MA:" + getDefaultMacAddress() + ";IIP:" + getLocalIpAddress() + ";IMEI:" + nullToEmpty(getDeviceId())
                 + ";OSV:Android" + Build.VERSION.RELEASE;
@@ -1304,6 +1332,11 @@ public class Tool {
         return ("XSHG".equals(m) || "XSHE".equals(m)) && isOptionType(typeCode);
     }
 
+    /** Arbitrage (spread) contracts of the domestic futures exchanges: type codes "XDCE.SP", "XZCE.SPD", ... */
+    public static boolean isArbitrageContract(String typeCode) {
+        return isFuturesMarket(market(typeCode)) && typeCode.toUpperCase(Locale.US).matches("[A-Z]+\\.(SP|SPD|SPC|IPS)(\\..*)?");
+    }
+
     public static boolean isSpotType(String typeCode) {
         return "SGE".equals(market(typeCode)) || "XSGE.SPOT".equalsIgnoreCase(typeCode);
     }
@@ -1355,6 +1388,11 @@ public class Tool {
 
     public static boolean isHkStock(String typeCode) {
         return isHongKongMarket(typeCode) && !isOptionType(typeCode);
+    }
+
+    /** Stocks of the national equities exchange (NEEQ, the "new third board"): market "NEEQ". */
+    public static boolean isNeeqStock(String typeCode) {
+        return "NEEQ".equals(market(typeCode)) && !isIndexType(typeCode);
     }
 
     public static boolean isUsMarket(String typeCode) {
@@ -1539,12 +1577,23 @@ public class Tool {
         return stock;
     }
 
-    /** "code_typeCode" or "code" into a StockInfoNew. */
+    /**
+     * The two stored forms into a StockInfoNew: "codeType_code[_stockTypeCode]" (watch-list groups,
+     * MyStockTool.saveGroups) and "stockTypeCode_code_stockName" (browse history,
+     * RuntimeConfig.addHistoryStock); a lone "code" gives just the code.
+     */
     public static StockInfoNew parseStockInfo(String text) {
         if (text == null) return null;
         String[] parts = text.split("_");
-        StockInfoNew info = new StockInfoNew(parts[0], (short) 0);
-        if (parts.length > 1) info.setStockTypeCode(parts[1]);
+        if (parts.length < 2) return new StockInfoNew(parts[0], (short) 0);
+        if (parts[0].matches("-?\\d+")) {
+            StockInfoNew info = new StockInfoNew(parts[1], Integer.parseInt(parts[0]));
+            if (parts.length > 2) info.setStockTypeCode(parts[2]);
+            return info;
+        }
+        StockInfoNew info = new StockInfoNew(parts[1], (short) 0);
+        info.setStockTypeCode(parts[0]);
+        if (parts.length > 2) info.setStockName(parts[2]);
         return info;
     }
 

@@ -45,8 +45,12 @@ public class JSAPIManager {
             return true;
         }
         if (offlineVersionJsApiMap == null) {
-            offlineVersionJsApiMap = new SharedPreferencesManager(HybridCore.getInstance().getContext())
-                    .getListMapDataFromSharePreference("light_jsapiPermission_map");
+            try {
+                offlineVersionJsApiMap = new SharedPreferencesManager(HybridCore.getInstance().getContext())
+                        .getListMapDataFromSharePreference("light_jsapiPermission_map");
+            } catch (Exception e) {
+                return true;
+            }
         }
         List<String> permissions = offlineVersionJsApiMap.get(host + "_" + version);
         if (permissions == null || permissions.isEmpty()) {

@@ -12,7 +12,7 @@ public interface LightDownloadCallback extends LightRequestCallback {
 
     @Override
     default void onResult(JSONObject result) {
-        boolean ok = result != null && result.optInt("error_no", 0) == 0;
+        boolean ok = result != null && result.optInt("error_no", result.optInt("err_no", 0)) == 0;
         onDownloadResp(ok ? 0 : -1, result == null ? null : result.toString());
     }
 }

@@ -1,5 +1,7 @@
 package com.wellebex.gmubase.network;
 
+import com.androidquery.callback.AjaxStatus;
+
 import org.json.JSONObject;
 
 /**
@@ -23,5 +25,9 @@ public interface LightRequestCallback {
     }
 
     default void onResponse(JSONObject object, String offid, int offver) {
+    }
+
+    /** Failure of an aquery-style request; the gateway requests report failures through onResult. */
+    default void onError(String offid, int ver, AjaxStatus status) {
     }
 }

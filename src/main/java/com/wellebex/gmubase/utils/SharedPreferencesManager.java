@@ -119,7 +119,7 @@ public class SharedPreferencesManager implements ILightStorageManager.DataMigrat
         }
     }
 
-    public void saveMapDataToSharePreference(String key, Map<String, String> map) {
+    public void saveMapDataToSharePreference(String key, Map<String, String> map) throws java.io.IOException {
         mPreferences.edit().putString(key, new JSONObject(map == null ? new HashMap<String, String>() : map).toString()).apply();
     }
 
@@ -138,7 +138,7 @@ public class SharedPreferencesManager implements ILightStorageManager.DataMigrat
         return map;
     }
 
-    public void saveListMapDataToSharePreference(String key, Map<String, List<String>> map) {
+    public void saveListMapDataToSharePreference(String key, Map<String, List<String>> map) throws java.io.IOException {
         JSONObject json = new JSONObject();
         try {
             if (map != null) {
@@ -152,7 +152,7 @@ public class SharedPreferencesManager implements ILightStorageManager.DataMigrat
         mPreferences.edit().putString(key, json.toString()).apply();
     }
 
-    public HashMap<String, List<String>> getListMapDataFromSharePreference(String key) {
+    public HashMap<String, List<String>> getListMapDataFromSharePreference(String key) throws java.io.IOException, ClassNotFoundException {
         HashMap<String, List<String>> map = new HashMap<String, List<String>>();
         try {
             JSONObject json = new JSONObject(mPreferences.getString(key, "{}"));

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.wellebex.gmubase.utils.ResUtil;
+
 /**
  * The area of a page below the header: the page content on top of a footer (hidden until used).
  */
@@ -20,6 +22,8 @@ public class GMUBaseLayout extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mContent = new LinearLayout(context);
         mContent.setOrientation(VERTICAL);
+        // pages put their fragments into the content by its id
+        mContent.setId(ResUtil.generateId());
         addView(mContent, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         mFooter = new LinearLayout(context);
         mFooter.setOrientation(VERTICAL);

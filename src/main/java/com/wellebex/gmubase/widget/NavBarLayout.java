@@ -392,7 +392,7 @@ public class NavBarLayout extends RelativeLayout
 				// 删除 布局监听
 				if (Build.VERSION.SDK_INT > 15)
 				{
-					mVto.removeOnGlobalLayoutListener(this);
+					getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				}
 				else
 				{

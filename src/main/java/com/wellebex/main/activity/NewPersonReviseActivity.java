@@ -423,7 +423,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
      * id "0".
      */
     protected void resetData() {
-        HsConfiguration.getInstance().getRuntimeConfig().clearAll();
+        HsConfiguration.getInstance().getRuntimeConfig().clearPrefs();
         HsConfiguration.getInstance().getParamConfig().clearParams();
         HsConfiguration.getInstance().getParamConfig().restoreDefaults();
 

@@ -22,7 +22,7 @@ class NewPersonalInformationActivityClosure14
   }
   
   @Override
-  protected void a(Bitmap bitmap)
+  protected void setResource(Bitmap bitmap)
   {
     // A recycled bitmap can't be copied, so it is skipped.
     if ((bitmap == null) || (bitmap.isRecycled())) {

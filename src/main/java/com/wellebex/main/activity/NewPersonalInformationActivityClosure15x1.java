@@ -22,7 +22,7 @@ class NewPersonalInformationActivityClosure15x1
   }
   
   @Override
-  protected void a(Bitmap bitmap)
+  protected void setResource(Bitmap bitmap)
   {
     // Skips a null bitmap or one that has already been recycled.
     if ((bitmap == null) || (bitmap.isRecycled())) {

@@ -49,7 +49,7 @@ class NewPersonalInformationActivityClosure16
       BindAccountconfig.currentAccount = null;
       // bindListAccount may be null after Closure2 sets it to null, and clear() would then throw.
       MyUserInfoYA.bindAccountList.clear();
-      HsConfiguration.getInstance().getUserInfoConfig().clear();
+      HsConfiguration.getInstance().setUserNickname("");
       // These two posts run in order on the UI thread, while handleRestart is called on this
       // background thread.
       this.activity.runOnUiThread(new NewPersonalInformationActivityClosure16x1(this));

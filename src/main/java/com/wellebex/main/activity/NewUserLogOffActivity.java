@@ -247,7 +247,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         params.put("channel_name", getResources().getString(R.string.app_name));
         // Success is reported through SmsCodeHandler, which runs the countdown on mHandler only
         // for sub-function 710001 with error number "0".
-        RequestAPI.requestSmsCode(params, new SmsCodeHandler(mHandler, new Runnable() {
+        RequestAPI.sendMobileChannelInfo(params, new SmsCodeHandler(mHandler, new Runnable() {
             @Override
             public void run() {
                 initNetwork();
@@ -339,7 +339,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
                 return;
             }
 
-            int subFunctionId = networkEvent.getSubFunctionId();
+            int subFunctionId = networkEvent.getFunctionId();
             if (710001 != subFunctionId) {
                 return;
             }
@@ -446,7 +446,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         // unchanged.
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("person_center_need_encryption")) {
             try {
-                encryptedPassword = AES128CBCNoPaddingCrptUtil.encrypt(password, "AES/CBC/PKCS5Padding");
+                encryptedPassword = AES128CBCNoPaddingCrptUtil.encryptWithTransformation(password, "AES/CBC/PKCS5Padding");
             } catch (Exception ignore) {
             }
         }

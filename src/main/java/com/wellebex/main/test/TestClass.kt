@@ -174,7 +174,7 @@ class TestClass {
             requestMap["function_id"] = "1521"
             // fund_account is taken from the current session's accountContent, so a trade session
             // must be active before this is called.
-            var config = HsConfiguration.getInstance().getTradeConfig()
+            var config = HsConfiguration.getInstance().getTradeInfoConfig()
             var session = config.getCurrentSession()
             requestMap["fund_account"] = session.accountContent
             HsNetWorkManager.sendRequest(requestMap, callback)
@@ -194,8 +194,8 @@ class TestClass {
             // exist. Otherwise it is null and the "futures_account" key is left out of the request
             // entirely.
             var futures_account =
-                if (HsConfiguration.getInstance().getTradeConfig() != null) HsConfiguration.getInstance()
-                    .getTradeConfig()!!.getCurrentSession()
+                if (HsConfiguration.getInstance().getTradeInfoConfig() != null) HsConfiguration.getInstance()
+                    .getTradeInfoConfig()!!.getCurrentSession()
                     ?.resolveRiskLevel("F1", "0") else null
             futures_account?.let {
                 requestMap["futures_account"] = it
@@ -220,8 +220,8 @@ class TestClass {
             requestMap["futures_direction"] = "1"
 
             var futures_account =
-                if (HsConfiguration.getInstance().getTradeConfig() != null) HsConfiguration.getInstance()
-                    .getTradeConfig()!!.getCurrentSession()
+                if (HsConfiguration.getInstance().getTradeInfoConfig() != null) HsConfiguration.getInstance()
+                    .getTradeInfoConfig()!!.getCurrentSession()
                     ?.resolveRiskLevel("F1", "0") else null
             futures_account?.let {
                 requestMap["futures_account"] = it
@@ -272,7 +272,7 @@ class TestClass {
         fun queryAssets() {
             val requestMap = HashMap<String, String>()
             requestMap["function_id"] = "1500"
-            var config = HsConfiguration.getInstance().getTradeConfig()
+            var config = HsConfiguration.getInstance().getTradeInfoConfig()
             var session = config.getCurrentSession()
             requestMap["fund_account"] = session.accountContent
             HsNetWorkManager.sendRequest(requestMap, callback)

@@ -57,9 +57,9 @@ class TradeTestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_trade_test_main)
 
-        text = findViewById<TextView>(R.id.result)
+        text = findViewById(R.id.result) as TextView
 
-        findViewById<Button>(R.id.submit).setOnClickListener(object :View.OnClickListener {
+        (findViewById(R.id.submit) as Button).setOnClickListener(object :View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Clears the previous result before sending, so a stale reply is not mistaken for
                 // the new one.

@@ -277,7 +277,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 				return;
 			}
 			// Deletion only runs after the user confirms. Cancel does nothing.
-			AlertTools.showConfirmDialog( this,"提示","是否删除选中分组？", "取消",null, "确定", new DialogInterface.OnClickListener() {
+			AlertTools.showDialog( this,"提示","是否删除选中分组？", "取消",null, "确定", new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

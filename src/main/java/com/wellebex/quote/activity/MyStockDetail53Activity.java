@@ -94,6 +94,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	private List<DetailQuoteModel> quoteModels = new ArrayList<DetailQuoteModel>();
 	LazyViewPager viewPager;
 	StockDetailAdapter adapter;
+	/** The screen's content, shown again when a page is selected. */
+	View contentLayout;
+	/** The base layout's fill view, hidden when a page is selected. */
+	View hintLayout;
 
 	RadioButton bottom_news;
 	private RadioButton bottom_pankou, bottom_fenshi;
@@ -222,6 +226,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		mStock = (Stock) this.getIntent().getSerializableExtra("stock_key");
 		setStockView(mStock);
 		viewPager = (LazyViewPager) findViewById(R.id.mviewpager);
+		contentLayout = getMainLayout();
+		hintLayout = getBaseLayout().getfillEmptyPostionView();
 		LinearLayout bootom_bar_layout = (LinearLayout) this.findViewById(R.id.bootom_bar_layout);
 		// The bottom bar layout depends on the skin. Only "night" gets the night layout, and every
 		// other skin gets the day one.

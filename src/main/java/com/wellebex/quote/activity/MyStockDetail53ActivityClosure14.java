@@ -34,8 +34,8 @@ class MyStockDetail53ActivityClosure14 implements StockDetialDrawLineTradeListen
         // quote and range.
         if (activity.huaXianLayout != null && activity.huaXianLayout.isShowing()) {
             activity.huaXianLayout.setStock(activity.mStock);
-            activity.huaXianLayout.setQuoteData(activity.quoteData);
-            activity.huaXianLayout.setRange(activity.rangeStart, activity.rangeEnd);
+            activity.huaXianLayout.setPrice(activity.holdStatus);
+            activity.huaXianLayout.setTradeState(activity.rangeStart, activity.rangeEnd);
         }
     }
 

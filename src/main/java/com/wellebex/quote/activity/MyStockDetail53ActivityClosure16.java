@@ -32,8 +32,8 @@ class MyStockDetail53ActivityClosure16 implements StockDetialDrawLineTradeListen
         // Only a showing popup is refreshed.
         if (activity.huaXianLayout != null && activity.huaXianLayout.isShowing()) {
             activity.huaXianLayout.setStock(activity.mStock);
-            activity.huaXianLayout.setQuoteData(activity.quoteData);
-            activity.huaXianLayout.setRange(activity.rangeStart, activity.rangeEnd);
+            activity.huaXianLayout.setPrice(activity.holdStatus);
+            activity.huaXianLayout.setTradeState(activity.rangeStart, activity.rangeEnd);
         }
     }
 

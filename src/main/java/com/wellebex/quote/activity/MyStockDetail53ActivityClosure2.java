@@ -67,7 +67,7 @@ class MyStockDetail53ActivityClosure2 extends Handler {
                 AutoPushUtil.unregisterListener(activity);
                 AutoPushUtil.addListener(activity);
                 if (activity.adapter != null) {
-                    activity.adapter.setBindStock(activity.BDstock);
+                    activity.adapter.setPankouStock(activity.BDstock);
                 }
             }
             // Runs for every 3001 message that carries a payload, even when neither stock matches.

@@ -22,7 +22,7 @@ class MyStockDetail53ActivityClosure28 implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         activity.rangeStart = 1;
         activity.rangeEnd = 1;
-        if (activity.currentQuoteBaseView instanceof PanKouMingxi && ((PanKouMingxi) activity.currentQuoteBaseView).isDetailMode()) {
+        if (activity.currentQuoteBaseView instanceof PanKouMingxi && ((PanKouMingxi) activity.currentQuoteBaseView).isMingxiTab()) {
             MyStockDetail53Activity.access$12400(activity, stock);
         }
     }

@@ -14,8 +14,8 @@ class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeL
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        if (!isChecked && activity.adapter != null && activity.adapter.getSecondaryView() != null) {
-            activity.adapter.getSecondaryView().reset();
+        if (!isChecked && activity.adapter != null && activity.adapter.getKlineView() != null) {
+            activity.adapter.getKlineView().resetKlineOffset();
         }
     }
 }

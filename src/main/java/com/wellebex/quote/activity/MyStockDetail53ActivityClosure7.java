@@ -38,7 +38,7 @@ class MyStockDetail53ActivityClosure7 extends Thread {
             if (activity.adapter == null) {
                 return;
             } else {
-                activity.currentQuoteBaseView = (StockDetailQuoteBaseView) activity.adapter.getCurrentView();
+                activity.currentQuoteBaseView = (StockDetailQuoteBaseView) activity.adapter.getPageView(activity.currentPosition);
             }
         }
         activity.initNetwork();

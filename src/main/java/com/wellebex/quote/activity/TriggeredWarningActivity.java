@@ -29,6 +29,7 @@ import com.wellebex.common.json.JSONObject;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.AlertTools;
+import com.wellebex.tool.ToastTools;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
@@ -257,7 +258,7 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
         } else if (v.getId() == R.id.delete_all || v.getId() == R.id.delete_all_layout) {
         //判断是否为空，删除全部跳转alert
             if (triggeredArray == null || triggeredArray.length() == 0) {
-                AlertTools.showToast(this, "已触发列表为空");
+                ToastTools.showToast(this, "已触发列表为空");
                 return;
             }
             AlertTools.showDialog(this, "提示", "是否删除全部已触发预警日志？", "取消", null, "确定", new DeleteAllConfirm(this));

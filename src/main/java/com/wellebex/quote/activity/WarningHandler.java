@@ -10,6 +10,7 @@ import com.wellebex.common.json.JSONArray;
 import com.wellebex.common.json.JSONException;
 import com.wellebex.common.json.JSONObject;
 import com.wellebex.common.utils.AlertTools;
+import com.wellebex.tool.ToastTools;
 import com.wellebex.common.utils.HsLog;
 
 class WarningHandler extends Handler {
@@ -58,10 +59,10 @@ class WarningHandler extends Handler {
                 break;
             case 2:
                 String message = (String) msg.obj;
-                AlertTools.showToast(activity, message);
+                ToastTools.showToast(activity, message);
                 break;
             case 3:
-                AlertTools.showToast(activity, "删除成功！");
+                ToastTools.showToast(activity, "删除成功！");
                 // A new adapter is built because the data array may have been replaced, as in
                 // delete all.
                 activity.adapter = activity.new TriggeredAdacpter(HsConfiguration.getInstance().getContext(), activity, activity.triggeredArray, activity.itemClickListener);

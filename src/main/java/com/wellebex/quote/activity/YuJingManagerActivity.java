@@ -37,6 +37,7 @@ import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 import com.wellebex.quote.adapter.YuJingAdacpter;
 import com.wellebex.quote.model.YuJingEntiryCopy;
+import com.wellebex.tool.ToastTools;
 import com.wellebex.winner.skin_module.SkinManager;
 
 import java.io.IOException;
@@ -158,9 +159,9 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                 listView.postInvalidate();
                 // The stock code is set with an empty type. That is enough for the code comparison
                 // when the quote reply comes back.
-                stock.setStockName(dataList.get(position).getStockName());
-                stock.setCodeAndType(dataList.get(position).getStockCode(),"");
-                requestQuoteToken(dataList.get(position).getStockCode());
+                stock.setStockName(dataList.get(position).getContractName());
+                stock.setCodeAndType(dataList.get(position).getContractCode(),"");
+                requestQuoteToken(dataList.get(position).getContractCode());
             }
         });
     }
@@ -424,7 +425,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
                     Stock realTimeStock = realTime.getStock();
                     if (stock.getStockName().equals(realTimeStock.getStockName())) {
                         stock.setPrevClosePrice(realTime.getPrevClosePrice());
-                        stock.setPrevSettlementPrice(realTime.getPrevSettlementPrice());
+                        stock.setPrevSettlementPrice((float) realTime.getPrevSettlementPrice());
                         stock.setNewPrice(realTime.getNewPrice());
                         stock.setAnyPersent(null);
                     }
@@ -474,7 +475,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
 
                 // 选择删除的条目是哪一个
                 case 2:
-                    AlertTools.showToast(YuJingManagerActivity.this, "删除预警成功！");
+                    ToastTools.showToast(YuJingManagerActivity.this, "删除预警成功！");
                     // Assumes selectedPosition still points at the row that was deleted; if it is
                     // -1, remove throws.
                     dataList.remove(selectedPosition);

@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 
@@ -90,7 +91,7 @@ public class DeletePopWindow extends PopupWindow {
             // Only keys whose state is "1" are deleted; keys with no state entry are kept.
             if ("1".equals(states.get(keys.get(i)))) {
                 // 删除自选股
-                HsConfiguration.getInstance().getMyStockConfig().removeMyStock(keys.get(i));
+                MyStockTool.removeFromMyStocksByCode(keys.get(i));
                 keys.remove(i);
             }
         }

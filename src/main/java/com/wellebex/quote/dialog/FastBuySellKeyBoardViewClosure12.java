@@ -53,7 +53,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 					case 1503:
 						keyBoardView.tradeQuery = new TradeQuery(event.getMessageBody());
 						String code = keyBoardView.stock.getCodeInfo().getCode();
-						HsConfiguration.getInstance().getTradeInfoConfig().getCodeFileConfig().updateHoldings(keyBoardView.tradeQuery);
+						HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPrimaryQuery(keyBoardView.tradeQuery);
 						boolean hasShort = false;
 						boolean hasLong = false;
 						// Only non-hedge rows whose trimmed contract code matches the current code

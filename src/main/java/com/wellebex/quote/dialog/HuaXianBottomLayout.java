@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustPriceQuery;
+import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.business.hswidget.softkeyboard.FastKeyBoardListener;
 import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
@@ -274,7 +275,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 					try {
 						// MIN fills one tenth of the maximum lots, truncated, e.g. 25 gives 2; an
 						// empty maximum gives 0. A parse failure keeps the previous tempText.
-						tempText = String.valueOf((int) (Float.valueOf((TextUtils.isEmpty(fenshiView.getMaxVolume()) ? "0" : fenshiView.getMaxVolume().toString())) / 10));
+						tempText = String.valueOf((int) (Float.valueOf((TextUtils.isEmpty(String.valueOf(fenshiView.getMaxVolume())) ? "0" : String.valueOf(fenshiView.getMaxVolume()).toString())) / 10));
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
 					}
@@ -289,16 +290,16 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 					// The bound edit and volumeEdit are cleared before being set so the text
 					// watcher sees a fresh value.
 					arg0.setText("");
-					arg0.setText(fenshiView.getMaxVolume());
+					arg0.setText(String.valueOf(fenshiView.getMaxVolume()));
 					volumeEdit.setText(null);
-					volumeEdit.setText(fenshiView.getMaxVolume());
+					volumeEdit.setText(String.valueOf(fenshiView.getMaxVolume()));
 					volumeEdit.setSelection(volumeEdit.getText().toString().length());
 
 				} else if ("HALF".equals(arg1) && volumeEdit != null) {
 					arg0.setText("");
 					try {
 						// HALF fills half of the maximum, truncated, e.g. 25 gives 12.
-						tempText = String.valueOf((int) (Float.valueOf((TextUtils.isEmpty(fenshiView.getMaxVolume()) ? "0" : fenshiView.getMaxVolume().toString())) / 2));
+						tempText = String.valueOf((int) (Float.valueOf((TextUtils.isEmpty(String.valueOf(fenshiView.getMaxVolume())) ? "0" : String.valueOf(fenshiView.getMaxVolume()).toString())) / 2));
 
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
@@ -375,8 +376,8 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 				if (pingButton != null) {
 					pingButton.setText("平");
 				}
-				if (volumeEdit != null && !Tool.isEmpty(fenshiView.getMaxVolume())) {
-					volumeEdit.setText(fenshiView.getMaxVolume());
+				if (volumeEdit != null && !Tool.isEmpty(String.valueOf(fenshiView.getMaxVolume()))) {
+					volumeEdit.setText(String.valueOf(fenshiView.getMaxVolume()));
 				}
 				// Re-selects the tab that matches the state just set; futuresDirection 2 always
 				// selects 平 regardless of entrustBs.
@@ -396,7 +397,7 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 	 * 构建业务请求消息token
 	 */
 	private String buildSessionKey() {
-		String sessionid = HsConfiguration.getInstance().getRuntimeConfig().getSessionId();
+		String sessionid = DtkConfig.getInstance().getSessionId();
 		String timeNow = Tool.getCurrentTime();
 		return Tool.getDeviceId() + ";" + sessionid + ";" + timeNow + ";"
 				+ HsConfiguration.getInstance().getRuntimeConfig().getUserId();

@@ -7337,6 +7337,42 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     /**
+     * A long press picks a B/S point only on the periods that show them, and only when there are
+     * points.
+     */
+    boolean isPointSelectEnabled() {
+        return (periodType == 6 || periodType == 16)
+                && ((bsBeans != null && !bsBeans.isEmpty()) || (extraBsBeans != null && !extraBsBeans.isEmpty()));
+    }
+
+    /**
+     * Puts the cursor on the bar under x when a B/S point falls on that bar's date; false when
+     * none does.
+     */
+    boolean selectPointAt(float x, float y) {
+        int index = indexAtX(x);
+        int item = startIndex + index - 1;
+        if (index <= 0 || item < 0 || item >= klineItems.size()) {
+            return false;
+        }
+        long date = klineItems.get(item).getDate();
+        List<KlineBSBean> points = new ArrayList<>();
+        if (bsBeans != null) {
+            points.addAll(bsBeans);
+        }
+        if (extraBsBeans != null) {
+            points.addAll(extraBsBeans);
+        }
+        for (KlineBSBean point : points) {
+            if (point.getData_date() == date) {
+                cursorIndex = index;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 根据触摸的X坐标计算光标所在的K线索引
      *
      * @param x 触摸X坐标

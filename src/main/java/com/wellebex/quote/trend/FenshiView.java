@@ -2759,6 +2759,23 @@ public class FenshiView extends View {
       this.bottomLayout = bottomLayout;
    }
 
+   /**
+    * Upper bound of the lots typed in the line-drawn order box; no bound until one is set.
+    */
+   public String volumeLimit = String.valueOf(Integer.MAX_VALUE);
+   /**
+    * Limit-down price (跌停价) from the entrust price query of the line-drawn order.
+    */
+   public String lowerLimitPrice = "";
+   /**
+    * Limit-up price (涨停价) from the same query.
+    */
+   private String upperLimitPrice = "";
+
+   public void setPriceValue(String price) {
+      this.upperLimitPrice = price;
+   }
+
    public boolean isDragging() {
       return this.dragging;
    }
@@ -2821,6 +2838,15 @@ public class FenshiView extends View {
             price -= rest;
             dragY += rest * (double)height / (this.maxPrice - this.minPrice);
          }
+      }
+
+      // The order line price stays within the limit-down and limit-up prices once they are known.
+      double upper = Tool.parseDouble(this.upperLimitPrice, 0.0D);
+      double lower = Tool.parseDouble(this.lowerLimitPrice, 0.0D);
+      if(upper > 0.0D && price > upper) {
+         price = upper;
+      } else if(lower > 0.0D && price < lower) {
+         price = lower;
       }
 
       String dir;

@@ -256,6 +256,16 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         fenshiView.updateRealtime(realtime, stock.getCodeInfo());
         headView.setRealtime(stock, realtime);
     }
+    private DrawLineTradeHelper drawLineTradeHelper;
+
+    /** The line-drawn order state of this chart, made on first use. */
+    public DrawLineTradeHelper getDrawLineTradeHelper() {
+        if (drawLineTradeHelper == null) {
+            drawLineTradeHelper = new DrawLineTradeHelper(fenshiView);
+        }
+        return drawLineTradeHelper;
+    }
+
     public FenshiView getFenshiView() {
         return fenshiView;
     }

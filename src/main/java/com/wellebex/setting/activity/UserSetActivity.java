@@ -680,7 +680,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("next_activity_id", "1-21-31-41");
-                ForwardUtils.forwardWithIntent(this, "1-50-4", intent);
+                ForwardUtils.forward(this, "1-50-4", intent);
             }
         } else if ("problem_collection".equals(preferenceKey)) {
             ForwardUtils.forward(this, "1-20-15");

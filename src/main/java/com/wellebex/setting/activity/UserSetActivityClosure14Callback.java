@@ -17,13 +17,13 @@ class UserSetActivityClosure14Callback
   }
 
   @Override
-  public void onFail()
+  public void onSuccess()
   {
     Tool.showToast("更新码表失败，请重新尝试");
   }
 
   @Override
-  public void onSuccess(String paramString)
+  public void onError(String paramString)
   {
     // Shows the text from the updater when there is one; a null result falls back to the default
     // success message.

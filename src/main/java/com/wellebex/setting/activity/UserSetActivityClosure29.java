@@ -32,8 +32,8 @@ class UserSetActivityClosure29
   public void run()
   {
     Tool.clearCache();
-    HsConfiguration.getInstance().getRuntimeConfig().reset();
-    HsConfiguration.getInstance().getRuntimeConfig().getCache().clear();
+    HsConfiguration.getInstance().getRuntimeConfig().clearPrefs();
+    HsConfiguration.getInstance().getRuntimeConfig().getHistoryStocks().clear();
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("histroy_stocks", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_head_image", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_telephone", "");
@@ -47,14 +47,14 @@ class UserSetActivityClosure29
     else
       localDBUtils.update("user_password", "", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("is_registed", "false");
-    HsConfiguration.getInstance().getRuntimeConfig().clearLoginInfo();
+    HsConfiguration.getInstance().getRuntimeConfig().clearLoginState();
     HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_auto_login", "false");
     SiteOffer.getInstance().stop();
     FileUtils.getInstance().clear();
     HsConfiguration localHsConfiguration = HsConfiguration.getInstance();
-    localHsConfiguration.getRuntimeConfig().reset();
-    localHsConfiguration.getRuntimeConfig().resetDefaults();
+    localHsConfiguration.getRuntimeConfig().clearPrefs();
+    localHsConfiguration.getRuntimeConfig().initConfig();
     localHsConfiguration.getParamConfig().reset();
     localHsConfiguration.getParamConfig().reload();
     this.activity.resetTextSize();

@@ -156,7 +156,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			if (setupSystemBars() == 1) {
 				RequestAPI.queryBankAccounts(2, networkHandler);
 			} else if (setupSystemBars() == 2) {
-				RequestAPI.queryFuturesBankAccounts(networkHandler);
+				RequestAPI.queryBankAccounts(2, networkHandler);
 			}
 		} else {
 			if (bankBodies.length == 0) {
@@ -312,7 +312,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			}
 
 			// 已登录同一资金账号时直接初始化界面
-			Session loginSession = session.getRelatedSession();
+			Session loginSession = session.getParentSession();
 			if (loginSession != null) {
 				String account = (String) loginSession.getSessionParams()
 						.get("account_content");
@@ -617,8 +617,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		loginPacket.setInputContent("1");
 		loginPacket.setAccountContent(account);
 		loginPacket.setPassword(password);
-		loginPacket.setOpStation(HsConfiguration.getInstance()
-				.getDeviceInfo().getOpStation());
+		loginPacket.setOpStation(Tool.getOpStation());
 		loginPacket.putField("trade_server",
 				Tool.getTradeServer(addr.get("金仕达")));
 		loginPacket.putField("subsystem_no", subSystemNo.get("金仕达"));

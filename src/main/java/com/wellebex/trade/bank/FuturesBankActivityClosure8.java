@@ -24,7 +24,7 @@ class FuturesBankActivityClosure8 extends Handler {
 		if (event.getReturnCode() == 0 && event.getErrorNo().equals("0")) {
 			activity.popupWindow.dismiss();
 			activity.retryLogin = true;
-			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().update(FuturesBankActivity.access$11900(activity, event));
+			HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setParentSession(FuturesBankActivity.access$11900(activity, event));
 			activity.handleRestart();
 		} else {
 			activity.runOnUiThread(new FuturesBankActivityClosure8x1(this));

@@ -19,7 +19,7 @@ public class OpenAccountUtil {
         if(!HsConfiguration.getInstance().getParamConfig().getConfigBoolean("open_account_login_auth")){ //如果不需要验证用户名密码执行代码1，不管网络有没有登录
             openAccountByBroker();  //打开开户页面
         }else if(HsConfiguration.getInstance().getRuntimeConfig().isRegistered()){  //如果网络已登录执行代码2
-            if("tzyjyhqh".equals(Tool.getAppType()) && !HsConfiguration.getInstance().getRuntimeConfig().isTradeLogin()){  //typeShort 为 "tzyjyhqh" 的客户端需满足额外登录条件才可开户
+            if("tzyjyhqh".equals(Tool.getAppType()) && !HsConfiguration.getInstance().getRuntimeConfig().isLoginInfoComplete()){  //typeShort 为 "tzyjyhqh" 的客户端需满足额外登录条件才可开户
                 // 跳转到登录界面
                 Intent intent = new Intent();
                 intent.putExtra("next_activity_id", "2-16");

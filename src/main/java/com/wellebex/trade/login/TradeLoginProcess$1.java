@@ -165,7 +165,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                                 .getParamConfig()
                                 .getBoolean("trade_login_show_security_info");
                         boolean isShowSafeInfo = HsConfiguration.getInstance()
-                                .getFunctionConfig()
+                                .getTradeSysConfig()
                                 .isEnabled("1-21-20");
                         // The security info dialog is used only when function 1-21-20 is on and
                         // the user has not set trade_login_show_security_info.

@@ -182,8 +182,8 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
      * being repeated on a live page.
      */
     private void initNetwork() {
-        Set<String> fastFuncIds = HsConfiguration.getInstance().getFunctionConfig().getFastFuncIds();
-        HashMap<String, String> moreFuncIds = HsConfiguration.getInstance().getFunctionConfig().getMoreFuncIds();
+        Set<String> fastFuncIds = HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().keySet();
+        HashMap<String, String> moreFuncIds = HsConfiguration.getInstance().getRequirementConfig().getFunctionAdded();
 
         // The account switch button is hidden only when "1-21-10" is a fast function and has no
         // entry in the more-functions map; otherwise it keeps its current visibility.
@@ -223,7 +223,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
             }
             sendRegisterRequest(mSession.getFundAccount(), mSession.getPassword(),
                     (String) mSession.getSessionParams().get("trade_server"));
-            String fundAccountDesc = mSession.getFundAccountDesc();
+            String fundAccountDesc = mSession.getSessionParams().get("fund_account_desc");
             if (TextUtils.isEmpty(fundAccountDesc)) {
                 String fundAccount = mSession.getFundAccount();
                 String tempFundAccount = "**";

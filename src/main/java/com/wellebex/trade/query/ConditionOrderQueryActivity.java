@@ -331,7 +331,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 
 	private String saveScreenSize() {
 		StringBuilder sb = new StringBuilder();
-		String width = HsConfiguration.getInstance().getRuntimeConfig().getScreenSize();
+		String width = "" + Tool.getScreenWidth();
 		if (!TextUtils.isEmpty(width)) {
 			sb.append(width).append(";");
 		}

@@ -848,7 +848,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 if (codeinfo == null) {
                     amountPerHand = "0";
                 } else {
-                    ordernum = Tool.al("" + codeinfo.a());
+                    ordernum = Tool.ak("" + codeinfo.getAmountPerHand());
                     amountPerHand = codeinfo.getAmountPerHand() + "";
                 }
             }

@@ -280,7 +280,7 @@ public class LightJSAPI {
      * 获取设备id
      */
     public void getDeviceInfo(JSONObject params) {
-        String udid = DeviceUuidFactory.getInstance(HsConfiguration.getInstance().getContext()).getDeviceUuid();
+        String udid = DeviceUuidFactory.getInstance(HsConfiguration.getInstance().getContext()).getUuidText();
         if (!TextUtils.isEmpty(udid)) {
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -737,7 +737,7 @@ public class LightJSAPI {
 
     private String resolveLightUrl(String domain, String module) {
         String url = LightUtils.getRealUrl(domain);
-        return HsConfiguration.getInstance().getRuntimeConfig().useLocalLightConfig() ? LightUtils.getControlFilePath(HsActivityManager.getInstance().getTopActivity(), module) : url;
+        return HsConfiguration.getInstance().getRuntimeConfig().useLocalControlFile() ? LightUtils.getControlFilePath(HsActivityManager.getInstance().getTopActivity(), module) : url;
     }
 
     static class LightConfigRunnable implements Runnable {

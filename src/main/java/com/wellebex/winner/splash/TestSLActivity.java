@@ -62,7 +62,7 @@ public class TestSLActivity extends Activity
     catch (Exception localException)
     {
       // A failure is only logged, and the app keeps running.
-      HsLog.errorWithTag("HSEXCEPTION", localException.getMessage());
+      HsLog.error("HSEXCEPTION", localException.getMessage());
     }
   }
 

@@ -25,6 +25,8 @@ public class HsMainActivityTest {
     @Test
     public void startShowsHomeInfoAndMeTabsWithHomeSelected() {
         HsConfiguration.getInstance().init(RuntimeEnvironment.application);
+        // the bottom menu comes with the parameters (function 300)
+        HsConfiguration.getInstance().getParamConfig().setValue("bottom_menu_function", "1-4,1-18,2-30-1");
         HsMainActivity activity = Robolectric.buildActivity(HsMainActivity.class).setup().get();
 
         RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.main_down_layout);

@@ -258,11 +258,11 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 							upDownPrecentTV.setText("0.00" + "%");
 						} else if (quote.getUpDownNum().startsWith("-")) {
 							color = ColorUtils.getFallColor();
-							upDownTV.setText(Tool.formatUpDown(quote.getUpDownNum(), reversion));
+							upDownTV.setText(Tool.formatPrice(quote.getUpDownNum(), reversion));
 							upDownPrecentTV.setText(quote.getAnyPersent() + "%");
 						} else {
 							color = ColorUtils.getRiseColor();
-							upDownTV.setText("+" + Tool.formatUpDown(quote.getUpDownNum(), reversion));
+							upDownTV.setText("+" + Tool.formatPrice(quote.getUpDownNum(), reversion));
 							upDownPrecentTV.setText("+" + quote.getAnyPersent() + "%");
 						}
 

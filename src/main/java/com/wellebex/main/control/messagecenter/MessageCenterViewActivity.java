@@ -198,7 +198,7 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
      * matches the data position only while the list is scrolled to the top.
      */
     public void getHttpBitmap(String url, final int position) {
-        OkHttpUtils.getStream(url, new BitmapCallBack() {
+        OkHttpUtils.get(url, new BitmapCallBack() {
             @Override
             public void onFailure(Call call, IOException ex) {
                 // 图片下载失败

@@ -216,7 +216,7 @@ public class ControlHomeIntegrationViewPresenter {
 			}
 		} else {
 			Object obj = HsConfiguration
-					.getInstance().getCacheManager().getCache().get(HomeControlToolUtils.getHomeIntegrationKey());
+					.getInstance().getDataManager().getCache().get(HomeControlToolUtils.getHomeIntegrationKey());
 			if (obj != null) {
 				// Unchecked cast; the cache entry under this key is only written by
 				// parseActivities with a HashMap.
@@ -234,7 +234,7 @@ public class ControlHomeIntegrationViewPresenter {
 	 */
 	public ArrayList<CenterControlData> getHomeIconList() {
 		// 若我选缓存不为空
-		Object obj = HsConfiguration.getInstance().getCacheManager().getCache()
+		Object obj = HsConfiguration.getInstance().getDataManager().getCache()
 				.get("my_choice_home_icon");
 		// A saved user choice takes priority. The light-control icon file is still parsed only to
 		// refresh the column icon cache and flag tag, and its result is discarded.
@@ -287,7 +287,7 @@ public class ControlHomeIntegrationViewPresenter {
 				iconData.getmIconList().add(createCustomIcon());
 				return iconData.getmIconList();
 			} else {
-				Object colObj = HsConfiguration.getInstance().getCacheManager().getCache()
+				Object colObj = HsConfiguration.getInstance().getDataManager().getCache()
 						.get(HomeControlToolUtils.getHomeColumnIconKey());
 				if (colObj != null) {
 					ArrayList<ControlHomeIconData> iconlists = (ArrayList<ControlHomeIconData>) colObj;
@@ -377,7 +377,7 @@ public class ControlHomeIntegrationViewPresenter {
 					// 记录根节点时间
 					ControlToolUtils.saveFlagTag(ts,
 							HomeControlToolUtils.getHomeIntegrationKey());
-					HsConfiguration.getInstance().getCacheManager().getCache()
+					HsConfiguration.getInstance().getDataManager().getCache()
 							.put(HomeControlToolUtils.getHomeIntegrationKey(), map);
 			}
 		} catch (JSONException e) {
@@ -521,7 +521,7 @@ public class ControlHomeIntegrationViewPresenter {
 					}
 					ControlToolUtils.saveFlagTag(ts,
 							HomeControlToolUtils.getHomeColumnIconKey());
-						HsConfiguration.getInstance().getCacheManager().getCache()
+						HsConfiguration.getInstance().getDataManager().getCache()
 								.put(HomeControlToolUtils.getHomeColumnIconKey(),
 										iconlist);
 				}

@@ -48,7 +48,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 					final ArrayList<ControlHomeIconData> home_iconlist = ControlHomeIntegrationViewPresenter.access$11900(
 							presenter, json, false);
 					if (home_iconlist != null && home_iconlist.size() > 0) {
-						Object iconObj = HsConfiguration.getInstance().getCacheManager()
+						Object iconObj = HsConfiguration.getInstance().getDataManager()
 								.getCache().get("my_choice_home_icon");
 						ArrayList<CenterControlData> list = null;
 						// 如果为空，则取后台组1
@@ -106,7 +106,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							// The pruned choice is stored even when list is null. The "more" icon
 							// is added only to the local list object, which is the cached list
 							// whenever it is non-null.
-							HsConfiguration.getInstance().getCacheManager().getCache()
+							HsConfiguration.getInstance().getDataManager().getCache()
 									.put("my_choice_home_icon", iconData);
 							if (list == null)
 								list = new ArrayList<CenterControlData>();

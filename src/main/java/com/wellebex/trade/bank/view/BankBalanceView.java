@@ -171,7 +171,7 @@ public class BankBalanceView extends LinearLayout
 
 		queryType = 1;
 		if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null)
-			queryType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeConfig().getHistoryQueryType();
+			queryType = Tool.parseInt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter(), 1);
 		if (queryType == 2)
 		{
 			queryPath = "2-8-12";

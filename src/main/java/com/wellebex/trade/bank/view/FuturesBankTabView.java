@@ -47,6 +47,14 @@ public class FuturesBankTabView extends LinearLayout
 		this.context = context;
 	}
 
+	private int themeColor = ColorUtils.getAccentColor();
+
+	/** Colour of the selected tab and its underline when app_theme_style is "1". */
+	public void setThemeColor(int themeColor)
+	{
+		this.themeColor = themeColor;
+	}
+
 	public void setLargeStyle(boolean largeStyle)
 	{
 		this.largeStyle = largeStyle;
@@ -128,8 +136,8 @@ public class FuturesBankTabView extends LinearLayout
 		// app_theme_style is "1", then large style overrides both.
 		if ("1".equals(themeStyle))
 		{
-			this.selectedTab.setTextColor(ColorUtils.getAccentColor());
-			this.linePaint.setColor(ColorUtils.getAccentColor());
+			this.selectedTab.setTextColor(themeColor);
+			this.linePaint.setColor(themeColor);
 		}
 
 		if (largeStyle)
@@ -153,7 +161,7 @@ public class FuturesBankTabView extends LinearLayout
 		// text width passed through dpToPx, so it is scaled by screen density.
 		canvas.drawLine(this.selectedTab.getWidth() / 2 + this.indicatorOffset - Tool.dpToPx(width), getHeight() - Tool.dpToPx(1.0F), this.selectedTab.getWidth() / 2 + this.indicatorOffset + Tool.dpToPx(width), getHeight() - Tool.dpToPx(1.0F), this.linePaint);
 
-		this.linePaint.setColor(ColorUtils.getColor(R.color._d6d6d9));
+		this.linePaint.setColor(this.context.getResources().getColor(R.color._d6d6d9));
 		this.linePaint.setStrokeWidth(1.0F);
 		canvas.drawLine(0.0F, getHeight(), Tool.getScreenWidth(), getHeight(), this.linePaint);
 

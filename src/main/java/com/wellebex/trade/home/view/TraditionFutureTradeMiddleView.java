@@ -336,7 +336,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 ColorUtils.getContrastTextColor());
         rootView.findViewById(R.id.table_layout).setBackgroundColor(ColorUtils.getTagColor());
         findViewById(R.id.divider).setBackgroundColor(ColorUtils.getPanelBackgroundColor());
-        findViewById(R.id.price_layout).setBackgroundResource(ColorUtils.getPriceBackgroundDrawable());
+        findViewById(R.id.price_layout).setBackgroundColor(ColorUtils.getPriceBackgroundDrawable());
         tbtjCheckBox.setTextColor(ColorUtils.getBlueTextColor());
         amountEdit.setTextColor(ColorUtils.getBlueTextColor());
         priceEdit.setTextColor(ColorUtils.getBlueTextColor());

@@ -45,7 +45,7 @@ public class GroupedAdapter<T extends DataSetTableView> extends BaseAdapter {
 	public GroupedAdapter(Context context, Class<T> viewClass) {
 		this.context = context;
 		this.viewClass = viewClass;
-		this.headerTextSize = Tool.pxToSp(Tool.getDimen(R.dimen.font_smaller));
+		this.headerTextSize = (int) (context.getResources().getDimension(R.dimen.font_smaller) / context.getResources().getDisplayMetrics().scaledDensity);
 		this.headerTextColor = 0xFF3D73A5;
 	}
 

@@ -182,6 +182,14 @@ public class TablePacket extends CommonBizPacket {
 	}
 
 	/**
+	 * 设置dataset Object
+	 * @param dataset CommonDataset对象
+	 */
+	public void setDatasetAsObject(Object dataset) {
+		this.dataset = (CommonDataset) dataset;
+	}
+
+	/**
 	 * 根据key获取当前Table中当前游标字符串内容
 	 * @param key 字段名
 	 * @return 业务包根据key对应的字符串内容

@@ -1,6 +1,7 @@
 package com.wellebex.armo.sdk.common.event;
 
 import com.wellebex.armo.sdk.interfaces.business.IBizPacket;
+import com.wellebex.armo.t2sdk.interfaces.share.dataset.IDatasets;
 
 import java.io.UnsupportedEncodingException;
 
@@ -39,6 +40,12 @@ public class CommonEventImpl extends CommonEvent_2 {
 	@Override
 	public byte[] getData() {
 		return getContent();
+	}
+
+	@Override
+	public Object getMessageData() {
+		IDatasets datasets = getDatasets();
+		return datasets.getDatasetCount() > 0 ? datasets.getDataset(0) : null;
 	}
 
 	@Override

@@ -50,6 +50,9 @@ public interface INetworkEvent {
 	/** Same as getContent. */
 	public byte[] getData();
 
+	/** First dataset of the body (tag 8), or null when the body holds none. */
+	public Object getMessageData();
+
 	public IBizPacket getBizPacket();
 
 	public void setBizPacket(IBizPacket packet);

@@ -1234,6 +1234,14 @@ public class QuoteKlinePacket extends QuotePacket {
         return 0L;
     }
     
+    /** The settlement price of the bar at index (futures), 0 outside the bars. */
+    public float getSettlementPriceAt(final int index) {
+        if (index >= 0 && index < this.getCount()) {
+            return this.klines.get(index).getTotalAmount() / priceScale;
+        }
+        return 0.0f;
+    }
+
     public float getFactorAt(final int index) throws IndexOutOfBoundsException {
         if (index >= 0 && index < this.getCount()) {
             return this.klines.get(index).getTradeCount() / priceScale;

@@ -436,6 +436,27 @@ public class QuoteRealTimePacket extends QuotePacket {
 		return priceFormat.format(getSettlementPrice());
 	}
 
+	/** 涨停价: the limit-up price the answer carries (option records), 0 when it carries none. */
+	public float getUpPrice() {
+		if (currentData instanceof HSOPTRealTimeData)
+			return ((HSOPTRealTimeData) currentData).getLimitUp();
+		return 0;
+	}
+
+	/** 跌停价: the limit-down price the answer carries (option records), 0 when it carries none. */
+	public float getDownPrice() {
+		if (currentData instanceof HSOPTRealTimeData)
+			return ((HSOPTRealTimeData) currentData).getLimitDown();
+		return 0;
+	}
+
+	public String getDownPriceText() {
+		if (CommUtil.isInvalidQuote(getLastPrice(), getLowPrice(), getPreClose(), getSettlementPrice()))
+			return "--";
+
+		return priceFormat.format(getDownPrice());
+	}
+
 	public long getBuyVolume() {
 		if (currentData == null)
 			return 0;

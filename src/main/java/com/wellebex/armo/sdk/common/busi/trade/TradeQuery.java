@@ -98,6 +98,20 @@ public class TradeQuery extends TablePacket {
 		return null;
 	}
 
+	/** Column indexes (1-based, for getValueByFieldId) of the fields in this reply. */
+	public int[] getFieldIds() {
+		int count = dataset == null ? 0 : dataset.getColumnCount();
+		int[] ids = new int[count];
+		for (int i = 0; i < count; i++)
+			ids[i] = i + 1;
+		return ids;
+	}
+
+	/** Value of the column at the current row. */
+	public String getValueByFieldId(int fieldId) {
+		return dataset == null ? null : dataset.getString(fieldId);
+	}
+
 	/*
 	 * 删除指定行，后面的行依次上移
 	 */

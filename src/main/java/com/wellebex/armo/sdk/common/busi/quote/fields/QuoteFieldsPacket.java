@@ -1064,6 +1064,20 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 		return current.getTotalValue();
 	}
 
+	/** 基金份额（万份）: a fund's units, carried in the share-count field. */
+	public float getFundShares() {
+		if (current == null)
+			return 0;
+		return current.getShareCount();
+	}
+
+	/** 流通股本（万股）: the circulating shares, carried in the share-count field. */
+	public float getCirculationShares() {
+		if (current == null)
+			return 0;
+		return current.getShareCount();
+	}
+
 	public long getHoldingValue() {
 		if (current == null)
 			return 0;

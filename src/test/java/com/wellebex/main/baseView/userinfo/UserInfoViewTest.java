@@ -1,0 +1,46 @@
+package com.wellebex.main.baseView.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.RuntimeConfig;
+import com.wellebex.common.event.UserLogoutEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: logging out on the "me" tab drops the user-centre session; the phone number stays. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoViewTest {
+
+    @Test
+    public void forcedLogoutClearsTheSession() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        HsConfiguration.getInstance().getParamConfig().setValue("user_login_type", "1");
+        RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
+        HsConfiguration.getInstance().setUserTelephone("13800000001");
+        runtime.setValue("access_tokrn", "token-1");
+        runtime.setValue("client_id2", "101");
+        runtime.setValue("user_auto_login", "true");
+        assertTrue(runtime.isRegistered());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserInfoView view = new UserInfoView(activity, "2-30-1", null);
+        EventBus.getDefault().post(new UserLogoutEvent(true));
+        EventBus.getDefault().unregister(view);
+
+        assertFalse(runtime.isRegistered());
+        assertEquals("", runtime.getValue("access_tokrn"));
+        assertEquals("", runtime.getValue("client_id2"));
+        assertEquals("false", runtime.getValue("user_auto_login"));
+        assertEquals("13800000001", runtime.getUserTelephone());
+    }
+}

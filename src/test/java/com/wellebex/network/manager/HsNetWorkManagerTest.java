@@ -1,0 +1,214 @@
+package com.wellebex.network.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Session;
+import com.wellebex.common.model.TradeType;
+import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.network.inter.Callback;
+import com.wellebex.stubserver.StubServers;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.content.Intent;
+
+import java.net.ServerSocket;
+
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Jobs 9-13 and 17: the site list is measured (a live gateway before a closed port), the MACS and trade
+ * connections come up to the stand-in gateway, and the map-based request facade reports the
+ * counter's answer or error through its Callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
+public class HsNetWorkManagerTest {
+
+    private static final StubServers SERVERS = new StubServers();
+
+    /** Keeps what the callback got; the facade holds the callback weakly. */
+    static class Result implements Callback {
+        Integer functionId;
+        TablePacket packet;
+        String errorNo;
+        String errorInfo;
+
+        @Override
+        public void onPacket(int funcitonId, TablePacket tablePacket) {
+            functionId = funcitonId;
+            packet = tablePacket;
+        }
+
+        @Override
+        public void onError(String errorNo, String errorInfo, String rawData) {
+            this.errorNo = errorNo;
+            this.errorInfo = errorInfo;
+        }
+
+        boolean done() {
+            return functionId != null || errorNo != null;
+        }
+    }
+
+    @AfterClass
+    public static void stopServers() throws Exception {
+        SERVERS.stop();
+    }
+
+    /** A port nobody listens on, below 32768: NetworkAddr keeps ports in a short. */
+    private static int closedPort() throws Exception {
+        for (int port = 20000 + (int) (Math.random() * 10000); ; port++) {
+            try (ServerSocket probe = new ServerSocket(port)) {
+                return port;
+            } catch (java.io.IOException busy) {
+                // try the next one
+            }
+        }
+    }
+
+    /** Replies come to the main looper: run it until the callback has an answer. */
+    private static void await(Result result) throws Exception {
+        long until = System.currentTimeMillis() + 20000;
+        while (!result.done() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("no answer", result.done());
+    }
+
+    @Test
+    public void requestWithoutFunctionIdIsRefused() {
+        Result result = new Result();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("fund_account", "8001");
+        HsNetWorkManager.sendRequest(params, result);
+        assertEquals("-100", result.errorNo);
+        assertNull(result.packet);
+    }
+
+    private static String live;
+
+    /** Measures the sites and connects, once: the connections are the app's static state. */
+    private static void connectSite() throws Exception {
+        if (live != null) {
+            return;
+        }
+        HsConfiguration configuration = HsConfiguration.getInstance();
+        configuration.init(RuntimeEnvironment.getApplication());
+        SERVERS.start();
+        // host:port:backupPort:thirdPort:tradePort:label
+        int port = SERVERS.getGatewayPort();
+        int closed = closedPort();
+        live = "127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway";
+        configuration.getParamConfig().setConfig("site_cm", "127.0.0.1:" + closed + ":" + closed + ":" + closed + ":" + closed + ":closed," + live);
+        configuration.getRuntimeConfig().setConfig("site_current", "");
+        // The object binds its handler to the first thread that touches it: the main thread here.
+        HsNetWorkManager.sendRequest(new HashMap<String, String>(), new Result());
+
+        Thread connect = new Thread(HsNetWorkManager::connectSite);
+        connect.start();
+        long until = System.currentTimeMillis() + 20000;
+        while (connect.isAlive() && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void siteIsMeasuredConnectedAndRequestsAnswered() throws Exception {
+        connectSite();
+        // the measured list puts the answering gateway first
+        assertTrue(HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current").startsWith(live + ","));
+
+        Result funds = new Result();
+        HashMap<String, String> query = new HashMap<String, String>();
+        query.put("function_id", "1508");
+        query.put("fund_account", "8001");
+        HsNetWorkManager.sendRequest(query, funds);
+        await(funds);
+        assertEquals(Integer.valueOf(1508), funds.functionId);
+        assertNotNull(funds.packet.getString("enable_balance"));
+
+        Result login = new Result();
+        HashMap<String, String> wrong = new HashMap<String, String>();
+        wrong.put("function_id", "28017");
+        wrong.put("fund_account", "8001");
+        wrong.put("password", "wrong");
+        HsNetWorkManager.sendRequest(wrong, login);
+        await(login);
+        assertEquals("-1", login.errorNo);
+        assertEquals("资金账号或密码错误", login.errorInfo);
+    }
+
+    /** Jobs 9-10: the parameter update (function 300) over the MACS connection sets the service addresses. */
+    @Test
+    public void paramUpdateSetsTheServiceAddresses() throws Exception {
+        connectSite();
+        String userCentre = "http://127.0.0.1:" + SERVERS.getHttpPort();
+        HsConfiguration.getInstance().getParamConfig().setConfig("personcenter_server_addr", "");
+        HsConfiguration.getInstance().getParamConfig().requestConfig();
+        long until = System.currentTimeMillis() + 10000;
+        while (!userCentre.equals(HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr"))
+                && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(userCentre, HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr"));
+    }
+
+    /** Job 17: a fill pushed by the counter reaches the app as the cjhb broadcast of the session's account. */
+    @Test
+    public void fillNoticeOfTheSessionBecomesBroadcast() throws Exception {
+        connectSite();
+        Session session = new Session();
+        session.setTradeType(new TradeType());
+        session.setFundAccount("8001");
+        session.setTradeServer("3");
+        session.setTradeServerType("3");
+        HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
+        MacsNetManager.registerConnListener();
+
+        Result order = new Result();
+        HashMap<String, String> entrust = new HashMap<String, String>();
+        entrust.put("function_id", "1004");
+        entrust.put("fund_account", "8001");
+        entrust.put("contract_code", "IF2312");
+        entrust.put("futu_exch_type", "F4");
+        entrust.put("entrust_bs", "1");
+        entrust.put("futures_direction", "1");
+        entrust.put("entrust_amount", "1");
+        entrust.put("futu_entrust_price", "3600");
+        HsNetWorkManager.sendRequest(entrust, order);
+        await(order);
+        assertEquals(Integer.valueOf(1004), order.functionId);
+
+        Intent fill = null;
+        long until = System.currentTimeMillis() + 10000;
+        while (fill == null && System.currentTimeMillis() < until) {
+            for (Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if ("com.wellebex.winner.trade.message.cjhb".equals(sent.getAction())) {
+                    fill = sent;
+                }
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("no fill broadcast", fill);
+        assertEquals("IF2312", fill.getStringExtra("code"));
+        assertEquals("3500.00", fill.getStringExtra("price"));
+        assertEquals(order.packet.getString("entrust_no"), fill.getStringExtra("entrust_no"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.wellebex.scanninggmu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.wellebex.gmubase.manager.GmuConfig;
+import com.wellebex.gmubase.manager.HybridCore;
+
+import org.json.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 25: the history lists the saved scans from the database, and deleting one reloads the list without it. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeHistoryActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void savedScansAreListedAndOneIsDeleted() {
+        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteAll(); // the helper is a process-wide singleton: start from an empty history
+        long first = db.insertRecord("https://127.0.0.1/a", 0, "开户");
+        db.insertRecord("6901234567892", 0, "条码");
+        // opened as GmuManager opens a page: with its GMU config
+        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
+        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.refresh_list);
+        assertEquals(2, countRows(list));
+
+        activity.deleteRecord((int) first);
+        list = (ListView) activity.findViewById(R.id.refresh_list);
+        assertEquals(1, countRows(list));
+    }
+
+    private static int countRows(ListView list) {
+        // the pull list's header and footer rows are not records
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+}

@@ -1,0 +1,127 @@
+package com.wellebex.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.armo.sdk.common.config.NetworkAddr;
+import com.wellebex.armo.sdk.common.net.NetworkService;
+import com.wellebex.business.home.manager.UiManager;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.model.Session;
+import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.common.provider.MyContentProvider;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.stubserver.StubServers;
+import com.wellebex.trade.application.TradeApplication;
+import com.wellebex.trade.login.TradeLoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+/**
+ * Test wiring of the trade screens to the stand-in gateway. The app's trade connection
+ * (MacsNetManager's second connection) is TLS, which the stand-in does not speak, so the tests
+ * give it a TCP connection to the gateway; everything the screens send then goes through the
+ * app's own RequestAPI and MacsNetManager.
+ */
+public final class TradeGateway {
+
+    public static final StubServers SERVERS = new StubServers();
+
+    private TradeGateway() {
+    }
+
+    /** Starts the stand-ins, loads the settings the login screen needs and connects trade. */
+    public static void start() throws Exception {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        // the app's context provider; on a device its context is the Application itself
+        Field provided = MyContentProvider.class.getDeclaredField("context");
+        provided.setAccessible(true);
+        provided.set(null, RuntimeEnvironment.getApplication());
+        SERVERS.start();
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        params.setConfig("trade_servers_list", "111:1:3:期货:3");
+        params.setConfig("trade_futs_logininput", "1:0:资金账号");
+        HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
+        // the trade functions the parameter update would switch on
+        DBUtils.getInstance(RuntimeEnvironment.getApplication()).putValue("trade_config_str",
+                "<config><item id=\"1-21-2\" name=\"修改密码\" title=\"修改密码\"/></config>", "");
+        HsConfiguration.getInstance().getTradeSysConfig().loadConfig();
+        TradeApplication.init(RuntimeEnvironment.getApplication());
+        // the main screen's module area, where the trade home opens after login
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        UiManager.getInstance().setContainer(new LinearLayout(main));
+
+        NetworkService trade = new NetworkService();
+        trade.addAddress(new NetworkAddr("127.0.0.1:" + SERVERS.getGatewayPort() + ":0"));
+        DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
+        trade.connectServer(1, 0);
+        long until = System.currentTimeMillis() + 10000;
+        while (!trade.isConnected() && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
+        set("secondaryNetManager", trade);
+        set("connected", true);
+    }
+
+    public static void stop() throws Exception {
+        MacsNetManager.clearSecondary();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
+        SERVERS.stop();
+    }
+
+    private static void set(String name, Object value) throws Exception {
+        Field f = MacsNetManager.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Starts a screen with the extras the app's page forwarding gives it (the page id). */
+    public static <T extends Activity> T open(String pageId, Class<T> type, Intent extras) {
+        Intent intent = extras == null ? new Intent() : extras;
+        intent.putExtra("activity_id", pageId);
+        // not made visible: the title bar (gmubase NavBarLayout) removes its layout listener from
+        // a ViewTreeObserver that is no longer alive once the window lays it out
+        return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+    }
+
+    /** Fills the login screen and presses login (account 8001 / 123456 is in the gateway's data). */
+    public static TradeLoginActivity enterLogin(String account, String password) {
+        TradeLoginActivity activity = open("1-21-1", TradeLoginActivity.class, null);
+        ((CheckBox) activity.findViewById(R.id.confirm_risk)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.account_edit)).setText(account);
+        ((EditText) activity.findViewById(R.id.password_edit)).setText(password);
+        activity.findViewById(R.id.trade_login).performClick();
+        return activity;
+    }
+
+    /** Logs in through the login screen and waits for the session. */
+    public static Session login() throws Exception {
+        TradeLoginActivity screen = enterLogin("8001", "123456");
+        // the login chain ends by opening the trade home and closing the login screen
+        await(screen::isFinishing);
+        return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long until = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > until) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,47 @@
+package com.wellebex.trade.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: the idle lock opens only with the session's trade password. */
+@RunWith(RobolectricTestRunner.class)
+public class LockActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    @Test
+    public void onlyTheTradePasswordUnlocks() throws Exception {
+        TradeGateway.login();
+        LockActivity lock = TradeGateway.open("lock", LockActivity.class, null);
+        EditText pwd = (EditText) lock.findViewById(R.id.pwdEt);
+
+        pwd.setText("000000");
+        lock.findViewById(R.id.unlock_btn).performClick();
+        assertFalse(lock.isFinishing());
+        assertEquals("", pwd.getText().toString());
+
+        pwd.setText("123456");
+        lock.findViewById(R.id.unlock_btn).performClick();
+        assertTrue(lock.isFinishing());
+    }
+}

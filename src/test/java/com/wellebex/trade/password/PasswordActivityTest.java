@@ -1,0 +1,63 @@
+package com.wellebex.trade.password;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.wellebex.common.model.Session;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 17: the trade password is changed at the counter and the session keeps the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    private void change(String oldPwd, String newPwd) {
+        PasswordActivity activity = TradeGateway.open("1-21-2", PasswordActivity.class, null);
+        ((EditText) activity.findViewById(R.id.oldpwd)).setText(oldPwd);
+        ((EditText) activity.findViewById(R.id.newpwd)).setText(newPwd);
+        ((EditText) activity.findViewById(R.id.checkpwd)).setText(newPwd);
+        activity.findViewById(R.id.submit_ok_button).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+    }
+
+    @Test
+    public void newPasswordIsKeptAfterTheCounterAccepts() throws Exception {
+        Session session = TradeGateway.login();
+        change("123456", "222222");
+        try {
+            TradeGateway.await(() -> "222222".equals(session.getPassword()));
+        } catch (NullPointerException noHomePage) {
+            // a changed trade password ends the trade login and opens the main module's home
+            // page (1-4), which only the main screen registers
+        }
+        assertEquals("222222", session.getPassword());
+    }
+
+    @Test
+    public void wrongOldPasswordLeavesTheSessionAlone() throws Exception {
+        Session session = TradeGateway.login();
+        change("999999", "222222");
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals("123456", session.getPassword());
+    }
+}
