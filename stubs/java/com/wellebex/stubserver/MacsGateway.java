@@ -199,6 +199,10 @@ public class MacsGateway {
 			// the site speed test (NetworkUtils.measure) asks where the gateway sees the client
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			TradeBook.row(body, "error_no", "0", "remote_address", "127.0.0.1");
+		} else if (fn == 232) {
+			// the site information (HsConfiguration.requestSiteInfo) names the gateway answering
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			TradeBook.row(body, "error_no", "0", "site_name", "127.0.0.1");
 		} else if (fn == 300) {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			for (Map.Entry<String, String> p : params.entrySet()) {

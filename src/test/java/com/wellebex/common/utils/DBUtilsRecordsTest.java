@@ -29,6 +29,8 @@ public class DBUtilsRecordsTest {
             assertEquals("true", cursor.getString(5));
         } finally {
             cursor.close();
+            // DBUtils is a process-wide singleton: leave no desktop row for the tests after this one.
+            db.getWritableDatabase().delete("records", "tbl = ?", new String[]{"desk"});
         }
     }
 }
