@@ -7,8 +7,19 @@ first = subprocess.run(['git', '-C', root, 'rev-list', '--max-parents=0', 'HEAD'
 files = subprocess.run(['git', '-C', root, 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
                        capture_output=True, text=True).stdout.split()
 classes = sys.argv[2]
+# A renamed file counts under its new name; a piece merged into its class (A.2.java) counts as A.
+moved = {}
+diff = subprocess.run(['git', '-C', root, 'diff', '-M', '--name-status', first, 'HEAD', '--', 'src/main/java'],
+                      capture_output=True, text=True).stdout.splitlines()
+for line in diff:
+    cols = line.split('\t')
+    if cols[0].startswith('R'):
+        moved[cols[1]] = cols[2]
+    elif cols[0] == 'D' and cols[1].count('.') > 1:
+        moved[cols[1]] = cols[1].split('.', 1)[0] + '.java'
 done = 0
 for f in files:
+    f = moved.get(f, f)
     rel = f[len('src/main/java/'):].rsplit('.', 1)[0]
     if f.endswith('.kt'):
         base = os.path.join(classes, rel)

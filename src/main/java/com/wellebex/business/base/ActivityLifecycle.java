@@ -17,6 +17,7 @@ import java.util.List;
 public class ActivityLifecycle extends Lifecycle {
     private final LifecycleOwner owner;
     private final List<LifecycleObserver> observers = new ArrayList<>();
+    private State state = State.INITIALIZED;
 
     public ActivityLifecycle(LifecycleOwner owner) {
         this.owner = owner;
@@ -34,7 +35,19 @@ public class ActivityLifecycle extends Lifecycle {
         observers.remove(observer);
     }
 
+    @Override
+    public State getCurrentState() {
+        return state;
+    }
+
     public void handleEvent(Event event) {
+        switch (event) {
+            case ON_CREATE: case ON_STOP: state = State.CREATED; break;
+            case ON_START: case ON_PAUSE: state = State.STARTED; break;
+            case ON_RESUME: state = State.RESUMED; break;
+            case ON_DESTROY: state = State.DESTROYED; break;
+            default: break;
+        }
         for (LifecycleObserver observer : new ArrayList<>(observers)) {
             for (Method method : observer.getClass().getMethods()) {
                 OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
