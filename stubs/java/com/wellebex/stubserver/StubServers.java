@@ -60,6 +60,9 @@ public class StubServers {
 		params.put("cloud_quote_unify_add", http + "/cloud/");
 		params.put("cloud_quote_sdk_add", "127.0.0.1:" + this.quotePort);
 		params.put("trade_servers_list", "111:1:3:期货:3");
+		// the start screen's tabs (home, quote, trade, info, me) and the futures login input (fund account)
+		params.put("bottom_menu_function", "1-4,1-21-31,1-21,1-18,2-30-1");
+		params.put("trade_futs_logininput", "1:0:资金账号");
 		return new int[] { this.gatewayPort, this.httpPort };
 	}
 

@@ -4,7 +4,8 @@
 // saveRemindInfo etc.; triggered ones, pushInfo..., against the QuoteServer's last prices) and the draw-line orders (drawline_url + lineation/..., trade/...),
 // answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
 // operations.properties, the trading accounts of trade.properties and what requests change; and the
-// cloud quote token and file list (cloud_quote_unify_add + access_token, v1/file).
+// cloud quote token and file list (cloud_quote_unify_add + access_token, v1/file); and plain files
+// (/files/NAME from stubs/data/stubserver/files).
 package com.wellebex.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -97,6 +98,30 @@ public class UserCentre {
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 				exchange.sendResponseHeaders(status, out.length);
 				exchange.getResponseBody().write(out);
+				exchange.close();
+			}
+		});
+		// the file host: the documents of stubs/data/stubserver/files by name (PDF notices and the like)
+		server.createContext("/files/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				String name = exchange.getRequestURI().getPath().substring("/files/".length());
+				byte[] out = null;
+				if (name.length() > 0 && !name.contains("/") && !name.contains("..")) {
+					try {
+						out = java.nio.file.Files.readAllBytes(StubServers.projectFile("stubserver.file." + name,
+								"stubs/data/stubserver/files/" + name).toPath());
+					} catch (Exception missing) {
+						// answered 404 below
+					}
+				}
+				if (out == null) {
+					exchange.sendResponseHeaders(404, -1);
+				} else {
+					exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+					exchange.sendResponseHeaders(200, out.length);
+					exchange.getResponseBody().write(out);
+				}
 				exchange.close();
 			}
 		});

@@ -2,13 +2,12 @@ package com.wellebex.trade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.wellebex.armo.sdk.common.config.DtkConfig;
-import com.wellebex.armo.sdk.common.config.NetworkAddr;
-import com.wellebex.armo.sdk.common.net.NetworkService;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.ParamConfig;
@@ -22,16 +21,15 @@ import com.wellebex.trade.login.TradeLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
- * Test wiring of the trade screens to the stand-in gateway. The app's trade connection
- * (MacsNetManager's second connection) is TLS, which the stand-in does not speak, so the tests
- * give it a TCP connection to the gateway; everything the screens send then goes through the
- * app's own RequestAPI and MacsNetManager.
+ * Test wiring of the trade screens to the stand-in gateway: the site list names the gateway, and
+ * everything the screens send goes through the app's own RequestAPI and MacsNetManager, whose
+ * trade connection speaks TLS with it. Tests using it run with @ConscryptMode(OFF).
  */
 public final class TradeGateway {
 
@@ -61,28 +59,23 @@ public final class TradeGateway {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         UiManager.getInstance().setContainer(new LinearLayout(main));
 
-        NetworkService trade = new NetworkService();
-        trade.addAddress(new NetworkAddr("127.0.0.1:" + SERVERS.getGatewayPort() + ":0"));
+        // the app's own trade connection (MacsNetManager's second one, TLS, opened by the first
+        // trade request) goes to the site list's address: the gateway
+        MacsNetManager.clearSecondary();
         DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
-        trade.connectServer(1, 0);
-        long until = System.currentTimeMillis() + 10000;
-        while (!trade.isConnected() && System.currentTimeMillis() < until) {
-            Thread.sleep(50);
-        }
-        set("secondaryNetManager", trade);
-        set("connected", true);
+        savedSites = DtkConfig.getInstance().getSiteConfig();
+        int port = SERVERS.getGatewayPort();
+        DtkConfig.getInstance().setSiteConfig("127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway");
     }
+
+    private static String savedSites;
 
     public static void stop() throws Exception {
         MacsNetManager.clearSecondary();
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
+        HsConfiguration.getInstance().getTradeInfoConfig().setLoginState(false);
+        DtkConfig.getInstance().setSiteConfig(savedSites);
         SERVERS.stop();
-    }
-
-    private static void set(String name, Object value) throws Exception {
-        Field f = MacsNetManager.class.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** Starts a screen with the extras the app's page forwarding gives it (the page id). */
@@ -112,16 +105,20 @@ public final class TradeGateway {
         return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    /** Runs the main looper until the condition holds (replies arrive on other threads; the first
+     * TLS handshake of a loaded machine can take several seconds). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long until = System.currentTimeMillis() + 10000;
+        long until = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > until) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            // a few tasks at a time: replies keep arriving while the trade home refreshes, so
+            // idling the looper until it is empty might never end
+            for (int i = 0; i < 20 && !Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             Thread.sleep(20);
         }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.wellebex.gmubase.manager.GmuManager;
-import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.widget.FragmentWrapperActivity;
+import com.wellebex.plugin.H5TestPage;
 
 import java.net.URLEncoder;
 
@@ -37,10 +37,7 @@ public class WebGMUFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
+        H5TestPage.resetFramework();
         from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.stubserver.StubServers;
 
 import org.junit.Test;
@@ -80,6 +83,7 @@ public class AppStart {
             }
         } else {
             intent = new Intent().setClassName(app, name);
+            fetchParams();
         }
         String extras = System.getProperty("start.extras", "");
         for (String kv : extras.split(",")) {
@@ -109,10 +113,30 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
+        png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    /**
+     * A screen named on the command line starts as after an earlier run: the app connects to the
+     * site and fetches the parameters (function 300), as SplashActivity does before the main screen.
+     */
+    private static void fetchParams() throws Exception {
+        String site = "127.0.0.1:" + SERVERS.getGatewayPort() + ":" + SERVERS.getGatewayPort();
+        if (!MacsNetManager.connectAndWait(site, 0)) {
+            System.out.println("Parameters: the gateway does not answer");
+            return;
+        }
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        params.requestConfig();
+        for (int i = 0; i < 100 && params.getConfig("bottom_menu_function").isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        System.out.println("Parameters: bottom_menu_function=" + params.getConfig("bottom_menu_function"));
     }
 
     /** Starts the stand-ins and sets the sites (site_cm/ct/un) and the quote server to them. */

@@ -13,6 +13,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -580,9 +582,14 @@ public class Tool {
 
     // ---------------------------------------------------------------- toasts and dialogs
 
-    public static void showToast(String text) {
+    public static void showToast(final String text) {
         Context c = context();
         if (c == null || text == null) return;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // callers toast from network threads too: the toast is shown on the main thread
+            new Handler(Looper.getMainLooper()).post(() -> showToast(text));
+            return;
+        }
         if (toast != null) toast.cancel();
         toast = Toast.makeText(c, text, Toast.LENGTH_SHORT);
         toast.show();
@@ -1037,8 +1044,9 @@ public class Tool {
         deleteFile(context().getCacheDir());
     }
 
+    /** Saves into dirName on the SD card, where the PDF viewer caches its downloads and reads them back. */
     public static boolean saveBytesToFile(byte[] bytes, String dirName, String fileName) {
-        File dir = new File(context().getFilesDir(), dirName);
+        File dir = new File(Environment.getExternalStorageDirectory(), dirName);
         if (!dir.exists() && !dir.mkdirs()) return false;
         FileOutputStream out = null;
         try {

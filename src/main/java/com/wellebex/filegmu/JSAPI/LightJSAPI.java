@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class LightJSAPI {
 
     IPluginCallback callback = null;
-    public void setCallback(IPluginCallback callback) {
+    public void setPluginCallback(IPluginCallback callback) {
         this.callback = callback;
     }
 

@@ -452,7 +452,7 @@ public class ImageAdapter implements IHsImgLoaderAdapter {
             throw new IllegalStateException("context type must be one in FragmentActivity,Activity,Fragment,Context,View!");
         }
 
-        return (File) ((RequestBuilder) requestManager.load(model)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+        return (File) ((RequestBuilder) requestManager.downloadOnly().load(model)).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
     }
 
     /**

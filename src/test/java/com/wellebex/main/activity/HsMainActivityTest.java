@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HsMainActivityTest {
 
+    private String bottomMenu;
+
+    @After
+    public void tearDown() {
+        HsConfiguration.getInstance().getParamConfig().setValue("bottom_menu_function", bottomMenu);
+    }
+
     @Test
     public void startShowsHomeInfoAndMeTabsWithHomeSelected() {
         HsConfiguration.getInstance().init(RuntimeEnvironment.application);
+        bottomMenu = HsConfiguration.getInstance().getParamConfig().getValue("bottom_menu_function");
         // the bottom menu comes with the parameters (function 300)
         HsConfiguration.getInstance().getParamConfig().setValue("bottom_menu_function", "1-4,1-18,2-30-1");
         HsMainActivity activity = Robolectric.buildActivity(HsMainActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
 import com.wellebex.common.model.TradeType;
@@ -66,6 +67,9 @@ public class HsNetWorkManagerTest {
 
     @AfterClass
     public static void stopServers() throws Exception {
+        MacsNetManager.disconnect();
+        DtkConfig.getInstance().getAddrList().clear();
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         SERVERS.stop();
     }
 
@@ -114,7 +118,14 @@ public class HsNetWorkManagerTest {
         int port = SERVERS.getGatewayPort();
         int closed = closedPort();
         live = "127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway";
-        configuration.getParamConfig().setConfig("site_cm", "127.0.0.1:" + closed + ":" + closed + ":" + closed + ":" + closed + ":closed," + live);
+        // every carrier's list (earlier tests' parameter updates name their own, stopped, gateways)
+        String sites = "127.0.0.1:" + closed + ":" + closed + ":" + closed + ":" + closed + ":closed," + live;
+        for (String carrier : new String[]{"site_cm", "site_ct", "site_un"}) {
+            configuration.getParamConfig().setConfig(carrier, sites);
+        }
+        // no connection nor address list left by earlier tests: as at the app's start
+        MacsNetManager.disconnect();
+        DtkConfig.getInstance().getAddrList().clear();
         configuration.getRuntimeConfig().setConfig("site_current", "");
         // The object binds its handler to the first thread that touches it: the main thread here.
         HsNetWorkManager.sendRequest(new HashMap<String, String>(), new Result());

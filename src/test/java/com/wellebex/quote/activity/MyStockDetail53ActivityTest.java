@@ -7,30 +7,46 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.provider.MyContentProvider;
+import com.wellebex.main.application.MainApplication;
 import com.wellebex.quote.R;
+import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.quote.trend.StockFenshiView;
+import com.wellebex.quote.view.detail.F10View;
+import com.wellebex.quote.view.detail.PanKouMingxi;
+import com.wellebex.stubserver.StubServers;
+import com.wellebex.trade.application.TradeApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 /**
- * Job 10: the contract detail screen opens on the time-sharing page of its contract; a contract
- * without F10 keeps that page when the F10 tab is tapped.
+ * Job 10: the contract detail screen opens on the time-sharing page of its contract with the quote
+ * of the stand-in quote server; a contract without F10 keeps that page when the F10 tab is tapped.
+ * Its tabs: F10 (job 19), order book and ticks (job 18), trade (job 20).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyStockDetail53ActivityTest {
+
+    private StubServers servers;
 
     @Before
     public void setUp() {
@@ -41,6 +57,16 @@ public class MyStockDetail53ActivityTest {
                 .putString("cloud_quote_sdk_add", "127.0.0.1:1").commit();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         HsConfiguration.getInstance().getParamConfig().loadLocalParams();
+        // the trade module's views (the detail's trade page), as the app's start registers them
+        TradeApplication.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HsConfiguration.getInstance().getRequirementConfig().setAppType(null);
+        if (servers != null) {
+            servers.stop();
+        }
     }
 
     private MyStockDetail53Activity open(String code) throws Exception {
@@ -48,11 +74,10 @@ public class MyStockDetail53ActivityTest {
         info.setStockTypeCode("XSGE.F");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
         intent.putExtra("stock_key", new Stock(info));
-        MyStockDetail53Activity activity = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).create().start().resume().get();
-        // the pager builds the page it shows (it does so once it is in a window)
-        activity.adapter.instantiateItem(activity.viewPager, activity.viewPager.getCurrentItem());
+        MyStockDetail53Activity activity = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
         long until = System.currentTimeMillis() + 5000;
         while (!(activity.currentQuoteBaseView instanceof StockFenshiView) && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
@@ -61,13 +86,18 @@ public class MyStockDetail53ActivityTest {
 
     @Test
     public void opensOnTheTimeSharingPageOfTheContract() throws Exception {
+        servers = QuoteStandIn.connect();
         MyStockDetail53Activity activity = open("rb2401");
+        TextView price = (TextView) ((StockFenshiView) activity.currentQuoteBaseView).findViewById(R.id.TV_price_current);
+        // the last trade of the contract in the server's data
+        QuoteStandIn.until(() -> price.getText().toString().startsWith("3872"));
 
         assertTrue(((RadioButton) activity.findViewById(R.id.bottom_fenshi)).isChecked());
         assertEquals(3, activity.viewPager.getCurrentItem());
         assertEquals("分时图", activity.currentCycle);
         assertTrue(activity.currentQuoteBaseView instanceof StockFenshiView);
         assertEquals("rb2401", activity.mStock.getCode());
+        assertEquals(3872f, activity.mStock.getNewPrice(), 0.001f);
     }
 
     @Test
@@ -82,5 +112,54 @@ public class MyStockDetail53ActivityTest {
         assertEquals("连续合约没有F10!", ShadowToast.getTextOfLatestToast());
         assertFalse(f10.isChecked());
         assertEquals("分时图", activity.currentCycle);
+    }
+
+    @Test
+    public void f10TabLoadsTheContractsFundamentalsPage() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setValue("f10_unify_url", "http://f10.example/f10?app=1");
+        MyStockDetail53Activity activity = open("rb2401");
+
+        activity.findViewById(R.id.bottom_news).performClick();
+        ShadowLooper.idleMainLooper();
+
+        F10View page = (F10View) activity.currentQuoteBaseView;
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://f10.example/f10?app=1&we_type=1&contract_code=rb2401"));
+    }
+
+    @Test
+    public void pankouTabListsTheTicksOfTheServer() throws Exception {
+        servers = QuoteStandIn.connect();
+        // the app type the (hidden) requirements config names: a futures app
+        HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
+        MyStockDetail53Activity activity = open("rb2401");
+
+        activity.findViewById(R.id.bottom_pankou).performClick();
+        ShadowLooper.idleMainLooper();
+        PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
+        page.findViewById(R.id.mingxi_text).performClick();
+        ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
+        // one trade a minute bar in the server's data: ten of them
+        QuoteStandIn.until(() -> ticks.getAdapter() != null && ticks.getAdapter().getCount() == 10);
+    }
+
+    @Test
+    public void tradeTabAsksForTheTradeLoginFirst() throws Exception {
+        HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
+        // the main module's pages (its user login), as the app's start registers them
+        MainApplication.initModules(RuntimeEnvironment.getApplication());
+        MyStockDetail53Activity activity = open("rb2401");
+        RadioButton trade = (RadioButton) activity.findViewById(R.id.bottom_trade);
+
+        trade.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the user login first, then the trade login, then back to this screen
+        Intent login = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals("1-50-4", login.getStringExtra("activity_id"));
+        assertEquals("1-21-1", login.getStringExtra("next_activity_id"));
+        assertEquals("1-6", login.getStringExtra("next_next_activity_id"));
+        assertEquals("quote_bottom_login", login.getStringExtra("quote_to_login"));
+        assertFalse(trade.isChecked());
     }
 }

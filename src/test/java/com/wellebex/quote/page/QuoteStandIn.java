@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /** The quote pages' tests: the stand-in quote server and the app's data center pointed at it. */
 public final class QuoteStandIn {
 
-    static StubServers connect() throws Exception {
+    public static StubServers connect() throws Exception {
         provideApplication();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         StubServers servers = new StubServers();
@@ -58,7 +58,7 @@ public final class QuoteStandIn {
     }
 
     /** Runs the main looper until done says so (20 s at most). */
-    static void until(Callable<Boolean> done) throws Exception {
+    public static void until(Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.call() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

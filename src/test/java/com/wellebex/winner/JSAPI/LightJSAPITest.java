@@ -35,6 +35,8 @@ public class LightJSAPITest {
 
         api.readData(new JSONObject("{}"));
         assertEquals("-1", callback.failCode);
+        HsActivityManager.getInstance().removeActivity(top);
+        LightJSAPI.setPluginCallback(null);
     }
 
     static class Recorder implements IPluginCallback {

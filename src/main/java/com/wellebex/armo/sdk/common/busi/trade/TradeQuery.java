@@ -60,19 +60,15 @@ public class TradeQuery extends TablePacket {
 	 */
 	@Override
 	public void clearDataset() {
-		// After the base clear, the cursor is advanced twice so it sits past the two reserved
-		// rows.
+		// The dataset holds no reserved rows (its rows are the records), so the base clear puts
+		// the cursor before the first record.
 		super.clearDataset();
-		//将游标先移到第一条记录,再移到第二条记录
-		moveNext();
-		moveNext();
 	}
 
 	@Override
 	public int getRecordCount() {
-		// Two rows are subtracted for the reserved rows. For example, a base count of 5 reports 3
-		// records, and a base count below 2 gives a negative result.
-		return super.getRecordCount() - 2;
+		// The callers count records and rows alike (getRowCount loops), so no rows are reserved.
+		return super.getRecordCount();
 	}
 
 	@Override
@@ -82,13 +78,13 @@ public class TradeQuery extends TablePacket {
 
 	@Override
 	public boolean isValidPosition(int iPosition) {
-		// Callers pass a 0-based data position. Position 0 is checked as underlying position 2.
-		return super.isValidPosition(iPosition + 2);
+		// Callers pass a 0-based data position, the dataset's own row.
+		return super.isValidPosition(iPosition);
 	}
 
 	@Override
 	public void setPosition(int iPosition) {
-		super.setPosition(iPosition + 2);
+		super.setPosition(iPosition);
 	}
 
 	public String getFieldAt(int index) {
@@ -122,8 +118,7 @@ public class TradeQuery extends TablePacket {
 	}
 
 	/**
-	 * Unlike getRecordCount, this returns the raw dataset size with the reserved rows still
-	 * included.
+	 * The raw dataset size, the same count as getRecordCount.
 	 */
 	public int getRowCount() {
 		if (dataset != null)

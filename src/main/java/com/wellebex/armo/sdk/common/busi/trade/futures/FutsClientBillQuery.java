@@ -13,6 +13,8 @@ public class FutsClientBillQuery extends FuturesCommBiz {
 	public FutsClientBillQuery(byte[] buff) {
 		super(buff);
 		this.setFunctionId(FUNCTION_ID);
+		// its callers read the bill lines with while (moveNext()): start before the first line
+		clearDataset();
 	}
 
 	/**

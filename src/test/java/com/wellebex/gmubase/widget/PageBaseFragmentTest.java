@@ -1,0 +1,39 @@
+package com.wellebex.gmubase.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.wellebex.gmubase.manager.GmuManager;
+import com.wellebex.plugin.H5TestPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+/** A page opened with a title parameter shows it in the host activity's navigation bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PageBaseFragmentTest {
+
+    @Test
+    public void theTitleParameterIsShownInTheNavBar() throws Exception {
+        H5TestPage.resetFramework();
+        ActivityController<FragmentActivity> from = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GmuManager.getInstance().openGmu(from.get(), "gmu://web?startPage=http%3A%2F%2F127.0.0.1%2Fn.html&title=News");
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+
+        ActivityController<FragmentWrapperActivity> page = Robolectric.buildActivity(FragmentWrapperActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("News", String.valueOf(page.get().getHeader().getTitle()));
+        page.pause().stop().destroy();
+        from.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,57 @@
+package com.wellebex.main.baseView.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.main.R;
+import com.wellebex.main.activity.MonneyCalendarActivity;
+import com.wellebex.main.baseView.calendar.HomeFutureCalendarLayoutWidget;
+import com.wellebex.main.baseView.homeDataCenter.HomeDataCenterWidget;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the home page builds its widgets in the order "home_model" names, and the data-centre card opens the financial calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeConfigViewTest {
+
+    private String homeModel;
+    private String sessionToken;
+
+    @After
+    public void tearDown() {
+        HsConfiguration.getInstance().getParamConfig().setValue("home_model", homeModel);
+        HsConfiguration.getInstance().setSessionToken(sessionToken);
+    }
+
+    @Test
+    public void widgetsFollowTheConfiguredOrder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HsConfiguration.getInstance().init(activity.getApplication());
+        PageConfig.getInstance(activity).load(R.raw.main_page_config);
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        homeModel = params.getValue("home_model");
+        params.setValue("home_model", "19,,x,17");
+        // a home page built before in this process leaves its formatted time here, which the next one cannot read
+        sessionToken = HsConfiguration.getInstance().getSessionToken();
+        HsConfiguration.getInstance().setSessionToken(null);
+
+        HomeConfigView home = new HomeConfigView(activity, "1-4", null);
+
+        assertEquals(2, home.widgets.size());
+        assertEquals(HomeDataCenterWidget.class, home.widgets.get(0).getClass());
+        assertEquals(HomeFutureCalendarLayoutWidget.class, home.widgets.get(1).getClass());
+        home.widgetContainer.findViewById(R.id.home_datacenter_calendar_layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MonneyCalendarActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

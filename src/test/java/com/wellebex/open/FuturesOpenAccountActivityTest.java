@@ -1,0 +1,55 @@
+package com.wellebex.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.utils.ForwardUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 29: page "2-16" opens the futures account opening; with the web switch on it shows the suitability page. */
+@RunWith(RobolectricTestRunner.class)
+public class FuturesOpenAccountActivityTest {
+
+    private ParamConfig params;
+    private FuturesOpenAccountActivity activity;
+
+    @After
+    public void tearDown() {
+        params.setValue("need_webproperty_operation", "");
+        params.setValue("suitability_loadurl", "");
+        HsConfiguration.getInstance().setForwardMsg(null); // the 1-second repeat guard of ForwardUtils
+        HsActivityManager.getInstance().removeActivity(activity);
+    }
+
+    @Test
+    public void page216OpensTheSuitabilityPageInTheWebView() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        new OpenAccountApplication().init(RuntimeEnvironment.getApplication());
+        params = HsConfiguration.getInstance().getParamConfig();
+        params.setValue("need_webproperty_operation", "true");
+        params.setValue("suitability_loadurl", "http://127.0.0.1:8090/kh/risk.html");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        HsConfiguration.getInstance().setForwardMsg(null);
+        ForwardUtils.forward(caller, "2-16");
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        activity = Robolectric.buildActivity(FuturesOpenAccountActivity.class, next).setup().get();
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
+        assertEquals("http://127.0.0.1:8090/kh/risk.html", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+}

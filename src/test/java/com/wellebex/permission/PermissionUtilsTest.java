@@ -1,0 +1,52 @@
+package com.wellebex.permission;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 36: a screen asks for permissions through the headless PermissionsFragment; a refusal reaches the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionUtilsTest {
+
+    private String[] denied;
+    private boolean granted;
+
+    @Test
+    public void missingPermissionIsAskedForAndARefusalIsReported() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, new IPermissionsCallback() {
+            @Override
+            public void granted() {
+                granted = true;
+            }
+
+            @Override
+            public void denied(String[] permissions) {
+                denied = permissions;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, denied);
+        assertFalse(granted);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PermissionsFragment"));
+    }
+}

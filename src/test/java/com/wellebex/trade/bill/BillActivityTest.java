@@ -1,0 +1,42 @@
+package com.wellebex.trade.bill;
+
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Job 10: the daily settlement bill is asked of the counter and its text shown. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
+public class BillActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    @Test
+    public void searchShowsTheBillOfTheAccount() throws Exception {
+        TradeGateway.login();
+        BillActivity activity = TradeGateway.open("billActivity", BillActivity.class, null);
+        activity.findViewById(R.id.search_button).performClick();
+        WebView contents = (WebView) activity.findViewById(R.id.contents);
+        TradeGateway.await(() -> Shadows.shadowOf(contents).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf(contents).getLastLoadDataWithBaseURL().data.contains("资金账号: 8001"));
+    }
+}
