@@ -69,6 +69,8 @@ public class HsNetWorkManagerTest {
     public static void stopServers() throws Exception {
         MacsNetManager.disconnect();
         DtkConfig.getInstance().getAddrList().clear();
+        // the trade connection opens to the site list's address, which trade tests point at their gateway
+        DtkConfig.getInstance().setSiteConfig(live);
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         SERVERS.stop();
     }
