@@ -196,13 +196,20 @@ public class MacsGateway {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			TradeBook.row(body, "error_no", "0", "error_info", "");
 		} else if (fn == 203) {
-			// the site speed test (NetworkUtils.measure) asks where the gateway sees the client
+			// the site speed test (NetworkUtils.measure) asks where the gateway sees the client;
+			// the condition-order page's login asks the time (104/203, MacsGetSysTimePacket)
 			body = new TablePacket(event.getSubSystemNo(), fn);
-			TradeBook.row(body, "error_no", "0", "remote_address", "127.0.0.1");
+			TradeBook.row(body, "error_no", "0", "remote_address", "127.0.0.1", "time_stamp", "" + System.currentTimeMillis());
 		} else if (fn == 232) {
 			// the site information (HsConfiguration.requestSiteInfo) names the gateway answering
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			TradeBook.row(body, "error_no", "0", "site_name", "127.0.0.1");
+		} else if (fn == 710001) {
+			// the SMS code to mobile_tel (NewUserLogOffActivity): the gateway has the user centre send it
+			new java.net.URL(params.get("personcenter_server_addr") + "/client/sms/auth_code/send?mobile_tel="
+					+ req.getString("mobile_tel")).openStream().close();
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			TradeBook.row(body, "error_no", "0");
 		} else if (fn == 300) {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			for (Map.Entry<String, String> p : params.entrySet()) {

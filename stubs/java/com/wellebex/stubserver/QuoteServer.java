@@ -4,7 +4,8 @@
 // 3002, push subscription 4001 (pushes type 4), sorted lists 5001, trend 6001, K-line 6002,
 // minute ticks 6004, ticks 6005, brief 6007 and change rate 8001, all computed from the
 // instruments and bars of stubs/data/stubserver/quotes.properties (prices scaled by the type's
-// price unit, as H5DataCenter reads them). trade() adds a trade and pushes it to subscribers.
+// price unit, as H5DataCenter reads them), options with their call/put, strike, underlying and
+// expiry. trade() adds a trade and pushes it to subscribers.
 package com.wellebex.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -47,6 +48,9 @@ public class QuoteServer {
 	static class Instrument {
 		String code, name;
 		Type type;
+		/** Options only: "C" or "P", the strike as listed, the underlying's code and the expiry (yyyyMMdd). */
+		String callPut, underlying;
+		long strike, expiry;
 		final List<Bar> days = new ArrayList<Bar>();
 		final List<Bar> minutes = new ArrayList<Bar>();
 	}
@@ -86,6 +90,14 @@ public class QuoteServer {
 				i.name = v[1];
 				bars(data.getProperty("day." + i.code), i.days, 0);
 				bars(data.getProperty("min." + i.code), i.minutes, today);
+				String option = data.getProperty("option." + i.code);
+				if (option != null) {
+					String[] o = option.split(",");
+					i.underlying = o[0];
+					i.callPut = o[1];
+					i.strike = Long.parseLong(o[2]);
+					i.expiry = Long.parseLong(o[3]);
+				}
 				instruments.put(i.code, i);
 			}
 		}
@@ -347,6 +359,7 @@ public class QuoteServer {
 		}
 		JSONObject r = stock(i);
 		r.put("140", p(i, preClose));
+		r.put("28", p(i, preClose));  // previous settlement: the previous day's close
 		r.put("10018", p(i, open));
 		r.put("31", p(i, last));
 		r.put("332", p(i, high));
@@ -379,6 +392,12 @@ public class QuoteServer {
 		}
 		r.put("10068", bids);
 		r.put("10069", asks);
+		if (i.callPut != null) {
+			r.put("201", i.callPut);
+			r.put("202", i.strike);
+			r.put("309", i.underlying);
+			r.put("541", i.expiry);
+		}
 		return r;
 	}
 
@@ -402,14 +421,16 @@ public class QuoteServer {
 		return i;
 	}
 
-	/** Codes or names that contain the text, in the asked types (empty entries ask for none). */
+	/** Codes or names that contain the text, in the asked types (an empty entry names no type, so it limits nothing). */
 	private JSONArray search(String text, JSONArray typeList) {
 		List<String> asked = new ArrayList<String>();
 		for (int k = 0; typeList != null && k < typeList.size(); k++) {
 			String t = typeList.getJSONObject(k).getString("167");
-			if (!isBlank(t)) {
-				asked.add(t.toUpperCase());
+			if (isBlank(t)) {
+				asked.clear();
+				break;
 			}
+			asked.add(t.toUpperCase());
 		}
 		JSONArray rows = new JSONArray();
 		String key = text == null ? "" : text.toUpperCase();
@@ -456,11 +477,10 @@ public class QuoteServer {
 				}
 			}
 			field = String.valueOf(req.getIntValue("20068") == 0 ? 20038 : req.getIntValue("20068"));
-			// requestSortedList sends the order in 20047 and the page size in 102;
-			// requestSortedStocks sends the order in 102 and asks for all.
-			boolean paged = req.containsKey("20047");
-			descending = (paged ? req.getIntValue("20047") : req.getIntValue("102")) == 1;
-			count = paged ? req.getIntValue("102") : 0;
+			// as for 8001: the count in 20047 (requestSortedStocks sends none and asks for all),
+			// descending when 102 is 1
+			descending = req.getIntValue("102") == 1;
+			count = req.getIntValue("20047");
 		}
 		Comparator<JSONObject> order = new Comparator<JSONObject>() {
 			@Override

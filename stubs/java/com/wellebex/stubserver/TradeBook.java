@@ -43,15 +43,17 @@ public class TradeBook {
 	}
 
 	static class Instrument {
-		String code, exchType;
+		String code, exchType, expireDate;
 		double last, bailRatio, priceStep, fare;
 		int hand;
 	}
 
 	static class Account {
-		String fundAccount, password, name, bankNo, bankName, bankAccount;
-		double balance, bankBalance, frozen, income, out;
+		String fundAccount, password, name, bankNo, bankName, bankAccount, idNo;
+		double balance, bankBalance, frozen, income, out, optionBalance;
 		boolean billConfirmed;
+		int keepOnline;
+		final List<String[]> transfers = new ArrayList<String[]>(); // date, time, direction, amount
 		final Map<String, Position> positions = new LinkedHashMap<String, Position>();
 	}
 
@@ -87,6 +89,7 @@ public class TradeBook {
 				a.bankName = v[4];
 				a.bankAccount = v[5];
 				a.bankBalance = Double.parseDouble(v[6]);
+				a.idNo = v.length > 7 ? v[7] : "";
 				accounts.put(a.fundAccount, a);
 			} else if (key.startsWith("instrument.")) {
 				Instrument i = new Instrument();
@@ -97,6 +100,7 @@ public class TradeBook {
 				i.bailRatio = Double.parseDouble(v[3]);
 				i.priceStep = Double.parseDouble(v[4]);
 				i.fare = Double.parseDouble(v[5]);
+				i.expireDate = v.length > 6 ? v[6] : "";
 				instruments.put(i.code, i);
 			}
 		}
@@ -113,6 +117,11 @@ public class TradeBook {
 			in.close();
 		}
 		return p;
+	}
+
+	/** How many keep-online heartbeats (65095) the account's sessions sent. */
+	public synchronized int keepOnlineCount(String fundAccount) {
+		return accounts.get(fundAccount).keepOnline;
 	}
 
 	public void setFillListener(FillListener listener) {
@@ -159,6 +168,16 @@ public class TradeBook {
 		if (fn == 28017) {
 			return login(req);
 		}
+		if (fn == 840011) { // client profile; the client id is the fund account, as login answers
+			Account c = accounts.get(req.getString("client_id"));
+			if (c == null) {
+				throw new IllegalStateException("客户不存在");
+			}
+			TablePacket out = new TablePacket(111, fn);
+			row(out, "client_id", c.fundAccount, "full_name", c.name, "id_no", c.idNo, "branch_no", "1",
+					"client_gender", c.idNo.length() > 16 && (c.idNo.charAt(16) - '0') % 2 == 1 ? "0" : "1");
+			return out;
+		}
 		Account a = account(req);
 		TablePacket out = new TablePacket(111, fn);
 		switch (fn) {
@@ -173,14 +192,14 @@ public class TradeBook {
 					"pre_rights_balance", fmt(a.balance - a.income + a.out), "rights_balance", fmt(a.balance + floating(a)),
 					"enable_balance", fmt(enable(a)), "fetch_balance", fmt(Math.max(0, Math.min(enable(a), a.balance))),
 					"bail_balance", fmt(margin(a)), "frozen_balance", fmt(a.frozen), "hold_profit_float", fmt(floating(a)),
-					"income_balance", fmt(a.income), "out_balance", fmt(a.out));
+					"income_balance", fmt(a.income), "in_balance", fmt(a.income), "out_balance", fmt(a.out));
 			return out;
 		case 1510: // contract bail
 			for (Instrument i : instruments.values()) {
 				if (blank(req.getString("contract_code")) || i.code.equals(req.getString("contract_code"))) {
 					row(out, "contract_code", i.code, "futu_exch_type", i.exchType, "exchange_type", i.exchType,
 							"futu_price_step", fmt(i.priceStep), "amount_per_hand", "" + i.hand,
-							"open_bail_ratio", fmt4(i.bailRatio), "margin_ratio", fmt4(i.bailRatio));
+							"open_bail_ratio", fmt4(i.bailRatio), "margin_ratio", fmt4(i.bailRatio), "expire_date", i.expireDate);
 				}
 			}
 			return out;
@@ -214,7 +233,7 @@ public class TradeBook {
 			}
 			release(a, o);
 			o.status = "6";
-			row(out, "entrust_no", o.entrustNo, "contract_code", o.code);
+			row(out, "error_no", "0", "entrust_no", o.entrustNo, "contract_code", o.code);
 			return out;
 		}
 		case 1503: // positions
@@ -222,7 +241,8 @@ public class TradeBook {
 				if (p.amount > 0) {
 					Instrument i = instruments.get(p.code);
 					row(out, "fund_account", a.fundAccount, "contract_code", p.code, "futu_exch_type", i.exchType,
-							"entrust_bs", p.bs, "bs_name", "1".equals(p.bs) ? "买" : "卖", "hedge_type", "0",
+							"entrust_bs", "1".equals(p.bs) ? "买入" : "卖出", "bs_name", "1".equals(p.bs) ? "买" : "卖", "hedge_type", "0",
+							"futures_account", a.fundAccount + i.exchType,
 							"real_amount", "" + p.amount, "enable_amount", "" + (p.amount - p.frozen),
 							"today_open_amount", "" + p.todayOpen, "av_position_price", fmt(p.avgPrice),
 							"futu_average_price", fmt(p.avgPrice), "futu_last_price", fmt(i.last),
@@ -235,7 +255,8 @@ public class TradeBook {
 			for (Order o : orders) {
 				if (o.fundAccount.equals(a.fundAccount) && (fn == 1504 || o.business > 0)) {
 					row(out, "entrust_no", o.entrustNo, "contract_code", o.code, "futu_exch_type", instruments.get(o.code).exchType,
-							"entrust_bs", o.bs, "entrust_bs_name", "1".equals(o.bs) ? "买" : "卖", "futures_direction", o.direction,
+							"entrust_bs", "1".equals(o.bs) ? "买入" : "卖出", "entrust_bs_name", "1".equals(o.bs) ? "买" : "卖",
+							"futures_direction", "1".equals(o.direction) ? "开仓" : "平仓",
 							"hedge_type", "0", "entrust_amount", "" + o.amount, "futu_entrust_price", fmt(o.price),
 							"business_amount", "" + o.business, "futu_business_price", fmt(o.businessPrice),
 							"entrust_status", o.status, "status_name", statusName(o.status), "entrust_time", o.time,
@@ -267,9 +288,23 @@ public class TradeBook {
 				a.balance += amount;
 				a.income += amount;
 			}
+			Date now = new Date();
+			a.transfers.add(new String[] { new SimpleDateFormat("yyyyMMdd", Locale.US).format(now),
+					new SimpleDateFormat("HHmmss", Locale.US).format(now), req.getString("transfer_direction"), fmt(amount) });
 			row(out, "error_no", "0", "serial_no", "" + (++serial));
 			return out;
 		}
+		case 418: // bank transfer flow from start_date to end_date (yyyyMMdd; blank: open)
+		case 1012: // today's bank transfer flow
+			for (String[] t : a.transfers) {
+				String from = fn == 1012 ? new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) : req.getString("start_date");
+				String to = fn == 1012 ? from : req.getString("end_date");
+				if ((blank(from) || t[0].compareTo(from) >= 0) && (blank(to) || t[0].compareTo(to) <= 0)) {
+					row(out, "occur_balance", t[3], "date", t[0], "curr_time", t[1], "transfer_direction", t[2],
+							"bank_name", a.bankName);
+				}
+			}
+			return out;
 		case 1013: // bank balance
 			checkFundPassword(a, req);
 			row(out, "occur_balance", fmt(a.bankBalance), "serial_no", "" + (++serial));
@@ -292,14 +327,14 @@ public class TradeBook {
 				throw new IllegalStateException("可行权数量不足");
 			}
 			String no = "" + (++serial);
-			exercises.add(new String[] { no, a.fundAccount, i.code, "" + n, "0" });
+			exercises.add(new String[] { no, a.fundAccount, i.code, "" + n, "2", blank(req.getString("rights_type")) ? "1" : req.getString("rights_type") });
 			row(out, "exercise_no", no);
 			return out;
 		}
 		case 28031:
 			for (String[] e : exercises) {
-				if (e[0].equals(req.getString("exercise_no")) && e[1].equals(a.fundAccount) && "0".equals(e[4])) {
-					e[4] = "1";
+				if (e[0].equals(req.getString("exercise_no")) && e[1].equals(a.fundAccount) && "2".equals(e[4])) {
+					e[4] = "6";
 					row(out, "exercise_no", e[0]);
 					return out;
 				}
@@ -308,10 +343,28 @@ public class TradeBook {
 		case 1602: // exercise applications
 			for (String[] e : exercises) {
 				if (e[1].equals(a.fundAccount)) {
-					row(out, "exercise_no", e[0], "contract_code", e[2], "apply_amount", e[3], "status", e[4],
-							"status_name", "0".equals(e[4]) ? "已申请" : "已撤销");
+					row(out, "exercise_no", e[0], "contract_code", e[2], "futu_exch_type", instruments.get(e[2]).exchType,
+							"apply_amount", e[3], "rights_type", e[5], "entrust_status", e[4], "status_name", statusName(e[4]));
 				}
 			}
+			return out;
+		case 28979: // transferable balance of the option account
+			row(out, "fetch_balance", fmt(a.optionBalance));
+			return out;
+		case 28978: { // futures <-> option account: drawer_direction 1 futures to option, 2 option to futures
+			double amount = Double.parseDouble(req.getString("occur_balance"));
+			boolean toOption = "1".equals(req.getString("drawer_direction"));
+			if (amount <= 0 || amount > (toOption ? Math.min(enable(a), a.balance) : a.optionBalance)) {
+				throw new IllegalStateException("可转金额不足");
+			}
+			a.balance += toOption ? -amount : amount;
+			a.optionBalance += toOption ? amount : -amount;
+			row(out, "serial_no", "" + (++serial));
+			return out;
+		}
+		case 65095: // keep-online heartbeat of a session
+			a.keepOnline++;
+			row(out, "error_no", "0");
 			return out;
 		case 1532: // key of the margin monitoring centre's investor service for this account
 			row(out, "company_id", "0001", "beldavia_key_no", "" + (++serial),

@@ -1,5 +1,6 @@
 // Stand-in for the HTTP/JSON services on 127.0.0.1: the user centre (ServerAddr.personCenterAddr:
-// login, register, SMS code, profile, password, feedback, bound trading accounts), the operations
+// login, register, SMS code, profile, password, feedback, bound trading accounts, log-off, invited
+// friends), the operations
 // centre (ads, home icons, contents, messages), the price alerts (warning_token_url, warning_base_url +
 // saveRemindInfo etc.; triggered ones, pushInfo..., against the QuoteServer's last prices) and the draw-line orders (drawline_url + lineation/..., trade/...),
 // answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
@@ -34,6 +35,9 @@ public class UserCentre {
 
 	static class User {
 		String mobile, password, clientId, clientName, nickName, idNo, gender = "", birthday = "", headImg = "";
+		/** The invite code given at registration and when (invited-friends list). */
+		String invitedBy;
+		long registeredAt;
 		String[] fundAccounts = new String[0];
 	}
 
@@ -180,6 +184,8 @@ public class UserCentre {
 			u.nickName = mobile;
 			u.idNo = "";
 			u.clientId = "" + (++nextId);
+			u.invitedBy = p.get("invitecode");
+			u.registeredAt = System.currentTimeMillis();
 			users.put(mobile, u);
 			return result();
 		} else if (path.endsWith("/client/pwd/rset") || path.endsWith("/client/pwd/set")) {
@@ -228,6 +234,32 @@ public class UserCentre {
 			first.put("url", v[1]);
 			r.put("first_data", first);
 			return r;
+		}
+		if (path.endsWith("/getInviteList")) {
+			// friends_recommended_url: the users registered with this invite code, at most pageSize
+			JSONArray rows = new JSONArray();
+			for (User f : users.values()) {
+				if (p.get("invitecode") != null && p.get("invitecode").equals(f.invitedBy) && rows.size() < Integer.parseInt(p.get("pageSize"))) {
+					JSONObject row = new JSONObject();
+					row.put("usertel", f.mobile);
+					row.put("invitetime", String.valueOf(f.registeredAt));
+					row.put("registertype", "1");
+					rows.add(row);
+				}
+			}
+			JSONObject page = new JSONObject();
+			page.put("rows", rows);
+			JSONObject r = result();
+			r.put("data", page);
+			return r;
+		} else if (path.endsWith("/client/user/logoff") && p.containsKey("authCheckCode")) {
+			// log-off with the SMS code alone (NewUserLogOffActivity when no UIC server is set)
+			checkCode(p.get("mobileTel"), p.get("authCheckCode"));
+			if (users.remove(p.get("mobileTel")) == null) {
+				throw new IllegalStateException("用户不存在");
+			}
+			tokens.values().remove(p.get("mobileTel"));
+			return result();
 		}
 		User u = byToken(token);
 		if (path.endsWith("/client/pwd/modify")) {

@@ -53,11 +53,10 @@ public class H5ResourceUpdateSessionManager {
         return H5OfflinePackManager.getInstance().getWidgetId(url);
     }
 
-    /** file:// url of the widget's local file the url ends with, or "" when there is none. */
+    /** Path of the widget's local file the url ends with, or "" when there is none. */
     public String getMatchedUrlFromLoaclFiles(String widgetID, String url) {
         H5ResourceUpdateSession session = getSession(widgetID);
-        String local = session == null ? "" : session.matchURLResouceWithLocalH5Resources(url);
-        return TextUtils.isEmpty(local) ? "" : "file://" + local;
+        return session == null ? "" : session.matchURLResouceWithLocalH5Resources(url);
     }
 
     public void startH5ResourceUpdateTask(final String widgetID) {

@@ -1,5 +1,6 @@
 package com.wellebex.imageacquisition;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.imageacquisition.R;
+import com.wellebex.imageacquisition.mutilimagechoose.view.CircleProgressView;
 import com.wellebex.plugin.WellebexJSBridge;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +83,12 @@ public class ImagePreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Activity openGallery() throws Exception {
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open)
+                .setup().get();
+    }
+
     /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */
     static void onBridgeThread(final Runnable call) throws Exception {
         HandlerThread bridgeThread = new HandlerThread("JavaBridge");
@@ -102,9 +118,7 @@ public class ImagePreviewTest {
         assertTrue(js, js.contains("hsbcb_19") && js.contains("10002"));
 
         exec("{\"images\":" + images + ",\"selectedIndex\":\"1\"}");
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity gallery = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(open.getComponent().getClassName()), open)
-                .setup().get();
+        Activity gallery = openGallery();
         ViewPager pager = null;
         for (int i = 0; i < 200 && (pager == null || pager.getAdapter() == null); i++) {
             Thread.sleep(10);
@@ -113,5 +127,40 @@ public class ImagePreviewTest {
         }
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /**
+     * Capture job 26: the framework's image loader (glide.hsadapter.ImageAdapter, found by
+     * ImageAdapterManager) downloads a served image for the gallery through HsGlideModule's OkHttp
+     * client, whose interceptor reports the download progress.
+     */
+    @Test
+    public void servedImageIsDownloadedWithProgress() throws Exception {
+        File chart = new File(page.getCacheDir(), "chart.png");
+        FileOutputStream out = new FileOutputStream(chart);
+        Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        System.setProperty("stubserver.file.chart.png", chart.getPath());
+        StubServers servers = new StubServers();
+        try {
+            servers.start();
+            exec("{\"images\":[\"http://127.0.0.1:" + servers.getHttpPort() + "/files/chart.png\"],\"buttons\":[\"save\"]}");
+            Activity gallery = openGallery();
+            // with a save button the page copies the loader's file to files/pic/pic0.jpg
+            File copy = new File(page.getFilesDir(), "pic/pic0.jpg");
+            for (int i = 0; i < 1000 && !copy.exists(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertArrayEquals(Files.readAllBytes(chart.toPath()), Files.readAllBytes(copy.toPath()));
+            ViewGroup page0 = (ViewGroup) ((ViewGroup) gallery.findViewById(R.id.gallery01)).getChildAt(0);
+            CircleProgressView progress = (CircleProgressView) page0.getChildAt(2);
+            assertEquals(100, progress.getProgress());
+            assertEquals(View.INVISIBLE, progress.getVisibility());
+        } finally {
+            Glide.tearDown();
+            servers.stop();
+            System.clearProperty("stubserver.file.chart.png");
+        }
     }
 }

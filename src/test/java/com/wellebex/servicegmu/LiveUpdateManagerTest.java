@@ -54,6 +54,7 @@ public class LiveUpdateManagerTest {
         f.setAccessible(true);
         f.set(null, null);
         HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
+        LightRequestHelper.getInstance(); // made before the token and gateway below, which its constructor would reset
         final byte[] reply = ("{\"error_no\":0,\"data\":{\"curVersion\":\"99.0.0\",\"upgradeMode\":3,"
                 + "\"versionDesc\":\"fixes\",\"url\":\"http://127.0.0.1/app.apk\"}}").getBytes(StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

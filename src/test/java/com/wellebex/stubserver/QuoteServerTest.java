@@ -157,8 +157,8 @@ public class QuoteServerTest {
 	@Test
 	public void searchMatchesCodeOrName() throws Exception {
 		HsCommMessage m = session.createMessage(3, 3002, 0);
-		m.getBody().set(48, "24");
-		assertEquals(3, rows(call(m), 20030).getCount());
+		m.getBody().set(48, "2401-");
+		assertEquals(6, rows(call(m), 20030).getCount());  // the options on m2401
 		m.getBody().set(48, "沪铜");
 		assertEquals("cu2401", rows(call(m), 20030).getRecord(0).getString(48));
 	}
@@ -168,8 +168,8 @@ public class QuoteServerTest {
 		HsCommMessage m = session.createMessage(3, 5001, 0);
 		m.getBody().set(20068, 31);
 		m.getBody().set(50002, 0);
-		m.getBody().set(20047, 1);
-		m.getBody().set(102, 10);
+		m.getBody().set(20047, 10);
+		m.getBody().set(102, 1);
 		m.getBody().getSequence(20071).addRecord().set(167, "XSGE.F");
 		HsCommSequenceItem sorted = rows(call(m), 20070);
 		assertEquals(2, sorted.getCount());

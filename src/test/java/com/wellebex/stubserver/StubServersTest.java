@@ -13,6 +13,7 @@ import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.config.NetworkAddr;
 import com.wellebex.armo.sdk.common.event.EventFactory;
+import com.wellebex.armo.sdk.common.net.NetworkFactory;
 import com.wellebex.armo.sdk.common.net.NetworkService;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.armo.sdk.interfaces.net.NetworkListener;
@@ -61,7 +62,9 @@ public class StubServersTest {
 
 	/** connectionType 0 = HTTP POST /macs, 1 = TCP with authentication. */
 	private NetworkService connect(int connectionType) throws Exception {
-		service = new NetworkService();
+		if (service == null) {
+			service = new NetworkService();
+		}
 		service.addAddress(new NetworkAddr("127.0.0.1:" + servers.getGatewayPort() + ":0"));
 		service.connectServer(connectionType, 0);
 		long until = System.currentTimeMillis() + 10000;
@@ -105,6 +108,26 @@ public class StubServersTest {
 		order.setEntrustAmount(amount);
 		order.setFutuEntrustPrice(price);
 		return order;
+	}
+
+	/** Heartbeat (33): the app's connection, idle past interval plus timeout, is kept by the gateway's answers. */
+	@Test
+	public void idleConnectionIsKeptByAnsweredHeartbeats() throws Exception {
+		DtkConfig config = DtkConfig.getInstance();
+		long interval = config.getHeartbeatInterval();
+		int timeout = config.getTimeout();
+		config.setHeartbeatInterval(2000);
+		config.setTimeout(2000);
+		try {
+			service = (NetworkService) NetworkFactory.createTradeManager();
+			assertTrue("not connected", connect(1).isConnected());
+			// unanswered, the connection would be closed after 4 s
+			Thread.sleep(7000);
+			assertTrue(service.isConnected());
+		} finally {
+			config.setHeartbeatInterval(interval);
+			config.setTimeout(timeout);
+		}
 	}
 
 	@Test

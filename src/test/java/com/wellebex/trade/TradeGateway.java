@@ -121,4 +121,13 @@ public final class TradeGateway {
             Thread.sleep(20);
         }
     }
+
+    /** Moves an amount from the bank into account 8001 at the gateway (a transfer made elsewhere). */
+    public static void transferIn(String amount) {
+        com.wellebex.armo.sdk.common.busi.TablePacket transfer = new com.wellebex.armo.sdk.common.busi.TablePacket(111, 1011);
+        transfer.setString("fund_account", "8001");
+        transfer.setString("occur_balance", amount);
+        transfer.setString("transfer_direction", "1");
+        SERVERS.getTradeBook().handle(1011, transfer);
+    }
 }

@@ -2,5 +2,5 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA
+    WEIXIN, WEIXIN_CIRCLE, QQ, QZONE, SINA, DINGTALK
 }

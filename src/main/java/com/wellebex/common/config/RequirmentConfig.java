@@ -53,8 +53,8 @@ public class RequirmentConfig
   private static final Set<String> FUTURE_FUNCTION_IDS;
   private Context context;
   private Map<String, FuncObj> funcObjCache = new HashMap();
-  private HashMap<String, DeskTopItem> desktopItems;
-  private HashMap<String, String> functionAdded;
+  private HashMap<String, DeskTopItem> desktopItems = new LinkedHashMap();
+  private HashMap<String, String> functionAdded = new HashMap(30);
   private String appType;
 
   static
@@ -229,7 +229,8 @@ public class RequirmentConfig
   /**
    * Only the first "apptype" element counts. Its type names the element whose "desktop" and
    * "function-added" sections are read; later duplicate sections replace earlier ones. On any
-   * early return the maps stay null, and later calls that use them will throw.
+   * early return the maps keep what they held (empty at first), for the database rows and the
+   * "desktop_function" preference to edit.
    */
   public void parseRequirementsXml()
   {
@@ -323,9 +324,6 @@ public class RequirmentConfig
     return this.functionAdded;
   }
 
-  /**
-   * Throws NullPointerException if no "function-added" section was parsed.
-   */
   public boolean isFunctionAdded(String functionId)
   {
     if (this.functionAdded.containsKey(functionId))

@@ -108,6 +108,11 @@ public class Stock implements Serializable {
     }
 
     public String getAnyPersent() {
+        // set to null when a new price comes in: worked out again from it ("--" without a price)
+        if (anyPersent == null) {
+            double base = prevSettlementPrice != 0 ? prevSettlementPrice : prevClosePrice;
+            return newPrice == 0 || base == 0 ? "--" : Tool.formatDecimal((newPrice - base) / base * 100, 2);
+        }
         return anyPersent;
     }
 
@@ -116,6 +121,10 @@ public class Stock implements Serializable {
     }
 
     public String getUpDownNum() {
+        if (upDownNum == null) {
+            double base = prevSettlementPrice != 0 ? prevSettlementPrice : prevClosePrice;
+            return newPrice == 0 || base == 0 ? "--" : Tool.toPlainString(newPrice - base);
+        }
         return upDownNum;
     }
 
@@ -315,6 +324,12 @@ public class Stock implements Serializable {
         } else {
             codeInfo.setCode(code);
         }
+        // the screens read code and type back from the code info (getmCodeInfoNew)
+        if (mCodeInfoNew == null) {
+            mCodeInfoNew = new StockInfoNew(code, codeInfo.getCodeType());
+        }
+        mCodeInfoNew.setCode(code);
+        mCodeInfoNew.setStockTypeCode(typeCode);
     }
 
     public void setCodeInfo(CodeInfo codeInfo) {

@@ -803,6 +803,11 @@ public class H5DataCenter implements IDataCenter {
         item.setField20107(record.getString(20107));
         item.setUpdateTime(record.getLong(20110));
         item.setField20105(record.getString(20105));
+        // options: call/put ("C"/"P"), strike as listed (the option page scales XSHO strikes itself), expiry, underlying
+        item.setCallOrPut(record.getString(201));
+        item.setExercisePrice(record.getLong(202));
+        item.setExpireDate(record.getInt(541));
+        item.setUnderlyingCode(record.getString(309));
         if (0 == item.getNewPrice()) {
             item.setPriceChange("--");
             item.setPriceChangePercent("--");

@@ -146,9 +146,9 @@ public class Tool {
         return s != null && Pattern.matches("[-+]?\\d+", s.trim());
     }
 
-    /** True when the text is not a usable number (used for price and amount input). */
+    /** True when the text is not a contract code to search for (letters, digits, "&" and spaces). */
     public static boolean isInvalidInput(String s) {
-        return !isNumeric(s);
+        return s == null || !s.trim().matches("[A-Za-z0-9& ]+");
     }
 
     public static boolean isInvalidPrice(String s) {
@@ -1121,7 +1121,8 @@ public class Tool {
 
     public static int getDecimalDigits(String code) {
         CodeMessage m = getCodeMessage(code);
-        return m == null ? 2 : m.getDecimalDigits();
+        // the code table's decimalDigits holds the amount per hand: the digits come from the price step
+        return m == null ? 2 : Math.max(0, new BigDecimal(Float.toString(m.getTickSize())).stripTrailingZeros().scale());
     }
 
     public static double getContractUnit(String code) {
@@ -1543,9 +1544,10 @@ public class Tool {
         return isOptionType(typeCode) || isSpotType(typeCode);
     }
 
-    /** Codes with a code type of no market the app trades are filtered out of code lists. */
+    /** A code without code info is filtered out of code lists; the H5 quote codes carry their type
+     * as text (code type 0) and stay. */
     public static boolean isFilteredCode(CodeInfo codeInfo) {
-        return codeInfo == null || codeInfo.getCodeType() == 0;
+        return codeInfo == null;
     }
 
     public static boolean isExcludedCode(CodeInfo codeInfo) {

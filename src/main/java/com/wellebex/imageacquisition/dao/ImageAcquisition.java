@@ -18,6 +18,8 @@ import com.wellebex.imageacquisition.JSAPI.LightJSAPI;
 import com.wellebex.imageacquisition.R;
 import com.wellebex.imageacquisition.mutilimagechoose.Bimp;
 import com.wellebex.imageacquisition.mutilimagechoose.activity.FirstLoadActivity;
+import com.wellebex.imageacquisition.mutilimagechoose.customcamera.GmuCameraActivity;
+import com.wellebex.imageacquisition.mutilimagechoose.customcamera.GmuCameraConstants;
 import com.wellebex.imageacquisition.mutilimagechoose.model.ImageBean;
 
 import java.io.File;
@@ -83,7 +85,7 @@ public class ImageAcquisition {
         this.sizeTypeList = list;
     }
 
-    /** 自定义相机参数(背景图, 宽度占比 swRation, 宽高比 aspectRatio). 此处用系统相机拍摄. */
+    /** 自定义相机参数(背景图, 宽度占比 swRation, 宽高比 aspectRatio), 由 GmuCameraActivity 拍摄. */
     public void setCameraParam(boolean custom, HashMap<String, Double> param, String bgImage) {
         this.customCamera = custom;
         this.cameraParam = param;
@@ -172,6 +174,15 @@ public class ImageAcquisition {
     void openCamera() {
         File dir = mAct.getExternalCacheDir() != null ? mAct.getExternalCacheDir() : mAct.getCacheDir();
         cameraFile = new File(dir, filename);
+        if (customCamera) {
+            Intent intent = new Intent(mAct, GmuCameraActivity.class);
+            intent.putExtra(GmuCameraConstants.KEY_BG_PATH, cameraBgImage);
+            intent.putExtra(GmuCameraConstants.KEY_OUTPATH, cameraFile.getAbsolutePath());
+            intent.putExtra(GmuCameraConstants.KEY_CAMERASWRATIO, cameraParam.get(GmuCameraConstants.KEY_CAMERASWRATIO).doubleValue());
+            intent.putExtra(GmuCameraConstants.KEY_CAMERAASPECTRATIO, cameraParam.get(GmuCameraConstants.KEY_CAMERAASPECTRATIO).doubleValue());
+            mAct.startActivityForResult(intent, REQUEST_CAMERA);
+            return;
+        }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri(cameraFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -206,7 +206,7 @@ class OptionMarketPageClosure3 extends Handler {
                     // need_filter_object_ccfx is true.
                     if (this.page.selectedStock.getCode().equalsIgnoreCase(stock2.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredCode(stock2.getCodeInfo()))) {
                         this.page.selectedStock = stock2;
-                        H5DataCenter.getInstance().requestStockDetail(stock2, this.page.handler, null);
+                        H5DataCenter.getInstance().requestTrendData(stock2, this.page.handler, null);
                         return;
                     }
                 }

@@ -186,8 +186,7 @@ class FuturesBankActivityClosure2x1 extends FuturesBankActivity.Runnable {
 
 		} else if (functionNo == 1508) { // 可取资金查询
 			TradeQuery pack = new TradeQuery(e.getMessageBody());
-			// Reads row 2, the second row, of the result.
-			pack.setPosition(2);
+			pack.setPosition(0);
 			String balance = pack.getString("fetch_balance");
 
 			handler.activity.futuresToBankView.setDesirableFund(balance);

@@ -3,8 +3,6 @@ package com.wellebex.quote.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.stubserver.StubServers;
@@ -12,7 +10,6 @@ import com.wellebex.stubserver.StubServers;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -41,10 +38,8 @@ public class MyStockPageTest {
             saved.add(info);
         }
         MyStockTool.setGroupStocks(MyStockTool.MY_STOCKS_GROUP, saved);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        MyStockPage page = new MyStockPage(host);
-        host.setContentView(page);
+        MyStockPage page = (MyStockPage) QuoteStandIn.marketPage(QuoteStandIn.marketHome(
+                "<item id=\"2-4-1\" name=\"自选\" codes=\"\"/>", "market_mystock").setup().get());
         QuoteStandIn.until(() -> page.selected);
 
         assertEquals(2, page.listModels.size());

@@ -3,18 +3,14 @@ package com.wellebex.quote.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
-import com.wellebex.common.model.MoreItem;
 import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Market ranking page: a sorted list of an exchange's contracts from the quote server. */
+/** Market ranking page, opened from the market home: a sorted list of an exchange's contracts from the quote server. */
 @RunWith(RobolectricTestRunner.class)
 public class Native53MarktetPageTest {
 
@@ -30,13 +26,8 @@ public class Native53MarktetPageTest {
     @Test
     public void listsTheExchangesContractsByCode() throws Exception {
         servers = QuoteStandIn.connect();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MoreItem item = new MoreItem();
-        item.setName("上期所");
-        item.setCodes("XSGE.F");
-        item.setMarketType("");
-        Native53MarktetPage page = new Native53MarktetPage(host, item);
-        host.setContentView(page);
+        Native53MarktetPage page = (Native53MarktetPage) QuoteStandIn.marketPage(QuoteStandIn.marketHome(
+                "<item id=\"2-4-5\" name=\"上期所\" codes=\"XSGE.F\" marketType=\"\"/>", "market_sh").setup().get());
         QuoteStandIn.until(() -> page.listModels.size() == 2);
 
         assertEquals("cu2401", page.listModels.get(0).stock.getCode());

@@ -2,14 +2,21 @@ package com.wellebex.quote.page;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.provider.MyContentProvider;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.quote.gtja.MainMarketActivity;
 import com.wellebex.stubserver.StubServers;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -55,6 +62,21 @@ public final class QuoteStandIn {
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.wellebex.stockwinner.dyaqh.provider";
         new MyContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
+    }
+
+    /** The market home as a market-type link opens it (fu_quote_market_type), its quote menu holding the one item. */
+    public static ActivityController<MainMarketActivity> marketHome(String item, String marketType) {
+        DBUtils.getInstance(RuntimeEnvironment.getApplication()).putValue("quote_more_item_config_str",
+                "<quote><group title=\"\">" + item + "</group></quote>", "");
+        HsConfiguration.getInstance().getQuoteConfig().loadConfig();
+        return Robolectric.buildActivity(MainMarketActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainMarketActivity.class).putExtra("fu_quote_market_type", marketType));
+    }
+
+    /** The market page the home shows under its header. */
+    public static View marketPage(MainMarketActivity home) {
+        ViewGroup root = (ViewGroup) home.getMainLayout().getChildAt(home.getMainLayout().getChildCount() - 1);
+        return root.getChildAt(root.getChildCount() - 1);
     }
 
     /** Runs the main looper until done says so (20 s at most). */

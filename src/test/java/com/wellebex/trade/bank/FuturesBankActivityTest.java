@@ -3,8 +3,10 @@ package com.wellebex.trade.bank;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there. */
+/**
+ * Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there.
+ * Job 14: the futures to option tab (app type yaqhhq) moves money to the option account.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class FuturesBankActivityTest {
@@ -43,11 +48,30 @@ public class FuturesBankActivityTest {
         FuturesBankActivity activity = TradeGateway.open("bank", FuturesBankActivity.class, null);
         TradeGateway.await(() -> session.getBankBodies(1) != null);
         assertEquals("Test Bank", session.getBankBodies(1)[0].getBankName());
+        // the futures-to-bank page shows the fetchable funds of the fund query
+        TextView fetchable = (TextView) activity.futuresToBankView.findViewById(R.id.desirable_fund);
+        TradeGateway.await(() -> "1000000.00".equals(fetchable.getText().toString()));
 
         double before = bankBalance();
         ((EditText) activity.bankToFuturesView.findViewById(R.id.amount)).setText("1000");
         ((EditText) activity.bankToFuturesView.findViewById(R.id.fund_password)).setText("123456");
         activity.bankToFuturesView.findViewById(R.id.confirm).performClick();
         TradeGateway.await(() -> bankBalance() == before - 1000);
+    }
+
+    @Test
+    public void futuresToOptionTabMovesTheAmount() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setConfig("app_type", "yaqhhq");
+        TradeGateway.login();
+        FuturesBankActivity activity = TradeGateway.open("bank", FuturesBankActivity.class, null);
+        activity.viewPager.setCurrentItem(3);
+        TextView transferable = (TextView) activity.optionFuturesView.findViewById(R.id.trans_money);
+        TradeGateway.await(() -> "1000000.00".equals(transferable.getText().toString()));
+
+        ((EditText) activity.optionFuturesView.findViewById(R.id.amount)).setText("300");
+        activity.optionFuturesView.findViewById(R.id.confirm).performClick();
+        TablePacket request = new TablePacket(111, 28979);
+        request.setString("fund_account", "8001");
+        TradeGateway.await(() -> "300.00".equals(TradeGateway.SERVERS.getTradeBook().handle(28979, request).body.getString("fetch_balance")));
     }
 }

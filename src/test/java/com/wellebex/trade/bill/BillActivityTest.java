@@ -1,5 +1,6 @@
 package com.wellebex.trade.bill;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 10: the daily settlement bill is asked of the counter and its text shown. */
+/**
+ * Job 10: the daily settlement bill is asked of the counter and its text shown.
+ * Job 11: the CFMMC bill page asks the counter for the account's key to sign in with.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class BillActivityTest {
@@ -38,5 +42,14 @@ public class BillActivityTest {
         WebView contents = (WebView) activity.findViewById(R.id.contents);
         TradeGateway.await(() -> Shadows.shadowOf(contents).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf(contents).getLastLoadDataWithBaseURL().data.contains("资金账号: 8001"));
+    }
+
+    @Test
+    public void cfmmcBillSignsInWithTheKeyOfTheCounter() throws Exception {
+        TradeGateway.login();
+        BillInquiryActivity activity = TradeGateway.open("2-47", BillInquiryActivity.class, null);
+        TradeGateway.await(() -> activity.beldaviaKey != null);
+        assertEquals("0001", activity.companyId);
+        assertEquals("8001", activity.userId);
     }
 }

@@ -97,6 +97,10 @@ public class CodeParseHandler extends DefaultHandler {
 			currentMessage.setTickSize(priceStep);
 			currentMessage.setNote(codePrefix);
 			currentMessage.setExtra(typeCode);
+			currentMessage.setMarketType(marketType);
+			currentMessage.setProdCode(code);
+			currentMessage.setPriceStep(priceStep);
+			currentMessage.setAmountPerHand(amountPerHand);
 			break;
 		}
 	}

@@ -24,7 +24,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Jobs 3, 5 and 7: the trade home after login shows the equity strip, the position a filled
- * order left, the deal, and the pending order in the withdraw tab.
+ * order left, today's orders, the deal, and the pending order in the withdraw tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
@@ -41,7 +41,7 @@ public class FutureTradeHomeTest {
     }
 
     /** An order as the order panels build it, sent through the app's RequestAPI. */
-    private static void order(String price) {
+    static void order(String price) {
         FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket();
         packet.setContractCode("IF2312");
         packet.setFutuExchType("F4");
@@ -54,7 +54,7 @@ public class FutureTradeHomeTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return (T) view;
         }
@@ -86,6 +86,10 @@ public class FutureTradeHomeTest {
         FutureChicangView positions = find(root, FutureChicangView.class);
         TradeGateway.await(() -> positions.listView.getAdapter() != null && positions.listView.getAdapter().getCount() == 1);
 
+        bottom.selectTab(2);
+        FutureTradeEntrustView entrusts = page(bottom, "entrustView");
+        TradeGateway.await(() -> entrusts.listView.getAdapter() != null && entrusts.listView.getAdapter().getCount() == 2);
+
         bottom.selectTab(3);
         FutureTradeDealView deals = page(bottom, "dealView");
         TradeGateway.await(() -> deals.listView.getAdapter() != null && deals.listView.getAdapter().getCount() == 1);
@@ -95,15 +99,27 @@ public class FutureTradeHomeTest {
         TradeGateway.await(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 1);
     }
 
+    /** The texts of the text views under view. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     /** A tab page of the bottom view (only the selected one is attached). */
     @SuppressWarnings("unchecked")
-    private static <T> T page(FutureTradeBottomView bottom, String name) throws Exception {
+    static <T> T page(FutureTradeBottomView bottom, String name) throws Exception {
         java.lang.reflect.Field f = FutureTradeBottomView.class.getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(bottom);
     }
 
-    private static com.wellebex.armo.sdk.common.busi.TablePacket request() {
+    static com.wellebex.armo.sdk.common.busi.TablePacket request() {
         com.wellebex.armo.sdk.common.busi.TablePacket request = new com.wellebex.armo.sdk.common.busi.TablePacket(111, 1504);
         request.setString("fund_account", "8001");
         return request;

@@ -17,32 +17,22 @@ public class MarginAccountBalanceQuery extends MarginTradePacket {
     }
 
     public void setFundAccount(String value) {
-        put("fund_account", value);
+        setString("fund_account", value);
     }
 
     public void setBankNo(String value) {
-        put("bank_no", value);
+        setString("bank_no", value);
     }
 
     public void setBankPassword(String value) {
-        put("bank_password", value);
+        setString("bank_password", value);
     }
 
     public void setFundPassword(String value) {
-        put("fund_password", value);
+        setString("fund_password", value);
     }
 
     public void setMoneyType(String value) {
-        put("money_type", value);
-    }
-
-    private void put(String key, String value) {
-        if (dataset != null) {
-            dataset.addColumn(key);
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
-            }
-            dataset.updateString(key, value);
-        }
+        setString("money_type", value);
     }
 }

@@ -17,20 +17,10 @@ public class MarginBackAccountQuery extends MarginTradePacket {
     }
 
     public void setBankNo(String value) {
-        put("bank_no", value);
+        setString("bank_no", value);
     }
 
     public void setMoneyType(String value) {
-        put("money_type", value);
-    }
-
-    private void put(String key, String value) {
-        if (dataset != null) {
-            dataset.addColumn(key);
-            if (dataset.getRowCount() == 0) {
-                dataset.appendRow();
-            }
-            dataset.updateString(key, value);
-        }
+        setString("money_type", value);
     }
 }

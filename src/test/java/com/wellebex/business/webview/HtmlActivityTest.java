@@ -1,0 +1,61 @@
+package com.wellebex.business.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.wellebex.business.pdf.NewPDFViewActivity;
+import com.wellebex.common.config.HsConfiguration;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The in-app browser as the bank page opens it (key_url, activity_title_key): it loads the page
+ * and its legacy WebViewJavascriptBridge.ShowPdf opens a PDF link in the PDF page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HtmlActivityTest {
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePageLoadsAndItsShowPdfOpensThePdfPage() throws Exception {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
+                .putExtra("key_url", "http://127.0.0.1:8090/faq.html").putExtra("activity_title_key", "常见问题");
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://127.0.0.1:8090/faq.html"));
+
+        Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
+        Method showPdf = bridge.getClass().getMethod("ShowPdf", String.class);
+        showPdf.setAccessible(true);
+        showPdf.invoke(bridge, "http://127.0.0.1:8090/files/notice.pdf");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPDFViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8090/files/notice.pdf", next.getStringExtra("link"));
+        assertEquals("常见问题", next.getStringExtra("name"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.wellebex.common.network;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.wellebex.common.model.DataCenterMessage;
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 15 (push): a trade on a contract the data center subscribed to reaches the caller's handler as 4001. */
+@RunWith(RobolectricTestRunner.class)
+public class H5DataCenterPushTest {
+
+    private StubServers servers;
+
+    @After
+    public void tearDown() throws Exception {
+        servers.stop();
+    }
+
+    @Test
+    public void subscribedContractGetsThePushedTrade() throws Exception {
+        servers = QuoteStandIn.connect();
+        StockInfoNew info = new StockInfoNew("rb2401", 0);
+        info.setStockTypeCode("XSGE.F");
+        ArrayList<Stock> stocks = new ArrayList<Stock>();
+        stocks.add(new Stock(info));
+        final List<Message> pushes = new ArrayList<Message>();
+        H5DataCenter.getInstance().subscribePushList(stocks, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                pushes.add(Message.obtain(msg));
+            }
+        }, "caller");
+        // the subscription's reply carries nothing back: trade until the server pushes
+        QuoteStandIn.until(() -> {
+            servers.getQuoteServer().trade("rb2401", 3880, 5, 910);
+            return !pushes.isEmpty();
+        });
+
+        assertEquals(4001, pushes.get(0).what);
+        Realtime pushed = (Realtime) ((List<?>) ((DataCenterMessage) pushes.get(0).obj).getData()).get(0);
+        assertEquals("rb2401", pushed.getCode());
+        assertEquals(3880, pushed.getNewPrice(), 0.001);
+    }
+}

@@ -1,0 +1,82 @@
+package com.wellebex.share.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.widget.GridView;
+
+import com.wellebex.gmubase.R;
+import com.wellebex.gmubase.utils.GmuUtils;
+import com.wellebex.plugin.H5TestPage;
+import com.wellebex.plugin.WellebexJSBridge;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 34: an H5 page's social.share opens the share sheet; its copy-link entry copies the page's url. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ShareManagerTest {
+
+    private H5TestPage page;
+    private File gmu;
+    private HandlerThread javaBridge;
+
+    @After
+    public void tearDown() {
+        javaBridge.quitSafely();
+        gmu.delete();
+        page.close();
+    }
+
+    @Test
+    public void copyLinkOfTheShareSheetCopiesTheUrl() throws Exception {
+        page = new H5TestPage();
+        // the system share component (gmu/socialsystem.gmu in the sandbox), with copy link switched on
+        gmu = new File(GmuUtils.getSandBoxFile("gmu/socialsystem.gmu"));
+        gmu.getParentFile().mkdirs();
+        Files.write(gmu.toPath(), "{\"config\":{\"showCopyUrl\":true}}".getBytes("UTF-8"));
+
+        // on a device the bridge runs on the WebView's JavaBridge thread, which has a looper of its own
+        javaBridge = new HandlerThread("JavaBridge");
+        javaBridge.start();
+        final WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(page.webView).getJavascriptInterface("hsbridge");
+        new Handler(javaBridge.getLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                bridge.exec(H5TestPage.URL, "social.share", "cb", "{\"title\":\"开户有礼\",\"url\":\"http://127.0.0.1/invite.html\"}");
+            }
+        });
+        GridView sheet = null;
+        for (int i = 0; i < 200 && (sheet == null || sheet.getAdapter() == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            sheet = shown == null ? null : (GridView) shown.findViewById(R.id.share_gridView);
+        }
+        assertEquals("复制", ((Map<?, ?>) sheet.getAdapter().getItem(0)).get("itemText"));
+        assertEquals("更多", ((Map<?, ?>) sheet.getAdapter().getItem(1)).get("itemText"));
+        sheet.performItemClick(null, 0, 0);
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/invite.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,52 @@
+package com.wellebex.trade.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Session;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Job 18: the switch list shows the logged-in account; confirming it makes its session current. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
+public class FutureSwitchSessionActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    @Test
+    public void confirmingTheLoggedInAccountSwitchesToItsSession() throws Exception {
+        Session session = TradeGateway.login();
+        FutureSwitchSessionActivity activity = TradeGateway.open("1-21-10-1", FutureSwitchSessionActivity.class, null);
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        TextView row = (TextView) list.getAdapter().getView(0, null, list);
+        assertEquals("期货交易  期货-8001（已登录）", row.getText().toString());
+
+        HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(null); // as if another account were current
+        list.performItemClick(row, 0, 0);
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        assertSame(session, HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,90 @@
+package com.wellebex.trade.home.view;
+
+import static com.wellebex.trade.home.view.FutureTradeHomeTest.find;
+import static com.wellebex.trade.home.view.FutureTradeHomeTest.order;
+import static com.wellebex.trade.home.view.FutureTradeHomeTest.request;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.business.home.manager.UiManager;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * Job 5: the reverse button of a tapped position row of the trade home (after its confirmation)
+ * sends the closing order at the quote's price: the gateway closes the position and the list
+ * empties.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class FutureChicangViewTest {
+
+    private StubServers quotes;
+
+    @Before
+    public void setUp() throws Exception {
+        quotes = QuoteStandIn.connect();
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+        quotes.stop();
+    }
+
+    @Test
+    public void reverseFromPositionRowClosesIt() throws Exception {
+        FutureTradeMiddleViewTest.loadCodeTable();
+        HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
+        TradeGateway.login();
+        View root = UiManager.getInstance().getCachedView("trade").getRootView();
+        // the main screen that hosts the trade home is the top activity, as on a device
+        HsActivityManager.getInstance().pushActivity((Activity) root.getContext());
+        TextView equity = (TextView) root.findViewById(R.id.tv_quanyi);
+        TradeGateway.await(() -> "1000000".equals(equity.getText().toString()));
+        order("3600"); // a long position at the gateway's price
+        FutureTradeMiddleViewTest.pick(root, "IF2312"); // the panel's quote also prices the positions
+        find(root, FutureTradeBottomView.class).middleListener.refreshPositions();
+        ListView positions = find(root, FutureChicangView.class).listView;
+        TradeGateway.await(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == 1);
+
+        View row = positions.getAdapter().getView(0, null, positions);
+        positions.performItemClick(row, 0, 0);
+        row = positions.getAdapter().getView(0, row, positions);
+        row.findViewById(R.id.fanshoubutton).performClick();
+        // 确定快捷反手？ (the business part's trade dialog)
+        com.wellebex.business.hswidget.dialog.FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        TradeGateway.await(() -> held().isEmpty() && positions.getAdapter().getCount() == 0);
+        TablePacket orders = TradeGateway.SERVERS.getTradeBook().handle(1504, request()).body;
+        orders.setPosition(1);
+        assertEquals("卖出平仓", orders.getString("entrust_bs") + orders.getString("futures_direction"));
+    }
+
+    /** Contract and direction of each position the gateway holds. */
+    private static String held() {
+        TablePacket held = TradeGateway.SERVERS.getTradeBook().handle(1503, request()).body;
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < held.getRecordCount(); i++) {
+            held.setPosition(i);
+            b.append(held.getString("contract_code")).append(held.getString("entrust_bs")).append(' ');
+        }
+        return b.toString();
+    }
+}

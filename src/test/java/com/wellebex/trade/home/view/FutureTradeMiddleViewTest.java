@@ -1,0 +1,99 @@
+package com.wellebex.trade.home.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.business.home.manager.UiManager;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.view.FutureTradeDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * Job 4: a contract typed in the trade home's three-key order panel is found by the quote
+ * search, picked, quoted, and bought at the opponent price shown on the buy button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class FutureTradeMiddleViewTest {
+
+    private StubServers quotes;
+
+    @Before
+    public void setUp() throws Exception {
+        quotes = QuoteStandIn.connect();
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+        quotes.stop();
+    }
+
+    @Test
+    public void typedContractIsBoughtAtTheButtonPrice() throws Exception {
+        loadCodeTable();
+        TradeGateway.login();
+        View root = UiManager.getInstance().getCachedView("trade").getRootView();
+        TextView equity = (TextView) root.findViewById(R.id.tv_quanyi);
+        TradeGateway.await(() -> "1000000".equals(equity.getText().toString()));
+        TextView buyPrice = pick(root, "IF2312");
+
+        root.findViewById(R.id.future_maiduo).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
+        TablePacket request = FutureTradeHomeTest.request();
+        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1504, request).body.getRecordCount() == 1);
+        TablePacket order = TradeGateway.SERVERS.getTradeBook().handle(1504, request).body;
+        order.setPosition(0);
+        assertEquals("IF2312 买入 开仓 1", order.getString("contract_code") + " " + order.getString("entrust_bs") + " "
+                + order.getString("futures_direction") + " " + order.getString("entrust_amount"));
+        assertEquals(Double.parseDouble(buyPrice.getText().toString()), Double.parseDouble(order.getString("futu_entrust_price")), 1e-6);
+        TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
+    }
+
+    /** The code table as the cloud file download leaves it in the app's files, then parsed. */
+    static void loadCodeTable() throws Exception {
+        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "futurecode/outer_prod_code_v2.xml");
+        table.getParentFile().mkdirs();
+        try (InputStream in = new URL("http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/files/" + table.getName()).openStream()) {
+            Files.copy(in, table.toPath());
+        }
+        HsConfiguration.getInstance().getCodeFileConfig().parseInBackground();
+        TradeGateway.await(() -> Tool.getCodeMessage("IF2312") != null);
+    }
+
+    /** Types a contract in the order panel, picks it from the search drop-down and waits for its quote. */
+    static TextView pick(View root, String contract) throws Exception {
+        AutoCompleteTextView code = (AutoCompleteTextView) root.findViewById(R.id.et_stock_name);
+        code.setText(contract);
+        TradeGateway.await(() -> code.getAdapter().getCount() == 1);
+        ListView dropDown = new ListView(root.getContext());
+        dropDown.setAdapter(code.getAdapter());
+        code.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        TextView buyPrice = (TextView) root.findViewById(R.id.future_maiduo_num);
+        TradeGateway.await(() -> Tool.isNumeric(buyPrice.getText().toString()));
+        return buyPrice;
+    }
+}

@@ -1,0 +1,56 @@
+package com.wellebex.trade.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.wellebex.business.home.manager.ViewMapping;
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.main.baseView.home.HomeConfigView;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.query.FutureTradeQuery;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Job 20: the "more trading" menu shows the account, opens the fund query and logs out. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
+public class TradeMoreActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    @Test
+    public void menuShowsTheAccountOpensTheFundQueryAndLogsOut() throws Exception {
+        TradeGateway.login();
+        TradeMoreActivity more = TradeGateway.open("trademore", TradeMoreActivity.class, null);
+        assertEquals("**01", ((TextView) more.findViewById(R.id.account_row_accountValue)).getText().toString());
+
+        more.findViewById(R.id.linear_layout_fund).performClick();
+        assertEquals(FutureTradeQuery.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        // logging out of the last session shows the home page, which the main screen registers
+        ViewMapping.getInstance().register("1-4", "首页", HomeConfigView.class);
+        more.findViewById(R.id.loginout_btn).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
+        assertTrue(more.isFinishing());
+    }
+}

@@ -1,0 +1,143 @@
+package com.wellebex.trade.option.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.CodeMessage;
+import com.wellebex.trade.R;
+import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.more.TradeMoreActivity;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * Jobs 15 and 16: an option bought earlier is picked from the positions and exercised at the
+ * counter (the "more" menu opens the page only past the risk-evaluation gate; abandoning waits
+ * for the expiry day); an exercise application is listed and cancelled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
+public class OptionExerciseActivityTest {
+
+    static final String OPTION = "m2401-C-3800";
+
+    @Before
+    public void setUp() throws Exception {
+        TradeGateway.start();
+        // the code table entry of the option (the table the app downloads gives its exchange)
+        CodeMessage option = new CodeMessage();
+        option.setDisplayName(OPTION);
+        option.setMarketType("F2");
+        HashMap<String, CodeMessage> table = new HashMap<String, CodeMessage>();
+        table.put(OPTION.toUpperCase(), option);
+        HsConfiguration.getInstance().setCodeMessages(table);
+        // two lots of the option bought at the counter (filled at its last price, 120)
+        TablePacket buy = request(1004);
+        buy.setString("contract_code", OPTION);
+        buy.setString("entrust_bs", "1");
+        buy.setString("entrust_amount", "2");
+        buy.setString("futu_entrust_price", "120");
+        TradeGateway.SERVERS.getTradeBook().handle(1004, buy);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HsConfiguration.getInstance().setCodeMessages(new HashMap<String, CodeMessage>());
+        TradeGateway.stop();
+    }
+
+    static TablePacket request(int function) {
+        TablePacket request = new TablePacket(111, function);
+        request.setString("fund_account", "8001");
+        return request;
+    }
+
+    /** Logs in, opens the page as the "more" menu does and types one lot once the position is in. */
+    static OptionExerciseActivity openWithOneLot(String pageId, String pager) throws Exception {
+        TradeGateway.login();
+        OptionExerciseActivity activity = TradeGateway.open(pageId, OptionExerciseActivity.class,
+                new Intent().putExtra("pager", pager));
+        TextView enable = (TextView) activity.findViewById(R.id.option_trade_enable_num);
+        TradeGateway.await(() -> "2".equals(enable.getText().toString()));
+        assertEquals(OPTION, activity.codesText.getText().toString());
+        activity.exerciseNumInput.setText("1");
+        return activity;
+    }
+
+    @Test
+    public void exerciseIsAppliedForTheHeldOption() throws Exception {
+        OptionExerciseActivity activity = openWithOneLot("4-1", "exercise");
+        activity.findViewById(R.id.option_exercise_btn).performClick();
+        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body.getRecordCount() == 1);
+        TablePacket applied = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
+        applied.setPosition(0);
+        assertEquals("1", applied.getString("apply_amount"));
+        assertEquals("1", applied.getString("rights_type"));
+        // the success dialog clears the amount
+        TradeGateway.await(() -> activity.exerciseNumInput.getText().length() == 0);
+    }
+
+    @Test
+    public void moreMenuOpensExerciseOnlyWithoutAPendingRiskEvaluation() throws Exception {
+        // the risk query of the login found the client's evaluation expired
+        TradeGateway.login().putSessionParam("corp_valid_flag", "1");
+        TradeMoreActivity more = TradeGateway.open("trademore", TradeMoreActivity.class, null);
+        HsConfiguration.getInstance().getParamConfig().setConfig("support_risk_test", "1");
+        more.findViewById(R.id.option_exercise_layout).performClick();
+        assertNull(Shadows.shadowOf(more).getNextStartedActivity());
+        HsConfiguration.getInstance().getParamConfig().setConfig("support_risk_test", "0");
+        more.findViewById(R.id.option_exercise_layout).performClick();
+        Intent opened = Shadows.shadowOf(more).getNextStartedActivity();
+        assertEquals(OptionExerciseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("exercise", opened.getStringExtra("pager"));
+    }
+
+    @Test
+    public void abandonIsRefusedBeforeTheExpiryDay() throws Exception {
+        OptionExerciseActivity activity = openWithOneLot("4-2", "abandon");
+        activity.findViewById(R.id.option_exercise_btn).performClick();
+        // the contract query answers its expire date, which is not the trade date: nothing is sent
+        TradeGateway.await(() -> "20231207".equals(activity.expireDate));
+        assertEquals(0, TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body.getRecordCount());
+    }
+
+    @Test
+    public void exerciseApplicationIsCancelledFromItsRow() throws Exception {
+        TablePacket apply = request(28030);
+        apply.setString("contract_code", OPTION);
+        apply.setString("apply_amount", "1");
+        TradeGateway.SERVERS.getTradeBook().handle(28030, apply);
+        TradeGateway.login();
+        OptionOrderRevocationActivity activity = TradeGateway.open("4-3", OptionOrderRevocationActivity.class,
+                new Intent().putExtra("title", "行权指令撤销"));
+        ListView list = (ListView) activity.findViewById(R.id.option_list);
+        TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("已报", ((TextView) row.findViewById(R.id.tv3)).getText().toString());
+        assertEquals("行权", ((TextView) row.findViewById(R.id.tv2)).getText().toString());
+
+        row.findViewById(R.id.cancelBtn).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        TradeGateway.await(() -> {
+            TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
+            flow.setPosition(0);
+            return "6".equals(flow.getString("entrust_status"));
+        });
+    }
+}
