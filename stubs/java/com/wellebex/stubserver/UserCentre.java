@@ -648,7 +648,11 @@ public class UserCentre {
 		}
 	}
 
-	/** Cloud quote (cloud_quote_unify_add): access_token, and v1/file, which finds no file. */
+	private static String md5(byte[] bytes) throws Exception {
+		return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(bytes)));
+	}
+
+	/** Cloud quote (cloud_quote_unify_add): access_token, and v1/file, which names a file of the file host. */
 	private Object cloud(String name, Map<String, String> p) {
 		JSONObject r = result();
 		if (name.equals("access_token")) {
@@ -660,8 +664,21 @@ public class UserCentre {
 			return r;
 		}
 		if (name.equals("v1/file") && tokens.containsKey(p.get("access_token"))) {
-			// the stand-in holds no files: the code table stays the one in the assets
-			throw new IllegalStateException("文件不存在");
+			// a file of stubs/data/stubserver/files (the code table outer_prod_code_v2.xml), served at /files/
+			String file = p.get("file_name");
+			String sum;
+			try {
+				sum = md5(java.nio.file.Files.readAllBytes(StubServers.projectFile("stubserver.file." + file,
+						"stubs/data/stubserver/files/" + file).toPath()));
+			} catch (Exception missing) {
+				throw new IllegalStateException("文件不存在");
+			}
+			JSONObject data = new JSONObject();
+			data.put("md5", sum);
+			data.put("file_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/files/" + file);
+			data.put("update_time", "");
+			r.put("data", data);
+			return r;
 		}
 		throw new IllegalStateException("access_token无效");
 	}

@@ -139,13 +139,13 @@ public class HsNetWorkManagerTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
+        // the measured list puts the answering gateway first (checked here: a later parameter update measures again)
+        assertTrue(HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current").startsWith(live + ","));
     }
 
     @Test
     public void siteIsMeasuredConnectedAndRequestsAnswered() throws Exception {
         connectSite();
-        // the measured list puts the answering gateway first
-        assertTrue(HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current").startsWith(live + ","));
 
         Result funds = new Result();
         HashMap<String, String> query = new HashMap<String, String>();
