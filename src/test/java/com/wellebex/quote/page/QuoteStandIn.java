@@ -60,7 +60,7 @@ public final class QuoteStandIn {
     /** The app's provider hands out the Application (CommonApplication, AutoPushUtil), attached as on a device. */
     public static void provideApplication() {
         ProviderInfo info = new ProviderInfo();
-        info.authority = "com.wellebex.stockwinner.dyaqh.provider";
+        info.authority = "com.wellebex.stockwinner.dyaqh.appcontext";
         new MyContentProvider().attachInfo(RuntimeEnvironment.getApplication(), info);
     }
 
