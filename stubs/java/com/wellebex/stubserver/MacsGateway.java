@@ -19,6 +19,7 @@ import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,6 +32,10 @@ public class MacsGateway {
 	/** Answers of function 300: key -> value, set by StubServers with this machine's addresses. */
 	private final Map<String, String> params;
 	private final List<OutputStream> tcpClients = new CopyOnWriteArrayList<OutputStream>();
+	/** Fill notices of the request being answered on this thread: a counter reports the exchange's
+	 * fill a moment after its reply to the order. */
+	private final ThreadLocal<List<TablePacket>> answering = new ThreadLocal<List<TablePacket>>();
+	private final java.util.Timer fills = new java.util.Timer("macs-gateway-fills", true);
 	private ServerSocket server;
 
 	public MacsGateway(TradeBook book, Map<String, String> params) {
@@ -39,7 +44,11 @@ public class MacsGateway {
 		book.setFillListener(new TradeBook.FillListener() {
 			@Override
 			public void onFill(TablePacket notice) {
-				push(notice);
+				if (answering.get() != null) {
+					answering.get().add(notice);
+				} else {
+					push(notice);
+				}
 			}
 		});
 	}
@@ -122,6 +131,7 @@ public class MacsGateway {
 			in.readFully(header);
 			byte[] request = new byte[T2Protocol.bytesToInt(header, 0)];
 			in.readFully(request);
+			answering.set(new ArrayList<TablePacket>());
 			byte[] reply = answer(request);
 			if (reply != null) {
 				synchronized (out) {
@@ -129,6 +139,16 @@ public class MacsGateway {
 					out.flush();
 				}
 			}
+			final List<TablePacket> notices = answering.get();
+			answering.remove();
+			if (!notices.isEmpty()) fills.schedule(new java.util.TimerTask() {
+				@Override
+				public void run() {
+					for (TablePacket notice : notices) {
+						push(notice);
+					}
+				}
+			}, 300);
 		}
 	}
 

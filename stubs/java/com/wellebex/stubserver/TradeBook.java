@@ -426,7 +426,7 @@ public class TradeBook {
 		o.time = new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
 		orders.add(o);
 		tryFill(o, notices);
-		row(out, "entrust_no", o.entrustNo, "contract_code", o.code, "entrust_amount", "" + o.amount);
+		row(out, "error_no", "0", "entrust_no", o.entrustNo, "contract_code", o.code, "entrust_amount", "" + o.amount);
 		return out;
 	}
 

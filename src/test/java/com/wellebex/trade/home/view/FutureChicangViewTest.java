@@ -28,8 +28,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Job 5: the reverse button of a tapped position row of the trade home (after its confirmation)
- * sends the closing order at the quote's price: the gateway closes the position and the list
- * empties.
+ * sends the closing order at the quote's price, and once it fills the opposite position is
+ * opened at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,7 +50,7 @@ public class FutureChicangViewTest {
     }
 
     @Test
-    public void reverseFromPositionRowClosesIt() throws Exception {
+    public void reverseClosesThePositionAndOpensTheOpposite() throws Exception {
         FutureTradeMiddleViewTest.loadCodeTable();
         HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
         TradeGateway.login();
@@ -71,10 +71,13 @@ public class FutureChicangViewTest {
         row.findViewById(R.id.fanshoubutton).performClick();
         // 确定快捷反手？ (the business part's trade dialog)
         com.wellebex.business.hswidget.dialog.FutureTradeDialog.getInstance().getConfirmButton().performClick();
-        TradeGateway.await(() -> held().isEmpty() && positions.getAdapter().getCount() == 0);
+        // the close fills, and its fill notice opens the opposite position
+        TradeGateway.await(() -> "IF2312卖出 ".equals(held()));
         TablePacket orders = TradeGateway.SERVERS.getTradeBook().handle(1504, request()).body;
         orders.setPosition(1);
         assertEquals("卖出平仓", orders.getString("entrust_bs") + orders.getString("futures_direction"));
+        orders.setPosition(2);
+        assertEquals("卖出开仓1", orders.getString("entrust_bs") + orders.getString("futures_direction") + orders.getString("entrust_amount"));
     }
 
     /** Contract and direction of each position the gateway holds. */
