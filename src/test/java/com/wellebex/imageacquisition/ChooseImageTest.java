@@ -56,7 +56,7 @@ public class ChooseImageTest {
     }
 
     /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */
-    static void onBridgeThread(final Runnable call) throws Exception {
+    public static void onBridgeThread(final Runnable call) throws Exception {
         HandlerThread bridgeThread = new HandlerThread("JavaBridge");
         bridgeThread.start();
         final CountDownLatch done = new CountDownLatch(1);

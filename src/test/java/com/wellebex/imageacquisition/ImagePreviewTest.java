@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,8 +36,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Capture job 19: the page's native.imagePreview opens the full-screen gallery on the chosen image;
@@ -74,7 +70,7 @@ public class ImagePreviewTest {
 
     private void exec(final String args) throws Exception {
         final WellebexJSBridge bridge = new WellebexJSBridge(page, webView);
-        onBridgeThread(new Runnable() {
+        ChooseImageTest.onBridgeThread(new Runnable() {
             @Override
             public void run() {
                 bridge.exec("file:///android_asset/www/index.html", "native.imagePreview", "hsbcb_19", args);
@@ -89,26 +85,6 @@ public class ImagePreviewTest {
                 .setup().get();
     }
 
-    /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */
-    static void onBridgeThread(final Runnable call) throws Exception {
-        HandlerThread bridgeThread = new HandlerThread("JavaBridge");
-        bridgeThread.start();
-        final CountDownLatch done = new CountDownLatch(1);
-        new Handler(bridgeThread.getLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    call.run();
-                } finally {
-                    done.countDown();
-                }
-            }
-        });
-        while (!done.await(10, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void galleryOpensOnTheSelectedImage() throws Exception {

@@ -16,8 +16,6 @@ import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -39,8 +37,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +111,7 @@ public class ImageSaveTest {
     }
 
     private String exec(final String action, final String callbackId, final String args) throws Exception {
-        onBridgeThread(new Runnable() {
+        ChooseImageTest.onBridgeThread(new Runnable() {
             @Override
             public void run() {
                 bridge.exec("file:///android_asset/www/index.html", action, callbackId, args);
@@ -125,26 +121,6 @@ public class ImageSaveTest {
         return shadowOf(webView).getLastEvaluatedJavascript();
     }
 
-    /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */
-    static void onBridgeThread(final Runnable call) throws Exception {
-        HandlerThread bridgeThread = new HandlerThread("JavaBridge");
-        bridgeThread.start();
-        final CountDownLatch done = new CountDownLatch(1);
-        new Handler(bridgeThread.getLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    call.run();
-                } finally {
-                    done.countDown();
-                }
-            }
-        });
-        while (!done.await(10, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void base64ImageLandsInTheGalleryAndAMissingFileIsReported() throws Exception {

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
@@ -22,6 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.imageacquisition.ChooseImageTest;
 import com.wellebex.plugin.WellebexJSBridge;
 
 import org.junit.After;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.io.FileOutputStream;
 
 /**
@@ -76,26 +73,6 @@ public class ScanFromAlbumTest {
         ScanningGMUActivity.setScanningResultCallback(null);
     }
 
-    /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */
-    static void onBridgeThread(final Runnable call) throws Exception {
-        HandlerThread bridgeThread = new HandlerThread("JavaBridge");
-        bridgeThread.start();
-        final CountDownLatch done = new CountDownLatch(1);
-        new Handler(bridgeThread.getLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    call.run();
-                } finally {
-                    done.countDown();
-                }
-            }
-        });
-        while (!done.await(10, TimeUnit.MILLISECONDS)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void albumQrCodeIsAnsweredToThePageAndSaved() throws Exception {
@@ -107,7 +84,7 @@ public class ScanFromAlbumTest {
             }
         });
         final WellebexJSBridge bridge = new WellebexJSBridge(page, webView);
-        onBridgeThread(new Runnable() {
+        ChooseImageTest.onBridgeThread(new Runnable() {
             @Override
             public void run() {
                 bridge.exec("file:///android_asset/www/index.html", "qrcode.openScanner", "hsbcb_22", "{}");
