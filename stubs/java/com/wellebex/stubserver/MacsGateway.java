@@ -16,8 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.SequenceInputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +34,7 @@ public class MacsGateway {
 	 * fill a moment after its reply to the order. */
 	private final ThreadLocal<List<TablePacket>> answering = new ThreadLocal<List<TablePacket>>();
 	private final java.util.Timer fills = new java.util.Timer("macs-gateway-fills", true);
-	private ServerSocket server;
+	private StubServers.Listener listener;
 
 	public MacsGateway(TradeBook book, Map<String, String> params) {
 		this.book = book;
@@ -54,35 +52,14 @@ public class MacsGateway {
 	}
 
 	public int start(int port) throws IOException {
-		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-		Thread accept = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (!server.isClosed()) {
-					try {
-						final Socket s = server.accept();
-						Thread t = new Thread(new Runnable() {
-							@Override
-							public void run() {
-								serve(s);
-							}
-						}, "macs-gateway-conn");
-						t.setDaemon(true);
-						t.start();
-					} catch (IOException closed) {
-						return;
-					}
-				}
-			}
-		}, "macs-gateway");
-		accept.setDaemon(true);
-		accept.start();
-		return server.getLocalPort();
+		listener = new StubServers.Listener(port, "macs-gateway", this::serve);
+		return listener.getPort();
 	}
 
 	public void stop() throws IOException {
-		if (server != null) {
-			server.close();
+		fills.cancel();
+		if (listener != null) {
+			listener.close();
 		}
 	}
 
@@ -244,7 +221,7 @@ public class MacsGateway {
 				TradeBook.row(body, "error_no", reply.errorNo, "error_info", reply.errorInfo);
 			} else {
 				event.setReturnCode(0);
-				body = reply.body;
+				body = book.captioned(fn, reply.body);
 			}
 		}
 		event.setContent(body.getData());

@@ -16,8 +16,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -60,7 +58,7 @@ public class QuoteServer {
 	private final long today;
 	/** Each connection's writer and the codes it subscribed to. */
 	private final Map<OutputStream, Set<String>> subscribers = new ConcurrentHashMap<OutputStream, Set<String>>();
-	private ServerSocket server;
+	private StubServers.Listener listener;
 
 	public QuoteServer(Properties data) {
 		today = Long.parseLong(data.getProperty("today"));
@@ -124,35 +122,13 @@ public class QuoteServer {
 	}
 
 	public int start(int port) throws IOException {
-		server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-		Thread accept = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (!server.isClosed()) {
-					try {
-						final Socket s = server.accept();
-						Thread t = new Thread(new Runnable() {
-							@Override
-							public void run() {
-								serve(s);
-							}
-						}, "quote-server-conn");
-						t.setDaemon(true);
-						t.start();
-					} catch (IOException closed) {
-						return;
-					}
-				}
-			}
-		}, "quote-server");
-		accept.setDaemon(true);
-		accept.start();
-		return server.getLocalPort();
+		listener = new StubServers.Listener(port, "quote-server", this::serve);
+		return listener.getPort();
 	}
 
 	public void stop() throws IOException {
-		if (server != null) {
-			server.close();
+		if (listener != null) {
+			listener.close();
 		}
 	}
 
@@ -252,7 +228,6 @@ public class QuoteServer {
 		return r;
 	}
 
-	/** Adds a trade of today at the price and pushes the new realtime to the subscribers of the code. */
 	/** The last price of a code (today's last minute bar, else the last daily close); NaN for an unknown code. */
 	public synchronized double lastPrice(String code) {
 		Instrument i = instruments.get(code);
@@ -262,6 +237,7 @@ public class QuoteServer {
 		return i.minutes.isEmpty() ? i.days.get(i.days.size() - 1).close : i.minutes.get(i.minutes.size() - 1).close;
 	}
 
+	/** Adds a trade of today at the price and pushes the new realtime to the subscribers of the code. */
 	public synchronized void trade(String code, double price, long volume, int hhmm) {
 		Instrument i = instruments.get(code);
 		Bar last = i.minutes.isEmpty() ? null : i.minutes.get(i.minutes.size() - 1);

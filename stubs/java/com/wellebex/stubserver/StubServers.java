@@ -6,14 +6,19 @@ package com.wellebex.stubserver;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -106,6 +111,42 @@ public class StubServers {
 		return userCentre;
 	}
 
+	/** A port of 127.0.0.1 whose connections are each served on a daemon thread of their own. */
+	static final class Listener {
+		private final ServerSocket server;
+
+		/** Listens on the port (0: a free one) and hands each connection to serve. */
+		Listener(int port, String name, Consumer<Socket> serve) throws IOException {
+			server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+			Thread accept = new Thread(() -> {
+				while (!server.isClosed()) {
+					try {
+						Socket s = server.accept();
+						Thread t = new Thread(() -> serve.accept(s), name + "-conn");
+						t.setDaemon(true);
+						t.start();
+					} catch (IOException closed) {
+						return;
+					}
+				}
+			}, name);
+			accept.setDaemon(true);
+			accept.start();
+		}
+
+		int getPort() {
+			return server.getLocalPort();
+		}
+
+		/**
+		 * Stops listening. Open sessions stay served: the app keeps its connections in static
+		 * state across the tests of one class, as it keeps them on a device.
+		 */
+		void close() throws IOException {
+			server.close();
+		}
+	}
+
 	private static File tlsStore;
 	private static String tlsPass;
 	private static SSLContext serverTls;
@@ -152,7 +193,7 @@ public class StubServers {
 	}
 
 	/** A free port below 32768. */
-	static int freePort() throws Exception {
+	public static int freePort() throws Exception {
 		for (int port = 20000 + (int) (Math.random() * 10000); ; port++) {
 			try (java.net.ServerSocket probe = new java.net.ServerSocket(port, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
 				return port;

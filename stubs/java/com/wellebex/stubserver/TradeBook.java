@@ -4,6 +4,7 @@
 package com.wellebex.stubserver;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,6 +74,8 @@ public class TradeBook {
 	private final Map<String, Instrument> instruments = new LinkedHashMap<String, Instrument>();
 	private final List<Order> orders = new ArrayList<Order>();
 	private final List<String[]> exercises = new ArrayList<String[]>();
+	/** caption.<function> of the data: field:栏1:栏2 of the caption rows heading a trade query. */
+	private final Map<Integer, String[]> captions = new LinkedHashMap<Integer, String[]>();
 	private int serial = 1000;
 	private FillListener fillListener;
 
@@ -102,6 +105,8 @@ public class TradeBook {
 				i.fare = Double.parseDouble(v[5]);
 				i.expireDate = v.length > 6 ? v[6] : "";
 				instruments.put(i.code, i);
+			} else if (key.startsWith("caption.")) {
+				captions.put(Integer.valueOf(key.substring(8)), v);
 			}
 		}
 	}
@@ -154,6 +159,41 @@ public class TradeBook {
 		}
 		announce(notices);
 		return reply;
+	}
+
+	/**
+	 * The reply as the app reads a trade query (TradeQuery): the function's two caption rows (栏1
+	 * and 栏2) before the data rows, the captioned fields as the first columns; a function without
+	 * a caption table goes as it is.
+	 */
+	public TablePacket captioned(int fn, TablePacket body) {
+		String[] fields = captions.get(fn);
+		if (fields == null) {
+			return body;
+		}
+		TablePacket out = new TablePacket(111, fn);
+		CommonDataset from = body.getDataset();
+		for (String f : fields) {
+			out.getDataset().addColumn(f.split(":")[0]);
+		}
+		for (int c = 1; c <= from.getColumnCount(); c++) {
+			out.getDataset().addColumn(from.getColumnName(c));
+		}
+		for (int r = 1; r <= 2; r++) {
+			out.appendRecord();
+			for (String f : fields) {
+				String[] caption = f.split(":", -1);
+				out.setString(caption[0], caption[r]);
+			}
+		}
+		for (int i = 0; i < body.getRecordCount(); i++) {
+			body.setPosition(i);
+			out.appendRecord();
+			for (int c = 1; c <= from.getColumnCount(); c++) {
+				out.setString(from.getColumnName(c), from.getString(c));
+			}
+		}
+		return out;
 	}
 
 	private void announce(List<TablePacket> notices) {

@@ -4,39 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.wellebex.plugin.H5TestPage;
-
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** overlay.show lays an H5 overlay over the page; its gmuOverlay.sendResult answers the page. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class OverlayJSAPITest {
-    private H5TestPage page;
-
-    @Before
-    public void setUp() throws Exception {
-        page = new H5TestPage();
-    }
-
-    @After
-    public void tearDown() {
-        page.close();
-    }
-
+public class OverlayJSAPITest extends H5PageCase {
     @Test
     public void theOverlayShowsAndItsResultGoesBackToThePage() throws Exception {
         page.call("overlay.show", "{\"data\":\"<p>sure?</p>\",\"callbackDataType\":\"json\"}");

@@ -2,34 +2,12 @@ package com.wellebex.JSAPI;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.WindowManager;
 
-import com.wellebex.plugin.H5TestPage;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** screen.setKeepScreenOn from an H5 page keeps that page's window on. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ScreenJSAPITest {
-    private H5TestPage page;
-
-    @Before
-    public void setUp() throws Exception {
-        page = new H5TestPage();
-    }
-
-    @After
-    public void tearDown() {
-        page.close();
-    }
-
+public class ScreenJSAPITest extends H5PageCase {
     @Test
     public void keepScreenOnSetsThePageWindowFlag() throws Exception {
         String js = page.call("screen.setKeepScreenOn", "{\"keepScreenOn\":true}");

@@ -10,7 +10,6 @@ import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.manager.UserManager;
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class UserJSAPITest {
 
-    private final Recorder callback = new Recorder();
+    private final PluginCallbackRecorder callback = new PluginCallbackRecorder();
     private final UserJSAPI api = new UserJSAPI();
 
     @Before
@@ -62,22 +61,5 @@ public class UserJSAPITest {
 
         api.login(new JSONObject("{\"uid\":\"u3\",\"token\":\"t3\"}"));
         assertTrue(SharedPreferencesManager.getStringPreferenceSaveValue("light_user_info").contains("u3"));
-    }
-
-    static class Recorder implements IPluginCallback {
-        JSONObject success;
-        String failCode;
-
-        public void sendSuccessInfoJavascript(JSONArray data) { }
-        public void sendSuccessInfoJavascript(JSONObject data) { success = data; }
-        public void sendSuccessInfoJavascript(JSONArray data, boolean keepCallback) { }
-        public void sendSuccessInfoJavascript(JSONObject data, boolean keepCallback) { success = data; }
-        public void sendFailInfoJavascript(JSONObject data, String errorCode, String errorInfo) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode) { failCode = errorCode; }
-        public void sendFailInfoJavascript(JSONObject data, String errorCode, String errorInfo, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, String errorInfo, String errorExtInfo, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, String errorInfo, String errorExtInfo) { failCode = errorCode; }
-        public String getBundleUrl() { return null; }
     }
 }

@@ -15,10 +15,12 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.plugin.H5TestPage;
 import com.wellebex.plugin.WellebexJSBridge;
 import com.wellebex.scanninggmu.QRCodeResultActivity;
 
@@ -53,6 +55,14 @@ public class ChooseImageTest {
         f.setAccessible(true);
         f.set(null, null);
         HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
+    }
+
+    /** A fresh framework and a page of it, pushed as the page manager's current page: the host of the bridge's calls. */
+    public static FragmentActivity openHybridPage(String name) throws Exception {
+        H5TestPage.resetFramework();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HybridCore.getInstance().getPageManager().pushPage(page, name, false);
+        return page;
     }
 
     /** WebView calls a JavascriptInterface on its own "JavaBridge" thread, which has a Looper. */

@@ -49,14 +49,9 @@ public class CustomCameraTest {
     @Test
     public void overlayIsSizedAndTheShotIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HybridCore.getInstance().getPageManager().pushPage(page, "camera_page", false);
+        page = ChooseImageTest.openHybridPage("camera_page");
         final WellebexJSBridge bridge = new WellebexJSBridge(page, new WebView(page));
         ChooseImageTest.onBridgeThread(new Runnable() {
             @Override

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.bumptech.glide.Glide;
-import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.imageacquisition.R;
 import com.wellebex.imageacquisition.mutilimagechoose.view.CircleProgressView;
@@ -50,16 +49,7 @@ public class ImagePreviewTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
-        // the page opener is a singleton too: start from a fresh one, not another test's settings
-        f = GmuManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HybridCore.getInstance().getPageManager().pushPage(page, "preview_page", false);
+        page = ChooseImageTest.openHybridPage("preview_page");
         webView = new WebView(page);
     }
 

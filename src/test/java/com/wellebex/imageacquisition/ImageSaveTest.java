@@ -93,12 +93,7 @@ public class ImageSaveTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
-        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HybridCore.getInstance().getPageManager().pushPage(page, "image_save_page", false);
+        page = ChooseImageTest.openHybridPage("image_save_page");
         webView = new WebView(page);
         bridge = new WellebexJSBridge(page, webView);
     }

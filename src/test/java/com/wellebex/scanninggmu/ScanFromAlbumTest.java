@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.imageacquisition.ChooseImageTest;
 import com.wellebex.plugin.WellebexJSBridge;
@@ -52,16 +51,7 @@ public class ScanFromAlbumTest {
 
     @Before
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
-        // the page opener is a singleton too: start from a fresh one, not another test's settings
-        f = GmuManager.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-        page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HybridCore.getInstance().getPageManager().pushPage(page, "scan_page", false);
+        page = ChooseImageTest.openHybridPage("scan_page");
         webView = new WebView(page);
         ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication()).deleteAll();
     }

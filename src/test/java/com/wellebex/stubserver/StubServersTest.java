@@ -1,5 +1,6 @@
 package com.wellebex.stubserver;
 
+import static com.wellebex.stubserver.GatewayRequest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket;
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustCancelPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsEntrustConfirmPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.config.NetworkAddr;
-import com.wellebex.armo.sdk.common.event.EventFactory;
 import com.wellebex.armo.sdk.common.net.NetworkFactory;
 import com.wellebex.armo.sdk.common.net.NetworkService;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
@@ -74,28 +75,15 @@ public class StubServersTest {
 		return service;
 	}
 
-	private static INetworkEvent send(NetworkService service, TablePacket packet) throws Exception {
-		final CountDownLatch done = new CountDownLatch(1);
-		final AtomicReference<INetworkEvent> reply = new AtomicReference<INetworkEvent>();
-		INetworkEvent event = EventFactory.createEvent();
-		event.setPacket(packet);
-		service.sendRequest(event, new NetworkListener() {
-			@Override
-			public void onNetworkEvent(INetworkEvent e) {
-				reply.set(e);
-				done.countDown();
-			}
-		});
-		assertTrue("no reply", done.await(10, TimeUnit.SECONDS));
-		return reply.get();
-	}
-
-	private static TablePacket query(NetworkService service, int functionId) throws Exception {
+	/** A query's reply as the app reads it (TradeQuery: two caption rows), on its first record. */
+	private static TradeQuery query(NetworkService service, int functionId) throws Exception {
 		TablePacket packet = new TablePacket(111, functionId);
 		packet.setString("fund_account", "8001");
 		INetworkEvent reply = send(service, packet);
 		assertEquals(0, reply.getReturnCode());
-		return new TablePacket(reply.getMessageBody());
+		TradeQuery query = new TradeQuery(reply.getMessageBody());
+		query.setPosition(0);
+		return query;
 	}
 
 	private static FutsEntrustConfirmPacket order(String bs, String direction, String amount, String price) {
@@ -173,7 +161,7 @@ public class StubServersTest {
 		assertEquals(entrustNo, fill.getString("entrust_no"));
 		assertEquals("3500.00", fill.getString("futu_business_price"));
 
-		TablePacket positions = query(service, 1503);
+		TradeQuery positions = query(service, 1503);
 		assertEquals(1, positions.getRecordCount());
 		assertEquals("IF2312", positions.getString("contract_code"));
 		assertEquals("2", positions.getString("real_amount"));

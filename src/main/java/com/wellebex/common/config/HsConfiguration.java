@@ -31,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.wellebex.trade.manager.HsFutureTradeManager;
+
 /**
  * 管理配置文件
  * 
@@ -274,6 +276,11 @@ public class HsConfiguration {
 
 	public TradeInfoConfig getTradeInfoConfig() {
 		return tradeInfoConfig;
+	}
+
+	/** The futures trading session manager (the "me" tab logs out through it). */
+	public HsFutureTradeManager getLoginManager() {
+		return HsFutureTradeManager.getInstance();
 	}
 
 	public RequirmentConfig getRequirementConfig() {

@@ -76,7 +76,9 @@ public class EventAction {
         return intent;
     }
 
+    /** The intent is also the event's data (the fill notice's subscribers read getData). */
     public void setIntent(Intent intent) {
         this.intent = intent;
+        this.data = intent;
     }
 }

@@ -76,10 +76,8 @@ class H5DataCenterClosure3
           }
           else
           {
-            // Amount is overwritten, not added to, so the average below is this row's price times
-            // its volume over the running total, not a true running average.
-            amount = row.getLong(44) / unit * volume;
-            totalVolume += volume;
+            amount += row.getLong(44) / unit * deltaVolume;
+            totalVolume += deltaVolume;
           }
           if ((totalVolume != 0L) && (row.getLong(44) != 0L)) {
             localItem.setAvgPrice(amount / totalVolume);

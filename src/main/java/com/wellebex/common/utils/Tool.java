@@ -1386,9 +1386,20 @@ public class Tool {
         return i < 0 ? "" : typeCode.substring(i + 1).toUpperCase(Locale.US);
     }
 
+    /** Mainland markets the H5 quote session serves: Shanghai/Shenzhen, the domestic futures exchanges and SGE. */
     public static boolean isHuShenMarket(String typeCode) {
+        return !market(typeCode).isEmpty() && !isForeignType(typeCode);
+    }
+
+    /** The Shanghai/Shenzhen stock exchanges only. */
+    public static boolean isShanghaiShenzhenMarket(String typeCode) {
         String m = market(typeCode);
         return "XSHG".equals(m) || "XSHE".equals(m);
+    }
+
+    /** Types whose order book shows five levels: the Shanghai/Shenzhen stocks. */
+    public static boolean hasFiveLevelQuote(String typeCode) {
+        return isShanghaiShenzhenMarket(typeCode);
     }
 
     public static boolean isHongKongMarket(String typeCode) {
@@ -1444,7 +1455,7 @@ public class Tool {
 
     /** Any market but Shanghai/Shenzhen. */
     public static boolean isOtherMarketType(String typeCode) {
-        return !market(typeCode).isEmpty() && !isHuShenMarket(typeCode);
+        return !market(typeCode).isEmpty() && !isShanghaiShenzhenMarket(typeCode);
     }
 
     /** Warrants: kind W. */
@@ -1478,7 +1489,7 @@ public class Tool {
 
     /** Markets whose stocks are not synced to the message service: all but SH/SZ and HK. */
     public static boolean isSpecialMarketType(String typeCode) {
-        return !isHuShenMarket(typeCode) && !isHongKongMarket(typeCode);
+        return !isShanghaiShenzhenMarket(typeCode) && !isHongKongMarket(typeCode);
     }
 
     /** Options and indexes are not synced either. */

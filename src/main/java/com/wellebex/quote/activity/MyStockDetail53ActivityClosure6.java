@@ -134,7 +134,7 @@ class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeL
             // If none of the three checks matches, no toast is shown, but the trade button is
             // still unchecked.
             if (!activity.isSupportTrade()) {
-                if (Tool.isHuShenMarket(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
+                if (Tool.isShanghaiShenzhenMarket(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
                     Tool.showToast("沪深市场不支持交易");
                 } else if (Tool.isForeignFuture(activity.mStock.getmCodeInfoNew().getStockTypeCode())) {
                     Tool.showToast("国外期货不支持交易");

@@ -316,7 +316,7 @@ public class GTMainMarketView extends BaseView
 	{
 		if (currentPage != null)
 		{
-			currentPage.onHide();
+			currentPage.refreshView();
 		}
 	}
 
@@ -325,7 +325,7 @@ public class GTMainMarketView extends BaseView
 	{
 		if (currentPage != null)
 		{
-			currentPage.onShow();
+			currentPage.loadData();
 		}
 	}
 

@@ -121,7 +121,7 @@ public class KlineBSModel implements IChengjiaoObserver {
         // The query key is the account content followed by the trade server.
         TradeQuery query = session.getOtcQuery(session.getAccountContent()+session.getTradeServer());
         List<KlineBSBean> resultList = new ArrayList<>();
-        for(int i=0;i<query.getRowCount();i++ ){
+        for(int i=0;i<query.getRecordCount();i++ ){
             KlineBSBean bean = new KlineBSBean();
             query.setPosition(i);
             try{

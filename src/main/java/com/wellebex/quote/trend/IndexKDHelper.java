@@ -1,40 +1,19 @@
 package com.wellebex.quote.trend;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // KD
-class IndexKDHelper<T> {
+class IndexKDHelper<T> extends IndexItemsHelper<T, IndexKDHelper.Item> {
     /**
      * Periods {n, m1, m2}: RSV = (close - lowest low of n) / (highest high of n - lowest low of n)
      * * 100, K = SMA(RSV, m1, 1), D = SMA(K, m2, 1); K and D start at 50.
      */
-    private IndexDataConverter<T> converter;
-    private int[] periods;
-    private List<T> values;
-    private List<Item> items = new ArrayList<>();
-
     IndexKDHelper(int[] periods, IndexDataConverter<T> converter) {
-        this.periods = periods;
-        this.converter = converter;
+        super(periods, converter);
     }
 
-    public void setValues(List<T> values) {
-        this.values = values;
-        compute();
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public List<Item> getItems() {
-        return items;
-    }
-
-    private void compute() {
-        items.clear();
-        if (values == null || values.isEmpty()) return;
+    @Override
+    void compute(List<T> values) {
         int n = Math.max(1, periods[0]);
         double k = 50;
         double d = 50;

@@ -1,40 +1,19 @@
 package com.wellebex.quote.trend;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // RSI
-class IndexRSIHelper<T> {
+class IndexRSIHelper<T> extends IndexItemsHelper<T, IndexRSIHelper.Item> {
     /**
      * Periods {n1, n2}: RSI = SMA(max(close - previous close, 0), n, 1) / SMA(|close - previous
      * close|, n, 1) * 100, one line per period.
      */
-    private IndexDataConverter<T> converter;
-    private int[] periods;
-    private List<T> values;
-    private List<Item> items = new ArrayList<>();
-
     IndexRSIHelper(int[] periods, IndexDataConverter<T> converter) {
-        this.periods = periods;
-        this.converter = converter;
+        super(periods, converter);
     }
 
-    public void setValues(List<T> values) {
-        this.values = values;
-        compute();
-    }
-
-    public List<T> getValues() {
-        return values;
-    }
-
-    public List<Item> getItems() {
-        return items;
-    }
-
-    private void compute() {
-        items.clear();
-        if (values == null || values.isEmpty()) return;
+    @Override
+    void compute(List<T> values) {
         int n1 = Math.max(1, periods[0]);
         int n2 = Math.max(1, periods[1]);
         double up1 = 0, all1 = 0, up2 = 0, all2 = 0;

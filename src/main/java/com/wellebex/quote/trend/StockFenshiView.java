@@ -218,8 +218,8 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
     }
 
     public void loadQuote() {
-        // Hu/Shen, Hong Kong and US stocks come from H5DataCenter via the handler; cloud quote
-        // markets are fetched over HTTP. Other types load nothing.
+        // Mainland markets (Hu/Shen stocks, domestic futures, SGE), Hong Kong and US come from
+        // H5DataCenter via the handler; cloud quote markets are fetched over HTTP.
         if (Tool.isHuShenMarket(stock.getStockTypeCode()) &&
                 ! Tool.isHongKongMarket(stock.getStockTypeCode())) {
             H5DataCenter.getInstance().requestStockDetail(stock, handler, null);

@@ -1,77 +1,51 @@
 package com.wellebex.quote.trend;
 
 import com.wellebex.common.model.StockTrend53;
-import com.wellebex.common.utils.HsLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-
 /**
- * Reads the cloud quote "v1/trend" answer into one day of time-sharing data and shows it. Like
- * the snapshot answer ("v1/real"), the body nests as data, then trend, each a JSON string; trend
- * holds the column names under "fields" and, under "code.typeCode", one row per minute. Failures
- * are only logged.
+ * Reads the cloud quote "v1/trend" answer into one day of time-sharing data and shows it. Its
+ * trend part holds the column names under "fields" and, under "code.typeCode", one row per
+ * minute.
  */
-class StockFenshiViewClosure2 implements Callback {
-    final StockFenshiView view;
+class StockFenshiViewClosure2 extends StockFenshiViewCloudCallback {
 
     StockFenshiViewClosure2(StockFenshiView view) {
-        this.view = view;
+        super(view, "trend");
     }
 
     @Override
-    public void onFailure(Call call, IOException e) {
-        HsLog.error(call.toString() + "--");
-        e.printStackTrace();
-    }
-
-    @Override
-    public void onResponse(Call call, Response response) throws IOException {
-        try {
-            if (!response.isSuccessful()) {
-                HsLog.error("失败了" + response.message());
-                return;
-            }
-            String data = new JSONObject(response.body().string()).getString("data");
-            JSONObject trend = new JSONObject(new JSONObject(data).optString("trend"));
-            JSONArray fields = trend.optJSONArray("fields");
-            JSONArray rows = trend.optJSONArray(view.stock.getCode() + "." + view.stock.getmCodeInfoNew().getStockTypeCode());
-            if (fields == null || rows == null) {
-                return;
-            }
-            int time = indexOf(fields, "min_time");
-            int price = indexOf(fields, "last_px");
-            int volume = indexOf(fields, "business_amount");
-            ArrayList<StockTrend53.Item> items = new ArrayList<StockTrend53.Item>();
-            for (int i = 0; i < rows.length(); i++) {
-                JSONArray row = rows.getJSONArray(i);
-                StockTrend53.Item item = new StockTrend53.Item();
-                item.setTime(time < 0 ? 0 : row.optLong(time));
-                item.setPrice(price < 0 ? 0 : row.optDouble(price, 0));
-                item.setVolume(volume < 0 ? 0 : row.optLong(volume));
-                items.add(item);
-            }
-            StockTrend53.Data trendData = new StockTrend53.Data();
-            trendData.setItems(items);
-            final StockTrend53.Data filled = view.fillData(trendData);
-            view.post(new Runnable() {
-                @Override
-                public void run() {
-                    view.showData(view.stock, filled);
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            response.close();
+    void read(JSONObject trend) throws Exception {
+        JSONArray fields = trend.optJSONArray("fields");
+        JSONArray rows = trend.optJSONArray(view.stock.getCode() + "." + view.stock.getmCodeInfoNew().getStockTypeCode());
+        if (fields == null || rows == null) {
+            return;
         }
+        int time = indexOf(fields, "min_time");
+        int price = indexOf(fields, "last_px");
+        int volume = indexOf(fields, "business_amount");
+        ArrayList<StockTrend53.Item> items = new ArrayList<StockTrend53.Item>();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONArray row = rows.getJSONArray(i);
+            StockTrend53.Item item = new StockTrend53.Item();
+            item.setTime(time < 0 ? 0 : row.optLong(time));
+            item.setPrice(price < 0 ? 0 : row.optDouble(price, 0));
+            item.setVolume(volume < 0 ? 0 : row.optLong(volume));
+            items.add(item);
+        }
+        StockTrend53.Data trendData = new StockTrend53.Data();
+        trendData.setItems(items);
+        final StockTrend53.Data filled = view.fillData(trendData);
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                view.showData(view.stock, filled);
+            }
+        });
     }
 
     /** Column of name in fields, or -1 when the answer does not carry it. */

@@ -1,5 +1,6 @@
 package com.wellebex.armo.sdk;
 
+import static com.wellebex.stubserver.GatewayRequest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,8 @@ import com.wellebex.armo.sdk.common.event.EventFactory;
 import com.wellebex.armo.sdk.common.net.NetworkService;
 import com.wellebex.armo.sdk.common.protocol.T2Protocol;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
-import com.wellebex.armo.sdk.interfaces.net.NetworkListener;
 import com.wellebex.armo.t2sdk.interfaces.share.event.IEvent;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The armo network layer: a packet is packed into a T2 event, sent over the HTTP and the TCP
@@ -71,17 +69,6 @@ public class NetworkLayerTest {
 		assertEquals("value", new TablePacket(read.getMessageBody()).getString("test"));
 	}
 
-	/** A free port below 32768: NetworkAddr keeps ports in a short. */
-	private static int freePort() throws Exception {
-		for (int port = 20000 + (int) (Math.random() * 10000); ; port++) {
-			try (ServerSocket probe = new ServerSocket(port, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
-				return port;
-			} catch (java.io.IOException busy) {
-				// try the next one
-			}
-		}
-	}
-
 	/** The stand-in gateway's answer to a request event: same ids, return code 0, a one-row body. */
 	private static byte[] answer(byte[] request) throws Exception {
 		CommonEventImpl req = new CommonEventImpl();
@@ -95,27 +82,10 @@ public class NetworkLayerTest {
 		return req.toBytes();
 	}
 
-	private static INetworkEvent roundTrip(NetworkService service) throws Exception {
-		final CountDownLatch done = new CountDownLatch(1);
-		final AtomicReference<INetworkEvent> reply = new AtomicReference<INetworkEvent>();
-		INetworkEvent event = EventFactory.createEvent();
-		event.setPacket(new TablePacket(104, 203));
-		service.sendRequest(event, new NetworkListener() {
-			@Override
-			public void onNetworkEvent(INetworkEvent e) {
-				reply.set(e);
-				done.countDown();
-			}
-		});
-		assertTrue("no reply", done.await(10, TimeUnit.SECONDS));
-		assertEquals(event.getEventId(), reply.get().getRequestId());
-		return reply.get();
-	}
-
 	@Test
 	public void httpChannelDeliversReply() throws Exception {
 		DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", freePort()), 0);
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", StubServers.freePort()), 0);
 		server.createContext("/macs", exchange -> {
 			try {
 				ByteArrayOutputStream in = new ByteArrayOutputStream();
@@ -141,7 +111,7 @@ public class NetworkLayerTest {
 			NetworkService service = new NetworkService();
 			service.addAddress(new NetworkAddr("127.0.0.1:" + server.getAddress().getPort() + ":0"));
 			service.connectServer(0, 0);
-			INetworkEvent reply = roundTrip(service);
+			INetworkEvent reply = send(service, new TablePacket(104, 203));
 			assertEquals(0, reply.getReturnCode());
 			assertEquals("gateway", new TablePacket(reply.getMessageBody()).getString("remote_address"));
 		} finally {
@@ -152,7 +122,7 @@ public class NetworkLayerTest {
 	@Test
 	public void tcpChannelAuthenticatesAndDeliversReply() throws Exception {
 		DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
-		final ServerSocket server = new ServerSocket(freePort(), 1, java.net.InetAddress.getByName("127.0.0.1"));
+		final ServerSocket server = new ServerSocket(StubServers.freePort(), 1, java.net.InetAddress.getByName("127.0.0.1"));
 		Thread gateway = new Thread(() -> {
 			try (Socket s = server.accept()) {
 				DataInputStream in = new DataInputStream(s.getInputStream());
@@ -179,7 +149,7 @@ public class NetworkLayerTest {
 			Thread.sleep(50);
 		}
 		assertTrue("not connected", service.isConnected());
-		INetworkEvent reply = roundTrip(service);
+		INetworkEvent reply = send(service, new TablePacket(104, 203));
 		assertNotNull(reply.getMessageBody());
 		service.close();
 		server.close();

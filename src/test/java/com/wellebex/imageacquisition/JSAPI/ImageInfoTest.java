@@ -2,9 +2,8 @@ package com.wellebex.imageacquisition.JSAPI;
 
 import static org.junit.Assert.assertEquals;
 
-import com.wellebex.JSAPI.IPluginCallback;
+import com.wellebex.JSAPI.PluginCallbackRecorder;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,28 +19,11 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ImageInfoTest {
 
-    static class Recorder implements IPluginCallback {
-        JSONObject success;
-        String errorCode;
-
-        public void sendSuccessInfoJavascript(JSONArray data) { }
-        public void sendSuccessInfoJavascript(JSONObject data) { success = data; }
-        public void sendSuccessInfoJavascript(JSONArray data, boolean keep) { }
-        public void sendSuccessInfoJavascript(JSONObject data, boolean keep) { success = data; }
-        public void sendFailInfoJavascript(JSONObject data, String code, String info) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code) { errorCode = code; }
-        public void sendFailInfoJavascript(JSONObject data, String code, String info, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, String info, String ext, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, String info, String ext) { errorCode = code; }
-        public String getBundleUrl() { return ""; }
-    }
-
     @Test
     public void localPngGivesItsSizeAndType() throws Exception {
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chart.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_ARGB), "png", png);
-        Recorder recorder = new Recorder();
+        PluginCallbackRecorder recorder = new PluginCallbackRecorder();
         LightJSAPI.setPluginCallback(recorder);
         LightJSAPI api = new LightJSAPI();
 
@@ -51,8 +33,8 @@ public class ImageInfoTest {
         assertEquals("png", recorder.success.getString("type"));
 
         api.getImageInfo(new JSONObject().put("src", png.getPath() + ".gone"));
-        assertEquals("10004", recorder.errorCode);
+        assertEquals("10004", recorder.failCode);
         api.getImageInfo(new JSONObject());
-        assertEquals("10001", recorder.errorCode);
+        assertEquals("10001", recorder.failCode);
     }
 }

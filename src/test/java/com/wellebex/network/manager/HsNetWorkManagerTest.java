@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Intent;
 
-import java.net.ServerSocket;
-
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -75,17 +73,6 @@ public class HsNetWorkManagerTest {
         SERVERS.stop();
     }
 
-    /** A port nobody listens on, below 32768: NetworkAddr keeps ports in a short. */
-    private static int closedPort() throws Exception {
-        for (int port = 20000 + (int) (Math.random() * 10000); ; port++) {
-            try (ServerSocket probe = new ServerSocket(port)) {
-                return port;
-            } catch (java.io.IOException busy) {
-                // try the next one
-            }
-        }
-    }
-
     /** Replies come to the main looper: run it until the callback has an answer. */
     private static void await(Result result) throws Exception {
         long until = System.currentTimeMillis() + 20000;
@@ -118,7 +105,7 @@ public class HsNetWorkManagerTest {
         SERVERS.start();
         // host:port:backupPort:thirdPort:tradePort:label
         int port = SERVERS.getGatewayPort();
-        int closed = closedPort();
+        int closed = StubServers.freePort(); // nobody listens on it
         live = "127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway";
         // every carrier's list (earlier tests' parameter updates name their own, stopped, gateways)
         String sites = "127.0.0.1:" + closed + ":" + closed + ":" + closed + ":" + closed + ":closed," + live;

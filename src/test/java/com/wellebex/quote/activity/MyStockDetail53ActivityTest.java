@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.provider.MyContentProvider;
 import com.wellebex.main.application.MainApplication;
 import com.wellebex.quote.R;
@@ -41,7 +43,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Job 10: the contract detail screen opens on the time-sharing page of its contract with the quote
  * of the stand-in quote server; a contract without F10 keeps that page when the F10 tab is tapped.
- * Its tabs: F10 (job 19), order book and ticks (job 18), trade (job 20).
+ * Its tabs: F10 (job 19), order book and ticks (job 18), trade (job 20); its "more" menu adds the
+ * contract to the watch-list (its alert item: job 23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyStockDetail53ActivityTest {
@@ -57,8 +60,6 @@ public class MyStockDetail53ActivityTest {
                 .putString("cloud_quote_sdk_add", "127.0.0.1:1").commit();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         HsConfiguration.getInstance().getParamConfig().loadLocalParams();
-        // the trade module's views (the detail's trade page), as the app's start registers them
-        TradeApplication.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -69,7 +70,11 @@ public class MyStockDetail53ActivityTest {
         }
     }
 
-    private MyStockDetail53Activity open(String code) throws Exception {
+    /** Opens the detail screen of a futures contract as the quote lists do (the contract in
+     * "stock_key") and waits for its first page, the time-sharing one. */
+    public static MyStockDetail53Activity open(String code) throws Exception {
+        // the trade module's views (the detail's trade page), as the app's start registers them
+        TradeApplication.init(RuntimeEnvironment.getApplication());
         StockInfoNew info = new StockInfoNew(code, 0);
         info.setStockTypeCode("XSGE.F");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
@@ -164,5 +169,20 @@ public class MyStockDetail53ActivityTest {
         assertEquals("1-6", login.getStringExtra("next_next_activity_id"));
         assertEquals("quote_bottom_login", login.getStringExtra("quote_to_login"));
         assertFalse(trade.isChecked());
+    }
+
+    @Test
+    public void moreMenuAddsTheContractToTheWatchList() throws Exception {
+        MyStockTool.resetMyStocks();
+        MyStockDetail53Activity activity = open("rb2401");
+
+        activity.findViewById(R.id.more_btn).performClick();
+        Button add = (Button) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.add_my_stock_layout);
+        assertEquals("添加自选", add.getText().toString());
+        add.performClick();
+
+        assertTrue(MyStockTool.isInMyStocks(activity.mStock.getmCodeInfoNew()));
+        assertEquals("删除自选", add.getText().toString());
     }
 }

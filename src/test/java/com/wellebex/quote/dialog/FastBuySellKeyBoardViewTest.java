@@ -1,50 +1,59 @@
 package com.wellebex.quote.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.pm.ProviderInfo;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
-import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.Stock;
-import com.wellebex.common.model.StockInfoNew;
-import com.wellebex.common.provider.MyContentProvider;
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.trade.TradeGateway;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
-/** Job 21: the quick order keyboard: open/close from the order text, and no order without a trade login. */
+/** Job 21: the detail's quick order of a trade-logged-in user opens its keyboard priced at the server's book;
+ * job 20: its trade tab then shows the trade page. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class FastBuySellKeyBoardViewTest {
 
-    @Before
-    public void setUp() {
-        new MyContentProvider().attachInfo(RuntimeEnvironment.getApplication(), new ProviderInfo());
-        RuntimeEnvironment.getApplication().getSharedPreferences("param_config", Context.MODE_PRIVATE).edit()
-                .putString("cloud_quote_sdk_add", "127.0.0.1:1").putString("app_type", "future").commit();
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        HsConfiguration.getInstance().getParamConfig().loadLocalParams();
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
     }
 
     @Test
-    public void closingTextClosesAndFuturesNeedATradeLogin() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-        FastBuySellKeyBoardView keyboard = new FastBuySellKeyBoardView(activity);
+    public void quickOrderOpensPricedAtTheBook() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        TextView last = (TextView) detail.findViewById(R.id.TV_price_current);
+        QuoteStandIn.until(() -> last.getText().toString().startsWith("3872"));
+        // the user logs in to trade on the way (opening the detail logged in never idles: the
+        // trade page of a contract without holdings queries the counter again on every reply)
+        TradeGateway.login();
 
-        assertEquals("2", keyboard.getOpenCloseFlag("卖出平仓"));
-        assertEquals("1", keyboard.getOpenCloseFlag("买入开仓"));
-        assertEquals("1", keyboard.getOpenCloseFlag(" "));
+        detail.findViewById(R.id.fast_buy).performClick();
+        TradeGateway.await(() -> detail.mFastBuySellKeyBoardView != null && detail.mFastBuySellKeyBoardView.isShowing());
 
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
-        info.setStockTypeCode("XSGE.F");
-        keyboard.setStock(new Stock(info));
-        // no futures trade session: the keyboard refuses and sends the user to log in
-        assertFalse(keyboard.checkTradeAvailable());
+        // the counter price: buy at ask 1, sell at bid 1 of the server's book around 3872
+        View keyboard = detail.mFastBuySellKeyBoardView.getContentView();
+        TextView buy = (TextView) keyboard.findViewById(R.id.tv_fast_buy_price);
+        QuoteStandIn.until(() -> !buy.getText().toString().isEmpty());
+        assertEquals("3872.39", buy.getText().toString());
+        assertEquals("3871.61", ((TextView) keyboard.findViewById(R.id.tv_fast_sell_price)).getText().toString());
+
+        // job 20: the trade tab now opens the trade page of the contract
+        detail.findViewById(R.id.bottom_trade).performClick();
+        TradeGateway.await(() -> detail.findViewById(R.id.tradition_middleview) != null);
+        assertTrue(((RadioButton) detail.findViewById(R.id.bottom_trade)).isChecked());
     }
 }

@@ -2,70 +2,47 @@ package com.wellebex.quote.dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.pm.ProviderInfo;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.Stock;
-import com.wellebex.common.model.StockInfoNew;
-import com.wellebex.common.provider.MyContentProvider;
-import com.wellebex.quote.kline.StockKlineView;
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: picking a period in the K-line period sheet relabels the title and keeps it as the default. */
+/** Job 13: the K-line period sheet of the detail's title: the picked period relabels the title and becomes the default. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBottomDialogTest {
 
-    @Before
-    public void setUp() {
-        new MyContentProvider().attachInfo(RuntimeEnvironment.getApplication(), new ProviderInfo());
-        RuntimeEnvironment.getApplication().getSharedPreferences("param_config", Context.MODE_PRIVATE).edit()
-                .putString("cloud_quote_sdk_add", "127.0.0.1:1").commit();
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-    }
+    private StubServers servers;
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    @After
+    public void tearDown() throws Exception {
+        servers.stop();
     }
 
     @Test
-    public void pickedPeriodRelabelsTheTitleAndBecomesTheDefault() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+    public void pickedPeriodRelabelsTheTitleAndBecomesTheDefault() throws Exception {
+        servers = QuoteStandIn.connect();
         // the user's favourite periods, as the period settings store them
         HsConfiguration.getInstance().getRuntimeConfig().setValue("kline_date", "1分钟:5分钟:1日");
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
-        info.setStockTypeCode("XSGE.F");
-        Stock stock = new Stock(info);
-        TextView title = new TextView(activity);
-        MyBottomDialog sheet = new MyBottomDialog(activity, title, new ImageButton(activity));
-        sheet.setStock(stock);
-        sheet.bindKlineView(new StockKlineView(activity, stock));
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        detail.findViewById(R.id.bottom_Kline).performClick();
+        ShadowLooper.idleMainLooper();
 
-        withText(sheet.dialog.getWindow().getDecorView(), "5m").performClick();
+        detail.findViewById(R.id.Ktime_button).performClick();
+        QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "5m").performClick();
+        ShadowLooper.idleMainLooper();
 
-        assertEquals("5分钟", title.getText().toString());
+        assertEquals("5分钟", ((TextView) detail.findViewById(R.id.nav_title)).getText().toString());
         assertEquals("5m", HsConfiguration.getInstance().getRuntimeConfig().getValue("default_kline_date"));
     }
 }

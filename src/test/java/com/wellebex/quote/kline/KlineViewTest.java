@@ -2,59 +2,44 @@ package com.wellebex.quote.kline;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.content.pm.ProviderInfo;
-import android.os.Handler;
-import android.os.Looper;
+import android.widget.TextView;
 
-import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.Stock;
-import com.wellebex.common.model.StockInfoNew;
-import com.wellebex.common.model.StockKline;
-import com.wellebex.common.provider.MyContentProvider;
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Job 12: the K-line's bar change is taken against the previous close, the first bar against its open. */
+/** Job 12: the detail's K-line tab shows the server's day bars, each bar's change against the previous close. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineViewTest {
 
-    @Before
-    public void setUp() {
-        new MyContentProvider().attachInfo(RuntimeEnvironment.getApplication(), new ProviderInfo());
-        RuntimeEnvironment.getApplication().getSharedPreferences("param_config", Context.MODE_PRIVATE).edit()
-                .putString("cloud_quote_sdk_add", "127.0.0.1:1").commit();
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+    private StubServers servers;
+
+    @After
+    public void tearDown() throws Exception {
+        servers.stop();
     }
 
     @Test
-    public void barChangeFollowsThePreviousClose() {
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
-        info.setStockTypeCode("XSGE.F");
-        KlineView view = new KlineView(RuntimeEnvironment.getApplication());
-        view.setStock(new Stock(info));
-        List<StockKline.Item> items = new ArrayList<StockKline.Item>();
-        // day bars of rb2401: open / close
-        double[][] bars = {{3885, 3884}, {3884, 3879}, {3879, 3873}};
-        for (double[] bar : bars) {
-            StockKline.Item item = new StockKline.Item();
-            item.setOpen(bar[0]);
-            item.setClose(bar[1]);
-            item.setHigh(Math.max(bar[0], bar[1]));
-            item.setLow(Math.min(bar[0], bar[1]));
-            items.add(item);
-        }
-        view.setItems(items, new Handler(Looper.getMainLooper()));
+    public void kLineTabShowsTheDayBarsOfTheServer() throws Exception {
+        servers = QuoteStandIn.connect();
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
 
-        assertEquals((3884.0 / 3885.0 - 1) * 100, view.getChangePercent(0), 1e-9);
-        assertEquals((3873.0 / 3879.0 - 1) * 100, view.getChangePercent(2), 1e-9);
-        assertEquals(0.0, view.getChangePercent(3), 0);
+        detail.findViewById(R.id.bottom_Kline).performClick();
+        ShadowLooper.idleMainLooper();
+        KlineView chart = (KlineView) detail.findViewById(R.id.kline_view);
+        QuoteStandIn.until(() -> chart.getChangePercent(1) != 0);
+
+        assertEquals("日线", ((TextView) detail.findViewById(R.id.nav_title)).getText().toString());
+        // rb2401's first day bars: 3885 -> 3884, then 3884 -> 3879; the first against its open
+        assertEquals((3884.0 / 3885.0 - 1) * 100, chart.getChangePercent(0), 1e-9);
+        assertEquals((3879.0 / 3884.0 - 1) * 100, chart.getChangePercent(1), 1e-9);
     }
 }

@@ -46,6 +46,7 @@ public class LiuLanPageTest {
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
+        // built directly: only MainMarketAdapter (item key "1-12") makes the page, and nothing makes that adapter
         LiuLanPage page = new LiuLanPage(host, new MoreItem());
         host.setContentView(page);
         QuoteStandIn.until(() -> page.listModels.size() == 2);

@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Option T-quote board: the market home opened on the Dalian options, calls and puts per strike. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +40,8 @@ public class OptionMarketPageTest {
     @Test
     public void boardShowsCallsAndPutsPerStrikeWithTheUnderlying() throws Exception {
         servers = QuoteStandIn.connect();
-        ActivityController<MainMarketActivity> controller = QuoteStandIn.marketHome(
-                "<item id=\"2-4-6\" name=\"大商所期权\" codes=\"\" marketCode=\"XDCE.O\"/>", "market_dlo").create().start();
-        OptionMarketPage page = OptionMarketPage.getInstance();
-        // resumed once the first list is in: resuming asks for the rows after those (onShow), and
-        // while that first list is still coming the two answers would both be added
-        QuoteStandIn.until(() -> page.realtimes != null && page.realtimes.size() == 6);
-        MainMarketActivity activity = controller.resume().visible().get();
+        MainMarketActivity activity = QuoteStandIn.marketHome(
+                "<item id=\"2-4-6\" name=\"大商所期权\" codes=\"\" marketCode=\"XDCE.O\"/>", "market_dlo").setup().get();
         TextView underlyingPrice = (TextView) activity.findViewById(R.id.option_new_price);
         ListView board = (ListView) activity.findViewById(R.id.hlistview_scroll_list2);
         QuoteStandIn.until(() -> board.getChildCount() == 3 && underlyingPrice.getText().length() > 0);

@@ -6,8 +6,12 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.wellebex.business.utils.JPushUtils;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.provider.MyContentProvider;
 import com.wellebex.common.utils.DBUtils;
@@ -19,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +39,14 @@ public final class QuoteStandIn {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         StubServers servers = new StubServers();
         servers.start();
+        connect(servers);
+        return servers;
+    }
+
+    /** Opens the data center's session with the quote server of stand-ins already running (the
+     * settings already loaded). */
+    public static void connect(StubServers servers) throws Exception {
+        provideApplication();
         // H5DataCenter reads its first address from the settings when the class loads
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_sdk_add", "127.0.0.1:" + servers.getQuotePort());
         H5DataCenter center = H5DataCenter.getInstance();
@@ -54,7 +71,6 @@ public final class QuoteStandIn {
         });
         center.connect(RuntimeEnvironment.getApplication(), 0);
         until(() -> connected[0]);
-        return servers;
     }
 
     /** The app's provider hands out the Application (CommonApplication, AutoPushUtil), attached as on a device. */
@@ -87,5 +103,50 @@ public final class QuoteStandIn {
             Thread.sleep(50);
         }
         assertTrue(done.call());
+    }
+
+    /** Points the alert settings at the stand-in alert server, gives the device the push id regId
+     * (as the push library stores it) and saves the alerts (saveRemindInfo fields) under it, as
+     * the user's other devices would. */
+    public static void alerts(StubServers servers, String regId, String... alerts) throws Exception {
+        String base = "http://127.0.0.1:" + servers.getHttpPort() + "/warning/";
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        params.setValue("warning_token_url", base + "token");
+        params.setValue("warning_base_url", base);
+        RuntimeEnvironment.getApplication().getSharedPreferences(JPushUtils.getInstance().getPreferencesName(), 0)
+                .edit().putString("regId", regId).commit();
+        String token = JSON.parseObject(post(base + "token", "userId=" + regId + "&macCode=m")).getString("accessToken");
+        for (String alert : alerts) {
+            post(base + "saveRemindInfo", "accessToken=" + token + "&" + alert);
+        }
+    }
+
+    private static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(body);
+        }
+        return body.toString("UTF-8");
+    }
+
+    /** The text view showing text in view's tree (a dialog's or popup's window), or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -11,9 +11,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.wellebex.JSAPI.IPluginCallback;
+import com.wellebex.JSAPI.PluginCallbackRecorder;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +25,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GenerateQrCodeTest {
 
-    static class Recorder implements IPluginCallback {
-        JSONObject success;
-        String errorCode;
-
-        public void sendSuccessInfoJavascript(JSONArray data) { }
-        public void sendSuccessInfoJavascript(JSONObject data) { success = data; }
-        public void sendSuccessInfoJavascript(JSONArray data, boolean keep) { }
-        public void sendSuccessInfoJavascript(JSONObject data, boolean keep) { success = data; }
-        public void sendFailInfoJavascript(JSONObject data, String code, String info) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code) { errorCode = code; }
-        public void sendFailInfoJavascript(JSONObject data, String code, String info, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, String info, String ext, boolean keep) { errorCode = code; }
-        public void sendFailInfoJavascript(String data, String code, String info, String ext) { errorCode = code; }
-        public String getBundleUrl() { return ""; }
-    }
-
     @Test
     public void qrCodeImageReadsBackAsTheText() throws Exception {
-        Recorder recorder = new Recorder();
+        PluginCallbackRecorder recorder = new PluginCallbackRecorder();
         LightJSAPI api = new LightJSAPI();
         api.setPluginCallback(recorder);
 
@@ -63,6 +45,6 @@ public class GenerateQrCodeTest {
         assertEquals("https://127.0.0.1/kh?id=扫码7", text);
 
         api.generateQrCode(new JSONObject().put("desc", "x").put("size", "2cm"));
-        assertEquals("10002", recorder.errorCode);
+        assertEquals("10002", recorder.failCode);
     }
 }

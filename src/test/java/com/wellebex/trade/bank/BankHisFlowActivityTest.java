@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 13: the transfer flow lists the transfer the counter made for the account today. */
+/**
+ * Job 13: the transfer flow lists the transfer the counter made for the account today, under the
+ * column titles of the reply's caption rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class BankHisFlowActivityTest {
@@ -41,5 +44,8 @@ public class BankHisFlowActivityTest {
         TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         TextView first = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv0);
         assertEquals("1000.00", first.getText().toString());
+        // the stand-in's 栏2 captions of function 1012, two to a title
+        assertEquals("金额/方向", ((TextView) activity.findViewById(R.id.tablethlabel1)).getText().toString());
+        assertEquals("时间", ((TextView) activity.findViewById(R.id.tablethlabel3)).getText().toString());
     }
 }

@@ -3,34 +3,14 @@ package com.wellebex.webgmu.JSAPI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.pm.ActivityInfo;
 
-import com.wellebex.plugin.H5TestPage;
+import com.wellebex.JSAPI.H5PageCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** native.setScreenOrientation from an H5 page turns the page's activity. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class NativeJSAPITest {
-    private H5TestPage page;
-
-    @Before
-    public void setUp() throws Exception {
-        page = new H5TestPage();
-    }
-
-    @After
-    public void tearDown() {
-        page.close();
-    }
-
+public class NativeJSAPITest extends H5PageCase {
     @Test
     public void landscapeTurnsThePageActivity() throws Exception {
         String js = page.call("native.setScreenOrientation", "{\"orientation\":\"landscape\"}");

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
-import com.wellebex.JSAPI.IPluginCallback;
+import com.wellebex.JSAPI.PluginCallbackRecorder;
 import com.wellebex.common.manager.HsActivityManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LightJSAPITest {
 
-    private final Recorder callback = new Recorder();
+    private final PluginCallbackRecorder callback = new PluginCallbackRecorder();
 
     @Test
     public void writtenValueIsReadBackAndAMissingKeyIsRefused() throws Exception {
@@ -37,22 +36,5 @@ public class LightJSAPITest {
         assertEquals("-1", callback.failCode);
         HsActivityManager.getInstance().removeActivity(top);
         LightJSAPI.setPluginCallback(null);
-    }
-
-    static class Recorder implements IPluginCallback {
-        JSONObject success;
-        String failCode;
-
-        public void sendSuccessInfoJavascript(JSONArray data) { }
-        public void sendSuccessInfoJavascript(JSONObject data) { success = data; }
-        public void sendSuccessInfoJavascript(JSONArray data, boolean keepCallback) { }
-        public void sendSuccessInfoJavascript(JSONObject data, boolean keepCallback) { success = data; }
-        public void sendFailInfoJavascript(JSONObject data, String errorCode, String errorInfo) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode) { failCode = errorCode; }
-        public void sendFailInfoJavascript(JSONObject data, String errorCode, String errorInfo, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, String errorInfo, String errorExtInfo, boolean keepCallback) { failCode = errorCode; }
-        public void sendFailInfoJavascript(String data, String errorCode, String errorInfo, String errorExtInfo) { failCode = errorCode; }
-        public String getBundleUrl() { return null; }
     }
 }

@@ -82,7 +82,7 @@ public class SplashActivityTest {
                 + "\"jump_address_android\":{\"client_jump_url\":\"1-28\"}}]}}").getBytes("UTF-8"));
         ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB), "png", new File(control.getParentFile(), "image/ad.png"));
         // started by the splash once the parameters are in (initWinnerRequest)
-        Robolectric.buildIntentService(AdvertiseConfigService.class, new Intent()).create().handleIntent();
+        Robolectric.buildIntentService(AdvertiseConfigService.class, new Intent()).create().handleIntent().destroy();
 
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).create().get();
         activity.startCountDown();

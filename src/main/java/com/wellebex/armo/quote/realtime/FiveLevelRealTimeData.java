@@ -19,15 +19,7 @@ public abstract class FiveLevelRealTimeData extends AbstractRealTimeData {
 	 * 解析公共部分，返回其后的位置。
 	 */
 	protected int parseLevels(byte[] buf, int pos, int size) throws Exception {
-		if (buf.length < pos + size)
-			throw new Exception("Can't Constructs " + getClass().getSimpleName() + " Object");
-		open = ByteArrayUtil.byteArrayToInt(buf, pos);
-		high = ByteArrayUtil.byteArrayToInt(buf, pos + 4);
-		low = ByteArrayUtil.byteArrayToInt(buf, pos + 8);
-		lastPrice = ByteArrayUtil.byteArrayToInt(buf, pos + 12);
-		preClose = ByteArrayUtil.byteArrayToInt(buf, pos + 16);
-		totalVolume = ByteArrayUtil.byteArrayToInt(buf, pos + 20) & 0xFFFFFFFFL;
-		totalAmount = (long) ByteArrayUtil.byteArrayToFloat(buf, pos + 24);
+		parseHead(this, buf, pos, size);
 		if (totalVolume > 0) {
 			averagePrice = totalAmount / (float) totalVolume;
 		}
@@ -41,6 +33,21 @@ public abstract class FiveLevelRealTimeData extends AbstractRealTimeData {
 			askVolumes[i] = ByteArrayUtil.byteArrayToInt(buf, pos + 4) & 0xFFFFFFFFL;
 		}
 		return pos;
+	}
+
+	/**
+	 * 检查 buf 自 pos 起有 size 字节，解析开头 28 字节到 d。
+	 */
+	static void parseHead(AbstractRealTimeData d, byte[] buf, int pos, int size) throws Exception {
+		if (buf.length < pos + size)
+			throw new Exception("Can't Constructs " + d.getClass().getSimpleName() + " Object");
+		d.open = ByteArrayUtil.byteArrayToInt(buf, pos);
+		d.high = ByteArrayUtil.byteArrayToInt(buf, pos + 4);
+		d.low = ByteArrayUtil.byteArrayToInt(buf, pos + 8);
+		d.lastPrice = ByteArrayUtil.byteArrayToInt(buf, pos + 12);
+		d.preClose = ByteArrayUtil.byteArrayToInt(buf, pos + 16);
+		d.totalVolume = ByteArrayUtil.byteArrayToInt(buf, pos + 20) & 0xFFFFFFFFL;
+		d.totalAmount = (long) ByteArrayUtil.byteArrayToFloat(buf, pos + 24);
 	}
 
 	public int getBid1Price() { return bidPrices[0]; }

@@ -29,7 +29,6 @@ import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.main.R;
-import com.wellebex.trade.manager.HsFutureTradeManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -442,7 +441,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
             // getConfig must return non-null for "user_login_type", otherwise equals throws; only
             // type "1" also logs out through the login manager.
             if (HsConfiguration.getInstance().getParamConfig().getConfig("user_login_type").equals("1")) {
-                HsFutureTradeManager.getInstance().logout();
+                HsConfiguration.getInstance().getLoginManager().logout();
             }
             HsConfiguration.getInstance().getRuntimeConfig().setValue("user_auto_login", "false");
             HsConfiguration.getInstance().setUserNickname("");

@@ -172,7 +172,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
         // "future_siggma_isshow" setting is on; with the setting off, an option falls through to
         // the plain five-level or one-level layout and gets no Greek fields.
         if (stock != null && Tool.isOptionType(stock.getStockTypeCode()) && HsConfiguration.getInstance().getParamConfig().getBoolean("future_siggma_isshow")) {
-            if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
+            if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
                 optionView = (LinearLayout) inflater.inflate(R.layout.quote_pankou_view_option_fifth_gear, null);
                 //买卖五档的元素
                 buy1PriceText = (TextView) optionView.findViewById(R.id.buy1_price);// 买1
@@ -208,7 +208,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
             deltaText = (TextView) optionView.findViewById(R.id.delta_value);
             gammaText = (TextView) optionView.findViewById(R.id.gamma_value);
             vegaText = (TextView) optionView.findViewById(R.id.vega_value);
-        } else if (stock != null && Tool.isHuShenMarket(stock.getStockTypeCode())) {
+        } else if (stock != null && Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
             optionView = (LinearLayout) inflater.inflate(R.layout.quote_pankou_view_fifth_gear, null);
             //买卖五档的元素
             buy1PriceText = (TextView) optionView.findViewById(R.id.buy1_price);// 买1
@@ -513,7 +513,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
 
                 // Levels 2 to 5 are written only when the stock type has five-level quotes,
                 // matching the layout that provides those fields.
-                if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
+                if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
                     //五档
                     float buy2Price = (float) realtime.getBuyPrice(1);
                     buy2Price = buy2Price / priceDivisor;
@@ -556,7 +556,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                 sell1AmountText.setTextColor(Color.BLACK);
                 sell1AmountText.setText(String.valueOf(realtime.getSellVolume(0)));
                 //五档
-                if (Tool.isHuShenMarket(stock.getStockTypeCode())) {
+                if (Tool.hasFiveLevelQuote(stock.getStockTypeCode())) {
                     float sell2Price = (float) realtime.getSellPrice(1);
                     sell2Price = sell2Price / priceDivisor;
                     sell2PriceText.setTextColor(ColorUtils.getChangeColorFromText(String.valueOf(sell2Price)));

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradePacket;
+import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
@@ -148,7 +149,10 @@ public class OptionTransferView extends LinearLayout implements View.OnClickList
 					}
 				});
 			} else if(event.getFunctionId() == 1508) {
-				final String amount = (new TradePacket(event.getMessageBody())).getString("fetch_balance");
+				// the fund query's reply is a trade query: its first record follows the two reserved rows
+				final TradeQuery fund = new TradeQuery(event.getMessageBody());
+				fund.setPosition(0);
+				final String amount = fund.getString("fetch_balance");
 				
 				post(new Runnable() {
 					

@@ -90,7 +90,7 @@ public class FutureTradeDealView extends FutureTradeEntrustView {
 			models.clear();
 
 		if (query.getRowCount() > 0) {
-			for (int i = 0; i < query.getRowCount(); i++) {
+			for (int i = 0; i < query.getRecordCount(); i++) {
 				query.setPosition(i);
 
 				DealModel model = new DealModel();

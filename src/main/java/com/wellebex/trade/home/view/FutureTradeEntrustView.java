@@ -152,7 +152,7 @@ public class FutureTradeEntrustView extends LinearLayout {
 		models = new ArrayList<TModel>();
 
 		if (query.getRowCount() > 0) {
-			for (int i = 0; i < query.getRowCount(); i++) {
+			for (int i = 0; i < query.getRecordCount(); i++) {
 				query.setPosition(i);
 
 				EntrustModel model = new EntrustModel();

@@ -850,7 +850,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         int matchFirstPosition = 0;
         boolean hasMatched = false;
         int positionCount = 0;
-        for (int i = 0; q.getRowCount() > i; i++) {
+        for (int i = 0; q.getRecordCount() > i; i++) {
             q.setPosition(i);
             // This assumes contract_code is never null; a row without it throws
             // NullPointerException.

@@ -31,9 +31,8 @@ class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
                 this.middleView.stockKeyBoard.dismiss();
             }
         } else if ("hide_Show_portext".equals(intentAction) && this.middleView.stock != null) {
-            // Only stock is null-checked here; keyBoard must already exist when this action
-            // arrives.
-            this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
+            // Only stock is null-checked here; the amount keyboard exists from the view's start.
+            this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
         }
     }
 }

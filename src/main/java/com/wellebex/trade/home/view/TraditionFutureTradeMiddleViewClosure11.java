@@ -60,7 +60,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                 }
                 // On a failed price query the keyboard still gets the limits, with no trade type
                 // and a max amount of 0.
-                this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
+                this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
             }
         } else {
             int functionId = event.getFunctionId();
@@ -97,9 +97,9 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     if (this.middleView.stock != null) {
                         stockCode = this.middleView.stock.getStockTypeCode();
                     }
-                    this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(stockCode));
-                    this.middleView.keyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
-                    this.middleView.keyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
+                    this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(stockCode));
+                    this.middleView.numericKeyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
+                    this.middleView.numericKeyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
                 case 1004:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
@@ -211,8 +211,8 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     if (this.middleView.stock != null) {
                         stockTypeCode = this.middleView.stock.getStockTypeCode();
                     }
-                    this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(stockTypeCode));
-                    this.middleView.keyBoard.setMarginText(this.middleView.requiredMargin);
+                    this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(stockTypeCode));
+                    this.middleView.numericKeyBoard.setMarginText(this.middleView.requiredMargin);
                     return;
                 default:
                     return;

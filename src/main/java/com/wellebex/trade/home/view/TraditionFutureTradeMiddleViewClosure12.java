@@ -44,12 +44,12 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
             }
             if ("--".equals(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price)) {
                 // Array order is bid, ask, upper limit, last price, then ask plus priceOffset
-                // rounded down; keyBoard and stopLossView both read this order.
+                // rounded down; numericKeyBoard and stopLossView both read this order.
                 this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
             } else {
                 this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price + Double.valueOf(this.middleView.latestPrice).doubleValue()))};
             }
-            this.middleView.keyBoard.setOptionNames(this.middleView.orderParams);
+            this.middleView.numericKeyBoard.setOptionNames(this.middleView.orderParams);
             this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);
             // With price linkage on, follow the opposite best price
             if (this.isKline && this.middleView.switchCount % 2 == 1) {

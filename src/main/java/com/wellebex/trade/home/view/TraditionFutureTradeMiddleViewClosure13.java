@@ -18,10 +18,10 @@ class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
         this.middleView.priceEdit.setText("");
         this.middleView.futureBuyPrice.setText(R.string.no_data);
         this.middleView.futureSellPrice.setText(R.string.no_data);
-        this.middleView.keyBoard.setMaxPositionText("--", "--");
-        this.middleView.keyBoard.setMarginText("--");
+        this.middleView.numericKeyBoard.setMaxPositionText("--", "--");
+        this.middleView.numericKeyBoard.setMarginText("--");
         // Limits and max amount are 0 so the keyboard offers no range until a new quote arrives.
-        this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
+        this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.clear();
     }
 }

@@ -41,7 +41,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
       this.middleView.realtime = dataMessage.getData(this.middleView.realtime);
       if (this.middleView.stock == null)
         return;
-      this.middleView.keyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
+      this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(this.middleView.stock.getStockTypeCode()));
       // Only a record for the selected contract may overwrite its name, prices, open interest and
       // volume; records for other codes are ignored.
       if (this.middleView.stock.getmCodeInfoNew().getStockCode().equals(this.middleView.realtime.getCodeInfo().getCode()))

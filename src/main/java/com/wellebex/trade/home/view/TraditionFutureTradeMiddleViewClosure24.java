@@ -29,7 +29,7 @@ class TraditionFutureTradeMiddleViewClosure24 extends Handler
     {
     case 11:
       this.middleView.stopLossView.setPriceStep(this.middleView.latestPrice);
-      this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0D, 0.0D, 0);
+      this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0D, 0.0D, 0);
       break;
     case 22:
     {

@@ -44,10 +44,10 @@ class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
       // Four empty slots keep the order-params array length that the keyboard and stop-loss view
       // are given.
       this.middleView.orderParams = new String[] { "", "", "", "" };
-      this.middleView.keyBoard.setOptionNames(this.middleView.orderParams);
+      this.middleView.numericKeyBoard.setOptionNames(this.middleView.orderParams);
       this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);
       this.middleView.stopLossView.setPriceStep(0.0F);
-      this.middleView.keyBoard.setOrderOptions(null, this.middleView.orderParams, 0.0F, 0.0D, 0.0D, 0);
+      this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, 0.0F, 0.0D, 0.0D, 0);
       return;
     }
     this.middleView.stockNameEdit.setSelection(this.middleView.stockNameEdit.getText().toString().length());

@@ -78,6 +78,9 @@ public class FutureChicangViewTest {
         assertEquals("卖出平仓", orders.getString("entrust_bs") + orders.getString("futures_direction"));
         orders.setPosition(2);
         assertEquals("卖出开仓1", orders.getString("entrust_bs") + orders.getString("futures_direction") + orders.getString("entrust_amount"));
+        // the opening order's fill notice reaches the trade home too (its event carries the notice)
+        String opened = orders.getString("entrust_no");
+        TradeGateway.await(() -> find(root, FutureTradeBottomView.class).middleListener.getFanShouMessages().containsKey(opened));
     }
 
     /** Contract and direction of each position the gateway holds. */

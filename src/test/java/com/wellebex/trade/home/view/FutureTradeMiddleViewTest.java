@@ -2,14 +2,17 @@ package com.wellebex.trade.home.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.network.WinnerAPIRequest;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
@@ -17,10 +20,8 @@ import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.view.FutureTradeDialog;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,14 +74,15 @@ public class FutureTradeMiddleViewTest {
         TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
     }
 
-    /** The code table as the cloud file download leaves it in the app's files, then parsed. */
+    /** The code table as the app loads it at start: token stored, then the cloud file download. */
     static void loadCodeTable() throws Exception {
-        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "futurecode/outer_prod_code_v2.xml");
-        table.getParentFile().mkdirs();
-        try (InputStream in = new URL("http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/files/" + table.getName()).openStream()) {
-            Files.copy(in, table.toPath());
+        WinnerAPIRequest.cloudQuoteUnifyAddress = "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/cloud/";
+        try (InputStream in = new URL(WinnerAPIRequest.cloudQuoteUnifyAddress + "access_token").openStream()) {
+            String token = JSONObject.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getString("access_token");
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString("quote_access_token", token).commit();
         }
-        HsConfiguration.getInstance().getCodeFileConfig().parseInBackground();
+        HsConfiguration.getInstance().getCodeFileConfig().reload();
         TradeGateway.await(() -> Tool.getCodeMessage("IF2312") != null);
     }
 

@@ -1,16 +1,14 @@
 package com.wellebex.armo.sdk.interfaces.event;
 
 import com.wellebex.armo.sdk.interfaces.business.IBizPacket;
+import com.wellebex.armo.t2sdk.interfaces.share.event.IEventHead;
 
 /**
  * One request or reply on the MACS/trade connection, as the app sees it: ids, return code and
  * error, the business packet it carries and the body bytes of a reply. EventFactory creates them;
  * a reply reaches a Handler as Message.obj.
  */
-public interface INetworkEvent {
-
-	/** Request number (tag 11) that pairs a reply with its request; 0 for pushed events. */
-	public int getEventId();
+public interface INetworkEvent extends IEventHead {
 
 	/** Same as getEventId. */
 	public int getRequestId();
@@ -20,29 +18,6 @@ public interface INetworkEvent {
 
 	/** Same as getPacketType. */
 	public int getMessageType();
-
-	public int getFunctionId();
-
-	public void setFunctionId(int functionId);
-
-	public int getSubSystemNo();
-
-	public void setSubSystemNo(int subSystemNo);
-
-	public int getSystemNo();
-
-	public void setSystemNo(int systemNo);
-
-	/** 0 on success. */
-	public int getReturnCode();
-
-	/** "0" when there is no error. */
-	public String getErrorNo();
-
-	public String getErrorInfo();
-
-	/** Body bytes (tag 8): the packet of a reply, to be read with new XxxPacket(bytes). */
-	public byte[] getContent();
 
 	/** Same as getContent. */
 	public byte[] getMessageBody();

@@ -38,8 +38,8 @@ public class TradeQuery extends TablePacket {
 	}
 
 	/**
-	 * The column is fixed at 1 and only the row varies; index uses the same 1-based row numbering
-	 * as getColumn1RowIndexes.
+	 * The row is fixed at 1 (the first reserved row) and only the column varies; index uses the
+	 * same 1-based column numbering as getColumn1RowIndexes.
 	 */
 	public String getColumn1At(int index) {
 		if (dataset != null) {
@@ -60,15 +60,19 @@ public class TradeQuery extends TablePacket {
 	 */
 	@Override
 	public void clearDataset() {
-		// The dataset holds no reserved rows (its rows are the records), so the base clear puts
-		// the cursor before the first record.
+		// After the base clear, the cursor is advanced twice so it sits past the two reserved
+		// rows.
 		super.clearDataset();
+		//将游标先移到第一条记录,再移到第二条记录
+		moveNext();
+		moveNext();
 	}
 
 	@Override
 	public int getRecordCount() {
-		// The callers count records and rows alike (getRowCount loops), so no rows are reserved.
-		return super.getRecordCount();
+		// Two rows are subtracted for the reserved rows. For example, a base count of 5 reports 3
+		// records, and a base count below 2 gives a negative result.
+		return super.getRecordCount() - 2;
 	}
 
 	@Override
@@ -78,13 +82,13 @@ public class TradeQuery extends TablePacket {
 
 	@Override
 	public boolean isValidPosition(int iPosition) {
-		// Callers pass a 0-based data position, the dataset's own row.
-		return super.isValidPosition(iPosition);
+		// Callers pass a 0-based data position. Position 0 is checked as underlying position 2.
+		return super.isValidPosition(iPosition + 2);
 	}
 
 	@Override
 	public void setPosition(int iPosition) {
-		super.setPosition(iPosition);
+		super.setPosition(iPosition + 2);
 	}
 
 	public String getFieldAt(int index) {
@@ -109,16 +113,17 @@ public class TradeQuery extends TablePacket {
 	}
 
 	/*
-	 * 删除指定行，后面的行依次上移
+	 * 删除指定行(0-based data position, as setPosition)，后面的行依次上移
 	 */
 	public void deleteRow(int row) {
 		if (dataset != null) {
-			dataset.deleteRow(row);
+			dataset.deleteRow(row + 2);
 		}
 	}
 
 	/**
-	 * The raw dataset size, the same count as getRecordCount.
+	 * Unlike getRecordCount, this returns the raw dataset size with the reserved rows still
+	 * included.
 	 */
 	public int getRowCount() {
 		if (dataset != null)
@@ -128,12 +133,12 @@ public class TradeQuery extends TablePacket {
 	}
 
 	/*
-	 * 获得第一栏含有数据的行号从1开始起始行号
+	 * 获得第一栏含有数据的列号从1开始起始列号
 	 */
 	public int[] getColumn1RowIndexes() {
 		if (dataset != null) {
 			ArrayList tmpRowRsArray = new ArrayList();
-			for (int i = 1; i <= dataset.getSize(); i++) {
+			for (int i = 1; i <= dataset.getColumnCount(); i++) {
 				String s = dataset.getCellString(1, i);
 				if (s == null || s.equals(""))
 					continue;
@@ -148,12 +153,12 @@ public class TradeQuery extends TablePacket {
 	}
 
 	/*
-	 * 获得第二栏含有数据的行号从1开始起始行号
+	 * 获得第二栏含有数据的列号从1开始起始列号
 	 */
 	public int[] getColumn2RowIndexes() {
 		if (dataset != null) {
 			ArrayList tmpRowRsArray = new ArrayList();
-			for (int i = 1; i <= dataset.getSize(); i++) {
+			for (int i = 1; i <= dataset.getColumnCount(); i++) {
 				String s = dataset.getCellString(2, i);
 				if (s == null || s.equals(""))
 					continue;

@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
  * "8" body, "11" request id, "19"/"20" error no/info, "46" system no, "69" extras, "70"
  * attributes) with typed values, and its tag=value byte form.
  */
-public interface IEvent {
+public interface IEvent extends IEventHead {
 
 	public int getEventType();
 
@@ -22,27 +22,7 @@ public interface IEvent {
 	/** Turns a request into its response (packet type 2 becomes 3). */
 	public void markAsResponse();
 
-	public int getEventId();
-
-	public int getFunctionId();
-
-	public void setFunctionId(int functionId);
-
-	public int getSubSystemNo();
-
-	public void setSubSystemNo(int subSystemNo);
-
-	public int getSystemNo();
-
-	public void setSystemNo(int systemNo);
-
-	public int getReturnCode();
-
 	public void setReturnCode(int returnCode);
-
-	public String getErrorNo();
-
-	public String getErrorInfo();
 
 	public void setErrorInfo(String errorNo, String errorInfo);
 
@@ -69,8 +49,6 @@ public interface IEvent {
 	public String getToken();
 
 	public void setToken(String token);
-
-	public byte[] getContent();
 
 	public void setContent(byte[] content);
 

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-ATR真实波幅: TR = max(H - L, |H - previous C|, |L - previous C|), ATR = MA(TR,N).
  */
-public class Kline_ATR {
+public class Kline_ATR extends KlineLines {
 
 	private static int[] periods = { 14 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_ATR(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_ATR {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 TR, 1 ATR. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] h = KlineMath.high(list);
@@ -35,11 +32,6 @@ public class Kline_ATR {
 			tr[i] = i == 0 ? h[i] - l[i]
 					: Math.max(h[i] - l[i], Math.max(Math.abs(h[i] - c[i - 1]), Math.abs(l[i] - c[i - 1])));
 		}
-		values = new float[][] { tr, KlineMath.ma(tr, p[0]) };
-	}
-
-	/** Value of line 0 TR, 1 ATR at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { tr, KlineMath.ma(tr, p[0]) };
 	}
 }

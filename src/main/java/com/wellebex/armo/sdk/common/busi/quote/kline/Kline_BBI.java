@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-BBI多空指数: the mean of MA(C,N) for the four periods.
  */
-public class Kline_BBI {
+public class Kline_BBI extends KlineLines {
 
 	private static int[] periods = { 3, 6, 12, 24 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_BBI(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_BBI {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 BBI. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] bbi = new float[c.length];
@@ -35,11 +32,6 @@ public class Kline_BBI {
 				bbi[i] += ma[i] / p.length;
 			}
 		}
-		values = new float[][] { bbi };
-	}
-
-	/** Value of line 0 BBI at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { bbi };
 	}
 }

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-BOLL布林线: MID = MA(C,N), UPPER/LOWER = MID +/- K * STD(C,N).
  */
-public class Kline_BOLL {
+public class Kline_BOLL extends KlineLines {
 
 	private static int[] periods = { 20, 2 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_BOLL(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_BOLL {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 MID, 1 UPPER, 2 LOWER. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		int n = p[0];
@@ -38,11 +35,6 @@ public class Kline_BOLL {
 			up[i] = mid[i] + width * sd[i];
 			low[i] = mid[i] - width * sd[i];
 		}
-		values = new float[][] { mid, up, low };
-	}
-
-	/** Value of line 0 MID, 1 UPPER, 2 LOWER at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { mid, up, low };
 	}
 }

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-DMA平行线差: DDD = MA(C,N1) - MA(C,N2), AMA = MA(DDD,M); values are in price units (stored price / price scale).
  */
-public class Kline_DMA {
+public class Kline_DMA extends KlineLines {
 
 	private static int[] periods = { 10, 50, 10 };
-
-	private float[][] values = new float[0][];
 
 	private float priceScale = 1;
 
@@ -24,10 +22,9 @@ public class Kline_DMA {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 DDD, 1 AMA. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] s = KlineMath.ma(c, p[0]);
@@ -36,12 +33,7 @@ public class Kline_DMA {
 		for (int i = 0; i < c.length; i++) {
 			ddd[i] = (s[i] - l[i]) / priceScale;
 		}
-		values = new float[][] { ddd, KlineMath.ma(ddd, p.length > 2 ? p[2] : 10) };
-	}
-
-	/** Value of line 0 DDD, 1 AMA at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { ddd, KlineMath.ma(ddd, p.length > 2 ? p[2] : 10) };
 	}
 
 	/** Scale of the stored prices; applies from the next setData. */

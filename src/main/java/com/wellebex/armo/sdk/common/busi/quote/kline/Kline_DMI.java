@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-DMI趋向指标: +DI, -DI over N days, ADX = MA(DX,M), ADXR = (ADX + ADX M days ago) / 2.
  */
-public class Kline_DMI {
+public class Kline_DMI extends KlineLines {
 
 	private static int[] periods = { 14, 6 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_DMI(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_DMI {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 +DI, 1 -DI, 2 ADX, 3 ADXR. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] h = KlineMath.high(list);
@@ -56,11 +53,6 @@ public class Kline_DMI {
 		for (int i = 0; i < c.length; i++) {
 			adxr[i] = (adx[i] + adx[Math.max(0, i - m)]) / 2;
 		}
-		values = new float[][] { pdi, mdi, adx, adxr };
-	}
-
-	/** Value of line 0 +DI, 1 -DI, 2 ADX, 3 ADXR at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { pdi, mdi, adx, adxr };
 	}
 }

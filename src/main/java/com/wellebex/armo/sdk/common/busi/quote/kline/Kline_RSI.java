@@ -2,19 +2,14 @@ package com.wellebex.armo.sdk.common.busi.quote.kline;
 
 import com.wellebex.armo.quote.kline.StockCompDayDataEx;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * K线-RSI相对强弱: SMA(MAX(C - previous C, 0), N, 1) / SMA(|C - previous C|, N, 1) * 100.
  */
-public class Kline_RSI {
+public class Kline_RSI extends KlinePeriodLines {
 
 	private static int[] periods = { 6, 12, 24 };
-
-	private List<StockCompDayDataEx> dataList;
-	private final Map<Integer, float[]> values = new HashMap<Integer, float[]>();
 
 	public Kline_RSI(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -25,28 +20,13 @@ public class Kline_RSI {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
-		dataList = list;
-		values.clear();
-		for (int p : periods) {
-			series(p);
-		}
+	@Override
+	protected int[] periods() {
+		return periods;
 	}
 
-	/** The series of one period, computed when first asked for. */
-	private float[] series(int n) {
-		float[] r = values.get(n);
-		if (r == null && dataList != null && n > 0) {
-			r = compute(n);
-			values.put(n, r);
-		}
-		return r;
-	}
-
-	private float[] compute(int n) {
+	@Override
+	protected float[] compute(List<StockCompDayDataEx> dataList, int n) {
 		float[] c = KlineMath.close(dataList);
 		float[] up = new float[c.length];
 		float[] all = new float[c.length];
@@ -61,20 +41,5 @@ public class Kline_RSI {
 			r[i] = KlineMath.percent(u[i], a[i]);
 		}
 		return r;
-	}
-
-	/** Value for the period at pos. */
-	public float getValue(int period, int pos) {
-		return KlineMath.at(series(period), pos);
-	}
-
-	/** Largest value for the period over [start, end]. */
-	public float getMaxValue(int period, int start, int end) {
-		return KlineMath.max(series(period), start, end);
-	}
-
-	/** Smallest value for the period over [start, end]. */
-	public float getMinValue(int period, int start, int end) {
-		return KlineMath.min(series(period), start, end);
 	}
 }

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-SAR抛物线: stop and reverse with acceleration step/100, rising to max/100, starting from the N-day extreme.
  */
-public class Kline_SAR {
+public class Kline_SAR extends KlineLines {
 
 	private static int[] periods = { 4, 2, 20 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_SAR(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_SAR {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 SAR. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] h = KlineMath.high(list);
@@ -52,11 +49,6 @@ public class Kline_SAR {
 				sar[i] = s;
 			}
 		}
-		values = new float[][] { sar };
-	}
-
-	/** Value of line 0 SAR at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { sar };
 	}
 }

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-成交量: the volume and its moving averages for each period.
  */
-public class Kline_VOLHS {
+public class Kline_VOLHS extends KlineLines {
 
 	private static int[] periods = { 5, 10 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_VOLHS(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,23 +20,18 @@ public class Kline_VOLHS {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 volume, k+1 the k-th average. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] v = KlineMath.volume(list);
-		values = new float[p.length + 1][];
-		values[0] = v;
+		float[][] r = new float[p.length + 1][];
+		r[0] = v;
 		for (int k = 0; k < p.length; k++) {
-			values[k + 1] = KlineMath.ma(v, p[k]);
+			r[k + 1] = KlineMath.ma(v, p[k]);
 		}
-	}
-
-	/** Value of line 0 volume, k+1 the k-th average at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return r;
 	}
 
 	/** The first average line (5 periods by default) at pos. */

@@ -7,11 +7,9 @@ import java.util.List;
 /**
  * K线-VR成交量变异率: (up volume + half flat volume) / (down volume + half flat volume) * 100 over N days, and its M-day average.
  */
-public class Kline_VR {
+public class Kline_VR extends KlineLines {
 
 	private static int[] periods = { 26, 6 };
-
-	private float[][] values = new float[0][];
 
 	public Kline_VR(List<StockCompDayDataEx> list) {
 		setData(list);
@@ -22,10 +20,9 @@ public class Kline_VR {
 		periods = KlineMath.periods(newPeriods, periods);
 	}
 
-	public void setData(List<StockCompDayDataEx> list) {
-		if (list == null) {
-			return;
-		}
+	/** The lines: line 0 VR, 1 its average. */
+	@Override
+	protected float[][] lines(List<StockCompDayDataEx> list) {
 		int[] p = periods;
 		float[] c = KlineMath.close(list);
 		float[] v = KlineMath.volume(list);
@@ -43,11 +40,6 @@ public class Kline_VR {
 			}
 			vr[i] = KlineMath.percent(up + flat / 2, down + flat / 2);
 		}
-		values = new float[][] { vr, KlineMath.ma(vr, p.length > 1 ? p[1] : 6) };
-	}
-
-	/** Value of line 0 VR, 1 its average at pos, 0 outside the data. */
-	public float getValue(int line, int pos) {
-		return line >= 0 && line < values.length ? KlineMath.at(values[line], pos) : 0f;
+		return new float[][] { vr, KlineMath.ma(vr, p.length > 1 ? p[1] : 6) };
 	}
 }
