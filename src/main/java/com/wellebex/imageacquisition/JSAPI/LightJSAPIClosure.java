@@ -10,8 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Permission callback for the photo menu. If permission is granted, it shows the menu on the main
- * thread. If denied, it reports failure to the page when a callback is registered;
- * LightJSAPIClosure6 and LightJSAPIClosure9 extend it for that.
+ * thread. If denied, it reports failure to the page when a callback is registered.
  */
 class LightJSAPIClosure
   implements PermissionCallBack

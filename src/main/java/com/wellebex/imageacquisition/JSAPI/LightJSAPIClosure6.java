@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.wellebex.gmubase.utils.PermissionCallBack;
+
 import org.json.JSONObject;
 
 /**
@@ -11,11 +13,23 @@ import org.json.JSONObject;
  * the main thread. If denied, it reports failure when a callback is registered.
  */
 class LightJSAPIClosure6
-  extends LightJSAPIClosure
+  implements PermissionCallBack
 {
+  final LightJSAPI jsapi;
+  final JSONObject param;
+
   LightJSAPIClosure6(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
-    super(paramLightJSAPI, paramJSONObject);
+    this.jsapi = paramLightJSAPI;
+    this.param = paramJSONObject;
+  }
+  
+  @Override
+  public void onFailed(Bundle paramBundle)
+  {
+    if (LightJSAPI.mPluginCallback != null) {
+      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
+    }
   }
   
   @Override
@@ -23,6 +37,6 @@ class LightJSAPIClosure6
   {
     // Posting keeps the picker's UI work on the main thread, whichever thread delivers this
     // result.
-    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure7(this.jsapi, this.param));
+    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure6x1(this));
   }
 }

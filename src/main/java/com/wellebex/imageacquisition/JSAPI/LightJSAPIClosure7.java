@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the multi-image picker from param and shows it in the current activity, at once or from
- * LightJSAPIClosure6 once permission is granted.
+ * Builds the multi-image picker from param and shows it in the current activity. It applies the
+ * same option rules as the picker run after the permission callback.
  */
 class LightJSAPIClosure7
   implements Runnable

@@ -2,23 +2,34 @@ package com.wellebex.imageacquisition.JSAPI;
 
 import android.os.Bundle;
 
+import com.wellebex.gmubase.utils.PermissionCallBack;
+
 /**
  * Holds the compression arguments until permission is granted, then calls compressLocal with the
  * same path, resolution and quality. A denial reports failure when a callback is registered.
  */
 class LightJSAPIClosure9
-  extends LightJSAPIClosure
+  implements PermissionCallBack
 {
+  final LightJSAPI jsapi;
   final String filePath;
   final double resolution;
   final int quality;
 
   LightJSAPIClosure9(LightJSAPI paramLightJSAPI, String paramString, double paramDouble, int paramInt)
   {
-    super(paramLightJSAPI, null);
+    this.jsapi = paramLightJSAPI;
     this.filePath = paramString;
     this.resolution = paramDouble;
     this.quality = paramInt;
+  }
+  
+  @Override
+  public void onFailed(Bundle paramBundle)
+  {
+    if (LightJSAPI.mPluginCallback != null) {
+      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
+    }
   }
   
   @Override
