@@ -19,6 +19,8 @@ import com.wellebex.stubserver.StubServers;
 import com.wellebex.trade.application.TradeApplication;
 import com.wellebex.trade.login.TradeLoginActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -69,6 +71,25 @@ public final class TradeGateway {
     }
 
     private static String savedSites;
+
+    /** Starts the gateway before each test and stops it after: {@code @Rule TestRule gateway = TradeGateway.rule();} */
+    public static TestRule rule() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                start();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    stop();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
 
     public static void stop() throws Exception {
         MacsNetManager.clearSecondary();

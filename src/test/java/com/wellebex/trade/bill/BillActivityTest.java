@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -24,15 +24,8 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class BillActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     @Test
     public void searchShowsTheBillOfTheAccount() throws Exception {

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -21,15 +21,8 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class LockActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     @Test
     public void onlyTheTradePasswordUnlocks() throws Exception {

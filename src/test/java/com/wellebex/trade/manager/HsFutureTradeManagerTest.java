@@ -11,9 +11,9 @@ import com.wellebex.main.R;
 import com.wellebex.main.baseView.userinfo.UserInfoView;
 import com.wellebex.trade.TradeGateway;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -23,15 +23,8 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HsFutureTradeManagerTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     @Test
     public void logoutOnTheMeTabEndsTheTradeSession() throws Exception {

@@ -9,9 +9,9 @@ import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -22,15 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class PasswordActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     private void change(String oldPwd, String newPwd) {
         PasswordActivity activity = TradeGateway.open("1-21-2", PasswordActivity.class, null);

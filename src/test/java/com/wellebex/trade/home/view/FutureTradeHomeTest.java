@@ -15,9 +15,9 @@ import com.wellebex.common.network.RequestAPI;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -30,15 +30,8 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class FutureTradeHomeTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     /** An order as the order panels build it, sent through the app's RequestAPI. */
     static void order(String price) {

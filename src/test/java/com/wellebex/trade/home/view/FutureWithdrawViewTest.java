@@ -18,9 +18,9 @@ import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.view.FutureTradeDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -35,15 +35,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FutureWithdrawViewTest {
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     @Test
     public void pendingRowsCancelAndChangePrice() throws Exception {

@@ -12,9 +12,9 @@ import com.wellebex.common.network.RequestAPI;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
@@ -40,15 +40,8 @@ public class TradeWithDateActivityTest {
         }
     }
 
-    @Before
-    public void setUp() throws Exception {
-        TradeGateway.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TradeGateway.stop();
-    }
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
 
     @Test
     public void recordsOfTheRangeAreListedAndOpenTheirDetail() throws Exception {
