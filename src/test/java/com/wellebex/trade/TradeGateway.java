@@ -59,7 +59,10 @@ public final class TradeGateway {
         TradeApplication.init(RuntimeEnvironment.getApplication());
         // the main screen's module area, where the trade home opens after login
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        UiManager.getInstance().setContainer(new LinearLayout(main));
+        LinearLayout container = new LinearLayout(main);
+        // in the screen's window, as in HsMainActivity: the panels post their quotes to their views
+        main.setContentView(container);
+        UiManager.getInstance().setContainer(container);
 
         // the app's own trade connection (MacsNetManager's second one, TLS, opened by the first
         // trade request) goes to the site list's address: the gateway

@@ -148,7 +148,7 @@ public class Tool {
 
     /** True when the text is not a contract code to search for (letters, digits, "&" and spaces). */
     public static boolean isInvalidInput(String s) {
-        return s == null || !s.trim().matches("[A-Za-z0-9& ]+");
+        return s == null || !s.trim().matches("[\\p{L}0-9& ]+");
     }
 
     public static boolean isInvalidPrice(String s) {

@@ -122,11 +122,16 @@ public class FutureTradeView extends BaseView {
         }
 
         @Override
+        public void refreshPosition() {
+            bottomView.refreshChicangList();
+        }
+
+        @Override
         public void resetView() {
             if (HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
                 middleView.setVisibility(View.GONE);
                 traditionMiddleView.setVisibility(View.VISIBLE);
-                traditionMiddleView.restoreDirection();
+                traditionMiddleView.syncDirectionFromScheme();
             } else {
                 middleView.setVisibility(View.VISIBLE);
                 middleView.hideSelectIcons();
@@ -321,7 +326,7 @@ public class FutureTradeView extends BaseView {
                     boolean needRetry = false;
                     switch (queue) {
                         case "fund_query_packet":
-                            titleView.refreshAsync(bottomView.getChicangLoss(), bottomView.getChicangProfit());
+                            titleView.updateHoldProfit(bottomView.getChicangLoss(), bottomView.getChicangProfit());
                             break;
                         case "hold_query_packet":
                             bottomView.selectTab(0);

@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * Job 15: the H5 quote data center connects and logs in to the stand-in quote server, then a
- * realtime request comes back to the caller's handler as a list of Realtime.
+ * realtime request comes back to the caller's handler as a list of Realtime; a subscribed
+ * contract's trades are pushed to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5DataCenterTest {
@@ -60,5 +61,32 @@ public class H5DataCenterTest {
         assertEquals("rb2401", realtime.getCode());
         // today 20231211, last minute bar 09:09 of the quote data
         assertEquals(20231211090900L, realtime.getUpdateTime());
+    }
+
+    /** Push: a trade on a contract the data center subscribed to reaches the caller's handler as 4001. */
+    @Test
+    public void subscribedContractGetsThePushedTrade() throws Exception {
+        servers = QuoteStandIn.connect();
+        StockInfoNew info = new StockInfoNew("rb2401", 0);
+        info.setStockTypeCode("XSGE.F");
+        ArrayList<Stock> stocks = new ArrayList<Stock>();
+        stocks.add(new Stock(info));
+        final List<Message> pushes = new ArrayList<Message>();
+        H5DataCenter.getInstance().subscribePushList(stocks, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                pushes.add(Message.obtain(msg));
+            }
+        }, "caller");
+        // the subscription's reply carries nothing back: trade until the server pushes
+        QuoteStandIn.until(() -> {
+            servers.getQuoteServer().trade("rb2401", 3880, 5, 910);
+            return !pushes.isEmpty();
+        });
+
+        assertEquals(4001, pushes.get(0).what);
+        Realtime pushed = (Realtime) ((List<?>) ((DataCenterMessage) pushes.get(0).obj).getData()).get(0);
+        assertEquals("rb2401", pushed.getCode());
+        assertEquals(3880, pushed.getNewPrice(), 0.001);
     }
 }

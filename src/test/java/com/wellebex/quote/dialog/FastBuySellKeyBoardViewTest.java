@@ -34,12 +34,10 @@ public class FastBuySellKeyBoardViewTest {
     public void quickOrderOpensPricedAtTheBook() throws Exception {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
+        TradeGateway.login();
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
         TextView last = (TextView) detail.findViewById(R.id.TV_price_current);
         QuoteStandIn.until(() -> last.getText().toString().startsWith("3872"));
-        // the user logs in to trade on the way (opening the detail logged in never idles: the
-        // trade page of a contract without holdings queries the counter again on every reply)
-        TradeGateway.login();
 
         detail.findViewById(R.id.fast_buy).performClick();
         TradeGateway.await(() -> detail.mFastBuySellKeyBoardView != null && detail.mFastBuySellKeyBoardView.isShowing());

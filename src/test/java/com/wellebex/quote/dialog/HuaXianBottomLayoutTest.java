@@ -37,9 +37,8 @@ public class HuaXianBottomLayoutTest {
         HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_url", "http://127.0.0.1:1/condition");
         HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_search_url", "http://127.0.0.1:1/condition/query");
         QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
-        // the user logs in to trade on the way (see FastBuySellKeyBoardViewTest)
         TradeGateway.login();
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
 
         detail.findViewById(R.id.draw_buy).performClick();
         TradeGateway.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof HuaXianBottomLayout);

@@ -44,6 +44,8 @@ public class SiteSelectActivityTest {
         params.setValue("site_un", "");
         HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", first + "," + second);
         DtkConfig.getInstance().getAddrList().clear();
+        // a manager left by an earlier test has no login listener: start from none, as the app does
+        MacsNetManager.disconnect();
         MacsNetManager.connectAndWait(first, 0);
 
         SiteSelectActivity activity = Robolectric.buildActivity(SiteSelectActivity.class).setup().get();

@@ -33,6 +33,7 @@ public interface FutureTradeMiddleListener {
 	boolean hasPendingRequests();
 	TradeQuery getTradeQuery();
 	void refreshPositions();
+	void refreshPosition();
 	void resetView();
 
 	TraditionFutureTradeMiddleView getTraditionView();

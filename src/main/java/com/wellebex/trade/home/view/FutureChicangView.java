@@ -453,9 +453,9 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         String contract;
         String bs;
         boolean isValidate;
-        // Reading columns 0 to 2 assumes the array has at least three entries. The only length
-        // check above is for an empty array.
-        if (rowIndexes[0] < tradeQuery.getRowCount() && rowIndexes[1] < tradeQuery.getRowCount() && rowIndexes[2] < tradeQuery.getRowCount()) {
+        // the caption indexes are 1-based columns; at least three of them are read
+        int columnCount = tradeQuery.getDataset().getColumnCount();
+        if (rowIndexes.length > 2 && rowIndexes[0] <= columnCount && rowIndexes[1] <= columnCount && rowIndexes[2] <= columnCount) {
 
             contract = tradeQuery.getString("contract_code");
             bs = tradeQuery.getString("entrust_bs");

@@ -1100,7 +1100,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         }
         softKeyBoard.dismissPopups();
         contractApplied = true;
-        listener.refreshPositions();
+        listener.refreshPosition();
     }
 
     public void focusStockInput() {
@@ -1773,7 +1773,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             return;
         }
         skipDirectionReset = false;
-        listener.refreshPositions();
+        listener.refreshPosition();
         currentDirection = "";
     }
 

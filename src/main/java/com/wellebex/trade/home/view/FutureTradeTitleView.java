@@ -130,6 +130,14 @@ public class FutureTradeTitleView extends LinearLayout {
 
     }
 
+    /**
+     * A fund reply has been stored on the session: its new query is read and shown with the
+     * positions' profit and loss.
+     */
+    public void updateHoldProfit(double floatingProfitLoss, double digProfitLossTotal) {
+        loadAndRefresh(floatingProfitLoss, digProfitLossTotal);
+    }
+
     public void setExtraValue(String extraValue){
         this.extraValue = extraValue;
     }

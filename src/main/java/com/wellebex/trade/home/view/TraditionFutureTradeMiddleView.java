@@ -480,6 +480,13 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         }
     }
 
+    /**
+     * Applies a direction passed in by a scheme (see applySchemeDirection).
+     */
+    public void syncDirectionFromScheme() {
+        applySchemeDirection();
+    }
+
     public void stopAutoPush() {
         AutoPushUtil.unregisterListener(this);
     }
@@ -775,6 +782,13 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 }
             }
         }
+    }
+
+    /**
+     * The code search picked a contract (quote handler): it is checked and quoted.
+     */
+    void onStockSelected() {
+        checkInputStock();
     }
 
     /**

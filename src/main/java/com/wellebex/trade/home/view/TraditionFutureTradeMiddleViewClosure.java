@@ -24,8 +24,8 @@ class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
         if ("dismissKeyBoard".equals(intentAction)) {
             // Each window is checked for null and for showing, so the broadcast may arrive before
             // either exists.
-            if (this.middleView.keyBoard != null && this.middleView.keyBoard.isKeyboardShowing()) {
-                this.middleView.keyBoard.dismissPopups();
+            if (this.middleView.numericKeyBoard != null && this.middleView.numericKeyBoard.isKeyboardShowing()) {
+                this.middleView.numericKeyBoard.dismissPopups();
             }
             if (this.middleView.stockKeyBoard != null && this.middleView.stockKeyBoard.isShowing()) {
                 this.middleView.stockKeyBoard.dismiss();

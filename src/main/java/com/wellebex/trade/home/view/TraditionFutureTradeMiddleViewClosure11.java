@@ -174,7 +174,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     if (!TextUtils.isEmpty(exc)) {
                         CodeMessage cm = new CodeMessage();
                         cm.setCode(query.getContractCode());
-                        cm.setStockName(query.getContractCode());
+                        cm.setProdCode(query.getContractCode());
                         cm.setMarketType(exc);
                         // The contract found is cached under the code text as typed, so later
                         // lookups of the same input can skip this query.

@@ -83,8 +83,8 @@ class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
         } else if (id == R.id.trade) {
             // The keyboard is hidden before the risk check so it does not cover any dialog that
             // follows.
-            if (this.middleView.keyBoard.isKeyboardShowing()) {
-                this.middleView.keyBoard.dismissPopups();
+            if (this.middleView.numericKeyBoard.isKeyboardShowing()) {
+                this.middleView.numericKeyBoard.dismissPopups();
             }
             UserLogUtils.getInstance().logMessage("传统下单");
             // The order flow starts only when the risk check passes.

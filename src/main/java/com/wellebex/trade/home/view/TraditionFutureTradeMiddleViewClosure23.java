@@ -138,7 +138,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
             this.middleView.needRefresh = false;
             this.middleView.pendingSubmit = false;
           }
-          this.middleView.requestContractInfo();
+          this.middleView.onStockSelected();
           break;
         }
         this.middleView.stock = null;

@@ -86,7 +86,7 @@ class TraditionFutureTradeMiddleViewClosure24 extends Handler
         this.middleView.pingjinButton.setSelected(false);
       }
       // Runs after the buttons are set so the scheme sync sees the chosen direction.
-      this.middleView.restoreDirection();
+      this.middleView.syncDirectionFromScheme();
       break;
     case 44:
     {

@@ -44,8 +44,8 @@ class TraditionFutureTradeMiddleViewClosure4
     }
     this.middleView.stockKeyBoard.loadStocks();
     this.middleView.stockKeyBoard.show();
-    if ((this.middleView.keyBoard != null) && (this.middleView.keyBoard.isKeyboardShowing()))
-      this.middleView.keyBoard.dismissPopups();
+    if ((this.middleView.numericKeyBoard != null) && (this.middleView.numericKeyBoard.isKeyboardShowing()))
+      this.middleView.numericKeyBoard.dismissPopups();
     return true;
   }
 }

@@ -22,7 +22,7 @@ class TraditionFutureTradeMiddleViewClosure5
   {
     this.middleView.needRefresh = true;
     this.middleView.autoDirection = false;
-    this.middleView.keyBoard.dismissPopups();
+    this.middleView.numericKeyBoard.dismissPopups();
     this.middleView.quoteLoaded = false;
     this.middleView.stockInfoView.reset();
   }

@@ -33,7 +33,7 @@ class TraditionFutureTradeMiddleViewClosure7
   @Override
   public void onInputConfirmed()
   {
-    this.middleView.restoreDirection();
+    this.middleView.syncDirectionFromScheme();
   }
 
   @Override

@@ -18,43 +18,49 @@ import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.view.FutureTradeDialog;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 5: the reverse button of a tapped position row of the trade home (after its confirmation)
- * sends the closing order at the quote's price, and once it fills the opposite position is
- * opened at the gateway.
+ * Job 5: a tapped position row of the trade home is closed by the order panel's close button; its
+ * reverse button (after its confirmation) sends the closing order at the quote's price, and once
+ * it fills the opposite position is opened at the gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FutureChicangViewTest {
 
+    @Rule
+    public final TestRule gateway = TradeGateway.rule();
+
     private StubServers quotes;
+
+    private View root;
 
     @Before
     public void setUp() throws Exception {
         quotes = QuoteStandIn.connect();
-        TradeGateway.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        TradeGateway.stop();
         quotes.stop();
     }
 
-    @Test
-    public void reverseClosesThePositionAndOpensTheOpposite() throws Exception {
+    /** Logs in, opens a long IF2312 position at the gateway, taps its row in the trade home's
+     * position list and returns the row. */
+    private View tapLongPosition() throws Exception {
         FutureTradeMiddleViewTest.loadCodeTable();
-        HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
         TradeGateway.login();
-        View root = UiManager.getInstance().getCachedView("trade").getRootView();
+        root = UiManager.getInstance().getCachedView("trade").getRootView();
         // the main screen that hosts the trade home is the top activity, as on a device
         HsActivityManager.getInstance().pushActivity((Activity) root.getContext());
         TextView equity = (TextView) root.findViewById(R.id.tv_quanyi);
@@ -63,11 +69,32 @@ public class FutureChicangViewTest {
         FutureTradeMiddleViewTest.pick(root, "IF2312"); // the panel's quote also prices the positions
         find(root, FutureTradeBottomView.class).middleListener.refreshPositions();
         ListView positions = find(root, FutureChicangView.class).listView;
-        TradeGateway.await(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == 1);
+        // the trade home is cached across tests: wait for this gateway's long position
+        TradeGateway.await(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == 1
+                && "买入".equals(((TablePacket) positions.getAdapter().getItem(0)).getString("entrust_bs")));
 
         View row = positions.getAdapter().getView(0, null, positions);
         positions.performItemClick(row, 0, 0);
-        row = positions.getAdapter().getView(0, row, positions);
+        return positions.getAdapter().getView(0, row, positions);
+    }
+
+    @Test
+    public void quickCloseSellsThePositionOff() throws Exception {
+        tapLongPosition(); // the order panel takes the row's contract, side and lots
+        root.findViewById(R.id.future_pingcang).performClick();
+        FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
+        TradeGateway.await(() -> "".equals(held()));
+        TablePacket orders = TradeGateway.SERVERS.getTradeBook().handle(1504, request()).body;
+        orders.setPosition(1);
+        assertEquals("卖出平仓1", orders.getString("entrust_bs") + orders.getString("futures_direction") + orders.getString("entrust_amount"));
+        ListView positions = find(root, FutureChicangView.class).listView;
+        TradeGateway.await(() -> positions.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void reverseClosesThePositionAndOpensTheOpposite() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
+        View row = tapLongPosition();
         row.findViewById(R.id.fanshoubutton).performClick();
         // 确定快捷反手？ (the business part's trade dialog)
         com.wellebex.business.hswidget.dialog.FutureTradeDialog.getInstance().getConfirmButton().performClick();

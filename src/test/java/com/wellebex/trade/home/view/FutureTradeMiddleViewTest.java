@@ -1,6 +1,7 @@
 package com.wellebex.trade.home.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.business.base.BaseView;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.WinnerAPIRequest;
@@ -21,7 +23,9 @@ import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.view.FutureTradeDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Stack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +76,23 @@ public class FutureTradeMiddleViewTest {
                 + order.getString("futures_direction") + " " + order.getString("entrust_amount"));
         assertEquals(Double.parseDouble(buyPrice.getText().toString()), Double.parseDouble(order.getString("futu_entrust_price")), 1e-6);
         TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
+    }
+
+    /** Issue 9: with a contract shown, the positions reply's redraw starts no new counter query (it used to, without end). */
+    @Test
+    public void positionsReplyOfAShownContractQueriesNoMore() throws Exception {
+        loadCodeTable();
+        TradeGateway.login();
+        BaseView home = UiManager.getInstance().getCachedView("trade");
+        pick(home.getRootView(), "IF2312");
+        Field presenter = home.getClass().getDeclaredField("netPresenter");
+        Field queued = presenter.getType().getDeclaredField("pendingRequests");
+        presenter.setAccessible(true);
+        queued.setAccessible(true);
+        Stack<?> queue = (Stack<?>) queued.get(presenter.get(home));
+        TradeGateway.await(queue::isEmpty); // the login's queries have gone out
+        FutureTradeHomeTest.find(home.getRootView(), FutureTradeBottomView.class).selectTab(0); // what each positions reply does
+        assertTrue(queue.isEmpty());
     }
 
     /** The code table as the app loads it at start: token stored, then the cloud file download. */
