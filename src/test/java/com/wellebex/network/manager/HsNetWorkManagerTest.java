@@ -123,7 +123,8 @@ public class HsNetWorkManagerTest {
         connect.start();
         long until = System.currentTimeMillis() + 20000;
         while (connect.isAlive() && System.currentTimeMillis() < until) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            // the looper's clock no faster than the real one: the measuring's 5 s deadline runs on it
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         // the measured list puts the answering gateway first (checked here: a later parameter update measures again)
