@@ -353,7 +353,8 @@ public class QuoteServer {
 		r.put("20032", String.format("%04d00", time));
 		r.put("20110", today * 1000000 + time * 100);
 		r.put("10135", "TRADE");
-		double step = Math.max(Math.abs(last) / 10000, 1.0 / i.type.unit);
+		// the book's levels one price tick of the type apart
+		double step = Math.pow(10, -i.type.precision);
 		JSONArray bids = new JSONArray();
 		JSONArray asks = new JSONArray();
 		for (int level = 1; level <= 5; level++) {

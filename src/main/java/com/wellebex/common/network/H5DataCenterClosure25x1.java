@@ -4,7 +4,8 @@ import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 
-/** Reply of the quote login by user: a failed login is logged; success comes as LOGIN_SUCCESS. */
+/** Reply of the quote login by user: on success the market list (types, precisions, sessions) is
+ * requested, whose reply starts the heartbeat; a failed login is logged. */
 class H5DataCenterClosure25x1 implements INetworkResponse {
     final H5DataCenterClosure25 event;
 
@@ -14,7 +15,9 @@ class H5DataCenterClosure25x1 implements INetworkResponse {
 
     @Override
     public void onResponse(IH5Session.MessageErrors err, HsCommMessage message) {
-        if (err != IH5Session.MessageErrors.MSG_SUCCESS) {
+        if (err == IH5Session.MessageErrors.MSG_SUCCESS) {
+            event.center.requestOptionalMarkets();
+        } else {
             event.center.logMessage("行情登录失败: " + err);
         }
     }

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the H5 quote data center connects and logs in to the stand-in quote server, then a
- * realtime request comes back to the caller's handler as a list of Realtime; a subscribed
- * contract's trades are pushed to it.
+ * Job 15: the H5 quote data center connects and logs in to the stand-in quote server and learns
+ * the market types (precision) from it, then a realtime request comes back to the caller's
+ * handler as a list of Realtime; a subscribed contract's trades are pushed to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5DataCenterTest {
@@ -39,6 +39,8 @@ public class H5DataCenterTest {
     @Test
     public void logsInThenAnswersRealtimeQuotes() throws Exception {
         servers = QuoteStandIn.connect();
+        // after the login the market list (2002) gives each type its precision
+        QuoteStandIn.until(() -> H5DataCenter.getInstance().getPrecisionByCode("XSGE.F") == 0);
         StockInfoNew info = new StockInfoNew("rb2401", 0);
         info.setStockTypeCode("XSGE.F");
         Stock stock = new Stock(info);

@@ -77,6 +77,12 @@ public class NewPersonReviseActivityTest {
 
         assertTrue(answer, answer.contains("access_token"));
         assertFalse(login(http, "abc123").contains("access_token"));
+        // the reply handler (a network thread) ends by finishing the screen: its last posted work runs here
+        for (int i = 0; i < 200 && (!activity.isFinishing() || activity.getSoftInputAdapter() != null); i++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
     }
 
     private static String login(String http, String password) throws Exception {

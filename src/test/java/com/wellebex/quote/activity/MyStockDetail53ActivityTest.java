@@ -144,7 +144,7 @@ public class MyStockDetail53ActivityTest {
         PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
         // the page asks for the ticks of the contract its quote brought: tap the tab once the quote shows
         TextView open = (TextView) page.findViewById(R.id.open_price);
-        QuoteStandIn.until(() -> "3875.00".equals(open.getText().toString()));
+        QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));  // XSGE.F: 0 decimals
         page.findViewById(R.id.mingxi_text).performClick();
         ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
         // one trade a minute bar in the server's data: ten of them

@@ -46,8 +46,9 @@ public class FastBuySellKeyBoardViewTest {
         View keyboard = detail.mFastBuySellKeyBoardView.getContentView();
         TextView buy = (TextView) keyboard.findViewById(R.id.tv_fast_buy_price);
         QuoteStandIn.until(() -> !buy.getText().toString().isEmpty());
-        assertEquals("3872.39", buy.getText().toString());
-        assertEquals("3871.61", ((TextView) keyboard.findViewById(R.id.tv_fast_sell_price)).getText().toString());
+        // the book one tick (XSGE.F: 0 decimals) each side of the last price, 3872
+        assertEquals("3873", buy.getText().toString());
+        assertEquals("3871", ((TextView) keyboard.findViewById(R.id.tv_fast_sell_price)).getText().toString());
 
         // job 20: the trade tab now opens the trade page of the contract
         detail.findViewById(R.id.bottom_trade).performClick();

@@ -47,8 +47,9 @@ public class OptionMarketPageTest {
         QuoteStandIn.until(() -> board.getChildCount() == 3 && underlyingPrice.getText().length() > 0);
 
         assertEquals("豆粕2401", text(activity.getWindow().getDecorView(), R.id.option_name));
-        assertEquals("3974.00", underlyingPrice.getText().toString());
-        String[][] rows = {{"3800.00", "180.00", "8.50"}, {"3900.00", "96.00", "24.00"}, {"4000.00", "39.50", "67.50"}};
+        // decimals of the server's types: futures (XDCE.F) 0, options (XDCE.O) 1
+        assertEquals("3974", underlyingPrice.getText().toString());
+        String[][] rows = {{"3800", "180.0", "8.5"}, {"3900", "96.0", "24.0"}, {"4000", "39.5", "67.5"}};
         for (int i = 0; i < rows.length; i++) {
             View row = board.getChildAt(i);
             assertEquals(rows[i][0], text(row, R.id.item_titlev));

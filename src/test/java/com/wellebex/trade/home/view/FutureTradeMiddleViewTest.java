@@ -68,12 +68,8 @@ public class FutureTradeMiddleViewTest {
 
         root.findViewById(R.id.future_maiduo).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
-        TablePacket request = FutureTradeHomeTest.request();
-        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1504, request).body.getRecordCount() == 1);
-        TablePacket order = TradeGateway.SERVERS.getTradeBook().handle(1504, request).body;
-        order.setPosition(0);
-        assertEquals("IF2312 买入 开仓 1", order.getString("contract_code") + " " + order.getString("entrust_bs") + " "
-                + order.getString("futures_direction") + " " + order.getString("entrust_amount"));
+        TablePacket order = onlyOrder();
+        assertEquals("IF2312 买入 开仓 1", describe(order));
         assertEquals(Double.parseDouble(buyPrice.getText().toString()), Double.parseDouble(order.getString("futu_entrust_price")), 1e-6);
         TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
     }
@@ -93,6 +89,21 @@ public class FutureTradeMiddleViewTest {
         TradeGateway.await(queue::isEmpty); // the login's queries have gone out
         FutureTradeHomeTest.find(home.getRootView(), FutureTradeBottomView.class).selectTab(0); // what each positions reply does
         assertTrue(queue.isEmpty());
+    }
+
+    /** The counter's one order of the day, once it has it. */
+    static TablePacket onlyOrder() throws Exception {
+        TablePacket request = FutureTradeHomeTest.request();
+        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1504, request).body.getRecordCount() == 1);
+        TablePacket order = TradeGateway.SERVERS.getTradeBook().handle(1504, request).body;
+        order.setPosition(0);
+        return order;
+    }
+
+    /** Contract, side, open/close and lots of an order. */
+    static String describe(TablePacket order) {
+        return order.getString("contract_code") + " " + order.getString("entrust_bs") + " "
+                + order.getString("futures_direction") + " " + order.getString("entrust_amount");
     }
 
     /** The code table as the app loads it at start: token stored, then the cloud file download. */

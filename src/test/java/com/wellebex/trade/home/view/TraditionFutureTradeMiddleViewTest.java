@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.EditText;
 
-import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.Tool;
@@ -65,11 +64,6 @@ public class TraditionFutureTradeMiddleViewTest {
         panel.findViewById(R.id.open).performClick();
         panel.findViewById(R.id.trade).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
-        TablePacket request = FutureTradeHomeTest.request();
-        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1504, request).body.getRecordCount() == 1);
-        TablePacket order = TradeGateway.SERVERS.getTradeBook().handle(1504, request).body;
-        order.setPosition(0);
-        assertEquals("IF2312 买入 开仓 2", order.getString("contract_code") + " " + order.getString("entrust_bs") + " "
-                + order.getString("futures_direction") + " " + order.getString("entrust_amount"));
+        assertEquals("IF2312 买入 开仓 2", FutureTradeMiddleViewTest.describe(FutureTradeMiddleViewTest.onlyOrder()));
     }
 }
