@@ -119,6 +119,9 @@ public class HsNetWorkManagerTest {
         // The object binds its handler to the first thread that touches it: the main thread here.
         HsNetWorkManager.sendRequest(new HashMap<String, String>(), new Result());
 
+        // each measuring thread attaches its result listener only once connect() returns (first
+        // commit): with the listener's class loaded here, a fast local connect does not beat it
+        Class.forName("com.wellebex.armo.sdk.common.util.MeasureStatusListener");
         Thread connect = new Thread(HsNetWorkManager::connectSite);
         connect.start();
         long until = System.currentTimeMillis() + 20000;
@@ -128,7 +131,8 @@ public class HsNetWorkManagerTest {
             Thread.sleep(50);
         }
         // the measured list puts the answering gateway first (checked here: a later parameter update measures again)
-        assertTrue(HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current").startsWith(live + ","));
+        String measured = HsConfiguration.getInstance().getRuntimeConfig().getConfig("site_current");
+        assertTrue(measured, measured.startsWith(live + ","));
     }
 
     @Test
