@@ -8,15 +8,21 @@ import android.widget.FrameLayout;
 import com.wellebex.business.lightcore.LightCore;
 
 /**
- * Screen that shows getWebUrl() in a light web page titled getWebTitle(); subclasses supply both.
+ * Screen that shows getWebUrl() in a light web page titled getWebTitle(): the light web container
+ * (page "1-90-3") reads both from the "key_url" and "activity_title_key" extras; subclasses may
+ * supply others.
  */
-public abstract class LightHtmlActivity extends AppCompatActivity {
+public class LightHtmlActivity extends AppCompatActivity {
 
     private LightWebFragment webFragment;
 
-    protected abstract String getWebUrl();
+    protected String getWebUrl() {
+        return getIntent().getStringExtra("key_url");
+    }
 
-    protected abstract String getWebTitle();
+    protected String getWebTitle() {
+        return getIntent().getStringExtra("activity_title_key");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,11 +1,12 @@
 package com.wellebex.setting.activity;
 
+import android.content.Intent;
 import android.preference.Preference;
 
-import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.quote.activity.FunckPriceSet;
 
 /**
- * Opens the route "1-20-6" when the preference is clicked.
+ * Opens the rise/fall reference price screen (FunckPriceSet) when the "zhangdieprice" row is clicked.
  */
 class UserSetActivityClosure7
   implements Preference.OnPreferenceClickListener
@@ -19,7 +20,7 @@ class UserSetActivityClosure7
 
   public boolean onPreferenceClick(Preference paramPreference)
   {
-    ForwardUtils.forward(this.activity, "1-20-6");
+    this.activity.startActivity(new Intent(this.activity, FunckPriceSet.class));
     return true;
   }
 }

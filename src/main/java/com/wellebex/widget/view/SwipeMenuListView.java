@@ -171,12 +171,21 @@ public class SwipeMenuListView extends ListView {
 
         void bind(View view, int position) {
             this.position = position;
-            if (view != content) {
-                if (content != null) {
-                    removeView(content);
+            // An adapter written for a list gives its views the list's LayoutParams (a divider's
+            // height of 1): the row keeps their height in its own.
+            ViewGroup.LayoutParams given = view.getLayoutParams();
+            if (view != content || !(given instanceof LayoutParams)) {
+                LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
+                        given == null ? LayoutParams.WRAP_CONTENT : given.height);
+                if (view == content) {
+                    view.setLayoutParams(params);
+                } else {
+                    if (content != null) {
+                        removeView(content);
+                    }
+                    content = view;
+                    addView(view, params);
                 }
-                content = view;
-                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             setOffset(this == openRow ? -menuWidth : 0);
         }

@@ -392,6 +392,9 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
                             // list.
                             bindAccountList = listAccounts;
                         }
+                        // the base profile (1-50-6-4) asks for the type 1 account, else the type 7 one
+                        BindAccountconfig.primaryAccount = BindAccountconfig.typeOneAccount;
+                        BindAccountconfig.backupAccount = BindAccountconfig.typeSevenAccount;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

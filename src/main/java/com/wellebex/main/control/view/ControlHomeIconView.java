@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.wellebex.business.center.CenterControlData;
 import com.wellebex.business.center.CenterControlUtils;
 import com.wellebex.business.center.ControlToolUtils;
+import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 
 import java.util.List;
@@ -60,6 +61,11 @@ public class ControlHomeIconView extends LinearLayout {
         cell.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The presenter's "more" icon (createCustomIcon) opens the icon setting page.
+                if ("more".equals(item.getTag())) {
+                    ForwardUtils.forward(getContext(), "1-4-1");
+                    return;
+                }
                 CenterControlUtils.handleEvent(item, getContext());
             }
         });
