@@ -1,8 +1,10 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -46,5 +48,11 @@ public class HsMainActivityTest {
         assertTrue(tags.toString(), tags.containsAll(Arrays.asList("1-4", "1-18", "2-30-1")));
         assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
         assertEquals("1-4", tabs.getChildAt(0).getTag());
+        // the checked tab's icon shows in another colour than the others'
+        assertNotEquals(iconColour((RadioButton) tabs.getChildAt(0)), iconColour((RadioButton) tabs.getChildAt(1)));
+    }
+
+    private static int iconColour(RadioButton tab) {
+        return ((GradientDrawable) tab.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor();
     }
 }

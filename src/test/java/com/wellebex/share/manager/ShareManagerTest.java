@@ -12,12 +12,10 @@ import android.os.HandlerThread;
 import android.widget.GridView;
 
 import com.wellebex.gmubase.R;
-import com.wellebex.gmubase.utils.GmuUtils;
+import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.plugin.H5TestPage;
 import com.wellebex.plugin.WellebexJSBridge;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -36,24 +34,30 @@ import org.robolectric.shadows.ShadowToast;
 public class ShareManagerTest {
 
     private H5TestPage page;
-    private File gmu;
     private HandlerThread javaBridge;
 
     @After
     public void tearDown() {
         javaBridge.quitSafely();
-        gmu.delete();
         page.close();
     }
 
     @Test
     public void copyLinkOfTheShareSheetCopiesTheUrl() throws Exception {
         page = new H5TestPage();
-        // the system share component (gmu/socialsystem.gmu in the sandbox), with copy link switched on
-        gmu = new File(GmuUtils.getSandBoxFile("gmu/socialsystem.gmu"));
-        gmu.getParentFile().mkdirs();
-        Files.write(gmu.toPath(), "{\"config\":{\"showCopyUrl\":true}}".getBytes("UTF-8"));
-
+        // the framework's start (as the splash starts it) copies the app's gmu/socialsystem.gmu
+        // (copy link switched on) into the sandbox
+        final boolean[] ready = {false};
+        GmuManager.getInstance().init(new GmuManager.InitFinishback() {
+            @Override
+            public void initResult(boolean success) {
+                ready[0] = true;
+            }
+        });
+        for (int i = 0; i < 200 && !ready[0]; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         // on a device the bridge runs on the WebView's JavaBridge thread, which has a looper of its own
         javaBridge = new HandlerThread("JavaBridge");
         javaBridge.start();

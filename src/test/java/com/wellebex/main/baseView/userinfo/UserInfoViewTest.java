@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.RuntimeConfig;
 import com.wellebex.common.event.UserLogoutEvent;
+import com.wellebex.main.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: logging out on the "me" tab drops the user-centre session; the phone number stays. */
+/** Job 4: the "me" tab lays its rows out below the user's header; logging out drops the user-centre session, the phone number stays. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoViewTest {
 
@@ -34,6 +36,12 @@ public class UserInfoViewTest {
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UserInfoView view = new UserInfoView(activity, "2-30-1", null);
+        // the tab's rows stand one under another, below the user's header
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        assertTrue(root.findViewById(R.id.quote_seeting).getTop() >= root.findViewById(R.id.top_layout).getBottom());
+        assertTrue(root.findViewById(R.id.trade_seeting).getTop() >= root.findViewById(R.id.quote_seeting).getBottom());
         EventBus.getDefault().post(new UserLogoutEvent(true));
         EventBus.getDefault().unregister(view);
 

@@ -1,0 +1,73 @@
+package com.wellebex.main.control.messagecenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
+import com.wellebex.main.R;
+import com.wellebex.main.control.messagecenter.model.MessageCerterData;
+import com.wellebex.stubserver.StubServers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 10: a tapped message of a type's list is marked read, the list is laid out again, and its detail opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ResearchReportActivityTest {
+
+    private final StubServers servers = new StubServers();
+    private String operations;
+
+    @After
+    public void tearDown() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", operations);
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id2", "");
+        ServerAddr.refresh();
+        servers.stop();
+    }
+
+    @Test
+    public void tappedMessageIsReadAndOpened() throws Exception {
+        servers.start();
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(R.raw.main_page_config);
+        operations = HsConfiguration.getInstance().getParamConfig().getValue("tzyj_operation_managercenter_addr");
+        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr",
+                "http://127.0.0.1:" + servers.getHttpPort());
+        ServerAddr.refresh();
+        // the message centre opens for a logged-in user: its read flags are kept per user
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id2", "101");
+
+        Intent intent = new Intent().putExtra("center_type_key", "2").putExtra("title", "研究报告");
+        ResearchReportActivity activity = Robolectric.buildActivity(ResearchReportActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.my_researchview_listview);
+        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // a message row, then its divider
+        String title = ((MessageCerterData) list.getAdapter().getItem(0)).getTitle();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        MessageCerterData first = (MessageCerterData) list.getAdapter().getItem(0);
+        for (int i = 0; i < 200 && !"1".equals(first.getIs_read()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            first = (MessageCerterData) list.getAdapter().getItem(0);
+        }
+
+        assertEquals("1", first.getIs_read());
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageCenterContentTextViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(title, detail.getStringExtra("title"));
+    }
+}
