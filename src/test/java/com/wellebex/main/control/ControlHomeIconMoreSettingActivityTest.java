@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.config.WinnerDataManager;
 import com.wellebex.main.R;
+import com.wellebex.main.control.presenter.ControlHomeIntegrationViewPresenter;
+import com.wellebex.main.control.view.ControlHomeIconView;
 import com.wellebex.main.control.view.ControlHomeIntegrationView;
 import com.wellebex.main.utils.HomeControlToolUtils;
 import com.wellebex.stubserver.StubServers;
@@ -21,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** Job 13: the icon groups of the operations centre are listed for editing, and leaving edit mode saves "my apps". */
+/** Job 13: the home icons' "more" icon opens the icon groups of the operations centre for editing, and leaving edit mode saves "my apps". */
 @RunWith(RobolectricTestRunner.class)
 public class ControlHomeIconMoreSettingActivityTest {
 
@@ -59,13 +66,22 @@ public class ControlHomeIconMoreSettingActivityTest {
         cache.remove(HomeControlToolUtils.getHomeColumnIconKey());
         cache.remove(HomeControlToolUtils.choiceHomeIconKey);
 
-        new ControlHomeIntegrationView(home).refresh();
+        ControlHomeIntegrationView integration = new ControlHomeIntegrationView(home);
+        integration.refresh();
         for (int i = 0; i < 200 && cache.getObject(HomeControlToolUtils.getHomeColumnIconKey()) == null; i++) {
             Thread.sleep(50);
         }
         assertNotNull(cache.getObject(HomeControlToolUtils.getHomeColumnIconKey()));
 
-        ControlHomeIconMoreSettingActivity settings = Robolectric.buildActivity(ControlHomeIconMoreSettingActivity.class).setup().get();
+        // the home icons end with the presenter's "more" icon, which opens this page (1-4-1)
+        PageConfig.getInstance(home).load(R.raw.main_page_config);
+        ControlHomeIconView icons = new ControlHomeIconView(home);
+        icons.update(Collections.singletonList(new ControlHomeIntegrationViewPresenter(integration).createCustomIcon()));
+        ArrayList<View> more = new ArrayList<View>();
+        icons.findViewsWithText(more, "定制应用", View.FIND_VIEWS_WITH_TEXT);
+        ((View) more.get(0).getParent()).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        ControlHomeIconMoreSettingActivity settings = Robolectric.buildActivity(ControlHomeIconMoreSettingActivity.class, opened).setup().get();
         LinearLayout groups = (LinearLayout) settings.findViewById(R.id.activity_content_layout);
         List<String> titles = new ArrayList<String>();
         for (int i = 0; i < groups.getChildCount(); i++) {
