@@ -113,7 +113,12 @@ public final class TradeGateway {
 
     /** Fills the login screen and presses login (account 8001 / 123456 is in the gateway's data). */
     public static TradeLoginActivity enterLogin(String account, String password) {
-        TradeLoginActivity activity = open("1-21-1", TradeLoginActivity.class, null);
+        return enterLogin(null, account, password);
+    }
+
+    /** The same, on the login screen opened with the extras another screen gave it. */
+    public static TradeLoginActivity enterLogin(Intent extras, String account, String password) {
+        TradeLoginActivity activity = open("1-21-1", TradeLoginActivity.class, extras);
         ((CheckBox) activity.findViewById(R.id.confirm_risk)).setChecked(true);
         ((EditText) activity.findViewById(R.id.account_edit)).setText(account);
         ((EditText) activity.findViewById(R.id.password_edit)).setText(password);
@@ -127,6 +132,20 @@ public final class TradeGateway {
         // the login chain ends by opening the trade home and closing the login screen
         await(screen::isFinishing);
         return HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+    }
+
+    /** Logs the user in at the user centre through the app's login screen (1-50-4), as the trade
+     * login requires first; the screen then forwards to what the intent names. */
+    public static Activity userLogin(Intent intent) throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr",
+                "http://127.0.0.1:" + SERVERS.getHttpPort());
+        com.wellebex.business.constant.ServerAddr.refresh();
+        Activity login = Robolectric.buildActivity(com.wellebex.main.activity.NewYALoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(com.wellebex.main.R.id.edit_phone)).setText("13800000001");
+        ((EditText) login.findViewById(com.wellebex.main.R.id.edit_password)).setText("abc123");
+        login.findViewById(com.wellebex.main.R.id.login_btn).performClick();
+        await(login::isFinishing); // logged in, and forwarded
+        return login;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on other threads; the first

@@ -149,8 +149,9 @@ public abstract class HsHandler
     {
       FutsLoginPacket packet = new FutsLoginPacket(paramINetworkEvent.getMessageBody());
       String str = packet.getFieldValue("fund_account");
-      if ((str != null) && (str.trim().length() > 0)) {}
-      // Fund account is stored even when null or blank, since the check above has an empty body.
+      // Another account's login (a second account) gets its own session from the login screen.
+      if ((str != null) && (str.trim().length() > 0) && !str.equals(localSession.getFundAccount())) { return; }
+      // Fund account is stored even when null or blank.
       Map localMap = localSession.getSessionParams();
       localMap.put("fund_account", str);
       str = packet.getFieldValue("branch_no");

@@ -128,7 +128,7 @@ public class ForwardUtils {
      */
     public static boolean redirectIfNeeded(Context context, String activityId, Intent intent) {
         //交易登录态判断
-        if ("1-21-1".equals(activityId) && !HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
+        if ("1-21-1".equals(activityId) && !HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
             //用户未登录
             //存储登录后要跳转的后续Id
             intent.putExtra("next_activity_id", "1-21-1");

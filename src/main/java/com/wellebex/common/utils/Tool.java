@@ -1097,9 +1097,10 @@ public class Tool {
         return getCodeMessage(code);
     }
 
+    /** The contract's name (CodeParseHandler keeps it as the pinyin code; the stock name is the exchange's). */
     public static String getCodeName(String code) {
         CodeMessage m = getCodeMessage(code);
-        return m == null || isEmpty(m.getStockName()) ? nullToEmpty(code) : m.getStockName();
+        return m == null || isEmpty(m.getPinyinCode()) ? nullToEmpty(code) : m.getPinyinCode();
     }
 
     public static String getContractName(String code) {

@@ -768,7 +768,8 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		String sqtradetype = db.getValue("tradetype");
 
 		int requested = getIntent().getIntExtra("tradeType", 1);
-		if (requested == 1) {
+		// -1: no type given (the switch screen's "add account"), as for the default
+		if (requested == 1 || requested == -1) {
 			if (sqtradetype != null) {
 				try {
 					tradeTypeIndex = Integer.parseInt(sqtradetype);
@@ -1258,8 +1259,8 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 				public void run() {
 					if (loginProcessDialog.isShowing()) {
 						dismissLoginProcessdialog();
+						TradeTools.showToast("登陆超时，请重新登陆！");
 					}
-					TradeTools.showToast("登陆超时，请重新登陆！");
 				}
 			}, 8000);
 		}

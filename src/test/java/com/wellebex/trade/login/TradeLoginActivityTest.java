@@ -1,14 +1,21 @@
 package com.wellebex.trade.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 
 import com.wellebex.business.processor.OpenAPIProcessor;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.network.OkHttpUtils;
+import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.main.application.MainApplication;
+import com.wellebex.quote.application.QuoteApplication;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.winner.factory.OpenAPIFactory;
@@ -17,11 +24,19 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Dispatcher;
 
 /**
  * Job 1: the futures login screen logs in at the counter and keeps the session.
@@ -40,6 +55,42 @@ public class TradeLoginActivityTest {
         Session session = TradeGateway.login();
         assertEquals("8001", session.getFundAccount());
         assertEquals("Test Client", session.getClientName());
+    }
+
+    /** Issue 21: the trade tab (BottomManager, without a trade session) leads through the user login to this screen. */
+    @Test
+    public void tradeTabOpensTheTradeLoginOnceTheUserIsLoggedIn() throws Exception {
+        MainApplication.initModules(RuntimeEnvironment.getApplication()); // the user login's page, as the app's start loads it
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        ForwardUtils.forward(main, "1-21-1");
+        Intent userLogin = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("1-50-4", userLogin.getStringExtra("activity_id"));
+        Activity loggedIn = TradeGateway.userLogin(userLogin);
+        Intent next = Shadows.shadowOf(loggedIn).getNextStartedActivity();
+        assertEquals(TradeLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Issue 21: after a login neither the 8 s timeout toast nor the draw-line query (no quote detail open) fails. */
+    @Test
+    public void loginLeavesNoTimeoutToastAndNoDrawLineError() throws Exception {
+        // the draw-line server of the parameters (function 300); the quote module opens its session after login
+        HsConfiguration.getInstance().getParamConfig().setConfig("drawline_url",
+                "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/drawline/");
+        QuoteApplication.init(RuntimeEnvironment.getApplication());
+        ByteArrayOutputStream errors = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(errors, true));
+        try {
+            TradeGateway.login();
+            Dispatcher http = OkHttpUtils.getClient().dispatcher();
+            TradeGateway.await(() -> !Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getValue("hxxd_user_id"))
+                    && http.runningCallsCount() + http.queuedCallsCount() == 0);
+            ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(errors.toString(), errors.toString().contains("DrawLineTradeUtils"));
+        assertFalse(ShadowToast.showedToast("登陆超时，请重新登陆！"));
     }
 
     @Test

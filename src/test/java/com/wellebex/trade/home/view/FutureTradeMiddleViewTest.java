@@ -72,6 +72,16 @@ public class FutureTradeMiddleViewTest {
         assertEquals("IF2312 买入 开仓 1", describe(order));
         assertEquals(Double.parseDouble(buyPrice.getText().toString()), Double.parseDouble(order.getString("futu_entrust_price")), 1e-6);
         TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
+        // today's orders name the contract as the code table does (issue 21: not its exchange)
+        FutureTradeBottomView bottom = FutureTradeHomeTest.find(root, FutureTradeBottomView.class);
+        bottom.middleListener.refreshPositions(); // as the fill notice does
+        FutureTradeEntrustView entrusts = FutureTradeHomeTest.page(bottom, "entrustView");
+        TradeGateway.await(() -> {
+            bottom.selectTab(2); // shows the queries the refresh brought
+            return entrusts.listView.getAdapter() != null && entrusts.listView.getAdapter().getCount() == 1;
+        });
+        View row = entrusts.listView.getAdapter().getView(0, null, entrusts.listView);
+        assertEquals("沪深300指数2312", ((TextView) row.findViewById(R.id.tv1)).getText().toString());
     }
 
     /** Issue 9: with a contract shown, the positions reply's redraw starts no new counter query (it used to, without end). */

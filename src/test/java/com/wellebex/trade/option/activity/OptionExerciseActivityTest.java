@@ -139,5 +139,7 @@ public class OptionExerciseActivityTest {
             flow.setPosition(0);
             return "6".equals(flow.getString("entrust_status"));
         });
+        // behind "撤销成功！" (closed by its button, or by back or a touch outside) the list shows it cancelled
+        TradeGateway.await(() -> "已撤".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv3)).getText().toString()));
     }
 }
