@@ -457,7 +457,7 @@ public class DrawLineTradeUtils {
                         String rsp = response.body().string();
                         HsLog.debug("hsmdb", rsp);
                         org.json.JSONObject json = new org.json.JSONObject(rsp);
-                        // 回调 (no quote detail open: the trade login queries too)
+                        // 回调: no listener without an open quote detail (the query after a trade login)
                         if (listener == null) return;
                         if (json.getBoolean("success") || json.getString("errorCode").equals("-81805165")) {//-81805165-不存在符合条件的条件单信息
                             listener.onDetailReset(); //清除所有线段
