@@ -339,24 +339,22 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		} else {
 			precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getmCodeInfoNew().getStockTypeCode());
 		}
-		// Read by the field ids of addFieldIds: 4 (earnings per share), 5 (dynamic), 12 (fund
-		// shares), 14 (circulating shares), 8 (total shares) and 41, whatever the getter names.
-		baseValue = fieldsPacket.getSettlementPrice();
-		extraValue = fieldsPacket.getVolume();
+		baseValue = fieldsPacket.getEarningsPerShare();
+		extraValue = fieldsPacket.getDynamicEarningsPerShare();
 		if (stock.getCodeInfo().getKind() == 2) {
 			// Share counts from the packet are scaled by 10000 before they are stored; for example
 			// 1.5 becomes 15000.0.
-			marketValue = fieldsPacket.getRawOpenPrice() * 10000.0F;
+			marketValue = fieldsPacket.getFundShares() * 10000.0F;
 		} else {
-			marketValue = fieldsPacket.getClosePrice() * 10000.0F;
+			marketValue = fieldsPacket.getCirculationShares() * 10000.0F;
 		}
-		turnoverFactor = fieldsPacket.getUpperLimit() * 10000.0F;
+		turnoverFactor = fieldsPacket.getTotalShares() * 10000.0F;
 		if (stock.getCodeInfo().getMarket() == 8192) {
 			// The chained assignment sets both fields to the total-share figure times a further
 			// 100, so for this market the fund or circulation value set just above is discarded.
 			marketValue = turnoverFactor = turnoverFactor * 100;
 		}
-		fieldsPacket.getAskVolume2();
+		fieldsPacket.getWeightedAvgCount();
 	}
 
 	/**
@@ -878,8 +876,8 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	
 	public void updateRatioFields(QuoteRealTimePacket packet) {
 		QuoteSimpleInitPacket.getPricePrecision(packet.getCodeInfo());
-		Tool.formatAmount(turnoverFactor * stock.getNewPrice(), 2);
-		Tool.formatPercent((double) (packet.getHighPrice() - packet.getOpenPrice()) / (double) stock.getPrevClosePrice() * 100);
+		FormatUtils.formatAmount(turnoverFactor * stock.getNewPrice());
+		FormatUtils.formatPercent((double) (packet.getHighPrice() - packet.getOpenPrice()) / (double) stock.getPrevClosePrice() * 100);
 	}
 	
 	public void updateComputedFields(QuoteRealTimePacket packet) {
@@ -891,7 +889,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 			precision = 100;
 		}
 		long turnoverVolume = packet.getTurnover() / precision;
-		packet.getTurnoverRateText((float) marketValue);
+		packet.setCirculationShares((float) marketValue);
 		if (baseValue != 0) {
 			stock.getNewPrice();
 			double temp = baseValue;
@@ -905,7 +903,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 				}
 			}
 		}
-		Tool.formatAmount(turnoverFactor * stock.getNewPrice(), 2);
+		FormatUtils.formatAmount(turnoverFactor * stock.getNewPrice());
 	}
 	
 	public void updateDefaultFields(QuoteRealTimePacket packet) {

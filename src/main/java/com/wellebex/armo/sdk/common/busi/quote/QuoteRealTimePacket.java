@@ -2139,6 +2139,13 @@ public class QuoteRealTimePacket extends QuotePacket {
 		return capital != 0.0F ? QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(getTurnover() / capital * 100.0F) + "%" : "--";
 	}
 
+	/** 流通股本 of the stock: the capital a turnover rate is taken against. */
+	protected float circulationShares;
+
+	public void setCirculationShares(float shares) {
+		this.circulationShares = shares;
+	}
+
 	public float getYieldRate() {
 		// This check runs before the type dispatch, so a non-positive turnover returns 0 for every
 		// type. That also keeps the fallback division below from dividing by zero.

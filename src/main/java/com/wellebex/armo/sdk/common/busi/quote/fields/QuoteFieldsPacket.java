@@ -1064,18 +1064,46 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 		return current.getTotalValue();
 	}
 
-	/** 基金份额（万份）: a fund's units, carried in the share-count field. */
-	public float getFundShares() {
+	// 每股收益 (field 4)
+	public float getEarningsPerShare() {
 		if (current == null)
-			return 0;
-		return current.getShareCount();
+			return 0.0f;
+		return current.getAmplitude();
 	}
 
-	/** 流通股本（万股）: the circulating shares, carried in the share-count field. */
+	// 动态每股收益 (field 5)
+	public float getDynamicEarningsPerShare() {
+		if (current == null)
+			return 0.0f;
+		return current.getDividend();
+	}
+
+	// 总股本（万股） (field 8)
+	public float getTotalShares() {
+		if (current == null)
+			return 0.0f;
+		return current.getUpperLimit();
+	}
+
+	// 基金份额（万份） (field 12)
+	public float getFundShares() {
+		if (current == null)
+			return 0.0f;
+		return current.getOpenPrice();
+	}
+
+	// 流通股本（万股） (field 14)
 	public float getCirculationShares() {
 		if (current == null)
-			return 0;
-		return current.getShareCount();
+			return 0.0f;
+		return current.getClosePrice();
+	}
+
+	// field 41
+	public float getWeightedAvgCount() {
+		if (current == null)
+			return 0.0f;
+		return current.getAskVolume2();
 	}
 
 	public long getHoldingValue() {
