@@ -20,7 +20,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.widget.RemoteViews;
 
-import com.wellebex.common.utils.HsEncrypt;
+import com.wellebex.armo.sdk.utils.HsEncrypt;
 import com.wellebex.business.R;
 import com.wellebex.common.utils.DownloadUtils;
 import com.wellebex.common.utils.HsLog;

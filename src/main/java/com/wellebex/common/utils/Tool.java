@@ -503,10 +503,6 @@ public class Tool {
         return metrics().widthPixels;
     }
 
-    public static int getScreenWidth(Context c) {
-        return c.getResources().getDisplayMetrics().widthPixels;
-    }
-
     public static int L() {
         return getScreenWidth();
     }

@@ -395,7 +395,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			try {
 				JSONArray array = new JSONArray(config.getValue("tl_ext_config"));
 				int row = array.length()%2 == 0 ? array.length()/2 : array.length()/2+1;
-				int width = (com.wellebex.common.utils.Tool.getScreenWidth(getActivity()) - loginContainer.getPaddingRight() * 2) / 2
+				int width = (Tool.getScreenWidth(getActivity()) - loginContainer.getPaddingRight() * 2) / 2
 						+com.wellebex.common.utils.Tool.dip2px(10f);
 				for (int i = 0; i < row; i++) {
 					LinearLayout layout = new LinearLayout(getActivity());

@@ -1050,10 +1050,10 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         Double b1 = 0d;
         Double b2 = 0d;
         if (!Tool.z(balance1)) {
-            b1 = Tool.parseDouble(balance1, 0d);
+            b1 = StringUtils.a(balance1, 0d);
         }
         if (!Tool.z(balance2)) {
-            b2 = Tool.parseDouble(balance2, 0d);
+            b2 = StringUtils.a(balance2, 0d);
         }
         return "" + (b1 - b2);
     }
