@@ -728,6 +728,11 @@ public class RuntimeConfig {
         return this.getUserTelephone() != null && "true".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue(IS_REGISTED));
     }
 
+    /** Logged in to the user centre: the user's registered telephone is set. */
+    public boolean isLogin() {
+        return isRegistered();
+    }
+
     public boolean isLoginInfoComplete() {
         if (!isLoginTypeOne()) {
             return true;

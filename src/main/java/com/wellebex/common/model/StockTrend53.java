@@ -77,12 +77,18 @@ public class StockTrend53 {
             this.openInterest = openInterest;
         }
 
-        public long getTradeDate() {
+        /** The minute's trade date (field 20041), under the name the data center reads it by. */
+        public long getBidVolume() {
             return tradeDate;
         }
 
         public void setTradeDate(long tradeDate) {
             this.tradeDate = tradeDate;
+        }
+
+        /** The record's time as hhmm (field 10014), under the name the data center reads it by. */
+        public long getAskVolume() {
+            return recordTime;
         }
 
         public void setRecordTime(long recordTime) {

@@ -299,14 +299,14 @@ public class H5DataCenter implements IDataCenter {
             return true;
         }
         StockTrend53.Item lastItem = items.get(items.size() - 1);
-        if (item.getTradeDate() == lastItem.getTradeDate()) {
-            return item.getTime() < 2100 || lastItem.getTime() > 1515;
-        } else if (item.getTradeDate() > lastItem.getTradeDate()) {
-            if (item.getTime() >= 900 && lastItem.getTime() > 230
-                    && lastItem.getTime() <= 1515) {
+        if (item.getBidVolume() == lastItem.getBidVolume()) {
+            return item.getAskVolume() < 2100 || lastItem.getAskVolume() > 1515;
+        } else if (item.getBidVolume() > lastItem.getBidVolume()) {
+            if (item.getAskVolume() >= 900 && lastItem.getAskVolume() > 230
+                    && lastItem.getAskVolume() <= 1515) {
                 return false;
             }
-            trendData.setTradeDate(item.getTradeDate());
+            trendData.setTradeDate(item.getBidVolume());
             return true;
         }
         return false;

@@ -296,14 +296,14 @@ private SuperTextView businessHandlingView;
 
         } else if (vid == R.id.login_btn || vid == R.id.myinfo_user_icon) {
 
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context, "1-50-6-3");
             } else {
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
 
         } else if (vid == R.id.all_monney) {//我的账户
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context,
                         "1-50-1-1", intent);
 
@@ -312,7 +312,7 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.future_trade) {//我的期货账号，已开户时跳转到交易页面
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 if (Tool.hasFutureAccount()) {
                     if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                         UiManager.getInstance().showPage("trade", null);
@@ -330,7 +330,7 @@ private SuperTextView businessHandlingView;
             }
 
         } else if (vid == R.id.my_interal) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 if (Tool.hasFutureAccount()) {
                     intent.putExtra("activity_title_key", "我的预约");
                     ForwardUtils.forward(context, "1-50-1-1-7");
@@ -360,7 +360,7 @@ private SuperTextView businessHandlingView;
                     // 打开拨号程序发生异常时把异常吞掉
                 }
         } else if (vid == R.id.qr_code_spread) {//我的二维码
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context, "1-28");
             } else {
                 intent.putExtra("next_activity_id", "1-28");
@@ -374,7 +374,7 @@ private SuperTextView businessHandlingView;
             ForwardUtils.forward(context, "1-90", intent);
         } else if (vid == R.id.myinfo_message_view
                 || vid == R.id.iv_myinfo_message_view) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context, "1-22");
             } else {
                 intent.putExtra("next_activity_id", "1-22");
@@ -382,7 +382,7 @@ private SuperTextView businessHandlingView;
             }
         } else if (vid == R.id.myinfo_future_function_layout
                 || vid == R.id.myinfo_future_view) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context, "1-50-1-1-4", intent);
             } else {
                 intent.putExtra("next_activity_id",
@@ -391,7 +391,7 @@ private SuperTextView businessHandlingView;
             }
         } else if (vid == R.id.myinfo_wealth_function_layout
                 || vid == R.id.myinfo_wealth_view) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 ForwardUtils.forward(context,
                         "1-50-1-1-5", intent);
             } else {
@@ -399,7 +399,7 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.bussiness_handling) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 String mobile = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
                 String ss = Des3Filter.instance.encrypt(mobile);
                 String urlEncodedString = Uri.encode(ss);
@@ -413,7 +413,7 @@ private SuperTextView businessHandlingView;
                 ForwardUtils.forward(context, "1-50-4", intent);
             }
         } else if (vid == R.id.my_feedback) {
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
 
                 ForwardUtils.forward(context, "1-21-31-41");
             } else {
@@ -458,14 +458,14 @@ private SuperTextView businessHandlingView;
         if ("Y".equals(HsConfiguration.getInstance().getParamConfig().getConfig("home_message_center_show"))) {
             messageIcon.setVisibility(View.VISIBLE);
             messageView.setVisibility(View.VISIBLE);
-            if (HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+            if (HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                 MessageModel.queryLastMessage(new MessageModelInterface() {
                     @Override
                     public void onUnreadCount(final int count) {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (count > 0 && HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+                                if (count > 0 && HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
                                     messageView.setImageResource(R.drawable.home_message_unread_icon);
                                     messageIcon.setImageResource(R.drawable.home_message_unread_icon);
                                 } else {
@@ -483,7 +483,7 @@ private SuperTextView businessHandlingView;
             messageIcon.setVisibility(View.GONE);
         }
 
-        if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
+        if (!HsConfiguration.getInstance().getRuntimeConfig().isLogin()) {
             topLayout.setVisibility(View.VISIBLE);
             exitLayout.setVisibility(View.GONE);
             topAccountLayout.setVisibility(View.GONE);
