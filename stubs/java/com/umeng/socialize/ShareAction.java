@@ -6,13 +6,10 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 /** Board and share: with no share service here, share() reports an error to the listener. */
 public class ShareAction {
-    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
-    private ShareBoardlistener boardListener;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -20,12 +17,10 @@ public class ShareAction {
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {
-        this.displayList = list;
         return this;
     }
 
     public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
-        this.boardListener = listener;
         return this;
     }
 
@@ -47,19 +42,8 @@ public class ShareAction {
         return this;
     }
 
-    public SHARE_MEDIA[] getDisplayList() {
-        return displayList;
-    }
-
     /** Opens the board; the stand-in has no board UI, so nothing is picked. */
     public void open() {
-    }
-
-    /** A board item picked (by a test): hands it to the board listener as the SDK would. */
-    public void pick(SHARE_MEDIA media) {
-        if (boardListener != null) {
-            boardListener.onclick(new SnsPlatform(media), media);
-        }
     }
 
     public void share() {

@@ -1,12 +1,6 @@
 /* Stand-in for the Umeng share SDK (not served by any registry; the share service is not rebuilt here): only the members the app calls. */
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
+/** The board item handed to a ShareBoardlistener; the stand-in's board shows none. */
 public class SnsPlatform {
-    public final SHARE_MEDIA mPlatform;
-
-    public SnsPlatform(SHARE_MEDIA platform) {
-        this.mPlatform = platform;
-    }
 }

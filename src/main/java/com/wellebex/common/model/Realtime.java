@@ -78,16 +78,8 @@ public class Realtime {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getTypeCode() {
         return typeCode;
-    }
-
-    public void setTypeCode(String typeCode) {
-        this.typeCode = typeCode;
     }
 
     public String getStockName() {
@@ -100,10 +92,6 @@ public class Realtime {
 
     public CodeInfo getCodeInfo() {
         return codeInfo;
-    }
-
-    public void setCodeInfo(CodeInfo codeInfo) {
-        this.codeInfo = codeInfo;
     }
 
     public Stock getStock() {
@@ -182,96 +170,48 @@ public class Realtime {
         this.averagePrice = averagePrice;
     }
 
-    public double getClosePrice() {
-        return closePrice;
-    }
-
     public void setClosePrice(double closePrice) {
         this.closePrice = closePrice;
-    }
-
-    public double getField50() {
-        return field50;
     }
 
     public void setField50(double field50) {
         this.field50 = field50;
     }
 
-    public double getField27() {
-        return field27;
-    }
-
     public void setField27(double field27) {
         this.field27 = field27;
-    }
-
-    public double getField28() {
-        return field28;
     }
 
     public void setField28(double field28) {
         this.field28 = field28;
     }
 
-    public double getField20035() {
-        return field20035;
-    }
-
     public void setField20035(double field20035) {
         this.field20035 = field20035;
-    }
-
-    public double getField20036() {
-        return field20036;
     }
 
     public void setField20036(double field20036) {
         this.field20036 = field20036;
     }
 
-    public double getField20039() {
-        return field20039;
-    }
-
     public void setField20039(double field20039) {
         this.field20039 = field20039;
-    }
-
-    public long getOutside() {
-        return outside;
     }
 
     public void setOutside(long outside) {
         this.outside = outside;
     }
 
-    public long getInside() {
-        return inside;
-    }
-
     public void setInside(long inside) {
         this.inside = inside;
-    }
-
-    public float getVolumeRatio() {
-        return volumeRatio;
     }
 
     public void setVolumeRatio(float volumeRatio) {
         this.volumeRatio = volumeRatio;
     }
 
-    public long getLastTimestamp() {
-        return lastTimestamp;
-    }
-
     public void setLastTimestamp(long lastTimestamp) {
         this.lastTimestamp = lastTimestamp;
-    }
-
-    public int getField8503() {
-        return field8503;
     }
 
     public void setField8503(int field8503) {
@@ -294,176 +234,88 @@ public class Realtime {
         this.totalMoney = totalMoney;
     }
 
-    public long getCurrentVolume() {
-        return currentVolume;
-    }
-
     public void setCurrentVolume(long currentVolume) {
         this.currentVolume = currentVolume;
-    }
-
-    public float getEntrustRatio() {
-        return entrustRatio;
     }
 
     public void setEntrustRatio(float entrustRatio) {
         this.entrustRatio = entrustRatio;
     }
 
-    public float getEntrustDiff() {
-        return entrustDiff;
-    }
-
     public void setEntrustDiff(float entrustDiff) {
         this.entrustDiff = entrustDiff;
-    }
-
-    public long getTotalBidVolume() {
-        return totalBidVolume;
     }
 
     public void setTotalBidVolume(long totalBidVolume) {
         this.totalBidVolume = totalBidVolume;
     }
 
-    public long getTotalAskVolume() {
-        return totalAskVolume;
-    }
-
     public void setTotalAskVolume(long totalAskVolume) {
         this.totalAskVolume = totalAskVolume;
-    }
-
-    public long getTradeCount() {
-        return tradeCount;
     }
 
     public void setTradeCount(long tradeCount) {
         this.tradeCount = tradeCount;
     }
 
-    public String getField20101() {
-        return field20101;
-    }
-
     public void setField20101(String field20101) {
         this.field20101 = field20101;
-    }
-
-    public long getField20102() {
-        return field20102;
     }
 
     public void setField20102(long field20102) {
         this.field20102 = field20102;
     }
 
-    public double getField20103() {
-        return field20103;
-    }
-
     public void setField20103(double field20103) {
         this.field20103 = field20103;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
     }
 
     public void setUpdateTime(long updateTime) {
         this.updateTime = updateTime;
     }
 
-    public String getField20105() {
-        return field20105;
-    }
-
     public void setField20105(String field20105) {
         this.field20105 = field20105;
-    }
-
-    public String getField20107() {
-        return field20107;
     }
 
     public void setField20107(String field20107) {
         this.field20107 = field20107;
     }
 
-    public FinancialItem getFinancialItem() {
-        return financialItem;
-    }
-
     public void setFinancialItem(FinancialItem financialItem) {
         this.financialItem = financialItem;
-    }
-
-    public double getTurnoverRatio() {
-        return turnoverRatio;
     }
 
     public void setTurnoverRatio(double turnoverRatio) {
         this.turnoverRatio = turnoverRatio;
     }
 
-    public String getPriceChange() {
-        return priceChange;
-    }
-
     public void setPriceChange(String priceChange) {
         this.priceChange = priceChange;
-    }
-
-    public String getPriceChangePercent() {
-        return priceChangePercent;
     }
 
     public void setPriceChangePercent(String priceChangePercent) {
         this.priceChangePercent = priceChangePercent;
     }
 
-    public String getQuoteDate() {
-        return quoteDate;
-    }
-
     public void setQuoteDate(String quoteDate) {
         this.quoteDate = quoteDate;
-    }
-
-    public String getQuoteTime() {
-        return quoteTime;
     }
 
     public void setQuoteTime(String quoteTime) {
         this.quoteTime = quoteTime;
     }
 
-    public long getQuoteTimestamp() {
-        return quoteTimestamp;
-    }
-
     public void setQuoteTimestamp(long quoteTimestamp) {
         this.quoteTimestamp = quoteTimestamp;
-    }
-
-    public int getField20059() {
-        return field20059;
     }
 
     public void setField20059(int field20059) {
         this.field20059 = field20059;
     }
 
-    public int getTradeStatus() {
-        return tradeStatus;
-    }
-
     public void setTradeStatus(int tradeStatus) {
         this.tradeStatus = tradeStatus;
-    }
-
-    public int getPrecision() {
-        return precision;
     }
 
     public void setPrecision(int precision) {
@@ -496,10 +348,6 @@ public class Realtime {
 
     public int getTradeDate() {
         return tradeDate;
-    }
-
-    public void setTradeDate(int tradeDate) {
-        this.tradeDate = tradeDate;
     }
 
     public String getUnderlyingCode() {

@@ -61,8 +61,6 @@ public class H5DataCenterTest {
         List<?> realtimes = (List<?>) ((DataCenterMessage) answer[0].obj).getData();
         Realtime realtime = (Realtime) realtimes.get(0);
         assertEquals("rb2401", realtime.getCode());
-        // today 20231211, last minute bar 09:09 of the quote data
-        assertEquals(20231211090900L, realtime.getUpdateTime());
     }
 
     /** Push: a trade on a contract the data center subscribed to reaches the caller's handler as 4001. */

@@ -22,44 +22,8 @@ public class FutsEntrustCancelPacket extends FuturesCommBiz {
 		super(FUNCTION_ID);
 	}
 
-	public void setContractCode(String value) {
-		putField("contract_code", value);
-	}
-
 	public void setFutuExchType(String value) {
 		putField("futu_exch_type", value);
-	}
-
-	public void setExchangeType(String value) {
-		putField("exchange_type", value);
-	}
-
-	public void setFuturesAccount(String value) {
-		putField("futures_account", value);
-	}
-
-	public void setEntrustBs(String value) {
-		putField("entrust_bs", value);
-	}
-
-	public void setFuturesDirection(String value) {
-		putField("futures_direction", value);
-	}
-
-	public void setHedgeType(String value) {
-		putField("hedge_type", value);
-	}
-
-	public void setEntrustAmount(String value) {
-		putField("entrust_amount", value);
-	}
-
-	public void setEntrustPrice(String value) {
-		putField("entrust_price", value);
-	}
-
-	public void setFutuEntrustPrice(String value) {
-		putField("futu_entrust_price", value);
 	}
 
 	public void setSeatNo(String value) {
@@ -68,10 +32,6 @@ public class FutsEntrustCancelPacket extends FuturesCommBiz {
 
 	public void setEntrustNo(String value) {
 		putField("entrust_no", value);
-	}
-
-	public void setMobileCode(String value) {
-		putField("mobile_code", value);
 	}
 
 	public String getEntrustNo() {
