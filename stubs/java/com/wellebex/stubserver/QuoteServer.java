@@ -1,23 +1,31 @@
 // Stand-in for the H5 quote server that com.wellebex.message.net.H5Session and H5DataCenter talk
-// to: one JSON line per message over TCP on 127.0.0.1 (the protocol of H5Session's class comment).
-// Answers login 1001, heartbeat 1004, markets 2002, realtime 2008, trend list 3001, code search
-// 3002, push subscription 4001 (pushes type 4), sorted lists 5001, trend 6001, K-line 6002,
-// minute ticks 6004, ticks 6005, brief 6007 and change rate 8001, all computed from the
-// instruments and bars of stubs/data/stubserver/quotes.properties (prices scaled by the type's
-// price unit, as H5DataCenter reads them), options with their call/put, strike, underlying and
-// expiry. trade() adds a trade and pushes it to subscribers.
+// to over TCP on 127.0.0.1, in the frames of HSMessageFoctory: a header (type byte, flag short,
+// function id int, body length int, field count byte, each field id byte, length short, bytes)
+// and a body record (field count int, each field id int, then for a field the template marks "R"
+// a count int and that many records, for any other the length int and the bytes, numbers as
+// text). Answers the template 1002 (field 96), login 1001, heartbeats 1003/1004, markets 2002,
+// realtime 2008, trend list 3001, code search 3002, push subscription 4001 (pushes type 4), sorted
+// lists 5001, trend 6001, K-line 6002, minute ticks 6004, ticks 6005, brief 6007 and change rate
+// 8001, all computed from the instruments and bars of stubs/data/stubserver/quotes.properties
+// (prices scaled by the type's price unit, as H5DataCenter reads them), options with their
+// call/put, strike, underlying and expiry. An error reply carries 20010 (and 20011). trade() adds
+// a trade and pushes it to subscribers.
 package com.wellebex.stubserver;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.BufferedReader;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -30,6 +38,10 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class QuoteServer {
+
+	/** The fields that hold lists of records; every other field is bytes. */
+	private static final List<String> RECORDS = Arrays.asList("106", "10068", "10069", "20022", "20025", "20030",
+			"20043", "20050", "20057", "20070", "20071", "30065");
 
 	static class Type {
 		String code, market, marketName, name;
@@ -137,23 +149,32 @@ public class QuoteServer {
 		try {
 			out = s.getOutputStream();
 			subscribers.put(out, Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>()));
-			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-			for (String line; (line = in.readLine()) != null; ) {
-				JSONObject request = JSON.parseObject(line);
-				JSONObject body = request.getJSONObject("body");
-				JSONObject reply = new JSONObject();
-				reply.put("type", 3);
-				reply.put("func", request.getIntValue("func"));
-				reply.put("seq", request.getIntValue("seq"));
+			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+			while (true) {
+				int func;
+				byte[] body;
+				try {
+					in.readByte();
+					in.readShort();
+					func = in.readInt();
+					body = new byte[in.readInt()];
+					for (int n = in.readUnsignedByte(); n > 0; n--) {
+						in.readUnsignedByte();
+						in.readFully(new byte[in.readUnsignedShort()]);
+					}
+					in.readFully(body);
+				} catch (EOFException closed) {
+					break;
+				}
 				JSONObject answer;
 				try {
-					answer = answer(request.getIntValue("func"), body == null ? new JSONObject() : body, out);
+					answer = answer(func, read(new DataInputStream(new ByteArrayInputStream(body))), out);
 				} catch (RuntimeException e) {
 					answer = new JSONObject();
 					answer.put("20010", -1);
+					answer.put("20011", String.valueOf(e.getMessage()));
 				}
-				reply.put("body", answer);
-				write(out, reply);
+				write(out, 3, func, answer);
 			}
 		} catch (Exception closed) {
 			// client went away
@@ -168,10 +189,56 @@ public class QuoteServer {
 		}
 	}
 
-	private static void write(OutputStream out, JSONObject message) throws IOException {
-		byte[] line = (message.toJSONString() + "\n").getBytes(StandardCharsets.UTF_8);
+	private static JSONObject read(DataInputStream in) throws IOException {
+		JSONObject record = new JSONObject();
+		for (int n = in.readInt(); n > 0; n--) {
+			String id = String.valueOf(in.readInt());
+			if (RECORDS.contains(id)) {
+				JSONArray rows = new JSONArray();
+				for (int k = in.readInt(); k > 0; k--) {
+					rows.add(read(in));
+				}
+				record.put(id, rows);
+			} else {
+				byte[] value = new byte[in.readInt()];
+				in.readFully(value);
+				record.put(id, new String(value, StandardCharsets.UTF_8));
+			}
+		}
+		return record;
+	}
+
+	private static void write(DataOutputStream out, JSONObject record) throws IOException {
+		out.writeInt(record.size());
+		for (Map.Entry<String, Object> e : record.entrySet()) {
+			out.writeInt(Integer.parseInt(e.getKey()));
+			if (e.getValue() instanceof JSONArray) {
+				JSONArray rows = (JSONArray) e.getValue();
+				out.writeInt(rows.size());
+				for (int k = 0; k < rows.size(); k++) {
+					write(out, rows.getJSONObject(k));
+				}
+			} else {
+				byte[] value = String.valueOf(e.getValue()).getBytes(StandardCharsets.UTF_8);
+				out.writeInt(value.length);
+				out.write(value);
+			}
+		}
+	}
+
+	private static void write(OutputStream out, int type, int func, JSONObject body) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		write(new DataOutputStream(bytes), body);
+		ByteArrayOutputStream frame = new ByteArrayOutputStream();
+		DataOutputStream f = new DataOutputStream(frame);
+		f.writeByte(type);
+		f.writeShort(0);
+		f.writeInt(func);
+		f.writeInt(bytes.size());
+		f.writeByte(0);
+		bytes.writeTo(f);
 		synchronized (out) {
-			out.write(line);
+			frame.writeTo(out);
 			out.flush();
 		}
 	}
@@ -180,8 +247,17 @@ public class QuoteServer {
 		JSONObject r = new JSONObject();
 		switch (func) {
 			case 1001:
-				boolean known = !isBlank(req.getString("20001")) || !isBlank(req.getString("20003")) && !isBlank(req.getString("20004"));
-				r.put("20010", known ? 0 : -1);
+				if (isBlank(req.getString("20001")) && (isBlank(req.getString("20003")) || isBlank(req.getString("20004")))) {
+					r.put("20010", -1);
+					r.put("20011", "unknown user");
+				}
+				break;
+			case 1002:
+				StringBuilder template = new StringBuilder();
+				for (String id : RECORDS) {
+					template.append(id).append("=R\n");
+				}
+				r.put("96", template.toString());
 				break;
 			case 2002:
 				r.put("30065", markets());
@@ -222,7 +298,7 @@ public class QuoteServer {
 				r.put("106", ticks(instrument(req), req));
 				break;
 			default:
-				// 1004 heartbeat and anything else: an empty body
+				// 1003/1004 heartbeats and anything else: an empty body
 				break;
 		}
 		return r;
@@ -254,19 +330,14 @@ public class QuoteServer {
 		last.high = Math.max(last.high, price);
 		last.low = Math.min(last.low, price);
 		last.volume += volume;
-		JSONObject push = new JSONObject();
-		push.put("type", 4);
-		push.put("func", 4001);
-		push.put("seq", 0);
 		JSONObject body = new JSONObject();
 		JSONArray rows = new JSONArray();
 		rows.add(realtime(i));
 		body.put("20030", rows);
-		push.put("body", body);
 		for (Map.Entry<OutputStream, Set<String>> e : subscribers.entrySet()) {
 			if (e.getValue().contains(code)) {
 				try {
-					write(e.getKey(), push);
+					write(e.getKey(), 4, 4001, body);
 				} catch (IOException gone) {
 					subscribers.remove(e.getKey());
 				}

@@ -1,19 +1,25 @@
 package com.wellebex.message;
 
-/** Header of an H5 message: packet type (3 request, 4 push), function id, flag and body length. */
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Header of an H5 message: type (3 request, 4 push; a session's own envelope: HsSdkMessage.TYPE_*),
+ * flag, function id, body length, and numbered fields (8: the session key).
+ */
 public class HsProtoHeader {
-    private int packetType;
+    private byte type;
     private int functionId;
     private short flag;
     private int bodyLength;
-    private int sequence;
+    private final Map<Integer, byte[]> fields = new TreeMap<Integer, byte[]>();
 
-    public int getPacketType() {
-        return packetType;
+    public byte getType() {
+        return type;
     }
 
-    public void setPacketType(int packetType) {
-        this.packetType = packetType;
+    public void setType(byte type) {
+        this.type = type;
     }
 
     public int getFunctionId() {
@@ -40,11 +46,15 @@ public class HsProtoHeader {
         this.bodyLength = bodyLength;
     }
 
-    public int getSequence() {
-        return sequence;
+    public void setField(int id, byte[] value) {
+        if (value == null) {
+            fields.remove(id);
+        } else {
+            fields.put(id, value);
+        }
     }
 
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
+    public Map<Integer, byte[]> getFields() {
+        return fields;
     }
 }

@@ -8,6 +8,7 @@ import com.wellebex.message.interfaces.INetworkResponse;
 import com.wellebex.message.interfaces.INetworkServerPush;
 import com.wellebex.message.interfaces.IOnSessionEvent;
 import com.wellebex.message.net.SessionErrors;
+import com.wellebex.message.net.SessionStatus;
 
 /**
  * The H5 quote session H5DataCenter uses: passes everything to the real session and, while the
@@ -47,6 +48,36 @@ public class LogcatH5DataCenter implements IH5Session {
                 }
             }
         });
+    }
+
+    @Override
+    public void sendAsyncWithArg(HsCommMessage message, INetworkResponse response, Object arg) {
+        session.sendAsyncWithArg(message, response, arg);
+    }
+
+    @Override
+    public void sendMessage(HsCommMessage message, INetworkResponse response, Object arg, int futureTime, int flag) {
+        session.sendMessage(message, response, arg, futureTime, flag);
+    }
+
+    @Override
+    public SessionStatus getStatus() {
+        return session.getStatus();
+    }
+
+    @Override
+    public SessionErrors checkStatus() {
+        return session.checkStatus();
+    }
+
+    @Override
+    public SessionErrors start2() {
+        return session.start2();
+    }
+
+    @Override
+    public void onNetworkChanged(android.content.Context context) {
+        session.onNetworkChanged(context);
     }
 
     @Override

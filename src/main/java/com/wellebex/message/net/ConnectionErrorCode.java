@@ -1,4 +1,8 @@
 package com.wellebex.message.net;
 
-public class ConnectionErrorCode {
+/** How a session's connection attempt, or its connection, ended. */
+public enum ConnectionErrorCode {
+    SUCCESS,
+    CONNECT_FAILED,
+    CONNECTION_CLOSED
 }

@@ -3,94 +3,147 @@ package com.wellebex.message.net;
 import android.app.Activity;
 
 import com.wellebex.message.HsCommMessage;
-import com.wellebex.message.HsCommRecord;
-import com.wellebex.message.fields.HsCommSequenceItem;
-import com.wellebex.message.fields.HsFieldItem;
-import com.wellebex.message.fields.HsValueItem;
+import com.wellebex.message.HsSdkMessage;
 import com.wellebex.message.interfaces.IH5Session;
-import com.wellebex.message.interfaces.IH5SessionSettings;
 import com.wellebex.message.interfaces.INetworkResponse;
-import com.wellebex.message.interfaces.INetworkServerPush;
 import com.wellebex.message.interfaces.IOnSessionEvent;
+import com.wellebex.message.utils.LogUtils;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
 /**
- * An H5 quote session over TCP to the first server of its settings. The connection starts when
- * the event listener is set. Each message is one line of JSON:
- * {"type":3,"func":2008,"seq":7,"body":{"48":"rb2405","20030":[{...},...]}} - type 3 is a request
- * (its reply comes back with the same seq), 4 a push; body keys are field ids, values numbers,
- * text or lists of records. Login is function 1001 with the user (field 20001/20002) or the auth
- * id and token (20003/20004), and app key and secret (20005/20006); error_no is field 20010.
- * A request without a reply within 30 s ends with MSG_TIMEOUT.
+ * The H5 quote session, on the engine of HsH5SessionBase. Setting the event listener connects to
+ * the first server of the settings; once connected the session asks for the protocol template
+ * (1002), saves it under its key and loads it (TEMPLATE_SYNC_SUCCESS), and lets the login (1001)
+ * through; a login the server accepts lets every request through (LOGIN_SUCCESS). The login sends
+ * the user (fields 20001/20002) or the auth id and token (20003/20004), with the app key and secret
+ * (20005/20006). Replies are matched to requests by function id, so one request is on the wire at
+ * a time.
  */
-public class H5Session implements IH5Session {
-    public static final int TYPE_REQUEST = 3;
-    public static final int TYPE_PUSH = 4;
-    public static final int LOGIN_FUNCTION_ID = 1001;
+public class H5Session extends HsH5SessionBase {
     static final int FIELD_USER_ID = 20001, FIELD_USER_NAME = 20002, FIELD_AUTH_ID = 20003, FIELD_TOKEN = 20004,
-            FIELD_APP_KEY = 20005, FIELD_APP_SECRET = 20006, FIELD_ERROR_NO = 20010;
-    private static final long TIMEOUT_MS = 30000;
+            FIELD_APP_KEY = 20005, FIELD_APP_SECRET = 20006, FIELD_TEMPLATE = 96;
 
-    private final String name;
-    private final SessionSettings settings = new SessionSettings();
-    private final Map<Integer, INetworkResponse> pending = new ConcurrentHashMap<Integer, INetworkResponse>();
-    private final AtomicInteger sequence = new AtomicInteger();
-    private volatile IOnSessionEvent eventListener;
-    private volatile INetworkServerPush pushListener;
-    private volatile SessionStatus status = SessionStatus.NEW;
-    private volatile Socket socket;
-    private final AtomicBoolean running = new AtomicBoolean();
+    private final Object wire = new Object();
+    /** Held while a request is written and queued: its reply is dispatched once it is queued. */
+    private final Object sending = new Object();
+    private volatile boolean connecting;
+
+    private final NetworkConnection.IConnectResponse receiver = new NetworkConnection.IConnectResponse() {
+        @Override
+        public void onConnectResult(ConnectionErrorCode code) {
+            connecting = false;
+            fire(code == ConnectionErrorCode.SUCCESS ? SessionEvents.CONNECTED : SessionEvents.CONNECTED_FAIL);
+            connectResponse.onConnectResult(code);
+            if (code == ConnectionErrorCode.SUCCESS) {
+                sendMessage(createCommMessage(MSG_TYPE_REQUEST, FUNCTION_ID_1002, FLAG_NONE), null, null, 60, FLAG_NONE);
+            }
+        }
+
+        @Override
+        public void onMessageReceived(HsCommMessage message) {
+            if (message.getFunctionId() == FUNCTION_ID_1002) {
+                saveTemplate(message.getBody().getBytes(FIELD_TEMPLATE));
+            } else if (message.getMessageType() == MSG_TYPE_PUSH) {
+                // a push answers no request
+                dispatchResponse(wrapMessage(message), null);
+            } else if (dispatcherThread != null) {
+                synchronized (sending) {
+                    dispatcherThread.post(wrapMessage(message));
+                }
+            }
+        }
+
+        @Override
+        public void onSessionConnectResult(IH5Session session, ConnectionErrorCode code) {
+            fire(SessionEvents.NETWORK_UNAVAILABLE);
+        }
+
+        @Override
+        public void onMessagesReceived(List<HsCommMessage> messages) {
+            for (HsCommMessage message : messages) {
+                onMessageReceived(message);
+            }
+        }
+    };
 
     H5Session(String name) {
-        this.name = name;
+        setSessionId(name);
     }
 
     @Override
     public HsCommMessage createMessage(int packetType, int functionId, int flag) {
-        return new HsCommMessage(packetType, functionId, flag);
+        return createCommMessage(packetType, functionId, flag);
     }
 
-    @Override
-    public IH5SessionSettings getSettings() {
-        return settings;
-    }
-
-    @Override
-    public boolean setServerPushListener(INetworkServerPush listener) {
-        pushListener = listener;
-        return true;
-    }
-
+    /** Setting the listener connects a session that is not connected. */
     @Override
     public void setSessionEventListener(IOnSessionEvent listener) {
-        eventListener = listener;
-        if (status == SessionStatus.NEW && !settings.getAddressList().isEmpty()) {
-            status = SessionStatus.INITIATING;
-            start();
+        super.setSessionEventListener(listener);
+        if ((connection == null || !connection.isConnected()) && !connecting && status != SessionStatus.DESTROY
+                && settings.getAddressList().size() > addressIndex) {
+            connecting = true;
+            status = SessionStatus.NEW;
+            loginBlocked = false;
+            fire(SessionEvents.CONNECETING);
+            connection = new NetworkConnection(this, receiver);
+            connection.connect(settings.getAddress(addressIndex).getHost(), settings.getAddress(addressIndex).getPort());
         }
     }
 
-    public SessionStatus getStatus() {
-        return status;
+    /** Sends, then waits until the reply came or the request timed out (the queue lets it go). */
+    @Override
+    public void sendMessage(HsCommMessage message, INetworkResponse response, Object arg, int futureTime, int flag) {
+        synchronized (wire) {
+            synchronized (sending) {
+                super.sendMessage(message, response, arg, futureTime, flag);
+            }
+            long end = System.currentTimeMillis() + futureTime * 1000L;
+            synchronized (messageQueue) {
+                try {
+                    while (queued(message) && System.currentTimeMillis() < end) {
+                        messageQueue.wait(Math.max(1, end - System.currentTimeMillis()));
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    private boolean queued(HsCommMessage message) {
+        for (HsSdkMessage msg : messageQueue.getMessages()) {
+            if (msg.getCommMessage() == message) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A request that a reply of a later function came before waits on for its own. */
+    @Override
+    protected void onMessage(HsSdkMessage msg) {
+        messageQueue.add(msg);
+    }
+
+    private void saveTemplate(byte[] template) {
+        String key = settings.getKeyPrefix() + TEMPLATE_NAME + getCurrentAddress();
+        try (OutputStream out = new FileOutputStream(key)) {
+            out.write(template == null ? new byte[0] : template);
+        } catch (IOException e) {
+            System.out.println(LogUtils.getInstance().getPrefix() + " template not saved: " + e);
+        }
+        loadTemplate();
+        status = SessionStatus.INITIATING;
+        fire(SessionEvents.TEMPLATE_SYNC_SUCCESS);
     }
 
     @Override
     public void loginByUser(String userId, String userName, INetworkResponse response) {
-        HsCommMessage message = createMessage(TYPE_REQUEST, LOGIN_FUNCTION_ID, 0);
+        HsCommMessage message = createCommMessage(MSG_TYPE_REQUEST, LOGIN_FUNCTION_ID, FLAG_NONE);
         message.getBody().set(FIELD_USER_ID, userId);
         message.getBody().set(FIELD_USER_NAME, userName);
         login(message, response);
@@ -98,7 +151,7 @@ public class H5Session implements IH5Session {
 
     @Override
     public void loginByAuthId(String authId, String token, INetworkResponse response) {
-        HsCommMessage message = createMessage(TYPE_REQUEST, LOGIN_FUNCTION_ID, 0);
+        HsCommMessage message = createCommMessage(MSG_TYPE_REQUEST, LOGIN_FUNCTION_ID, FLAG_NONE);
         message.getBody().set(FIELD_AUTH_ID, authId);
         message.getBody().set(FIELD_TOKEN, token);
         login(message, response);
@@ -110,11 +163,11 @@ public class H5Session implements IH5Session {
         sendAsync(message, new INetworkResponse() {
             @Override
             public void onResponse(MessageErrors err, HsCommMessage reply) {
-                boolean ok = err == MessageErrors.MSG_SUCCESS && reply.getBody().getLong(FIELD_ERROR_NO) == 0;
-                if (ok) {
+                if (err == MessageErrors.MSG_SUCCESS) {
                     status = SessionStatus.INITIATED;
+                    loginBlocked = false;
                 }
-                fire(ok ? SessionEvents.LOGIN_SUCCESS : SessionEvents.LOGIN_FAIL);
+                fire(err == MessageErrors.MSG_SUCCESS ? SessionEvents.LOGIN_SUCCESS : SessionEvents.LOGIN_FAIL);
                 if (response != null) {
                     response.onResponse(err, reply);
                 }
@@ -122,186 +175,18 @@ public class H5Session implements IH5Session {
         });
     }
 
-    @Override
-    public void sendAsync(final HsCommMessage message, final INetworkResponse response) {
-        final Socket s = socket;
-        if (s == null) {
-            if (response != null) {
-                response.onResponse(MessageErrors.NETWORK_UNAVAILABLE, message);
-            }
-            return;
-        }
-        final int seq = sequence.incrementAndGet();
-        message.getHeader().setSequence(seq);
-        if (response != null) {
-            pending.put(seq, response);
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    byte[] line = (encode(message).toString() + "\n").getBytes(StandardCharsets.UTF_8);
-                    OutputStream out = s.getOutputStream();
-                    synchronized (s) {
-                        out.write(line);
-                        out.flush();
-                    }
-                    Thread.sleep(TIMEOUT_MS);
-                } catch (InterruptedException e) {
-                    return;
-                } catch (Exception e) {
-                    // the connection is gone: the reader reports it
-                }
-                INetworkResponse waiting = pending.remove(seq);
-                if (waiting != null) {
-                    waiting.onResponse(MessageErrors.MSG_TIMEOUT, message);
-                }
-            }
-        }, "h5-send-" + seq).start();
-    }
-
-    @Override
-    public SessionErrors destroy() {
-        status = SessionStatus.DESTROY;
-        close();
-        HsSessionManager.removeSession(name);
-        return SessionErrors.SUCCESS;
-    }
-
-    /** Back in the foreground, a session whose connection dropped connects again. */
+    /** Back in the foreground, a session whose connection dropped starts again. */
     @Override
     public void onForeground(Activity activity) {
-        if (socket == null && status != SessionStatus.NEW && status != SessionStatus.DESTROY
-                && !settings.getAddressList().isEmpty()) {
-            start();
-        }
-    }
-
-    private void start() {
-        if (running.compareAndSet(false, true)) {
-            new Thread(this::run, "h5-session-" + name).start();
-        }
-    }
-
-    private void run() {
-        NetworkAddr addr = settings.getAddress(0);
-        fire(SessionEvents.CONNECETING);
-        try {
-            Socket s = new Socket();
-            s.connect(new InetSocketAddress(addr.getHost(), addr.getPort()), 10000);
-            socket = s;
-            fire(SessionEvents.CONNECTED);
-            // Messages are self-describing here: there is no template to load.
-            fire(SessionEvents.TEMPLATE_SYNC_SUCCESS);
-            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-            String line;
-            while ((line = in.readLine()) != null) {
-                receive(line);
-            }
-        } catch (Exception e) {
-            if (status != SessionStatus.DESTROY) {
-                fire(socket == null ? SessionEvents.CONNECTED_FAIL : SessionEvents.NETWORK_UNAVAILABLE);
-            }
-        } finally {
-            close();
-            running.set(false);
-        }
-    }
-
-    private void receive(String line) {
-        HsCommMessage message;
-        try {
-            message = decode(new JSONObject(line));
-        } catch (Exception e) {
-            return;
-        }
-        if (message.getHeader().getPacketType() == TYPE_PUSH) {
-            INetworkServerPush listener = pushListener;
-            if (listener != null) {
-                listener.onPush(MessageErrors.MSG_SUCCESS, message, this);
-            }
-            return;
-        }
-        INetworkResponse response = pending.remove(message.getHeader().getSequence());
-        if (response != null) {
-            response.onResponse(MessageErrors.MSG_SUCCESS, message);
-        }
-    }
-
-    private void close() {
-        Socket s = socket;
-        socket = null;
-        if (s != null) {
-            try {
-                s.close();
-            } catch (Exception e) {
-                // already closed
-            }
+        if ((connection == null || !connection.isConnected()) && status != SessionStatus.DESTROY) {
+            start2();
         }
     }
 
     private void fire(SessionEvents event) {
-        IOnSessionEvent listener = eventListener;
+        IOnSessionEvent listener = sessionEventListener;
         if (listener != null) {
             listener.onSessionEvent(event, event.name(), this);
-        }
-    }
-
-    static JSONObject encode(HsCommMessage message) throws Exception {
-        JSONObject json = new JSONObject();
-        json.put("type", message.getHeader().getPacketType());
-        json.put("func", message.getFunctionId());
-        json.put("seq", message.getHeader().getSequence());
-        json.put("body", encode(message.getBody()));
-        return json;
-    }
-
-    private static JSONObject encode(HsCommRecord record) throws Exception {
-        JSONObject json = new JSONObject();
-        for (Map.Entry<Integer, HsFieldItem> e : record.getItems().entrySet()) {
-            HsFieldItem item = e.getValue();
-            String key = String.valueOf(e.getKey());
-            if (item instanceof HsCommSequenceItem) {
-                JSONArray rows = new JSONArray();
-                for (HsCommRecord r : ((HsCommSequenceItem) item).getRecords()) {
-                    rows.put(encode(r));
-                }
-                json.put(key, rows);
-            } else if (item instanceof HsValueItem) {
-                HsValueItem value = (HsValueItem) item;
-                json.put(key, value.isNumber() ? (Object) value.getLong() : value.getString());
-            }
-        }
-        return json;
-    }
-
-    static HsCommMessage decode(JSONObject json) throws Exception {
-        HsCommMessage message = new HsCommMessage(json.optInt("type", TYPE_REQUEST), json.optInt("func"), 0);
-        message.getHeader().setSequence(json.optInt("seq"));
-        JSONObject body = json.optJSONObject("body");
-        if (body != null) {
-            decode(body, message.getBody());
-        }
-        return message;
-    }
-
-    private static void decode(JSONObject json, HsCommRecord record) throws Exception {
-        Iterator<String> keys = json.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            int fieldId = Integer.parseInt(key);
-            Object value = json.get(key);
-            if (value instanceof JSONArray) {
-                HsCommSequenceItem sequence = record.getSequence(fieldId);
-                JSONArray rows = (JSONArray) value;
-                for (int i = 0; i < rows.length(); i++) {
-                    decode(rows.getJSONObject(i), sequence.addRecord());
-                }
-            } else if (value instanceof Number) {
-                record.set(fieldId, ((Number) value).longValue());
-            } else {
-                record.set(fieldId, String.valueOf(value));
-            }
         }
     }
 }

@@ -12,6 +12,7 @@ import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.config.NetworkAddr;
 import com.wellebex.armo.sdk.common.event.CommonEventImpl;
 import com.wellebex.armo.sdk.common.event.EventFactory;
+import com.wellebex.armo.sdk.common.net.NetworkFactory;
 import com.wellebex.armo.sdk.common.net.NetworkService;
 import com.wellebex.armo.sdk.common.protocol.T2Protocol;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
@@ -153,5 +154,36 @@ public class NetworkLayerTest {
 		assertNotNull(reply.getMessageBody());
 		service.close();
 		server.close();
+	}
+
+	/** Heartbeat (33): the app's connection, idle past interval plus timeout, is kept by the gateway's answers. */
+	@Test
+	public void idleConnectionIsKeptByAnsweredHeartbeats() throws Exception {
+		DtkConfig config = DtkConfig.getInstance();
+		config.setContext(RuntimeEnvironment.getApplication());
+		long interval = config.getHeartbeatInterval();
+		int timeout = config.getTimeout();
+		config.setHeartbeatInterval(2000);
+		config.setTimeout(2000);
+		StubServers servers = new StubServers();
+		servers.start();
+		NetworkService service = (NetworkService) NetworkFactory.createTradeManager();
+		try {
+			service.addAddress(new NetworkAddr("127.0.0.1:" + servers.getGatewayPort() + ":0"));
+			service.connectServer(1, 0);
+			long until = System.currentTimeMillis() + 10000;
+			while (!service.isConnected() && System.currentTimeMillis() < until) {
+				Thread.sleep(50);
+			}
+			assertTrue("not connected", service.isConnected());
+			// unanswered, the connection would be closed after 4 s
+			Thread.sleep(7000);
+			assertTrue(service.isConnected());
+		} finally {
+			service.close();
+			servers.stop();
+			config.setHeartbeatInterval(interval);
+			config.setTimeout(timeout);
+		}
 	}
 }

@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * Job 15: the H5 quote data center connects and logs in to the stand-in quote server and learns
  * the market types (precision) from it, then a realtime request comes back to the caller's
- * handler as a list of Realtime; a subscribed contract's trades are pushed to it.
+ * handler as a list of Realtime; a subscribed contract's trades are pushed to it until it is
+ * unsubscribed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5DataCenterTest {
@@ -46,19 +47,10 @@ public class H5DataCenterTest {
         Stock stock = new Stock(info);
         ArrayList<Stock> stocks = new ArrayList<Stock>();
         stocks.add(stock);
-        final Message[] answer = {null};
-        final boolean[] answered = {false};
-        H5DataCenter.getInstance().requestStockQuotes(stocks, new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                answer[0] = Message.obtain(msg);
-                answered[0] = true;
-            }
-        }, "caller");
-        QuoteStandIn.until(() -> answered[0]);
+        Message answer = quote(stocks);
 
-        assertEquals(2008, answer[0].what);
-        List<?> realtimes = (List<?>) ((DataCenterMessage) answer[0].obj).getData();
+        assertEquals(2008, answer.what);
+        List<?> realtimes = (List<?>) ((DataCenterMessage) answer.obj).getData();
         Realtime realtime = (Realtime) realtimes.get(0);
         assertEquals("rb2401", realtime.getCode());
         // today 20231211, last minute bar 09:09 of the quote data
@@ -74,12 +66,13 @@ public class H5DataCenterTest {
         ArrayList<Stock> stocks = new ArrayList<Stock>();
         stocks.add(new Stock(info));
         final List<Message> pushes = new ArrayList<Message>();
-        H5DataCenter.getInstance().subscribePushList(stocks, new Handler(Looper.getMainLooper()) {
+        Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 pushes.add(Message.obtain(msg));
             }
-        }, "caller");
+        };
+        H5DataCenter.getInstance().subscribePushList(stocks, handler, "caller");
         // the subscription's reply carries nothing back: trade until the server pushes
         QuoteStandIn.until(() -> {
             servers.getQuoteServer().trade("rb2401", 3880, 5, 910);
@@ -90,5 +83,47 @@ public class H5DataCenterTest {
         Realtime pushed = (Realtime) ((List<?>) ((DataCenterMessage) pushes.get(0).obj).getData()).get(0);
         assertEquals("rb2401", pushed.getCode());
         assertEquals(3880, pushed.getNewPrice(), 0.001);
+
+        // unsubscribed, its trades are pushed no more (a quote's reply comes after what was pushed before it)
+        H5DataCenter.getInstance().unsubscribePushList(stocks, handler, "caller");
+        quote(stocks);
+        int before = pushes.size();
+        servers.getQuoteServer().trade("rb2401", 3881, 5, 911);
+        quote(stocks);
+        assertEquals(before, pushes.size());
+    }
+
+    /** The data center's answer to a realtime request of the contracts. */
+    private static Message quote(ArrayList<Stock> stocks) throws Exception {
+        final Message[] answer = {null};
+        H5DataCenter.getInstance().requestStockQuotes(stocks, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answer[0] = Message.obtain(msg);
+            }
+        }, "caller");
+        QuoteStandIn.until(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Job 15: a search by part of a name or a code comes back as the matching contracts (3002). */
+    @Test
+    public void searchFindsContractsByNameOrCode() throws Exception {
+        servers = QuoteStandIn.connect();
+        final List<Message> answers = new ArrayList<Message>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(Message.obtain(msg));
+            }
+        };
+        H5DataCenter.getInstance().requestStockInfoFiltered("沪铜", false, 0, handler, null);
+        H5DataCenter.getInstance().requestStockInfoFiltered("2401-", false, 0, handler, null);
+        QuoteStandIn.until(() -> answers.size() == 2);
+
+        List<?> byName = (List<?>) ((DataCenterMessage) answers.get(0).obj).getData();
+        assertEquals("cu2401", ((Stock) byName.get(0)).getCode());
+        // the options on m2401
+        assertEquals(6, ((List<?>) ((DataCenterMessage) answers.get(1).obj).getData()).size());
     }
 }

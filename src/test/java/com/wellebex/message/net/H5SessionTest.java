@@ -9,116 +9,139 @@ import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 import com.wellebex.message.interfaces.IOnSessionEvent;
+import com.wellebex.stubserver.StubServers;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 15: the H5 quote session connects, logs in and matches a reply to its request. */
+/**
+ * Job 15: the H5 quote session (HsH5SessionBase's engine) connects to the stand-in quote server,
+ * loads the server's protocol template, logs in, and hands each request the reply of its function.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class H5SessionTest {
 
-    @Test
-    public void connectsLogsInAndGetsTheReplyOfARequest() throws Exception {
-        final ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        Thread stub = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try (Socket s = server.accept()) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
-                    OutputStream out = s.getOutputStream();
-                    String line;
-                    while ((line = in.readLine()) != null) {
-                        JSONObject request = new JSONObject(line);
-                        JSONObject body = new JSONObject();
-                        if (request.getInt("func") == H5Session.LOGIN_FUNCTION_ID) {
-                            body.put("20010", 0);
-                        } else {
-                            // echo the code of the first stock back with a price
-                            String code = request.getJSONObject("body").getJSONArray("20030").getJSONObject(0).getString("48");
-                            body.put("20030", new org.json.JSONArray().put(new JSONObject().put("48", code).put("31", 3875)));
-                        }
-                        JSONObject reply = new JSONObject().put("type", 3).put("func", request.getInt("func"))
-                                .put("seq", request.getInt("seq")).put("body", body);
-                        out.write((reply + "\n").getBytes("UTF-8"));
-                        out.flush();
-                    }
-                } catch (Exception e) {
-                    // test over
-                }
-            }
-        });
-        stub.start();
+    private final StubServers servers = new StubServers();
+    private final BlockingQueue<SessionEvents> events = new LinkedBlockingQueue<SessionEvents>();
+    private IH5Session session;
 
-        final IH5Session session = HsSessionManager.createSession("127.0.0.1_" + server.getLocalPort());
+    @After
+    public void tearDown() throws Exception {
+        if (session != null) {
+            session.destroy();
+        }
+        servers.stop();
+    }
+
+    /** A session on the quote stand-in whose template is loaded. */
+    private void connect() throws Exception {
+        servers.start();
+        session = open(servers.getQuotePort());
+        await(SessionEvents.TEMPLATE_SYNC_SUCCESS);
+    }
+
+    private IH5Session open(int port) throws Exception {
+        IH5Session s = HsSessionManager.createSession("127.0.0.1_" + port);
         NetworkAddr addr = new NetworkAddr();
         addr.setHost("127.0.0.1");
-        addr.setPort(server.getLocalPort());
-        session.getSettings().addAddress(addr);
-
-        final List<SessionEvents> events = new CopyOnWriteArrayList<SessionEvents>();
-        final CountDownLatch loggedIn = new CountDownLatch(1);
-        session.setSessionEventListener(new IOnSessionEvent() {
+        addr.setPort(port);
+        s.getSettings().addAddress(addr);
+        s.getSettings().setKeyPrefix(RuntimeEnvironment.getApplication().getFilesDir().getPath() + "/");
+        s.setSessionEventListener(new IOnSessionEvent() {
             @Override
-            public void onSessionEvent(SessionEvents event, String text, IH5Session s) {
+            public void onSessionEvent(SessionEvents event, String text, IH5Session session) {
                 events.add(event);
-                if (event == SessionEvents.TEMPLATE_SYNC_SUCCESS) {
-                    s.loginByUser("guest", "guest", null);
-                } else if (event == SessionEvents.LOGIN_SUCCESS) {
-                    loggedIn.countDown();
-                }
             }
         });
-        assertTrue(loggedIn.await(10, TimeUnit.SECONDS));
+        return s;
+    }
 
-        HsCommMessage request = session.createMessage(3, 3001, 0);
-        request.getBody().getSequence(20030).addRecord().set(48, "rb2405".getBytes("UTF-8"));
-        final CountDownLatch replied = new CountDownLatch(1);
-        final AtomicReference<HsCommMessage> reply = new AtomicReference<HsCommMessage>();
-        session.sendAsync(request, new INetworkResponse() {
+    private void await(SessionEvents wanted) throws Exception {
+        for (SessionEvents e = null; e != wanted; ) {
+            e = events.poll(10, TimeUnit.SECONDS);
+            assertTrue("no " + wanted, e != null && e != SessionEvents.CONNECTED_FAIL);
+        }
+    }
+
+    private static INetworkResponse into(final BlockingQueue<Object> replies) {
+        return new INetworkResponse() {
             @Override
             public void onResponse(IH5Session.MessageErrors err, HsCommMessage message) {
-                if (err == IH5Session.MessageErrors.MSG_SUCCESS) {
-                    reply.set(message);
-                }
-                replied.countDown();
+                replies.add(err == IH5Session.MessageErrors.MSG_SUCCESS ? message : err);
             }
-        });
-        assertTrue(replied.await(10, TimeUnit.SECONDS));
+        };
+    }
 
-        HsCommRecord stock = ((HsCommSequenceItem) reply.get().getBody().getItem(20030)).getRecord(0);
-        assertEquals("rb2405", stock.getString(48));
-        assertEquals(3875, stock.getLong(31));
-        assertEquals(SessionEvents.CONNECETING, events.get(0));
-
-        session.destroy();
-        server.close();
+    private HsCommMessage request(int functionId, String code) {
+        HsCommMessage m = session.createMessage(3, functionId, 0);
+        m.getBody().getSequence(20030).addRecord().set(48, code);
+        m.getBody().set(48, code);
+        m.getBody().set(167, "XSGE.F");
+        return m;
     }
 
     @Test
-    public void requestWithoutConnectionEndsAsNetworkUnavailable() throws Exception {
-        IH5Session session = HsSessionManager.createSession("nowhere");
-        final AtomicReference<IH5Session.MessageErrors> result = new AtomicReference<IH5Session.MessageErrors>();
-        session.sendAsync(session.createMessage(3, 3001, 0), new INetworkResponse() {
-            @Override
-            public void onResponse(IH5Session.MessageErrors err, HsCommMessage message) {
-                result.set(err);
-            }
-        });
-        assertEquals(IH5Session.MessageErrors.NETWORK_UNAVAILABLE, result.get());
+    public void logsInThenGetsTheRealtimeOfAContract() throws Exception {
+        connect();
+        BlockingQueue<Object> login = new LinkedBlockingQueue<Object>();
+        session.loginByUser("guest", "guest", into(login));
+        await(SessionEvents.LOGIN_SUCCESS);
+        assertTrue(login.poll(10, TimeUnit.SECONDS) instanceof HsCommMessage);
+
+        BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
+        session.sendAsync(request(2008, "rb2401"), into(replies));
+        HsCommMessage reply = (HsCommMessage) replies.poll(10, TimeUnit.SECONDS);
+        // the template makes 20030 a list of records; the stand-in computes today's quote
+        HsCommRecord rb = ((HsCommSequenceItem) reply.getBody().getItem(20030)).getRecord(0);
+        assertEquals("螺纹钢2401", rb.getString(55));
+        assertEquals(3875000, rb.getLong(10018));
+        assertEquals(5, ((HsCommSequenceItem) rb.getItem(10068)).getCount());
+    }
+
+    @Test
+    public void refusedLoginFailsAndLetsNoRequestThrough() throws Exception {
+        connect();
+        BlockingQueue<Object> login = new LinkedBlockingQueue<Object>();
+        session.loginByUser("", "", into(login));
+        await(SessionEvents.LOGIN_FAIL);
+        assertEquals(IH5Session.MessageErrors.MSG_PARSE_FAIL, login.poll(10, TimeUnit.SECONDS));
+        assertEquals(SessionStatus.INITIATING, session.getStatus());
+
+        // the request is not written, so nothing answers it
+        BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
+        session.sendMessage(request(2008, "rb2401"), into(replies), null, 1, 0);
+        assertEquals(null, replies.poll(1, TimeUnit.SECONDS));
+    }
+
+    /** Replies are matched by function id: requests made at once each get their own function's reply. */
+    @Test
+    public void requestsMadeAtOnceEachGetTheirOwnReply() throws Exception {
+        connect();
+        session.loginByUser("guest", "guest", null);
+        await(SessionEvents.LOGIN_SUCCESS);
+        int[] functions = {6005, 2008, 6001, 3001, 6002};
+        List<BlockingQueue<Object>> replies = new CopyOnWriteArrayList<BlockingQueue<Object>>();
+        for (int function : functions) {
+            BlockingQueue<Object> reply = new LinkedBlockingQueue<Object>();
+            replies.add(reply);
+            session.sendAsync(request(function, "rb2401"), into(reply));
+        }
+        for (int k = 0; k < functions.length; k++) {
+            HsCommMessage reply = (HsCommMessage) replies.get(k).poll(10, TimeUnit.SECONDS);
+            assertEquals(functions[k], reply.getFunctionId());
+        }
     }
 
     @Test
@@ -137,33 +160,11 @@ public class H5SessionTest {
                 }
             }
         }).start();
-        IH5Session session = HsSessionManager.createSession("127.0.0.1_" + server.getLocalPort());
-        NetworkAddr addr = new NetworkAddr();
-        addr.setHost("127.0.0.1");
-        addr.setPort(server.getLocalPort());
-        session.getSettings().addAddress(addr);
-        final List<SessionEvents> events = new CopyOnWriteArrayList<SessionEvents>();
-        session.setSessionEventListener(new IOnSessionEvent() {
-            @Override
-            public void onSessionEvent(SessionEvents event, String text, IH5Session s) {
-                events.add(event);
-            }
-        });
-        long end = System.currentTimeMillis() + 5000;
-        while (countOf(events, SessionEvents.CONNECTED) < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            session.onForeground(null);
-        }
-        assertEquals(2, countOf(events, SessionEvents.CONNECTED));
-        session.destroy();
+        session = open(server.getLocalPort());
+        await(SessionEvents.CONNECTED);
+        await(SessionEvents.NETWORK_UNAVAILABLE);
+        session.onForeground(null);
+        await(SessionEvents.CONNECTED);
         server.close();
-    }
-
-    private static int countOf(List<SessionEvents> events, SessionEvents wanted) {
-        int n = 0;
-        for (SessionEvents e : events) {
-            if (e == wanted) n++;
-        }
-        return n;
     }
 }
