@@ -35,6 +35,8 @@ public class MacsGateway {
 	private final ThreadLocal<List<TablePacket>> answering = new ThreadLocal<List<TablePacket>>();
 	private final java.util.Timer fills = new java.util.Timer("macs-gateway-fills", true);
 	private StubServers.Listener listener;
+	/** The address of the client whose connection this thread serves (function 203). */
+	private final ThreadLocal<String> peer = new ThreadLocal<String>();
 
 	public MacsGateway(TradeBook book, Map<String, String> params) {
 		this.book = book;
@@ -69,6 +71,7 @@ public class MacsGateway {
 	 */
 	private void serve(Socket s) {
 		try {
+			peer.set(s.getInetAddress().getHostAddress());
 			InputStream raw = s.getInputStream();
 			int first = raw.read();
 			if (first == 0x16) {
@@ -196,7 +199,7 @@ public class MacsGateway {
 			// the site speed test (NetworkUtils.measure) asks where the gateway sees the client;
 			// the condition-order page's login asks the time (104/203, MacsGetSysTimePacket)
 			body = new TablePacket(event.getSubSystemNo(), fn);
-			TradeBook.row(body, "error_no", "0", "remote_address", "127.0.0.1", "time_stamp", "" + System.currentTimeMillis());
+			TradeBook.row(body, "error_no", "0", "remote_address", peer.get(), "time_stamp", "" + System.currentTimeMillis());
 		} else if (fn == 232) {
 			// the site information (HsConfiguration.requestSiteInfo) names the gateway answering
 			body = new TablePacket(event.getSubSystemNo(), fn);
@@ -207,6 +210,20 @@ public class MacsGateway {
 					+ req.getString("mobile_tel")).openStream().close();
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			TradeBook.row(body, "error_no", "0");
+		} else if (fn == 303) {
+			// a config file the parameters name (url_trade_function_config and the like), whole in one reply
+			String name = req.getString("vc_file_name");
+			body = new TablePacket(event.getSubSystemNo(), fn);
+			try {
+				String content = new String(java.nio.file.Files.readAllBytes(StubServers.projectFile("stubserver.file." + name,
+						"stubs/data/stubserver/files/" + name.replace('/', '_')).toPath()), "UTF-8");
+				TradeBook.row(body, "error_no", "0", "vc_file_name", name, "vc_file_content", content,
+						"l_total_length", "" + content.length(), "vc_position_str", "" + content.length());
+			} catch (IllegalStateException missing) {
+				event.setReturnCode(-1);
+				event.setErrorInfo("-1", "文件不存在");
+				TradeBook.row(body, "error_no", "-1", "error_info", "文件不存在");
+			}
 		} else if (fn == 300) {
 			body = new TablePacket(event.getSubSystemNo(), fn);
 			for (Map.Entry<String, String> p : params.entrySet()) {

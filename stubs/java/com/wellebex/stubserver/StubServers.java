@@ -41,14 +41,19 @@ public class StubServers {
 		Properties users = load("stubserver.users", "stubs/data/stubserver/users.properties");
 		users.putAll(load("stubserver.operations", "stubs/data/stubserver/operations.properties"));
 		users.putAll(TradeBook.loadData());
+		Properties quoteData = load("stubserver.quotes", "stubs/data/stubserver/quotes.properties");
+		for (String key : quoteData.stringPropertyNames()) {
+			users.put("quote." + key, quoteData.getProperty(key));
+		}
 		userCentre = new UserCentre(users);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		gateway = new MacsGateway(book, params);
 		this.gatewayPort = gateway.start(gatewayPort);
 		this.httpPort = userCentre.start(httpPort);
-		quotes = new QuoteServer(load("stubserver.quotes", "stubs/data/stubserver/quotes.properties"));
+		quotes = new QuoteServer(quoteData);
 		this.quotePort = quotes.start(0);
 		userCentre.setPrices(quotes);
+		book.setQuotes(quotes::lastPrice);
 		String http = "http://127.0.0.1:" + this.httpPort;
 		String g = String.valueOf(this.gatewayPort);
 		// host:port:backupPort:thirdPort:tradePort:label (SiteOffer tells the measured sites by label)
@@ -68,6 +73,31 @@ public class StubServers {
 		// the start screen's tabs (home, quote, trade, info, me) and the futures login input (fund account)
 		params.put("bottom_menu_function", "1-4,1-21-31,1-21,1-18,2-30-1");
 		params.put("trade_futs_logininput", "1:0:资金账号");
+		// the home page's widgets (3 ads, 7 icons), the code keyboard's pages (1 letters, 0 numbers,
+		// 2 digits), the app type the quick order checks, switches of the trade login and pages
+		params.put("home_model", "3,7");
+		params.put("softkeyboard_type", "1|0|2");
+		params.put("app_type", "future");
+		params.put("need_trade_keeponline", "true");
+		params.put("is_login_show_register", "true");
+		params.put("need_backhand_function", "true");
+		// config files the app downloads by function 303 (stubs/data/stubserver/files)
+		params.put("url_trade_function_config", "trade_function.xml");
+		params.put("url_quote_more_item_config", "quote_more_item.xml");
+		// the web pages (UserCentre pages and files) and the account opening (UserCentre /kh/, /channel)
+		params.put("future_calendar_url", http + "/calendar");
+		params.put("f10_unify_url", http + "/f10?source=app");
+		params.put("composite_information_url", http + "/composite?source=app");
+		params.put("condition_bill_url", http + "/condition?source=app");
+		params.put("yalc_return_visit_address", http + "/files/return_visit.html");
+		params.put("tl_soft_config", "[{\"name\":\"期货交易终端\",\"company\":\"stand-in\",\"url\":\"" + http
+				+ "/files/soft.html\",\"ico\":\"app_icon\"}]");
+		params.put("futures_open_server", http + "/kh/broker");
+		params.put("futures_open_account", "0001");
+		params.put("suitability_loadurl", http + "/files/suitability.html");
+		params.put("open_account_channel_url", http + "/channel");
+		params.put("trade_account_url", http + "/kh/indexnew?brokerId=0001");
+		params.put("tl_oa_url", http + "/kh/indexnew?brokerId=0001");
 		return new int[] { this.gatewayPort, this.httpPort };
 	}
 

@@ -51,6 +51,8 @@ public class TradeBook {
 
 	static class Account {
 		String fundAccount, password, name, bankNo, bankName, bankAccount, idNo;
+		/** Function 452's bank_password_require: per direction (in, out, query) 0 none, 1 fund, 2 bank, 3 both. */
+		String passwordRequire = "";
 		double balance, bankBalance, frozen, income, out, optionBalance;
 		boolean billConfirmed;
 		int keepOnline;
@@ -78,6 +80,8 @@ public class TradeBook {
 	private final Map<Integer, String[]> captions = new LinkedHashMap<Integer, String[]>();
 	private int serial = 1000;
 	private FillListener fillListener;
+	/** The quote stand-in's last prices (NaN: a code it doesn't quote), followed at each request. */
+	private java.util.function.ToDoubleFunction<String> quotes;
 
 	public TradeBook(Properties data) {
 		for (String key : data.stringPropertyNames()) {
@@ -93,6 +97,7 @@ public class TradeBook {
 				a.bankAccount = v[5];
 				a.bankBalance = Double.parseDouble(v[6]);
 				a.idNo = v.length > 7 ? v[7] : "";
+				a.passwordRequire = v.length > 8 ? v[8] : "";
 				accounts.put(a.fundAccount, a);
 			} else if (key.startsWith("instrument.")) {
 				Instrument i = new Instrument();
@@ -133,18 +138,27 @@ public class TradeBook {
 		fillListener = listener;
 	}
 
+	/** The quote server whose last prices the counter's follow. */
+	public void setQuotes(java.util.function.ToDoubleFunction<String> quotes) {
+		this.quotes = quotes;
+	}
+
 	/** Moves an instrument's price; resting orders that become marketable trade. */
 	public void setPrice(String code, double price) {
 		List<TablePacket> notices = new ArrayList<TablePacket>();
 		synchronized (this) {
-			instruments.get(code).last = price;
-			for (Order o : orders) {
-				if ("2".equals(o.status) && o.code.equals(code)) {
-					tryFill(o, notices);
-				}
-			}
+			move(instruments.get(code), price, notices);
 		}
 		announce(notices);
+	}
+
+	private void move(Instrument i, double price, List<TablePacket> notices) {
+		i.last = price;
+		for (Order o : orders) {
+			if ("2".equals(o.status) && o.code.equals(i.code)) {
+				tryFill(o, notices);
+			}
+		}
 	}
 
 	public Reply handle(int functionId, TablePacket req) {
@@ -152,6 +166,12 @@ public class TradeBook {
 		Reply reply;
 		synchronized (this) {
 			try {
+				for (Instrument i : instruments.values()) {
+					double last = quotes == null ? Double.NaN : quotes.applyAsDouble(i.code);
+					if (!Double.isNaN(last) && last != i.last) {
+						move(i, last, notices);
+					}
+				}
 				reply = ok(dispatch(functionId, req, notices));
 			} catch (IllegalStateException e) {
 				reply = new Reply(null, "-1", e.getMessage());
@@ -305,11 +325,12 @@ public class TradeBook {
 			}
 			return out;
 		case 452: // bank accounts
-			row(out, "bank_no", a.bankNo, "bank_name", a.bankName, "bank_account", a.bankAccount, "money_type", "0");
+			row(out, "bank_no", a.bankNo, "bank_name", a.bankName, "bank_account", a.bankAccount, "money_type", "0",
+					"bank_password_require", a.passwordRequire);
 			return out;
 		case 1011: { // bank-futures transfer: 1 bank to futures, 2 futures to bank
 			double amount = Double.parseDouble(req.getString("occur_balance"));
-			checkFundPassword(a, req);
+			checkFundPassword(a, req, "2".equals(req.getString("transfer_direction")) ? 1 : 0);
 			if (amount <= 0) {
 				throw new IllegalStateException("转账金额无效");
 			}
@@ -346,7 +367,7 @@ public class TradeBook {
 			}
 			return out;
 		case 1013: // bank balance
-			checkFundPassword(a, req);
+			checkFundPassword(a, req, 2);
 			row(out, "occur_balance", fmt(a.bankBalance), "serial_no", "" + (++serial));
 			return out;
 		case 28018: // password change
@@ -586,8 +607,11 @@ public class TradeBook {
 		return a;
 	}
 
-	private static void checkFundPassword(Account a, TablePacket req) {
-		if (!blank(req.getString("fund_password")) && !a.password.equals(req.getString("fund_password"))) {
+	/** The fund password, when given or when 452 requires it for the direction (index of bank_password_require). */
+	private static void checkFundPassword(Account a, TablePacket req, int direction) {
+		char require = direction < a.passwordRequire.length() ? a.passwordRequire.charAt(direction) : '0';
+		boolean required = require == '1' || require == '3';
+		if ((required || !blank(req.getString("fund_password"))) && !a.password.equals(req.getString("fund_password"))) {
 			throw new IllegalStateException("资金密码错误");
 		}
 	}

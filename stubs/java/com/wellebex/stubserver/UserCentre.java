@@ -98,8 +98,9 @@ public class UserCentre {
 						answer = error;
 					}
 				}
-				byte[] out = JSON.toJSONString(answer).getBytes("UTF-8");
-				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+				boolean page = answer instanceof Page;
+				byte[] out = (page ? ((Page) answer).html : JSON.toJSONString(answer)).getBytes("UTF-8");
+				exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
 				exchange.sendResponseHeaders(status, out.length);
 				exchange.getResponseBody().write(out);
 				exchange.close();
@@ -122,7 +123,8 @@ public class UserCentre {
 				if (out == null) {
 					exchange.sendResponseHeaders(404, -1);
 				} else {
-					exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+					exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf"
+							: name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
 					exchange.sendResponseHeaders(200, out.length);
 					exchange.getResponseBody().write(out);
 				}
@@ -235,6 +237,13 @@ public class UserCentre {
 			r.put("first_data", first);
 			return r;
 		}
+		if (path.startsWith("/g/hsxone.uic/v/")) {
+			return uic(path.substring(16), p, token);
+		} else if (path.startsWith("/kh/") || path.equals("/channel")) {
+			return openAccount(path, p);
+		} else if (path.equals("/f10") || path.equals("/condition") || path.equals("/composite") || path.equals("/calendar")) {
+			return page(path, p);
+		}
 		if (path.endsWith("/getInviteList")) {
 			// friends_recommended_url: the users registered with this invite code, at most pageSize
 			JSONArray rows = new JSONArray();
@@ -295,7 +304,8 @@ public class UserCentre {
 		} else if (path.endsWith("/client/opinion/save")) {
 			opinions.add(u.mobile + ": " + p);
 			return result();
-		} else if (path.endsWith("/clienttrans/query")) {
+		} else if (path.endsWith("/clienttrans/query") || path.endsWith("/clienttrans/queryYALC")) {
+			// queryYALC: the same accounts as the bound-account list, with what the login reads of them
 			JSONArray list = new JSONArray();
 			for (String fundAccount : u.fundAccounts) {
 				JSONObject a = new JSONObject();
@@ -304,6 +314,13 @@ public class UserCentre {
 				a.put("account_type", "3");
 				a.put("app_client_id", u.clientId);
 				a.put("id_no", u.idNo);
+				if (path.endsWith("YALC")) {
+					a.put("client_id", fundAccount);
+					a.put("app_type", p.get("app_type"));
+					a.put("id_kind", "0");
+					a.put("count_type", "1");
+					a.put("trading_desks", "1");
+				}
 				list.add(a);
 			}
 			return list;
@@ -315,6 +332,155 @@ public class UserCentre {
 			return result();
 		}
 		throw new IllegalStateException("未提供的接口 " + path);
+	}
+
+	/** A web page the app shows in its web views. */
+	static final class Page {
+		final String html;
+
+		Page(String title, CharSequence body) {
+			html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+					+ title + "</h3>" + body + "</body></html>";
+		}
+	}
+
+	/**
+	 * The user centre's UIC services (uic_server_addr + /g/hsxone.uic/v/): the log-off's SMS code
+	 * (postSmsRecordJourExt) and the log-off with code and password (postUserLogOffExt). Success
+	 * carries no error_no; a refusal error_no and error_info.
+	 */
+	private JSONObject uic(String name, Map<String, String> p, String token) {
+		JSONObject r = new JSONObject();
+		try {
+			User u = byToken(token);
+			if (!u.mobile.equals(p.get("mobile_tel"))) {
+				throw new IllegalStateException("手机号与登录用户不符");
+			}
+			if (name.equals("postSmsRecordJourExt")) {
+				String code = String.format("%06d", new Random().nextInt(1000000));
+				smsCodes.put(u.mobile, code);
+				System.out.println("[stub user centre] SMS code for " + u.mobile + ": " + code);
+			} else if (name.equals("postUserLogOffExt")) {
+				checkCode(u.mobile, p.get("sms_code"));
+				if (!u.password.equals(p.get("user_password"))) {
+					throw new IllegalStateException("密码错误");
+				}
+				users.remove(u.mobile);
+				tokens.values().remove(u.mobile);
+			} else {
+				throw new IllegalStateException("未提供的接口 " + name);
+			}
+			r.put("result", "0");
+		} catch (IllegalStateException e) {
+			r.put("error_no", "-1");
+			r.put("error_info", e.getMessage());
+		}
+		return r;
+	}
+
+	/** Images uploaded to the account-opening server (picType -> size in bytes). */
+	private final Map<String, Integer> uploads = new LinkedHashMap<String, Integer>();
+
+	/**
+	 * The account-opening server: the broker's opening address (futures_open_server: flag 4 the
+	 * SDK's pages, 5 the web pages, of broker.<brokerId>), its first page (/kh/indexnew), the photo
+	 * upload (/kh/uploadImage) and the channel service (open_account_channel_url: the department
+	 * of a telephone, channel.<telephone> else channel.default; asked with the encrypted mobile,
+	 * which only the real service can read, the default one).
+	 */
+	private Object openAccount(String path, Map<String, String> p) {
+		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		JSONObject r = new JSONObject();
+		if (path.equals("/channel")) {
+			String department = data.getProperty("channel." + p.get("telephone"), data.getProperty("channel.default"));
+			JSONObject d = new JSONObject();
+			d.put("departmentid", department);
+			r.put("data", p.containsKey("telephone") ? department : d);
+		} else if (path.equals("/kh/broker")) {
+			String flag = data.getProperty("broker." + p.get("brokerId"));
+			r.put("flag", flag == null ? "0" : flag);
+			if (flag == null) {
+				r.put("error_info", "券商" + p.get("brokerId") + "未开通线上开户");
+			} else {
+				r.put("url", base + "/kh");
+			}
+		} else if (path.equals("/kh/uploadImage")) {
+			if (!p.containsKey("picType") || !p.containsKey("file")) {
+				throw new IllegalStateException("缺少照片");
+			}
+			uploads.put(p.get("picType"), p.get("file").length());
+			r.put("error_no", "0");
+			r.put("pic_type", p.get("picType"));
+			r.put("size", String.valueOf(p.get("file").length()));
+		} else if (path.equals("/kh/indexnew")) {
+			StringBuilder b = new StringBuilder("<p>券商 " + p.get("brokerId") + "，已上传照片：" + uploads.keySet() + "</p>");
+			b.append("<p><a href=\"javascript:void(0)\">上传身份证照片</a></p>");
+			return new Page("期货开户", b);
+		} else {
+			throw new IllegalStateException("未提供的接口 " + path);
+		}
+		return r;
+	}
+
+	/**
+	 * Pages of the web views: a contract's F10 (f10_unify_url: its exchange, unit, step, margin and
+	 * fees from the quote and trade data), its condition orders (condition_bill_url: the draw-line
+	 * conditions held for it and its last price), the composite information (the messages) and the
+	 * financial calendar (future_calendar_url: the options' expiry days).
+	 */
+	private Page page(String path, Map<String, String> p) {
+		String code = p.get("contract_code");
+		StringBuilder b = new StringBuilder();
+		if (path.equals("/composite")) {
+			for (String key : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+				if (key.startsWith("msg.")) {
+					String[] m = data.getProperty(key).split(",", -1);
+					b.append("<p>").append(m[3]).append(' ').append(m[1]).append("：").append(m[2]).append("</p>");
+				}
+			}
+			return new Page("综合资讯", b);
+		}
+		if (path.equals("/calendar")) {
+			// the expiry days of the quoted options, by day and underlying
+			java.util.TreeSet<String> days = new java.util.TreeSet<String>();
+			for (String key : data.stringPropertyNames()) {
+				if (key.startsWith("quote.option.")) {
+					String[] o = data.getProperty(key).split(",");
+					days.add(o[3] + " " + data.getProperty("quote.instrument." + o[0]).split(",")[1] + " 期权到期");
+				}
+			}
+			for (String day : days) {
+				b.append("<p>").append(day).append("</p>");
+			}
+			return new Page("财经日历", b);
+		}
+		String quote = data.getProperty("quote.instrument." + code);
+		if (quote == null) {
+			throw new IllegalStateException("合约" + code + "不存在");
+		}
+		String[] q = quote.split(",");
+		String[] type = data.getProperty("quote.type." + q[0]).split(",");
+		if (path.equals("/f10")) {
+			b.append("<table><tr><td>合约</td><td>").append(q[1]).append(" (").append(code).append(")</td></tr>")
+					.append("<tr><td>交易所</td><td>").append(type[0]).append("</td></tr>")
+					.append("<tr><td>最小变动价位</td><td>").append(q[2]).append("</td></tr>")
+					.append("<tr><td>交易时间</td><td>").append(type[4]).append("</td></tr>");
+			String trade = data.getProperty("instrument." + code);
+			if (trade != null) {
+				String[] t = trade.split(",");
+				b.append("<tr><td>交易单位</td><td>").append(t[2]).append("</td></tr><tr><td>保证金比例</td><td>")
+						.append(t[3]).append("</td></tr><tr><td>手续费(每手)</td><td>").append(t[5]).append("</td></tr>");
+			}
+			return new Page(q[1] + " F10", b.append("</table>"));
+		}
+		b.append("<p>最新价 ").append(prices == null ? "" : prices.lastPrice(code)).append("</p>");
+		for (JSONObject line : lines.values()) {
+			if (code.equals(line.getString("contractCode"))) {
+				b.append("<p>条件单 ").append(line.getString("ymdId")).append("：触发价 ").append(line.getString("ymdPrice"))
+						.append(" 买卖 ").append(line.getString("entrustBs")).append("</p>");
+			}
+		}
+		return new Page(q[1] + " 条件单", b);
 	}
 
 	/** Price alerts: token (retCode 0), save/update/delete (retCode 1), queries (retCode 0, data). */
@@ -663,6 +829,29 @@ public class UserCentre {
 			r.put("data", data);
 			return r;
 		}
+		if (name.equals("v1/wizard") && tokens.containsKey(p.get("access_token"))) {
+			// the code search: the quoted contracts whose code or name starts with prod_code, of the
+			// markets en_finance_mic names (XDCE, XDCE-O: the types XDCE.F, XDCE.O), at most data_count
+			JSONArray found = new JSONArray();
+			String key = p.get("prod_code") == null ? "" : p.get("prod_code").toLowerCase();
+			String mics = p.get("en_finance_mic") == null ? "" : p.get("en_finance_mic");
+			for (String k : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+				String[] v = data.getProperty(k).split(",");
+				String code = k.substring(k.lastIndexOf('.') + 1);
+				String mic = v[0].endsWith(".F") ? v[0].substring(0, v[0].length() - 2) : v[0].replace('.', '-');
+				if (k.startsWith("quote.instrument.") && key.length() > 0 && found.size() < Integer.parseInt(p.containsKey("data_count") ? p.get("data_count") : "100")
+						&& (code.toLowerCase().startsWith(key) || v[1].startsWith(key))
+						&& (mics.length() == 0 || java.util.Arrays.asList(mics.split(",")).contains(mic))) {
+					JSONObject stock = new JSONObject();
+					stock.put("code", code);
+					stock.put("name", v[1]);
+					stock.put("type", v[0]);
+					found.add(stock);
+				}
+			}
+			r.put("data", found.toJSONString());
+			return r;
+		}
 		if (name.equals("v1/file") && tokens.containsKey(p.get("access_token"))) {
 			// a file of stubs/data/stubserver/files (the code table outer_prod_code_v2.xml), served at /files/
 			String file = p.get("file_name");
@@ -724,7 +913,17 @@ public class UserCentre {
 			body.write(buf, 0, n);
 		}
 		String text = body.toString("UTF-8").trim();
-		if (text.startsWith("{")) {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		if (type != null && type.startsWith("multipart/form-data")) {
+			// the fields of a multipart form (the photo upload), each as its text
+			String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+			for (String part : body.toString("ISO-8859-1").split(java.util.regex.Pattern.quote(boundary))) {
+				java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"[^\r]*\r\n(?:[^\r]+\r\n)*\r\n").matcher(part);
+				if (m.find() && part.endsWith("\r\n")) {
+					p.put(m.group(1), part.substring(m.end(), part.length() - 2)); // one char a byte
+				}
+			}
+		} else if (text.startsWith("{")) {
 			JSONObject json = JSON.parseObject(text);
 			for (String k : json.keySet()) {
 				p.put(k, json.getString(k));

@@ -152,6 +152,7 @@ public final class TradeGateway {
         transfer.setString("fund_account", "8001");
         transfer.setString("occur_balance", amount);
         transfer.setString("transfer_direction", "1");
+        transfer.setString("fund_password", "123456");
         SERVERS.getTradeBook().handle(1011, transfer);
     }
 }

@@ -261,9 +261,22 @@ public class ParamConfig {
             String key = packet.getKey();
             if (!Tool.isTrimEmpty(key)) {
                 setValue(key.trim(), packet.getValue());
+                downloadConfigFile(key.trim(), packet.getValue());
             }
         }
         HsConfiguration.getInstance().markParamUpdated();
+    }
+
+    /**
+     * A parameter naming a config file (the names ParamConfigClosure7 matches) is kept as the
+     * pending download and the file is asked for (303); its reply is applied there.
+     */
+    private void downloadConfigFile(String key, String fileName) {
+        if (!Tool.isTrimEmpty(fileName) && ("url_trade_function_config".equals(key)
+                || "url_quote_more_item_config".equals(key) || "trade_risk_term_download_url".equals(key))) {
+            DBUtils.getInstance(context).putValue(key, fileName, "");
+            RequestAPI.downloadFile(fileName, networkHandler);
+        }
     }
 
     public void onNetworkEvent(INetworkEvent event) {

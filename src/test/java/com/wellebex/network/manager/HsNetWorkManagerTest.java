@@ -213,7 +213,8 @@ public class HsNetWorkManagerTest {
         }
         assertNotNull("no fill broadcast", fill);
         assertEquals("IF2312", fill.getStringExtra("code"));
-        assertEquals("3500.00", fill.getStringExtra("price"));
+        // the counter's price follows the quote server's last one (IF2312's last minute bar)
+        assertEquals("3495.40", fill.getStringExtra("price"));
         assertEquals(order.packet.getString("entrust_no"), fill.getStringExtra("entrust_no"));
     }
 }

@@ -17,9 +17,11 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there.
+ * Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there;
+ * the counter's bank list requires the fund password, and a wrong one moves nothing.
  * Job 14: the futures to option tab (app type yaqhhq) moves money to the option account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,22 @@ public class FuturesBankActivityTest {
         ((EditText) activity.bankToFuturesView.findViewById(R.id.fund_password)).setText("123456");
         activity.bankToFuturesView.findViewById(R.id.confirm).performClick();
         TradeGateway.await(() -> bankBalance() == before - 1000);
+    }
+
+    @Test
+    public void wrongFundPasswordMovesNothing() throws Exception {
+        Session session = TradeGateway.login();
+        FuturesBankActivity activity = TradeGateway.open("bank", FuturesBankActivity.class, null);
+        TradeGateway.await(() -> session.getBankBodies(1) != null);
+        assertEquals(1, session.getBankBodies(1)[0].getInPasswordType());
+
+        double before = bankBalance();
+        ((EditText) activity.bankToFuturesView.findViewById(R.id.amount)).setText("1000");
+        ((EditText) activity.bankToFuturesView.findViewById(R.id.fund_password)).setText("000000");
+        activity.bankToFuturesView.findViewById(R.id.confirm).performClick();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(before, bankBalance(), 0);
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.wellebex.trade.password;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.DBUtils;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
@@ -14,10 +18,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 17: the trade password is changed at the counter and the session keeps the new one. */
+/**
+ * Job 17: the trade password is changed at the counter and the session keeps the new one; the
+ * change is switched on by the trade-function file the parameter update names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class PasswordActivityTest {
@@ -54,5 +62,19 @@ public class PasswordActivityTest {
         Thread.sleep(1500);
         ShadowLooper.idleMainLooper();
         assertEquals("123456", session.getPassword());
+    }
+
+    @Test
+    public void parameterUpdateSwitchesThePasswordChangeOn() throws Exception {
+        DBUtils.getInstance(RuntimeEnvironment.getApplication()).deleteValue("trade_config_str");
+        HsConfiguration.getInstance().getTradeSysConfig().loadConfig();
+        try {
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> HsConfiguration.getInstance().getTradeSysConfig().isEnabled("1-21-2"));
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        TradeGateway.login();
+        PasswordActivity activity = TradeGateway.open("1-21-2", PasswordActivity.class, null);
+        assertTrue(activity.findViewById(R.id.submit_ok_button).hasOnClickListeners());
     }
 }

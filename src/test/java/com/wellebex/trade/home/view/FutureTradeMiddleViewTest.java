@@ -107,7 +107,7 @@ public class FutureTradeMiddleViewTest {
     }
 
     /** The code table as the app loads it at start: token stored, then the cloud file download. */
-    static void loadCodeTable() throws Exception {
+    public static void loadCodeTable() throws Exception {
         WinnerAPIRequest.cloudQuoteUnifyAddress = "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/cloud/";
         try (InputStream in = new URL(WinnerAPIRequest.cloudQuoteUnifyAddress + "access_token").openStream()) {
             String token = JSONObject.parseObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getString("access_token");

@@ -13,7 +13,10 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.CodeMessage;
 import com.wellebex.trade.R;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.home.view.FutureTradeMiddleViewTest;
 import com.wellebex.trade.more.TradeMoreActivity;
 
 import java.util.HashMap;
@@ -40,19 +43,17 @@ public class OptionExerciseActivityTest {
     @Before
     public void setUp() throws Exception {
         TradeGateway.start();
-        // the code table entry of the option (the table the app downloads gives its exchange)
-        CodeMessage option = new CodeMessage();
-        option.setDisplayName(OPTION);
-        option.setMarketType("F2");
-        HashMap<String, CodeMessage> table = new HashMap<String, CodeMessage>();
-        table.put(OPTION.toUpperCase(), option);
-        HsConfiguration.getInstance().setCodeMessages(table);
-        // two lots of the option bought at the counter (filled at its last price, 120)
+        // the code table the app downloads gives the option's exchange; the positions it lists ask
+        // the quote server (the gateway's own) for prices
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        FutureTradeMiddleViewTest.loadCodeTable();
+        TradeGateway.await(() -> Tool.getCodeMessage(OPTION) != null);
+        // two lots of the option bought at the counter (filled at the quote server's last price, 180)
         TablePacket buy = request(1004);
         buy.setString("contract_code", OPTION);
         buy.setString("entrust_bs", "1");
         buy.setString("entrust_amount", "2");
-        buy.setString("futu_entrust_price", "120");
+        buy.setString("futu_entrust_price", "180");
         TradeGateway.SERVERS.getTradeBook().handle(1004, buy);
     }
 

@@ -1,0 +1,43 @@
+package com.wellebex.common.config;
+
+import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.stubserver.StubServers;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** The parameter update (300, then the config files it names, 303) from the stand-in gateway, as the app's start asks it. */
+public final class ParamUpdate {
+
+    /** Whether fromGateway put the gateway's address in the site list (else the test's own list stays). */
+    private static boolean added;
+
+    private ParamUpdate() {
+    }
+
+    /** Connects to the gateway, asks for the parameters and runs the main looper until done says so (10 s at most). */
+    public static void fromGateway(StubServers servers, Callable<Boolean> done) throws Exception {
+        String port = String.valueOf(servers.getGatewayPort());
+        DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
+        added = DtkConfig.getInstance().getAddrList().isEmpty();
+        MacsNetManager.disconnect();
+        MacsNetManager.connectAndWait("127.0.0.1:" + port + ":" + port, 0);
+        HsConfiguration.getInstance().getParamConfig().requestConfig();
+        for (long end = System.currentTimeMillis() + 10000; !done.call() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Closes the connection fromGateway opened. */
+    public static void disconnect() {
+        MacsNetManager.disconnect();
+        if (added) {
+            DtkConfig.getInstance().getAddrList().clear();
+        }
+        added = false;
+    }
+}
