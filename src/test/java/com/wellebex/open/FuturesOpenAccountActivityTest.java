@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.beldavia.app.sjkh.SjkhMainActivity;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.utils.ForwardUtils;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: page "2-16" opens the futures account opening; with the web switch on it shows the suitability page. */
+/**
+ * Job 29: page "2-16" opens the futures account opening; with the web switch on it shows the
+ * suitability page, else the broker's opening server gives the pages to open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesOpenAccountActivityTest {
 
@@ -51,5 +57,30 @@ public class FuturesOpenAccountActivityTest {
         activity = Robolectric.buildActivity(FuturesOpenAccountActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, activity.webView.getVisibility());
         assertEquals("http://127.0.0.1:8090/kh/risk.html", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void brokerLookupOpensTheOpeningPagesOfItsServer() throws Exception {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        new OpenAccountApplication().init(RuntimeEnvironment.getApplication());
+        params = HsConfiguration.getInstance().getParamConfig();
+        StubServers servers = new StubServers();
+        servers.start();
+        try {
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("futures_open_server").isEmpty());
+            activity = Robolectric.buildActivity(FuturesOpenAccountActivity.class,
+                    new Intent().putExtra("openaccount", false)).setup().get();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(50);
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            assertEquals(SjkhMainActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("http://127.0.0.1:" + servers.getHttpPort() + "/kh", next.getStringExtra("beldaviaUrl"));
+            assertEquals("0001", next.getStringExtra("brokerId"));
+        } finally {
+            ParamUpdate.disconnect();
+            servers.stop();
+        }
     }
 }

@@ -9,7 +9,10 @@ import android.os.Looper;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.utils.ChannelUtil;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
-/** Job 30: "open" asks the channel service for the branch; when it can't be reached the futures opening (2-16) follows. */
+/** Job 30: "open" asks the channel service for the branch, then the futures opening (2-16) follows, also when it can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class GTOpenAccountActivityTest {
 
@@ -30,22 +33,14 @@ public class GTOpenAccountActivityTest {
     @After
     public void tearDown() {
         params.setValue("open_account_channel_url", "");
+        ChannelUtil.setChannel(null);
         HsConfiguration.getInstance().setForwardMsg(null); // the 1-second repeat guard of ForwardUtils
         HsActivityManager.getInstance().removeActivity(activity);
     }
 
-    @Test
-    public void unreachableChannelServiceGoesOnToTheFuturesOpening() throws Exception {
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        new OpenAccountApplication().init(RuntimeEnvironment.getApplication());
-        params = HsConfiguration.getInstance().getParamConfig();
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        params.setValue("open_account_channel_url", "http://127.0.0.1:" + closed + "/channel");
+    /** Presses "open" on the page and waits until it has gone on. */
+    private Intent open() throws Exception {
         activity = Robolectric.buildActivity(GTOpenAccountActivity.class).setup().get();
-
         HsConfiguration.getInstance().setForwardMsg(null);
         activity.findViewById(R.id.open).performClick();
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
@@ -54,7 +49,38 @@ public class GTOpenAccountActivityTest {
         }
 
         assertTrue(activity.isFinishing());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FuturesOpenAccountActivity.class.getName(), next.getComponent().getClassName());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void init() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        new OpenAccountApplication().init(RuntimeEnvironment.getApplication());
+        params = HsConfiguration.getInstance().getParamConfig();
+    }
+
+    @Test
+    public void unreachableChannelServiceGoesOnToTheFuturesOpening() throws Exception {
+        init();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        params.setValue("open_account_channel_url", "http://127.0.0.1:" + closed + "/channel");
+        assertEquals(FuturesOpenAccountActivity.class.getName(), open().getComponent().getClassName());
+    }
+
+    @Test
+    public void channelServiceGivesTheBranchOfTheOpening() throws Exception {
+        init();
+        StubServers servers = new StubServers();
+        servers.start();
+        try {
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("open_account_channel_url").isEmpty());
+            assertEquals(FuturesOpenAccountActivity.class.getName(), open().getComponent().getClassName());
+        } finally {
+            ParamUpdate.disconnect();
+            servers.stop();
+        }
+        assertEquals("0001", ChannelUtil.getChannel());
     }
 }

@@ -1,6 +1,5 @@
 package com.beldavia.app.sjkh;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +8,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
 
@@ -35,42 +27,19 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SjkhPhotoUploadTest {
-    private HttpServer server;
-    private volatile String uploaded = "";
-
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/uploadImage", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, n);
-                }
-                uploaded = body.toString("ISO-8859-1");
-                byte[] answer = "{\"error_no\":\"0\"}".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, answer.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(answer);
-                out.close();
-            }
-        });
-        server.start();
-    }
+    private final StubServers servers = new StubServers();
 
     @After
-    public void stopServer() {
-        server.stop(0);
+    public void stopServers() throws Exception {
+        servers.stop();
     }
 
     @Test
     public void albumPhotoIsUploadedAndTheCallbackGetsTheAnswer() throws Exception {
+        servers.start();
+        // the opening server's address as its broker lookup gives it (futures_open_server)
         Intent intent = new Intent().putExtra("brokerId", "0001")
-                .putExtra("beldaviaUrl", "http://127.0.0.1:" + server.getAddress().getPort());
+                .putExtra("beldaviaUrl", "http://127.0.0.1:" + servers.getHttpPort() + "/kh");
         SjkhMainActivity activity = Robolectric.buildActivity(SjkhMainActivity.class, intent).setup().get();
         activity.jtoJHandle.takePictures("4", "onPicture");
         shadowOf(Looper.getMainLooper()).idle();
@@ -88,8 +57,9 @@ public class SjkhPhotoUploadTest {
             }
             Thread.sleep(50);
         }
-        assertEquals("javascript:onPicture('bank','{\"error_no\":\"0\"}')", js);
-        assertTrue(uploaded.contains("name=\"picType\"\r\n\r\nbank\r\n"));
-        assertTrue(uploaded.contains("filename=\"card.jpg\""));
+        assertTrue(js, js.startsWith("javascript:onPicture('bank','{"));
+        // the server read the form: its picture type and the compressed photo's bytes
+        assertTrue(js, js.contains("\"pic_type\":\"bank\""));
+        assertTrue(js, Integer.parseInt(js.replaceAll(".*\"size\":\"(\\d+)\".*", "$1")) > 1000);
     }
 }

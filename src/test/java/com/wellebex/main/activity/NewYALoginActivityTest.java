@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.common.config.BindAccountconfig;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.RuntimeConfig;
 import com.wellebex.main.R;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: phone + password login against the user centre keeps the session and the phone number. */
+/** Job 5: phone + password login against the user centre keeps the session, the phone number and the bound account. */
 @RunWith(RobolectricTestRunner.class)
 public class NewYALoginActivityTest {
 
@@ -28,6 +29,7 @@ public class NewYALoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        BindAccountconfig.selectedBindAccount = null;
         servers.stop();
     }
 
@@ -56,5 +58,8 @@ public class NewYALoginActivityTest {
         assertEquals("13800000001", runtime.getUserTelephone());
         assertFalse(runtime.getValue("access_tokrn").isEmpty());
         assertFalse(runtime.getValue("client_id2").isEmpty());
+        // the accounts bound to the user (queryYALC): the futures one becomes the selected one
+        waitFor(() -> BindAccountconfig.selectedBindAccount != null);
+        assertEquals("8001", BindAccountconfig.selectedBindAccount.getFundAccount());
     }
 }
