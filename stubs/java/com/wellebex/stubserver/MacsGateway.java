@@ -1,6 +1,7 @@
 // Stand-in for the MACS / trading gateway the armo network layer talks to: one port on 127.0.0.1
 // that takes T2 events both as HTTP "POST /macs" (HttpChannel) and as framed TCP (NetChannel,
-// with authentication function 32, heartbeat function 33 and fill notices function 111 pushed).
+// with authentication function 32, heartbeat function 33 and fill notices function 111 pushed);
+// the parameters (300) and the config files they name (303, from stubs/data/stubserver/files).
 // Events and bodies are read and written with the project's own CommonEventImpl/TablePacket code.
 package com.wellebex.stubserver;
 

@@ -5,7 +5,9 @@
 // saveRemindInfo etc.; triggered ones, pushInfo..., against the QuoteServer's last prices) and the draw-line orders (drawline_url + lineation/..., trade/...),
 // answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
 // operations.properties, the trading accounts of trade.properties and what requests change; and the
-// cloud quote token and file list (cloud_quote_unify_add + access_token, v1/file); and plain files
+// cloud quote token, file list and code search (cloud_quote_unify_add + access_token, v1/file,
+// v1/wizard); the UIC log-off routes, the account-opening server and channel service, the web
+// views' pages (F10, condition orders, composite information, calendar); and plain files
 // (/files/NAME from stubs/data/stubserver/files).
 package com.wellebex.stubserver;
 
@@ -413,9 +415,7 @@ public class UserCentre {
 			r.put("pic_type", p.get("picType"));
 			r.put("size", String.valueOf(p.get("file").length()));
 		} else if (path.equals("/kh/indexnew")) {
-			StringBuilder b = new StringBuilder("<p>券商 " + p.get("brokerId") + "，已上传照片：" + uploads.keySet() + "</p>");
-			b.append("<p><a href=\"javascript:void(0)\">上传身份证照片</a></p>");
-			return new Page("期货开户", b);
+			return new Page("期货开户", "<p>券商 " + p.get("brokerId") + "，已上传照片：" + uploads.keySet() + "</p>");
 		} else {
 			throw new IllegalStateException("未提供的接口 " + path);
 		}
