@@ -94,6 +94,8 @@ public class FutureChicangViewTest {
     @Test
     public void reverseClosesThePositionAndOpensTheOpposite() throws Exception {
         HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
+        // the price settings' 排队价: a long position's reverse sells at the bid, under the last price
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("fanshou_price", "排队价");
         View row = tapLongPosition();
         row.findViewById(R.id.fanshoubutton).performClick();
         // 确定快捷反手？ (the business part's trade dialog)
