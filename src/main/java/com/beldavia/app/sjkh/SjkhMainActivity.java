@@ -206,7 +206,7 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
             resultCallback = ResultCallback.getInstance(SjkhMainActivity.this);
 
             // 注册
-            String mobile = getIntent().getStringExtra("mobileNo");
+            String mobile = getIntent().getStringExtra("mobile");
             if (mobile != null) {
                 mobileNo = mobile;
             }

@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** Job 6: the H5 page's bridge calls reach the activity and the caller's result handler. */
+/** Job 6: the H5 page's bridge calls reach the activity and the caller's result handler; the phone is handed
+ * over as FuturesOpenAccountActivity puts it (extra "mobile"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SjkhBridgeTest {
@@ -40,7 +41,7 @@ public class SjkhBridgeTest {
         success = null;
         fault = null;
         Intent intent = new Intent().putExtra("brokerId", "0001").putExtra("beldaviaUrl", "http://127.0.0.1:8090")
-                .putExtra("mobileNo", "13800001111").putExtra("openAccountResponseHandler", new Recorder());
+                .putExtra("mobile", "13800001111").putExtra("openAccountResponseHandler", new Recorder());
         SjkhMainActivity activity = Robolectric.buildActivity(SjkhMainActivity.class, intent).setup().get();
 
         activity.jtoJHandle.getRegistMobileNo();

@@ -1,13 +1,13 @@
 package com.beldavia.app.sjkh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
-import com.beldavia.app.sjkh.util.ResultCallback;
 import com.beldavia.video.sjkh.VideoActivity;
 
 import org.junit.Test;
@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Capture job 3: the H5 page's event 3 opens the video witness screen with the room data; when the
- * video server can't be reached the witness ends as "incomplete" (2) and the page is told.
+ * video server can't be reached the witness ends as "incomplete" (2) and the page is told, not the
+ * page of an earlier opening session.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -31,11 +31,9 @@ public class SjkhVideoWitnessTest {
 
     @Test
     public void unreachableVideoServerEndsTheWitnessAsIncomplete() throws Exception {
-        // ResultCallback keeps the first page it was given: start this test with a fresh one.
-        Field instance = ResultCallback.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Intent open = new Intent().putExtra("brokerId", "0001").putExtra("beldaviaUrl", "http://127.0.0.1:8090");
+        // an earlier opening session's page: the result of this session's witness is not its
+        SjkhMainActivity earlier = Robolectric.buildActivity(SjkhMainActivity.class, open).setup().get();
         SjkhMainActivity page = Robolectric.buildActivity(SjkhMainActivity.class, open).setup().get();
 
         Map<String, String> event = new HashMap<String, String>();
@@ -58,6 +56,6 @@ public class SjkhVideoWitnessTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
         assertEquals("javascript:APP_video.finishVideo(2)", shadowOf(page.webView).getLastLoadedUrl());
-        instance.set(null, null);
+        assertFalse(String.valueOf(shadowOf(earlier.webView).getLastLoadedUrl()).contains("finishVideo"));
     }
 }

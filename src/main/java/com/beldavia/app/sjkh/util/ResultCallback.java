@@ -7,14 +7,13 @@ public class ResultCallback implements VideoCallbackOld {
 	private static ResultCallback instance;
 	private static SjkhMainActivity activity;
 	/**
-	 * Only the first call sets the activity. Later calls return the same instance and ignore their
-	 * argument.
+	 * One instance; each opening page that asks for it becomes the one its result goes to.
 	 */
 	public static ResultCallback getInstance(SjkhMainActivity activity) {
 		if(instance == null) {
-			ResultCallback.activity = activity;
 			instance = new ResultCallback();
 		}
+		ResultCallback.activity = activity;
 		return instance;
 	}
 
