@@ -607,8 +607,9 @@ public class Realtime {
     public ArrayList<PriceVolumeItem> getSellPriceList() { return askItems; }
     public void setBidItems(ArrayList<PriceVolumeItem> items) { bidItems = items; }
     public void setAskItems(ArrayList<PriceVolumeItem> items) { askItems = items; }
-    public double getBuyPrice(int level) { return level < bidItems.size() ? bidItems.get(level).price : 0; }
+    // the order book (ColligatePankouView) reads its levels magnified 1000 times and divides them back
+    public double getBuyPrice(int level) { return level < bidItems.size() ? bidItems.get(level).price * 1000 : 0; }
     public long getBuyVolume(int level) { return level < bidItems.size() ? bidItems.get(level).volume : 0; }
-    public double getSellPrice(int level) { return level < askItems.size() ? askItems.get(level).price : 0; }
+    public double getSellPrice(int level) { return level < askItems.size() ? askItems.get(level).price * 1000 : 0; }
     public long getSellVolume(int level) { return level < askItems.size() ? askItems.get(level).volume : 0; }
 }

@@ -151,8 +151,12 @@ public class FutureWarningWindow extends PopupWindow {
         }
         if (windowMode == 0) {
             // Set mode requests a token right away. Its callback queries existing records for this
-            // contract as soon as the window opens.
+            // contract as soon as the window opens; that query saves nothing (it sets valid again).
+            valid = false;
             requestAccessToken(0);//设置预警窗口需要先申请token
+        } else {
+            // the modify mode's update carries this token
+            requestAccessToken(1);
         }
         // The keyboard is created last. The text watchers and click handlers reference it, but
         // they only fire after construction has finished.
@@ -581,7 +585,7 @@ public class FutureWarningWindow extends PopupWindow {
                         if ("".equals(lowRangeEdit.getText().toString()) || !lowRangeEdit.getText().toString().endsWith(".")) {
                             // sendEnabled is static and shared by every instance of this window.
                             // valid is per instance and is false only after the empty-input alert
-                            // in set mode.
+                            // in set mode, or while the opening's records query is pending.
                             if (sendEnabled && valid) {
                                 // The request runs on a worker thread. Set mode queries first, so
                                 // that an existing warning is detected before a new one is saved.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -145,10 +146,18 @@ public class MyStockDetail53ActivityTest {
         // the page asks for the ticks of the contract its quote brought: tap the tab once the quote shows
         TextView open = (TextView) page.findViewById(R.id.open_price);
         QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));  // XSGE.F: 0 decimals
+        // the book one tick either side of the last price 3872
+        assertEquals("3871", ((TextView) page.findViewById(R.id.buy_price)).getText().toString());
+        assertEquals("3873", ((TextView) page.findViewById(R.id.sell_price)).getText().toString());
+        // the header of the falling contract (3872 against yesterday's 3875) shows its signs
+        assertEquals("-3", ((TextView) activity.findViewById(R.id.TV_up_down_value)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.TV_up_down_persent)).getText().toString().startsWith("-0.0"));
         page.findViewById(R.id.mingxi_text).performClick();
         ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
-        // one trade a minute bar in the server's data: ten of them
+        // one trade a minute bar in the server's data: ten of them, 09:00 to 09:09, the newest first
         QuoteStandIn.until(() -> ticks.getAdapter() != null && ticks.getAdapter().getCount() == 10);
+        assertEquals("09:09", ((TextView) ((ViewGroup) ticks.getAdapter().getView(0, null, ticks)).getChildAt(0)).getText().toString());
+        assertEquals("09:00", ((TextView) ((ViewGroup) ticks.getAdapter().getView(9, null, ticks)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -43,11 +43,11 @@ class ColligateHeadViewClosure2 implements Runnable {
             this.headView.extraText = Tool.stripSign(Tool.formatDecimal(this.headView.precision, this.updatedStock.getUpDownNum()));
             this.headView.extraText = Tool.formatDecimal(this.headView.precision, this.headView.extraText);
             if(Tool.isNativeDetailCategory(this.updatedStock.getStockTypeCode())) {
-                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getM_Zhangdie(), 0);
+                this.headView.extraIndex = ColorUtils.getChangeColorTheme(this.updatedStock.getM_Zhangdie(), 0);
             } else if(!"昨结".equals(this.headView.priceCompareKey) || Tool.isSpotType(this.updatedStock.getStockTypeCode())) {
-                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevClosePrice());
+                this.headView.extraIndex = ColorUtils.getChangeColorTheme(this.updatedStock.getNewPrice(), this.updatedStock.getPrevClosePrice());
             } else {
-                this.headView.extraIndex = ColorUtils.getChangeColor(this.updatedStock.getNewPrice(), this.updatedStock.getPrevSettlementPrice());
+                this.headView.extraIndex = ColorUtils.getChangeColorTheme(this.updatedStock.getNewPrice(), this.updatedStock.getPrevSettlementPrice());
             }
 
             this.headView.subtitle = this.headView.subtitle + "%";

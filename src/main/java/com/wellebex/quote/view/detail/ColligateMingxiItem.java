@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One row of the tick list: time (minute of the day as HH:mm), price coloured against the previous
- * close, volume and open/close text coloured by the trade side.
+ * One row of the tick list: time (the quote server's HHMMSS, shown as HH:mm), price coloured
+ * against the previous close, volume and open/close text coloured by the trade side.
  */
 public class ColligateMingxiItem extends LinearLayout {
 
@@ -34,7 +34,7 @@ public class ColligateMingxiItem extends LinearLayout {
     }
 
     public void setData(int time, int direction, String price, String volume, int color, String chiCang, int preCloseColor) {
-        timeView.setText(String.format("%02d:%02d", time / 60 % 24, time % 60));
+        timeView.setText(String.format("%02d:%02d", time / 10000, time / 100 % 100));
         priceView.setText(price);
         priceView.setTextColor(preCloseColor);
         volumeView.setText(volume);
