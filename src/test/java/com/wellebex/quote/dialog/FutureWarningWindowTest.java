@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
@@ -29,6 +30,32 @@ public class FutureWarningWindowTest {
     @After
     public void tearDown() throws Exception {
         TradeGateway.stop();
+    }
+
+    @Test
+    public void popupSavesTheAlertAsSubmittedOnly() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23b");
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        TradeGateway.login();
+        detail.findViewById(R.id.more_btn).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.yujing_button).performClick();
+        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the opening's token and records query: nothing is saved by them
+        TradeGateway.await(() -> popup.accessToken != null);
+        long answered = System.currentTimeMillis() + 1500;
+        TradeGateway.await(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").size());
+
+        ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).setText("4000");
+        popup.getContentView().findViewById(R.id.warning_true).performClick();
+        TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").size() == 1);
+        JSONObject saved = QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").getJSONObject(0);
+        assertEquals("rb2401", saved.getString("contractCode"));
+        assertEquals("4000", saved.getString("upPrice"));
+        assertEquals("1", saved.getString("useUpPrice"));
     }
 
     @Test

@@ -122,6 +122,13 @@ public final class QuoteStandIn {
         }
     }
 
+    /** The alerts the alert server holds for regId, as its history query lists them. */
+    public static com.alibaba.fastjson.JSONArray savedAlerts(StubServers servers, String regId) throws Exception {
+        String base = "http://127.0.0.1:" + servers.getHttpPort() + "/warning/";
+        String token = JSON.parseObject(post(base + "token", "userId=" + regId + "&macCode=m")).getString("accessToken");
+        return JSON.parseObject(post(base + "historyRemindInfo", "accessToken=" + token)).getJSONArray("data");
+    }
+
     private static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);

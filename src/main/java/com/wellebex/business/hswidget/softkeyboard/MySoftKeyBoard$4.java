@@ -8,6 +8,7 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.ColorUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.widget.toast.HsToast;
@@ -17,8 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Handles replies for the stock list; only what values -1, defaultLimit and 3002 get a response,
- * any other code is ignored.
+ * Handles the code search: MSG_SEARCH sends the keyword to the quote server, whose reply (3002)
+ * fills the stock list; -1 and defaultLimit get a notice, any other code is ignored.
  */
 class MySoftKeyBoard$4 extends Handler {
     private Object lock;
@@ -33,6 +34,11 @@ class MySoftKeyBoard$4 extends Handler {
 
     @Override
     public void handleMessage(Message message) {
+        // the keyword scheduleSearch posts: the quote server's code search answers here with 3002
+        if (message.what == MySoftKeyBoard.MSG_SEARCH) {
+            H5DataCenter.getInstance().requestStockInfoFiltered((String) message.obj, false, 0, this, null);
+            return;
+        }
         if (message.what == -1) {
             HsToast.makeText(this.board.activity, "Session\u672a\u8fde\u63a5", 1).show();
             return;

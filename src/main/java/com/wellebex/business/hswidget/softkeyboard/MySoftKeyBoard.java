@@ -109,7 +109,7 @@ public class MySoftKeyBoard {
 
     private static final String BACK_TAG = "back";
 
-    private static final int MSG_SEARCH = -2;
+    static final int MSG_SEARCH = -2;
 
     FastKeyBoardListener fastListener;
 
@@ -317,7 +317,7 @@ public class MySoftKeyBoard {
 
     private SparseArray<String> searchLock = new SparseArray<>();
 
-    Handler searchHandler = new Handler(); //本地检索结果
+    Handler searchHandler = new MySoftKeyBoard$4(this); //本地检索结果
 
     public boolean useListView = true;
 

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.text.InputType;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.RuntimeConfig;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +67,30 @@ public class MySoftKeyBoardTest {
         EditText edit = bind("num", "对手价", InputType.TYPE_CLASS_TEXT);
         keyBoard.inputText("5");
         assertEquals("5", edit.getText().toString());
+    }
+
+    @Test
+    public void typedCodeListsWhatTheQuoteServerFinds() throws Exception {
+        StubServers servers = QuoteStandIn.connect();
+        try {
+            // function-300 parameters: the keyboard's pages (letters, digits) and the cloud quote
+            HsConfiguration.getInstance().getParamConfig().setValue("softkeyboard_type", "1|0");
+            HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", "http://127.0.0.1:" + servers.getHttpPort() + "/cloud/");
+            // the app type the (hidden) requirements config names: a futures app
+            HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
+            MySoftKeyBoard search = new MySoftKeyBoard(activity, MySoftKeyBoard.TYPE_FUTURES_SEARCH);
+            search.show();
+            ListView list = search.stockListView;
+
+            search.codeEdit.setText("rb2401");
+            QuoteStandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                    && String.valueOf(list.getAdapter().getItem(0)).contains("rb2401"));
+
+            search.codeEdit.setText("zz9999");
+            QuoteStandIn.until(() -> search.noDataLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            HsConfiguration.getInstance().getRequirementConfig().setAppType(null);
+            servers.stop();
+        }
     }
 }

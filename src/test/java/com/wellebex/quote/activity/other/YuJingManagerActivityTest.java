@@ -1,12 +1,16 @@
 package com.wellebex.quote.activity.other;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.YuJingManagerActivity;
+import com.wellebex.quote.dialog.FutureWarningWindow;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
 
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.net.URLEncoder;
 
@@ -41,5 +47,28 @@ public class YuJingManagerActivityTest {
 
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.warning_stock_name);
         assertTrue(name.getText().toString().startsWith("螺纹钢  rb2405"));
+    }
+
+    @Test
+    public void changeButtonUpdatesTheSelectedAlert() throws Exception {
+        servers.start();
+        QuoteStandIn.alerts(servers, "reg-8", "contractCode=rb2405&contractName=rb2405&marketType=F4&upPrice=4000&useUpPrice=1");
+        // the selected row asks the cloud quote for its contract
+        HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", "http://127.0.0.1:" + servers.getHttpPort() + "/cloud/");
+        YuJingManagerActivity activity = Robolectric.buildActivity(YuJingManagerActivity.class).create().start().resume().get();
+        ListView list = (ListView) activity.findViewById(R.id.yujing_list);
+        QuoteStandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        row.findViewById(R.id.change).performClick();
+        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView upPrice = (TextView) popup.getContentView().findViewById(R.id.edit_priceupest);
+        assertTrue(upPrice.getText().toString().startsWith("4000"));
+        upPrice.setText("4100");
+        popup.getContentView().findViewById(R.id.warning_true).performClick();
+
+        QuoteStandIn.until(() -> "4100".equals(QuoteStandIn.savedAlerts(servers, "reg-8").getJSONObject(0).getString("upPrice")));
+        assertEquals(1, QuoteStandIn.savedAlerts(servers, "reg-8").size());
     }
 }
