@@ -23,6 +23,7 @@ import com.wellebex.common.network.WinnerAPIRequest;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.PhoneStateHelper;
 import com.wellebex.gmubase.manager.GmuManager;
+import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.ad.AdvertiseConfig;
 import com.wellebex.main.ad.AdvertiseConfigModel;
@@ -110,12 +111,13 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    /** 初始化混合开发框架, 完成后初始化各应用(SplashActivityClosure4) */
+    /** 初始化混合开发框架(先启动 HybridCore, GmuManager 依赖它), 完成后初始化各应用(SplashActivityClosure4) */
     void initHybridFramework() {
         showProgress(true, "初始化...");
         if (PermissionUtils.checkSplashPermission(this)) {
             DtkConfig.getInstance().setDeviceId(PhoneStateHelper.getDeviceId(this));
         }
+        HybridCore.initHybridFramework(getApplicationContext());
         GmuManager.getInstance().init(new SplashActivityClosure4(this));
     }
 
