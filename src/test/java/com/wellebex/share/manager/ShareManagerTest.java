@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Handler;
@@ -19,6 +18,7 @@ import com.wellebex.plugin.WellebexJSBridge;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,19 +58,20 @@ public class ShareManagerTest {
         javaBridge = new HandlerThread("JavaBridge");
         javaBridge.start();
         final WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(page.webView).getJavascriptInterface("hsbridge");
+        final CountDownLatch shared = new CountDownLatch(1);
         new Handler(javaBridge.getLooper()).post(new Runnable() {
             @Override
             public void run() {
                 bridge.exec(H5TestPage.URL, "social.share", "cb", "{\"title\":\"开户有礼\",\"url\":\"http://127.0.0.1/invite.html\"}");
+                shared.countDown();
             }
         });
-        GridView sheet = null;
-        for (int i = 0; i < 200 && (sheet == null || sheet.getAdapter() == null); i++) {
+        // the bridge thread builds the sheet (its items, then their click listener): looked at once the call returns
+        for (int i = 0; i < 200 && shared.getCount() > 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            Dialog shown = ShadowDialog.getLatestDialog();
-            sheet = shown == null ? null : (GridView) shown.findViewById(R.id.share_gridView);
         }
+        GridView sheet = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView);
         assertEquals("复制", ((Map<?, ?>) sheet.getAdapter().getItem(0)).get("itemText"));
         assertEquals("更多", ((Map<?, ?>) sheet.getAdapter().getItem(1)).get("itemText"));
         sheet.performItemClick(null, 0, 0);
