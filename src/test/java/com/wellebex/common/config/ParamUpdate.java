@@ -12,9 +12,6 @@ import java.util.concurrent.Callable;
 /** The parameter update (300, then the config files it names, 303) from the stand-in gateway, as the app's start asks it. */
 public final class ParamUpdate {
 
-    /** Whether fromGateway put the gateway's address in the site list (else the test's own list stays). */
-    private static boolean added;
-
     private ParamUpdate() {
     }
 
@@ -22,7 +19,8 @@ public final class ParamUpdate {
     public static void fromGateway(StubServers servers, Callable<Boolean> done) throws Exception {
         String port = String.valueOf(servers.getGatewayPort());
         DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
-        added = DtkConfig.getInstance().getAddrList().isEmpty();
+        // connectAndWait keeps a list that is already there (an earlier test's): the gateway's address alone
+        DtkConfig.getInstance().getAddrList().clear();
         MacsNetManager.disconnect();
         MacsNetManager.connectAndWait("127.0.0.1:" + port + ":" + port, 0);
         HsConfiguration.getInstance().getParamConfig().requestConfig();
@@ -35,9 +33,6 @@ public final class ParamUpdate {
     /** Closes the connection fromGateway opened. */
     public static void disconnect() {
         MacsNetManager.disconnect();
-        if (added) {
-            DtkConfig.getInstance().getAddrList().clear();
-        }
-        added = false;
+        DtkConfig.getInstance().getAddrList().clear();
     }
 }

@@ -27,6 +27,7 @@ public class SiteSelectActivityTest {
     @After
     public void tearDown() throws Exception {
         MacsNetManager.disconnect();
+        DtkConfig.getInstance().getAddrList().clear();
         servers.stop();
     }
 

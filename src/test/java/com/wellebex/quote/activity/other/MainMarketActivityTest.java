@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.stubserver.StubServers;
@@ -31,6 +32,9 @@ public class MainMarketActivityTest {
         QuoteStandIn.provideApplication();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         MyStockTool.resetMyStocks();
+        // the database is the process's: no menu an earlier test saved (QuoteStandIn.marketHome)
+        DBUtils.getInstance(RuntimeEnvironment.getApplication()).deleteValue("quote_more_item_config_str");
+        HsConfiguration.getInstance().getQuoteConfig().loadConfig();
         // the quote menu is the file the parameter update names (url_quote_more_item_config, 303)
         StubServers servers = new StubServers();
         servers.start();
