@@ -77,7 +77,7 @@ public class StubServers {
 		// 2 digits), the app type the quick order checks, switches of the trade login and pages
 		params.put("home_model", "3,19");
 		params.put("softkeyboard_type", "1|0|2");
-		params.put("app_type", "yaqhhq");
+		params.put("app_type", "future");
 		params.put("need_trade_keeponline", "true");
 		params.put("is_login_show_register", "true");
 		params.put("need_backhand_function", "true");
