@@ -57,6 +57,14 @@ class FutureTradeMiddleViewClosure19 extends Handler {
             middleView.searchAdapter = new MyCodeSearchAdapter(middleView.getContext(), stocks, codes);
             middleView.baseFiled.setAdapter(middleView.searchAdapter);
             middleView.searchAdapter.getFilter().filter(middleView.baseFiled.getText());
+            // As the classic panel's search reply does: a contract handed in by selectStock, whose
+            // name is in the field and not typed over since, is checked and quoted.
+            Stock stock = middleView.currentStock;
+            if (middleView.stockChanged && !middleView.inputChanged && stock != null
+                    && stock.getCode().equalsIgnoreCase(String.valueOf(middleView.baseFiled.getTag()))) {
+                middleView.stockChanged = false;
+                middleView.validateStock();
+            }
         }
     }
 }

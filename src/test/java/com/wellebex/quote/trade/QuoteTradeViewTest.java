@@ -1,0 +1,46 @@
+package com.wellebex.quote.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.wellebex.quote.R;
+import com.wellebex.quote.activity.MyStockDetail53Activity;
+import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
+import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.trade.TradeGateway;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Issue 23: after a trade login, the detail's trade tab shows the contract's quote in its order panel. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class QuoteTradeViewTest {
+
+    @After
+    public void tearDown() throws Exception {
+        TradeGateway.stop();
+    }
+
+    @Test
+    public void tradeTabQuotesTheContract() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        TradeGateway.login();
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+
+        detail.findViewById(R.id.bottom_trade).performClick();
+
+        // the three-key order panel, the one shown
+        View page = detail.findViewById(com.wellebex.trade.R.id.middle_view);
+        TextView bid = (TextView) page.findViewById(com.wellebex.trade.R.id.future_buy_price);
+        // the book one tick either side of the last price 3872
+        QuoteStandIn.until(() -> "3871".equals(bid.getText().toString()));
+        assertEquals("3873", ((TextView) page.findViewById(com.wellebex.trade.R.id.future_sell_price)).getText().toString());
+    }
+}
