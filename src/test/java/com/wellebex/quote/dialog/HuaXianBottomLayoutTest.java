@@ -1,7 +1,11 @@
 package com.wellebex.quote.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.widget.PopupWindow;
 
 import com.wellebex.common.config.HsConfiguration;
@@ -32,6 +36,35 @@ public class HuaXianBottomLayoutTest {
 
     @Test
     public void lineOrderOpensOnTheBuySideWithTheLineDraggable() throws Exception {
+        MyStockDetail53Activity detail = openPanel();
+
+        PopupWindow panel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+        TradeGateway.await(() -> panel.getContentView().findViewById(R.id.hx_buy).isSelected());
+        assertTrue(((FenshiView) detail.findViewById(R.id.fenshi_view)).isDragging());
+    }
+
+    /** Issue 23: the order takes the price the line shows: the chart's middle, rb2401's previous
+     * settlement, until the line is dragged, then a price of the upper half where it is let go. */
+    @Test
+    public void lineOrderTakesThePriceOfTheLine() throws Exception {
+        FenshiView chart = (FenshiView) openPanel().findViewById(R.id.fenshi_view);
+        QuoteStandIn.until(() -> chart.dataList != null);
+        Canvas frame = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(frame); // a frame of the screen, which draws the line
+        assertEquals("3875", chart.priceText);
+
+        float y = chart.getHeight() / 8f;
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, y, 0));
+        chart.draw(frame);
+        double price = Double.parseDouble(chart.priceText);
+        // the day's range (3869 to 3877) mirrored about the settlement
+        assertTrue(chart.priceText, price > 3875 && price <= 3881);
+    }
+
+    /** The detail of rb2401 after a trade login, its line-drawn order panel opened. */
+    private static MyStockDetail53Activity openPanel() throws Exception {
         TradeGateway.start();
         // the condition-order service that keeps drawn-line orders, which shows the button
         HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_url", "http://127.0.0.1:1/condition");
@@ -39,13 +72,8 @@ public class HuaXianBottomLayoutTest {
         QuoteStandIn.connect(TradeGateway.SERVERS);
         TradeGateway.login();
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
-
         detail.findViewById(R.id.draw_buy).performClick();
         TradeGateway.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof HuaXianBottomLayout);
-
-        PopupWindow panel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(panel.isShowing());
-        TradeGateway.await(() -> panel.getContentView().findViewById(R.id.hx_buy).isSelected());
-        assertTrue(((FenshiView) detail.findViewById(R.id.fenshi_view)).isDragging());
+        return detail;
     }
 }
