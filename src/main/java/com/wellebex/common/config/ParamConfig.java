@@ -106,6 +106,10 @@ public class ParamConfig {
     /** The value, or null when the key has none. */
     public String getValue(String key) {
         ConfigItem item = configItems.get(key);
+        if (item == null && RuntimeConfig.FUNCK_PRICE_COMPARE.equals(key)) {
+            // the price comparison is the user's setting (FunckPriceSet), kept in the runtime config
+            return HsConfiguration.getInstance().getRuntimeConfig().getValue(key);
+        }
         return item == null ? null : item.getValue();
     }
 

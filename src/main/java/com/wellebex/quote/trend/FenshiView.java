@@ -956,7 +956,7 @@ public class FenshiView extends View {
       int rowHeight = (height - this.fontHeight) / 10;
       this.measureFontHeight(paint);
       int buyTop = halfHeight + this.fontHeight / 2;
-      String refDirName = HsConfiguration.getInstance().getRuntimeConfig().getString("funck_price_compare");
+      String refDirName = HsConfiguration.getInstance().getParamConfig().getString("funck_price_compare");
       int precision = H5DataCenter.getInstance().getPrecisionByCode(this.stock.getStockTypeCode());
       // Quote colours compare with the previous settlement under "昨结", otherwise with the previous
       // close, after rounding to the stock's precision. With no realtime data the base is 0.
@@ -1104,7 +1104,7 @@ public class FenshiView extends View {
             }
          }
 
-         String compareType = HsConfiguration.getInstance().getRuntimeConfig().getString("funck_price_compare");
+         String compareType = HsConfiguration.getInstance().getParamConfig().getString("funck_price_compare");
          double change;
          // The change is measured against the base named by the funck_price_compare setting. Any
          // other value gives a change of 0.
@@ -1794,7 +1794,7 @@ public class FenshiView extends View {
          if(this.stock.getOtherForienStock() != null && Tool.isForeignType(this.stock.getStockTypeCode())) {
             this.basePrice = this.stock.getOtherForienStock().getOpen_price();
          } else {
-            String refDirName = HsConfiguration.getInstance().getRuntimeConfig().getString("funck_price_compare");
+            String refDirName = HsConfiguration.getInstance().getParamConfig().getString("funck_price_compare");
             if(refDirName.equals("昨收")) {
                this.basePrice = this.stock.getPrevClosePrice();
             } else if(refDirName.equals("昨结")) {
@@ -1983,7 +1983,7 @@ public class FenshiView extends View {
          this.prevClosePrice = stock.getPrevClosePrice();
       } else {
          this.prevClosePrice = stock.getPrevClosePrice();
-         String refDirName = HsConfiguration.getInstance().getRuntimeConfig().getString("funck_price_compare");
+         String refDirName = HsConfiguration.getInstance().getParamConfig().getString("funck_price_compare");
          if("昨收".equals(refDirName)) {
             this.prevClosePrice = stock.getPrevClosePrice();
          } else if("昨结".equals(refDirName)) {
@@ -2965,7 +2965,7 @@ public class FenshiView extends View {
       if(Tool.isForeignType(this.stock.getStockTypeCode())) {
          base = this.stock.getOtherForienStock().getOpen_price();
       } else {
-         String dir = HsConfiguration.getInstance().getRuntimeConfig().getString("funck_price_compare");
+         String dir = HsConfiguration.getInstance().getParamConfig().getString("funck_price_compare");
          if(Tool.isEmpty(dir)) {
             dir = "昨结";
          }
