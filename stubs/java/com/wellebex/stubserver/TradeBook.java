@@ -138,7 +138,7 @@ public class TradeBook {
 		fillListener = listener;
 	}
 
-	/** The quote server whose last prices the counter's follow. */
+	/** The quote server whose last prices the counter's follow (asked by the upper-cased code, as the app asks it). */
 	public void setQuotes(java.util.function.ToDoubleFunction<String> quotes) {
 		this.quotes = quotes;
 	}
@@ -167,7 +167,7 @@ public class TradeBook {
 		synchronized (this) {
 			try {
 				for (Instrument i : instruments.values()) {
-					double last = quotes == null ? Double.NaN : quotes.applyAsDouble(i.code);
+					double last = quotes == null ? Double.NaN : quotes.applyAsDouble(i.code.toUpperCase());
 					if (!Double.isNaN(last) && last != i.last) {
 						move(i, last, notices);
 					}

@@ -465,7 +465,7 @@ public class UserCentre {
 					.append("<tr><td>交易所</td><td>").append(type[0]).append("</td></tr>")
 					.append("<tr><td>最小变动价位</td><td>").append(q[2]).append("</td></tr>")
 					.append("<tr><td>交易时间</td><td>").append(type[4]).append("</td></tr>");
-			String trade = data.getProperty("instrument." + code);
+			String trade = data.getProperty("instrument." + code, data.getProperty("instrument." + code.toLowerCase()));
 			if (trade != null) {
 				String[] t = trade.split(",");
 				b.append("<tr><td>交易单位</td><td>").append(t[2]).append("</td></tr><tr><td>保证金比例</td><td>")

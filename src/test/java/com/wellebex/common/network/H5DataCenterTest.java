@@ -42,7 +42,7 @@ public class H5DataCenterTest {
         servers = QuoteStandIn.connect();
         // after the login the market list (2002) gives each type its precision
         QuoteStandIn.until(() -> H5DataCenter.getInstance().getPrecisionByCode("XSGE.F") == 0);
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
+        StockInfoNew info = new StockInfoNew("RB2401", 0);
         info.setStockTypeCode("XSGE.F");
         Stock stock = new Stock(info);
         ArrayList<Stock> stocks = new ArrayList<Stock>();
@@ -52,14 +52,14 @@ public class H5DataCenterTest {
         assertEquals(2008, answer.what);
         List<?> realtimes = (List<?>) ((DataCenterMessage) answer.obj).getData();
         Realtime realtime = (Realtime) realtimes.get(0);
-        assertEquals("rb2401", realtime.getCode());
+        assertEquals("RB2401", realtime.getCode());
     }
 
     /** Push: a trade on a contract the data center subscribed to reaches the caller's handler as 4001. */
     @Test
     public void subscribedContractGetsThePushedTrade() throws Exception {
         servers = QuoteStandIn.connect();
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
+        StockInfoNew info = new StockInfoNew("RB2401", 0);
         info.setStockTypeCode("XSGE.F");
         ArrayList<Stock> stocks = new ArrayList<Stock>();
         stocks.add(new Stock(info));
@@ -73,20 +73,20 @@ public class H5DataCenterTest {
         H5DataCenter.getInstance().subscribePushList(stocks, handler, "caller");
         // the subscription's reply carries nothing back: trade until the server pushes
         QuoteStandIn.until(() -> {
-            servers.getQuoteServer().trade("rb2401", 3880, 5, 910);
+            servers.getQuoteServer().trade("RB2401", 3880, 5, 910);
             return !pushes.isEmpty();
         });
 
         assertEquals(4001, pushes.get(0).what);
         Realtime pushed = (Realtime) ((List<?>) ((DataCenterMessage) pushes.get(0).obj).getData()).get(0);
-        assertEquals("rb2401", pushed.getCode());
+        assertEquals("RB2401", pushed.getCode());
         assertEquals(3880, pushed.getNewPrice(), 0.001);
 
         // unsubscribed, its trades are pushed no more (a quote's reply comes after what was pushed before it)
         H5DataCenter.getInstance().unsubscribePushList(stocks, handler, "caller");
         quote(stocks);
         int before = pushes.size();
-        servers.getQuoteServer().trade("rb2401", 3881, 5, 911);
+        servers.getQuoteServer().trade("RB2401", 3881, 5, 911);
         quote(stocks);
         assertEquals(before, pushes.size());
     }
@@ -120,8 +120,8 @@ public class H5DataCenterTest {
         QuoteStandIn.until(() -> answers.size() == 2);
 
         List<?> byName = (List<?>) ((DataCenterMessage) answers.get(0).obj).getData();
-        assertEquals("cu2401", ((Stock) byName.get(0)).getCode());
-        // the options on m2401
+        assertEquals("CU2401", ((Stock) byName.get(0)).getCode());
+        // the options on M2401
         assertEquals(6, ((List<?>) ((DataCenterMessage) answers.get(1).obj).getData()).size());
     }
 }

@@ -101,7 +101,7 @@ public class H5SessionTest {
         assertTrue(login.poll(10, TimeUnit.SECONDS) instanceof HsCommMessage);
 
         BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
-        session.sendAsync(request(2008, "rb2401"), into(replies));
+        session.sendAsync(request(2008, "RB2401"), into(replies));
         HsCommMessage reply = (HsCommMessage) replies.poll(10, TimeUnit.SECONDS);
         // the template makes 20030 a list of records; the stand-in computes today's quote
         HsCommRecord rb = ((HsCommSequenceItem) reply.getBody().getItem(20030)).getRecord(0);
@@ -121,7 +121,7 @@ public class H5SessionTest {
 
         // the request is not written, so nothing answers it
         BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
-        session.sendMessage(request(2008, "rb2401"), into(replies), null, 1, 0);
+        session.sendMessage(request(2008, "RB2401"), into(replies), null, 1, 0);
         assertEquals(null, replies.poll(1, TimeUnit.SECONDS));
     }
 
@@ -136,7 +136,7 @@ public class H5SessionTest {
         for (int function : functions) {
             BlockingQueue<Object> reply = new LinkedBlockingQueue<Object>();
             replies.add(reply);
-            session.sendAsync(request(function, "rb2401"), into(reply));
+            session.sendAsync(request(function, "RB2401"), into(reply));
         }
         for (int k = 0; k < functions.length; k++) {
             HsCommMessage reply = (HsCommMessage) replies.get(k).poll(10, TimeUnit.SECONDS);

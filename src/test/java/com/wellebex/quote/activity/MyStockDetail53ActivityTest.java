@@ -93,7 +93,7 @@ public class MyStockDetail53ActivityTest {
     @Test
     public void opensOnTheTimeSharingPageOfTheContract() throws Exception {
         servers = QuoteStandIn.connect();
-        MyStockDetail53Activity activity = open("rb2401");
+        MyStockDetail53Activity activity = open("RB2401");
         TextView price = (TextView) ((StockFenshiView) activity.currentQuoteBaseView).findViewById(R.id.TV_price_current);
         // the last trade of the contract in the server's data
         QuoteStandIn.until(() -> price.getText().toString().startsWith("3872"));
@@ -102,7 +102,7 @@ public class MyStockDetail53ActivityTest {
         assertEquals(3, activity.viewPager.getCurrentItem());
         assertEquals("分时图", activity.currentCycle);
         assertTrue(activity.currentQuoteBaseView instanceof StockFenshiView);
-        assertEquals("rb2401", activity.mStock.getCode());
+        assertEquals("RB2401", activity.mStock.getCode());
         assertEquals(3872f, activity.mStock.getNewPrice(), 0.001f);
     }
 
@@ -123,14 +123,14 @@ public class MyStockDetail53ActivityTest {
     @Test
     public void f10TabLoadsTheContractsFundamentalsPage() throws Exception {
         HsConfiguration.getInstance().getParamConfig().setValue("f10_unify_url", "http://f10.example/f10?app=1");
-        MyStockDetail53Activity activity = open("rb2401");
+        MyStockDetail53Activity activity = open("RB2401");
 
         activity.findViewById(R.id.bottom_news).performClick();
         ShadowLooper.idleMainLooper();
 
         F10View page = (F10View) activity.currentQuoteBaseView;
         String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://f10.example/f10?app=1&we_type=1&contract_code=rb2401"));
+        assertTrue(url, url.startsWith("http://f10.example/f10?app=1&we_type=1&contract_code=RB2401"));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class MyStockDetail53ActivityTest {
         servers = QuoteStandIn.connect();
         // the app type the (hidden) requirements config names: a futures app
         HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
-        MyStockDetail53Activity activity = open("rb2401");
+        MyStockDetail53Activity activity = open("RB2401");
 
         activity.findViewById(R.id.bottom_pankou).performClick();
         ShadowLooper.idleMainLooper();
@@ -165,7 +165,7 @@ public class MyStockDetail53ActivityTest {
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         // the main module's pages (its user login), as the app's start registers them
         MainApplication.initModules(RuntimeEnvironment.getApplication());
-        MyStockDetail53Activity activity = open("rb2401");
+        MyStockDetail53Activity activity = open("RB2401");
         RadioButton trade = (RadioButton) activity.findViewById(R.id.bottom_trade);
 
         trade.performClick();
@@ -183,7 +183,7 @@ public class MyStockDetail53ActivityTest {
     @Test
     public void moreMenuAddsTheContractToTheWatchList() throws Exception {
         MyStockTool.resetMyStocks();
-        MyStockDetail53Activity activity = open("rb2401");
+        MyStockDetail53Activity activity = open("RB2401");
 
         activity.findViewById(R.id.more_btn).performClick();
         Button add = (Button) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()

@@ -47,7 +47,7 @@ public class FastBuySellKeyBoardViewTest {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
         TradeGateway.login();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         TextView last = (TextView) detail.findViewById(R.id.TV_price_current);
         QuoteStandIn.until(() -> last.getText().toString().startsWith("3872"));
 
@@ -83,7 +83,7 @@ public class FastBuySellKeyBoardViewTest {
         HsConfiguration.getInstance().getCodeFileConfig().reload();
         TradeGateway.await(() -> Tool.getCodeMessage("rb2401") != null);
         TradeGateway.login();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         TextView last = (TextView) detail.findViewById(R.id.TV_price_current);
         QuoteStandIn.until(() -> last.getText().toString().startsWith("3872"));
         detail.findViewById(R.id.fast_buy).performClick();

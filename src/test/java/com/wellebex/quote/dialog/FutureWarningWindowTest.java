@@ -37,7 +37,7 @@ public class FutureWarningWindowTest {
         TradeGateway.start();
         QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23b");
         QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         TradeGateway.login();
         detail.findViewById(R.id.more_btn).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -53,7 +53,7 @@ public class FutureWarningWindowTest {
         popup.getContentView().findViewById(R.id.warning_true).performClick();
         TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").size() == 1);
         JSONObject saved = QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").getJSONObject(0);
-        assertEquals("rb2401", saved.getString("contractCode"));
+        assertEquals("RB2401", saved.getString("contractCode"));
         assertEquals("4000", saved.getString("upPrice"));
         assertEquals("1", saved.getString("useUpPrice"));
     }
@@ -62,9 +62,9 @@ public class FutureWarningWindowTest {
     public void alertItemOfTheMoreMenuOpensThePopupOfTheContract() throws Exception {
         TradeGateway.start();
         // an alert on this contract saved from the user's other device
-        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23", "contractCode=rb2401&marketType=F4&upPrice=4000&useUpPrice=1");
+        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23", "contractCode=RB2401&marketType=F4&upPrice=4000&useUpPrice=1");
         QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         // alerts are for trade-logged-in users; the detail is not resumed afterwards (see FastBuySellKeyBoardViewTest)
         TradeGateway.login();
 

@@ -44,7 +44,7 @@ public class HuaXianBottomLayoutTest {
         assertTrue(((FenshiView) detail.findViewById(R.id.fenshi_view)).isDragging());
     }
 
-    /** Issue 23: the order takes the price the line shows: the chart's middle, rb2401's previous
+    /** Issue 23: the order takes the price the line shows: the chart's middle, RB2401's previous
      * settlement, until the line is dragged, then a price of the upper half where it is let go. */
     @Test
     public void lineOrderTakesThePriceOfTheLine() throws Exception {
@@ -63,7 +63,7 @@ public class HuaXianBottomLayoutTest {
         assertTrue(chart.priceText, price > 3875 && price <= 3881);
     }
 
-    /** The detail of rb2401 after a trade login, its line-drawn order panel opened. */
+    /** The detail of RB2401 after a trade login, its line-drawn order panel opened. */
     private static MyStockDetail53Activity openPanel() throws Exception {
         TradeGateway.start();
         // the condition-order service that keeps drawn-line orders, which shows the button
@@ -71,7 +71,7 @@ public class HuaXianBottomLayoutTest {
         HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_search_url", "http://127.0.0.1:1/condition/query");
         QuoteStandIn.connect(TradeGateway.SERVERS);
         TradeGateway.login();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         detail.findViewById(R.id.draw_buy).performClick();
         TradeGateway.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof HuaXianBottomLayout);
         return detail;

@@ -41,7 +41,7 @@ public class MyBottomDialogTest {
         servers = QuoteStandIn.connect();
         // the user's favourite periods, as the period settings store them
         HsConfiguration.getInstance().getRuntimeConfig().setValue("kline_date", "1分钟:5分钟:1日");
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         detail.findViewById(R.id.bottom_Kline).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -59,7 +59,7 @@ public class MyBottomDialogTest {
         HsConfiguration.getInstance().getRuntimeConfig().setValue("kline_date", "1分钟:5分钟:1日");
         // the quote module's pages, as the app's start registers them
         QuoteApplication.init(RuntimeEnvironment.getApplication());
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         detail.findViewById(R.id.bottom_Kline).performClick();
         ShadowLooper.idleMainLooper();
 

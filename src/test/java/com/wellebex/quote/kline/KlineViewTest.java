@@ -30,7 +30,7 @@ public class KlineViewTest {
     @Test
     public void kLineTabShowsTheDayBarsOfTheServer() throws Exception {
         servers = QuoteStandIn.connect();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
 
         detail.findViewById(R.id.bottom_Kline).performClick();
         ShadowLooper.idleMainLooper();
@@ -38,7 +38,7 @@ public class KlineViewTest {
         QuoteStandIn.until(() -> chart.getChangePercent(1) != 0);
 
         assertEquals("日线", ((TextView) detail.findViewById(R.id.nav_title)).getText().toString());
-        // rb2401's first day bars: 3885 -> 3884, then 3884 -> 3879; the first against its open
+        // RB2401's first day bars: 3885 -> 3884, then 3884 -> 3879; the first against its open
         assertEquals((3884.0 / 3885.0 - 1) * 100, chart.getChangePercent(0), 1e-9);
         assertEquals((3879.0 / 3884.0 - 1) * 100, chart.getChangePercent(1), 1e-9);
     }

@@ -36,7 +36,7 @@ public class LiuLanPageTest {
     public void viewedContractsAreListedWithQuotes() throws Exception {
         servers = QuoteStandIn.connect();
         HsConfiguration.getInstance().getRuntimeConfig().getHistoryStocks().clear();
-        for (String code : new String[]{"rb2401", "m2401"}) {
+        for (String code : new String[]{"RB2401", "M2401"}) {
             StockInfoNew info = new StockInfoNew(code, 0);
             info.setStockTypeCode(code.startsWith("m") ? "XDCE.F" : "XSGE.F");
             Stock stock = new Stock(info);

@@ -32,9 +32,9 @@ public class MyStockPageTest {
         servers = QuoteStandIn.connect();
         MyStockTool.resetMyStocks();
         ArrayList<StockInfoNew> saved = new ArrayList<StockInfoNew>();
-        for (String code : new String[]{"m2401", "rb2401"}) {
+        for (String code : new String[]{"M2401", "RB2401"}) {
             StockInfoNew info = new StockInfoNew(code, 0);
-            info.setStockTypeCode(code.startsWith("m") ? "XDCE.F" : "XSGE.F");
+            info.setStockTypeCode(code.startsWith("M") ? "XDCE.F" : "XSGE.F");
             saved.add(info);
         }
         MyStockTool.setGroupStocks(MyStockTool.MY_STOCKS_GROUP, saved);
@@ -43,7 +43,7 @@ public class MyStockPageTest {
         QuoteStandIn.until(() -> page.selected);
 
         assertEquals(2, page.listModels.size());
-        assertEquals("m2401", page.listModels.get(0).stock.getCode());
+        assertEquals("M2401", page.listModels.get(0).stock.getCode());
         assertEquals("豆粕2401", page.listModels.get(0).stock.getStockName());
         assertEquals("螺纹钢2401", page.listModels.get(1).stock.getStockName());
         assertTrue(page.listModels.get(1).stock.getNewPrice() > 0);

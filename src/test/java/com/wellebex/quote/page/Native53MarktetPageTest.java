@@ -30,7 +30,7 @@ public class Native53MarktetPageTest {
                 "<item id=\"2-4-5\" name=\"上期所\" codes=\"XSGE.F\" marketType=\"\"/>", "market_sh").setup().get());
         QuoteStandIn.until(() -> page.listModels.size() == 2);
 
-        assertEquals("cu2401", page.listModels.get(0).stock.getCode());
+        assertEquals("CU2401", page.listModels.get(0).stock.getCode());
         assertEquals("螺纹钢2401", page.listModels.get(1).stock.getStockName());
         assertTrue(page.listModels.get(1).stock.getNewPrice() > 0);
     }

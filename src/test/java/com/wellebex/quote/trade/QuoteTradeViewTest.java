@@ -32,7 +32,7 @@ public class QuoteTradeViewTest {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
         TradeGateway.login();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
 
         detail.findViewById(R.id.bottom_trade).performClick();
 

@@ -30,11 +30,11 @@ public class FenshiViewTest {
     @Test
     public void futuresChartGetsTheTrendOfTheServer() throws Exception {
         servers = QuoteStandIn.connect();
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("rb2401");
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         FenshiView chart = (FenshiView) detail.findViewById(R.id.fenshi_view);
         QuoteStandIn.until(() -> chart.dataList != null);
 
-        // a point a minute bar of rb2401 today (09:00 to 09:09), each with its own volume
+        // a point a minute bar of RB2401 today (09:00 to 09:09), each with its own volume
         List<StockTrend53.Item> points = chart.dataList.get(0).getItems();
         assertEquals(10, points.size());
         assertEquals(909, points.get(9).getTime());

@@ -20,7 +20,8 @@ import org.junit.Test;
 /**
  * winner.addSelfStock and winner.toStockDetailPage from an H5 page while the quote session is open:
  * the page's code, upper-cased by the app, is looked up on the quote server, the contract found
- * is added to the watchlist, and its detail page (1-6) opened with it.
+ * is added to the watchlist, and its detail page (1-6) opened with it (issue 22: the page's "cu2401"
+ * against the quote server's CU2401).
  */
 public class SelfStockBridgeTest extends H5PageCase {
     @Test
@@ -31,13 +32,13 @@ public class SelfStockBridgeTest extends H5PageCase {
         HsActivityManager.getInstance().pushActivity(page.activity);
         try {
             answer("winner.addSelfStock", ",\"data\":{\"detail\":\"添加成功\",\"result\":\"success\"}");
-            assertEquals("IF2312", MyStockTool.getMyStocks().get(0).getCode());
-            assertEquals("CCFX.F", MyStockTool.getMyStocks().get(0).getStockTypeCode());
+            assertEquals("CU2401", MyStockTool.getMyStocks().get(0).getCode());
+            assertEquals("XSGE.F", MyStockTool.getMyStocks().get(0).getStockTypeCode());
 
             answer("winner.toStockDetailPage", "");
             Intent detail = shadowOf(page.activity).getNextStartedActivity();
             assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
-            assertEquals("IF2312", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+            assertEquals("CU2401", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
         } finally {
             HsActivityManager.getInstance().removeActivity(page.activity);
             MyStockTool.resetMyStocks();
@@ -47,7 +48,7 @@ public class SelfStockBridgeTest extends H5PageCase {
 
     /** The page's call with the code as the H5 page gives it; waits for the success (and data) sent to its callback. */
     private void answer(String action, String data) throws Exception {
-        page.call(action, "{\"stockCode\":\"if2312\"}");
+        page.call(action, "{\"stockCode\":\"cu2401\"}");
         String success = "LightJSBridge.callbackFromNative(\"hsbcb_t\",{\"info\":{\"error_code\":\"0\",\"error_message\":\"success\"}"
                 + data + "},false)";
         QuoteStandIn.until(() -> success.equals(shadowOf(page.webView).getLastEvaluatedJavascript()));

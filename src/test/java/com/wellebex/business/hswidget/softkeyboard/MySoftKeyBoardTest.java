@@ -84,7 +84,7 @@ public class MySoftKeyBoardTest {
 
             search.codeEdit.setText("rb2401");
             QuoteStandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                    && String.valueOf(list.getAdapter().getItem(0)).contains("rb2401"));
+                    && String.valueOf(list.getAdapter().getItem(0)).contains("RB2401"));
 
             search.codeEdit.setText("zz9999");
             QuoteStandIn.until(() -> search.noDataLayout.getVisibility() == View.VISIBLE);

@@ -36,7 +36,7 @@ public class EditMyStockActivityTest {
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_sdk_add", "127.0.0.1:1");
         MyStockTool.resetMyStocks();
         ArrayList<StockInfoNew> saved = new ArrayList<StockInfoNew>();
-        for (String code : new String[]{"rb2401", "cu2401"}) {
+        for (String code : new String[]{"RB2401", "CU2401"}) {
             StockInfoNew info = new StockInfoNew(code, 0);
             info.setStockTypeCode("XSGE.F");
             saved.add(info);

@@ -32,13 +32,13 @@ public class QHStcokDetailActivityTest {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         HsConfiguration.getInstance().getParamConfig().setValue("composite_information_url", "http://127.0.0.1:1/info?x=1");
         MyStockTool.resetMyStocks();
-        StockInfoNew info = new StockInfoNew("rb2401", 0);
+        StockInfoNew info = new StockInfoNew("RB2401", 0);
         info.setStockTypeCode("XSGE.F");
         info.setStockName("螺纹钢2401");
-        Stock stock = new Stock(new CodeInfo("rb2401", 0));
+        Stock stock = new Stock(new CodeInfo("RB2401", 0));
         stock.setmCodeInfoNew(info);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QHStcokDetailActivity.class)
-                .putExtra("title", "螺纹钢2401").putExtra("stock_code", "rb2401").putExtra("stock_key", stock);
+                .putExtra("title", "螺纹钢2401").putExtra("stock_code", "RB2401").putExtra("stock_key", stock);
 
         QHStcokDetailActivity activity = Robolectric.buildActivity(QHStcokDetailActivity.class, intent).create().start().resume().get();
         WinnerWebView web = (WinnerWebView) activity.findViewById(R.id.webview);

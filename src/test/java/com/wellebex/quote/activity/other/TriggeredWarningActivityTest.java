@@ -37,7 +37,7 @@ public class TriggeredWarningActivityTest {
     @Test
     public void crossedAlertIsListedAndDeleteAllEmptiesTheList() throws Exception {
         servers.start();
-        String name = "contractName=" + URLEncoder.encode("螺纹钢2401", "UTF-8") + "&contractCode=rb2401&useUpPrice=1&upPrice=";
+        String name = "contractName=" + URLEncoder.encode("螺纹钢2401", "UTF-8") + "&contractCode=RB2401&useUpPrice=1&upPrice=";
         QuoteStandIn.alerts(servers, "reg-9", name + "3000", name + "5000");
 
         // opened from the alert manager, which has set up the screen scaling (UIUtils.init)
