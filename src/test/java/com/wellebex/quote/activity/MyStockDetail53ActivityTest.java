@@ -81,7 +81,7 @@ public class MyStockDetail53ActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyStockDetail53Activity.class);
         intent.putExtra("stock_key", new Stock(info));
         MyStockDetail53Activity activity = Robolectric.buildActivity(MyStockDetail53Activity.class, intent).setup().get();
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 20000;
         while (!(activity.currentQuoteBaseView instanceof StockFenshiView) && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

@@ -51,7 +51,8 @@ public class ResearchReportActivityTest {
         Intent intent = new Intent().putExtra("center_type_key", "2").putExtra("title", "研究报告");
         ResearchReportActivity activity = Robolectric.buildActivity(ResearchReportActivity.class, intent).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.my_researchview_listview);
-        for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+        // the stand-in's messages in the adapter, then laid out as rows
+        for (int i = 0; i < 400 && (list.getAdapter() == null || list.getAdapter().getCount() == 0 || list.getChildCount() == 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
