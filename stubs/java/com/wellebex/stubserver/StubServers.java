@@ -74,11 +74,16 @@ public class StubServers {
 		params.put("bottom_menu_function", "1-4,1-21-31,1-21,1-18,2-30-1");
 		params.put("trade_futs_logininput", "1:0:资金账号");
 		// the home page's widgets (3 ads, 19 the data centre's calendar card), the code keyboard's pages (1 letters, 0 numbers,
-		// 2 digits), the app type the quick order checks, switches of the trade login and pages
+		// 2 digits), the app code (this build's flavour: YA), switches of the trade login (keep-online every
+		// minute for an hour, in ms), of the pending orders' price change and of the opening's suitability page
 		params.put("home_model", "3,19");
 		params.put("softkeyboard_type", "1|0|2");
-		params.put("app_type", "future");
+		params.put("app_type", "yaqhhq");
 		params.put("need_trade_keeponline", "true");
+		params.put("trade_keeponline_timeinterval", "60000");
+		params.put("trade_keeponline_totaltime", "3600000");
+		params.put("is_show_change_entrust_price", "true");
+		params.put("need_webproperty_operation", "true");
 		params.put("is_login_show_register", "true");
 		params.put("need_backhand_function", "true");
 		// config files the app downloads by function 303 (stubs/data/stubserver/files)
@@ -89,6 +94,8 @@ public class StubServers {
 		params.put("f10_unify_url", http + "/f10?source=app");
 		params.put("composite_information_url", http + "/composite?source=app");
 		params.put("condition_bill_url", http + "/condition?source=app");
+		params.put("condition_bill_search_url", http + "/condition?source=app");
+		params.put("stop_profit_loss_url", http + "/condition?source=app");
 		params.put("yalc_return_visit_address", http + "/files/return_visit.html");
 		params.put("tl_soft_config", "[{\"name\":\"期货交易终端\",\"company\":\"stand-in\",\"url\":\"" + http
 				+ "/files/soft.html\",\"ico\":\"app_icon\"}]");

@@ -425,7 +425,8 @@ public class UserCentre {
 	/**
 	 * Pages of the web views: a contract's F10 (f10_unify_url: its exchange, unit, step, margin and
 	 * fees from the quote and trade data), its condition orders (condition_bill_url: the draw-line
-	 * conditions held for it and its last price), the composite information (the messages) and the
+	 * conditions held for it and its last price; without a contract, condition_bill_search_url and
+	 * stop_profit_loss_url: those of every contract), the composite information (the messages) and the
 	 * financial calendar (future_calendar_url: the options' expiry days).
 	 */
 	private Page page(String path, Map<String, String> p) {
@@ -454,6 +455,10 @@ public class UserCentre {
 			}
 			return new Page("财经日历", b);
 		}
+		if (path.equals("/condition") && (code == null || code.isEmpty())) {
+			// the query pages (condition_bill_search_url, stop_profit_loss_url): the conditions of every contract
+			return new Page("条件单查询", conditions(b, null));
+		}
 		String quote = data.getProperty("quote.instrument." + code);
 		if (quote == null) {
 			throw new IllegalStateException("合约" + code + "不存在");
@@ -474,13 +479,18 @@ public class UserCentre {
 			return new Page(q[1] + " F10", b.append("</table>"));
 		}
 		b.append("<p>最新价 ").append(prices == null ? "" : prices.lastPrice(code)).append("</p>");
+		return new Page(q[1] + " 条件单", conditions(b, code));
+	}
+
+	/** The draw-line conditions held for a contract (null: for every contract), added to the page. */
+	private StringBuilder conditions(StringBuilder b, String code) {
 		for (JSONObject line : lines.values()) {
-			if (code.equals(line.getString("contractCode"))) {
-				b.append("<p>条件单 ").append(line.getString("ymdId")).append("：触发价 ").append(line.getString("ymdPrice"))
-						.append(" 买卖 ").append(line.getString("entrustBs")).append("</p>");
+			if (code == null || code.equals(line.getString("contractCode"))) {
+				b.append("<p>条件单 ").append(code == null ? line.getString("contractCode") + " " : "").append(line.getString("ymdId"))
+						.append("：触发价 ").append(line.getString("ymdPrice")).append(" 买卖 ").append(line.getString("entrustBs")).append("</p>");
 			}
 		}
-		return new Page(q[1] + " 条件单", b);
+		return b;
 	}
 
 	/** Price alerts: token (retCode 0), save/update/delete (retCode 1), queries (retCode 0, data). */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 29: page "2-16" opens the futures account opening; with the web switch on it shows the
- * suitability page, else the broker's opening server gives the pages to open.
+ * suitability page, whose button then asks the broker's opening server for the pages to open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesOpenAccountActivityTest {
@@ -70,6 +70,9 @@ public class FuturesOpenAccountActivityTest {
             ParamUpdate.fromGateway(servers, () -> !params.getConfig("futures_open_server").isEmpty());
             activity = Robolectric.buildActivity(FuturesOpenAccountActivity.class,
                     new Intent().putExtra("openaccount", false)).setup().get();
+            // first the suitability page; its button goes on through external.nativePage()
+            assertEquals(params.getConfig("suitability_loadurl"), shadowOf(activity.webView).getLastLoadedUrl());
+            ((FuturesOpenAccountActivity.InJavaScriptLocalObj) shadowOf(activity.webView).getJavascriptInterface("external")).nativePage();
             Intent next = null;
             for (int i = 0; i < 100 && next == null; i++) {
                 Thread.sleep(50);

@@ -287,6 +287,11 @@ public class HsConfiguration {
 		return requirementConfig;
 	}
 
+	/** The app's requirement config (the hidden requirementscfg: the product type). */
+	public RequirmentConfig getAppConfig() {
+		return requirementConfig;
+	}
+
 	/** Cleared by the trade login when it goes on to a page that is not the fast order. */
 	public boolean needFast = true;
 

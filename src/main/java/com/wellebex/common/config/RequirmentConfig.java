@@ -336,6 +336,12 @@ public class RequirmentConfig
     return this.appType;
   }
 
+  /** The product type the app trades (future, stock, trade): the app type. */
+  public String getTradeType()
+  {
+    return this.appType;
+  }
+
   public void setAppType(String appType)
   {
     this.appType = appType;

@@ -1340,7 +1340,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (Tool.isFutures(mStock.getStockTypeCode())) {
 			// Futures trading needs a build whose app type is "future". Otherwise this shows a
 			// toast and stops.
-			if (!HsConfiguration.getInstance().getAppType().equals("future")) {
+			if (!HsConfiguration.getInstance().getAppConfig().getAppType().equals("future")) {
 				Tool.showToast("本版本暂不支持期货交易");
 				return;
 			}

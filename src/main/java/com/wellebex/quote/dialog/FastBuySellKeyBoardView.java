@@ -830,7 +830,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                 || Tool.isSpotType(stock.getStockTypeCode())) {
 
 
-            if (!HsConfiguration.getInstance().getAppType().equals("future")) {
+            if (!HsConfiguration.getInstance().getRequirementConfig().getTradeType().equals("future")) {
                 Tool.showToast("本版本暂不支持期货交易");
                 return false;
             }

@@ -39,6 +39,7 @@ public class FastBuySellKeyBoardViewTest {
 
     @After
     public void tearDown() throws Exception {
+        HsConfiguration.getInstance().getRequirementConfig().setAppType(null);
         TradeGateway.stop();
     }
 
@@ -75,8 +76,8 @@ public class FastBuySellKeyBoardViewTest {
         // the code table, as the splash loads it once the cloud quote's token is in
         String cloud = "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/cloud/";
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", cloud);
-        // the app type, a function-300 parameter
-        HsConfiguration.getInstance().getParamConfig().setValue("app_type", "future");
+        // the product type the (hidden) requirements config names: a futures app
+        HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
         String token = JSON.parseObject(new String(new URL(cloud + "access_token?secret=s").openStream().readAllBytes(), "UTF-8"))
                 .getJSONObject("data").getString("access_token");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("quote_access_token", token).commit();

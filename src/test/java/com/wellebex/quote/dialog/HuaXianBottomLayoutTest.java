@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
-import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
+import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
@@ -66,12 +68,16 @@ public class HuaXianBottomLayoutTest {
     /** The detail of RB2401 after a trade login, its line-drawn order panel opened. */
     private static MyStockDetail53Activity openPanel() throws Exception {
         TradeGateway.start();
-        // the condition-order service that keeps drawn-line orders, which shows the button
-        HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_url", "http://127.0.0.1:1/condition");
-        HsConfiguration.getInstance().getParamConfig().setValue("condition_bill_search_url", "http://127.0.0.1:1/condition/query");
+        // the condition-order pages the parameters name, which show the button
+        try {
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> !Tool.getConditionQueryUrl().isEmpty());
+        } finally {
+            ParamUpdate.disconnect();
+        }
         QuoteStandIn.connect(TradeGateway.SERVERS);
         TradeGateway.login();
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.draw_buy).getVisibility());
         detail.findViewById(R.id.draw_buy).performClick();
         TradeGateway.await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof HuaXianBottomLayout);
         return detail;

@@ -6,8 +6,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
-import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.Tool;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there;
  * the counter's bank list requires the fund password, and a wrong one moves nothing.
- * Job 14: the futures to option tab (app type yaqhhq) moves money to the option account.
+ * Job 14: the futures to option tab (app code yaqhhq, served by the parameters) moves money to the option account.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
@@ -72,7 +73,11 @@ public class FuturesBankActivityTest {
 
     @Test
     public void futuresToOptionTabMovesTheAmount() throws Exception {
-        HsConfiguration.getInstance().getParamConfig().setConfig("app_type", "yaqhhq");
+        try { // the app code the parameters name
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> "yaqhhq".equals(Tool.getAppType()));
+        } finally {
+            ParamUpdate.disconnect();
+        }
         TradeGateway.login();
         FuturesBankActivity activity = TradeGateway.open("bank", FuturesBankActivity.class, null);
         activity.viewPager.setCurrentItem(3);

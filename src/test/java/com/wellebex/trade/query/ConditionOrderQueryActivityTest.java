@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
+import com.wellebex.common.utils.Tool;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.more.TradeMoreActivity;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 9: the condition-order query opens the configured page from the "more" menu and, once the
+ * Job 9: the condition-order query opens the page the parameters name from the "more" menu and, once the
  * page has loaded, hands it the encrypted login with the counter's time.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +33,12 @@ public class ConditionOrderQueryActivityTest {
 
     @Test
     public void pageOpensAndGetsTheLogin() throws Exception {
-        String page = "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/condition/query.html";
-        HsConfiguration.getInstance().getParamConfig().setConfig("condition_bill_url", page);
-        HsConfiguration.getInstance().getParamConfig().setConfig("condition_bill_search_url", page);
+        try {
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> !Tool.getConditionQueryUrl().isEmpty());
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        String page = "http://127.0.0.1:" + TradeGateway.SERVERS.getHttpPort() + "/condition?source=app";
         TradeGateway.login();
         TradeMoreActivity more = TradeGateway.open("trademore", TradeMoreActivity.class, null);
         more.findViewById(R.id.linear_layout1).performClick();

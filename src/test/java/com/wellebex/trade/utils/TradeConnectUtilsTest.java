@@ -2,6 +2,7 @@ package com.wellebex.trade.utils;
 
 import com.wellebex.common.config.ParamConfig;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.trade.TradeGateway;
 
 import java.util.concurrent.TimeUnit;
@@ -14,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 25: after login the keep-online heartbeat (65095) goes to the counter, again after each reply. */
+/** Job 25: after login the keep-online heartbeat (65095) goes to the counter, again after each reply,
+ * at the interval of the parameters. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class TradeConnectUtilsTest {
@@ -25,12 +27,15 @@ public class TradeConnectUtilsTest {
     @Test
     public void heartbeatRepeatsAfterLogin() throws Exception {
         ParamConfig params = HsConfiguration.getInstance().getParamConfig();
-        params.setConfig("need_trade_keeponline", "1");
-        params.setConfig("trade_keeponline_timeinterval", "100");
-        params.setConfig("trade_keeponline_totaltime", "600000");
+        try {
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> params.getIntValue("trade_keeponline_totaltime") > 0);
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        int interval = params.getIntValue("trade_keeponline_timeinterval");
         TradeGateway.login();
         TradeGateway.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the poll waits the interval
+            ShadowLooper.idleMainLooper(interval, TimeUnit.MILLISECONDS); // the poll waits the interval
             return TradeGateway.SERVERS.getTradeBook().keepOnlineCount("8001") >= 2;
         });
     }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.view.FutureTradeDialog;
@@ -40,7 +41,12 @@ public class FutureWithdrawViewTest {
 
     @Test
     public void pendingRowsCancelAndChangePrice() throws Exception {
-        HsConfiguration.getInstance().getParamConfig().setConfig("is_show_change_entrust_price", "true");
+        try { // the parameters switch the change-price control on
+            ParamUpdate.fromGateway(TradeGateway.SERVERS,
+                    () -> HsConfiguration.getInstance().getParamConfig().getBoolean("is_show_change_entrust_price"));
+        } finally {
+            ParamUpdate.disconnect();
+        }
         TradeGateway.login();
         View root = UiManager.getInstance().getCachedView("trade").getRootView();
         order("3400");
@@ -57,7 +63,9 @@ public class FutureWithdrawViewTest {
         TradeGateway.await(() -> "62".equals(statuses()) && pending.getAdapter().getCount() == 1
                 && texts(FutureTradeDialog.getInstance().getContentView()).contains("撤单成功"));
 
-        selectFirst(pending).findViewById(R.id.change_price).performClick();
+        View change = selectFirst(pending).findViewById(R.id.change_price);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        change.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.price_et)).setText("3600");
         dialog.findViewById(R.id.change_tv).performClick();
