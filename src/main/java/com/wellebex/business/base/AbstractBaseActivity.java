@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -608,6 +609,18 @@ public abstract class AbstractBaseActivity extends PageBaseActivity implements L
 
     public Handler getHandler() {
         return mHandler;
+    }
+
+    /** Hands a message (what, with data) to the handler of the activity that embeds this one, if any. */
+    public void sendMesgToParent(int what, Bundle data) {
+        if (getParent() instanceof AbstractBaseActivity) {
+            Handler handler = ((AbstractBaseActivity) getParent()).getHandler();
+            if (handler != null) {
+                Message message = handler.obtainMessage(what);
+                message.setData(data);
+                handler.sendMessage(message);
+            }
+        }
     }
 
     private void clearHandler() {

@@ -87,9 +87,7 @@ public class SiteOffer {
 
     private int indexOfAddr(NetworkAddr addr) {
         for (int i = 0; i < sortAddrs.size(); i++) {
-            NetworkAddr site = sortAddrs.get(i).addr;
-            // a site with no label is known by its own address (the measuring reports that object)
-            if (site == addr || site.getLabel() != null && site.getLabel().equals(addr.getLabel())) return i;
+            if (sortAddrs.get(i).addr.getLabel().equals(addr.getLabel())) return i;
         }
         return -1;
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellebex.message.HsCommMessage;
-import com.wellebex.message.HsCommRecord;
-import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 import com.wellebex.message.interfaces.IOnSessionEvent;
@@ -27,8 +25,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 15: the H5 quote session (HsH5SessionBase's engine) connects to the stand-in quote server,
- * loads the server's protocol template, logs in, and hands each request the reply of its function.
+ * The H5 quote session (HsH5SessionBase's engine) on the stand-in quote server: refused logins,
+ * replies matched to their requests, reconnecting (job 15 itself is H5DataCenterTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5SessionTest {
@@ -90,24 +88,6 @@ public class H5SessionTest {
         m.getBody().set(48, code);
         m.getBody().set(167, "XSGE.F");
         return m;
-    }
-
-    @Test
-    public void logsInThenGetsTheRealtimeOfAContract() throws Exception {
-        connect();
-        BlockingQueue<Object> login = new LinkedBlockingQueue<Object>();
-        session.loginByUser("guest", "guest", into(login));
-        await(SessionEvents.LOGIN_SUCCESS);
-        assertTrue(login.poll(10, TimeUnit.SECONDS) instanceof HsCommMessage);
-
-        BlockingQueue<Object> replies = new LinkedBlockingQueue<Object>();
-        session.sendAsync(request(2008, "RB2401"), into(replies));
-        HsCommMessage reply = (HsCommMessage) replies.poll(10, TimeUnit.SECONDS);
-        // the template makes 20030 a list of records; the stand-in computes today's quote
-        HsCommRecord rb = ((HsCommSequenceItem) reply.getBody().getItem(20030)).getRecord(0);
-        assertEquals("螺纹钢2401", rb.getString(55));
-        assertEquals(3875000, rb.getLong(10018));
-        assertEquals(5, ((HsCommSequenceItem) rb.getItem(10068)).getCount());
     }
 
     @Test

@@ -87,6 +87,9 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
 
     public OnClickYuanYouListener clickListener;
 
+    /** 功能格点击回调(宿主页面) */
+    private View.OnClickListener itemClickListener;
+
     /**
      * NineCaseHelper is initialised here, before any layout is built. inflateLayout later reads
      * its menu list and icon ids.
@@ -298,6 +301,9 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
     @Override
     public void onClick(View v) {
         Bundle bl = (Bundle) v.getTag();
+        if (itemClickListener != null) {
+            itemClickListener.onClick(v);
+        }
         // This assumes every clicked view carries the Bundle tag that createItemView sets.
         forwardTo(((Bundle) v.getTag()).getString("jumpId"), ((Bundle) v.getTag()).getString("title_name"));
     }
@@ -978,6 +984,15 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
      */
     public void setClickListener(OnClickYuanYouListener onClickYuanYouListener) {
         this.clickListener = onClickYuanYouListener;
+    }
+
+    /**
+     * 功能格点击回调: the host hears each tap (the cell's Bundle tag) before the widget forwards it
+     *
+     * @param onClickListener
+     */
+    public void setClickListener(View.OnClickListener onClickListener) {
+        this.itemClickListener = onClickListener;
     }
 
     public interface OnClickYuanYouListener {

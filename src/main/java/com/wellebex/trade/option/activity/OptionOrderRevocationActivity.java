@@ -70,13 +70,14 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 						packet.getExerciseNo();
 						//查仓位并显示成功窗口
 						RequestAPI.queryBaseInfo(mHandler);
-						sendFutsApplyFlowQuery();
 						FutureTradeDialog.getInstance().createDialog(OptionOrderRevocationActivity.this, 8, "撤销成功！");
 						FutureTradeDialog.getInstance().show();
 						FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								FutureTradeDialog.getInstance().dismiss();
+								// The list is queried again only after the success dialog is
+								// confirmed, so the cancelled request stays visible until then.
 								sendFutsApplyFlowQuery();
 							}
 						});

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,7 +141,9 @@ public class OptionExerciseActivityTest {
             flow.setPosition(0);
             return "6".equals(flow.getString("entrust_status"));
         });
-        // behind "撤销成功！" (closed by its button, or by back or a touch outside) the list shows it cancelled
+        // confirming "撤销成功！" queries the list again: it shows the request cancelled
+        TradeGateway.await(() -> "撤销成功！".equals(((TextView) ((ViewGroup) FutureTradeDialog.getInstance().getContentView()).getChildAt(1)).getText().toString()));
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
         TradeGateway.await(() -> "已撤".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv3)).getText().toString()));
     }
 }
