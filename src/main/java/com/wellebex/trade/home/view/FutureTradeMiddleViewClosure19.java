@@ -58,8 +58,15 @@ class FutureTradeMiddleViewClosure19 extends Handler {
             middleView.baseFiled.setAdapter(middleView.searchAdapter);
             middleView.searchAdapter.getFilter().filter(middleView.baseFiled.getText());
             // As the classic panel's search reply does: a contract handed in by selectStock, whose
-            // name is in the field and not typed over since, is checked and quoted.
+            // name is in the field and not typed over since, is checked and quoted; so is one that
+            // only the field's tag names (the watch-list keyboard's or a position row's pick).
             Stock stock = middleView.currentStock;
+            Stock tagged = middleView.searchAdapter.findStock(String.valueOf(middleView.baseFiled.getTag()));
+            if (tagged != null && (stock == null || !tagged.getCode().equalsIgnoreCase(stock.getCode()))) {
+                middleView.currentStock = stock = tagged;
+                middleView.stockChanged = true;
+                middleView.inputChanged = false;
+            }
             if (middleView.stockChanged && !middleView.inputChanged && stock != null
                     && stock.getCode().equalsIgnoreCase(String.valueOf(middleView.baseFiled.getTag()))) {
                 middleView.stockChanged = false;

@@ -112,6 +112,29 @@ public class FutureChicangViewTest {
         TradeGateway.await(() -> find(root, FutureTradeBottomView.class).middleListener.getFanShouMessages().containsKey(opened));
     }
 
+    /** Issue 29: a tapped row of another contract than the panel's gets that contract's quote in the panel. */
+    @Test
+    public void tappedPositionOfAnotherContractIsQuoted() throws Exception {
+        TablePacket buy = new TablePacket(111, 1004);
+        buy.setString("fund_account", "8001");
+        buy.setString("contract_code", "rb2401");
+        buy.setString("entrust_bs", "1");
+        buy.setString("entrust_amount", "1");
+        buy.setString("futu_entrust_price", "4000");
+        TradeGateway.SERVERS.getTradeBook().handle(1004, buy); // a long RB2401 position
+        FutureTradeMiddleViewTest.loadCodeTable();
+        TradeGateway.login();
+        root = UiManager.getInstance().getCachedView("trade").getRootView();
+        TextView buyPrice = FutureTradeMiddleViewTest.pick(root, "IF2312");
+        find(root, FutureTradeBottomView.class).middleListener.refreshPositions();
+        ListView positions = find(root, FutureChicangView.class).listView;
+        TradeGateway.await(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == 1);
+
+        positions.performItemClick(positions.getAdapter().getView(0, null, positions), 0, 0);
+        // the ask one tick above RB2401's last price 3872, not IF2312's
+        TradeGateway.await(() -> "3873".equals(buyPrice.getText().toString()));
+    }
+
     /** Contract and direction of each position the gateway holds. */
     private static String held() {
         TablePacket held = TradeGateway.SERVERS.getTradeBook().handle(1503, request()).body;

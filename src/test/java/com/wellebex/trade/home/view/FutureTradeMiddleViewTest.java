@@ -3,8 +3,11 @@ package com.wellebex.trade.home.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,9 @@ import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.base.BaseView;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.network.WinnerAPIRequest;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.page.QuoteStandIn;
@@ -99,6 +105,32 @@ public class FutureTradeMiddleViewTest {
         TradeGateway.await(queue::isEmpty); // the login's queries have gone out
         FutureTradeHomeTest.find(home.getRootView(), FutureTradeBottomView.class).selectTab(0); // what each positions reply does
         assertTrue(queue.isEmpty());
+    }
+
+    /** Issue 29: a contract tapped in the watch-list keyboard gets its own quote in the panel. */
+    @Test
+    public void watchListContractIsQuoted() throws Exception {
+        StockInfoNew rb = new StockInfoNew("RB2401", 0);
+        rb.setStockTypeCode("XSGE.F");
+        rb.setStockName("螺纹钢2401");
+        MyStockTool.addToGroup(MyStockTool.MY_STOCKS_GROUP, rb);
+        try {
+            loadCodeTable();
+            TradeGateway.login();
+            View root = UiManager.getInstance().getCachedView("trade").getRootView();
+            TextView buyPrice = pick(root, "IF2312");
+            // the main screen that hosts the trade home is the top activity, as on a device
+            HsActivityManager.getInstance().pushActivity((Activity) root.getContext());
+            root.findViewById(R.id.et_stock_name).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            AdapterView<?> grid = (AdapterView<?>) FutureTradeHomeTest.find(root, FutureTradeMiddleView.class).stockSoftkeyboard
+                    .getContentView().findViewById(com.wellebex.business.R.id.mysotock_keyboard_item);
+            TradeGateway.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+            ((View) grid.getAdapter().getItem(0)).findViewById(com.wellebex.business.R.id.stock_name).performClick();
+            // the ask one tick above RB2401's last price 3872, not IF2312's
+            TradeGateway.await(() -> "3873".equals(buyPrice.getText().toString()));
+        } finally {
+            MyStockTool.resetMyStocks();
+        }
     }
 
     /** The counter's one order of the day, once it has it. */
