@@ -701,18 +701,18 @@ public class LightJSAPI {
                         default:
                             break;
                     }
-                } else {
-                    try {
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject.put(DETAIL_KEY, "未查到合约代码");
-                        jsonObject.put(RESULT_KEY, FAILED);
-                        sendFail(jsonObject, "104", "未查到合约代码");
-                    } catch (Exception e) {
-                        HsLog.error(e);
-                    }
+                    return;
                 }
             }
-
+            // no row of the reply (a search also finds the contract's options) is the contract asked for
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put(DETAIL_KEY, "未查到合约代码");
+                jsonObject.put(RESULT_KEY, FAILED);
+                sendFail(jsonObject, "104", "未查到合约代码");
+            } catch (Exception e) {
+                HsLog.error(e);
+            }
         }
     }
 

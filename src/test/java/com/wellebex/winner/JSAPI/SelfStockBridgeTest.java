@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.wellebex.JSAPI.H5PageCase;
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Stock;
@@ -26,29 +27,41 @@ import org.junit.Test;
 public class SelfStockBridgeTest extends H5PageCase {
     @Test
     public void contractIsAddedToTheWatchlistAndItsDetailOpened() throws Exception {
+        addAndOpen("cu2401", "CU2401", "XSGE.F");
+    }
+
+    /** Issue 29: the quote server's search for M2401 also finds its options. */
+    @Test
+    public void contractWithOptionsIsAddedAndItsDetailOpened() throws Exception {
+        addAndOpen("m2401", "M2401", "XDCE.F");
+    }
+
+    private void addAndOpen(String pageCode, String code, String type) throws Exception {
         StubServers servers = QuoteStandIn.connect();
         // as the app's start does: the quote pages' ids (QuoteApplication), the main page on top (AbstractBaseActivity)
         PageConfig.getInstance(page.activity).load(R.raw.quote_page_config);
         HsActivityManager.getInstance().pushActivity(page.activity);
         try {
-            answer("winner.addSelfStock", ",\"data\":{\"detail\":\"添加成功\",\"result\":\"success\"}");
-            assertEquals("CU2401", MyStockTool.getMyStocks().get(0).getCode());
-            assertEquals("XSGE.F", MyStockTool.getMyStocks().get(0).getStockTypeCode());
+            answer("winner.addSelfStock", pageCode, ",\"data\":{\"detail\":\"添加成功\",\"result\":\"success\"}");
+            assertEquals(code, MyStockTool.getMyStocks().get(0).getCode());
+            assertEquals(type, MyStockTool.getMyStocks().get(0).getStockTypeCode());
 
-            answer("winner.toStockDetailPage", "");
+            answer("winner.toStockDetailPage", pageCode, "");
             Intent detail = shadowOf(page.activity).getNextStartedActivity();
             assertEquals(MyStockDetail53Activity.class.getName(), detail.getComponent().getClassName());
-            assertEquals("CU2401", ((Stock) detail.getSerializableExtra("stock_key")).getCode());
+            assertEquals(code, ((Stock) detail.getSerializableExtra("stock_key")).getCode());
         } finally {
             HsActivityManager.getInstance().removeActivity(page.activity);
             MyStockTool.resetMyStocks();
+            // the app drops a second forward to the same page within a second (ForwardUtils.shouldForward)
+            HsConfiguration.getInstance().setForwardMsg(null);
             servers.stop();
         }
     }
 
     /** The page's call with the code as the H5 page gives it; waits for the success (and data) sent to its callback. */
-    private void answer(String action, String data) throws Exception {
-        page.call(action, "{\"stockCode\":\"cu2401\"}");
+    private void answer(String action, String code, String data) throws Exception {
+        page.call(action, "{\"stockCode\":\"" + code + "\"}");
         String success = "LightJSBridge.callbackFromNative(\"hsbcb_t\",{\"info\":{\"error_code\":\"0\",\"error_message\":\"success\"}"
                 + data + "},false)";
         QuoteStandIn.until(() -> success.equals(shadowOf(page.webView).getLastEvaluatedJavascript()));
