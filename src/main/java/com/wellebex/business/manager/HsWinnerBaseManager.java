@@ -262,6 +262,7 @@ public class HsWinnerBaseManager {
 			if ("0".equals(beforeVersion)) {
 				MyStockTool.resetMyStocks();
 			}
+			PreferenceManager.getDefaultSharedPreferences(context).edit().putString("clientversion", "6.2.8.3").commit();
 		}
 	}
 

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.business.manager.HsWinnerBaseManager;
 import com.wellebex.business.utils.BaseModuleTools;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.event.EventAction;
 import com.wellebex.common.network.MacsNetManager;
-import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.network.WinnerAPIRequest;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.PhoneStateHelper;
@@ -44,8 +44,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * 启动页: 权限 → 混合框架初始化 → 选站连接 → 参数请求(功能号300, 结果在 mHandler) → 升级提示
- * → 行情连接 → 广告倒计时 → 主页面.
+ * 启动页: 权限 → 混合框架初始化 → H5 初始化(发起行情连接) → 选站连接 → 参数请求(功能号300, 结果在 mHandler)
+ * → 升级提示 → 等行情连接 → 广告倒计时 → 主页面.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -65,6 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     boolean quoteConnected;
     boolean connectDialogShown;
     boolean pendingModuleInit;
+    boolean paramsReady;
 
     private boolean siteDivisionRetried;
     private boolean forwarded;
@@ -121,8 +122,15 @@ public class SplashActivity extends AppCompatActivity {
         GmuManager.getInstance().init(new SplashActivityClosure4(this));
     }
 
-    /** 选站、连接并请求参数(SplashActivityClosure7) */
+    /**
+     * 框架就绪后 H5 初始化(HsWinnerBaseManager.init2: 版本迁移、H5 消息服务、行情连接; 其框架步骤此时已完成),
+     * 再选站、连接并请求参数(SplashActivityClosure7)
+     */
     void initApplications() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        HsWinnerBaseManager.getInstance().init2(null, getApplicationContext());
         new SplashActivityClosure7(this).start();
     }
 
@@ -171,17 +179,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * 参数就绪后连接行情; 已连接则直接开始倒计时, 超时未连上时询问是否继续.
+     * 参数就绪后等行情连接(init2 已发起); 已连接则直接开始倒计时, 超时未连上时询问是否继续.
      */
     void onQuoteReady() {
+        paramsReady = true;
         if (quoteConnected) {
             startCountDown();
             return;
         }
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        RequestAPI.openH5DataCenter(getApplicationContext(), mHandler);
         mHandler.postDelayed(quoteTimeout, QUOTE_CONNECT_TIMEOUT);
     }
 
@@ -193,7 +198,9 @@ public class SplashActivity extends AppCompatActivity {
         quoteConnected = true;
         config.markQuoteConnected();
         mHandler.removeCallbacks(quoteTimeout);
-        startCountDown();
+        if (paramsReady) {
+            startCountDown();
+        }
     }
 
     final void showQuoteTimeoutDialog() {
