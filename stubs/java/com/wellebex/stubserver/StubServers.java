@@ -73,9 +73,9 @@ public class StubServers {
 		// the start screen's tabs (home, quote, trade, info, me) and the futures login input (fund account)
 		params.put("bottom_menu_function", "1-4,1-21-31,1-21,1-18,2-30-1");
 		params.put("trade_futs_logininput", "1:0:资金账号");
-		// the home page's widgets (3 ads, 19 the data centre's calendar card), the code keyboard's pages (1 letters, 0 numbers,
+		// the home page's widgets (3 ads, 23 icons, 14 products, 19 the data centre's calendar card), the code keyboard's pages (1 letters, 0 numbers,
 		// 2 digits), the app type the quick order checks, switches of the trade login and pages
-		params.put("home_model", "3,19");
+		params.put("home_model", "3,23,14,19");
 		params.put("softkeyboard_type", "1|0|2");
 		params.put("app_type", "future");
 		params.put("need_trade_keeponline", "true");

@@ -761,7 +761,7 @@ public class UserCentre {
 		return r;
 	}
 
-	/** Home icon groups: column.items = [{group_name, serial_no, items}]. */
+	/** Home icon groups: column.items = [{group_name, serial_no, items: [{serial_no, icon_name, icon_url, jump}]}]. */
 	private JSONObject icons(String ts) {
 		JSONObject r = changed(ts);
 		JSONArray groups = new JSONArray();
@@ -771,7 +771,13 @@ public class UserCentre {
 				JSONArray items = new JSONArray();
 				for (int i = 1; i < entries.length; i++) {
 					String[] v = entries[i].split(",", -1);
-					items.add(item(v[0], v[1], v[2], v[3]));
+					// an icon carries its name and picture as icon_name and icon_url[0].icon_path
+					JSONObject icon = item(v[0], null, null, v[3]);
+					icon.put("icon_name", v[1]);
+					JSONObject url = new JSONObject();
+					url.put("icon_path", v[2]);
+					icon.put("icon_url", Collections.singletonList(url));
+					items.add(icon);
 				}
 				JSONObject group = new JSONObject();
 				group.put("group_name", entries[0]);

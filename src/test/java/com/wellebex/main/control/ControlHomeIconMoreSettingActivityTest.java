@@ -88,6 +88,10 @@ public class ControlHomeIconMoreSettingActivityTest {
             titles.add(((TextView) groups.getChildAt(i).findViewById(R.id.text_view)).getText().toString());
         }
         assertEquals(titles.toString(), "[常用, 资讯]", titles.subList(titles.size() - 2, titles.size()).toString());
+        // each served icon shows its name
+        ArrayList<View> named = new ArrayList<View>();
+        groups.findViewsWithText(named, "开户", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
 
         TextView edit = (TextView) settings.findViewById(R.id.right_tv);
         edit.performClick();

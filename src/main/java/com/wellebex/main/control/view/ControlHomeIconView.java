@@ -55,8 +55,7 @@ public class ControlHomeIconView extends LinearLayout {
         cell.addView(icon, new LayoutParams(Tool.dpToPx(32), Tool.dpToPx(32)));
         ControlToolUtils.loadImage(item.getImg(), icon, getContext());
         TextView title = new TextView(getContext());
-        // the presenter's own "more" icon has a text and no title
-        title.setText(item.getTitle() != null ? item.getTitle() : item.getText());
+        title.setText(item.getText());
         title.setGravity(Gravity.CENTER);
         cell.addView(title);
         cell.setOnClickListener(new OnClickListener() {

@@ -13,6 +13,7 @@ import com.wellebex.main.R;
 import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.baseView.calendar.HomeFutureCalendarLayoutWidget;
 import com.wellebex.main.baseView.homeDataCenter.HomeDataCenterWidget;
+import com.wellebex.main.baseView.productwidget.ProductInformationWidget;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the home page builds its widgets in the order "home_model" names, and the data-centre card opens the financial calendar. */
+/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them), and the data-centre card opens the financial calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConfigViewTest {
 
@@ -40,16 +41,17 @@ public class HomeConfigViewTest {
         PageConfig.getInstance(activity).load(R.raw.main_page_config);
         ParamConfig params = HsConfiguration.getInstance().getParamConfig();
         homeModel = params.getValue("home_model");
-        params.setValue("home_model", "19,,x,17");
+        params.setValue("home_model", "19,,x,14,17");
         // a home page built before in this process leaves its formatted time here, which the next one cannot read
         sessionToken = HsConfiguration.getInstance().getSessionToken();
         HsConfiguration.getInstance().setSessionToken(null);
 
         HomeConfigView home = new HomeConfigView(activity, "1-4", null);
 
-        assertEquals(2, home.widgets.size());
+        assertEquals(3, home.widgets.size());
         assertEquals(HomeDataCenterWidget.class, home.widgets.get(0).getClass());
-        assertEquals(HomeFutureCalendarLayoutWidget.class, home.widgets.get(1).getClass());
+        assertEquals(ProductInformationWidget.class, home.widgets.get(1).getClass());
+        assertEquals(HomeFutureCalendarLayoutWidget.class, home.widgets.get(2).getClass());
         home.widgetContainer.findViewById(R.id.home_datacenter_calendar_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MonneyCalendarActivity.class.getName(), started.getComponent().getClassName());

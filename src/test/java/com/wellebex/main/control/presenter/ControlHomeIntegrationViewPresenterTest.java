@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.wellebex.business.center.CenterControlData;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.WinnerDataManager;
 import com.wellebex.main.control.view.ControlHomeIntegrationView;
+import com.wellebex.main.utils.HomeControlToolUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -25,6 +30,29 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlHomeIntegrationViewPresenterTest {
+
+    @After
+    public void tearDown() {
+        HsConfiguration.getInstance().getParamConfig().setValue("is_future_light_control", "");
+        HsConfiguration.getInstance().getDataManager().getCache().remove(HomeControlToolUtils.getHomeIntegrationKey());
+    }
+
+    /** Home icons on a first start: nothing cached, the shipped control files give the icon row, ending with 定制应用. */
+    @Test
+    public void firstStartShowsTheIconRowFromTheShippedFiles() {
+        Context app = RuntimeEnvironment.getApplication();
+        HsConfiguration.getInstance().init(app);
+        WinnerDataManager.DataMap cache = HsConfiguration.getInstance().getDataManager().getCache();
+        cache.remove(HomeControlToolUtils.getHomeIntegrationKey());
+        cache.remove(HomeControlToolUtils.getHomeColumnIconKey());
+        cache.remove(HomeControlToolUtils.choiceHomeIconKey);
+
+        ControlHomeIntegrationView view = new ControlHomeIntegrationView(app);
+
+        ArrayList<View> found = new ArrayList<View>();
+        view.findViewsWithText(found, "定制应用", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+    }
 
     @Test
     public void debugModeReadsTheBannerFromTheLocalControlFile() throws Exception {
