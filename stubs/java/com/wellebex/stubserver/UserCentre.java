@@ -7,7 +7,7 @@
 // operations.properties, the trading accounts of trade.properties and what requests change; and the
 // cloud quote token, file list and code search (cloud_quote_unify_add + access_token, v1/file,
 // v1/wizard); the UIC log-off routes, the account-opening server and channel service, the web
-// views' pages (F10, condition orders, composite information, calendar); and plain files
+// views' pages (F10, condition orders, composite information, calendar, content); and plain files
 // (/files/NAME from stubs/data/stubserver/files).
 package com.wellebex.stubserver;
 
@@ -235,7 +235,8 @@ public class UserCentre {
 			r.put("content", v[2]);
 			JSONObject first = new JSONObject();
 			first.put("title", v[0]);
-			first.put("url", v[1]);
+			// no page of its own: the stand-in's page of the content
+			first.put("url", v[1].isEmpty() ? "http://127.0.0.1:" + server.getAddress().getPort() + "/content?content_id=" + p.get("content_id") : v[1]);
 			r.put("first_data", first);
 			return r;
 		}
@@ -243,7 +244,7 @@ public class UserCentre {
 			return uic(path.substring(16), p, token);
 		} else if (path.startsWith("/kh/") || path.equals("/channel")) {
 			return openAccount(path, p);
-		} else if (path.equals("/f10") || path.equals("/condition") || path.equals("/composite") || path.equals("/calendar")) {
+		} else if (path.equals("/f10") || path.equals("/condition") || path.equals("/composite") || path.equals("/calendar") || path.equals("/content")) {
 			return page(path, p);
 		}
 		if (path.endsWith("/getInviteList")) {
@@ -439,6 +440,10 @@ public class UserCentre {
 				}
 			}
 			return new Page("综合资讯", b);
+		}
+		if (path.equals("/content")) {
+			String[] v = data.getProperty("content." + p.get("content_id")).split(",", 3);
+			return new Page(v[0], "<p>" + v[2] + "</p>");
 		}
 		if (path.equals("/calendar")) {
 			// the expiry days of the quoted options, by day and underlying
