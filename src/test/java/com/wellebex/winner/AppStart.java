@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,6 +51,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.StartApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS on the JDK's provider, as the stand-in gateway's
 public class AppStart {
 
     static final String[] START = {"com.wellebex.winner.base.WinnerApplication",
