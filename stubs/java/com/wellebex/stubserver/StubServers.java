@@ -73,10 +73,15 @@ public class StubServers {
 		// the start screen's tabs (home, quote, trade, info, me) and the futures login input (fund account)
 		params.put("bottom_menu_function", "1-4,1-21-31,1-21,1-18,2-30-1");
 		params.put("trade_futs_logininput", "1:0:资金账号");
-		// the home page's widgets (3 ads, 23 icons, 14 products, 19 the data centre's calendar card), the code keyboard's pages (1 letters, 0 numbers,
+		// the home page's widgets (3 ads, 23 icons, 7 the nine-grid, 14 products, 19 the data centre's calendar card), the code keyboard's pages (1 letters, 0 numbers,
 		// 2 digits), the app code (this build's flavour: YA), switches of the trade login (keep-online every
 		// minute for an hour, in ms), of the pending orders' price change and of the opening's suitability page
-		params.put("home_model", "3,23,14,19");
+		params.put("home_model", "3,23,7,14,19");
+		// the nine-grid's entries (id:name, as NinecaseWidget.forwardTo and the page configs take them) and the
+		// oil screen's (2-61-1) two grids
+		params.put("desktop_function", "1-7:自选,1-21-31:行情,1-21:交易,1-18:资讯,2-39:财经日历,2-61-1:原油");
+		params.put("yuanyou_base_function", "2-61:原油行情,2-62:原油交易,2-63:原油资讯");
+		params.put("yuanyou_added_function", "2-66:焦点评述,2-67:数据统计,2-68:市场动态,2-69:原油价格");
 		params.put("softkeyboard_type", "1|0|2");
 		params.put("app_type", "yaqhhq");
 		params.put("need_trade_keeponline", "true");

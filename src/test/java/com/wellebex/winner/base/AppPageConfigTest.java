@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.main.R;
+import com.wellebex.main.baseView.nineCaseWidget.NinecaseWidget;
 import com.wellebex.main.oil.YuanYouActivity;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /** The page ids that the first commit forwards to resolve, through the modules' page configs, to their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,27 +57,32 @@ public class AppPageConfigTest {
         }
     }
 
-    /** 2-61-1 (the home's oil entry) opens the oil screen, whose grid lists the oil functions of the parameters. */
+    /** The home nine-grid's 原油 entry (2-61-1) opens the oil screen, whose grids list the oil functions: each from the parameter update. */
     @Test
-    public void oilPageOpensWithItsFunctionGrid() {
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+    public void oilPageOpensWithItsFunctionGrid() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HsConfiguration.getInstance().init(activity.getApplication());
+        PageConfig.getInstance(activity).load(R.raw.main_page_config);
         ParamConfig params = HsConfiguration.getInstance().getParamConfig();
-        String desktop = params.getValue("desktop_function");
-        String oilFunctions = params.getValue("yuanyou_base_function");
-        // function-300 parameters that the stand-in does not serve (README)
-        params.setValue("desktop_function", "1-7:自选");
-        params.setValue("yuanyou_base_function", "2-61:原油行情,2-62:原油交易,2-63:原油资讯");
+        StubServers servers = new StubServers();
+        servers.start();
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            PageConfig.getInstance(activity).load(R.raw.main_page_config);
-            ForwardUtils.forward(activity, "2-61-1");
-            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-            YuanYouActivity oil = Robolectric.buildActivity(YuanYouActivity.class, started).setup().get();
-            GridView grid = (GridView) oil.findViewById(R.id.base_function).findViewById(R.id.home_ninecase_item);
-            assertEquals(3, grid.getAdapter().getCount());
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("yuanyou_added_function").isEmpty());
         } finally {
-            params.setValue("desktop_function", desktop);
-            params.setValue("yuanyou_base_function", oilFunctions);
+            ParamUpdate.disconnect();
+            servers.stop();
         }
+        // the home's nine-grid (home_model 7)
+        LinearLayout home = new LinearLayout(activity);
+        activity.setContentView(home);
+        new NinecaseWidget(activity, null).getView(home);
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> oil = new ArrayList<View>();
+        home.findViewsWithText(oil, "原油", View.FIND_VIEWS_WITH_TEXT);
+        ((View) oil.get(0).getParent()).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        YuanYouActivity screen = Robolectric.buildActivity(YuanYouActivity.class, started).setup().get();
+        assertEquals(3, ((GridView) screen.findViewById(R.id.base_function).findViewById(R.id.home_ninecase_item)).getAdapter().getCount());
+        assertEquals(4, ((GridView) screen.findViewById(R.id.added_function).findViewById(R.id.home_ninecase_item)).getAdapter().getCount());
     }
 }
