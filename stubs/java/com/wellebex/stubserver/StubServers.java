@@ -81,6 +81,8 @@ public class StubServers {
 		// oil screen's (2-61-1) two grids
 		params.put("desktop_function", "1-7:自选,1-21-31:行情,1-21:交易,1-18:资讯,2-39:财经日历,2-61-1:原油");
 		params.put("yuanyou_base_function", "2-61:原油行情,2-62:原油交易,2-63:原油资讯");
+		// the operations centre's icon group that the home shows (operations.properties icon.G1)
+		params.put("control_home_id", "G1");
 		params.put("yuanyou_added_function", "2-66:焦点评述,2-67:数据统计,2-68:市场动态,2-69:原油价格");
 		params.put("softkeyboard_type", "1|0|2");
 		params.put("app_type", "yaqhhq");
