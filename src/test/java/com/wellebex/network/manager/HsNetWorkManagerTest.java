@@ -115,11 +115,10 @@ public class HsNetWorkManagerTest {
         // The object binds its handler to the first thread that touches it: the main thread here.
         HsNetWorkManager.sendRequest(new HashMap<String, String>(), new Result());
 
-        // each measuring thread attaches its result listener only once connect() returns (first
-        // commit): with the listener's class loaded here, a fast local connect does not beat it
+        // the measuring's listener classes loaded here, not first in the measuring threads
         Class.forName("com.wellebex.armo.sdk.common.util.MeasureStatusListener");
         String measured = "";
-        // a loaded machine can still lose a result to that race (all sites then time out alike): measure again, as a reconnect does
+        // a loaded machine can still miss the measuring's deadline (all sites then time out alike): measure again, as a reconnect does
         for (int attempt = 0; attempt < 3 && !measured.startsWith(live + ","); attempt++) {
             // no connection nor address list left by earlier tests (or attempts): as at the app's start
             MacsNetManager.disconnect();

@@ -28,6 +28,8 @@ final class AddressMeasureThread extends Thread {
 	@Override
 	public final void run() {
 
+		// attached before connect, so a connect result that comes at once reaches it
+		service.setStatusListener(new MeasureStatusListener(this));
 		// The service holds only this one address, so a failed connect report can read index 0 of
 		// the address list.
 		service.addAddress(address);
@@ -38,9 +40,5 @@ final class AddressMeasureThread extends Thread {
 		} catch (NetworkException e1) {
 			e1.printStackTrace();
 		}
-		
-		// The listener is attached only after connect returns. A connect result that fires before
-		// this point would not reach MeasureStatusListener.
-		service.setStatusListener(new MeasureStatusListener(this));
 	}
 }
