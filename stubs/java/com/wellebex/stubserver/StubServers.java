@@ -64,6 +64,7 @@ public class StubServers {
 		params.put("personcenter_server_addr", http);
 		params.put("uic_server_addr", http);
 		params.put("tzyj_operation_managercenter_addr", http);
+		params.put("yalc_crm_http_address", http);
 		params.put("warning_token_url", http + "/warning/token");
 		params.put("warning_base_url", http + "/warning/");
 		params.put("drawline_url", http + "/drawline/");

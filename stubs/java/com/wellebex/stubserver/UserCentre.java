@@ -3,8 +3,10 @@
 // friends), the operations
 // centre (ads, home icons, contents, messages), the price alerts (warning_token_url, warning_base_url +
 // saveRemindInfo etc.; triggered ones, pushInfo..., against the QuoteServer's last prices) and the draw-line orders (drawline_url + lineation/..., trade/...),
-// answering from the users of stubs/data/stubserver/users.properties, the ads and icons of
-// operations.properties, the trading accounts of trade.properties and what requests change; and the
+// answering from the users of stubs/data/stubserver/users.properties (their bound accounts and wealth
+// commissioners: yalc_crm_http_address + /WealthCommissionerController/...), the ads, icons and
+// recommended products (/prod/recom/query) of operations.properties, the trading accounts of
+// trade.properties and what requests change; and the
 // cloud quote token, file list and code search (cloud_quote_unify_add + access_token, v1/file,
 // v1/wizard); the UIC log-off routes, the account-opening server and channel service, the web
 // views' pages (F10, condition orders, composite information, calendar, content); and plain files
@@ -85,6 +87,10 @@ public class UserCentre {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				Map<String, String> p = params(exchange);
+				// the CRM's callers send the mobile (masked) as a header
+				if (exchange.getRequestHeaders().getFirst("mobile_tel") != null) {
+					p.putIfAbsent("mobile_tel", exchange.getRequestHeaders().getFirst("mobile_tel"));
+				}
 				Object answer;
 				int status = 200;
 				synchronized (UserCentre.this) {
@@ -227,7 +233,12 @@ public class UserCentre {
 		} else if (path.endsWith("/info/content/get")) {
 			String content = data.getProperty("content." + p.get("content_id"));
 			if (content == null) {
-				throw new IllegalStateException("内容不存在");
+				// an unknown content: a status other than 0, as HtmlActivity reads the reply
+				JSONObject r = new JSONObject();
+				r.put("status", 1);
+				r.put("error_no", "-1");
+				r.put("error_info", "内容不存在");
+				return r;
 			}
 			String[] v = content.split(",", 3);
 			JSONObject r = result();
@@ -238,6 +249,40 @@ public class UserCentre {
 			// no page of its own: the stand-in's page of the content
 			first.put("url", v[1].isEmpty() ? "http://127.0.0.1:" + server.getAddress().getPort() + "/content?content_id=" + p.get("content_id") : v[1]);
 			r.put("first_data", first);
+			return r;
+		}
+		if (path.endsWith("/WealthCommissionerController/selectChooseWealthCommssioner")) {
+			// the wealth commissioner the mobile chose (exact or masked as 138****0001), isChoose "false" for none
+			JSONObject r = new JSONObject();
+			r.put("isChoose", "false");
+			for (String key : data.stringPropertyNames()) {
+				String tel = key.substring(key.indexOf('.') + 1);
+				if (key.startsWith("commissioner.") && (tel.equals(mobile) || (tel.substring(0, 3) + "****" + tel.substring(7)).equals(mobile))) {
+					String[] v = data.getProperty(key).split(",");
+					r.put("isChoose", "true");
+					r.put("user_id", v[0]);
+					r.put("user_name", v[1]);
+				}
+			}
+			return r;
+		} else if (path.endsWith("/prod/recom/query")) {
+			// the recommended products of the asked kind and place, at most limit
+			JSONArray items = new JSONArray();
+			for (String key : new java.util.TreeSet<String>(data.stringPropertyNames())) {
+				String[] v = data.getProperty(key).split(",", -1);
+				if (key.startsWith("product.") && v[0].equals(p.get("prod_kind")) && v[1].equals(p.get("recom_location"))
+						&& (p.get("limit") == null || items.size() < Integer.parseInt(p.get("limit")))) {
+					JSONObject prod = new JSONObject();
+					prod.put("prod_id", key.substring(8));
+					String[] names = { "prod_code", "prod_short_name", "prod_name", "prod_type", "prod_start_balance", "prod_risk_level", "yield_week", "yield_year" };
+					for (int i = 0; i < names.length; i++) {
+						prod.put(names[i], v[i + 2]);
+					}
+					items.add(prod);
+				}
+			}
+			JSONObject r = result();
+			r.put("items", items);
 			return r;
 		}
 		if (path.startsWith("/g/hsxone.uic/v/")) {

@@ -9,11 +9,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.config.RuntimeConfig;
 import com.wellebex.main.R;
 import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +31,36 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 6: the profile comes from the user centre, and a nickname changed in its dialog is saved there. */
+/**
+ * Job 6: the profile comes from the user centre, and a nickname changed in its dialog is saved there;
+ * with the app code yaqhhq it shows the wealth commissioner the user chose.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonalInformationActivityTest {
 
-    private static final String[] KEYS = {"access_tokrn", "client_id2", "user_head_image"};
+    private static final String[] KEYS = {"access_tokrn", "client_id2", "user_head_image", "user_telephone", "is_registed"};
+    private static final String[] PARAMS = {"personcenter_server_addr", "app_type", "yalc_crm_http_address"};
     private final StubServers servers = new StubServers();
     private final String[] saved = new String[KEYS.length];
-    private String personCentre;
+    private final String[] savedParams = new String[PARAMS.length];
+    private String http;
     private String nickname;
     private ActivityController<NewPersonalInformationActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        servers.start();
+        http = "http://127.0.0.1:" + servers.getHttpPort();
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
+        for (int i = 0; i < KEYS.length; i++) {
+            saved[i] = runtime.getValue(KEYS[i]);
+        }
+        for (int i = 0; i < PARAMS.length; i++) {
+            savedParams[i] = HsConfiguration.getInstance().getParamConfig().getValue(PARAMS[i]);
+        }
+        nickname = HsConfiguration.getInstance().getUserNickname();
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -48,7 +71,9 @@ public class NewPersonalInformationActivityTest {
         for (int i = 0; i < KEYS.length; i++) {
             runtime.setValue(KEYS[i], saved[i]);
         }
-        HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr", personCentre);
+        for (int i = 0; i < PARAMS.length; i++) {
+            HsConfiguration.getInstance().getParamConfig().setValue(PARAMS[i], savedParams[i]);
+        }
         ServerAddr.refresh();
         HsConfiguration.getInstance().setUserNickname(nickname);
         servers.stop();
@@ -56,25 +81,9 @@ public class NewPersonalInformationActivityTest {
 
     @Test
     public void nicknameFromTheUserCentreIsChangedThroughItsDialog() throws Exception {
-        servers.start();
-        String http = "http://127.0.0.1:" + servers.getHttpPort();
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
-        for (int i = 0; i < KEYS.length; i++) {
-            saved[i] = runtime.getValue(KEYS[i]);
-        }
-        nickname = HsConfiguration.getInstance().getUserNickname();
-        personCentre = HsConfiguration.getInstance().getParamConfig().getValue("personcenter_server_addr");
         HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr", http);
         ServerAddr.refresh();
-        String token;
-        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(http + "/client/login")
-                .post(new FormBody.Builder().add("mobile_tel", "13800000001").add("password", "abc123").build()).build()).execute()) {
-            com.alibaba.fastjson.JSONObject session = JSON.parseObject(login.body().string());
-            token = session.getString("access_token");
-            runtime.setValue("access_tokrn", token);
-            runtime.setValue("client_id2", session.getString("client_id"));
-        }
+        String token = login();
 
         controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
         NewPersonalInformationActivity activity = controller.get();
@@ -94,6 +103,36 @@ public class NewPersonalInformationActivityTest {
         }
 
         assertEquals("新昵称", JSON.parseObject(profile).getString("nick_name"));
+    }
+
+    @Test
+    public void chosenWealthCommissionerIsShown() throws Exception {
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        try {
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("yalc_crm_http_address").isEmpty());
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        ServerAddr.refresh();
+        HsConfiguration.getInstance().setUserTelephone("13800000001");
+        login();
+
+        controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+        TextView wealth = (TextView) controller.get().findViewById(R.id.myinfo_user_wealth_service_tv);
+        waitForText(wealth, "王专员");
+
+        assertEquals("王专员", wealth.getText().toString());
+    }
+
+    /** Logs 13800000001 in to the user centre, as the login screen keeps the session. */
+    private String login() throws Exception {
+        try (Response login = new OkHttpClient().newCall(new Request.Builder().url(http + "/client/login")
+                .post(new FormBody.Builder().add("mobile_tel", "13800000001").add("password", "abc123").build()).build()).execute()) {
+            com.alibaba.fastjson.JSONObject session = JSON.parseObject(login.body().string());
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("access_tokrn", session.getString("access_token"));
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id2", session.getString("client_id"));
+            return session.getString("access_token");
+        }
     }
 
     private static String profile(String http, String token) throws Exception {

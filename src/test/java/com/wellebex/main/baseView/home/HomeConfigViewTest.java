@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
@@ -14,22 +19,30 @@ import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.baseView.calendar.HomeFutureCalendarLayoutWidget;
 import com.wellebex.main.baseView.homeDataCenter.HomeDataCenterWidget;
 import com.wellebex.main.baseView.productwidget.ProductInformationWidget;
+import com.wellebex.stubserver.StubServers;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them), and the data-centre card opens the financial calendar. */
+/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them, listing the operations centre's products), and the data-centre card opens the financial calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConfigViewTest {
 
     private String homeModel;
     private String sessionToken;
+    private String operations;
+    private final StubServers servers = new StubServers();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        servers.stop();
+        if (operations != null) {
+            HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", operations);
+        }
         HsConfiguration.getInstance().getParamConfig().setValue("home_model", homeModel);
         HsConfiguration.getInstance().setSessionToken(sessionToken);
     }
@@ -55,5 +68,32 @@ public class HomeConfigViewTest {
         home.widgetContainer.findViewById(R.id.home_datacenter_calendar_layout).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MonneyCalendarActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void productWidgetListsTheRecommendedProducts() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HsConfiguration.getInstance().init(activity.getApplication());
+        servers.start();
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        homeModel = params.getValue("home_model");
+        sessionToken = HsConfiguration.getInstance().getSessionToken();
+        operations = params.getValue("tzyj_operation_managercenter_addr");
+        params.setValue("tzyj_operation_managercenter_addr", "http://127.0.0.1:" + servers.getHttpPort());
+        LinearLayout home = new LinearLayout(activity);
+        ProductInformationWidget widget = new ProductInformationWidget(activity, null);
+        widget.getView(home);
+        widget.onResume();
+        ListAdapter products = ((ListView) home.findViewById(R.id.fundProduct_lv)).getAdapter();
+        for (int i = 0; i < 200 && products.getCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(3, products.getCount());
+        View row = products.getView(1, null, home);
+        assertEquals("现金宝货币B", ((TextView) row.findViewById(R.id.code_name)).getText().toString());
+        assertEquals("七日年化", ((TextView) row.findViewById(R.id.two_text)).getText().toString());
+        assertEquals("2.46%", ((TextView) row.findViewById(R.id.one_text)).getText().toString());
     }
 }

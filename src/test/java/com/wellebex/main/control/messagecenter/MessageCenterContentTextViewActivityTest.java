@@ -21,8 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** A rich-text message (richtext://content id) opens the web container, which fetches the content and loads its page. */
+/** A rich-text message (richtext://content id) opens the web container, which fetches the content and loads its page (an unknown content: 加载内容失败!). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterContentTextViewActivityTest {
 
@@ -38,20 +39,8 @@ public class MessageCenterContentTextViewActivityTest {
 
     @Test
     public void richTextMessageLoadsItsContent() throws Exception {
-        servers.start();
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(com.wellebex.business.R.raw.biz_page_config);
-        operations = HsConfiguration.getInstance().getParamConfig().getValue("tzyj_operation_managercenter_addr");
+        HtmlActivity page = open("richtext://C1");
         String http = "http://127.0.0.1:" + servers.getHttpPort();
-        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", http);
-        ServerAddr.refresh();
-
-        // as the message list hands a message on
-        Intent intent = new Intent().putExtra("link", "richtext://C1").putExtra("title", "系统维护通知");
-        MessageCenterContentTextViewActivity detail = Robolectric.buildActivity(MessageCenterContentTextViewActivity.class, intent).setup().get();
-        Intent opened = shadowOf(detail).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), opened.getComponent().getClassName());
-        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, opened).setup().get();
         WebView web = findWebView(page.getWindow().getDecorView());
         for (int i = 0; i < 200 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             Thread.sleep(50);
@@ -59,6 +48,36 @@ public class MessageCenterContentTextViewActivityTest {
         }
 
         assertEquals(http + "/content?content_id=C1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unknownContentFailsToLoad() throws Exception {
+        open("richtext://C9");
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals("加载内容失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The web container as the message list's detail hands the message's link on to it. */
+    private HtmlActivity open(String link) throws Exception {
+        servers.start();
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        HsConfiguration.getInstance().setForwardMsg(null); // the 1-second repeat guard of ForwardUtils
+        PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(com.wellebex.business.R.raw.biz_page_config);
+        operations = HsConfiguration.getInstance().getParamConfig().getValue("tzyj_operation_managercenter_addr");
+        String http = "http://127.0.0.1:" + servers.getHttpPort();
+        HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", http);
+        ServerAddr.refresh();
+
+        // as the message list hands a message on
+        Intent intent = new Intent().putExtra("link", link).putExtra("title", "系统维护通知");
+        MessageCenterContentTextViewActivity detail = Robolectric.buildActivity(MessageCenterContentTextViewActivity.class, intent).setup().get();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HtmlActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(HtmlActivity.class, opened).setup().get();
     }
 
     private static WebView findWebView(View v) {
