@@ -353,13 +353,19 @@ public class UserCentre {
 			opinions.add(u.mobile + ": " + p);
 			return result();
 		} else if (path.endsWith("/clienttrans/query") || path.endsWith("/clienttrans/queryYALC")) {
-			// queryYALC: the same accounts as the bound-account list, with what the login reads of them
+			// queryYALC: the same accounts as the bound-account list, with what the login reads of them;
+			// an asked account_type keeps the accounts of that type
 			JSONArray list = new JSONArray();
-			for (String fundAccount : u.fundAccounts) {
+			for (String bound : u.fundAccounts) {
+				String fundAccount = bound.split(":")[0];
+				String type = bound.split(":")[1];
+				if (p.get("account_type") != null && !p.get("account_type").equals(type)) {
+					continue;
+				}
 				JSONObject a = new JSONObject();
 				a.put("client_name", u.clientName);
 				a.put("fund_account", fundAccount);
-				a.put("account_type", "3");
+				a.put("account_type", type);
 				a.put("app_client_id", u.clientId);
 				a.put("id_no", u.idNo);
 				if (path.endsWith("YALC")) {
