@@ -366,7 +366,7 @@ public class UserCentre {
 				a.put("client_name", u.clientName);
 				a.put("fund_account", fundAccount);
 				a.put("account_type", type);
-				a.put("app_client_id", u.clientId);
+				a.put("app_client_id", fundAccount); // the counter's client id, as its login answers
 				a.put("id_no", u.idNo);
 				if (path.endsWith("YALC")) {
 					a.put("client_id", fundAccount);

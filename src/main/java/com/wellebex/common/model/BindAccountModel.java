@@ -9,7 +9,6 @@ public class BindAccountModel {
     private String assetNo;
     private String bindStatus;
     private String clientId;
-    private String appClientId;
     private String defaultFlag;
     private String fundAccount;
     private String tradingDesks;
@@ -59,12 +58,13 @@ public class BindAccountModel {
         this.clientId = clientId;
     }
 
+    /** The list's app_client_id: the client id that the bound account's readers ask for. */
     public String getAppClientId() {
-        return appClientId;
+        return clientId;
     }
 
     public void setAppClientId(String appClientId) {
-        this.appClientId = appClientId;
+        this.clientId = appClientId;
     }
 
     public String getDefaultFlag() {

@@ -61,7 +61,7 @@ public class NewPersonalBaseInformationActivityTest {
         }
         // the account the user centre lists as bound (client id as the trade login answers it)
         BindAccountconfig.primaryAccount = new BindAccountModel();
-        BindAccountconfig.primaryAccount.setClientId("8001");
+        BindAccountconfig.primaryAccount.setAppClientId("8001");
 
         NewPersonalBaseInformationActivity activity = Robolectric.buildActivity(NewPersonalBaseInformationActivity.class).setup().get();
         TextView name = (TextView) activity.findViewById(R.id.user_info_name);

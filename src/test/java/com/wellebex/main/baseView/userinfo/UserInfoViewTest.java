@@ -91,7 +91,7 @@ public class UserInfoViewTest {
                 Thread.sleep(50);
             }
 
-            assertEquals("8001", BindAccountconfig.primaryAccount.getFundAccount());
+            assertEquals("8001", BindAccountconfig.primaryAccount.getClientId()); // what its 840011 asks for
         } finally {
             BindAccountconfig.primaryAccount = null;
             HsConfiguration.getInstance().getRuntimeConfig().setValue("access_tokrn", "");
