@@ -34,4 +34,20 @@ public class Native53MarktetPageTest {
         assertEquals("螺纹钢2401", page.listModels.get(1).stock.getStockName());
         assertTrue(page.listModels.get(1).stock.getNewPrice() > 0);
     }
+
+    /** A trade the quote server pushes for a listed contract moves its row, and only its row. */
+    @Test
+    public void pushedTradeMovesItsContractsRow() throws Exception {
+        servers = QuoteStandIn.connect();
+        Native53MarktetPage page = (Native53MarktetPage) QuoteStandIn.marketPage(QuoteStandIn.marketHome(
+                "<item id=\"2-4-5\" name=\"上期所\" codes=\"XSGE.F\" marketType=\"\"/>", "market_sh").setup().get());
+        QuoteStandIn.until(() -> page.listModels.size() == 2);
+        float copper = page.listModels.get(0).stock.getNewPrice();
+        // the list subscribes once it has laid out its rows: trade until a push comes through
+        QuoteStandIn.until(() -> {
+            servers.getQuoteServer().trade("RB2401", 3890, 5, 1459);
+            return page.listModels.get(1).stock.getNewPrice() == 3890;
+        });
+        assertEquals(copper, page.listModels.get(0).stock.getNewPrice(), 0);
+    }
 }

@@ -247,6 +247,7 @@ public class AutoPushUtil{
     static onAutoNetWorkListener networkListener = new onAutoNetWorkListener() {
         @Override
         public void onDataReceived(final ArrayList<Realtime> list) {
+            handler.post(new DispatchTask(list));
         }
     };
 

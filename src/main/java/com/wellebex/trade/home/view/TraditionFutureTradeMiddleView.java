@@ -640,7 +640,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
                 CodeMessage codeMessage  = Tool.getCodeMessage(stockNameEdit.getTag().toString());
                 if (codeMessage!=null) {
-                    String contractTypes = codeMessage.getMarketType();
+                    String contractTypes = codeMessage.getCodeType();
                     // F3 and F5 close today's position when today's open amount is above 0; every
                     // other case uses an ordinary close.
                     if (contractTypes !=null && (contractTypes.equals("F3") || contractTypes.equals("F5")) && todayOpenAmount > 0) {

@@ -442,7 +442,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 TradeTools.showToastRes(R.string.contract_code_inexistence);
                 return;
             }
-            String type1 = codeMessage.getMarketType();
+            String type1 = codeMessage.getCodeType();
             packet.setExchangeType(type1);
             if ("F3".equals(type1) || "F5".equals(type1)) {
                 int enableNum_int = 0;
@@ -525,7 +525,7 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
 
         FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
         CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(selectedIndex).getContract_code());
-        String type1 = codeMessage.getMarketType();
+        String type1 = codeMessage.getCodeType();
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("3")
                 || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
             isSubmitting = true;

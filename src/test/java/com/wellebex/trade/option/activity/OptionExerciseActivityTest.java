@@ -16,11 +16,20 @@ import com.wellebex.common.model.CodeMessage;
 import com.wellebex.trade.R;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.page.QuoteStandIn;
+import com.wellebex.stubserver.TradeBook;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.home.view.FutureTradeMiddleViewTest;
 import com.wellebex.trade.more.TradeMoreActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 15 and 16: an option bought earlier is picked from the positions and exercised at the
@@ -117,6 +127,39 @@ public class OptionExerciseActivityTest {
         // the contract query answers its expire date, which is not the trade date: nothing is sent
         TradeGateway.await(() -> "20231207".equals(activity.expireDate));
         assertEquals(0, TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body.getRecordCount());
+    }
+
+    /** On the expiry day (the gateway's data gives the option today's date) the give-up goes to the counter. */
+    @Test
+    public void abandonOnTheExpiryDayIsAppliedWithinTheHeldAmount() throws Exception {
+        tearDown();
+        Properties data = TradeBook.loadData();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String option = data.getProperty("instrument." + OPTION);
+        data.setProperty("instrument." + OPTION, option.substring(0, option.lastIndexOf(',') + 1) + today);
+        File file = File.createTempFile("trade", ".properties");
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+            data.store(out, null);
+        }
+        System.setProperty("stubserver.data", file.getPath());
+        try {
+            setUp();
+        } finally {
+            System.clearProperty("stubserver.data");
+            file.delete();
+        }
+        OptionExerciseActivity activity = openWithOneLot("4-2", "abandon");
+        activity.exerciseNumInput.setText("5");
+        activity.findViewById(R.id.option_exercise_btn).performClick();
+        TradeGateway.await(() -> "可行权数量不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.exerciseNumInput.setText("1");
+        activity.findViewById(R.id.option_exercise_btn).performClick();
+        TradeGateway.await(() -> TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body.getRecordCount() == 1);
+        TablePacket applied = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
+        applied.setPosition(0);
+        assertEquals("1", applied.getString("apply_amount"));
+        assertEquals("1", applied.getString("rights_type"));
     }
 
     @Test
