@@ -149,6 +149,23 @@ public class WinnerDataCache {
 		}
 	}
 
+	/** The forms the callers of HsConfiguration's data cache use: getValue/putValue. */
+	public Object get(String key) {
+		return getValue(key);
+	}
+
+	public Object getObject(String key) {
+		return getValue(key);
+	}
+
+	public void put(String key, Object value) {
+		putValue(key, value);
+	}
+
+	public void putObject(String key, Object value) {
+		putValue(key, value);
+	}
+
 	/**
 	 * Returns def when the value is missing or not an Integer, as the failed cast or unboxing is
 	 * caught.

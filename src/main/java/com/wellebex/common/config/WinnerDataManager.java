@@ -7,8 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * App-wide data: a memory map for this run (cache, memory data, config), a store of string values
- * that load/save keep across runs, and key/value preferences written at once.
+ * App-wide data: the data cache (WinnerDataCache: a value put is kept as a file, each read is a
+ * copy), a memory map for this run (memory data, config), a store of string values that load/save
+ * keep across runs, and key/value preferences written at once.
  */
 public class WinnerDataManager {
     private static final String STORE_PREFS = "winner_data_store";
@@ -17,10 +18,12 @@ public class WinnerDataManager {
     private final Context context;
     private final DataMap memory = new DataMap();
     private final DataMap store = new DataMap();
+    private final WinnerDataCache cache;
     private Preferences preferences;
 
     public WinnerDataManager(Context context) {
         this.context = context;
+        this.cache = new WinnerDataCache(context);
     }
 
     public void load() {
@@ -45,8 +48,8 @@ public class WinnerDataManager {
         return store;
     }
 
-    public DataMap getCache() {
-        return memory;
+    public WinnerDataCache getCache() {
+        return cache;
     }
 
     public DataMap getMemoryData() {

@@ -257,8 +257,8 @@ public class ControlHomeIntegrationViewPresenter {
 			if (iconData.getmIconList() == null)
 				iconData.setmIconList(new ArrayList<CenterControlData>());
 
-			// Appends to the list held by the cached object itself, so the "more" icon is added
-			// again on every call unless the cache is replaced.
+			// Appends to this call's copy of the saved choice; the cache keeps it without the
+			// "more" icon.
 			iconData.getmIconList().add(createCustomIcon());
 			return iconData.getmIconList();
 		} else {

@@ -58,8 +58,8 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							// 为空时使用默认组
 							if (iconData == null)
 								iconData = presenter.createDefaultIconGroup();
-							// The list comes from the groups parseIconGroups just cached, so the
-							// "more" icon is appended inside that cached object too.
+							// The cache keeps its own copy of the groups parseIconGroups just
+							// cached, so neither the pick nor the "more" icon changes it.
 							list = iconData.getmIconList();
 							list.add(presenter.createCustomIcon());
 							presenter.handler.post(new ControlHomeIntegrationViewPresenterClosure2x1(this, list));
@@ -104,8 +104,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							}
 
 							// The pruned choice is stored even when list is null. The "more" icon
-							// is added only to the local list object, which is the cached list
-							// whenever it is non-null.
+							// is added after the store, so the cached copy does not hold it.
 							HsConfiguration.getInstance().getDataManager().getCache()
 									.put("my_choice_home_icon", iconData);
 							if (list == null)
