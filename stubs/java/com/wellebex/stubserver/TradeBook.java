@@ -56,6 +56,8 @@ public class TradeBook {
 		double balance, bankBalance, frozen, income, out, optionBalance;
 		boolean billConfirmed;
 		int keepOnline;
+		/** The session numbers its logins were given (SessionNo of 28017). */
+		final List<String> sessions = new ArrayList<String>();
 		final List<String[]> transfers = new ArrayList<String[]>(); // date, time, direction, amount
 		final Map<String, Position> positions = new LinkedHashMap<String, Position>();
 	}
@@ -236,6 +238,16 @@ public class TradeBook {
 			TablePacket out = new TablePacket(111, fn);
 			row(out, "client_id", c.fundAccount, "full_name", c.name, "id_no", c.idNo, "branch_no", "1",
 					"client_gender", c.idNo.length() > 16 && (c.idNo.charAt(16) - '0') % 2 == 1 ? "0" : "1");
+			return out;
+		}
+		if (fn == 65095) { // keep-online heartbeat: the counter keeps a session by its number, not the password
+			Account s = accounts.get(req.getString("fund_account"));
+			if (s == null || !s.sessions.contains(req.getString("session_no"))) {
+				throw new IllegalStateException("会话不存在或已失效");
+			}
+			s.keepOnline++;
+			TablePacket out = new TablePacket(111, fn);
+			row(out, "error_no", "0");
 			return out;
 		}
 		Account a = account(req);
@@ -423,10 +435,6 @@ public class TradeBook {
 			row(out, "serial_no", "" + (++serial));
 			return out;
 		}
-		case 65095: // keep-online heartbeat of a session
-			a.keepOnline++;
-			row(out, "error_no", "0");
-			return out;
 		case 1532: // key of the margin monitoring centre's investor service for this account
 			row(out, "company_id", "0001", "beldavia_key_no", "" + (++serial),
 					"beldavia_key", Integer.toHexString((a.fundAccount + serial).hashCode()));
@@ -451,7 +459,9 @@ public class TradeBook {
 		}
 		TablePacket out = new TablePacket(111, 28017);
 		String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
-		row(out, "fund_account", a.fundAccount, "client_id", a.fundAccount, "client_name", a.name, "branch_no", "1",
+		String sessionNo = "" + (++serial);
+		a.sessions.add(sessionNo);
+		row(out, "SessionNo", sessionNo, "fund_account", a.fundAccount, "client_id", a.fundAccount, "client_name", a.name, "branch_no", "1",
 				"init_date", today, "last_date", today, "tabconfirm_flag", a.billConfirmed ? "1" : "0",
 				"initpasswd_flag", "0");
 		return out;
