@@ -41,6 +41,7 @@ public class TradeMoreActivityTest {
 
         // logging out of the last session shows the home page, which the main screen registers
         ViewMapping.getInstance().register("1-4", "首页", HomeConfigView.class);
+        assertEquals("退出登录", ((TextView) more.findViewById(R.id.loginout_btn)).getText().toString());
         more.findViewById(R.id.loginout_btn).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
