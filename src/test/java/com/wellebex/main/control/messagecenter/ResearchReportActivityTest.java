@@ -63,7 +63,9 @@ public class ResearchReportActivityTest {
         for (int i = 0; i < 200 && !"1".equals(first.getIs_read()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
-            first = (MessageCerterData) list.getAdapter().getItem(0);
+            if (list.getAdapter().getCount() > 0) { // the read's reply reloads the list: empty until it comes
+                first = (MessageCerterData) list.getAdapter().getItem(0);
+            }
         }
 
         assertEquals("1", first.getIs_read());

@@ -52,6 +52,8 @@ public class YuJingManagerActivityTest {
     @Test
     public void changeButtonUpdatesTheSelectedAlert() throws Exception {
         servers.start();
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        QuoteStandIn.connect(servers); // the quote session, which the start opens
         QuoteStandIn.alerts(servers, "reg-8", "contractCode=rb2405&contractName=rb2405&marketType=F4&upPrice=4000&useUpPrice=1");
         // the selected row asks the cloud quote for its contract
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", "http://127.0.0.1:" + servers.getHttpPort() + "/cloud/");
