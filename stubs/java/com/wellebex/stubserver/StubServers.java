@@ -113,6 +113,15 @@ public class StubServers {
 		params.put("open_account_channel_url", http + "/channel");
 		params.put("trade_account_url", http + "/kh/indexnew?brokerId=0001");
 		params.put("tl_oa_url", http + "/kh/indexnew?brokerId=0001");
+		// the personal info's log-off row, the home products' page (UserCentre /product) and the counter's
+		// operator that the base profile's 840011 is asked with ("number,password", trade.properties operator.<no>)
+		params.put("is_show_logoff", "true");
+		params.put("tzyj_hot_products_parameter", http + "/product");
+		for (String key : users.stringPropertyNames()) {
+			if (key.startsWith("operator.")) {
+				params.put("operator_no_password", key.substring(9) + "," + users.getProperty(key));
+			}
+		}
 		return new int[] { this.gatewayPort, this.httpPort };
 	}
 

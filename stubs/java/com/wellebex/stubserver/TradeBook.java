@@ -1,6 +1,6 @@
 // Stand-in for the futures trading counter behind the MACS gateway: accounts, funds, positions,
-// orders, deals, bank transfers and exercise applications, loaded from stubs/data/stubserver/
-// trade.properties and changed in memory by the requests the app sends (subsystem 111).
+// orders, deals, bank transfers, exercise applications and the operators of the client profile,
+// loaded from stubs/data/stubserver/trade.properties and changed in memory by the requests the app sends (subsystem 111).
 package com.wellebex.stubserver;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
@@ -78,6 +78,8 @@ public class TradeBook {
 	private final Map<String, Instrument> instruments = new LinkedHashMap<String, Instrument>();
 	private final List<Order> orders = new ArrayList<Order>();
 	private final List<String[]> exercises = new ArrayList<String[]>();
+	/** operator.<operator_no> = op_password of the data: the operators the client profile (840011) is asked with. */
+	private final Map<String, String> operators = new LinkedHashMap<String, String>();
 	/** caption.<function> of the data: field:栏1:栏2 of the caption rows heading a trade query. */
 	private final Map<Integer, String[]> captions = new LinkedHashMap<Integer, String[]>();
 	private int serial = 1000;
@@ -112,6 +114,8 @@ public class TradeBook {
 				i.fare = Double.parseDouble(v[5]);
 				i.expireDate = v.length > 6 ? v[6] : "";
 				instruments.put(i.code, i);
+			} else if (key.startsWith("operator.")) {
+				operators.put(key.substring(9), v[0]);
 			} else if (key.startsWith("caption.")) {
 				captions.put(Integer.valueOf(key.substring(8)), v);
 			}
@@ -231,6 +235,10 @@ public class TradeBook {
 			return login(req);
 		}
 		if (fn == 840011) { // client profile; the client id is the fund account, as login answers
+			String operator = operators.get(req.getString("operator_no"));
+			if (!operators.isEmpty() && (operator == null || !operator.equals(req.getString("op_password")))) {
+				throw new IllegalStateException("操作员或密码错误");
+			}
 			Account c = accounts.get(req.getString("client_id"));
 			if (c == null) {
 				throw new IllegalStateException("客户不存在");

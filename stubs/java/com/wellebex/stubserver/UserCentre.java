@@ -9,7 +9,7 @@
 // trade.properties and what requests change; and the
 // cloud quote token, file list and code search (cloud_quote_unify_add + access_token, v1/file,
 // v1/wizard); the UIC log-off routes, the account-opening server and channel service, the web
-// views' pages (F10, condition orders, composite information, calendar, content); and plain files
+// views' pages (F10, condition orders, composite information, calendar, content, product); and plain files
 // (/files/NAME from stubs/data/stubserver/files).
 package com.wellebex.stubserver;
 
@@ -289,7 +289,7 @@ public class UserCentre {
 			return uic(path.substring(16), p, token);
 		} else if (path.startsWith("/kh/") || path.equals("/channel")) {
 			return openAccount(path, p);
-		} else if (path.equals("/f10") || path.equals("/condition") || path.equals("/composite") || path.equals("/calendar") || path.equals("/content")) {
+		} else if (path.equals("/f10") || path.equals("/condition") || path.equals("/composite") || path.equals("/calendar") || path.equals("/content") || path.equals("/product")) {
 			return page(path, p);
 		}
 		if (path.endsWith("/getInviteList")) {
@@ -479,7 +479,8 @@ public class UserCentre {
 	 * fees from the quote and trade data), its condition orders (condition_bill_url: the draw-line
 	 * conditions held for it and its last price; without a contract, condition_bill_search_url and
 	 * stop_profit_loss_url: those of every contract), the composite information (the messages) and the
-	 * financial calendar (future_calendar_url: the options' expiry days).
+	 * financial calendar (future_calendar_url: the options' expiry days) and a recommended product's
+	 * page (tzyj_hot_products_parameter: its data of operations.properties).
 	 */
 	private Page page(String path, Map<String, String> p) {
 		String code = p.get("contract_code");
@@ -496,6 +497,17 @@ public class UserCentre {
 		if (path.equals("/content")) {
 			String[] v = data.getProperty("content." + p.get("content_id")).split(",", 3);
 			return new Page(v[0], "<p>" + v[2] + "</p>");
+		}
+		if (path.equals("/product")) {
+			// a recommended product (tzyj_hot_products_parameter + ?prod_id=): its name, code, figures of product.<id>
+			String product = data.getProperty("product." + p.get("prod_id"));
+			if (product == null) {
+				throw new IllegalStateException("产品" + p.get("prod_id") + "不存在");
+			}
+			String[] v = product.split(",", -1);
+			b.append("<p>").append(v[3]).append(" (").append(v[2]).append(")</p><p>起购金额 ").append(v[6]).append(" 元</p><p>风险等级 ")
+					.append(v[7]).append("</p><p>七日年化 ").append(v[8]).append("%</p><p>近一年涨幅 ").append(v[9]).append("%</p>");
+			return new Page(v[4], b);
 		}
 		if (path.equals("/calendar")) {
 			// the expiry days of the quoted options, by day and underlying

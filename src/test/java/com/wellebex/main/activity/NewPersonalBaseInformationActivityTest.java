@@ -1,12 +1,18 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.BindAccountconfig;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
+import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.model.BindAccountModel;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.main.R;
@@ -18,18 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 7: the bound client's profile comes from the gateway (840011 over the trade connection). */
+/**
+ * Job 7: personal info's 基本信息 row opens the bound client's profile, which comes from the gateway
+ * (840011 over the trade connection, asked with the operator of function 300's operator_no_password).
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class NewPersonalBaseInformationActivityTest {
 
     private final StubServers servers = new StubServers();
     private String operator;
+    private String appType;
 
     @After
     public void tearDown() throws Exception {
@@ -37,6 +48,7 @@ public class NewPersonalBaseInformationActivityTest {
         DtkConfig.getInstance().getAddrList().clear();
         BindAccountconfig.primaryAccount = null;
         HsConfiguration.getInstance().getParamConfig().setValue("operator_no_password", operator);
+        HsConfiguration.getInstance().getParamConfig().setValue("app_type", appType);
         servers.stop();
     }
 
@@ -44,8 +56,16 @@ public class NewPersonalBaseInformationActivityTest {
     public void boundClientsProfileIsShown() throws Exception {
         servers.start();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        operator = HsConfiguration.getInstance().getParamConfig().getValue("operator_no_password");
-        HsConfiguration.getInstance().getParamConfig().setValue("operator_no_password", "8888,888888");
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        operator = params.getValue("operator_no_password");
+        appType = params.getValue("app_type");
+        try {
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("operator_no_password").isEmpty());
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        ServerAddr.refresh();
+        PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(R.raw.main_page_config);
         int port = servers.getGatewayPort();
         DtkConfig.getInstance().setContext(RuntimeEnvironment.getApplication());
         DtkConfig.getInstance().setSiteConfig("127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway");
@@ -63,7 +83,11 @@ public class NewPersonalBaseInformationActivityTest {
         BindAccountconfig.primaryAccount = new BindAccountModel();
         BindAccountconfig.primaryAccount.setAppClientId("8001");
 
-        NewPersonalBaseInformationActivity activity = Robolectric.buildActivity(NewPersonalBaseInformationActivity.class).setup().get();
+        ActivityController<NewPersonalInformationActivity> info = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+        info.get().findViewById(R.id.person_base_information).performClick();
+        Intent forwarded = shadowOf(info.get()).getNextStartedActivity();
+        info.pause().stop().destroy();
+        NewPersonalBaseInformationActivity activity = Robolectric.buildActivity(NewPersonalBaseInformationActivity.class, forwarded).setup().get();
         TextView name = (TextView) activity.findViewById(R.id.user_info_name);
         for (int i = 0; i < 400 && !"Test Client".equals(name.getText().toString()); i++) {
             Thread.sleep(50);

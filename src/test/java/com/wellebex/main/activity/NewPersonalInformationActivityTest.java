@@ -1,14 +1,17 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.config.ParamConfig;
 import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.common.config.RuntimeConfig;
@@ -33,13 +36,14 @@ import okhttp3.Response;
 
 /**
  * Job 6: the profile comes from the user centre, and a nickname changed in its dialog is saved there;
- * with the app code yaqhhq it shows the wealth commissioner the user chose.
+ * with the app code yaqhhq it shows the wealth commissioner the user chose; with function 300's
+ * is_show_logoff it shows the 注销账户 row, which opens the log-off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonalInformationActivityTest {
 
     private static final String[] KEYS = {"access_tokrn", "client_id2", "user_head_image", "user_telephone", "is_registed"};
-    private static final String[] PARAMS = {"personcenter_server_addr", "app_type", "yalc_crm_http_address"};
+    private static final String[] PARAMS = {"personcenter_server_addr", "app_type", "yalc_crm_http_address", "is_show_logoff"};
     private final StubServers servers = new StubServers();
     private final String[] saved = new String[KEYS.length];
     private final String[] savedParams = new String[PARAMS.length];
@@ -122,6 +126,25 @@ public class NewPersonalInformationActivityTest {
         waitForText(wealth, "王专员");
 
         assertEquals("王专员", wealth.getText().toString());
+    }
+
+    @Test
+    public void logOffRowOpensTheLogOff() throws Exception {
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        try {
+            ParamUpdate.fromGateway(servers, () -> params.getConfigBoolean("is_show_logoff"));
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        ServerAddr.refresh();
+        PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(R.raw.main_page_config);
+
+        controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+        View row = controller.get().findViewById(R.id.userLogOffLayout);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+
+        assertEquals(NewUserLogOffActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Logs 13800000001 in to the user centre, as the login screen keeps the session. */

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 9: log-off by SMS code, the code sent through the gateway (710001) and checked by the user centre. */
+/** Job 9: log-off by SMS code (none entered: 请输入验证码), the code sent through the gateway (710001) and checked by the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserLogOffActivityTest {
 
@@ -80,6 +80,8 @@ public class NewUserLogOffActivityTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        activity.findViewById(R.id.btn_logoff).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.edit_code)).setText(servers.getUserCentre().lastSmsCode("13800000001"));
         activity.findViewById(R.id.btn_logoff).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick();

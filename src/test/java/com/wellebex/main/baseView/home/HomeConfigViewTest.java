@@ -1,6 +1,7 @@
 package com.wellebex.main.baseView.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
 import com.wellebex.common.config.ParamConfig;
+import com.wellebex.common.config.ParamUpdate;
+import com.wellebex.business.webview.HtmlActivity;
 import com.wellebex.main.R;
 import com.wellebex.main.activity.MonneyCalendarActivity;
 import com.wellebex.main.baseView.calendar.HomeFutureCalendarLayoutWidget;
@@ -28,13 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them, listing the operations centre's products), and the data-centre card opens the financial calendar. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them, listing the operations centre's products, a tapped one opening its page), and the data-centre card opens the financial calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConfigViewTest {
 
     private String homeModel;
     private String sessionToken;
     private String operations;
+    private String hotProducts;
     private final StubServers servers = new StubServers();
 
     @After
@@ -42,6 +51,7 @@ public class HomeConfigViewTest {
         servers.stop();
         if (operations != null) {
             HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_addr", operations);
+            HsConfiguration.getInstance().getParamConfig().setValue("tzyj_hot_products_parameter", hotProducts);
         }
         HsConfiguration.getInstance().getParamConfig().setValue("home_model", homeModel);
         HsConfiguration.getInstance().setSessionToken(sessionToken);
@@ -79,12 +89,18 @@ public class HomeConfigViewTest {
         homeModel = params.getValue("home_model");
         sessionToken = HsConfiguration.getInstance().getSessionToken();
         operations = params.getValue("tzyj_operation_managercenter_addr");
-        params.setValue("tzyj_operation_managercenter_addr", "http://127.0.0.1:" + servers.getHttpPort());
+        hotProducts = params.getValue("tzyj_hot_products_parameter");
+        try {
+            ParamUpdate.fromGateway(servers, () -> !params.getConfig("tzyj_hot_products_parameter").isEmpty());
+        } finally {
+            ParamUpdate.disconnect();
+        }
         LinearLayout home = new LinearLayout(activity);
         ProductInformationWidget widget = new ProductInformationWidget(activity, null);
         widget.getView(home);
         widget.onResume();
-        ListAdapter products = ((ListView) home.findViewById(R.id.fundProduct_lv)).getAdapter();
+        ListView list = (ListView) home.findViewById(R.id.fundProduct_lv);
+        ListAdapter products = list.getAdapter();
         for (int i = 0; i < 200 && products.getCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -95,5 +111,15 @@ public class HomeConfigViewTest {
         assertEquals("现金宝货币B", ((TextView) row.findViewById(R.id.code_name)).getText().toString());
         assertEquals("七日年化", ((TextView) row.findViewById(R.id.two_text)).getText().toString());
         assertEquals("2.46%", ((TextView) row.findViewById(R.id.one_text)).getText().toString());
+
+        // a tap opens the product's page, with its name and figures
+        list.performItemClick(row, 1, 1);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        HtmlActivity page = Robolectric.buildActivity(HtmlActivity.class, started).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.help_contents)).getLastLoadedUrl();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            String html = r.body().string();
+            assertTrue(html, html.contains("现金宝货币B") && html.contains("100 元") && html.contains("2.456%"));
+        }
     }
 }
