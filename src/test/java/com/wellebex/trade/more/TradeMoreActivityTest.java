@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.wellebex.business.home.manager.ViewMapping;
@@ -42,6 +43,12 @@ public class TradeMoreActivityTest {
         // logging out of the last session shows the home page, which the main screen registers
         ViewMapping.getInstance().register("1-4", "首页", HomeConfigView.class);
         assertEquals("退出登录", ((TextView) more.findViewById(R.id.loginout_btn)).getText().toString());
+        // laid out at the app's display, the menu scrolls: the log-out button below the rows has its height
+        View root = more.getWindow().getDecorView();
+        int w = root.getResources().getDisplayMetrics().widthPixels, h = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        assertTrue(more.findViewById(R.id.loginout_btn).getHeight() > 0);
         more.findViewById(R.id.loginout_btn).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
