@@ -43,4 +43,27 @@ public class QuoteTradeViewTest {
         QuoteStandIn.until(() -> "3871".equals(bid.getText().toString()));
         assertEquals("3873", ((TextView) page.findViewById(com.wellebex.trade.R.id.future_sell_price)).getText().toString());
     }
+
+    /** Issue 42: the trade tab's order panel follows the trades the quote server pushes, as on the 交易 tab. */
+    @Test
+    public void tradeTabPanelFollowsPushedTrades() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        TradeGateway.login();
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+        detail.findViewById(R.id.bottom_trade).performClick();
+        View page = detail.findViewById(com.wellebex.trade.R.id.middle_view);
+        TextView last = (TextView) page.findViewById(com.wellebex.trade.R.id.future_new_price);
+        TextView bid = (TextView) page.findViewById(com.wellebex.trade.R.id.future_buy_price);
+        // the panel's first quote, its answer to the panel's own request
+        QuoteStandIn.until(() -> "3871".equals(bid.getText().toString()));
+
+        for (int price : new int[]{3911, 3916}) {
+            QuoteStandIn.until(() -> {
+                TradeGateway.SERVERS.getQuoteServer().trade("RB2401", price, 5, 1459);
+                return String.valueOf(price).equals(last.getText().toString());
+            });
+            assertEquals(String.valueOf(price - 1), bid.getText().toString());
+        }
+    }
 }

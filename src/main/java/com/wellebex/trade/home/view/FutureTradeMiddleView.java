@@ -1707,7 +1707,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
     public void restartAutoPush() {
         AutoPushUtil.unregisterListener(this);
-        AutoPushUtil.registerListener(this);
+        AutoPushUtil.addListener(this);
     }
 
     public void setHoldingInfoMap(HashMap<String, HashSet<String>> futureHoldingInfoMap) {
