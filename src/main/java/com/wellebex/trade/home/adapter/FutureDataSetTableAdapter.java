@@ -249,22 +249,22 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 				}
 				dooption.setVisibility(View.GONE);
 				giveoption.setVisibility(View.GONE);
-				arbitrageLayout.setVerticalGravity(View.GONE);
+				arbitrageLayout.setVisibility(View.GONE);
 		   }
 		   else if("2".equals(futuTreaty))
 		   {
 			   
 			layoutfanshou.setVisibility(View.GONE);
 				zhiyinzsun.setVisibility(View.GONE);
-				arbitrageLayout.setVerticalGravity(View.GONE);
+				arbitrageLayout.setVisibility(View.GONE);
 				dooption.setVisibility(View.VISIBLE);
 				giveoption.setVisibility(View.VISIBLE);
 		    
 		  } 
 			
-			if("3".equals(futuTreaty)){
+			else if("3".equals(futuTreaty)){
 				
-				arbitrageLayout.setVerticalGravity(View.VISIBLE);
+				arbitrageLayout.setVisibility(View.VISIBLE);
 				layoutfanshou.setVisibility(View.GONE);
 				zhiyinzsun.setVisibility(View.GONE);
 				dooption.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 		    
 		   }
 			else {
-				 arbitrageLayout.setVerticalGravity(View.GONE);
+				 arbitrageLayout.setVisibility(View.GONE);
 				layoutfanshou.setVisibility(View.GONE);
 				zhiyinzsun.setVisibility(View.GONE);
 				dooption.setVisibility(View.GONE);

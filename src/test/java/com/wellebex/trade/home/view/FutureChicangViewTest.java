@@ -4,10 +4,13 @@ import static com.wellebex.trade.home.view.FutureTradeHomeTest.find;
 import static com.wellebex.trade.home.view.FutureTradeHomeTest.order;
 import static com.wellebex.trade.home.view.FutureTradeHomeTest.request;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
@@ -133,6 +136,47 @@ public class FutureChicangViewTest {
         positions.performItemClick(positions.getAdapter().getView(0, null, positions), 0, 0);
         // the ask one tick above RB2401's last price 3872, not IF2312's
         TradeGateway.await(() -> "3873".equals(buyPrice.getText().toString()));
+    }
+
+    /** Issue 41: a row built afresh while expanded shows the buttons that the reused row shows
+     * (a futures row: not 套利说明 in place of its own). */
+    @Test
+    public void rowBuiltExpandedShowsTheFuturesButtons() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setConfig("need_backhand_function", "true");
+        View reused = tapLongPosition();
+        ListView positions = find(root, FutureChicangView.class).listView;
+        ViewGroup fresh = (ViewGroup) positions.getAdapter().getView(0, null, positions);
+        assertEquals(View.VISIBLE, fresh.getChildAt(1).getVisibility()); // the action row
+        assertEquals(shown(reused), shown(fresh));
+    }
+
+    /** Issue 41: at the display the app lays out for (320x470) the trade home scrolls (its order
+     * panel and positions are taller) and the position list takes its width (the pages stack). */
+    @Test
+    public void positionListTakesThePageWidth() throws Exception {
+        tapLongPosition();
+        View home = UiManager.getInstance().getCachedView("trade").getRootView();
+        home.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, 320, 470);
+        assertEquals(320, find(home, FutureChicangView.class).getWidth());
+        assertTrue(find(home, ScrollView.class).canScrollVertically(1));
+    }
+
+    /** Ids of the action row's button layouts that show. */
+    private static String shown(View row) {
+        StringBuilder b = new StringBuilder();
+        for (int id : new int[]{R.id.futureccviewfanshoubutton, R.id.futureccviewzhiyingsunbutton,
+                R.id.futureccviewdooption, R.id.futureccviewgiveupoption, R.id.arbitrageExplainLayout}) {
+            View v = row.findViewById(id);
+            while (v != row && v.getVisibility() == View.VISIBLE) {
+                v = (View) v.getParent();
+            }
+            if (v == row) {
+                b.append(row.getResources().getResourceEntryName(id)).append(' ');
+            }
+        }
+        return b.toString();
     }
 
     /** Contract and direction of each position the gateway holds. */
