@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
@@ -24,6 +25,7 @@ public class QuoteTradeViewTest {
 
     @After
     public void tearDown() throws Exception {
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", "false");
         TradeGateway.stop();
     }
 
@@ -47,23 +49,35 @@ public class QuoteTradeViewTest {
     /** Issue 42: the trade tab's order panel follows the trades the quote server pushes, as on the 交易 tab. */
     @Test
     public void tradeTabPanelFollowsPushedTrades() throws Exception {
+        panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view);
+    }
+
+    /** Issue 43: so does the classic order panel, shown when the user's trade setting trade_style is on. */
+    @Test
+    public void tradeTabClassicPanelFollowsPushedTrades() throws Exception {
+        panelFollowsPushedTrades(true, com.wellebex.trade.R.id.tradition_middleview);
+    }
+
+    private void panelFollowsPushedTrades(boolean tradeStyle, int panel) throws Exception {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
+        // as the user's settings store it (UserSetActivityClosure)
+        HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", String.valueOf(tradeStyle));
         TradeGateway.login();
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         detail.findViewById(R.id.bottom_trade).performClick();
-        View page = detail.findViewById(com.wellebex.trade.R.id.middle_view);
-        TextView last = (TextView) page.findViewById(com.wellebex.trade.R.id.future_new_price);
+        View page = detail.findViewById(panel);
         TextView bid = (TextView) page.findViewById(com.wellebex.trade.R.id.future_buy_price);
+        TextView ask = (TextView) page.findViewById(com.wellebex.trade.R.id.future_sell_price);
         // the panel's first quote, its answer to the panel's own request
         QuoteStandIn.until(() -> "3871".equals(bid.getText().toString()));
 
         for (int price : new int[]{3911, 3916}) {
             QuoteStandIn.until(() -> {
                 TradeGateway.SERVERS.getQuoteServer().trade("RB2401", price, 5, 1459);
-                return String.valueOf(price).equals(last.getText().toString());
+                return String.valueOf(price - 1).equals(bid.getText().toString());
             });
-            assertEquals(String.valueOf(price - 1), bid.getText().toString());
+            assertEquals(String.valueOf(price + 1), ask.getText().toString());
         }
     }
 }

@@ -422,7 +422,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     public void startAutoPush() {
         if (getCodeInfos() != null && getCodeInfos().size() > 0) {
             AutoPushUtil.unregisterListener(this);
-            AutoPushUtil.registerListener(this);
+            AutoPushUtil.addListener(this);
         }
     }
 

@@ -60,11 +60,11 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         this.middleView.refreshEnableAmount();
         // Auto-push is re-registered only when the trade_style setting is on and the view is still
         // alive; unregistering first avoids a double registration.
-        boolean bool = HsConfiguration.getInstance().getParamConfig().getBoolean("trade_style");
+        boolean bool = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style");
         if ((!this.middleView.isDestroyed) && (bool))
         {
           AutoPushUtil.unregisterListener(this.middleView);
-          AutoPushUtil.registerListener(this.middleView);
+          AutoPushUtil.addListener(this.middleView);
         }
       }
       break;
