@@ -2,6 +2,7 @@ package com.wellebex.quote.trade;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,11 +13,16 @@ import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.trade.TradeGateway;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** Issue 23: after a trade login, the detail's trade tab shows the contract's quote in its order panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +55,38 @@ public class QuoteTradeViewTest {
     /** Issue 42: the trade tab's order panel follows the trades the quote server pushes, as on the 交易 tab. */
     @Test
     public void tradeTabPanelFollowsPushedTrades() throws Exception {
-        panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view);
+        panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view, false);
+    }
+
+    /** Issue 46: so it does when the contract's detail was opened and closed before (its pushes cancelled). */
+    @Test
+    public void tradeTabPanelFollowsPushedTradesAfterTheDetailClosed() throws Exception {
+        panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view, true);
     }
 
     /** Issue 43: so does the classic order panel, shown when the user's trade setting trade_style is on. */
     @Test
     public void tradeTabClassicPanelFollowsPushedTrades() throws Exception {
-        panelFollowsPushedTrades(true, com.wellebex.trade.R.id.tradition_middleview);
+        panelFollowsPushedTrades(true, com.wellebex.trade.R.id.tradition_middleview, false);
     }
 
-    private void panelFollowsPushedTrades(boolean tradeStyle, int panel) throws Exception {
+    private void panelFollowsPushedTrades(boolean tradeStyle, int panel, boolean closedBefore) throws Exception {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
         // as the user's settings store it (UserSetActivityClosure)
         HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", String.valueOf(tradeStyle));
         TradeGateway.login();
+        if (closedBefore) {
+            // the detail opened (its pushes subscribed 2 s later), then back: its pushes cancelled 2 s later
+            MyStockDetail53Activity first = MyStockDetail53ActivityTest.open("RB2401");
+            passSeconds(3);
+            first.findViewById(R.id.back_img).performClick();
+            Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+            screens.callActivityOnPause(first);
+            screens.callActivityOnStop(first);
+            screens.callActivityOnDestroy(first);
+            passSeconds(3);
+        }
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         detail.findViewById(R.id.bottom_trade).performClick();
         View page = detail.findViewById(panel);
@@ -78,6 +101,13 @@ public class QuoteTradeViewTest {
                 return String.valueOf(price - 1).equals(bid.getText().toString());
             });
             assertEquals(String.valueOf(price + 1), ask.getText().toString());
+        }
+    }
+
+    private static void passSeconds(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 }

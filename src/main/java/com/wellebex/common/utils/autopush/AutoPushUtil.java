@@ -162,6 +162,7 @@ public class AutoPushUtil{
                 public void run() {
                     // With no codes left the subscription is cancelled instead of renewed.
                     H5DataCenter.getInstance().unsubscribeAutoPush(currentCodes, handler, null);
+                    currentCodes = null;
                 }
             };
         } else {
