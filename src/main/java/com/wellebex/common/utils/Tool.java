@@ -833,7 +833,7 @@ public class Tool {
     }
 
     public static boolean hasFutureAccount() {
-        return !isEmpty(runtime("fund_account"));
+        return !isEmpty(runtime("fund_account")) && !"-".equals(runtime("fund_account"));
     }
 
     public static boolean isFundAccountBound() {
@@ -1589,9 +1589,8 @@ public class Tool {
 
     public static Stock parseStock(JSONObject json) {
         Stock stock = new Stock();
-        stock.setCode(json.optString("code"));
+        stock.setCodeAndType(json.optString("code"), json.optString("type"));
         stock.setStockName(json.optString("name"));
-        stock.setStockTypeCode(json.optString("type"));
         return stock;
     }
 

@@ -1,6 +1,7 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -42,7 +43,7 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonalInformationActivityTest {
 
-    private static final String[] KEYS = {"access_tokrn", "client_id2", "user_head_image", "user_telephone", "is_registed"};
+    private static final String[] KEYS = {"access_tokrn", "client_id2", "user_head_image", "user_telephone", "is_registed", "fund_account"};
     private static final String[] PARAMS = {"personcenter_server_addr", "app_type", "yalc_crm_http_address", "is_show_logoff"};
     private final StubServers servers = new StubServers();
     private final String[] saved = new String[KEYS.length];
@@ -145,6 +146,30 @@ public class NewPersonalInformationActivityTest {
         row.performClick();
 
         assertEquals(NewUserLogOffActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userWithNoFuturesAccountIsNotAssessed() throws Exception {
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        try {
+            ParamUpdate.fromGateway(servers, () -> http.equals(params.getConfig("personcenter_server_addr")));
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        ServerAddr.refresh();
+        // the app's login of a user whose accounts hold no futures account (type 1)
+        NewYALoginActivity login = Robolectric.buildActivity(NewYALoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("def456");
+        login.findViewById(R.id.login_btn).performClick();
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+        assertEquals("您尚未完成适当性评估", ((TextView) controller.get().findViewById(R.id.myinfo_user_risk_tv)).getText().toString());
+        assertFalse(controller.get().findViewById(R.id.person_base_information).isEnabled());
     }
 
     /** Logs 13800000001 in to the user centre, as the login screen keeps the session. */
