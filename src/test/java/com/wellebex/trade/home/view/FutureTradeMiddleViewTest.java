@@ -73,6 +73,9 @@ public class FutureTradeMiddleViewTest {
         TextView buyPrice = pick(root, "IF2312");
 
         root.findViewById(R.id.future_maiduo).performClick();
+        // issue 45: the order confirmation's buttons show their words
+        assertEquals("确定", FutureTradeDialog.getInstance().getConfirmButton().getText().toString());
+        assertEquals("取消", FutureTradeDialog.getInstance().getCancelButton().getText().toString());
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
         TablePacket order = onlyOrder();
         assertEquals("IF2312 买入 开仓 1", describe(order));
