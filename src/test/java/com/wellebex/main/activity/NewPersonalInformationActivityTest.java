@@ -1,6 +1,8 @@
 package com.wellebex.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -107,6 +109,31 @@ public class NewPersonalInformationActivityTest {
         }
 
         assertEquals("新昵称", JSON.parseObject(profile).getString("nick_name"));
+    }
+
+    @Test
+    public void dialogsShowTheirChoices() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr", http);
+        ServerAddr.refresh();
+        controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+        NewPersonalInformationActivity activity = controller.get();
+
+        activity.findViewById(R.id.userxmlayout).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView ok = (TextView) dialog.findViewById(R.id.center_dialog_ok);
+        assertEquals("确定", ok.getText().toString());
+        assertTrue(ok.getWidth() > 0);
+        TextView cancel = (TextView) dialog.findViewById(R.id.center_dialog_qx);
+        assertEquals("取消", cancel.getText().toString());
+        cancel.performClick();
+        assertFalse(dialog.isShowing());
+
+        activity.findViewById(R.id.userimglayout).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("拍照", ((TextView) sheet.findViewById(R.id.text_camear)).getText().toString());
+        assertEquals("相册", ((TextView) sheet.findViewById(R.id.text_photo)).getText().toString());
+        assertEquals("取消", ((TextView) sheet.findViewById(R.id.text_qx)).getText().toString());
     }
 
     @Test
