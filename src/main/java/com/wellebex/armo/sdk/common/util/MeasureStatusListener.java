@@ -31,10 +31,13 @@ final class MeasureStatusListener implements NetworkStatusListener {
 			// A fresh event id keys both maps, so the response can be matched to this address and
 			// its start time.
 			INetworkEvent event = EventFactory.createEvent();
-			this.measureThread.addressByEventId.put(event.getEventId(),
-					this.measureThread.address);
-			this.measureThread.startTimeByEventId.put(event.getEventId(),
-					Long.valueOf(System.currentTimeMillis()));
+			// the probes connect on their own threads: the shared maps are written under their lock
+			synchronized (this.measureThread.addressByEventId) {
+				this.measureThread.addressByEventId.put(event.getEventId(),
+						this.measureThread.address);
+				this.measureThread.startTimeByEventId.put(event.getEventId(),
+						Long.valueOf(System.currentTimeMillis()));
+			}
 			TablePacket packet = new TablePacket(104, 203);
 			packet.getDataset().addColumn("test");
 			packet.getDataset().appendRow();

@@ -22,8 +22,8 @@ public class NetworkUtils {
 		
 		// A null list or null listener does nothing and reports no result.
 		if (addressList != null && listener != null) {
-			// These maps are shared by every measure thread in this call, but SparseArray is not
-			// synchronized.
+			// These maps are shared by every measure thread in this call; SparseArray is not
+			// synchronized, so they are used under addressByEventId's lock.
 			SparseArray<NetworkAddr> addressByEventId = new SparseArray<NetworkAddr>();
 			SparseArray<Long> starttimeByEventId = new SparseArray<Long>();
 			for (int i = 0; i < addressList.size(); i++) {
