@@ -107,7 +107,7 @@ public class FutureWarningWindow extends PopupWindow {
     private String downPrice = "0";
     private String upRange = "0";
     private String downRange = "0";
-    private boolean valid = true;
+    boolean valid = true;
 
     float basePrice = 0f;
     private String warningId = "";
@@ -269,13 +269,13 @@ public class FutureWarningWindow extends PopupWindow {
                 // decides which field wins if focus cannot be determined.
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.setTargetView(upRangeEdit);
+                        keyboard.takeOver(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.setTargetView(priceUpEdit);
+                        keyboard.takeOver(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.setTargetView(lowRangeEdit);
+                        keyboard.takeOver(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.setTargetView(priceLowEdit);
+                        keyboard.takeOver(priceLowEdit);
                     }
                 }
             }
@@ -311,13 +311,13 @@ public class FutureWarningWindow extends PopupWindow {
 
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.setTargetView(upRangeEdit);
+                        keyboard.takeOver(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.setTargetView(priceUpEdit);
+                        keyboard.takeOver(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.setTargetView(lowRangeEdit);
+                        keyboard.takeOver(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.setTargetView(priceLowEdit);
+                        keyboard.takeOver(priceLowEdit);
                     }
                 }
             }
@@ -351,13 +351,13 @@ public class FutureWarningWindow extends PopupWindow {
                 }
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.setTargetView(upRangeEdit);
+                        keyboard.takeOver(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.setTargetView(priceUpEdit);
+                        keyboard.takeOver(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.setTargetView(lowRangeEdit);
+                        keyboard.takeOver(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.setTargetView(priceLowEdit);
+                        keyboard.takeOver(priceLowEdit);
                     }
                 }
             }
@@ -391,13 +391,13 @@ public class FutureWarningWindow extends PopupWindow {
                 }
                 if (!keyboard.isInited()) {// 已经失效，需要重
                     if (upRangeEdit.isFocused()) {
-                        keyboard.setTargetView(upRangeEdit);
+                        keyboard.takeOver(upRangeEdit);
                     } else if (priceUpEdit.isFocused()) {
-                        keyboard.setTargetView(priceUpEdit);
+                        keyboard.takeOver(priceUpEdit);
                     } else if (lowRangeEdit.isFocused()) {
-                        keyboard.setTargetView(lowRangeEdit);
+                        keyboard.takeOver(lowRangeEdit);
                     } else if (priceLowEdit.isFocused()) {
-                        keyboard.setTargetView(priceLowEdit);
+                        keyboard.takeOver(priceLowEdit);
                     }
                 }
             }
@@ -543,7 +543,6 @@ public class FutureWarningWindow extends PopupWindow {
                 requestAccessToken(2);
                 return;
             } else {
-                valid = false;
                 AlertTools.showWarningDialog(activity,
                         "至少使用一个预警条件");
             }
@@ -584,8 +583,8 @@ public class FutureWarningWindow extends PopupWindow {
                     if ("".equals(upRangeEdit.getText().toString()) || !upRangeEdit.getText().toString().endsWith(".")) {
                         if ("".equals(lowRangeEdit.getText().toString()) || !lowRangeEdit.getText().toString().endsWith(".")) {
                             // sendEnabled is static and shared by every instance of this window.
-                            // valid is per instance and is false only after the empty-input alert
-                            // in set mode, or while the opening's records query is pending.
+                            // valid is per instance and is false only while the opening's records
+                            // query is pending.
                             if (sendEnabled && valid) {
                                 // The request runs on a worker thread. Set mode queries first, so
                                 // that an existing warning is detected before a new one is saved.
@@ -957,7 +956,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (priceLowEdit.getText().toString().startsWith("-")) {
                         priceLowEdit.setText("");
                     }
-                    keyboard.setTargetView(priceUpEdit);
+                    keyboard.takeOver(priceUpEdit);
                     break;
                 }
                 case R.id.edit_price_lowest:
@@ -990,7 +989,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (lowRangeEdit.getText().toString().endsWith("%")) {
                         lowRangeEdit.setText(lowRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.setTargetView(priceLowEdit);
+                    keyboard.takeOver(priceLowEdit);
                     break;
                 }
                 case R.id.edit_upest:
@@ -1023,7 +1022,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (lowRangeEdit.getText().toString().endsWith("%")) {
                         lowRangeEdit.setText(lowRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.setTargetView(upRangeEdit);
+                    keyboard.takeOver(upRangeEdit);
                     break;
                 }
                 case R.id.edit_lowest:
@@ -1056,7 +1055,7 @@ public class FutureWarningWindow extends PopupWindow {
                     if (upRangeEdit.getText().toString().endsWith("%")) {
                         upRangeEdit.setText(upRangeEdit.getText().toString().replace("%", ""));
                     }
-                    keyboard.setTargetView(lowRangeEdit);
+                    keyboard.takeOver(lowRangeEdit);
                     break;
                 }
                 case R.id.warning_cancle: {

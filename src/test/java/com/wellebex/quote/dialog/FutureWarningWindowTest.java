@@ -1,8 +1,10 @@
 package com.wellebex.quote.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -56,6 +58,36 @@ public class FutureWarningWindowTest {
         assertEquals("RB2401", saved.getString("contractCode"));
         assertEquals("4000", saved.getString("upPrice"));
         assertEquals("1", saved.getString("useUpPrice"));
+    }
+
+    /** Issue 50 item 1: tapping a field hands it to the price keyboard, whose keys type the price. */
+    @Test
+    public void priceTypedOnTheKeyboardIsSaved() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-50");
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+        TradeGateway.login();
+        detail.findViewById(R.id.more_btn).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.yujing_button).performClick();
+        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.warning_true).performClick();
+        TradeGateway.await(() -> ShadowDialog.getLatestDialog() != null
+                && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少使用一个预警条件") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        TradeGateway.await(() -> popup.valid); // the opening's records query has answered
+
+        popup.getContentView().findViewById(R.id.edit_priceupest).performClick();
+        PopupWindow keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(keyboard.isShowing());
+        for (int key : new int[] {R.id.num3, R.id.num9, R.id.num5, R.id.num0}) {
+            keyboard.getContentView().findViewById(key).performClick();
+        }
+        assertEquals("3950", ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).getText().toString());
+        popup.getContentView().findViewById(R.id.warning_true).performClick();
+        TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").size() == 1);
+        assertEquals("3950", QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").getJSONObject(0).getString("upPrice"));
     }
 
     @Test

@@ -628,6 +628,12 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		targetView = target;
 	}
 
+	/** The field becomes the keys' target and the keyboard shows. */
+	public void takeOver(TextView target) {
+		setTargetView(target);
+		show();
+	}
+
 	/**
 	 * 键盘是否已绑定输入目标；未绑定时按键无处输入，需要先 setTargetView
 	 */

@@ -200,6 +200,9 @@ public class BottomWheelDialog<T extends WheelItem> extends DialogFragment {
         for (int i = 0; i < picker.getChildCount(); i++) {
             if (picker.getChildAt(i) instanceof EditText) {
                 ((EditText) picker.getChildAt(i)).setTextColor(itemColor);
+                // the current choice's background: dark under a light item colour, white under a dark one
+                picker.getChildAt(i).setBackgroundColor(Color.red(itemColor) * 299 + Color.green(itemColor) * 587
+                        + Color.blue(itemColor) * 114 > 128000 ? Color.DKGRAY : Color.WHITE);
             }
         }
     }
