@@ -94,6 +94,7 @@ public class StubServers {
 		params.put("need_webproperty_operation", "true");
 		params.put("is_login_show_register", "true");
 		params.put("need_backhand_function", "true");
+		params.put("is_show_qibao_query", "true"); // the more menu's margin monitoring centre row (2-47)
 		// config files the app downloads by function 303 (stubs/data/stubserver/files)
 		params.put("url_trade_function_config", "trade_function.xml");
 		params.put("url_quote_more_item_config", "quote_more_item.xml");

@@ -54,7 +54,8 @@ public class TradeBook {
 		/** Function 452's bank_password_require: per direction (in, out, query) 0 none, 1 fund, 2 bank, 3 both. */
 		String passwordRequire = "";
 		double balance, bankBalance, frozen, income, out, optionBalance;
-		boolean billConfirmed;
+		/** The settlement bill awaits confirmation (1522): login answers tabconfirm_flag "1". */
+		boolean billPending;
 		int keepOnline;
 		/** The session numbers its logins were given (SessionNo of 28017). */
 		final List<String> sessions = new ArrayList<String>();
@@ -102,6 +103,7 @@ public class TradeBook {
 				a.bankBalance = Double.parseDouble(v[6]);
 				a.idNo = v.length > 7 ? v[7] : "";
 				a.passwordRequire = v.length > 8 ? v[8] : "";
+				a.billPending = v.length > 9 && "1".equals(v[9]);
 				accounts.put(a.fundAccount, a);
 			} else if (key.startsWith("instrument.")) {
 				Instrument i = new Instrument();
@@ -133,6 +135,11 @@ public class TradeBook {
 			in.close();
 		}
 		return p;
+	}
+
+	/** Whether the account's settlement bill still awaits confirmation. */
+	public synchronized boolean billPending(String fundAccount) {
+		return accounts.get(fundAccount).billPending;
 	}
 
 	/** How many keep-online heartbeats (65095) the account's sessions sent. */
@@ -451,7 +458,7 @@ public class TradeBook {
 			row(out, "check_tab_data", bill(a));
 			return out;
 		case 1522:
-			a.billConfirmed = true;
+			a.billPending = false;
 			row(out, "error_no", "0");
 			return out;
 		default:
@@ -470,7 +477,7 @@ public class TradeBook {
 		String sessionNo = "" + (++serial);
 		a.sessions.add(sessionNo);
 		row(out, "SessionNo", sessionNo, "fund_account", a.fundAccount, "client_id", a.fundAccount, "client_name", a.name, "branch_no", "1",
-				"init_date", today, "last_date", today, "tabconfirm_flag", a.billConfirmed ? "1" : "0",
+				"init_date", today, "last_date", today, "tabconfirm_flag", a.billPending ? "1" : "0",
 				"initpasswd_flag", "0");
 		return out;
 	}

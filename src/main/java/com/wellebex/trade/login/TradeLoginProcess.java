@@ -1,11 +1,9 @@
 package com.wellebex.trade.login;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -75,7 +73,7 @@ public class TradeLoginProcess {
     static FutsLoginPacket loginPacket;
 
     /**
-     * Must be called before sendLoginRequest. queryBill and LoginClickListener read this packet
+     * Must be called before sendLoginRequest. queryBill and the handler read this packet
      * later, and a null packet fails there.
      */
     public static void setLoginPacket(FutsLoginPacket packet) {
@@ -96,33 +94,7 @@ public class TradeLoginProcess {
         RequestAPI.sendPacket(loginPacket, handler);
     }
 
-    @SuppressLint("HandlerLeak")
-    static HsHandler handler = new HsHandler() {
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onResult(Message msg) {
-            INetworkEvent event = (INetworkEvent) msg.obj;
-            // Each id advances the chain one step. A 1532 reply means the daily counter request
-            // answered, so login completes.
-            int functionId = event.getFunctionId();
-            if (functionId == FutsLoginPacket.FUNCTION_ID) {
-                // 登录应答：保存会话后继续登录流程
-                FutsLoginPacket loginRes = new FutsLoginPacket(event.getMessageBody());
-                new LoginClickListener(event, loginRes).onClick(null);
-            } else if (functionId == FutsClientBillQuery.FUNCTION_ID) {
-                // The bill query reply carries no check here. Any successful query always leads
-                // straight to confirmation.
-                sendBillConfirm();
-            } else if (functionId == FutsClientBillConfirmPacket.FUNCTION_ID) {
-                checkAccountCounter(event);
-            } else if (functionId == 1532) {
-                finishLogin(event);
-            }
-        }
-    };
+    static HsHandler handler = new TradeLoginProcess$1();
 
     /**
      * Returns true when the server marks a first login with an initial password. The user is then
@@ -547,7 +519,7 @@ public class TradeLoginProcess {
                 }
             }
         } else if (event.getFunctionId() != 28017
-                && event.getFunctionId() != 1008
+                && event.getFunctionId() != FutsClientBillConfirmPacket.FUNCTION_ID
                 && event.getFunctionId() != 1510
                 && event.getFunctionId() != 1532) {
             if (event.getFunctionId() == 28017) {

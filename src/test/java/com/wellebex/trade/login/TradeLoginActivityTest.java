@@ -3,10 +3,15 @@ package com.wellebex.trade.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.wellebex.business.processor.OpenAPIProcessor;
 import com.wellebex.common.config.HsConfiguration;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,12 +99,30 @@ public class TradeLoginActivityTest {
         assertFalse(ShadowToast.showedToast("登陆超时，请重新登陆！"));
     }
 
+    /** Issue 50: a wrong password shows the counter's error as a toast and keeps no session. */
     @Test
     public void wrongPasswordKeepsNoSession() throws Exception {
         TradeGateway.enterLogin("8001", "000000");
-        Thread.sleep(1500);
-        ShadowLooper.idleMainLooper();
+        TradeGateway.await(() -> ShadowToast.showedToast("资金账号或密码错误"));
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
+    }
+
+    /** Issue 50: the bill awaiting confirmation shows at login (账单信息); 确认账单 confirms it at the counter and logs in, the next login shows none. */
+    @Test
+    public void billAwaitingConfirmationIsShownAndConfirmedAtLogin() throws Exception {
+        TradeLoginActivity screen = TradeGateway.enterLogin("8003", "112233");
+        TradeGateway.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog bill = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("账单信息", ((TextView) Shadows.shadowOf(bill).getCustomTitleView()).getText().toString());
+        WebView text = (WebView) Shadows.shadowOf(bill).getView();
+        assertTrue(Shadows.shadowOf(text).getLastLoadDataWithBaseURL().data.contains("资金账号: 8003"));
+        bill.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TradeGateway.await(screen::isFinishing);
+        assertEquals("8003", HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
+        assertFalse(TradeGateway.SERVERS.getTradeBook().billPending("8003"));
+        HsConfiguration.getInstance().getTradeInfoConfig().removeCurrentSession(); // logged out (the more menu's 退出登录)
+        TradeGateway.await(TradeGateway.enterLogin("8003", "112233")::isFinishing);
+        assertSame(bill, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.wellebex.business.home.manager.ViewMapping;
 import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.config.ParamUpdate;
 import com.wellebex.main.baseView.home.HomeConfigView;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
+import com.wellebex.trade.bill.BillInquiryActivity;
 import com.wellebex.trade.query.FutureTradeQuery;
 
 import org.junit.Rule;
@@ -53,5 +56,26 @@ public class TradeMoreActivityTest {
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
         assertTrue(more.isFinishing());
+    }
+
+    /** Issues 49/50: after the login the margin row (shown by function 300) reads 中国期货保证金监控中心 and opens 2-47. */
+    @Test
+    public void marginRowOpensTheMarginMonitoringCentreAfterLogin() throws Exception {
+        try {
+            ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> HsConfiguration.getInstance().getParamConfig().getBoolean("is_show_qibao_query"));
+        } finally {
+            ParamUpdate.disconnect();
+        }
+        TradeGateway.login();
+        TradeMoreActivity more = TradeGateway.open("trademore", TradeMoreActivity.class, null);
+        ViewGroup row = (ViewGroup) more.findViewById(R.id.ll_baozhengjin);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals("中国期货保证金监控中心", ((TextView) row.getChildAt(0)).getText().toString());
+        // the login's session opens it once by itself (TradeRunTimeValue.sessionActive)
+        assertEquals("trade_login", shadowOf(more).getNextStartedActivity().getStringExtra("from_flag"));
+        // the user taps the row later: ForwardUtils drops the same page within a second
+        TradeGateway.await(() -> System.currentTimeMillis() - HsConfiguration.getInstance().getForwardMsg().getTime() > 1000);
+        row.performClick();
+        assertEquals(BillInquiryActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 }

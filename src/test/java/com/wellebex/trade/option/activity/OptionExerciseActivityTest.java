@@ -110,6 +110,7 @@ public class OptionExerciseActivityTest {
         // the risk query of the login found the client's evaluation expired
         TradeGateway.login().putSessionParam("corp_valid_flag", "1");
         TradeMoreActivity more = TradeGateway.open("trademore", TradeMoreActivity.class, null);
+        Shadows.shadowOf(more).getNextStartedActivity(); // the margin monitoring centre (2-47) the login opens
         HsConfiguration.getInstance().getParamConfig().setConfig("support_risk_test", "1");
         more.findViewById(R.id.option_exercise_layout).performClick();
         assertNull(Shadows.shadowOf(more).getNextStartedActivity());
