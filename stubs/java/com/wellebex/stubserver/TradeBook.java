@@ -54,7 +54,7 @@ public class TradeBook {
 		/** Function 452's bank_password_require: per direction (in, out, query) 0 none, 1 fund, 2 bank, 3 both. */
 		String passwordRequire = "";
 		double balance, bankBalance, frozen, income, out, optionBalance;
-		/** The settlement bill awaits confirmation (1522): login answers tabconfirm_flag "1". */
+		/** The settlement bill awaits confirmation (1008): login answers tabconfirm_flag "1". */
 		boolean billPending;
 		int keepOnline;
 		/** The session numbers its logins were given (SessionNo of 28017). */
@@ -457,7 +457,7 @@ public class TradeBook {
 		case 1521: // settlement bill text
 			row(out, "check_tab_data", bill(a));
 			return out;
-		case 1522:
+		case 1008: // settlement bill confirmed
 			a.billPending = false;
 			row(out, "error_no", "0");
 			return out;

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
-import com.wellebex.armo.sdk.common.busi.trade.futures.FutsClientBillConfirmPacket;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsClientBillQuery;
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
@@ -49,7 +48,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                     .equals("结算单未发布.")) {
                 TradeLoginProcess.checkAccountCounter(event);
             }
-        } else if (event.getFunctionId() == FutsClientBillConfirmPacket.FUNCTION_ID) {
+        } else if (event.getFunctionId() == 1008) {
             TradeLoginProcess.checkAccountCounter(event);
         } else {
             TablePacket tableData;

@@ -519,7 +519,7 @@ public class TradeLoginProcess {
                 }
             }
         } else if (event.getFunctionId() != 28017
-                && event.getFunctionId() != FutsClientBillConfirmPacket.FUNCTION_ID
+                && event.getFunctionId() != 1008
                 && event.getFunctionId() != 1510
                 && event.getFunctionId() != 1532) {
             if (event.getFunctionId() == 28017) {

@@ -5,7 +5,7 @@ package com.wellebex.armo.sdk.common.busi.trade.futures;
  */
 public class FutsClientBillConfirmPacket extends FuturesCommBiz {
 
-	public static final int FUNCTION_ID = 1522;
+	public static final int FUNCTION_ID = 1008;
 
 	/**
 	 * 用来解析返回包
