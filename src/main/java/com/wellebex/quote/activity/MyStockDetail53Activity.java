@@ -272,9 +272,11 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		super.onInitPage();
 		initModel();
 		initBottom();
-		// Checking 分时 here opens the time-share page first, through radioCheckListener.
+		// Checking 分时 here opens the time-share page first, through radioCheckListener; then the
+		// tab the caller names in curPosition (1 盘口, 2 分时, 3 K线, 4 下单) is tapped.
 		bottom_fenshi.requestFocus();
 		bottom_fenshi.setChecked(true);
+		bottomRadios.get(getIntent().getIntExtra("curPosition", 2)).performClick();
 	}
 
 	/** 初始化view */

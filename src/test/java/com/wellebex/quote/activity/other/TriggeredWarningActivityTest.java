@@ -1,12 +1,16 @@
 package com.wellebex.quote.activity.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +22,7 @@ import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.TriggeredWarningActivity;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
+import com.wellebex.trade.application.TradeApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
 import java.net.URLEncoder;
 
-/** Triggered alerts: the alert the last price has crossed is listed, and "delete all" empties the list. */
+/** Triggered alerts: the alert the last price has crossed is listed, and "delete all" empties the list;
+ * the tapped row shows its buttons, which open its contract's detail on their page or delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class TriggeredWarningActivityTest {
 
@@ -62,13 +70,16 @@ public class TriggeredWarningActivityTest {
         QuoteStandIn.until(() -> list.getAdapter().getCount() == 0);
     }
 
-    @Test
-    public void rowOpensTheDetailOfItsContract() throws Exception {
+    private ListView list;
+
+    /** The triggered list of two alerts, with the cloud quote the rows look their contracts up in. */
+    private TriggeredWarningActivity triggered() throws Exception {
         servers.start();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         QuoteStandIn.connect(servers); // the quote session, which the start opens
-        // an alert saved without its market type, which the last price 3872 has crossed
-        QuoteStandIn.alerts(servers, "reg-10", "contractCode=RB2401&contractName=RB2401&useUpPrice=1&upPrice=3000");
+        // alerts saved without their market type, which the last prices (3872, 3974) have crossed
+        QuoteStandIn.alerts(servers, "reg-10", "contractCode=RB2401&contractName=RB2401&useUpPrice=1&upPrice=3000",
+                "contractCode=M2401&contractName=M2401&useUpPrice=1&upPrice=3000");
         // the cloud quote and its token, as the splash keeps them
         String cloud = "http://127.0.0.1:" + servers.getHttpPort() + "/cloud/";
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", cloud);
@@ -76,22 +87,66 @@ public class TriggeredWarningActivityTest {
                 .getJSONObject("data").getString("access_token");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("quote_access_token", token).commit();
         UIUtils.init(RuntimeEnvironment.getApplication());
-        TriggeredWarningActivity activity = Robolectric.buildActivity(TriggeredWarningActivity.class).create().start().resume().get();
-        final ListView list = (ListView) activity.findViewById(R.id.triggered_list);
-        QuoteStandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        TriggeredWarningActivity activity = Robolectric.buildActivity(TriggeredWarningActivity.class).setup().get();
+        list = (ListView) activity.findViewById(R.id.triggered_list);
+        QuoteStandIn.until(() -> list.getChildCount() == 2);
+        return activity;
+    }
 
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        View row = list.getAdapter().getView(0, null, list);
-        // 盘口, 分时, K线: the detail of the contract the cloud quote found for the row
-        for (int button : new int[] {R.id.btn_pankou, R.id.btn_Fenshi, R.id.btn_Kline}) {
-            final Intent[] opened = new Intent[1];
-            QuoteStandIn.until(() -> {
-                row.findViewById(button).performClick();
-                opened[0] = Shadows.shadowOf(activity).getNextStartedActivity();
-                return "XSGE.F".equals(((Stock) opened[0].getSerializableExtra("stock_key")).getmCodeInfoNew().getStockTypeCode());
-            });
-            assertEquals(MyStockDetail53Activity.class.getName(), opened[0].getComponent().getClassName());
-            assertEquals("RB2401", ((Stock) opened[0].getSerializableExtra("stock_key")).getmCodeInfoNew().getCode());
+    /** The row's view as the list shows it now (each change of the list lays out new ones). */
+    private View row(int position, int id) {
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position).findViewById(id);
+    }
+
+    @Test
+    public void rowOpensThePageOfTheDetailItsButtonNames() throws Exception {
+        TriggeredWarningActivity activity = triggered();
+        TradeApplication.init(RuntimeEnvironment.getApplication()); // the detail's trade page, as the start registers it
+        String[][] contracts = {{"RB2401", "XSGE.F"}, {"M2401", "XDCE.F"}};
+        for (int r = 0; r < 2; r++) {
+            final int at = r;
+            String[] contract = contracts[r];
+            list.performItemClick(list.getChildAt(r), r, r);
+            QuoteStandIn.until(() -> row(at, R.id.btn_pankou).isShown());
+            // 盘口, 分时, K线: that page of the detail of the contract the cloud quote found for the row
+            int[][] pages = {{R.id.btn_pankou, R.id.bottom_pankou, 2}, {R.id.btn_Fenshi, R.id.bottom_fenshi, 3}, {R.id.btn_Kline, R.id.bottom_Kline, 4}};
+            for (int[] page : pages) {
+                final Intent[] opened = new Intent[1];
+                QuoteStandIn.until(() -> {
+                    row(at, page[0]).performClick();
+                    opened[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+                    return contract[1].equals(((Stock) opened[0].getSerializableExtra("stock_key")).getmCodeInfoNew().getStockTypeCode());
+                });
+                assertEquals(MyStockDetail53Activity.class.getName(), opened[0].getComponent().getClassName());
+                // the detail started from the intent as Android hands it over (through a parcel)
+                Parcel parcel = Parcel.obtain();
+                opened[0].writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                ActivityController<MyStockDetail53Activity> detail = Robolectric.buildActivity(MyStockDetail53Activity.class,
+                        Intent.CREATOR.createFromParcel(parcel)).setup();
+                ShadowLooper.idleMainLooper();
+                assertTrue(((RadioButton) detail.get().findViewById(page[1])).isChecked());
+                assertEquals(page[2], ((ViewPager) detail.get().findViewById(R.id.mviewpager)).getCurrentItem());
+                assertEquals(contract[0], ((TextView) detail.get().findViewById(R.id.stock_name_title)).getText().toString());
+                detail.pause().stop().destroy();
+            }
         }
+    }
+
+    @Test
+    public void onlyTheTappedRowShowsItsButtonsAndTheyActOnIt() throws Exception {
+        triggered();
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        QuoteStandIn.until(() -> row(1, R.id.btn_delete).isShown());
+        for (int button : new int[] {R.id.btn_pankou, R.id.btn_Fenshi, R.id.btn_Kline, R.id.btn_delete}) {
+            assertFalse(row(0, button).isShown());
+            assertTrue(row(1, button).isShown());
+        }
+
+        row(1, R.id.btn_delete).performClick();
+        QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        QuoteStandIn.until(() -> list.getChildCount() == 1);
+        assertEquals("RB2401", ((TextView) row(0, R.id.trig_stock)).getText().toString());
     }
 }
