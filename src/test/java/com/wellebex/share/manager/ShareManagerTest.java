@@ -1,21 +1,24 @@
 package com.wellebex.share.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.wellebex.gmubase.R;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.plugin.H5TestPage;
 import com.wellebex.plugin.WellebexJSBridge;
 
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
@@ -28,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: an H5 page's social.share opens the share sheet; its copy-link entry copies the page's url. */
+/**
+ * Job 34: an H5 page's social.share opens the share sheet; its 复制 cell copies the page's url, its
+ * 更多 cell hands the page to the system's share.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShareManagerTest {
@@ -43,7 +49,7 @@ public class ShareManagerTest {
     }
 
     @Test
-    public void copyLinkOfTheShareSheetCopiesTheUrl() throws Exception {
+    public void shareSheetCellsCopyTheUrlAndOpenMore() throws Exception {
         page = new H5TestPage();
         // the framework's start (as the splash starts it) copies the app's gmu/socialsystem.gmu
         // (copy link switched on) into the sandbox
@@ -61,6 +67,22 @@ public class ShareManagerTest {
         // on a device the bridge runs on the WebView's JavaBridge thread, which has a looper of its own
         javaBridge = new HandlerThread("JavaBridge");
         javaBridge.start();
+        GridView sheet = sheet();
+        sheet.performItemClick(cell(sheet, 0, "复制"), 0, 0);
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/invite.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+
+        sheet = sheet();
+        sheet.performItemClick(cell(sheet, 1, "更多"), 1, 1);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("http://127.0.0.1/invite.html"));
+    }
+
+    /** The page's social.share, made on the bridge thread as the WebView makes it; gives the sheet it opens. */
+    private GridView sheet() throws Exception {
         final WellebexJSBridge bridge = (WellebexJSBridge) shadowOf(page.webView).getJavascriptInterface("hsbridge");
         final CountDownLatch shared = new CountDownLatch(1);
         new Handler(javaBridge.getLooper()).post(new Runnable() {
@@ -75,13 +97,17 @@ public class ShareManagerTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        GridView sheet = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView);
-        assertEquals("复制", ((Map<?, ?>) sheet.getAdapter().getItem(0)).get("itemText"));
-        assertEquals("更多", ((Map<?, ?>) sheet.getAdapter().getItem(1)).get("itemText"));
-        sheet.performItemClick(null, 0, 0);
+        return (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.share_gridView);
+    }
 
-        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://127.0.0.1/invite.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    /** The sheet's cell at position, once the bridge thread's window has laid it out: it shows its entry's name. */
+    private static View cell(GridView sheet, int position, String name) throws Exception {
+        for (int i = 0; i < 200 && sheet.getChildCount() < sheet.getAdapter().getCount(); i++) {
+            Thread.sleep(50);
+        }
+        View cell = sheet.getChildAt(position);
+        assertTrue(cell.getHeight() > 0);
+        assertEquals(name, ((TextView) cell.findViewById(R.id.itemName)).getText().toString());
+        return cell;
     }
 }

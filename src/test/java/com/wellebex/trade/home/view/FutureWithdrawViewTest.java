@@ -7,6 +7,9 @@ import static com.wellebex.trade.home.view.FutureTradeHomeTest.texts;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +22,8 @@ import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.view.FutureTradeDialog;
 
+import java.util.ArrayList;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -26,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 6: in the trade home's pending-orders tab one order is cancelled from its row (after the
- * confirm dialog); another's price is changed, which cancels it and enters it again at the new
- * price, where it fills.
+ * Job 6: in the trade home's pending-orders tab a tapped row, and only it, shows its change-price
+ * and cancel bar; one order is cancelled from its row (after the confirm dialog); a change to an
+ * empty price only cancels another; a change to a new price cancels the last and enters it again
+ * at that price, where it fills.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -51,37 +58,55 @@ public class FutureWithdrawViewTest {
         View root = UiManager.getInstance().getCachedView("trade").getRootView();
         order("3400");
         order("3300");
-        TradeGateway.await(() -> "22".equals(statuses()));
+        order("3200");
+        TradeGateway.await(() -> "222".equals(statuses()));
         FutureTradeBottomView bottom = find(root, FutureTradeBottomView.class);
         bottom.middleListener.refreshPositions();
-        bottom.selectTab(1);
+        ArrayList<View> tab = new ArrayList<>();
+        bottom.findViewsWithText(tab, "挂单", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
         ListView pending = (ListView) ((View) page(bottom, "withdrawView")).findViewById(android.R.id.list);
-        TradeGateway.await(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 2);
+        TradeGateway.await(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 3);
 
-        selectFirst(pending).findViewById(R.id.revoke).performClick();
+        tap(pending, 1).findViewById(R.id.revoke).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // 是否撤单?
-        TradeGateway.await(() -> "62".equals(statuses()) && pending.getAdapter().getCount() == 1
+        TradeGateway.await(() -> "226".equals(statuses()) && pending.getAdapter().getCount() == 2
                 && texts(FutureTradeDialog.getInstance().getContentView()).contains("撤单成功"));
 
-        View change = selectFirst(pending).findViewById(R.id.change_price);
-        assertEquals(View.VISIBLE, change.getVisibility());
-        change.performClick();
+        changePrice(tap(pending, 0), ""); // no new price: the order is only cancelled
+        TradeGateway.await(() -> "266".equals(statuses()) && pending.getAdapter().getCount() == 1);
+
+        changePrice(tap(pending, 0), "3600");
+        TradeGateway.await(() -> "6668".equals(statuses()) && pending.getAdapter().getCount() == 0);
+    }
+
+    /** Taps a pending row's price as laid out in the list; gives the row, the only one showing 改价 and 撤单. */
+    private static View tap(ListView list, int position) {
+        ShadowLooper.idleMainLooper(); // laid out in the screen's window
+        Rect price = new Rect();
+        View text = list.getChildAt(position).findViewById(R.id.tv2);
+        text.getDrawingRect(price);
+        list.offsetDescendantRectToMyCoords(text, price);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, price.centerX(), price.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, price.centerX(), price.centerY(), 0));
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(i == position, list.getChildAt(i).findViewById(R.id.change_price).isShown());
+            assertEquals(i == position, list.getChildAt(i).findViewById(R.id.revoke).isShown());
+        }
+        return list.getChildAt(position);
+    }
+
+    /** The row's 改价 with the price typed in its dialog. */
+    private static void changePrice(View row, String price) {
+        row.findViewById(R.id.change_price).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.price_et)).setText("3600");
+        ((EditText) dialog.findViewById(R.id.price_et)).setText(price);
         dialog.findViewById(R.id.change_tv).performClick();
-        TradeGateway.await(() -> "668".equals(statuses()) && pending.getAdapter().getCount() == 0);
     }
 
-    /** Taps the first pending order and gives its row, with its cancel and change-price bar shown. */
-    private static View selectFirst(ListView list) {
-        View row = list.getAdapter().getView(0, null, list);
-        row.findViewById(R.id.withdraw_item).performClick();
-        row = list.getAdapter().getView(0, row, list);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_layout).getVisibility());
-        return row;
-    }
-
-    /** The entrust_status of each of the gateway's orders of today. */
+    /** The entrust_status of each of the gateway's orders of today, in order of status. */
     private static String statuses() {
         TablePacket orders = TradeGateway.SERVERS.getTradeBook().handle(1504, FutureTradeHomeTest.request()).body;
         StringBuilder b = new StringBuilder();
@@ -89,6 +114,8 @@ public class FutureWithdrawViewTest {
             orders.setPosition(i);
             b.append(orders.getString("entrust_status"));
         }
-        return b.toString();
+        char[] sorted = b.toString().toCharArray();
+        java.util.Arrays.sort(sorted);
+        return new String(sorted);
     }
 }
