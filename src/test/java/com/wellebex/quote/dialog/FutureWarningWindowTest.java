@@ -34,33 +34,8 @@ public class FutureWarningWindowTest {
         TradeGateway.stop();
     }
 
-    @Test
-    public void popupSavesTheAlertAsSubmittedOnly() throws Exception {
-        TradeGateway.start();
-        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23b");
-        QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
-        TradeGateway.login();
-        detail.findViewById(R.id.more_btn).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.yujing_button).performClick();
-        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        // the opening's token and records query: nothing is saved by them
-        TradeGateway.await(() -> popup.accessToken != null);
-        long answered = System.currentTimeMillis() + 1500;
-        TradeGateway.await(() -> System.currentTimeMillis() > answered);
-        assertEquals(0, QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").size());
-
-        ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).setText("4000");
-        popup.getContentView().findViewById(R.id.warning_true).performClick();
-        TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").size() == 1);
-        JSONObject saved = QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-23b").getJSONObject(0);
-        assertEquals("RB2401", saved.getString("contractCode"));
-        assertEquals("4000", saved.getString("upPrice"));
-        assertEquals("1", saved.getString("useUpPrice"));
-    }
-
-    /** Issue 50 item 1: tapping a field hands it to the price keyboard, whose keys type the price. */
+    /** Issue 50 item 1: tapping a field hands it to the price keyboard, whose keys type the price;
+     * the opening's token and records query save nothing, the alert is saved as submitted. */
     @Test
     public void priceTypedOnTheKeyboardIsSaved() throws Exception {
         TradeGateway.start();
@@ -77,6 +52,7 @@ public class FutureWarningWindowTest {
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少使用一个预警条件") != null);
         ShadowDialog.getLatestDialog().dismiss();
         TradeGateway.await(() -> popup.valid); // the opening's records query has answered
+        assertEquals(0, QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").size());
 
         popup.getContentView().findViewById(R.id.edit_priceupest).performClick();
         PopupWindow keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -87,7 +63,10 @@ public class FutureWarningWindowTest {
         assertEquals("3950", ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).getText().toString());
         popup.getContentView().findViewById(R.id.warning_true).performClick();
         TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").size() == 1);
-        assertEquals("3950", QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").getJSONObject(0).getString("upPrice"));
+        JSONObject saved = QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").getJSONObject(0);
+        assertEquals("RB2401", saved.getString("contractCode"));
+        assertEquals("3950", saved.getString("upPrice"));
+        assertEquals("1", saved.getString("useUpPrice"));
     }
 
     @Test
