@@ -9,8 +9,9 @@ import com.wellebex.common.manager.HsActivityManager;
 import com.wellebex.common.model.Session;
 
 /**
- * Invoked directly with a null view on the login reply. It saves the session before running the
- * password check and the rest of the chain.
+ * Meant to be invoked with a null view on the login reply: it saves the session before running the
+ * password check and the rest of the chain. The login's handler (TradeLoginProcess$1) runs that chain
+ * itself, so nothing invokes it now.
  */
 class LoginClickListener implements View.OnClickListener {
     final INetworkEvent event;
