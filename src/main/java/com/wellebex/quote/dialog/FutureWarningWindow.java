@@ -107,7 +107,7 @@ public class FutureWarningWindow extends PopupWindow {
     private String downPrice = "0";
     private String upRange = "0";
     private String downRange = "0";
-    boolean valid = true;
+    private boolean valid = true;
 
     float basePrice = 0f;
     private String warningId = "";

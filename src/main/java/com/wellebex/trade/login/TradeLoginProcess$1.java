@@ -128,7 +128,8 @@ final class TradeLoginProcess$1 extends HsHandler {
                         break;
                     case 1532:
                         // The company id and the two beldavia values are copied into the current
-                        // session extras before login is marked complete.
+                        // session's params, which the margin page reads, before login is marked
+                        // complete.
                         tableData = new TablePacket(event.getMessageBody());
                         String companyId = tableData.getString("company_id");
                         String beldaviaNo = tableData.getString("beldavia_key_no");
@@ -136,9 +137,9 @@ final class TradeLoginProcess$1 extends HsHandler {
                         Session session = HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .getCurrentSession();
-                        session.putExtraParam("company_id", companyId);
-                        session.putExtraParam("beldavia_key_no", beldaviaNo);
-                        session.putExtraParam("beldavia_key", beldaviaKey);
+                        session.getSessionParams().put("company_id", companyId);
+                        session.getSessionParams().put("beldavia_key_no", beldaviaNo);
+                        session.getSessionParams().put("beldavia_key", beldaviaKey);
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
                                 .setLoginCompleted(true);

@@ -3,7 +3,10 @@ package com.wellebex.quote.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 23: the detail's "more" menu opens the set-alert popup of its contract, which asks the alert
  * server for the contract's alerts as it opens. */
@@ -44,14 +48,13 @@ public class FutureWarningWindowTest {
         MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
         TradeGateway.login();
         detail.findViewById(R.id.more_btn).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.yujing_button).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
         FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.warning_true).performClick();
         TradeGateway.await(() -> ShadowDialog.getLatestDialog() != null
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少使用一个预警条件") != null);
         ShadowDialog.getLatestDialog().dismiss();
-        TradeGateway.await(() -> popup.valid); // the opening's records query has answered
         assertEquals(0, QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").size());
 
         popup.getContentView().findViewById(R.id.edit_priceupest).performClick();
@@ -80,13 +83,29 @@ public class FutureWarningWindowTest {
         TradeGateway.login();
 
         detail.findViewById(R.id.more_btn).performClick();
-        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(View.VISIBLE, menu.findViewById(R.id.yujing_button).getVisibility());
-        menu.findViewById(R.id.yujing_button).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
 
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("设置云端价格预警-", ((TextView) popup.findViewById(R.id.top_text)).getText().toString());
         TradeGateway.await(() -> ShadowDialog.getLatestDialog() != null
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该预警已经存在！") != null);
+    }
+
+    /** Touches a row of a popup where it stands: the window's position plus the row's place in it;
+     * the whole popup has to be on the display for a finger to reach each row (issue 53). */
+    private static void touch(PopupWindow popup, View row) {
+        ShadowLooper.idleMainLooper(); // the popup's window lays it out
+        View root = popup.getContentView().getRootView();
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) root.getLayoutParams();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        DisplayMetrics display = row.getResources().getDisplayMetrics();
+        assertTrue(row.isShown() && window.x + at[0] < display.widthPixels
+                && window.y + root.getHeight() <= display.heightPixels);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 8, at[1] + row.getHeight() / 2, 0));
+        }
+        ShadowLooper.idleMainLooper(); // the row's click is posted
     }
 }

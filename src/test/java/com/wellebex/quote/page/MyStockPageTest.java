@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +86,8 @@ public class MyStockPageTest {
         page.findViewById(R.id.group_layout).performClick();
         View groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         QuoteStandIn.until(() -> QuoteStandIn.find(groups, "我的自选") != null);
+        // it lies over the rows on an opaque background (issue 53)
+        assertEquals(0xFF, ((ColorDrawable) groups.getBackground()).getAlpha());
         // the empty group shows 添加自选 where the rows stand; its tap opens the code keyboard
         QuoteStandIn.find(page.findViewById(R.id.my_stock_tab), "分组二").performClick();
         TextView add = (TextView) page.findViewById(R.id.add_mystock);

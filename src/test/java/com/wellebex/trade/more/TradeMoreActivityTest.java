@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.wellebex.business.home.manager.ViewMapping;
@@ -23,8 +25,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 20: the "more trading" menu shows the account, opens the fund query and logs out. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +65,21 @@ public class TradeMoreActivityTest {
         assertTrue(more.isFinishing());
     }
 
-    /** Issues 49/50: after the login the margin row (shown by function 300) reads 中国期货保证金监控中心 and opens 2-47. */
+    /** Keeps what a page posts, which Robolectric's WebView drops. */
+    @Implements(WebView.class)
+    public static class PostKeepingWebView extends ShadowWebView {
+        static String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = url + " " + new String(postData);
+        }
+    }
+
+    /** Issues 49/50/53: after the login the margin row (shown by function 300) reads 中国期货保证金监控中心 and opens
+     * 2-47; the page the login opens posts the key that the stand-in gave the login. */
     @Test
+    @Config(shadows = PostKeepingWebView.class)
     public void marginRowOpensTheMarginMonitoringCentreAfterLogin() throws Exception {
         try {
             ParamUpdate.fromGateway(TradeGateway.SERVERS, () -> HsConfiguration.getInstance().getParamConfig().getBoolean("is_show_qibao_query"));
@@ -72,7 +92,11 @@ public class TradeMoreActivityTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals("中国期货保证金监控中心", ((TextView) row.getChildAt(0)).getText().toString());
         // the login's session opens it once by itself (TradeRunTimeValue.sessionActive)
-        assertEquals("trade_login", shadowOf(more).getNextStartedActivity().getStringExtra("from_flag"));
+        Intent margin = shadowOf(more).getNextStartedActivity();
+        assertEquals("trade_login", margin.getStringExtra("from_flag"));
+        Robolectric.buildActivity(BillInquiryActivity.class, margin).create();
+        assertTrue(PostKeepingWebView.posted, PostKeepingWebView.posted.matches(
+                "https://investorservice\\.beldavia\\.com/loginByKey\\.do companyID=0001&userid=8001&keyid=\\d+&passwd=[0-9a-f]+"));
         // the user taps the row later: ForwardUtils drops the same page within a second
         TradeGateway.await(() -> System.currentTimeMillis() - HsConfiguration.getInstance().getForwardMsg().getTime() > 1000);
         row.performClick();
