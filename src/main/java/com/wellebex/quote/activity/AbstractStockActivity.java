@@ -42,7 +42,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     protected ImageButton transferBtn;
     protected ImageButton kTimeButton;
     protected Stock BDstock;
-    protected StockDetailQuoteBaseView currentQuoteBaseView;
+    // volatile: MyStockDetail53ActivityClosure7 polls it from its own thread until the page is built
+    protected volatile StockDetailQuoteBaseView currentQuoteBaseView;
     PopupWindow popupWindow;
 
     public final String tag = "AbstractStockActivity";
