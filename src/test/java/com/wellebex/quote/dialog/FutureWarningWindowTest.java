@@ -26,6 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 23: the detail's "more" menu opens the set-alert popup of its contract, which asks the alert
  * server for the contract's alerts as it opens. */
@@ -39,7 +40,8 @@ public class FutureWarningWindowTest {
     }
 
     /** Issue 50 item 1: tapping a field hands it to the price keyboard, whose keys type the price;
-     * the opening's token and records query save nothing, the alert is saved as submitted. */
+     * the opening's token and records query save nothing, the alert is saved as submitted and its
+     * window closes (issue 56). */
     @Test
     public void priceTypedOnTheKeyboardIsSaved() throws Exception {
         TradeGateway.start();
@@ -56,6 +58,8 @@ public class FutureWarningWindowTest {
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少使用一个预警条件") != null);
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(0, QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-50").size());
+        // the opening's query answers on the main thread, as the user types
+        TradeGateway.await(() -> ReflectionHelpers.<Boolean>getField(popup, "valid"));
 
         popup.getContentView().findViewById(R.id.edit_priceupest).performClick();
         PopupWindow keyboard = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -70,6 +74,18 @@ public class FutureWarningWindowTest {
         assertEquals("RB2401", saved.getString("contractCode"));
         assertEquals("3950", saved.getString("upPrice"));
         assertEquals("1", saved.getString("useUpPrice"));
+        // issue 56: the saved alert's window closes with its keyboard and the page is no longer dimmed
+        TradeGateway.await(() -> !popup.isShowing());
+        assertTrue(!keyboard.isShowing());
+        assertEquals(1f, detail.getWindow().getAttributes().alpha, 0f);
+
+        // the 下单 page's own more menu, all of whose rows are on the display, opens the same window again
+        detail.findViewById(R.id.bottom_trade).performClick();
+        TradeGateway.await(() -> detail.currentPosition == 5);
+        detail.findViewById(R.id.more_btn).performClick();
+        menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
+        assertTrue(popup.isShowing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 
@@ -67,6 +68,8 @@ public class YuJingManagerActivityTest {
         FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView upPrice = (TextView) popup.getContentView().findViewById(R.id.edit_priceupest);
         assertTrue(upPrice.getText().toString().startsWith("4000"));
+        // the window's token arrives on the main thread, as the user types
+        QuoteStandIn.until(() -> ReflectionHelpers.getField(popup, "accessToken") != null);
         upPrice.setText("4100");
         popup.getContentView().findViewById(R.id.warning_true).performClick();
 
