@@ -885,7 +885,6 @@ public class FutureWarningWindow extends PopupWindow {
             @Override
             public void onJsonSuccess(int statusCode, JsonObject data) {
                 if (data.has("retCode") && "1".equals(data.get("retCode").getAsString())) {
-                    refreshHandler.sendMessage(refreshHandler.obtainMessage());
                     closeWindow();
                 }
             }
@@ -1074,7 +1073,7 @@ public class FutureWarningWindow extends PopupWindow {
 
      /**
       * Any message re-queries the records for this contract using the token currently held. It is
-      * triggered after a successful save, update or delete.
+      * triggered after a successful save or delete.
       */
      Handler refreshHandler = new Handler() {
 

@@ -75,5 +75,10 @@ public class YuJingManagerActivityTest {
 
         QuoteStandIn.until(() -> "4100".equals(QuoteStandIn.savedAlerts(servers, "reg-8").getJSONObject(0).getString("upPrice")));
         assertEquals(1, QuoteStandIn.savedAlerts(servers, "reg-8").size());
+        // another device then sets a second rb2405 alert: the app, done with its one update, leaves it
+        QuoteStandIn.alerts(servers, "reg-8", "contractCode=rb2405&contractName=rb2405&marketType=F4&upPrice=4200&useUpPrice=1");
+        long end = System.currentTimeMillis() + 3000;
+        QuoteStandIn.until(() -> System.currentTimeMillis() > end);
+        assertEquals("4200", QuoteStandIn.savedAlerts(servers, "reg-8").getJSONObject(1).getString("upPrice"));
     }
 }
