@@ -9,6 +9,8 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Looper
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 /**
@@ -66,7 +68,7 @@ object LocationUtil {
                 return if (location.element != null) {
                     // For example, longitude 121.47371 and latitude 31.23041 give
                     // "121.474,31.230".
-                    val decimalFormat = DecimalFormat("#.000")
+                    val decimalFormat = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
                     decimalFormat.format(location.element?.longitude) + "," + decimalFormat.format(
                         location.element?.latitude
                     )
