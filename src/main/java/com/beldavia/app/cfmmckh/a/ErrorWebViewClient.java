@@ -146,7 +146,7 @@ public class ErrorWebViewClient extends WebViewClient {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        handler.proceed();//用户选择继续
+                        handler.cancel();//证书不可信，取消加载
                     }
                 });
 
