@@ -575,6 +575,8 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
                 String fileFullName = FilePathResolver.getPath(mainActivity, uri);
                 if (fileFullName != null && fileFullName.trim().length() > 0) {
                     captureFile = new File(fileFullName);
+                } else {
+                    return;
                 }
                 String fileName = captureFile.getName();
                 if (!new FilenameFilter() {
@@ -656,9 +658,23 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
             }
         } else if (requestCode == requestCodeAudio) {
             String qrcodeMessage = data.getStringExtra("result");
-            callJSFunc("QRCodeLogin('" + qrcodeMessage + "');");
+            callJSFunc("QRCodeLogin('" + escapeJsString(String.valueOf(qrcodeMessage)) + "');");
         }
 
+    }
+
+    private static String escapeJsString(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            // Only what could end the quoted string or be decoded by the javascript: URL is escaped.
+            if (c == '\\' || c == '\'' || c == '%' || c < ' ' || c == '\u2028' || c == '\u2029') {
+                sb.append("\\u").append(Integer.toHexString(0x10000 | c).substring(1));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     @SuppressLint("NewApi")
@@ -754,8 +770,9 @@ public class SjkhMainActivity extends Activity implements View.OnClickListener {
             }
             audioGranted = true;
             if (!"".equals(permissions)) {
+                permissions += "," + Manifest.permission.RECORD_AUDIO;
                 ActivityCompat.requestPermissions(this.mainActivity,
-                        new String[]{permissions}, requestCodeMulti);
+                        permissions.split(","), requestCodeMulti);
                 return;
             }
             // 所有权限处理完毕，准备请求视频

@@ -1,5 +1,6 @@
 package com.beldavia.app.sjkh;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,17 @@ public class SjkhPhotoUploadTest {
         // the server read the form: its picture type and the compressed photo's bytes
         assertTrue(js, js.contains("\"pic_type\":\"bank\""));
         assertTrue(js, Integer.parseInt(js.replaceAll(".*\"size\":\"(\\d+)\".*", "$1")) > 1000);
+    }
+
+    @Test
+    public void albumPhotoWithoutAPathUploadsNothing() {
+        Intent intent = new Intent().putExtra("brokerId", "0001").putExtra("beldaviaUrl", "http://127.0.0.1:8090/kh");
+        SjkhMainActivity activity = Robolectric.buildActivity(SjkhMainActivity.class, intent).setup().get();
+        activity.jtoJHandle.takePictures("4", "onPicture");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onActivityResult(10, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/picker/0/1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(shadowOf(activity.webView).getLastLoadedUrl()).contains("onPicture("));
     }
 }

@@ -1,10 +1,12 @@
 package com.beldavia.app.sjkh;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -57,5 +60,18 @@ public class SjkhVideoWitnessTest {
         assertTrue(controller.get().isFinishing());
         assertEquals("javascript:APP_video.finishVideo(2)", shadowOf(page.webView).getLastLoadedUrl());
         assertFalse(String.valueOf(shadowOf(earlier.webView).getLastLoadedUrl()).contains("finishVideo"));
+    }
+
+    @Test
+    public void missingStorageAndCameraAreAskedForAsSeparatePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent open = new Intent().putExtra("brokerId", "0001").putExtra("beldaviaUrl", "http://127.0.0.1:8090");
+        SjkhMainActivity page = Robolectric.buildActivity(SjkhMainActivity.class, open).setup().get();
+
+        page.jtoJHandle.wvHasClickEnvent("{\"type\":\"3\",\"userId\":\"501\",\"empNo\":\"77\"}");
+
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO},
+                shadowOf(page).getLastRequestedPermission().requestedPermissions);
     }
 }
