@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * camera may be null. surfaceChanged needs both camera and previewSize set.
+ * camera may be null, and surfaceChanged then does nothing; with a camera it needs previewSize set.
  */
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
 	SurfaceHolder holder;
@@ -81,6 +81,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 			int height) {
+		if(camera == null)
+			return;
 		Camera.Parameters parameters = camera.getParameters();
 		// Parameters go in before startPreview so the preview starts at the chosen size.
 		parameters.setPreviewSize(previewSize.width, previewSize.height);
