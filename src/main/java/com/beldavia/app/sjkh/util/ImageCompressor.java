@@ -16,14 +16,17 @@ public class ImageCompressor {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 90, baos);
 		// Starts at 90, then tries 80, 70 and so on until the output is 150 KB (153600 bytes) or
-		// less.
+		// less, or quality 0 has been tried.
 		int options = 80;
-		while (baos.toByteArray().length / 1024f > 150f) {
+		while (baos.toByteArray().length / 1024f > 150f && options >= 0) {
 			baos.reset();
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);
 			options -= 10;
 		}
-		writeBytesToFile(baos.toByteArray(), destFile);
+		byte[] bytes = baos.toByteArray();
+		writeBytesToFile(bytes, destFile);
+		if (destFile.length() != bytes.length)
+			return null;
 		return destFile;
 	}
 
@@ -92,7 +95,7 @@ public class ImageCompressor {
 		if (bitmap == null)
 			return false;
 		else {
-			// compressToFile returns destFile as given, so this is true once decoding succeeds.
+			// compressToFile returns null when the written file is incomplete, so this is false if the write fails.
 			return compressToFile(bitmap, destFile) != null;
 		}
 	}
