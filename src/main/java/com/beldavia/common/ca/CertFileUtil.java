@@ -62,13 +62,15 @@ public class CertFileUtil {
 			FileInputStream passFileInputStream;
 			try {
 				/** 口令密码文件 */
-				File passFile = new File(replDir + "/" + passFileName);
+				File passFile = context.getFileStreamPath(passFileName);
+				if (!passFile.exists()) {
+					passFile = new File(replDir + "/" + passFileName);
+				}
 				if (!passFile.exists()) {
 					// "-10 file not exist"
 					return "-10";
 				}
-				passFileInputStream = new FileInputStream(replDir + "/"
-						+ passFileName);
+				passFileInputStream = new FileInputStream(passFile);
 				byte[] passContent = new byte[passFileInputStream.available()];
 				passFileInputStream.read(passContent);
 				passFileInputStream.close();
@@ -118,10 +120,11 @@ public class CertFileUtil {
 		String replDir = getCertFileDir(context);		
 		if (sdcardAble) {
 			try {
-				FileOutputStream fileOut = new FileOutputStream(replDir + "/"
-						+ passFileName);
+				FileOutputStream fileOut = context.openFileOutput(passFileName,
+						Context.MODE_PRIVATE);
 				fileOut.write(LocationProvider.encode(pass.getBytes()));
 				fileOut.close();
+				new File(replDir + "/" + passFileName).delete();
 			} catch (Exception e) {
 				e.printStackTrace();
 				return "-1"; // sdcard repl unavaiable
