@@ -35,6 +35,7 @@ public class LLoading extends View {
 	int angle = 0;
 	int index = 0;
 	private int width, height;
+	private Timer timer;
 
 	public LLoading(Context context, int width, int height) {
 		super(context);
@@ -60,8 +61,8 @@ public class LLoading extends View {
 		textPaint.setTextSize(60);
 		
 		
-		// The timer starts here, so animation begins as soon as the view is built, and nothing in
-		// this class stops it.
+		// The timer starts here, so animation begins as soon as the view is built; it stops when
+		// the view is detached and starts again when it is attached.
 		startLoading();
 	}
 
@@ -108,7 +109,10 @@ public class LLoading extends View {
 
 	public void startLoading() {
 
-		Timer timer = new Timer();
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -126,6 +130,24 @@ public class LLoading extends View {
 			}
 
 		}, 30, 30);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			startLoading();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		mHandler.removeMessages(1);
+		super.onDetachedFromWindow();
 	}
 
 }
