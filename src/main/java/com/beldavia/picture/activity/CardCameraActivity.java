@@ -96,6 +96,7 @@ public class CardCameraActivity extends Activity {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 File file = new File(savePath);
                 file.getParentFile().mkdirs();
+                boolean saved = false;
                 try {
                     file.createNewFile();
                     FileOutputStream fos = new FileOutputStream(file);
@@ -110,13 +111,14 @@ public class CardCameraActivity extends Activity {
                     mb.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                     fos.close();
+                    saved = true;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 camera.stopPreview();
                 // Result 1 means a picture was saved; cancel() sends 0 and the cancel button sends
                 // 321.
-                setResult(1);
+                setResult(saved ? 1 : 0);
                 finish();
                 busy = false;
                 takeButton.setEnabled(true);
@@ -390,6 +392,7 @@ public class CardCameraActivity extends Activity {
                                 camera.stopPreview();
                             camera.release();
                             camera = null;
+                            previewing = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
