@@ -23,7 +23,7 @@ public class ImageEncoder {
             Bitmap raw = BitmapUtils.loadRotatedBitmap(file, requestWidth, requestHeight);
             if (maxSizeInKb > 0) {
                 Bitmap bitmap = BitmapUtils.compressBitmap(raw, maxSizeInKb);
-                base64String = encodeBitmap(bitmap);
+                base64String = Base64.encodeToString(encodeWithinLimit(bitmap, maxSizeInKb), Base64.DEFAULT);
             } else {
                 base64String = encodeBitmap(raw);
             }
@@ -31,5 +31,19 @@ public class ImageEncoder {
             e.printStackTrace();
         }
         return base64String;
+    }
+
+    private static byte[] encodeWithinLimit(Bitmap bitmap, int maxSizeInKb) {
+        // Lowers the quality in steps of 10, as BitmapUtils.compressBitmap does, until the JPEG
+        // fits the limit or quality 0 has been tried.
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        while (stream.size() / 1024 > maxSizeInKb && quality > 0) {
+            quality -= 10;
+            stream.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        }
+        return stream.toByteArray();
     }
 }
