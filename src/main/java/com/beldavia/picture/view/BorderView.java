@@ -62,8 +62,9 @@ public class BorderView extends SurfaceView implements SurfaceHolder.Callback, R
     public void surfaceCreated(SurfaceHolder holder) {
         this.width = getWidth();
         this.height = getHeight();
-        // The thread draws once and ends; a Thread cannot be restarted, so a second surfaceCreated
-        // call would throw.
+        // The thread draws once and ends; a Thread cannot be restarted, so a new one is created
+        // for each surfaceCreated call.
+        th = new Thread(this);
         th.start();
     }
 
