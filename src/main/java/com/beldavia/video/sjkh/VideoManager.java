@@ -660,7 +660,7 @@ public class VideoManager implements View.OnClickListener, AnyChatBaseEvent, Any
 				// Selects the first device whose name differs from the current one, so with two
 				// devices each click toggles between them. The local camera is closed around the
 				// switch and localVideoReady is cleared so the new stream gets reattached.
-				for (int i = 0; i < configList.length; i++)
+				for (int i = 0; configList != null && i < configList.length; i++)
 				{
 					if (!configName.equals(configList[i]))
 					{
