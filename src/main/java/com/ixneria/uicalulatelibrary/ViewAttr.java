@@ -99,6 +99,12 @@ public class ViewAttr {
     private void loadMargins() {
         switch (this.layoutType) {
             case TYPE_LINEAR:
+                if (!(view.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+                    // Params of another layout are read and applied as a plain ViewGroup's.
+                    this.layoutType = TYPE_GROUP;
+                    loadMargins();
+                    break;
+                }
                 LinearLayout.LayoutParams linearLp = (LinearLayout.LayoutParams) view.getLayoutParams();
                 this.marginLeft = linearLp.leftMargin;
                 this.marginRight = linearLp.rightMargin;
@@ -120,6 +126,7 @@ public class ViewAttr {
                 this.marginBottom = framLp.bottomMargin;
                 break;
             case TYPE_GROUP:
+                if (!(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) break;
                 ViewGroup.MarginLayoutParams vgLp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 this.marginLeft = vgLp.leftMargin;
                 this.marginRight = vgLp.rightMargin;
