@@ -3,11 +3,13 @@ package com.wellebex.JSAPI;
 import android.app.Activity;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
@@ -100,8 +102,16 @@ public class OverlayJSAPI
         //webView必须在UI线程中初始化，页面id会设置到webview的tag上，加载出错时用来判断页面是否一致
         mPageId = jsonObject.optString("pageid");
         if (TextUtils.isEmpty(mPageId)) {
-            PageBaseActivity activity = (PageBaseActivity)HybridCore.getInstance().getPageManager().getCurrentActivity();
-            mPageId = activity.getPageId();
+            Object current = HybridCore.getInstance().getPageManager().getCurrentActivity();
+            if (current instanceof PageBaseActivity) {
+                mPageId = ((PageBaseActivity) current).getPageId();
+            } else {
+                if (mPluginCallback != null) {
+                    mPluginCallback.sendFailInfoJavascript(null, "10004",
+                            "API内部错误:需要继承于Light基类");
+                }
+                return;
+            }
         }
         
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -122,7 +132,7 @@ public class OverlayJSAPI
 
                 if (activity != null) {
                     if (mWebView != null) {
-                        dismiss();
+                        releaseWebView(mWebView);
                     }
                     initWebView(activity, mData, mDataType);
                 } else if (mPluginCallback != null) {
@@ -153,8 +163,8 @@ public class OverlayJSAPI
             settings.setSavePassword(false);
             settings.setAllowFileAccess(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                settings.setAllowFileAccessFromFileURLs(true);
-                settings.setAllowUniversalAccessFromFileURLs(true);
+                settings.setAllowFileAccessFromFileURLs(false);
+                settings.setAllowUniversalAccessFromFileURLs(false);
             }
             settings.setAllowContentAccess(true);
             settings.setDatabaseEnabled(true);
@@ -178,11 +188,12 @@ public class OverlayJSAPI
                 mWebView.removeJavascriptInterface("accessibilityTraversal");
                 mWebView.removeJavascriptInterface("accessibility");
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= 19
+                    && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView , true);
             }
 
@@ -321,7 +332,8 @@ public class OverlayJSAPI
                 String url = getUrl(mData);
                 mWebView.loadUrl(url);
             } else {
-                mWebView.loadData(data, "text/html; charset=UTF-8", null);
+                mWebView.loadData(Base64.encodeToString(data.getBytes("UTF-8"), Base64.NO_WRAP),
+                        "text/html; charset=UTF-8", "base64");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,23 +427,30 @@ public class OverlayJSAPI
     
     public void dismiss() {
         //放在主线程中调用
-        if (mWebView != null) {
+        final WebView webView = mWebView;
+        if (webView != null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new Runnable()
             {
                 @Override
                 public void run() {
-                    if (mWebView != null) {
-                        if(mWebView.getContext() != null && mWebView.getContext() instanceof Activity) {
-                            Activity activity = (Activity) mWebView.getContext();
-                            activity.getWindowManager().removeViewImmediate(mWebView);
-                        }
-                        mWebView.clearHistory();
-                        mWebView.destroy();
-                        mWebView = null;
+                    if (mWebView == webView) {
+                        releaseWebView(webView);
                     }
                 }
             });
+        }
+    }
+
+    private void releaseWebView(WebView webView) {
+        if(webView.getContext() != null && webView.getContext() instanceof Activity) {
+            Activity activity = (Activity) webView.getContext();
+            activity.getWindowManager().removeViewImmediate(webView);
+        }
+        webView.clearHistory();
+        webView.destroy();
+        if (mWebView == webView) {
+            mWebView = null;
         }
     }
     

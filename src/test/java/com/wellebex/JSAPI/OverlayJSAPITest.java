@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,7 +24,7 @@ public class OverlayJSAPITest extends H5PageCase {
         for (View v : views) {
             if (v instanceof WebView && v != page.webView) overlay = (WebView) v;
         }
-        assertEquals("<p>sure?</p>", shadowOf(overlay).getLastLoadData().data);
+        assertEquals("<p>sure?</p>", new String(Base64.decode(shadowOf(overlay).getLastLoadData().data, Base64.DEFAULT), "UTF-8"));
 
         ((OverlayViewJSBridge) shadowOf(overlay).getJavascriptInterface("gmuOverlay")).sendResult("{\"ok\":1}");
         shadowOf(Looper.getMainLooper()).idle();
