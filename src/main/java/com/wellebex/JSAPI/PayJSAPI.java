@@ -102,10 +102,11 @@ public class PayJSAPI {
     }
 
     /**
-     * Created once and reused, so later paySelect calls after the first do nothing, not even show
-     * it again.
+     * Created once per activity and reused; every paySelect call shows it.
      */
     ActionSheet mActionSheet;
+
+    FragmentActivity mActionSheetActivity;
 
     /**
      * <p>支付方式选择</p>
@@ -114,13 +115,14 @@ public class PayJSAPI {
         // 获取当前页面的Activity
         FragmentActivity activity = HybridCore.getInstance().getPageManager().getCurrentActivity();
         // 选择窗口
-        if(mActionSheet == null) {
+        if(mActionSheet == null || mActionSheetActivity != activity) {
             mActionSheet = new ActionSheet(activity);
+            mActionSheetActivity = activity;
             mActionSheet.addActionItem(mActionSheet.new ActionItem("支付宝", R.id.pay_alipay_button, mOnClickListener));
             mActionSheet.addActionItem(mActionSheet.new ActionItem("微信支付", R.id.pay_wechat_button, mOnClickListener));
-            // 显示
-            mActionSheet.show();
         }
+        // 显示
+        mActionSheet.show();
 
     }
 
