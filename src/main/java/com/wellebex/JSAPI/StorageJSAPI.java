@@ -584,7 +584,7 @@ public class StorageJSAPI {
 	}
 	
 	public String clearData(JSONObject params) {
-		boolean isSync = params.optBoolean("issync", false);
+		boolean isSync = params != null && params.optBoolean("issync", false);
 		try {
 			ILightStorageManager.Scope_type fileScope = ILightStorageManager.Scope_type.Component;
 			
@@ -620,7 +620,7 @@ public class StorageJSAPI {
 	}
 	
 	public String getDataInfo(JSONObject params) {
-		boolean isSync = params.optBoolean("issync", false);
+		boolean isSync = params != null && params.optBoolean("issync", false);
 		try {
 			ILightStorageManager.Scope_type fileScope = ILightStorageManager.Scope_type.Component;
 			
