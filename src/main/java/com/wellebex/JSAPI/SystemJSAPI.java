@@ -65,6 +65,9 @@ public class SystemJSAPI {
                 // 发送intent
                 activity.startActivity(intent);
                 mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
+            } else if (mPluginCallback != null) {
+                mPluginCallback.sendFailInfoJavascript(null, "10004",
+                        "API内部错误:无法打开[url]");
             }
 
         } catch (Exception e) {
@@ -277,7 +280,7 @@ public class SystemJSAPI {
                     int index = b.indexOf(".vhost.light.com");
                     if(index != -1){
                         //获取打包实际的url
-                        String h5PageUrl = b.substring(0 ,index + 17);
+                        String h5PageUrl = b.substring(0 ,Math.min(index + 17, b.length()));
                         List<Object> resource = H5OfflinePackManager.getInstance().resolveLocalResource(h5PageUrl);
                         if ((resource != null) && "useLocal".equalsIgnoreCase((String) resource.get(0))) {
                             b = (String) resource.get(1);
