@@ -84,10 +84,9 @@ public class UserJSAPI {
             UserManager.setCity(city, logoutWhenExit);
         }
 
-        // Any non-empty language value stores the fixed "zh_CN"; the supplied text itself is not
-        // saved.
+        // Any non-empty language value is stored as supplied.
         if (!language.equals("")) {
-            UserManager.setLanguage("zh_CN", logoutWhenExit);
+            UserManager.setLanguage(language, logoutWhenExit);
         }
 
         // Only 0, 1 and 2 are stored; any other number leaves the previous gender unchanged.
@@ -206,8 +205,8 @@ public class UserJSAPI {
         }
 
         if (!language.equals("")) {
-            // As in login, any non-empty language stores "zh_CN".
-            UserManager.setLanguage("zh_CN", logoutWhenExit);
+            // As in login, any non-empty language is stored as supplied.
+            UserManager.setLanguage(language, logoutWhenExit);
         }
 
         if (gender != null && (gender.intValue() == 0 || gender.intValue() == 1 || gender.intValue() == 2)) {
