@@ -1,6 +1,5 @@
 package com.wellebex.armo.compatible;
 
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,11 +17,10 @@ public class Context {
 		
 	}
 	
-	public FileInputStream openResource(String filePathName) throws FileNotFoundException{
+	public InputStream openResource(String filePathName) throws FileNotFoundException{
 		
-		// The cast throws ClassCastException if the classpath stream is not a FileInputStream,
-		// such as a resource inside a jar.
-		return (FileInputStream)this.getClass().getResourceAsStream(filePathName);
+		// The classpath stream is returned as it is; inside a jar it is not a FileInputStream.
+		return this.getClass().getResourceAsStream(filePathName);
 	}
 	
 	AssetManager assetManager;
