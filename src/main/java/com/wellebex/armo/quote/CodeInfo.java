@@ -182,12 +182,14 @@ public class CodeInfo implements IQuoteRequest, Serializable {
 		buffer[1] = (byte) ((codeType >> 8) & 0xFF);
 
 		byte[] b = null;
-		// Requires longCode2BytesMap to hold an entry for code of at most 6 bytes, or the copy
-		// fails.
+		// Uses the longCode2BytesMap entry for code; a missing entry or one over 6 bytes leaves
+		// the six bytes as zeros.
 		if (isFuturesOptionMarket()) {
 			b = new byte[6];
 			byte[] bytes = longCode2BytesMap.get(code);
-			System.arraycopy(bytes, 0, b, 0, bytes.length);
+			if (bytes != null && bytes.length <= 6) {
+				System.arraycopy(bytes, 0, b, 0, bytes.length);
+			}
 		} else if (28672 == MarketTypeUtils.getMarketType(codeType)) {
 			b = new byte[6];
 			byte[] bytes = ByteArrayUtil.intToByteArray(Integer.valueOf(code));
