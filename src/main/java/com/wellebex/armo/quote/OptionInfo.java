@@ -124,9 +124,8 @@ public class OptionInfo implements IQuoteRequest {
 		offset += 2;
 		this.exerciseStyle = ByteArrayTool.byteArrayToChar(source, offset);
 		offset += 2;
-		// Each string has a one-byte length prefix that is signed. A prefix of 0x80 or above reads
-		// as negative: it skips the string and then moves offset backwards.
-		byte len = source[offset];
+		// Each string has a one-byte length prefix that is read as unsigned, 0 to 255.
+		int len = source[offset] & 0xFF;
 		offset += 1;
 		if (len > 0){
 			if (!hasBytes(source, offset, len)) {
@@ -135,13 +134,12 @@ public class OptionInfo implements IQuoteRequest {
 			this.contractCode = ByteArrayUtil.byteArrayToString(source,offset, len);
 		}
 
-		// A negative len moves offset back, but the later hasBytes calls reject offsets below
-		// zero, so parsing then stops.
+		// The later hasBytes calls stop parsing if a string runs past the end of the input.
 		offset += len;
 		if (!hasBytes(source, offset, 1)) {
 			return;
 		}
-		len = source[offset];
+		len = source[offset] & 0xFF;
 		offset += 1;
 		if (len > 0){
 			if (!hasBytes(source, offset, len)) {
@@ -157,7 +155,7 @@ public class OptionInfo implements IQuoteRequest {
 			if (!hasBytes(source, offset, 1)) {
 				return;
 			}
-			len = source[offset];
+			len = source[offset] & 0xFF;
 			offset += 1;
 			if (len > 0){
 				if (!hasBytes(source, offset, len)) {
@@ -177,7 +175,7 @@ public class OptionInfo implements IQuoteRequest {
 		if (!hasBytes(source, offset, 1)) {
 			return;
 		}
-		len = source[offset];
+		len = source[offset] & 0xFF;
 		offset += 1;
 		if (len > 0){
 			if (!hasBytes(source, offset, len)) {
