@@ -19,12 +19,12 @@ public class AnsHqColValue extends AnswerData {
     private byte[] rawData;
 
     /**
-     * 使用已解析的包头构造, 包体从偏移16处解包
+     * 使用已解析的包头构造, 包体从偏移offset+16处解包
      */
     public AnsHqColValue(DataHead dh, byte[] buf, int offset) throws Exception {
         this.rawData = buf;
         this.dataHead = dh;
-        parse(buf, 16);
+        parse(buf, 16 + offset);
     }
 
     /**
