@@ -76,7 +76,7 @@ public class PData {
                 i += 8;
                 // 计算得到data的总长度
                 totalLength += field.getLength();
-            } else if (field.getLength() != 0) {
+            } else if (field.getLength() >= 0) {
                 // 其他长度按字符串处理, 数值列表中放入默认值
                 values.add((long) defaultValue);
                 byte[] b = new byte[field.getLength()];
@@ -85,7 +85,7 @@ public class PData {
                 // 遇到0字节时截断
                 int idx = indexOfByte(b, (byte) 0);
                 byte[] str;
-                if (idx > 0) {
+                if (idx >= 0) {
                     str = new byte[idx];
                     System.arraycopy(b, 0, str, 0, idx);
                 } else {
