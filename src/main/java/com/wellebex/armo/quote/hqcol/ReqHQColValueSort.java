@@ -207,6 +207,7 @@ public class ReqHQColValueSort implements IQuoteRequest{
    */
   public void setCodeInfos(List<CodeInfo> codeInfos) {
     this.codeInfos = codeInfos;
+    this.codeInfoCount = (short) codeInfos.size();
   }
   /**
    * @return Returns the fieldIdCount.
