@@ -311,7 +311,7 @@ public class HSOPTRealTimeData extends AbstractRealTimeData {
 		System.arraycopy(ByteArrayUtil.longToByteArray(openInterest), 0, ret, pos, 4);
 		pos += 4;
 		
-		System.arraycopy(ByteArrayUtil.floatToByteArray(averagePrice), 0, ret, pos, 2);
+		System.arraycopy(ByteArrayUtil.floatToByteArray(averagePrice), 0, ret, pos, 4);
 		pos += 4;
 		
 		System.arraycopy(ByteArrayUtil.intToByteArray(contractCount), 0, ret, pos, 4);
