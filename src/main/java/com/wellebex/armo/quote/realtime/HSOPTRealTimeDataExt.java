@@ -306,7 +306,7 @@ public class HSOPTRealTimeDataExt extends AbstractRealTimeData
 		System.arraycopy(ByteArrayUtil.intToByteArray(prevSettle), 0, data, 16, 4);
 		System.arraycopy(ByteArrayUtil.intToByteArray(openInterest2), 0, data, 20, 4);
 		System.arraycopy(ByteArrayUtil.longToByteArray(openInterest), 0, data, 24, 4);
-		System.arraycopy(ByteArrayUtil.floatToByteArray(averagePrice), 0, data, 28, 2);
+		System.arraycopy(ByteArrayUtil.floatToByteArray(averagePrice), 0, data, 28, 4);
 		System.arraycopy(ByteArrayUtil.intToByteArray(volume), 0, data, 32, 4);
 		System.arraycopy(ByteArrayUtil.floatToByteArray(amount), 0, data, 36, 4);
 		System.arraycopy(ByteArrayUtil.floatToByteArray(premium), 0, data, 40, 4);
