@@ -48,7 +48,7 @@ public class RealTimeExtData extends  RealTimeData
 				         || (tmpCodeInfo.getCodeType() & 0xFF00) == 0x1200
 				         || (tmpCodeInfo.getCodeType() & 0xFF00) == 0x1300
 				         || ((tmpCodeInfo.getCodeType() & 0xFF00) == 0x6100)
-				         || ((tmpCodeInfo.getCodeType() & 0xFF00) == 0x1003))
+				         || ((tmpCodeInfo.getCodeType() & 0xFFFF) == 0x1003))
 				{ 
 					tmpStockOtherData = new StockOtherData(data, startIndex, true);
 					startIndex += 36;
