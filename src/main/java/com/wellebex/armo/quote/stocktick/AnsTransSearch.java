@@ -56,9 +56,9 @@ public class AnsTransSearch extends AnswerData {
 		for (int i = 0; i < count; i++) {
 			StockTick stockTick = new StockTick(data, offset, is64BySP);
 			long temp = stockTick.getVolume();
-			// The difference here is previous minus current, the opposite sign of the tick reply,
-			// e.g. raw 100 then 150 become -100 and -50.
-			stockTick.setVolume(offset_ - (stockTick.getVolume()));
+			// The difference here is current minus previous, the same sign as the tick reply,
+			// e.g. raw 100 then 150 become 100 and 50.
+			stockTick.setVolume(stockTick.getVolume() - offset_);
 
 			offset_ = temp;
 			offset += size;
