@@ -116,11 +116,11 @@ public class InitDataDB {
 
             // These indexes on code support the lookups by code and the LIKE searches in
             // searchStocks.
-            sql = "CREATE INDEX stock_index ON securities(code)";
+            sql = "CREATE INDEX IF NOT EXISTS stock_index ON securities(code)";
             db.execSQL(sql);
-            sql = "CREATE INDEX futures_index ON futures(code)";
+            sql = "CREATE INDEX IF NOT EXISTS futures_index ON futures(code)";
             db.execSQL(sql);
-            sql = "CREATE INDEX hk_index ON hkstock(code)";
+            sql = "CREATE INDEX IF NOT EXISTS hk_index ON hkstock(code)";
             db.execSQL(sql);
         }
 
