@@ -12,12 +12,12 @@ public class FundArchivezcpzxxPacket extends FundArchivePacket
   public FundArchivezcpzxxPacket(byte[] buff)
   {
     super(buff);
-    setOp("getfundarchivezcfzb");
+    setOp("getfundarchivezcpz");
   }
 
   public FundArchivezcpzxxPacket()
   {
-    setOp("getfundarchivezcfzb");
+    setOp("getfundarchivezcpz");
   }
 
 	/**
