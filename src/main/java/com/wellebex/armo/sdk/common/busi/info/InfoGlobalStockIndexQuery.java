@@ -388,11 +388,11 @@ public class InfoGlobalStockIndexQuery
    */
   public String getEnVolume()
   {
-    // The field name here contains a trailing space. A lookup matches only if the reply uses that
+    // The field name here is en_volume, with no trailing space. A lookup matches only if the reply uses that
     // exact name, byte for byte.
     if (table != null)
     {
-      return (String)table.getString("en_volume ");
+      return (String)table.getString("en_volume");
     }
     else
     {
