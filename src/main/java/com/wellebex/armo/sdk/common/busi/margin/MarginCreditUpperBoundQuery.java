@@ -298,7 +298,7 @@ public class MarginCreditUpperBoundQuery extends MarginTradePacket{
 	public String getMarketValue() {
 		if(dataset != null) 
 		{
-            return dataset.getString("maket_value");
+            return dataset.getString("market_value");
 		}
 		
 		return "";
