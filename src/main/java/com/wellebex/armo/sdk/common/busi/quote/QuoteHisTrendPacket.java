@@ -81,6 +81,7 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 				if (i != 0)
 					preTrend = trendData.get(i - 1);
 
+				long cjs = nowTrend.getVolume();
 				long curVol;
 				if (preTrend == null)
 					curVol = nowTrend.getVolume();
@@ -92,15 +93,16 @@ public class QuoteHisTrendPacket extends QuoteTrendAbstractPacket {
 					if (nowTrend.getVolume() < 0) {
 						nowTrend.setVolume(nowTrend.getVolume() + 0x100000000L);
 					}
-					// A cumulative volume that drops below the previous one is treated as a 32-bit
-					// wrap, and 2^32 is added.
-					if (nowTrend.getVolume() - preTrend.getVolume() < 0) {
+					// A zero cumulative volume takes the previous one, so the next point's increment
+					// is not its full total. A non-zero one that drops below the previous one is
+					// treated as a 32-bit wrap, and 2^32 is added.
+					if (nowTrend.getVolume() == 0) {
+						nowTrend.setVolume(preTrend.getVolume());
+					} else if (nowTrend.getVolume() - preTrend.getVolume() < 0) {
 						nowTrend.setVolume(nowTrend.getVolume() + 0x100000000L);
 					}
 					curVol = nowTrend.getVolume() - preTrend.getVolume();
 				}
-
-				long cjs = nowTrend.getVolume();
 
 				float price = nowTrend.getDate();
 				// A zero price is filled in from the previous point, or from lastPrice times
