@@ -191,9 +191,8 @@ public class QuoteKlinePacket extends QuotePacket {
      */
     protected void regroupByPeriod() {
         final List<StockCompDayDataEx> regrouped = new ArrayList<StockCompDayDataEx>();
-        // With fewer candles than one group, mergeCandles(size-1, size) fails its own bounds check
-        // and returns null. The result is an empty list, and once groupSize > 1 the packet ends up
-        // with no candles.
+        // With fewer candles than one group, mergeCandles(size-1, size) folds all of them into a
+        // single candle. An empty list stays empty.
         if (this.klines.size() < QuoteKlinePacket.groupSize) {
             final StockCompDayDataEx merged = this.mergeCandles(this.klines.size() - 1, this.klines.size());
             if (merged != null) {
@@ -222,10 +221,10 @@ public class QuoteKlinePacket extends QuotePacket {
     /**
      * Folds the n candles that end at index into the first candle of that window. That first
      * candle is changed in place, so it is still part of the source list. Returns null when
-     * index+1 is beyond the last element, which also drops the final candle of the list.
+     * index is outside the list.
      */
     private StockCompDayDataEx mergeCandles(final int index, final int n) {
-        if (this.klines.size() - 1 < index + 1) {
+        if (index < 0 || this.klines.size() - 1 < index) {
             return null;
         }
         // subList(index-n+1, index+1) covers exactly n elements. For example, index 5 with n 3
@@ -331,13 +330,13 @@ public class QuoteKlinePacket extends QuotePacket {
      */
     private void adjustForward(final AnsXR resultXR) {
         final Calendar calendar = Calendar.getInstance();
-        for (int i = 0; i < resultXR.items.size(); ++i) {
+        for (int i = 0; i < resultXR.items.size() && !this.klines.isEmpty(); ++i) {
             final XRItem item = resultXR.items.get(i);
             final long curTime = item.time;
             // item.time is in epoch seconds. toDateInt turns it into a yyyyMMdd integer in GMT+8,
             // so it can be compared with getDateInt().
             final int date = toDateInt(calendar, curTime, 0);
-            // Throws if klines is empty, because the first element is read without a check.
+            // The loop only runs when klines has candles, so the first element exists.
             final int firstDate = this.klines.get(0).getDateInt();
             if (date >= firstDate) {
                 for (final StockCompDayDataEx item2 : this.klines) {
@@ -396,7 +395,7 @@ public class QuoteKlinePacket extends QuotePacket {
      */
     private void adjustInRange(final AnsXR resultXR, final QuoteRangDayKLinePacket originPacket, final short period) {
         final Calendar calendar = Calendar.getInstance();
-        for (int i = 0; i < resultXR.items.size(); ++i) {
+        for (int i = 0; i < resultXR.items.size() && !this.klines.isEmpty(); ++i) {
             final XRItem item = resultXR.items.get(i);
             final long curTime = item.time;
             final int date = toDateInt(calendar, curTime, 0);
@@ -593,10 +592,10 @@ public class QuoteKlinePacket extends QuotePacket {
             }
         }
         this.xrApplied = true;
-        final Calendar calendar = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
         for (final XRItem item : resultXR.items) {
             final long curTime = item.time;
-            // The date is built from the default-zone Calendar here, whereas the other methods use
+            // The date is built from a GMT+8 Calendar here, matching the other methods that use
             // GMT+8 through toDateInt. month is zero-based, so 1 is added. For example, 2023,
             // month 5 and day 9 give 20230609.
             calendar.setTimeInMillis(curTime * 1000L);
@@ -604,8 +603,7 @@ public class QuoteKlinePacket extends QuotePacket {
             final long month = calendar.get(2);
             final long day = calendar.get(5);
             final long nowTime = year * 10000L + (month + 1L) * 100L + day;
-            final int firstDate = this.klines.get(0).getDateInt();
-            if (nowTime < firstDate) {
+            if (this.klines.isEmpty() || nowTime < this.klines.get(0).getDateInt()) {
                 continue;
             }
             for (final StockCompDayDataEx item2 : this.klines) {
@@ -1348,7 +1346,7 @@ public class QuoteKlinePacket extends QuotePacket {
         if (timeIndex < 0 || this.maValues.get(0) == null || timeIndex >= this.maValues.get(0).size()) {
             return 0.0f;
         }
-        for (int i = 0; i < QuoteKlinePacket.maPeriods.length; ++i) {
+        for (int i = 0; i < QuoteKlinePacket.maPeriods.length && i < this.maValues.size(); ++i) {
             if (days == QuoteKlinePacket.maPeriods[i]) {
                 if (this.maValues.get(i) != null) {
                     if (timeIndex >= 0) {
@@ -1370,7 +1368,7 @@ public class QuoteKlinePacket extends QuotePacket {
             return 0.0f;
         }
         float maxValue = 0.0f;
-        for (int i = 0; i < QuoteKlinePacket.maPeriods.length; ++i) {
+        for (int i = 0; i < QuoteKlinePacket.maPeriods.length && i < this.maValues.size(); ++i) {
             if (this.maValues.get(i) != null) {
                 if (beginTime < this.maValues.get(i).size()) {
                     final float value = this.maValues.get(i).get(beginTime) / priceScale;
@@ -1395,7 +1393,7 @@ public class QuoteKlinePacket extends QuotePacket {
             return 0;
         }
         float maxValue = 0.0f;
-        for (int i = 0; i < QuoteKlinePacket.maPeriods.length; ++i) {
+        for (int i = 0; i < QuoteKlinePacket.maPeriods.length && i < this.maValues.size(); ++i) {
             if (this.maValues.get(i) != null) {
                 if (beginTime < this.maValues.get(i).size()) {
                     final float value = this.maValues.get(i).get(beginTime);
@@ -1416,7 +1414,7 @@ public class QuoteKlinePacket extends QuotePacket {
             return 0.0f;
         }
         float minValue = 0.0f;
-        for (int i = 0; i < QuoteKlinePacket.maPeriods.length; ++i) {
+        for (int i = 0; i < QuoteKlinePacket.maPeriods.length && i < this.maValues.size(); ++i) {
             if (this.maValues.get(i) != null) {
                 if (beginTime < this.maValues.get(i).size()) {
                     final float value = this.maValues.get(i).get(beginTime) / priceScale;
@@ -1439,7 +1437,7 @@ public class QuoteKlinePacket extends QuotePacket {
             return 0;
         }
         float minValue = 0.0f;
-        for (int i = 0; i < QuoteKlinePacket.maPeriods.length; ++i) {
+        for (int i = 0; i < QuoteKlinePacket.maPeriods.length && i < this.maValues.size(); ++i) {
             if (this.maValues.get(i) != null) {
                 if (beginTime < this.maValues.get(i).size()) {
                     final float value = this.maValues.get(i).get(beginTime);
@@ -2168,7 +2166,7 @@ public class QuoteKlinePacket extends QuotePacket {
     
     /**
      * Hong Kong forward adjustment using cumulative factors. XR items are walked from the last to
-     * the first. Candles up to each item's date are multiplied by previousFactor/factor, and the
+     * the first. Candles before each item's date are multiplied by previousFactor/factor, and the
      * earliest item uses 1 as its previous factor. For example, factors 0.8 and then 0.5 scale
      * those candles by 0.8/0.5, which is 1.6.
      */
@@ -2205,7 +2203,7 @@ public class QuoteKlinePacket extends QuotePacket {
             final long curTime = item.date;
             // Stops at the first item dated before the data. This relies on XR items being in
             // ascending date order.
-            if (curTime < this.klines.get(0).getDateInt()) {
+            if (this.klines.isEmpty() || curTime < this.klines.get(0).getDateInt()) {
                 break;
             }
             final float curXS = item.factor;
@@ -2228,7 +2226,7 @@ public class QuoteKlinePacket extends QuotePacket {
             }
             for (int j = 0; j < klineCount; ++j) {
                 final StockCompDayDataEx item2 = this.klines.get(j);
-                if (item2.getDateInt() > curTime) {
+                if (item2.getDateInt() >= curTime) {
                     break;
                 }
                 item2.setOpen((int)(item2.getOpen() * nextXS / toAdjust));
@@ -2272,8 +2270,7 @@ public class QuoteKlinePacket extends QuotePacket {
         this.xrApplied = true;
         for (final XRItemHK item : resultXR.items) {
             final long curTime = item.date;
-            final int firstDate = this.klines.get(0).getDateInt();
-            if (curTime < firstDate) {
+            if (this.klines.isEmpty() || curTime < this.klines.get(0).getDateInt()) {
                 continue;
             }
             float toAdjust = item.factor;
@@ -2323,8 +2320,7 @@ public class QuoteKlinePacket extends QuotePacket {
         for (int xrCount = items.size(), i = 0; i < xrCount; ++i) {
             final XRItemHK item = items.get(i);
             final long curTime = item.date;
-            final int firstDate = this.klines.get(0).getDateInt();
-            if (curTime < firstDate) {
+            if (this.klines.isEmpty() || curTime < this.klines.get(0).getDateInt()) {
                 continue;
             }
             for (final StockCompDayDataEx item2 : this.klines) {
