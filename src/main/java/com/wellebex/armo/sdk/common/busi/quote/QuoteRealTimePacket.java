@@ -2121,7 +2121,7 @@ public class QuoteRealTimePacket extends QuotePacket {
 				// value 50, totalMinutes 240, passedMinutes 120, averageVolume 25 gives 50 * 240 /
 				// 120 / 25 = 4.00. When no minute has passed, the volume is compared without
 				// projection, so the division by passedMinutes never happens.
-				double ratio = passedMinutes == 0 ? (double) (value * totalMinutes / averageVolume)
+				double ratio = passedMinutes == 0 ? (double) (value / averageVolume)
 						: value * totalMinutes / passedMinutes / averageVolume;
 				result = QuoteSimpleInitPacket.DECIMAL2_FORMAT.format(ratio);
 			}
