@@ -348,9 +348,9 @@ public class QuoteSimpleInitPacket extends QuotePacket
 	    if(codeInfo == null)
 	        return 800;
 	    
-	    // Throws NullPointerException if no packet has been parsed yet, because secuTypeMap is
+	    // Returns the default if no packet has been parsed yet, because secuTypeMap is
 	    // still null.
-	    SimpleSecuType secuType = (SimpleSecuType)secuTypeMap.get(new Integer(codeInfo.getCodeType()));
+	    SimpleSecuType secuType = getSecuType(codeInfo.getCodeType());
 	    if(secuType == null)
 	        return 800;
 	    
@@ -375,7 +375,7 @@ public class QuoteSimpleInitPacket extends QuotePacket
 	    if(codeInfo == null)
 	        return 0;
 	    
-	    SimpleSecuType secuType = (SimpleSecuType)secuTypeMap.get(new Integer(codeInfo.getCodeType()));
+	    SimpleSecuType secuType = getSecuType(codeInfo.getCodeType());
 	    if(secuType == null)
 	        return 0;
 	    
