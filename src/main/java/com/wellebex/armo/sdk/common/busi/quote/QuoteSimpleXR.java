@@ -26,8 +26,8 @@ public class QuoteSimpleXR extends QuotePacket{
     public QuoteSimpleXR(byte [] packet)
     {
         super(packet);
-        // 1037 is the decimal form of SIMPLE_XR_FUNCTION (0x415).
-        setFunctionId(1037);
+        // Label the packet with SIMPLE_XR_FUNCTION (0x415).
+        setFunctionId(SIMPLE_XR_FUNCTION);
         parseAnswer(packet);
     }
     
