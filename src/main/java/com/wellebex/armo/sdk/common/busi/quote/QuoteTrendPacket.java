@@ -132,9 +132,10 @@ public class QuoteTrendPacket extends QuoteTrendAbstractPacket {
                 long oldvol = priceVolItemPre.getVolume();
                 // A zero cumulative volume counts as no trade for this point rather than a
                 // negative delta.
-                if (vol0 == 0)
+                if (vol0 == 0) {
+                    vol0 = oldvol;
                     preVol = 0;
-                else {
+                } else {
                     // A cumulative value below the previous one is taken as a 32-bit wraparound,
                     // so 2^32 is added before the difference is taken.
                     if (vol0 < oldvol) {
