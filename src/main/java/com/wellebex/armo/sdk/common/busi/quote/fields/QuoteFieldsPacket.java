@@ -285,9 +285,10 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	@Override
 	public float getPreClosePrice() {
 		// 指定市场优先取getStateCode()的非0值
-		if(MarketTypeUtils.getMarketType(codeInfo.getCodeType()) == 16384
-				||MarketTypeUtils.getMarketSubType(codeInfo.getCodeType()) == 21248
-				|| MarketTypeUtils.getMarketSubType(codeInfo.getCodeType()) == 21504){
+		CodeInfo ci = codeInfo != null ? codeInfo : getCodeInfo();
+		if(MarketTypeUtils.getMarketType(ci.getCodeType()) == 16384
+				||MarketTypeUtils.getMarketSubType(ci.getCodeType()) == 21248
+				|| MarketTypeUtils.getMarketSubType(ci.getCodeType()) == 21504){
 			if(getStateCode() != 0f)
 				return getStateCode();
 		}
@@ -609,9 +610,8 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 
 	@Override
 	public String getBaseValueText() {
-		// The base value is divided by priceScale a second time here, on top of the division in
-		// getBaseValue.
-		return numberFormat.format(getBaseValue()/priceScale);
+		// The base value is already divided by priceScale in getBaseValue.
+		return numberFormat.format(getBaseValue());
 	}
 
 	@Override
