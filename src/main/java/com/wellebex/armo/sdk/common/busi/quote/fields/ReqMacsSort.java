@@ -135,7 +135,7 @@ public class ReqMacsSort implements IQuoteRequest{
 
 	/** 排序方向 */
 	public void setSortDirection(byte direction) {
-		this.sortMode = direction;
+		this.sortOrder = direction;
 	}
 
 	/** 起始位置, carried in the page index. */
