@@ -63,10 +63,10 @@ public class Kline_TRIX {
 	 */
 	private void computeTrix() {
 		
-		// The lists are created once and never cleared here, so each setData appends after the
-		// earlier results instead of replacing them.
-		if(trixValues == null) trixValues  = new ArrayList<Float>();
-		if(signalValues == null) signalValues = new ArrayList<Float>();
+		// The lists are created once and cleared here, so each setData replaces the earlier
+		// results.
+		if(trixValues == null) trixValues  = new ArrayList<Float>(); else trixValues.clear();
+		if(signalValues == null) signalValues = new ArrayList<Float>(); else signalValues.clear();
 		
 		// A null data list throws here, before the try block.
 		int size = dataList.size();
