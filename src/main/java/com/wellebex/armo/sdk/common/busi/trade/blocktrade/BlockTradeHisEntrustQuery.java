@@ -166,7 +166,7 @@ public class BlockTradeHisEntrustQuery extends TradePacket {
 			dataset.addColumn("entrust_no");
 			if (dataset.getRowCount() == 0)
 				dataset.appendRow();
-			dataset.updateString("entrust_No", data);
+			dataset.updateString("entrust_no", data);
 		}
 	}
 	
