@@ -166,7 +166,7 @@ public class QueryStockTypePacket extends TradePacket {
 	{
 		if(dataset!=null)
 		{
-			dataset.addColumn("stock_code");
+			dataset.addColumn("stock_plate");
 			if(dataset.getRowCount()==0)
 			{
 				dataset.appendRow();
