@@ -315,7 +315,7 @@ public abstract class CommonEvent_2 implements INetworkEvent, IEvent {
     @Override
     public void setErrorInfo(String errorNo, String errorInfo) {
         boolean hasReturnCode = this.containsKey("7");
-        if(!hasReturnCode){
+        if(hasReturnCode){
             Integer returnCode = (Integer)getObject("7");
             if(returnCode != null && returnCode == 0){
                 this.putInt("7", -1);
@@ -590,8 +590,8 @@ public abstract class CommonEvent_2 implements INetworkEvent, IEvent {
                 String[] attributes = attribute.split("\0");
                 // 如果有空的属性,默认补位
                 if (attributes.length != recvOff) {
-                    String[] fixAttributes = new String[attributes.length + 1];
-                    for (int k = 0; k < attributes.length; k++) {
+                    String[] fixAttributes = new String[recvOff];
+                    for (int k = 0; k < attributes.length && k < recvOff; k++) {
                         fixAttributes[k] = attributes[k];
                     }
                     attributes = fixAttributes;
@@ -948,7 +948,7 @@ public abstract class CommonEvent_2 implements INetworkEvent, IEvent {
     @Override
     public IBizPacket getBizPacket() {
         if (this.bizPacket == null) {
-            bizPacket = new CommonBizPacket(this.content);
+            bizPacket = new CommonBizPacket(this.getContent());
         }
         return bizPacket;
     }
