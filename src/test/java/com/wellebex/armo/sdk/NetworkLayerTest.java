@@ -70,6 +70,16 @@ public class NetworkLayerTest {
 		assertEquals("value", new TablePacket(read.getMessageBody()).getString("test"));
 	}
 
+	/** A request sent without a listener (none set by default) is cancelled, e.g. when its send fails. */
+	@Test
+	public void requestWithoutListenerCanBeCancelled() {
+		NetworkService service = new NetworkService();
+		INetworkEvent event = EventFactory.createEvent();
+		event.setPacket(new TablePacket(104, 203));
+		service.sendRequest(event);
+		service.cancelRequest(event.getRequestId(), -1, "send failed");
+	}
+
 	/** The stand-in gateway's answer to a request event: same ids, return code 0, a one-row body. */
 	private static byte[] answer(byte[] request) throws Exception {
 		CommonEventImpl req = new CommonEventImpl();

@@ -604,7 +604,6 @@ public class NetworkService implements INetworkService {
                             environment.setSecondKey(addr.getSecondKey());
                         }
                     }
-                    connection.reconnect(addr);
 
                 }
                 // 如果没有重试完毕,则重试一次
@@ -612,7 +611,9 @@ public class NetworkService implements INetworkService {
                     try {
                         // The first retry waits 500 ms plus a random value below randomWaitSeconds
                         // * 1000. This spreads out reconnects from many clients. Later retries
-                        // wait a flat 500 ms. The wait holds lock, but waits on this.
+                        // wait a flat 500 ms. The wait is made on lock, which is released meanwhile;
+                        // the next attempt starts only after it, so retries stay spaced, and a
+                        // service closed during the wait is not reconnected.
                         if (retryCount == 1) {
                             long flag = 500
                                     + (randomWaitSeconds > 0
@@ -620,21 +621,21 @@ public class NetworkService implements INetworkService {
                                                     .currentTimeMillis()).nextLong()
                                                     % (randomWaitSeconds * 1000))
                                             : 0);
-                            synchronized (this) {
-                                wait(flag);
-                            }
+                            lock.wait(flag);
                         } else {
-                            synchronized (this) {
-                                wait(500);
-                            }
+                            lock.wait(500);
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                    if (isConnectable()) {
+                        connection.reconnect(addr);
                     }
                     if (retryCount == 1 && connStatusListener != null) {
                         connStatusListener.onReConnect(connectionType);
                     }
                 } else {
+                    connection.reconnect(addr);
                     if (statusListener != null) // 回调处理
                     {
                         statusListener.onConnectResult(this, isSuccess);
@@ -747,9 +748,10 @@ public class NetworkService implements INetworkService {
         PendingRequest request = this.takePending(fId);
         if (request != null) {
             request.responded = true;
-            // request.listener is called without a null check here, unlike in dispatchEvent. A
-            // request registered while defaultListener was null will fail at this point.
-            request.listener.onResponse(event);
+            // request.listener is checked for null here, as in dispatchEvent.
+            if (request.listener != null) {
+                request.listener.onResponse(event);
+            }
         }
     }
 
