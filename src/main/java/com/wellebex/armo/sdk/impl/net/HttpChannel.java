@@ -147,7 +147,7 @@ public class HttpChannel extends NetworkConnection
 					// must come with exactly 104 bytes in total.
 					int bodyLength = T2Protocol.bytesToInt(result, 0);
 
-					if (result.length == (4 + bodyLength))
+					if (result.length >= 4 && result.length == (4 + bodyLength))
 					{
 						// The event after the 4-byte length header is delivered on its own.
 						HttpChannel.this.service.receiveData(java.util.Arrays.copyOfRange(result, 4, result.length), 0);
@@ -236,6 +236,7 @@ public class HttpChannel extends NetworkConnection
 	public void sendData(int task, byte[] data)
 	{
 		HttpRequestTask model = new HttpRequestTask(data);
+		model.setRequestId(task);
 		// No length header is added here, so callers must pass an already framed payload.
 		executor.execute(model);
 	}
