@@ -242,8 +242,8 @@ public class HsSysInfoUtils {
         if (Build.VERSION.SDK_INT < 23) {
             InfoItem item1 = new InfoItem();
             InfoItem item2 = new InfoItem();
-            String imei = DeviceInfo.getDeviceId(context).trim();
-            int len = imei != null ? imei.length() : 0;
+            String imei = DeviceInfo.getDeviceId(context);
+            int len = imei != null ? imei.trim().length() : 0;
             if (len == 15) {
                 item1.value = DeviceInfo.getDeviceId(context);
                 item1.status = 0;
@@ -304,8 +304,8 @@ public class HsSysInfoUtils {
         // Which MEID source is used depends on the API level: below 21 it is a 14-character device
         // id, from 21 to 25 the device id map, and from 26 on DeviceInfo.getMeid.
         if (Build.VERSION.SDK_INT < 21) {
-            String meid = DeviceInfo.getDeviceId(context).trim();
-            int len = meid != null ? meid.length() : 0;
+            String meid = DeviceInfo.getDeviceId(context);
+            int len = meid != null ? meid.trim().length() : 0;
             if (len == 14) {
                 item.value = DeviceInfo.getDeviceId(context);
                 item.status = 0;
@@ -316,7 +316,7 @@ public class HsSysInfoUtils {
             }
         } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
             Map map = DeviceInfo.getDeviceIdMap(context);
-            if (map.size() != 0 && !((String)map.get("meid")).isEmpty()) {
+            if (map != null && map.get("meid") != null && !((String)map.get("meid")).isEmpty()) {
                 item.value = (String)map.get("meid");
                 item.status = 0;
                 item.label = "MEID";
