@@ -53,7 +53,7 @@ public class BusinessApplication {
                 @Override
                 public void onReLoginRequired(final INetworkEvent iNetworkEvent) {
                     Activity activity = HsActivityManager.getInstance().getTopActivity();
-                    if (!(activity).isFinishing()) {
+                    if (activity != null && !activity.isFinishing()) {
                         activity.runOnUiThread(new BusinessApplicationClosure1x1(this, activity, iNetworkEvent));
                     }
                 }
@@ -73,7 +73,7 @@ public class BusinessApplication {
                             if (session != null) {
                                 final FutsLoginPacket packet = session.getLoginPacket();
                                 //重发登录包,最多重试3次
-                                retryCount++;
+                                retryCount = 1;
                                 RequestAPI.sendPacket(packet, new HsHandler() {
                                     @Override
                                     public void onResult(Message msg) {
@@ -96,9 +96,9 @@ public class BusinessApplication {
 
                                     @Override
                                     public void onFinish() {
-                                        // retryCount is static and never reset, so once it reaches
-                                        // 3 every later kick goes straight to the invalid-login
-                                        // event without resending.
+                                        // retryCount restarts at each kick, so once it reaches 3
+                                        // for this kick the invalid-login event is posted without
+                                        // resending.
                                         if (retryCount >= 3) {
                                             if (UiManager.getInstance().getCurrentView().getType().equals("trade")) {
                                                 EventAction action = new EventAction("trade_login_invalid");
