@@ -280,11 +280,12 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 								return false;
 							} else {
 								// The short cast wraps for very large indexes. A negative result
-								// clamps to 0 and returns with no request.
+								// clamps to 0 and requests from the start.
 								pendingFirstIndex = (short) (firstIndex - PAGE_SIZE);
 								if (pendingFirstIndex < 0) {
 									pendingFirstIndex = 0;
-									return false;
+									onFirstListItemDisplayed(
+											pendingFirstIndex, visibleItemCount);
 								} else {
 									onFirstListItemDisplayed(
 											pendingFirstIndex, visibleItemCount);
@@ -473,8 +474,8 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 				// 滚动到底部时如果仍有数据则获取新的一页
 				if (lastVisibleNum == totalItemCount - 1) {
 					// Continues just past the last row shown. With firstIndex 40 and 20 rows,
-					// pendingFirstIndex becomes 59; the short cast wraps past 32767.
-					pendingFirstIndex = (short) (firstIndex + totalItemCount - 1);
+					// pendingFirstIndex becomes 60; the short cast wraps past 32767.
+					pendingFirstIndex = (short) (firstIndex + totalItemCount);
 					onLastListItemDisplayed(pendingFirstIndex, visibleItemCount);
 				}
 			} else {
