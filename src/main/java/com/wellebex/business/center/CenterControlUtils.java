@@ -324,10 +324,10 @@ public class CenterControlUtils {
                     return true;
                 } else {
                     // The trade-login page itself, requested while the user is logged in, goes
-                    // through account selection. The method still returns false, so handleEvent
-                    // continues afterwards.
+                    // through account selection, and handleEvent stops there.
                     if ("1-21-1".equals(uri.getHost())) {
                         startWithAccountSelection(new Bundle(), context, uri.getHost(), intent);
+                        return true;
                     } else {
                         Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                         if (session == null) {
@@ -517,11 +517,10 @@ public class CenterControlUtils {
     private static boolean isBrowserOpen(Uri uri) {
         boolean browserOpen = false;
         Iterator<String> currentParamNames;
-        // Parameter names are taken from the link with "/#" removed, but values are looked up on
-        // the original uri.
+        // Parameter names and values are taken from the link with "/#" removed.
         if (uri.toString().contains("/#")) {
-            Uri updatedUri = Uri.parse(uri.toString().replace("/#", ""));
-            currentParamNames = updatedUri.getQueryParameterNames().iterator();
+            uri = Uri.parse(uri.toString().replace("/#", ""));
+            currentParamNames = uri.getQueryParameterNames().iterator();
         } else {
             currentParamNames = uri.getQueryParameterNames().iterator();
         }
@@ -586,10 +585,10 @@ public class CenterControlUtils {
         }
         if (!TextUtils.isEmpty(url)) {
             // The no_cache flag is removed from the URL and selects the no-cache container. For
-            // example, "a?no_cache=1&b=2" becomes "a&b=2" with "1-190", and "a?b=2&no_cache=1"
+            // example, "a?no_cache=1&b=2" becomes "a?b=2" with "1-190", and "a?b=2&no_cache=1"
             // becomes "a?b=2" with "1-190".
             if (url.contains("?no_cache=1")) {
-                intent.putExtra("key_url", url.replace("?no_cache=1", ""));
+                intent.putExtra("key_url", url.replace("?no_cache=1&", "?").replace("?no_cache=1", ""));
                 return "1-190";
             } else if (url.contains("&no_cache=1")) {
                 intent.putExtra("key_url", url.replace("&no_cache=1", ""));

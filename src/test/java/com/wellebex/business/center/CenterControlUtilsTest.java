@@ -57,4 +57,16 @@ public class CenterControlUtilsTest {
         CenterControlUtils.handleEvent(null, activity);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void browserLinkWithHashRouteIsHandedToTheSystemBrowser() {
+        String evt = "https://example.com/#/news?openType=browser";
+        CenterControlUtils.handleEvent(event(evt), activity);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        Intent view = Intent.ACTION_CHOOSER.equals(started.getAction())
+                ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+    }
 }
