@@ -37,7 +37,7 @@ final class CenterControlUtilsClosure4 extends Handler {
                     // The "data" value is expected to be a one-element array in text form, for
                     // example "[{...}]"; cutting off the first and last characters leaves the
                     // object. A value shorter than two characters throws
-                    // StringIndexOutOfBoundsException, which this catch does not handle.
+                    // StringIndexOutOfBoundsException, which the catch below handles.
                     JSONObject jSONObject = new JSONObject(str.substring(1, str.length() - 1));
                     HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_kind", jSONObject.getString("id_kind"));
                     HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("id_no", jSONObject.getString("id_no"));
@@ -61,7 +61,7 @@ final class CenterControlUtilsClosure4 extends Handler {
                     }
                     CenterControlUtils.lastUrl = stringBuffer.toString();
                     break;
-                } catch (JSONException e) {
+                } catch (JSONException | StringIndexOutOfBoundsException e) {
                     e.printStackTrace();
                     break;
                 }
@@ -77,12 +77,11 @@ final class CenterControlUtilsClosure4 extends Handler {
                     HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("risk_client_name", jSONObject2.getString("client_name"));
                     // This case uses the futures evaluation URL and adds "&resource=qh".
                     String baseUrl2 = HsConfiguration.getInstance().getParamConfig().getConfig(ParamConfig.RISK_EVALUATION_URL_FUTURES);
-                    // A valid flag of "1" skips building the URL and posts code 3 instead. The
-                    // page is still opened after this message with the current lastUrl, and again
-                    // when code 3 is handled.
+                    // A valid flag of "1" skips building the URL and posts code 3 with the record
+                    // instead. The page is opened only when code 3 is handled.
                     if (jSONObject2.getString("risk_valid_flag").equals("1")) {
-                        CenterControlUtils.handler.sendEmptyMessage(3);
-                        break;
+                        CenterControlUtils.handler.sendMessage(CenterControlUtils.handler.obtainMessage(3, jSONObject2));
+                        return;
                     }
                     StringBuffer stringBuffer2 = new StringBuffer(baseUrl2);
                     stringBuffer2.append("?client_id=");
@@ -103,25 +102,26 @@ final class CenterControlUtilsClosure4 extends Handler {
                     break;
                 }
             case 3:
-                // Builds the evaluation URL from a fixed account
+                // Builds the evaluation URL from the risk record sent with this message
+                JSONObject jSONObject3 = (JSONObject) message.obj;
                 String baseUrl3 = HsConfiguration.getInstance().getParamConfig().getConfig(ParamConfig.RISK_EVALUATION_URL);
                 StringBuffer stringBuffer3 = new StringBuffer(baseUrl3);
                 stringBuffer3.append("?client_id=");
                 try {
-                    stringBuffer3.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt("100000001"), "UTF-8"));
+                    stringBuffer3.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getClientId()), "UTF-8"));
                     stringBuffer3.append("&id_no=");
-                    stringBuffer3.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt("110101199001011234"), "UTF-8"));
+                    stringBuffer3.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(jSONObject3.getString("id_no")), "UTF-8"));
                     stringBuffer3.append("&full_name=");
-                    // This uses the single-argument encode, which depends on the platform charset,
-                    // before the UTF-8 pass.
-                    stringBuffer3.append(URLEncoder.encode(URLEncoder.encode("张三"), "UTF-8"));
+                    // The name is URL-encoded twice with UTF-8, as in the other cases.
+                    stringBuffer3.append(URLEncoder.encode(URLEncoder.encode(jSONObject3.getString("client_name"), "UTF-8"), "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 CenterControlUtils.lastUrl = stringBuffer3.toString();
                 break;
         }
-        // Every code except 0 ends here, including codes whose parse failed.
+        // Every code except 0 ends here, including codes whose parse failed; code 2 with a valid
+        // flag returns above and ends here as code 3.
         if (message.what != 0) {
             Intent intent = new Intent();
             intent.putExtra("key_url", CenterControlUtils.lastUrl);
