@@ -39,6 +39,9 @@ public class ClickTextUtil {
         //遍历关键字，给各自设置点击事件
         for (int i = 0; i < keywords.length; i++) {
             int start = text.indexOf(keywords[i]); //获取关键字在文本中的起始位置
+            if (start < 0) {
+                continue;
+            }
             int end = start + keywords[i].length(); //获取结束位置
             style.setSpan(new TextClick(i), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//对不同对关键字分别加入点击监听
         }
