@@ -106,7 +106,6 @@ public class PopupAffiche extends CenterControlDialog {
             OkHttpUtils.get(url, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    display();
                 }
 
                 @Override
