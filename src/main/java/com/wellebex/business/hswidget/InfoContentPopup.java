@@ -135,6 +135,7 @@ public class InfoContentPopup {
 		offsetX = (screenWidth - width) / 2.0F;
 		offsetY = (screenHeight - height) / 2.0F;
 		loadTextSize();
+		contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize*Resources.getSystem().getDisplayMetrics().scaledDensity);
 		onContentChanged();
 	}
 	public void setTitles(String[] titleStrings){
@@ -221,11 +222,11 @@ public class InfoContentPopup {
     	offsetY = y;
     }
 	/**
-	 * Reads the size in px but sets it in sp units, and only accepts results strictly between 10
+	 * Reads the size in px, converts it to sp units, and only accepts results strictly between 10
 	 * and 20.
 	 */
 	public void changeTextSize(int delta) {
-		int newTextSize = (int) (contentText.getTextSize()) + delta;
+		int newTextSize = Math.round(contentText.getTextSize() / Resources.getSystem().getDisplayMetrics().scaledDensity) + delta;
         if (newTextSize > 10 && newTextSize < 20)
         	contentText.setTextSize(newTextSize);
 	}
