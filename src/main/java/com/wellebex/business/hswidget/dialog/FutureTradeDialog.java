@@ -662,13 +662,12 @@ public class FutureTradeDialog {
                 textView4.setTextColor(context.getResources().getColor(R.color.hs_white));
                 textView4.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.future_trade_redrtbt_dialog));
 
-                // These lookups go through getInstance(). They find the views inflated above only
-                // while this object is the latest constructed instance.
-                TextView buysellfangxing = (TextView) FutureTradeDialog.getInstance().getContentView().findViewById(R.id.buysellfangxing);
-                TextView kaipingfangxing = (TextView) FutureTradeDialog.getInstance().getContentView().findViewById(R.id.kaipingfangxing);
-                TextView hyisbuytext = (TextView) FutureTradeDialog.getInstance().getContentView().findViewById(R.id.hyisbuy);
-                TextView hyispjtext = (TextView) FutureTradeDialog.getInstance().getContentView().findViewById(R.id.hyispj);
-                TextView hyistbtext = (TextView) FutureTradeDialog.getInstance().getContentView().findViewById(R.id.hyistb);
+                // These lookups search the layout inflated above.
+                TextView buysellfangxing = (TextView) contentView.findViewById(R.id.buysellfangxing);
+                TextView kaipingfangxing = (TextView) contentView.findViewById(R.id.kaipingfangxing);
+                TextView hyisbuytext = (TextView) contentView.findViewById(R.id.hyisbuy);
+                TextView hyispjtext = (TextView) contentView.findViewById(R.id.hyispj);
+                TextView hyistbtext = (TextView) contentView.findViewById(R.id.hyistb);
 
                 //表格赋值
                 name.setText(params.get("stockname"));
