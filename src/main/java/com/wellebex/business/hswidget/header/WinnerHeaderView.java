@@ -129,9 +129,8 @@ public class WinnerHeaderView extends RelativeLayout {
 	{
 		CharSequence text = titleText == null ? "" : titleText;
 		titleView.setText(text);
-		// The pixel size is passed as a value in the default unit (sp), unlike the button text,
-		// which uses COMPLEX_UNIT_PX.
-		titleView.setTextSize(getResources().getDimensionPixelSize(R.dimen.textsize_20));
+		// The pixel size is passed with COMPLEX_UNIT_PX, like the button text.
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textsize_20));
 	}
 
 	/**
