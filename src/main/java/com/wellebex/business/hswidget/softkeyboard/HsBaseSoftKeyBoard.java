@@ -374,13 +374,12 @@ public class HsBaseSoftKeyBoard {
                     int end = editText.getSelectionEnd();
                     String tag = editText.getText().toString();
                     // This checks the field's current text, not its tag. If that text contains "价"
-                    // (a price label), it is replaced outright. Because the selection was read
-                    // before the replace, the later splice can run past the new length, throw, and
-                    // be caught.
+                    // (a price label), it is replaced outright and nothing more is spliced in.
                     if (tag.contains("价")) {
                         editText.setText(text);
 
                         editText.setSelection(editText.getText().toString().length());
+                        return;
                     }
                     // Selection start may be greater than end when the user selected backwards, so
                     // the two are swapped before StringBuilder.replace.
@@ -487,7 +486,7 @@ public class HsBaseSoftKeyBoard {
 
     public View getTargetView() {
         View view = this.activity.getCurrentFocus();
-        return this.useInputEditText ? boundEditText : view;
+        return Boolean.TRUE.equals(this.useInputEditText) ? boundEditText : view;
     }
 
     public void setPriceLabels(String[] labels) {
