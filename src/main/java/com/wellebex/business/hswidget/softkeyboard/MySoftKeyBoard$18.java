@@ -91,8 +91,9 @@ class MySoftKeyBoard$18 implements View.OnClickListener {
                 }
             }
         } else {
-            // 130 is View.FOCUS_DOWN. It throws if nothing currently has focus.
-            View selectView = this.board.activity.getCurrentFocus().focusSearch(130);
+            // 130 is View.FOCUS_DOWN. If nothing currently has focus, it only closes the popups.
+            View currentFocus = this.board.activity.getCurrentFocus();
+            View selectView = currentFocus != null ? currentFocus.focusSearch(130) : null;
             while (selectView != null) {
                 if (selectView.isEnabled()) {
                     selectView.requestFocus();
