@@ -22,7 +22,9 @@ class MySoftKeyBoard$28 implements View.OnClickListener {
     View focusView = this.keyboard.getFocusView();
     if (!(focusView instanceof EditText))
       focusView = this.keyboard.targetEdit; 
-    // Unlike the plus and minus keys, this cast has no null check.
+    // Like the plus and minus keys, return when there is no field to edit.
+    if (focusView == null)
+      return;
     EditText editText = (EditText)focusView;
     String text = editText.getText().toString();
     int index = 15;
