@@ -23,6 +23,7 @@ import java.util.List;
  */
 class MySoftKeyBoard$4 extends Handler {
     private Object lock;
+    private String keyword;
     final MySoftKeyBoard board;
 
     MySoftKeyBoard$4(MySoftKeyBoard board) {
@@ -36,6 +37,7 @@ class MySoftKeyBoard$4 extends Handler {
     public void handleMessage(Message message) {
         // the keyword scheduleSearch posts: the quote server's code search answers here with 3002
         if (message.what == MySoftKeyBoard.MSG_SEARCH) {
+            this.keyword = (String) message.obj;
             H5DataCenter.getInstance().requestStockInfoFiltered((String) message.obj, false, 0, this, null);
             return;
         }
@@ -61,10 +63,10 @@ class MySoftKeyBoard$4 extends Handler {
             // ends in the posted empty-state runnable.
             this.board.cloudStocks = dataMessage.getList(this.board.cloudStocks);
             List<String> shortcutList = new ArrayList<>();
-            // The key is the constant "1", so this condition is always true and the shortcut list
-            // is always fetched.
-            if (!Tool.isEmpty("1") && "1".length() < 4) {
-                shortcutList = MySoftKeyBoard.searchHelpItems("1");
+            // The key is the last searched keyword; shortcuts are fetched only for a short,
+            // non-empty keyword.
+            if (!Tool.isEmpty(this.keyword) && this.keyword.length() < 4) {
+                shortcutList = MySoftKeyBoard.searchHelpItems(this.keyword);
             }
             // Cleared before the empty check so an empty result leaves no stale entries behind.
             this.board.stockInfoArray = null;
