@@ -954,8 +954,8 @@ public class MySoftKeyBoard {
         if (scrollView != null) {
             if (Build.VERSION.SDK_INT >= 19) {
                 scrollParams = new LinearLayout.LayoutParams(scrollLayoutParams);
+                scrollParams.weight = scrollLayoutParams.weight;
             }
-            scrollParams.weight = scrollLayoutParams.weight;
         }
         setScrollLayoutParams(scrollParams);
         if (codeEdit != null) {
@@ -2496,7 +2496,9 @@ public class MySoftKeyBoard {
 
     public void release() {
         keyboardPopup.dismiss();
-        previewPopup.dismiss();
+        if (previewPopup != null) {
+            previewPopup.dismiss();
+        }
         HsLog.error(TAG, "dissmiss2753");
         keyboardPopup = null;
         previewPopup = null;
