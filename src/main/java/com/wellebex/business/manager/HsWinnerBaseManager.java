@@ -207,10 +207,11 @@ public class HsWinnerBaseManager {
 
 	// 初始化H5，跟渠道无关的
 	public void init2(WinnerInitCallback callback, Context context) {
-		// Once initialised, the stored callback from the earlier call is notified, not the one
-		// passed in; the new callback argument is ignored.
+		// Once initialised, the callback passed in is notified directly.
 		if (hasInit) {
-			this.callback.onInitResult(true);
+			if (callback != null) {
+				callback.onInitResult(true);
+			}
 			return;
 		}
 
