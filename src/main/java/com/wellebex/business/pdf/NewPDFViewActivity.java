@@ -194,7 +194,9 @@ public class NewPDFViewActivity extends AbstractBaseActivity implements OnLoadCo
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                HsLog.error(logTag, "pdf download failed: " + e);
+                NewPDFViewActivity.this.updateStatus(PDF_DL_STATUS.PENDING);
+                Tool.showToast("pdf文件下载失败");
             }
 
             @Override
