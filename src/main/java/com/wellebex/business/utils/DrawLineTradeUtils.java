@@ -459,7 +459,7 @@ public class DrawLineTradeUtils {
                         org.json.JSONObject json = new org.json.JSONObject(rsp);
                         // 回调: no listener without an open quote detail (the query after a trade login)
                         if (listener == null) return;
-                        if (json.getBoolean("success") || json.getString("errorCode").equals("-81805165")) {//-81805165-不存在符合条件的条件单信息
+                        if (json.getBoolean("success") || json.getString("errorCode").equals("-81805165") || json.getString("errorCode").equals("-81804701")) {//-81805165-不存在符合条件的条件单信息
                             listener.onDetailReset(); //清除所有线段
                             //如果没有未触发的线段就不显示按钮
                             String prices = "";
@@ -501,7 +501,7 @@ public class DrawLineTradeUtils {
                                         yuDongMen.setFixedPrice(jsonArray.getJSONObject(i).optString("fixedPrice"));
                                         yuDongMen.setFuturesDirection(jsonArray.getJSONObject(i).optString("futuresDirection"));
                                         yuDongMen.setAmount(jsonArray.getJSONObject(i).optString("amount"));
-                                        if (yuDongMen.getYmdStatus() == 2) {
+                                        if (yuDongMen.getYmdStatus() == 1 || yuDongMen.getYmdStatus() == 2) {
                                             unTriggerYmd.add(yuDongMen);
                                         }
                                     }
@@ -516,7 +516,7 @@ public class DrawLineTradeUtils {
                                 if (json.getString("errorCode").equals("-81804701")) { //判断秘钥过期的错误码
                                     //重新请求token
                                     queryOrTrade = 5;//token已过期需要重新请求一次
-                                    checkLineation(baseUrl + "app/lineation/check");
+                                    init();
                                 }
                                 return;
                             }
