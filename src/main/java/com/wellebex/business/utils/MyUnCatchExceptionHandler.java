@@ -238,6 +238,7 @@ public class MyUnCatchExceptionHandler implements UncaughtExceptionHandler {
                 logAll.append(line + "\r\n");
             }
             UserLogUtils.getInstance().logMessage(logAll.toString());
+            bw.write(logAll.toString());
             bw.close();
             reader.close();
             fileInputStream.close();
