@@ -642,7 +642,7 @@ public class HtmlActivity extends AbstractBaseActivity {
         imagelocal.setThumb(new UMImage(this, R.drawable.app_icon));
         webView.setWebChromeClient(new HtmlActivity.MyWebChromeClient());
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         Intent intent = getIntent();
