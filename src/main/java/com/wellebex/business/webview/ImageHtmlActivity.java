@@ -50,9 +50,9 @@ public class ImageHtmlActivity extends AbstractBaseActivity{
         String last = "</html>";
         newContent = newContent + last;
 
-        // An empty base URL means the page has no origin of its own; the image is reached only
-        // through its absolute file URL.
-        webView.loadDataWithBaseURL("", newContent, "text/html", "UTF-8", null);
+        // The image's own file URL is the base URL, so the page has a file origin and may load
+        // the image through its absolute file URL.
+        webView.loadDataWithBaseURL(loadUrl, newContent, "text/html", "UTF-8", null);
     }
 
 
