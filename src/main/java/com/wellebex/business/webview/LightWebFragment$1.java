@@ -34,7 +34,6 @@ class LightWebFragment$1 extends LightWebViewClientOperation {
                 // exception.
                 if (!startPage.equals(view.getOriginalUrl())) {
                     view.loadUrl(startPage);
-                    owner.reloadPage();
                     // Recorded so the next back press reloads the restored page.
                     owner.pendingReloads++;
                     return;
