@@ -17,6 +17,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -212,7 +213,12 @@ public class LightWebWrapFragment extends WebGMUFragment {
                     @Override
                     public void run() {
                         if (!NetworkManager.getInstance().isNetworkConnected()) {
-                            showErrorPage2();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showErrorPage2();
+                                }
+                            });
                         }
                     }
                 }, reconnectDelay);
@@ -977,7 +983,12 @@ public class LightWebWrapFragment extends WebGMUFragment {
                     @Override
                     public void run() {
                         if (!NetworkManager.getInstance().isNetworkConnected()) {
-                            showErrorPage2();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showErrorPage2();
+                                }
+                            });
                         }
                     }
                 }, reconnectDelay);
