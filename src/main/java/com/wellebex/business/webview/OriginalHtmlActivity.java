@@ -69,8 +69,9 @@ public class OriginalHtmlActivity extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings webSettings = webView.getSettings();
-            // HTTPS pages may load HTTP subresources; before API 21 this setting does not exist.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // HTTPS pages may load HTTP images but no HTTP scripts; before API 21 this setting does
+            // not exist.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
