@@ -245,10 +245,10 @@ public class WinnerWebView extends LinearLayout {
             } else if (includeSubdomains) {
                 if (pattern.startsWith("http")) {
                     urlPatterns.add(Pattern.compile(pattern.replaceFirst(
-                            "https?://", "^https?://(.*\\.)?")));
+                            "https?://", "^https?://([^/?#@]*\\\\.)?")));
                 } else {
                     urlPatterns.add(Pattern.compile(
-                            "^https?://(.*\\.)?" + pattern));
+                            "^https?://([^/?#@]*\\.)?" + pattern));
                 }
             } else {
                 if (pattern.startsWith("http")) {
