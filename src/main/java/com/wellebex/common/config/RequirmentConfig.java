@@ -364,7 +364,7 @@ public class RequirmentConfig
   public boolean isFutureAppType()
   {
     if ((!this.appType.equals("future")) && (!this.appType.equals("stock_future")))
-      return true;
+      return false;
     return true;
   }
 
