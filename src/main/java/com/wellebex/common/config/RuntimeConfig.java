@@ -599,7 +599,7 @@ public class RuntimeConfig {
         if (value == null) {
             return false;
         }
-        return value.contains("&" + account + "&");
+        return ("," + value + ",").contains("," + account + ",");
     }
 
     public String getValue(String key) {
