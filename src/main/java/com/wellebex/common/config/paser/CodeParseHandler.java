@@ -73,7 +73,7 @@ public class CodeParseHandler extends DefaultHandler {
 			try {
 				String n = attributes.getValue("price_step");
 				priceStep = Float.parseFloat(n);
-			} catch (NumberFormatException e) {
+			} catch (NumberFormatException | NullPointerException e) {
 				priceStep = 0f;
 			}
 			codePrefix = attributes.getValue("code_pre");
