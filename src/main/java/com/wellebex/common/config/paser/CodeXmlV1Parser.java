@@ -94,10 +94,10 @@ public class CodeXmlV1Parser extends CodeXmlParser {
                         message.setProdNameExt(prodNameExt);
                         message.setProductMarket(productMarket);
                         message.setJsdProdCode(jsdProdCode);
-                        if (!Tool.isEmpty(prodCode.toUpperCase()) && !ret.containsKey(prodCode.toUpperCase())) {
+                        if (prodCode != null && !Tool.isEmpty(prodCode.toUpperCase()) && !ret.containsKey(prodCode.toUpperCase())) {
                             ret.put(prodCode.toUpperCase(), message);
                         }
-                        if (!Tool.isEmpty(jsdProdCode.toUpperCase()) && !ret.containsKey(jsdProdCode.toUpperCase())) {
+                        if (jsdProdCode != null && !Tool.isEmpty(jsdProdCode.toUpperCase()) && !ret.containsKey(jsdProdCode.toUpperCase())) {
                             ret.put(jsdProdCode.toUpperCase(), message);
                         }
                     }
