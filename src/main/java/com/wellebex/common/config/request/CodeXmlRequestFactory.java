@@ -16,15 +16,12 @@ public class CodeXmlRequestFactory {
     }
 
     public static CodeXmlRequest createRequest(String version, CodeXmlRequest.CodeXmlRequestCallBack callBack, Context context) {
-        if (requestCache.containsKey(version)) {
-            return requestCache.get(version);
-        }
+        requestCache.remove(version);
 
         Class<? extends CodeXmlRequest> requestClass = requestClasses.get(version);
         CodeXmlRequest request = null;
         try {
             request = (requestClass.getDeclaredConstructor(CodeXmlRequest.CodeXmlRequestCallBack.class, Context.class).newInstance(callBack, context));
-            requestCache.put(version, request);
         } catch (Exception exc) {
         }
         return request;
