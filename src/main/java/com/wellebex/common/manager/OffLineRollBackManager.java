@@ -181,11 +181,11 @@ public class OffLineRollBackManager {
 	
 	private String getCachedVersion(String widgetId){
 		// An empty widgetId, or one not found, gives null.
-		if(mapCache == null){
-			mapCache = new SoftReference<>(new ConcurrentHashMap<String, String>());
+		ConcurrentHashMap<String, String> map = mapCache == null ? null : mapCache.get();
+		if(map == null){
+			map = new ConcurrentHashMap<String, String>();
+			mapCache = new SoftReference<>(map);
 		}
-		
-		ConcurrentHashMap<String, String> map = mapCache.get();
 		String versionStr = null;
 		if(!TextUtils.isEmpty(widgetId) && map.containsKey(widgetId)){
 			versionStr = map.get(widgetId);
