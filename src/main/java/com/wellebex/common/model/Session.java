@@ -449,14 +449,16 @@ public class Session {
 
     /**
      * Records are lists of three elements [bizType, account, status]. Lists of any other size are
-     * skipped. The first record whose bizType matches wins, and its status at index 2 is returned.
+     * skipped. The first record whose bizType and account match wins, and its status at index 2 is
+     * returned.
      * Returns null when none match.
      */
     public String findRiskAgreementStatus(String bizType, String accountNo) {
         for (int i = 0; i < riskRecords.size(); i++) {
             ArrayList<String> record = riskRecords.get(i);
             if (record != null && record.size() == 3
-                    && record.get(0).equals(bizType)) {
+                    && record.get(0).equals(bizType)
+                    && TextUtils.equals(record.get(1), accountNo)) {
                 return record.get(2);
             }
         }
@@ -466,14 +468,14 @@ public class Session {
 
     /**
      * Uses the same three-element record layout as findRiskAgreementStatus. The first record
-     * matching bizType wins, and the element at index 1 is returned. Returns null when none match.
+     * matching bizType wins, and its status at index 2 is returned. Returns null when none match.
      */
     public String findDelistAgreementStatus(String bizType, String exchType) {
         for (int i = 0; i < deListRecords.size(); i++) {
             ArrayList<String> record = deListRecords.get(i);
             if (record != null && record.size() == 3
                     && record.get(0).equals(bizType)) {
-                return record.get(1);
+                return record.get(2);
             }
         }
         return null;
@@ -1234,7 +1236,7 @@ public class Session {
         if (groupId == 1) {
             return primaryBankBodies.clone();
         } else if (groupId == 2) {
-            return secondaryBankBodies.clone();
+            return secondaryBankBodies == null ? null : secondaryBankBodies.clone();
         }
         return null;
     }
