@@ -105,6 +105,7 @@ class H5DataCenterClosure4
             data.addItem(localItem);
             totalVolume = 0L;
             amount = 0.0D;
+            lastVolume = 0L;
           }
           if (row.getLong(44) == 0L)
           {
@@ -112,8 +113,8 @@ class H5DataCenterClosure4
           }
           else
           {
-            totalVolume += volume;
-            amount = row.getLong(44) / unit * volume;
+            totalVolume += volume - lastVolume;
+            amount += row.getLong(44) / unit * (volume - lastVolume);
           }
           if ((totalVolume != 0L) && (row.getLong(44) != 0L)) {
             localItem.setAvgPrice(amount / totalVolume);
