@@ -183,10 +183,9 @@ public class MacsNetManager {
             @Override
             public void onConnectFailed(int errorCode) {
                 UserLogUtils.getInstance().logTradeNetworkState("onConnectFailed");
-                // This sets connected to true even on failure, so later trade requests go straight
-                // to secondaryNetManager.send instead of being queued again. The pending request
-                // is dropped without a reply to its handler.
-                connected = true;
+                // This resets the connection, so later trade requests are queued again and start a
+                // new connection. The pending request is dropped without a reply to its handler.
+                clearSecondary();
                 pendingEvent = null;
                 pendingHandler = null;
             }
@@ -203,6 +202,7 @@ public class MacsNetManager {
             secondaryNetManager.connect();
         } catch (NetworkException e) {
             e.printStackTrace();
+            clearSecondary();
         }
     }
 
@@ -288,8 +288,7 @@ public class MacsNetManager {
                 callback = new TradeTokenHandler(event.getPacket(), callback, callback.getLooper());
             }
 
-            // connected can be true while secondaryNetManager is null, because clearSecondary
-            // resets both but onConnectFailed only sets the flag, so the manager is rebuilt here
+            // If secondaryNetManager is null while connected is set, the manager is rebuilt here
             // before sending.
             if(secondaryNetManager == null) {
                 initSecondaryNetwork();
@@ -483,12 +482,14 @@ public class MacsNetManager {
                             // matches the session's. Any other UFX type maps to "" and never
                             // matches.
                             if (event.getFunctionId() == CJHB_FUNCTION_ID) {
+                                if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() == null) {
+                                    return;
+                                }
                                 CJHBNoticePacket packet = new CJHBNoticePacket(event.getMessageBody());
                                 String account = packet.getFundAccount();
                                 String server_type = "";
                                 if ("UFX".equals(packet.getString("trade_system"))) {
-                                    // This reads the current session without a null check, so a
-                                    // notice that arrives after clearSession would throw here.
+                                    // The current session was checked for null above.
                                     if ("2".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("trade_server_type"))) {
                                         server_type = "2";
                                     }
@@ -540,7 +541,10 @@ public class MacsNetManager {
         if(secondaryNetManager == null) {
             initSecondaryNetwork();
         }
-        secondaryNetManager.addNetworkListener(connListener);
+        // A failed connect clears the manager; onConnectSuccess of the next one adds the listener.
+        if(secondaryNetManager != null) {
+            secondaryNetManager.addNetworkListener(connListener);
+        }
     }
 
     public static int getPendingSendCount() {
@@ -586,13 +590,13 @@ public class MacsNetManager {
 
     /**
      * Clears the remembered server address and the session and closes trade screens. forward is
-     * called only when there is no top activity, and it is passed that null activity.
+     * called only when there is a top activity, and it is passed that activity.
      */
     public static void handleReLogin() {
         setServerAddr(null);
         HsActivityManager.getInstance().finishTradeActivities();
         Activity activity = HsActivityManager.getInstance().getTopActivity();
-        if(activity == null) {
+        if(activity != null) {
             ForwardUtils.forward(activity, "1-21-1");
         }
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
@@ -655,8 +659,7 @@ public class MacsNetManager {
         if(sessionNo != null) {
             packet.setInfoByParam("session_no", sessionNo);
         }
-        // This reuses pendingHandler as the callback. When called from onConnectSuccess, that is
-        // the handler of the request still queued at that moment.
-        sendTablePacket(packet, pendingHandler, false);
+        // The registration is sent with no callback, so its reply reaches no caller's handler.
+        sendTablePacket(packet, null, false);
     }
 }
