@@ -3,6 +3,7 @@ package com.wellebex.common.utils;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
 
 public class AES128CBCNoPaddingCrptUtil {
     public static String defaultKey = "PLACEHOLDER_KEY1";
@@ -84,7 +85,7 @@ public class AES128CBCNoPaddingCrptUtil {
 
     // 以 '\0' 补齐到 16 的整数倍长度
     private static String zeroPad(String str) {
-        int num = str.length() % 16;
+        int num = str.getBytes(StandardCharsets.UTF_8).length % 16;
         num = 16 - num;
         String pad = "";
         for (int i = 0; i < num; i++) {
