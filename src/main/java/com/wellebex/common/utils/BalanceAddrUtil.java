@@ -37,6 +37,8 @@ public class BalanceAddrUtil {
         String sslMacs = "";
 
         MacsBalanceAddressPacket packet = new MacsBalanceAddressPacket(versionNooStr);
+        quoteAddrs = new ArrayList<>();
+        tradeAddrs = new ArrayList<>();
         IDataset balanceDataset = packet.getDataset();
         balanceDataset.beforeFirst();
 
@@ -132,6 +134,7 @@ public class BalanceAddrUtil {
             currentAddr.setKey(Tool.getKey());
             currentAddr.setOperator("111111");
             currentAddr.setSecondKey(Tool.getSecondKey());
+            addrList = new ArrayList<>();
             addrList.add(currentAddr);
             return addrList;
         }
