@@ -24,8 +24,8 @@ public class MyStockTool {
 	public static final String SUFFIX_TAG = "&__&";
 
 	/**
-	 * Reassigned by most methods; removeFromMyStocksByCode, removeFromGroup and addToGroup act on
-	 * whatever map the last load or assignment left here.
+	 * Reassigned by most methods; removeFromMyStocksByCode, removeFromGroup and addToGroup reload
+	 * it from storage before changing it.
 	 */
 	private static Map<String, ArrayList<StockInfoNew>> groups = new LinkedHashMap<String, ArrayList<StockInfoNew>>();
 	static {
@@ -305,9 +305,12 @@ public class MyStockTool {
 	 * @return
 	 */
 	public static boolean removeFromMyStocksByCode(String code) {
-		// Uses the cached map without reloading, so a prior load must have put MY_STOCKS_GROUP
-		// there.
+		// Reloads the map first; MY_STOCKS_GROUP may still be absent if it was deleted.
+		groups = loadGroups();
 		ArrayList<StockInfoNew> tmpGroupStocks = groups.get(MY_STOCKS_GROUP);
+		if (tmpGroupStocks == null) {
+			return false;
+		}
 		for (int i = 0; i < tmpGroupStocks.size(); i++) {
 			StockInfoNew tmpStock = tmpGroupStocks.get(i);
 			// Removes only the first match; duplicates of the code remain.
@@ -341,7 +344,11 @@ public class MyStockTool {
 			groupName = MY_STOCKS_GROUP;
 		}
 		
+		groups = loadGroups();
 		ArrayList<StockInfoNew> tmpGroupStocks = groups.get(groupName);
+		if (tmpGroupStocks == null) {
+			return false;
+		}
 		for (int i = 0; i < tmpGroupStocks.size(); i++) {
 			StockInfoNew tmpStock = tmpGroupStocks.get(i);
 			if(isSimilar(stock.getStockTypeCode(),tmpStock.getStockTypeCode())
@@ -413,6 +420,7 @@ public class MyStockTool {
 	public static boolean addToGroup(String groupName, StockInfoNew stock) {
 		if (!Tool.isEmpty(groupName) && stock != null) {
 			System.out.println("==addFourMarket======" + groupName);
+			groups = loadGroups();
 			ArrayList<StockInfoNew> tmpGroupStocks = groups.get(groupName);
 			if(tmpGroupStocks == null){
 				tmpGroupStocks = new ArrayList<StockInfoNew>();
@@ -481,8 +489,10 @@ public class MyStockTool {
 				}
 
 			}
+		} else {
+			return getGroupNames();
 		}
-		// If oldName is absent this map is empty, and saving it clears every stored group.
+		// Reached only when oldName exists, so this map holds every group.
 		groups = mystocks2;
 		saveGroups();
 		
@@ -496,8 +506,8 @@ public class MyStockTool {
 		if(groups == null){
 			return;
 		}
-		// Built by hand with no escaping of group names; a name with a quote produces JSON that
-		// loadGroups cannot parse.
+		// Built by hand; quotes and backslashes in group names are escaped so loadGroups can
+		// parse them.
 		String str = "[";
 		// 分组格式 {"key":分组名,"value":股票列表}
 		// 股票格式 codeType_code_stockTypeCode，以逗号分隔
@@ -507,7 +517,7 @@ public class MyStockTool {
 
 		while (it.hasNext()) {
 			Map.Entry<String, ArrayList<StockInfoNew>> entry = it.next();
-			String groupName = entry.getKey();
+			String groupName = escapeJson(entry.getKey());
 			ArrayList<StockInfoNew> stocks = entry.getValue();
 			if (stocks != null) {
 				String value = "";
@@ -567,6 +577,10 @@ public class MyStockTool {
 
 		rtcfg.setValue("my_stocks", str);
 		rtcfg.saveToPrefs();
+	}
+
+	private static String escapeJson(String s) {
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	/**
