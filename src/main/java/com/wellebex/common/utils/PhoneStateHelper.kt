@@ -88,7 +88,7 @@ object PhoneStateHelper {
                 }
 
                 if (did.isEmpty()) {
-                    did = Settings.System.getString(
+                    did = Settings.Secure.getString(
                         context.contentResolver,
                         Settings.Secure.ANDROID_ID
                     ).orEmpty().ifEmpty {
