@@ -120,9 +120,8 @@ public class RSAUtils {
         //取私钥匙对象
         RSAPrivateKey keyK = (RSAPrivateKey) keyFactory.generatePrivate(pkcs8EncodedKeySpec);
         //解密
-        Cipher cipher = Cipher.getInstance("RSA");
-        // "RSA" alone leaves mode and padding to the provider default, while encrypt() names
-        // PKCS1Padding explicitly; both ends must resolve to the same padding.
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        // Names PKCS1Padding explicitly, as encrypt() does; both ends must resolve to the same padding.
         cipher.init(Cipher.DECRYPT_MODE, keyK);
 
         // Decodes with the platform default charset while encrypt() used UTF-8; they agree only
