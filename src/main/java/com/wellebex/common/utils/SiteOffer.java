@@ -30,8 +30,9 @@ public class SiteOffer {
     LinkedList<SortAddr> sortAddrs = new LinkedList<SortAddr>(); //放网址的队列
     ArrayList<NetworkAddr> candidateAddrs;  //候选address
     int pendingCount = 0;  //计数器
-    boolean finished = false;  //结束了
-    boolean timedOut = false;  //超时结束了
+    volatile boolean finished = false;  //结束了
+    volatile boolean timedOut = false;  //超时结束了
+    private int runId = 0;
     private ShPrefUtils shPrefUtils; //文件键值对操作工具
     private DBUtils dbUtils;  //数据库连接工具
 
@@ -111,6 +112,9 @@ public class SiteOffer {
                 e.printStackTrace();
             }
         }
+        synchronized (this) {
+            runId++;
+        }
         // Unmeasured sites keep Integer.MAX_VALUE latency, so all sites are returned, measured
         // ones first.
         Collections.sort(sortAddrs);
@@ -143,6 +147,9 @@ public class SiteOffer {
                 e.printStackTrace();
             }
         }
+        synchronized (this) {
+            runId++;
+        }
         Collections.sort(sortAddrs);
         DtkConfig.getInstance().setSiteConfig(savedConfig);
         StringBuilder sb = new StringBuilder();
@@ -161,9 +168,8 @@ public class SiteOffer {
     }
 
     private void startMeasure(int maxCount) {
-        // A single site needs no measuring; with zero sites this falls through and measures an
-        // empty list.
-        if (sortAddrs.size() == 1) {
+        // A single site or none needs no measuring.
+        if (sortAddrs.size() <= 1) {
             mainHandler.removeCallbacks(timeoutTask);
             finished = true;
             return;
@@ -195,7 +201,17 @@ public class SiteOffer {
             }
         }
         pendingCount = candidateAddrs.size();
-        com.wellebex.armo.sdk.common.util.NetworkUtils.measure(candidateAddrs, measureListener);
+        final int run = runId;
+        com.wellebex.armo.sdk.common.util.NetworkUtils.measure(candidateAddrs, new NetworkMeasureListener() {
+            @Override
+            public void onMeasured(NetworkAddr addr, long totalTime, boolean timeout) {
+                synchronized (SiteOffer.this) {
+                    if (run == runId) {
+                        measureListener.onMeasured(addr, totalTime, timeout);
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -225,7 +241,8 @@ public class SiteOffer {
     private void armTimeout() {
         timedOut = false;
         finished = false;
-        // Starts the 5000 ms deadline; the task is removed only on the single-site path.
+        // Starts the 5000 ms deadline, replacing any deadline still pending from an earlier run.
+        mainHandler.removeCallbacks(timeoutTask);
         mainHandler.postDelayed(timeoutTask, 5000);
     }
 
