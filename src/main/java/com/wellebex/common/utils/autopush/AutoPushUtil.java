@@ -45,6 +45,7 @@ public class AutoPushUtil{
             new ThreadPoolExecutor.CallerRunsPolicy());
     /* 推送是否执行中 */
     static Boolean dispatching = false;
+    private static final Object pushLock = new Object();
     private static int delayMillis = 2000;
     static StockInfoNew[] currentCodes;
     /* 与主线程 Handler 通信 */
@@ -58,7 +59,7 @@ public class AutoPushUtil{
                     case 0x0fa1:
                         DataCenterMessage res = (DataCenterMessage) msg.obj;
                         ArrayList<Realtime> list = res.getRealtimeList(new ArrayList<Realtime>());
-                        synchronized (dispatching) {
+                        synchronized (pushLock) {
                             dispatching = true;
                             Set<AutoPushListener> listeners = listenerCodes.keySet();
 
@@ -79,11 +80,18 @@ public class AutoPushUtil{
      *
      * @param listener
      */
-    public synchronized static void registerListener(AutoPushListener listener) {
-        // Runs on the calling thread, while addListener is queued on the executor. A listener
+    public synchronized static void registerListener(final AutoPushListener listener) {
+        // The check runs on the calling thread, while the update and addListener are queued on the executor. A listener
         // whose add is still pending is therefore queued again instead of updated.
         if (listenerCodes.containsKey(listener))
-            updateCodes(listener);
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (pushLock) {
+                        updateCodes(listener);
+                    }
+                }
+            });
         else
             addListener(listener);
     }
@@ -97,7 +105,7 @@ public class AutoPushUtil{
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (dispatching) {
+                synchronized (pushLock) {
                     dispatching = true;
                     if (!listenerCodes.containsKey(listener)) {
                         // The code list is copied so later changes to the listener's own list do
@@ -226,7 +234,7 @@ public class AutoPushUtil{
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (dispatching) {
+                synchronized (pushLock) {
                     dispatching = true;
                     if (listenerCodes.keySet().size() > 0)
                         listenerCodes.clear();
@@ -268,7 +276,7 @@ public class AutoPushUtil{
 
         @Override
         public void run() {
-            synchronized (dispatching) {
+            synchronized (pushLock) {
                 dispatching = true;
                 Set<AutoPushListener> listeners = listenerCodes.keySet();
                 for (AutoPushListener listener : listeners) {
@@ -291,7 +299,7 @@ public class AutoPushUtil{
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (dispatching) {
+                synchronized (pushLock) {
                     dispatching = true;
                     // This return exits while dispatching is still true.
                     if (listener == null)
@@ -460,8 +468,9 @@ public class AutoPushUtil{
 
             if (refresh) {
                 // The snapshot is replaced only when the subscribed set changed, so other list
-                // edits leave the old snapshot in place.
-                listenerCodes.put(listener, (List<StockInfoNew>) deepCopy(showCodeList));
+                // edits leave the old snapshot in place. An empty list is stored as an empty copy.
+                List<StockInfoNew> snapshot = (List<StockInfoNew>) deepCopy(showCodeList);
+                listenerCodes.put(listener, snapshot != null ? snapshot : new ArrayList<StockInfoNew>());
                 schedulePush(true, "change");
             }
         }
@@ -476,7 +485,7 @@ public class AutoPushUtil{
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (dispatching) {
+                synchronized (pushLock) {
                     dispatching = true;
 
                     schedulePush(true, "registerAutoPush");
