@@ -8,6 +8,7 @@ import android.support.v4.widget.ViewDragHelper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -247,6 +248,9 @@ public class AssistiveTouch implements AssistiveTouchListener, Observer {
         layoutParams.addRule(RelativeLayout.BELOW, floatingDraggedView.getStatusbarContent().getId());
 
         floatingBtn.setLayoutParams(layoutParams);
+        if (floatingBtn.getParent() != null) {
+            ((ViewGroup) floatingBtn.getParent()).removeView(floatingBtn);
+        }
         floatingDraggedView.addView(floatingBtn, -1, layoutParams);
         // The dim is scheduled before the active flag is set here, so the button starts opaque
         // only until waitingTime passes.
