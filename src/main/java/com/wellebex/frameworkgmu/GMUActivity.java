@@ -786,8 +786,8 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
             }
         }
 
-        // The local broadcast receiver is registered on every resume. The same instance is reused
-        // when it was not released in onStop.
+        // The local broadcast receiver is registered on resume, unless it is still registered
+        // because it was not released in onStop.
         registerMyReceiver();
 
         // 不预加载时，在resume中直接切换到配置的tab
@@ -1531,9 +1531,10 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
 
     //注册广播
     private void registerMyReceiver() {
-        if (mainPageBadgeBroadcastReceiver == null) {
-            mainPageBadgeBroadcastReceiver = new MainPageBroadcastReceiver();
+        if (mainPageBadgeBroadcastReceiver != null) {
+            return;
         }
+        mainPageBadgeBroadcastReceiver = new MainPageBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.wellebex.add_tabbarBadge");
         intentFilter.addAction("com.wellebex.remove_tabbarBadge");
