@@ -21,7 +21,7 @@ class GMUActivityClosure8 implements HLPushReceiveCallBack {
             try {
                 // The extra data key comes from the push_extra setting and its value must be a
                 // JSON string.
-                String url = new JSONObject(message.getString(AppConfig.getConfig("push_extra"))).optString("url");
+                String url = new JSONObject(message.getString(AppConfig.getConfig("push_extra"), "{}")).optString("url");
                 // Only non-http urls open a jump page; web urls are ignored here.
                 if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
                     this.activity.openJumpPage(url);
