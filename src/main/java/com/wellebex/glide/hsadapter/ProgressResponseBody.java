@@ -97,9 +97,10 @@ public class ProgressResponseBody extends ResponseBody{
                 bytesRead += bytesReadTemp;
             }
             // Percent of the declared length, for example 512 of 2048 bytes gives 25. An unknown
-            // length (-1) gives a negative or meaningless value, and a zero length divides by zero
-            // in float math.
-            int percent = (int) (bytesRead * 100.0f / contentLength);
+            // length (-1) gives 0 until the end of stream and then 100, and a zero length divides
+            // by zero in float math.
+            int percent = contentLength < 0 ? (bytesReadTemp == -1 ? 100 : 0)
+                    : (int) (bytesRead * 100.0f / contentLength);
             //回调
             Log.d(TAG, "download progress is " + percent);
             // Equal percentages are skipped so the listener is not called once per chunk.
