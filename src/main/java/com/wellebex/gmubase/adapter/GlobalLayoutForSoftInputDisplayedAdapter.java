@@ -148,7 +148,7 @@ public class GlobalLayoutForSoftInputDisplayedAdapter implements ViewTreeObserve
             }
 
             return;
-        } else if ((inputType&WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) {
+        } else if ((inputType&WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN) {
             // 父view为DecorView时不处理
             View parentView = (View) current.getParent();
             if (parentView == mActivity.getWindow().getDecorView()) {
@@ -191,6 +191,8 @@ public class GlobalLayoutForSoftInputDisplayedAdapter implements ViewTreeObserve
                             }
                             // mScrolled and mHeightDifferece record the shift so it can be undone
                             // exactly once when the keyboard hides.
+                            mViewParent = parentView;
+                            mOldScrollContainer = isScrollContainer;
                             mScrolled = true;
                             mHeightDifferece = mCurrentTouchDownY + 150 - VisibleHeight;
 
@@ -224,6 +226,8 @@ public class GlobalLayoutForSoftInputDisplayedAdapter implements ViewTreeObserve
                                     parentView = (View) parentView.getParent();
                                 }
                             }
+                            mViewParent = parentView;
+                            mOldScrollContainer = isScrollContainer;
                             mScrolled = true;
                             mHeightDifferece = locationY + 150 - VisibleHeight;
 
@@ -250,7 +254,7 @@ public class GlobalLayoutForSoftInputDisplayedAdapter implements ViewTreeObserve
             }
             mPreviousBottom = rootRect.bottom;
 
-        } else if ((inputType&WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
+        } else if ((inputType&WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
             // Zero means no baseline yet, so the first layout only records the bottom.
             if (mPreviousBottom == 0) {
                 mPreviousBottom = rootRect.bottom;
