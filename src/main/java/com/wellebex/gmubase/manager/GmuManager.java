@@ -506,11 +506,15 @@ public class GmuManager {
                 e.printStackTrace();
             }
         }
-        // Recreating this map discards cached optional modules, including any ILMA instance set
-        // earlier. It also means getters called before init() hit a null map.
-        mInterfaces = new HashMap<String, Object>();
+        // The maps are created once, so cached optional modules, any ILMA instance set earlier
+        // and registered JS APIs are kept on later calls. Getters called before init() hit a null map.
+        if (mInterfaces == null) {
+            mInterfaces = new HashMap<String, Object>();
+        }
 
-        custom_jsAPI_Map = new HashMap<>();
+        if (custom_jsAPI_Map == null) {
+            custom_jsAPI_Map = new HashMap<>();
+        }
     }
 
     /**
@@ -1135,8 +1139,8 @@ public class GmuManager {
                 }
                 boolean isMiniPreview = gmuConfig.getInputParams().optBoolean("isMiniPreview");
                 // Without an explicit id, a key is derived from startPage. A vhost URL gives the
-                // widget id. A sandbox stream path keeps the part after the first segment, slash
-                // included. For example "<sandbox>/stream/abc/index.html" gives "/index.html". An
+                // widget id. A sandbox stream path gives its first segment. For example
+                // "<sandbox>/stream/abc/index.html" gives "abc". An
                 // http(s) URL is hashed as host+port+path; an unset port adds "-1".
                 if (TextUtils.isEmpty(key)) {
                     String startpageAll = gmuConfig.getInputParams().optString("startPage");
@@ -1149,7 +1153,7 @@ public class GmuManager {
                             String subString = startpageAll.substring(prefix.length(), startpageAll.length());
                             int index = subString.indexOf("/");
                             if (index > 0) {
-                                key = subString.substring(index);
+                                key = subString.substring(0, index);
                             }
                         } else if (startpageAll.startsWith("http://") || startpageAll.startsWith("https://")) {
                             try {
@@ -1550,9 +1554,9 @@ public class GmuManager {
             }
             HybridCore.getInstance().getPageManager().storePage(fragment, pageId, isCachePage);
 
-            // This dereferences the fragment with no null check. createFragmentGMUPage returns
-            // null when containerId is 0.
-            if (!fragment.isAdded() && needLoadIn) {
+            // createFragmentGMUPage returns null when containerId is 0, and then nothing is
+            // added.
+            if (fragment != null && !fragment.isAdded() && needLoadIn) {
                 if (contentId != 1 && contentId != 0) {
                     fragmentTransaction.add(contentId, fragment, pageId);
                 } else {
@@ -1620,7 +1624,9 @@ public class GmuManager {
             arguments.putString("bundle_key_fragment_class", cls.getName());
 
             intent.putExtras(arguments);
-            intent.setClass(ct, FragmentWrapperActivity.class);
+            if (intent.getComponent() == null) {
+                intent.setClass(ct, FragmentWrapperActivity.class);
+            }
             // Any non-null result-code extra switches to startActivityForResult with request code
             // 0.
             if (arguments.get("bundle_key_request_result_code") != null) {
