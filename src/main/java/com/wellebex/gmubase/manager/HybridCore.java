@@ -536,6 +536,10 @@ public class HybridCore {
             return;
         }
         TemplateItem ti = getTemplateParser().getTemplate(templateName);
+        if (ti == null) {
+            Log.i(TAG, "undefined template '" + templateName + "'");
+            return;
+        }
         Intent intent = new Intent();
 
         Bundle bd = (inputBd == null) ? new Bundle() : inputBd;
@@ -571,9 +575,9 @@ public class HybridCore {
             bd.putAll(ti.getBundle());
         } catch (ClassNotFoundException e) {
 
-            // If the class cannot be loaded, the intent is left without a target class but is
-            // still started below.
+            // If the class cannot be loaded, nothing is started.
             LogUtils.d(TAG, "ClassNotFoundException: %s", templateName + "::" + ti.getClassname());
+            return;
         }
 
         bd.putString("hl_key_template_name", templateName);
