@@ -903,10 +903,11 @@ public class PageManager {
 			Entry<String, PageObject> entry = iterators.next();
 			PageObject tPage = entry.getValue();
 			// The same object is never stored twice; pushing it again only re-adds its id to the
-			// stack, using the id given now rather than the stored key.
+			// stack, using the stored key rather than the id given now.
 			if (tPage.getObject() == object) {
-				if (!mHybridPageList.contains(pageId)) {
-					mHybridPageList.add(pageId);
+				String storedKey = entry.getKey();
+				if (!mHybridPageList.contains(storedKey)) {
+					mHybridPageList.add(storedKey);
 				}
 				return;
 			}
