@@ -319,11 +319,12 @@ public class LightRequestHelper implements ILightRequestHelper {
 
     @Override
     public void getToken(String grantType, final LightRequestCallback callback) {
-        // The token request runs while mLock is held. A valid token also reports null to the
-        // callback before the request is made.
+        // The token request runs while mLock is held. A valid token reports null to the
+        // callback and no request is made.
         synchronized (mLock) {
             if (checkTokenValid() == 0) {
                 callback.onResult(null);
+                return;
             }
 
             JSONObject jsonData = new JSONObject();
@@ -1261,13 +1262,11 @@ public class LightRequestHelper implements ILightRequestHelper {
                                 } else {
 
                                     // When the refresh succeeds, the callback fires here with the
-                                    // retried response. bSuccess is then set false, so the
-                                    // callback fires a second time below, after the stored token
-                                    // is cleared.
-                                    JSONObject post_result = getInstance().syncRequest(url, null, requestData);
+                                    // retried response and this path ends there.
+                                    JSONObject post_result = getInstance().syncRequest(url, path, null, requestData);
                                     callback.onResult(post_result);
 
-                                    bSuccess = false;
+                                    return;
                                 }
                             }
                         }
@@ -1277,7 +1276,7 @@ public class LightRequestHelper implements ILightRequestHelper {
                             if (token_result == null || token_result.optJSONObject("data") == null) {
                                 result = null;
                             } else {
-                                JSONObject post_result = getInstance().syncRequest(url, null, requestData);
+                                JSONObject post_result = getInstance().syncRequest(url, path, null, requestData);
                                 if (post_result == null) {
                                     result = null;
                                 } else {
@@ -1328,9 +1327,8 @@ public class LightRequestHelper implements ILightRequestHelper {
                             //需要refresh_token接口
                             token_result = getInstance().syncGetToken("refresh_token");
                         } else {
-                            // Unlike requestUnCheck, this path calls the callback directly after a
-                            // refresh but keeps bSuccess true. The callback can then fire again
-                            // from the block below.
+                            // After a refresh, this path calls the callback directly with the
+                            // retried response and ends there.
                             token_result = getInstance().syncGetToken("");
                             if (token_result == null || token_result.optJSONObject("data") == null) {
                                 JSONObject token_result_new = getInstance().syncGetToken("refresh_token");
@@ -1339,8 +1337,9 @@ public class LightRequestHelper implements ILightRequestHelper {
                                     bSuccess = false;
                                 } else {
 
-                                    JSONObject get_result = getInstance().syncRequest(url, null, requestData);
+                                    JSONObject get_result = getInstance().syncRequest(url, path, null, requestData);
                                     callback.onResult(get_result);
+                                    return;
                                 }
                             }
 
@@ -1359,7 +1358,7 @@ public class LightRequestHelper implements ILightRequestHelper {
                             if (token_result == null || token_result.optJSONObject("data") == null) {
                                 result = null;
                             } else {
-                                JSONObject get_result = getInstance().syncRequest(url, null, requestData);
+                                JSONObject get_result = getInstance().syncRequest(url, path, null, requestData);
 
                                 if (get_result == null) {
                                     result = null;
@@ -1371,11 +1370,9 @@ public class LightRequestHelper implements ILightRequestHelper {
                     }
                 }
 
-                // When both token attempts fail, the callback is never called on this path, and
-                // the stored token is not cleared.
-                if (bSuccess) {
-                    callback.onResult(result);
-                }
+                // When both token attempts fail, the original response is passed on, and the
+                // stored token is not cleared.
+                callback.onResult(result);
             }
         });
     }
@@ -1390,7 +1387,7 @@ public class LightRequestHelper implements ILightRequestHelper {
      * Blocking POST under mLock, with 3-second connect and read timeouts. A null url returns an
      * err_no object, and any failure returns error_no -1.
      */
-    private JSONObject syncRequest(URL url, Map<String, String> header, JSONObject jsonData) {
+    private JSONObject syncRequest(URL url, String flag, Map<String, String> header, JSONObject jsonData) {
         synchronized (mLock) {
             if (url == null) {
                 JSONObject json = new JSONObject();
@@ -1410,7 +1407,7 @@ public class LightRequestHelper implements ILightRequestHelper {
             HttpURLConnection httpURLConnection = null;
             JSONObject result = null;
             try {
-                String strParas = getSignatureUrl("POST", url.toString(), "", jsonData);
+                String strParas = getSignatureUrl("POST", url.toString(), flag, jsonData);
                 // A token URL is dropped while the token is still valid. The signed URL is built
                 // first, so this check sees the current token state.
                 if (checkTokenValid() == 0 && url.toString().contains(API_DEFULT_GET_TOKEN)) {
