@@ -281,14 +281,14 @@ public class UploadAsyncTask implements Callable {
             String fileName = uploadFile.getName();
             int index = fileName.lastIndexOf(".");
             if (index != -1) {
+                fileExtension = fileName.substring(index + 1);
                 fileName = fileName.substring(0, index);
-                fileExtension = fileName.substring(index);
             }
             // A missing extension or one of these placeholder extensions is replaced by the value
             // from GmuUtils.getFileExtension.
-            if (fileExtension.equals("") || fileExtension.equals(".image")
-                    || fileExtension.equals(".file") || fileExtension.equals(".video")
-                    || fileExtension.equals(".audio") ) {
+            if (fileExtension.equals("") || fileExtension.equals("image")
+                    || fileExtension.equals("file") || fileExtension.equals("video")
+                    || fileExtension.equals("audio") ) {
                 fileExtension = GmuUtils.getFileExtension(uploadFile);
             }
             sb.append("Content-Disposition: form-data; name=\"" + mFormdataName + "\"; filename=\"" + fileName + "." + fileExtension + "\"\r\n");
