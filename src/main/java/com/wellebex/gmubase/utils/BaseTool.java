@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -304,8 +305,9 @@ public class BaseTool {
     }
 
     private static boolean checkRootWhichSU() {
-        // Non-null only means the command could be started. Its output is not inspected.
-        return executeCommand(new String[]{"/system/xbin/which", "su"}) != null;
+        // Reports root only when the command could be started and printed a path for su.
+        ArrayList<String> output = executeCommand(new String[]{"/system/xbin/which", "su"});
+        return output != null && !output.isEmpty();
     }
 
     public static ArrayList<String> executeCommand(String[] shellCmd) {
@@ -484,6 +486,7 @@ public class BaseTool {
     public static String getTimeStamp() {
         Date currentTime = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         String dateString = formatter.format(currentTime);
         return dateString;
     }
