@@ -129,9 +129,11 @@ public class PermissionsHelper extends Activity implements
 			// 兼容Android 6.0
 			
 			// 判断版本大于23时才需要进行权限校验
+			if (permissions == null)
+				permissions = getPermisson(activity);
 			String[] lackPermissions = getLackPermissions(permissions, activity);
-			// Null means every listed permission is already granted, or no list was given. Either
-			// way the caller gets onSucessed without a prompt.
+			// Null means every listed permission is already granted; without a list, the manifest's
+			// dangerous permissions are checked. Then the caller gets onSucessed without a prompt.
 			if (lackPermissions != null){
 				// 过滤近期已申请过并已拒绝的权限
 				if (isSplash){
@@ -570,9 +572,9 @@ public class PermissionsHelper extends Activity implements
 	@Override
 	public void onBackPressed() {
 		// Backing out counts as failure and passes a null bundle.
-		super.onBackPressed();
 		if (mPermissionCallBack != null)
 			mPermissionCallBack.onFailed(null);
+		super.onBackPressed();
 		finish();
 	}
 	
