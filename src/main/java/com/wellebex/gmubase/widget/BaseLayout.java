@@ -161,7 +161,7 @@ public class BaseLayout extends RelativeLayout {
                         .getLayoutParams();
                 coreAreaContainer.removeView(header);
                 coreAreaContainer
-                        .addView(customheader, 1, layoutParams);
+                        .addView(customheader, layoutParams);
             }
         } else {
             if (header != null) {
@@ -169,7 +169,7 @@ public class BaseLayout extends RelativeLayout {
                 // addView is not needed here.
                 customheader.setLayoutParams(lp);
                 coreAreaContainer.removeView(header);
-                coreAreaContainer.addView(customheader, 1);
+                coreAreaContainer.addView(customheader);
             }
         }
     }
@@ -181,7 +181,8 @@ public class BaseLayout extends RelativeLayout {
         if (header != null) {
             if (customheader != null) {
                 coreAreaContainer.removeView(customheader);
-                coreAreaContainer.addView(header, 1);
+                coreAreaContainer.addView(header);
+                customheader = null;
             }
         }
     }
@@ -493,6 +494,7 @@ public class BaseLayout extends RelativeLayout {
                     if (is != null) {
                         curBtn.setBackgroundDrawable(new BitmapDrawable(null,
                                 BitmapFactory.decodeStream(is)));
+                        is.close();
                     }
                 } catch (IOException e) {
                     // If the asset is missing, the button keeps its current background. Its
