@@ -644,8 +644,8 @@ public class CommonSplashActivity extends AppCompatActivity implements ILiveUpda
 
 
     /**
-     * Both messages end in afterAgreement, so when the privacy step and the permission tip each
-     * post a message, the network and home steps can run more than once.
+     * afterAgreement runs once, on whichever message arrives first: 0 after the privacy step or 1
+     * after the permission tip.
      */
     Handler splashHandler = new Handler() {
         @Override
@@ -653,13 +653,17 @@ public class CommonSplashActivity extends AppCompatActivity implements ILiveUpda
             switch (msg.what) {
                 case 0:
                     // 隐私同意，无权限弹窗
-                    afterPrivacy=false;
-                    afterAgreement();
+                    afterPrivacy=true;
+                    if (!afterPermissionTip) {
+                        afterAgreement();
+                    }
                     break;
                 case 1:
                     // 无隐私弹窗，权限失败
-                    afterPermissionTip=false;
-                    afterAgreement();
+                    afterPermissionTip=true;
+                    if (!afterPrivacy) {
+                        afterAgreement();
+                    }
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package com.wellebex.gmubase.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.os.Looper;
 
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.network.NetworkManager;
+import com.wellebex.gmubase.utils.SharedPreferencesManager;
 import com.wellebex.plugin.H5TestPage;
 
 import java.io.File;
@@ -75,5 +77,19 @@ public class CommonSplashActivityTest {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         assertEquals(CommonGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGuideOpensOnlyOnce() {
+        SharedPreferencesManager.setPreferenceValue("permissionTipFlag", true);
+        ActivityController<CommonSplashActivity> splash = Robolectric.buildActivity(CommonSplashActivity.class).setup();
+        splash.get().onWindowFocusChanged(true);
+        Intent next = null;
+        for (int i = 0; i < 20 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
