@@ -272,7 +272,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
 
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
 
@@ -533,7 +533,9 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
             return;
         }
         if (mWebView.getUrl() != null
-                && mWebView.getUrl().contains(ERROR_PAGE_URL)) {
+                && (mWebView.getUrl().contains(ERROR_PAGE_URL)
+                || (!TextUtils.isEmpty(mErrorPageUrl)
+                && mWebView.getUrl().contains(mErrorPageUrl)))) {
             if (mWebView.canGoBackOrForward(-2))
                 mWebView.goBackOrForward(-2);
             else
@@ -713,12 +715,15 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
                 return null;
             }
         } catch (FileNotFoundException e) {
-            Looper.prepare();
-            Toast mToast = Toast.makeText(getActivity(), "文件不存在",
-                    Toast.LENGTH_SHORT);
-            mToast.setGravity(Gravity.CENTER, 0, 0);
-            mToast.show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast mToast = Toast.makeText(getActivity(), "文件不存在",
+                            Toast.LENGTH_SHORT);
+                    mToast.setGravity(Gravity.CENTER, 0, 0);
+                    mToast.show();
+                }
+            });
         } catch (IOException e) {
             e.printStackTrace();
         }
