@@ -49,6 +49,11 @@ public class FragmentWrapperActivity extends PageBaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         Fragment fragment = instantiateFragment(bundle);
+        if (fragment == null)
+        {
+            finish();
+            return;
+        }
 
         //把fragment放入layout
         FragmentManager fm = getSupportFragmentManager();
@@ -227,7 +232,16 @@ public class FragmentWrapperActivity extends PageBaseActivity {
         if (broadcastReceiver != null )
         {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (broadcastReceiver != null )
+        {
+            IntentFilter intentFilter = new IntentFilter("finish_wrapper_activity");
+            LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, intentFilter);
         }
     }
 
