@@ -1,6 +1,7 @@
 package com.wellebex.gmubase.widget;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -56,9 +57,9 @@ public class LightWebView extends WebView {
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN )
         {
             //设置是否应允许WebView使用通过“文件：//”的URL加载来自本地文件系统的脚本。使用此功能时要小心
-            webSettings.setAllowFileAccessFromFileURLs( true );
+            webSettings.setAllowFileAccessFromFileURLs( false );
             //设置是否允许通过“文件://”URL加载的内容发起跨来源请求。使用此功能时要小心，
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         //是否允许URI方案从这个WebView访问内容提供程序
@@ -84,7 +85,8 @@ public class LightWebView extends WebView {
         }
 
         //Enable debugging remote content of WebViews
-        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 )
         {
             //启用调试远程网页的WebView的与 Chrome Web 调试工作
             WebView.setWebContentsDebuggingEnabled(true);
@@ -93,8 +95,8 @@ public class LightWebView extends WebView {
         //允许https请求中加载http内容
         if ( Build.VERSION.SDK_INT >= 21 )
         {
-            //MIXED_CONTENT_ALWAYS_ALLOW 5.0 http > https
-            webSettings.setMixedContentMode( WebSettings.MIXED_CONTENT_ALWAYS_ALLOW );
+            //MIXED_CONTENT_COMPATIBILITY_MODE 5.0 http > https
+            webSettings.setMixedContentMode( WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE );
 
             // 设置是否允许在WebView中使用第三方cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
