@@ -396,7 +396,7 @@ public class NavBarLayout extends RelativeLayout
 				}
 				else
 				{
-					mVto.removeGlobalOnLayoutListener(this);
+					getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				}
 			}
 		});
@@ -831,18 +831,18 @@ public class NavBarLayout extends RelativeLayout
 				if (textWidth > mButtonSize * scale)
 				{
 					// 文字长度大于按钮尺寸时候 将左右间距拓宽为 10 加上空隙本身宽度
-					if (mBackBtn.getWidth() != (int) (textWidth + 10))
+					if (mBackBtn.getWidth() != (int) (textWidth + 10 * scale))
 					{
 						mBackBtn.requestLayout();
 						needReLayout = true;
 					}
-					// The 10 added here is raw pixels, while the margin part is scaled. With
-					// density 2 and text 100 px wide, the button becomes 110 px and the region
-					// grows by 110 + 20 = 130 px.
-					mBackBtn.getLayoutParams().width = (int) (textWidth + 10);
+					// The 10 added here is scaled, like the margin part. With density 2 and
+					// text 100 px wide, the button becomes 120 px and the region grows by
+					// 120 + 20 = 140 px.
+					mBackBtn.getLayoutParams().width = (int) (textWidth + 10 * scale);
 
 					// 返回按钮区域宽度 = 左侧默认间隔（笔直间隔）+返回按钮布局尺寸
-					mLeftIconWidth += ((textWidth + 10) + 10 * scale);
+					mLeftIconWidth += ((textWidth + 10 * scale) + 10 * scale);
 				}
 				else
 				{
@@ -881,15 +881,15 @@ public class NavBarLayout extends RelativeLayout
 				if (textWidth > mButtonSize * scale)
 				{
 					// 文字长度大于按钮尺寸时候 将左右间距拓宽为 10 加上空隙本身宽度
-					if (mLeftBtn1.getWidth() != (int) (textWidth + 10))
+					if (mLeftBtn1.getWidth() != (int) (textWidth + 10 * scale))
 					{
 						mLeftBtn1.requestLayout();
 						needReLayout = true;
 					}
-					mLeftBtn1.getLayoutParams().width = (int) (textWidth + 10);
+					mLeftBtn1.getLayoutParams().width = (int) (textWidth + 10 * scale);
 
 					// 左侧按钮区域宽度 累加 按钮布局尺寸与间隔
-					mLeftIconWidth += ((textWidth + 10) + 10 * scale);
+					mLeftIconWidth += ((textWidth + 10 * scale) + 10 * scale);
 
 				}
 				else
@@ -928,16 +928,16 @@ public class NavBarLayout extends RelativeLayout
 				if (textWidth > mButtonSize * scale)
 				{
 					// 文字长度大于按钮尺寸时候 将左右间距拓宽为 10 加上空隙本身宽度
-					if (mLeftBtn2.getWidth() != (int) (textWidth + 10))
+					if (mLeftBtn2.getWidth() != (int) (textWidth + 10 * scale))
 					{
 						mLeftBtn2.requestLayout();
 						needReLayout = true;
 					}
 
-					mLeftBtn2.getLayoutParams().width = (int) (textWidth + 10);
+					mLeftBtn2.getLayoutParams().width = (int) (textWidth + 10 * scale);
 
 					// 左侧按钮区域宽度 累加 按钮布局尺寸与间隔
-					mLeftIconWidth += ((textWidth + 10) + 10 * scale);
+					mLeftIconWidth += ((textWidth + 10 * scale) + 10 * scale);
 				}
 				else
 				{
@@ -975,16 +975,16 @@ public class NavBarLayout extends RelativeLayout
 				if (textWidth > mButtonSize * scale)
 				{
 					// 文字长度大于按钮尺寸时候 将左右间距拓宽为 10 加上空隙本身宽度
-					if (mRightBtn1.getWidth() != (int) (textWidth + 10))
+					if (mRightBtn1.getWidth() != (int) (textWidth + 10 * scale))
 					{
 						mRightBtn1.requestLayout();
 						needReLayout = true;
 					}
 
-					mRightBtn1.getLayoutParams().width = (int) (textWidth + 10);
+					mRightBtn1.getLayoutParams().width = (int) (textWidth + 10 * scale);
 
 					// 右侧按钮区域宽度 累加 按钮布局尺寸与间隔
-					mRightIconWidth += ((textWidth + 10) + 10 * scale);
+					mRightIconWidth += ((textWidth + 10 * scale) + 10 * scale);
 				}
 				else
 				{
@@ -1022,16 +1022,16 @@ public class NavBarLayout extends RelativeLayout
 				if (textWidth > mButtonSize * scale)
 				{
 					// 文字长度大于按钮尺寸时候 将左右间距拓宽为 10 加上空隙本身宽度
-					if (mRightBtn2.getWidth() != (int) (textWidth + 10))
+					if (mRightBtn2.getWidth() != (int) (textWidth + 10 * scale))
 					{
 						mRightBtn2.requestLayout();
 						needReLayout = true;
 					}
 
-					mRightBtn2.getLayoutParams().width = (int) (textWidth + 10);
+					mRightBtn2.getLayoutParams().width = (int) (textWidth + 10 * scale);
 
 					// 右侧按钮2连带间距计入
-					mRightIconWidth += ((textWidth + 10) + 10 * scale);
+					mRightIconWidth += ((textWidth + 10 * scale) + 10 * scale);
 				}
 				else
 				{
