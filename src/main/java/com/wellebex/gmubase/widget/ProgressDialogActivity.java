@@ -116,6 +116,7 @@ public class ProgressDialogActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mQueryProgressRunnable);
         super.onDestroy();
         //页面销毁时从页面管理中移除
         HybridCore.getInstance().getPageManager().popPage(this);
