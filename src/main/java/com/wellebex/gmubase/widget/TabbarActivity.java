@@ -226,16 +226,15 @@ public class TabbarActivity extends PageBaseActivity implements FragmentGroup.IT
             }
 
             if (mOverlayView != null) {
-                // The first tab's page is looked up by class name, ".", and title, with no index
-                // appended.
-                Object page = HybridCore.getInstance().getPageManager().getPage(this.getClass().getName() + "." + mGmuBundles[0].getString("bundle_key_gmu_title"));
+                // The first tab's page is looked up by class name, ".", title and its index 0.
+                Object page = HybridCore.getInstance().getPageManager().getPage(this.getClass().getName() + "." + mGmuBundles[0].getString("bundle_key_gmu_title") + 0);
                 if (page instanceof CommonWebFragment) {
                     // After 3 s the overlay is handed to the first tab's web fragment, which then
                     // takes charge of removing it. Any other page type drops the overlay at once.
                     mOverlayView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((CommonWebFragment) HybridCore.getInstance().getPageManager().getPage(TabbarActivity.this.getClass().getName() + "." + mGmuBundles[0].getString("bundle_key_gmu_title"))).setOverlayView(mOverlayView);
+                            ((CommonWebFragment) HybridCore.getInstance().getPageManager().getPage(TabbarActivity.this.getClass().getName() + "." + mGmuBundles[0].getString("bundle_key_gmu_title") + 0)).setOverlayView(mOverlayView);
                         }
                     }, 3000);
                 } else {
@@ -528,6 +527,8 @@ public class TabbarActivity extends PageBaseActivity implements FragmentGroup.IT
                     editor.putString("jumpto", "");
                     editor.apply();
 
+                } else {
+                    return;
                 }
             }
         } else if (!TextUtils.isEmpty(url)) {
