@@ -80,10 +80,11 @@ public class ImageManager {
 
         // 生成目标文件名
         int begin = absoluteSource.lastIndexOf(".");
+        int nameStart = absoluteSource.lastIndexOf(File.separatorChar) + 1;
         File targetFile = null;
-        // Only a dot after the first character counts as a suffix; otherwise the whole path is
-        // kept and the suffix appended.
-        if (begin > 0) {
+        // Only a dot in the file name, after its first character, counts as a suffix; otherwise
+        // the whole path is kept and the suffix appended.
+        if (begin > nameStart) {
             //包含后缀名
             String temp = absoluteSource.substring(0, begin);
             // Target name encodes the parameters, e.g. "a/b.jpg" with 0.5 and 80 gives
