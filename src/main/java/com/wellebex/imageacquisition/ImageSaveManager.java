@@ -268,6 +268,7 @@ public class ImageSaveManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(destinationFileName).delete();
         }
     }
 
@@ -437,6 +438,10 @@ public class ImageSaveManager {
                     }
                     return null;
                 } catch (Exception e) {
+                    if (mPluginCallback != null) {
+                        mPluginCallback.sendFailInfoJavascript(null, "10002",
+                                "\u53c2\u6570\u683c\u5f0f\u4e0d\u6b63\u786e:image\u4f20\u9012\u7684\u8fdc\u7a0b\u56fe\u7247\u5730\u5740\u6216base64\u503c\u4e0d\u6b63\u786e");
+                    }
                     return null;
                 }
             }
@@ -452,6 +457,13 @@ public class ImageSaveManager {
         try {
             // 获得照片对应的File对象
             File photoFile = new File(destination);
+            if (!photoFile.exists()) {
+                if (mPluginCallback != null) {
+                    mPluginCallback.sendFailInfoJavascript(null, "10005",
+                            "\u65e0\u6743\u9650\u8bbf\u95ee:\u672a\u83b7\u53d6\u8bfb\u5199\u6743\u9650\uff01");
+                }
+                return;
+            }
             // 通知图库更新
             savePhotoToMedia(HybridCore.getInstance().getPageManager().getCurrentActivity(),
                     photoFile, "code");
