@@ -267,9 +267,13 @@ public class LightJSAPI {
             JSONArray imageSize = new JSONArray();
             for (int i = 0; i < imageBeenList.size(); i++) {
                 Bitmap bitmap = imageBeenList.get(i).getBitmap();
-                // One missing bitmap abandons the whole batch without any reply, and the list is
-                // left uncleared.
+                // One missing bitmap ends the whole batch with a failure reply, and the list is
+                // cleared.
                 if (bitmap == null) {
+                    if (mPluginCallback != null) {
+                        mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:图片解码失败");
+                    }
+                    imageBeenList.clear();
                     return;
                 }
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -530,8 +534,12 @@ public class LightJSAPI {
                     } else {
                         Bitmap bitmap1 = imageBeenList.get(i).getBitmap();
                         if (bitmap1 == null) {
-                            // A missing bitmap abandons the whole batch without any reply, and the
-                            // list is left uncleared.
+                            // A missing bitmap ends the whole batch with a failure reply, and the
+                            // list is cleared.
+                            if (mPluginCallback != null) {
+                                mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:图片解码失败");
+                            }
+                            imageBeenList.clear();
                             return;
                         }
                         if (maxWidth > 0 && (bitmap1.getWidth() > maxWidth
