@@ -28,13 +28,15 @@ class LightJSAPIClosure1x1 implements Runnable {
                 String value = param.getString("aspectXY");
                 int index = value.indexOf(":");
                 // The value must be "X:Y" with text before the colon. A non-integer part throws
-                // NumberFormatException, which is not caught here.
+                // NumberFormatException, which is caught below and leaves the aspect unset.
                 if (index > 0) {
                     int aspectX = Integer.parseInt(value.substring(0, index));
                     int aspectY = Integer.parseInt(value.substring(index + 1));
                     imageAcquisition.setAspect(aspectX, aspectY);
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
