@@ -374,10 +374,11 @@ public class FirstLoadActivity extends Activity {
                     intent.putExtra("onlyPreviewGroup", false);
                     intent.putExtra("selectFolderName", currentFolderName);
                     // Opens the full folder in preview, starting at the tapped position. The
-                    // original checkbox state is not passed on this path.
+                    // original checkbox state is passed along so preview can return it.
                     intent.putExtra("currentItemIndex", holder.getAdapterPosition());
                     intent.putExtra("maxSelectCount", maxCount);
                     intent.putExtra("sizeTypeList", sizeTypeList);
+                    intent.putExtra("originalChecked", originCheckBox.isChecked());
                     startActivityForResult(intent, INTENT_PREVIEW);
                 }
             });
