@@ -91,13 +91,13 @@ public class GmuCameraLayout extends FrameLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = this.getWidth();
         int height = this.getHeight();
-        // the side views are aligned to the bottom edge this layout was given
-        final int layoutBottom = bottom;
+        // the side views are aligned to this layout's own bottom edge, in local coordinates
+        final int layoutBottom = height;
         // FrameLayout child params extend MarginLayoutParams, so this cast holds.
         MarginLayoutParams leftDownLayoutParams = (MarginLayoutParams) leftDownView.getLayoutParams();
         MarginLayoutParams rightUpLayoutParams = (MarginLayoutParams) rightUpView.getLayoutParams();
 
-        contentView.layout(left, top, right, height);
+        contentView.layout(0, 0, width, height);
 
         if (centerView != null) {
             // For example, width 1080 and a 200 px view give left 440. With height 1920 the top is
