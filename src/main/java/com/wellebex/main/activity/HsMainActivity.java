@@ -329,15 +329,15 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
      * 交易指引
      */
     public void marketGuideRight() {
-        // Sets the picture, then hides every part of the overlay, including the container.
+        // Sets the picture, then shows only the right circle and line, on top of it.
         pictureView.setBackgroundResource(R.drawable.ya_turn_monney);
-        contractLayout.setVisibility(View.GONE);
+        contractLayout.setVisibility(View.VISIBLE);
         circleLeftText.setVisibility(View.GONE);
-        circleRightText.setVisibility(View.GONE);
+        circleRightText.setVisibility(View.VISIBLE);
         lineLeftText.setVisibility(View.GONE);
-        lineRightText.setVisibility(View.GONE);
-        pictureView.setVisibility(View.GONE);
-        contentClickView.setVisibility(View.GONE);
+        lineRightText.setVisibility(View.VISIBLE);
+        pictureView.setVisibility(View.VISIBLE);
+        contentClickView.setVisibility(View.VISIBLE);
     }
 
     private void saveScreenSize() {
