@@ -369,7 +369,6 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                         HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "false");
                         // The user is sent to the "1-50-4" destination, and finish() below removes
                         // this screen from the back stack.
-                        ForwardUtils.forward(NewPersonReviseActivity.this, "1-50-4");
                         Tool.showToast("密码修改成功");
                         reset();
                         HsConfiguration.getInstance().getTradeInfoConfig().dropCurrentSession();
@@ -387,8 +386,13 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                     // An error response is also expected to be JSON. Its "error_info" is shown
                     // when present, otherwise a generic failure text.
                     String body = response.body().string();
-                    JSONObject object = JSONObject.parseObject(body);
-                    String errorInfo = object.getString("error_info");
+                    JSONObject object = null;
+                    try {
+                        object = JSONObject.parseObject(body);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    String errorInfo = object == null ? "" : object.getString("error_info");
                     if (Tool.isEmpty(errorInfo)) {
                         Tool.showToast("请求失败!");
                     } else {
