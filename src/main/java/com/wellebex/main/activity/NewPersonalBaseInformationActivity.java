@@ -73,8 +73,20 @@ public class NewPersonalBaseInformationActivity extends AbstractBaseActivity {
 			// 从身份证号中截取出生日期
 			String value = tp.getString("id_no");
 			// Reads the birth date from characters 7 to 14 of the ID number, so "19900115" becomes
-			// "1990.01.15". The ID number needs at least 14 characters or substring throws.
-			value = value.substring(6, 10) + "." + value.substring(10, 12) + "." + value.substring(12, 14);
+			// "1990.01.15". A 15-digit ID carries a two-digit year in characters 7 to 12; a missing or
+			// shorter value leaves the birthday empty.
+			if (value == null) {
+				value = "";
+			}
+			else if (value.length() == 15) {
+				value = "19" + value.substring(6, 8) + "." + value.substring(8, 10) + "." + value.substring(10, 12);
+			}
+			else if (value.length() >= 14) {
+				value = value.substring(6, 10) + "." + value.substring(10, 12) + "." + value.substring(12, 14);
+			}
+			else {
+				value = "";
+			}
 			birthdayView.setText(value);
 			idView.setText(tp.getString("id_no"));
 			dateView.setText(tp.getString("id_enddate"));
