@@ -337,9 +337,9 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         } else if (i == R.id.myinfo_user_bind_layout) {
             String appType=Tool.getAppType();
             if ("yaqhhq".equals(appType)) {
-                // A null bind list leads to the binding page. Any non-null list, even an empty
-                // one, opens the unbind confirmation.
-                if (MyUserInfoYA.bindAccountList == null) {
+                // A null or empty bind list leads to the binding page. Any other list opens the
+                // unbind confirmation.
+                if (MyUserInfoYA.bindAccountList == null || MyUserInfoYA.bindAccountList.size() == 0) {
                     ForwardUtils.forward(this, "1-50-1-1-1");
                 } else {
                     FutureTradeDialog.getInstance().createDialog(this, 18, "确定解除绑定");
@@ -680,13 +680,13 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     /**
      * Starts at quality 100, then re-encodes at 90, 80 and so on until the output is 100 KB or
-     * less. It returns the decoded result of the last encoding.
+     * less, or quality 0 has been tried. It returns the decoded result of the last encoding.
      */
     public static Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;//每次都减少10
