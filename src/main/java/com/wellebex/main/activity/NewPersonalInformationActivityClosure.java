@@ -57,9 +57,16 @@ class NewPersonalInformationActivityClosure
         e.printStackTrace();
       }
     } else {
-      // On an HTTP error the body must be a JSON object with "error_info"; a non-JSON body throws
-      // out of this callback before the response is closed.
-      Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+      // On an HTTP error the body should be a JSON object with "error_info"; an empty or non-JSON
+      // body is caught below and no toast is shown.
+      try
+      {
+        Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
     }
     response.close();
   }
