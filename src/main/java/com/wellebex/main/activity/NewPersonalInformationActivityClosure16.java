@@ -1,6 +1,7 @@
 package com.wellebex.main.activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.wellebex.common.config.BindAccountconfig;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.Tool;
@@ -29,8 +30,8 @@ class NewPersonalInformationActivityClosure16
   @Override
   public void onFailure(Call call, IOException e)
   {
-    // The toast here says the unbind succeeded even though the request failed.
-    Tool.showToast("解绑成功");
+    // The toast here reports that the unbind request failed.
+    Tool.showToast("解绑失败");
   }
   
   @Override
@@ -60,8 +61,16 @@ class NewPersonalInformationActivityClosure16
     {
       // On an error the body is parsed as UserInfoBean.Error. If the body is empty or not JSON,
       // fromJson may return null or throw.
-      UserInfoBean.Error error = new Gson().fromJson(response.body().string(), UserInfoBean.Error.class);
-      if (Tool.isEmpty(error.errorInfo))
+      UserInfoBean.Error error = null;
+      try
+      {
+        error = new Gson().fromJson(response.body().string(), UserInfoBean.Error.class);
+      }
+      catch (JsonParseException ex)
+      {
+        error = null;
+      }
+      if (error == null || Tool.isEmpty(error.errorInfo))
       {
         this.activity.runOnUiThread(new NewPersonalInformationActivityClosure16x3(this));
       }
