@@ -82,8 +82,15 @@ class NewPersonalInformationActivityClosure2
         e.printStackTrace();
       }
     } else {
-      // As in Closure, a non-JSON error body throws before close().
-      Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+      // A non-JSON or empty error body is caught here, so close() still runs.
+      try
+      {
+        Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
     }
     response.close();
   }
