@@ -38,9 +38,17 @@ class NewPersonalInformationActivityClosure9 extends FailureCallback {
             // thread.
             this.activity.uiHandler.post(new NewPersonalInformationActivityClosure9x1(this));
         } else {
-            // A failing response must have a JSON body. If the body is not JSON, the parse throws
-            // before the toast is shown.
-            String string = JSONObject.parseObject(response.body().string()).getString("error_info");
+            // A failing response may lack a JSON body. In that case the generic failure message is
+            // shown.
+            String string = null;
+            try {
+                JSONObject jsonObject = JSONObject.parseObject(response.body().string());
+                if (jsonObject != null) {
+                    string = jsonObject.getString("error_info");
+                }
+            } catch (RuntimeException e) {
+                string = null;
+            }
             if (Tool.isEmpty(string)) {
                 Tool.showToast("信息设置失败!");
             } else {
