@@ -43,10 +43,10 @@ class NewPersonalInformationActivityClosure9x1 implements Runnable {
             }
             // birth date digits of the ID number
             String substring;
-            // For 15 characters this takes the 8 characters at indices 4 to 11, for example
-            // "110105491231002" gives "49123100".
+            // For 15 characters this takes the 6 characters at indices 6 to 11, for example
+            // "110105491231002" gives "491231".
             if (this.owner.activity.idCardNumber.length() == 15) {
-                substring = this.owner.activity.idCardNumber.substring(this.owner.activity.idCardNumber.length() - 11, this.owner.activity.idCardNumber.length() - 3);
+                substring = this.owner.activity.idCardNumber.substring(this.owner.activity.idCardNumber.length() - 9, this.owner.activity.idCardNumber.length() - 3);
                 this.owner.activity.birthView.setText(substring);
             } else if (this.owner.activity.idCardNumber.length() == 18) {
                 substring = this.owner.activity.idCardNumber.substring(this.owner.activity.idCardNumber.length() - 12, this.owner.activity.idCardNumber.length() - 4);
