@@ -51,6 +51,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
     EditText passwordEdit;
     boolean phoneOnlyMode = true;
     private CountDownTimer countDownTimer;
+    private Runnable smsCodeSentRunnable;
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
@@ -247,13 +248,14 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         params.put("channel_name", getResources().getString(R.string.app_name));
         // Success is reported through SmsCodeHandler, which runs the countdown on mHandler only
         // for sub-function 710001 with error number "0".
-        RequestAPI.sendMobileChannelInfo(params, new SmsCodeHandler(mHandler, new Runnable() {
+        smsCodeSentRunnable = new Runnable() {
             @Override
             public void run() {
                 initNetwork();
                 ToastHelper.showCodeSent();
             }
-        }));
+        };
+        RequestAPI.sendMobileChannelInfo(params, new SmsCodeHandler(mHandler, smsCodeSentRunnable));
     }
 
     private void sendSmsCodeForAccount(String phone) {
