@@ -46,7 +46,7 @@ class NewYALoginActivity$24$2 extends FailureCallback {
         } else {
             Gson gson = new Gson();
             UserInfoBean.Error error = gson.fromJson(response.body().string(), UserInfoBean.Error.class);
-            if(Tool.isEmpty(error.message)) {
+            if(error == null || Tool.isEmpty(error.message)) {
                 Tool.showToast("头像查询失败!");
             } else {
                 Tool.showToast(error.message);
