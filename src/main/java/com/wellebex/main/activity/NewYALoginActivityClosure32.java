@@ -86,7 +86,16 @@ class NewYALoginActivityClosure32 implements Callback {
 				exception.printStackTrace();
 			}
 		else
-			Tool.showToast(JSONObject.parseObject(response.body().string()).getString("error_info"));
+			try
+			{
+				JSONObject errorObject = JSONObject.parseObject(response.body().string());
+				if (errorObject != null)
+					Tool.showToast(errorObject.getString("error_info"));
+			}
+			catch (Exception exception)
+			{
+				exception.printStackTrace();
+			}
 		// Closed here on both branches, after the body has already been read as a string.
 		response.close();
 		if (this.route.equals("1-50-1-1"))
