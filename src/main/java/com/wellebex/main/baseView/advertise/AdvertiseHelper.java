@@ -58,7 +58,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
     private AdvertiseHelper() {
         managerCenterEnabled = HsConfiguration.getInstance().getParamConfig().getBoolean("tzyj_operation_managercenter");
         String jsonString = PreferenceManager.getDefaultSharedPreferences(HsActivityManager.getInstance().getTopActivity())
-                .getString("manager_center_ad", "");
+                .getString("manager_center_data", "");
         // In management-center mode, cached ads are used first and the default images when the
         // cache is empty. A network refresh then replaces the list.
         if (managerCenterEnabled) {
@@ -114,7 +114,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
                     if (split2.length < 3) {
                         advertises.add(new AdvertiseModel(type, split2[1], null, null));
                     } else {
-                        advertises.add(new AdvertiseModel(type, split2[1], split2[2], split2[3]));
+                        advertises.add(new AdvertiseModel(type, split2[1], split2[2], split2.length > 3 ? split2[3] : null));
                     }
                 }
             } else {
@@ -163,7 +163,7 @@ public class AdvertiseHelper implements NetConnStatusListener {
                         // A new list replaces the old one instead of changing it, so a list
                         // already handed to the widget keeps its contents.
                         advertises = new ArrayList<>(3);
-                        for (int i = 0; i < ads.size(); i++) {
+                        for (int i = 0; ads != null && i < ads.size(); i++) {
                             JSONObject ad = (JSONObject) ads.get(i);
                             String name = ad.getString("ad_name");
                             String url = ad.getString("ad_url");
