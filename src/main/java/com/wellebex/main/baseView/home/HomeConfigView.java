@@ -168,11 +168,11 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         refreshRoot.setPullUpEnabled(false);
 
         // If a session token already exists, it is read as epoch milliseconds and reformatted.
-        // Otherwise the current time is stored. A non-numeric token throws, and the constructor's
-        // catch absorbs it.
+        // Otherwise the current time is stored. A non-numeric token is replaced by the current
+        // time.
         String now = Tool.formatTime(System.currentTimeMillis());
         String lastTime = HsConfiguration.getInstance().getSessionToken();
-        if (null != lastTime) {
+        if (null != lastTime && Tool.isNumeric(lastTime)) {
             now = Tool.formatTime(Long.parseLong(lastTime));
         }
         HsConfiguration.getInstance().setSessionToken(now);

@@ -81,6 +81,22 @@ public class HomeConfigViewTest {
     }
 
     @Test
+    public void aSecondHomePageStillBuildsItsWidgets() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HsConfiguration.getInstance().init(activity.getApplication());
+        PageConfig.getInstance(activity).load(R.raw.main_page_config);
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        homeModel = params.getValue("home_model");
+        params.setValue("home_model", "19,14,17");
+        sessionToken = HsConfiguration.getInstance().getSessionToken();
+
+        new HomeConfigView(activity, "1-4", null);
+        HomeConfigView second = new HomeConfigView(activity, "1-4", null);
+
+        assertEquals(3, second.widgets.size());
+    }
+
+    @Test
     public void productWidgetListsTheRecommendedProducts() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HsConfiguration.getInstance().init(activity.getApplication());
