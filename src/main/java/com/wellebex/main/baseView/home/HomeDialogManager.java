@@ -37,7 +37,7 @@ public class HomeDialogManager {
     private static final HomeDialogManager instance = new HomeDialogManager();
 
     /**
-     * Set when a check starts and cleared by the agree listeners or the skip path. It keeps a
+     * Set when a check starts and cleared by the agree listeners, the final disagree or the skip path. It keeps a
      * second privacy dialog from being stacked over the first.
      */
     boolean dialogShowing = false;
@@ -138,6 +138,7 @@ public class HomeDialogManager {
                     public void onClick(DialogInterface dialog, int which) {
                         // Only notifies the callback. No preference is written, so the next check
                         // prompts again.
+                        dialogShowing = false;
                         if (callback != null) {
                             callback.onDisagree();
                         }

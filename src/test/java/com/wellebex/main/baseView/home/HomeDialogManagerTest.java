@@ -52,24 +52,8 @@ public class HomeDialogManagerTest {
 
     @Test
     public void agreeingInTheSecondDialogIsRemembered() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HsConfiguration.getInstance().init(activity.getApplication());
-        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
-        for (int i = 0; i < REPLIED.length; i++) {
-            saved[i] = params.getValue(REPLIED[i]);
-        }
-        // the dialog comes after the parameters are fetched from the gateway
-        servers.start();
-        String port = String.valueOf(servers.getGatewayPort());
-        DtkConfig.getInstance().setContext(activity.getApplication());
-        DtkConfig.getInstance().getAddrList().clear();
-        MacsNetManager.disconnect();
-        MacsNetManager.connectAndWait("127.0.0.1:" + port + ":" + port, 0);
+        Activity activity = startWithTermsDue();
         RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
-        needPrivacy = params.getValue("is_need_individual_privacy");
-        confirmed = runtime.getValue("is_confirm_individual_privacy");
-        params.setValue("is_need_individual_privacy", "true");
-        runtime.setValue("is_confirm_individual_privacy", "false");
 
         HomeDialogManager.show(activity, new HomeDialogManager.AgreeAgreementCallback() {
             @Override
@@ -96,6 +80,72 @@ public class HomeDialogManagerTest {
 
         assertEquals("agree", answers.toString());
         assertEquals("true", runtime.getValue("is_confirm_individual_privacy"));
+    }
+
+    @Test
+    public void decliningTwiceAsksAgainOnTheNextCheck() throws Exception {
+        Activity activity = startWithTermsDue();
+        HomeDialogManager.AgreeAgreementCallback callback = new HomeDialogManager.AgreeAgreementCallback() {
+            @Override
+            public void onAgree() {
+                answers.append("agree");
+            }
+
+            @Override
+            public void onDisagree() {
+                answers.append("disagree");
+            }
+        };
+
+        HomeDialogManager.show(activity, callback);
+        Dialog first = waitForDialog(null);
+        find(first.getWindow().getDecorView(), "不同意").performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        find(second.getWindow().getDecorView(), "不同意").performClick();
+        assertEquals("disagree", answers.toString());
+
+        // the home page checks again later: the terms are shown again, and agreeing there is reported
+        HomeDialogManager.show(activity, callback);
+        Dialog again = waitForDialog(second);
+        assertNotNull(again);
+        find(again.getWindow().getDecorView(), "同意").performClick();
+        assertEquals("disagreeagree", answers.toString());
+    }
+
+    /** Fetches the parameters from the gateway stand-in, after which the terms are due and not yet agreed. */
+    private Activity startWithTermsDue() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HsConfiguration.getInstance().init(activity.getApplication());
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        for (int i = 0; i < REPLIED.length; i++) {
+            saved[i] = params.getValue(REPLIED[i]);
+        }
+        // the dialog comes after the parameters are fetched from the gateway
+        servers.start();
+        String port = String.valueOf(servers.getGatewayPort());
+        DtkConfig.getInstance().setContext(activity.getApplication());
+        DtkConfig.getInstance().getAddrList().clear();
+        MacsNetManager.disconnect();
+        MacsNetManager.connectAndWait("127.0.0.1:" + port + ":" + port, 0);
+        RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
+        needPrivacy = params.getValue("is_need_individual_privacy");
+        confirmed = runtime.getValue("is_confirm_individual_privacy");
+        params.setValue("is_need_individual_privacy", "true");
+        runtime.setValue("is_confirm_individual_privacy", "false");
+        return activity;
+    }
+
+    /** Waits for a showing dialog other than {@code before} that offers "不同意"; null if none comes. */
+    private static Dialog waitForDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown != before && shown.isShowing() && find(shown.getWindow().getDecorView(), "不同意") != null) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {
