@@ -33,7 +33,7 @@ public class HomeNewsFragment extends WebGMUFragment {
                     "setAllowUniversalAccessFromFileURLs", new Class[]{
                             boolean.class});
             if (method != null) {
-                method.invoke(getWebView().getSettings(), new Object[]{true});
+                method.invoke(getWebView().getSettings(), new Object[]{false});
             }
         } catch (Exception e) {
             HsLog.error(e);
@@ -74,7 +74,8 @@ public class HomeNewsFragment extends WebGMUFragment {
                 intent.putExtra("link", link);
                 ForwardUtils.forward(getActivity(), "1-80-2", intent);
             }
-            else if(title != null && (title.endsWith("htm") || title.endsWith("html"))){
+            else if((title != null && (title.endsWith("htm") || title.endsWith("html")))
+                    || link.toLowerCase().endsWith("htm") || link.toLowerCase().endsWith("html")){
                 //打开网页
                 Intent intent = new Intent();
                 intent.putExtra("key_url", link);
