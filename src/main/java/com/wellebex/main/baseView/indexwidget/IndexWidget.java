@@ -463,14 +463,12 @@ public class IndexWidget extends DataInterface implements AutoPushListener {
 	}
 
 	/**
-	 * Rebuilds displayStocks from the first nine entries of stockInfos, but only when stockInfos
-	 * holds at least nine. With fewer, the loop never runs and displayStocks stays empty, so
-	 * requestQuotes asks for nothing useful and updateViews draws nothing.
+	 * Rebuilds displayStocks from up to the first nine entries of stockInfos.
 	 */
 	private void buildDisplayStocks() {
 		CodeInfo fallback;
 		displayStocks.clear();
-		for (int i = 0; (i < 9) && (stockInfos.size() >= 9); i++) {
+		for (int i = 0; (i < 9) && (i < stockInfos.size()); i++) {
 			StockInfoNew newStock = stockInfos.get(i);
 			// The plain CodeInfo is set next to the StockInfoNew because later code reads both:
 			// getCode for matching push data, and getmCodeInfoNew for type code and name.
