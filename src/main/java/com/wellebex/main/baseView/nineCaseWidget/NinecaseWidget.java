@@ -811,9 +811,12 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                 }
                 ForwardUtils.forward(context, "1-50-4", i);
             } else {
-                // A non-empty opening URL returns here without navigating, so the channel-specific
-                // screens below are reached only when the URL is empty.
+                // A non-empty opening URL opens in the web page target and returns here, so the
+                // channel-specific screens below are reached only when the URL is empty.
                 if(!Tool.isEmpty((CharSequence) openAccountUrl)){
+                    i.putExtra("key_url", openAccountUrl);
+                    i.putExtra("activity_title_key", menuName);
+                    ForwardUtils.forward(context, "1-90", i);
                     return;
                 }
 
