@@ -105,9 +105,8 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
             for (int i = 0; i < adsArray.length; i++) {
                 String[] adsArray2 = adsArray[i].split("\\|");
 
-                // This tests the number of entries, not the fields in one entry, so a list of two
-                // or fewer entries yields no models at all.
-                if (adsArray.length > 2) {
+                // Entries with fewer than three fields are skipped.
+                if (adsArray2.length > 2) {
                     int type=Tool.parseType(adsArray2[0],1);
                     // Here field 0 is both the type and the image URL; the link is resolved
                     // relative to the context.
@@ -144,8 +143,8 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
                 financialModels.add(new AdvertiseModel(type,"",bitmap, proArray[1], proArray[2]));
             }
         } 
-        else if(finanProducts.startsWith("")){
-            // The configured value is replaced with these fixed entries.
+        else if(finanProducts.isEmpty()){
+            // An empty configured value is replaced with these fixed entries.
             finanProducts = "macs://fp/financial_product1.png|http://www.baidu.com|产品1;macs://fp/financial_product2.png|http://www.sina.com/|产品2;macs://fp/financial_product3.png|http://www.sina.com.cn/|产品3";
             String[] proArray = finanProducts.split(";");
             financialModels = new ArrayList<>();
@@ -155,13 +154,13 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
                 int type=Tool.parseType(proArray2[0],2);
                 String name = proArray2[0].replace("://", "_").replace(":", "_").replace("/", "_");
 
-                // The bitmap is only checked here; no model is added in this branch, so
-                // financialModels stays empty.
+                // Falls back to a bundled icon when no cached file exists.
                 Bitmap bitmap = loadCachedBitmap(name);
                 if (bitmap == null) {
                     missingFinancialUrls.add(proArray2[0]);
                     bitmap = BitmapFactory.decodeResource(context.getResources(), financialIcons[i % financialIcons.length]);
                 }
+                financialModels.add(new AdvertiseModel(type,name, bitmap, Tool.resolveUrl(context,proArray2[1]), proArray2[2]));
             }
         }
         else{
@@ -170,7 +169,7 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
             for (int i = 0; i < proArray.length; i++) {
                 String[] proArray2 = proArray[i].split("\\|");
 
-                if (proArray.length > 2) {
+                if (proArray2.length > 2) {
                     int type=Tool.parseType(proArray2[0],2);
                     String name = proArray2[0].replace("://", "_").replace(":", "_").replace("/", "_");
                     Bitmap bitmap = loadCachedBitmap(name);
