@@ -454,6 +454,9 @@ private SuperTextView businessHandlingView;
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         if ("Y".equals(HsConfiguration.getInstance().getParamConfig().getConfig("home_message_center_show"))) {
             messageIcon.setVisibility(View.VISIBLE);
