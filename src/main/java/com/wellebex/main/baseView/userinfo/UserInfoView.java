@@ -182,6 +182,9 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The logged-out branch resets every user field so that stale data from a previous session
         // is not left on screen.
         if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
@@ -399,17 +402,19 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 } else {
-                    // An error body that is not a JSON object makes parseObject return null or
-                    // throw, and response.close() below is then skipped.
-                    String resultString = response.body().string();
-                    JSONObject jsonObject = JSONObject.parseObject(resultString);
-                    String errorMsg = jsonObject.getString("error_info");
-                    if (!Tool.isEmpty(errorMsg)) {
-                        Tool.showToast(errorMsg);
+                    // An error body that is not a JSON object is ignored.
+                    try {
+                        String resultString = response.body().string();
+                        JSONObject jsonObject = JSONObject.parseObject(resultString);
+                        String errorMsg = jsonObject == null ? null : jsonObject.getString("error_info");
+                        if (!Tool.isEmpty(errorMsg)) {
+                            Tool.showToast(errorMsg);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                // Reached only after either branch finishes; an exception escaping the error
-                // branch bypasses this close.
+                // Reached only after either branch finishes.
                 response.close();
             }
         });
@@ -459,8 +464,7 @@ public class UserInfoView extends BaseView implements View.OnClickListener {
     @Override
     public void onStop() {
         // Unregistering on stop means logout events posted while the page is stopped are not
-        // received here; registration happens only in the constructor, so a page that is stopped
-        // and then shown again stays unregistered.
+        // received here; onResume registers again when the page is shown again.
         super.onStop();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
