@@ -101,9 +101,9 @@ public class UserWebConfigView extends BaseView {
     public void onStop() {
         super.onStop();
         if (webFragment != null && webFragment.isAdded()) {
-            // Stop destroys the fragment rather than stopping it, so a page that is shown again
-            // keeps a destroyed fragment.
-            webFragment.onDestroy();
+            // Stop forwards a stop to the fragment, so a page that is shown again
+            // can resume it.
+            webFragment.onStop();
         }
     }
 
