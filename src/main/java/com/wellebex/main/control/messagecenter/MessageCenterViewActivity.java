@@ -135,10 +135,9 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
 
             @Override
             public void onResponse(Call arg0, Response arg1) throws IOException {
-                // The list is cleared before the success check, so a failed HTTP status leaves it
-                // empty. The on-screen adapter still points at the same list until handler message
-                // 1 replaces it.
-                messages.clear();
+                // Rows are collected in a local list and copied into the list behind the on-screen
+                // adapter on the UI thread, so a failed HTTP status keeps the previous rows.
+                final List<MessageCerterqueryLastMsgDate> loaded = new ArrayList<MessageCerterqueryLastMsgDate>();
                 if (arg1.isSuccessful()) {
                     String string = arg1.body().string();
 
@@ -160,12 +159,20 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
                             MessageCerterqueryLastMsgDate messageCerterqueryLastMsgDate = new
                                     MessageCerterqueryLastMsgDate(msg_type, msg_type_name, push_msg_title,
                                     create_date, create_time, unread_num, img_url);
-                            messages.add(messageCerterqueryLastMsgDate);
+                            loaded.add(messageCerterqueryLastMsgDate);
 
                         }
                         // Only sent after the whole array parsed, so a partially filled list is
                         // never shown.
-                        handler.sendEmptyMessage(1);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                messages.clear();
+                                messages.addAll(loaded);
+                                adapter = new MessageListAdapter(messages);
+                                listView.setAdapter(adapter);
+                            }
+                        });
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
