@@ -541,9 +541,8 @@ public class ControlHomeIntegrationViewPresenter {
 	private List<CenterControlData> parseActivityList(JSONObject array) {
 		try {
 			JSONArray jsonArray = array.optJSONArray("activity_list");
-			// A missing "activity_list" makes q throw. That exception is caught and returns null,
-			// the same as an empty array.
-			if (jsonArray.length() > 0) {
+			// A missing "activity_list" returns null, the same as an empty array.
+			if (jsonArray != null && jsonArray.length() > 0) {
 				List<CenterControlData> list = new ArrayList<CenterControlData>();
 				for (int ii = 0; ii < jsonArray.length(); ii++) {
 					JSONObject activityinfo = jsonArray.optJSONObject(ii);
@@ -564,7 +563,7 @@ public class ControlHomeIntegrationViewPresenter {
 	private ArrayList<CenterControlData> parseItemList(JSONObject array) {
 		try {
 			JSONArray jsonArray = array.optJSONArray("items");
-			if (jsonArray.length() > 0) {
+			if (jsonArray != null && jsonArray.length() > 0) {
 				ArrayList<CenterControlData> list = new ArrayList<CenterControlData>();
 				for (int ii = 0; ii < jsonArray.length(); ii++) {
 					JSONObject activityinfo = jsonArray.optJSONObject(ii);
