@@ -106,6 +106,7 @@ public class MoreShareList extends AbstractBaseActivity {
 						phones = new String[array.length()];
 						inviteTimes = new String[array.length()];
 						indexes = new String[array.length()];
+						List<Map<String, Object>> rows = new ArrayList<>();
 						int num=1;
 						for (int j = 0; j < array.length(); j++) {
 							// Only rows with registertype "1" are kept. Array slots for other rows
@@ -127,18 +128,18 @@ public class MoreShareList extends AbstractBaseActivity {
 										"$1****$2"));
 								map.put("date", newInviteTime);
 								map.put("index",indexes[j]);
-								dataList.add(map);
+								rows.add(map);
 								num=num+1;
 							}
 						}
 						// Rows are renumbered 1..n by position, as Integer values.
-						for (int j = 0; j < dataList.size(); j++) {
-							Map<String,Object> map = dataList.get(j);
+						for (int j = 0; j < rows.size(); j++) {
+							Map<String,Object> map = rows.get(j);
 							map.put("index",j+1);
 						}
 						// The list is built on the callback thread. The UI is updated through the
 						// handler.
-						handler.sendEmptyMessage(333);
+						handler.obtainMessage(333, rows).sendToTarget();
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -158,6 +159,7 @@ public class MoreShareList extends AbstractBaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 333) {
+				dataList.addAll((List<Map<String, Object>>) msg.obj);
 				showlistView();
 			}
 		}
