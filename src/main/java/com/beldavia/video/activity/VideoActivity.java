@@ -464,7 +464,7 @@ public class VideoActivity extends Activity implements OnClickListener, AnyChatB
 			String curCapture = anyChat.GetCurVideoCapture();
 			// Switches to the first listed device that differs from the current one. The camera is
 			// stopped before the select and restarted after it.
-			for(int i = 0; i < videoCaptures.length; i++){
+			for(int i = 0; videoCaptures != null && i < videoCaptures.length; i++){
 				if(!curCapture.equals(videoCaptures[i]))
 				{
 					anyChat.UserCameraControl(-1, 0);
