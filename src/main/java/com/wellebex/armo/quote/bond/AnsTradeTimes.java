@@ -27,10 +27,10 @@ public class AnsTradeTimes extends AnswerData {
     }
 
     public AnsTradeTimes(DataHead head, byte[] content, int start) throws Exception {
-        // Here the head is already decoded, but the body still sits 16 bytes into content.
+        // Here the head is already decoded, but the body still sits 16 bytes after start.
         data = content;
         this.dataHead = head;
-        parse(content, 16);
+        parse(content, start + 16);
     }
 
     /**
