@@ -152,7 +152,7 @@ public class HttpsChannel extends NetworkConnection
 					int bodyLength = T2Protocol.bytesToInt(result, 0);
 
 					// The size must equal exactly the 4-byte header plus the declared body length.
-					if (result.length == (4 + bodyLength))
+					if (result.length >= 4 && result.length == (4 + bodyLength))
 					{
 						HttpsChannel.this.service.receiveData(java.util.Arrays.copyOfRange(result, 4, result.length), 0);
 					}
@@ -258,6 +258,7 @@ public class HttpsChannel extends NetworkConnection
 	public void sendData(int task, byte[] data)
 	{
 		HttpsRequestTask model = new HttpsRequestTask(data);
+		model.setRequestId(task);
 		executor.execute(model);
 	}
 
