@@ -555,15 +555,15 @@ public class FutureTradeDialog {
             digtrue.setTextColor(context.getResources().getColor(R.color.hs_white));
             digtrue.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.future_trade_redrtbt_dialog));
             //买卖标签
-            TextView buysellfangxing = getInstance().getContentView().findViewById(R.id.buysellfangxing);
+            TextView buysellfangxing = contentView.findViewById(R.id.buysellfangxing);
             //开平标签
-            TextView kaipingfangxing = getInstance().getContentView().findViewById(R.id.kaipingfangxing);
+            TextView kaipingfangxing = contentView.findViewById(R.id.kaipingfangxing);
             //买卖方向
-            TextView isbuy = getInstance().getContentView().findViewById(R.id.hyisbuy);
+            TextView isbuy = contentView.findViewById(R.id.hyisbuy);
             //开平仓
-            TextView ispj = getInstance().getContentView().findViewById(R.id.hyispj);
+            TextView ispj = contentView.findViewById(R.id.hyispj);
             //套保
-            TextView istb = getInstance().getContentView().findViewById(R.id.hyistb);
+            TextView istb = contentView.findViewById(R.id.hyistb);
 
             // setParams must have been called before building this type. Missing keys yield null
             // text, which shows as empty.
@@ -616,12 +616,11 @@ public class FutureTradeDialog {
             amountText = contentView.findViewById(R.id.hynum);
             isBuyText = contentView.findViewById(R.id.hyisbuy);
             openCloseText = contentView.findViewById(R.id.hyispj);
-            // The same singleton rule as above applies to tbText, label3Text and label4Text.
-            tbText = getInstance().getContentView().findViewById(R.id.hyistb);
+            tbText = contentView.findViewById(R.id.hyistb);
             label1Text = contentView.findViewById(R.id.textView2);
             label2Text = contentView.findViewById(R.id.textView3);
-            label3Text = getInstance().getContentView().findViewById(R.id.buysellfangxing);
-            label4Text = getInstance().getContentView().findViewById(R.id.kaipingfangxing);
+            label3Text = contentView.findViewById(R.id.buysellfangxing);
+            label4Text = contentView.findViewById(R.id.kaipingfangxing);
             label5Text = contentView.findViewById(R.id.textView6);
 
             digitTrueText.setTextColor(context.getResources().getColor(R.color.white));
