@@ -43,6 +43,10 @@ class LightJSAPIClosure2
       {
         localJSONException.printStackTrace();
       }
+      catch (NumberFormatException localNumberFormatException)
+      {
+        localNumberFormatException.printStackTrace();
+      }
     }
     if ((this.param != null) && (this.param.has("save"))) {
       try
