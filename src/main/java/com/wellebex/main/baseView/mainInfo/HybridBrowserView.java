@@ -141,8 +141,9 @@ public class HybridBrowserView extends BaseView {
 				intent.putExtra("link", url);
 				ForwardUtils.forward(context2, "1-80-2", intent);
 			} else {
-				if (name != null
-						&& (name.endsWith("htm") || name.endsWith("html"))) {
+				if ((name != null
+						&& (name.endsWith("htm") || name.endsWith("html")))
+						|| url.toLowerCase().endsWith("htm") || url.toLowerCase().endsWith("html")) {
 					Intent intent = new Intent();
 					intent.putExtra("key_url", url);
 					intent.putExtra("activity_title_key", name);
