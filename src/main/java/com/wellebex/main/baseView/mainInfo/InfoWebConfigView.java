@@ -88,7 +88,7 @@ public class InfoWebConfigView extends BaseView {
 	public void onStop() {
 		super.onStop();
 		if (webFragment != null && webFragment.isAdded()) {
-			webFragment.onDestroy();
+			webFragment.onStop();
 		}
 	}
 	
