@@ -60,8 +60,8 @@ class MySoftKeyBoard$38 implements Callback {
                 }
 
                 List<String> shortItems = new ArrayList<>();
-                if(!Tool.isEmpty("1") && "1".length() < 4) {
-                    shortItems = MySoftKeyBoard.searchHelpItems("1");
+                if(!Tool.isEmpty(prodCode) && prodCode.length() < 4) {
+                    shortItems = MySoftKeyBoard.searchHelpItems(prodCode);
                 }
 
                 // Reset before the empty check, so an empty result leaves stockInfoArray as null.
