@@ -19,6 +19,7 @@ import com.wellebex.stubserver.StubServers;
 import com.wellebex.trade.application.TradeApplication;
 import com.wellebex.trade.login.TradeLoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 /**
@@ -43,6 +45,7 @@ public final class TradeGateway {
     /** Starts the stand-ins, loads the settings the login screen needs and connects trade. */
     public static void start() throws Exception {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        resetEventBusPoster();
         // the app's context provider; on a device its context is the Application itself
         Field provided = MyContentProvider.class.getDeclaredField("context");
         provided.setAccessible(true);
@@ -74,6 +77,25 @@ public final class TradeGateway {
     }
 
     private static String savedSites;
+
+    /** EventBus's main-thread poster outlives a test: when Robolectric resets the main looper
+     * while a delivery is scheduled, the poster keeps waiting for it and no event posted from
+     * another thread (a fill notice's) reaches the screens again. Drops what it held and frees it. */
+    private static void resetEventBusPoster() throws Exception {
+        Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(EventBus.getDefault());
+        Field queueField = poster.getClass().getDeclaredField("queue");
+        queueField.setAccessible(true);
+        Object queue = queueField.get(poster);
+        Method poll = queue.getClass().getDeclaredMethod("poll");
+        poll.setAccessible(true);
+        while (poll.invoke(queue) != null) {
+        }
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
+    }
 
     /** Starts the gateway before each test and stops it after: {@code @Rule TestRule gateway = TradeGateway.rule();} */
     public static TestRule rule() {
