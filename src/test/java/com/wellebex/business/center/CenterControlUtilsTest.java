@@ -40,6 +40,14 @@ public class CenterControlUtilsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The intent handed to the system, taken out of its chooser when there is one. */
+    private Intent startedView() {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        return Intent.ACTION_CHOOSER.equals(started.getAction())
+                ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+    }
+
     private static CenterControlData event(String evt) {
         CenterControlData data = new CenterControlData();
         data.setEvt(evt);
@@ -51,10 +59,7 @@ public class CenterControlUtilsTest {
         String evt = "https://example.com/news?openType=browser";
         CenterControlUtils.handleEvent(event(evt), activity);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
-        Intent view = Intent.ACTION_CHOOSER.equals(started.getAction())
-                ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+        Intent view = startedView();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(evt), view.getData());
     }
@@ -77,10 +82,7 @@ public class CenterControlUtilsTest {
         String evt = "https://example.com/#/news?openType=browser";
         CenterControlUtils.handleEvent(event(evt), activity);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(started);
-        Intent view = Intent.ACTION_CHOOSER.equals(started.getAction())
-                ? (Intent) started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+        Intent view = startedView();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
     }
 

@@ -70,12 +70,7 @@ public class CommonSplashActivityTest {
     @Test
     public void offlineTheSplashOpensTheGuide() {
         ActivityController<CommonSplashActivity> splash = Robolectric.buildActivity(CommonSplashActivity.class).setup();
-        splash.get().onWindowFocusChanged(true);
-        Intent next = null;
-        for (int i = 0; i < 20 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(splash.get()).getNextStartedActivity();
-        }
+        Intent next = firstStarted(splash);
         assertEquals(CommonGuideActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -83,13 +78,19 @@ public class CommonSplashActivityTest {
     public void theGuideOpensOnlyOnce() {
         SharedPreferencesManager.setPreferenceValue("permissionTipFlag", true);
         ActivityController<CommonSplashActivity> splash = Robolectric.buildActivity(CommonSplashActivity.class).setup();
+        firstStarted(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    /** Gives the splash the window focus and runs its steps until it starts a screen. */
+    private static Intent firstStarted(ActivityController<CommonSplashActivity> splash) {
         splash.get().onWindowFocusChanged(true);
         Intent next = null;
         for (int i = 0; i < 20 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        return next;
     }
 }

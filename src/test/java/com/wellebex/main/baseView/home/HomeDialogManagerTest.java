@@ -37,6 +37,17 @@ public class HomeDialogManagerTest {
     private String needPrivacy;
     private String confirmed;
     private final StringBuilder answers = new StringBuilder();
+    private final HomeDialogManager.AgreeAgreementCallback callback = new HomeDialogManager.AgreeAgreementCallback() {
+        @Override
+        public void onAgree() {
+            answers.append("agree");
+        }
+
+        @Override
+        public void onDisagree() {
+            answers.append("disagree");
+        }
+    };
 
     @After
     public void tearDown() throws Exception {
@@ -55,26 +66,10 @@ public class HomeDialogManagerTest {
         Activity activity = startWithTermsDue();
         RuntimeConfig runtime = HsConfiguration.getInstance().getRuntimeConfig();
 
-        HomeDialogManager.show(activity, new HomeDialogManager.AgreeAgreementCallback() {
-            @Override
-            public void onAgree() {
-                answers.append("agree");
-            }
-
-            @Override
-            public void onDisagree() {
-                answers.append("disagree");
-            }
-        });
-        View decline = null;
-        for (int i = 0; i < 200 && decline == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            Dialog shown = ShadowDialog.getLatestDialog();
-            decline = shown == null || !shown.isShowing() ? null : find(shown.getWindow().getDecorView(), "不同意");
-        }
-        assertNotNull(decline);
-        decline.performClick();
+        HomeDialogManager.show(activity, callback);
+        Dialog first = waitForDialog(null);
+        assertNotNull(first);
+        find(first.getWindow().getDecorView(), "不同意").performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         find(second.getWindow().getDecorView(), "同意").performClick();
 
@@ -85,18 +80,6 @@ public class HomeDialogManagerTest {
     @Test
     public void decliningTwiceAsksAgainOnTheNextCheck() throws Exception {
         Activity activity = startWithTermsDue();
-        HomeDialogManager.AgreeAgreementCallback callback = new HomeDialogManager.AgreeAgreementCallback() {
-            @Override
-            public void onAgree() {
-                answers.append("agree");
-            }
-
-            @Override
-            public void onDisagree() {
-                answers.append("disagree");
-            }
-        };
-
         HomeDialogManager.show(activity, callback);
         Dialog first = waitForDialog(null);
         find(first.getWindow().getDecorView(), "不同意").performClick();
