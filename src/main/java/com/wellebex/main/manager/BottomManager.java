@@ -75,7 +75,7 @@ public class BottomManager implements Observer {
 		activity = act;
 		radioGroup = (RadioGroup) activity.findViewById(R.id.main_down_layout);
 		// The menu list is null when bottom_menu_function is empty, and then menuItems.size()
-		// throws; a null entry from an unknown id fails at item.textResId.
+		// throws.
 		ArrayList<MenuItem> menuItems = BottomMenuUtils.getInstance()
 				.getMenuItems();
 

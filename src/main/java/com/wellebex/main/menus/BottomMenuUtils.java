@@ -45,9 +45,10 @@ public class BottomMenuUtils {
 			String[] functionIds = bottomMenuFunString.split(",");
 			for (String id : functionIds) {
 				MenuItem menuItem = resolveMenu(id);
-				// An unknown id adds a null entry, which keeps positions aligned with the
-				// configuration but fails later when a caller reads it.
-				menuItems.add(menuItem);
+				// An unknown id is skipped, so only resolved menus are added.
+				if (menuItem != null) {
+					menuItems.add(menuItem);
+				}
 			}
 		}
 	}
