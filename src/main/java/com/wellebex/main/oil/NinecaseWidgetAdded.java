@@ -156,10 +156,10 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 				int j = 0;
 				for (int i = 0; i < pageCount; i++) {
 					ArrayList<View> currentViewList = new ArrayList<View>();
-					// Every page but the last takes exactly eight items and the last takes all the
+					// Every page but the last takes up to eight items and the last takes all the
 					// rest. With 20 items and 3 pages that is 0-7, 8-15 and 16-19. If fewer items
-					// than 8 * (pageCount - 1) survive filtering, viewList.get runs past the end.
-					for (int k = j; k < (i < pageCount - 1 ? j + 8
+					// than 8 * (pageCount - 1) survive filtering, the later pages stay short or empty.
+					for (int k = j; k < viewList.size() && k < (i < pageCount - 1 ? j + 8
 							: viewList.size()); k++, j++) {
 						currentViewList.add(viewList.get(k));
 					}
