@@ -154,9 +154,10 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 				for (int i = 0; i < pageCount; i++) {
 					ArrayList<View> currentViewList = new ArrayList<View>();
 					// Every page but the last holds eight items and the last holds the remainder.
-					// If filtering leaves too few items, viewList.get goes out of bounds.
-					for (int k = j; k < (i < pageCount - 1 ? j + 8
-							: viewList.size()); k++, j++) {
+					// If filtering leaves too few items, the later pages stay short or empty.
+					int end = i < pageCount - 1 ? Math.min(j + 8, viewList.size())
+							: viewList.size();
+					for (int k = j; k < end; k++, j++) {
 						currentViewList.add(viewList.get(k));
 					}
 					NinecaseAdapter adapter = new NinecaseAdapter(context6,
