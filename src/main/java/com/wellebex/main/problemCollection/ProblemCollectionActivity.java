@@ -69,14 +69,14 @@ public class ProblemCollectionActivity extends AbstractBaseActivity {
         //有外网IP就显示外网IP
         if (!TextUtils.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getConfig("out_ip"))) {
             ipAddress = HsConfiguration.getInstance().getRuntimeConfig().getConfig("out_ip");
-        } else {
-            if (networkInfo != null && networkInfo.isConnected()) {
+        }
+        if (networkInfo != null && networkInfo.isConnected()) {
                 if (ConnectivityManager.TYPE_WIFI == networkInfo.getType()) {
                     netWorkType = wifiType;
 
                     WifiManager lWifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo lWifiInfo = lWifiManager.getConnectionInfo();
-                    if (lWifiInfo != null) {
+                    if (lWifiInfo != null && TextUtils.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getConfig("out_ip"))) {
                         // getIpAddress returns an int with the address packed into it, which
                         // NetworkUtils.intToIp turns back into dotted text.
                         ipAddress = NetworkUtils.intToIp(lWifiInfo.getIpAddress());
@@ -130,7 +130,6 @@ public class ProblemCollectionActivity extends AbstractBaseActivity {
                 }
 
 
-            }
         }
 
         String customerNumber = getString(R.string.not_logged_in);
