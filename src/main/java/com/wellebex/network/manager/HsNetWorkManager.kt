@@ -134,11 +134,12 @@ object HsNetWorkManager {
     }
 
     /**
-     * The callback is held weakly, so the caller must keep it alive until the response arrives.
+     * The handler keeps the callback alive until the response arrives.
      */
     private class TradeRequestHandler(handler: Handler, callback: com.wellebex.network.inter.Callback) : Handler() {
         private val handlerRef = WeakReference(handler)
         private val callbackRef = WeakReference(callback)
+        private val callbackHold = callback
 
 
         override fun handleMessage(msg: Message) {
