@@ -334,8 +334,10 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 		}
 		Uri[] results = null;
 		if (resultCode == Activity.RESULT_OK) {
-			if (intent == null) {
-				results = new Uri[]{Uri.parse(cameraPhotoPath)};
+			if (intent == null || intent.getData() == null) {
+				if (cameraPhotoPath != null) {
+					results = new Uri[]{Uri.parse(cameraPhotoPath)};
+				}
 			} else {
 				String dataString = intent.getDataString();
 				Uri data = intent.getData();
