@@ -1,5 +1,7 @@
 package com.wellebex.plugin;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -13,12 +15,36 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 public class CustomWellebexJSBridge {
 
     private WebView mWebView;
 
     public CustomWellebexJSBridge(WebView webView) {
         this.mWebView = webView;
+    }
+
+    private String getWebViewUrl() {
+        if (mWebView == null) {
+            return null;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return mWebView.getUrl();
+        }
+        FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() {
+                return mWebView.getUrl();
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(task);
+        try {
+            return task.get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @JavascriptInterface
@@ -34,7 +60,7 @@ public class CustomWellebexJSBridge {
         }
         //jsapi请求权限开始
         String gmuName = service.substring(0, service.indexOf("."));
-        boolean result = JSAPIManager.getInstance().requestAction(currUrl, gmuName);
+        boolean result = JSAPIManager.getInstance().requestAction(getWebViewUrl(), gmuName);
         if (!result) {
             new WellebexJSBridgeCallback(callbackId, mWebView).sendFailInfoJavascript((JSONObject) null, "10005",
                     "无权限的API:[" + service + "]");
