@@ -1,6 +1,8 @@
 package com.wellebex.plugin;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -11,6 +13,9 @@ import com.wellebex.gmubase.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Javascript和plugin交互桥梁类（Javascript->plugin）
@@ -23,7 +28,7 @@ public class WellebexJSBridge {
     }
 
     /**
-     * @param currUrl    当前页的url，用于鉴权
+     * @param currUrl    调用方传入的当前页url，仅用于日志
      * @param service    调用的api名字
      * @param callbackId js callback方法在map的key值
      * @param argu       jsapi传过来的参数
@@ -86,7 +91,7 @@ public class WellebexJSBridge {
                         plugin.getClass().getMethod(methodName, JSONObject.class);
                         //jsapi请求权限开始
                         String gmuName = service.substring(0, service.indexOf("."));
-                        boolean result = JSAPIManager.getInstance().requestAction(currUrl, gmuName);
+                        boolean result = JSAPIManager.getInstance().requestAction(getPageUrl(), gmuName);
                         if (!result) {
                             new WellebexJSBridgeCallback(callbackId, mWebView).sendFailInfoJavascript(null, "10005",
                                     "无权限的API:[" + service + "]");
@@ -125,6 +130,20 @@ public class WellebexJSBridge {
         }
 
         return "";
+    }
+
+    private String getPageUrl() throws Exception {
+        if (mWebView == null) {
+            return null;
+        }
+        FutureTask<String> task = new FutureTask<String>(new Callable<String>() {
+            @Override
+            public String call() {
+                return mWebView.getUrl();
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(task);
+        return task.get();
     }
 
 }
