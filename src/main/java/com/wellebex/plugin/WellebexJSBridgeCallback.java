@@ -78,7 +78,7 @@ public class WellebexJSBridgeCallback implements IPluginCallback {
                         if(mWeakRefWebView!=null && mWeakRefWebView.get()!=null) {
                             // With a javascript: URL the script is percent-decoded first, which is
                             // why toJsString escapes '%'.
-                            mWeakRefWebView.get().loadUrl("javascript:LightJSBridge.callbackFromNative(" + toJsString(callbackId) + "," + obj.toString() + ",true)");
+                            mWeakRefWebView.get().loadUrl("javascript:LightJSBridge.callbackFromNative(" + toJsString(callbackId) + "," + obj.toString().replace("%", "\\u0025") + ",true)");
                         }
                     }
 
@@ -95,7 +95,7 @@ public class WellebexJSBridgeCallback implements IPluginCallback {
                         }
                     } else {
                         if(mWeakRefWebView!=null && mWeakRefWebView.get()!=null) {
-                            mWeakRefWebView.get().loadUrl("javascript:LightJSBridge.callbackFromNative(" + toJsString(callbackId) + "," + obj.toString() + ",false)");
+                            mWeakRefWebView.get().loadUrl("javascript:LightJSBridge.callbackFromNative(" + toJsString(callbackId) + "," + obj.toString().replace("%", "\\u0025") + ",false)");
                         }
                     }
                 } catch (Exception e) {
