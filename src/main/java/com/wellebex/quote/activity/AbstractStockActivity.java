@@ -57,6 +57,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     private List<Stock> stockList = new ArrayList<Stock>();
     private ScaleGestureDetectorHelper gestureHelper;
     private float swipeThreshold = 300;
+    private int skipCount;
+    private Stock skipOrigin;
     public float str1 = 0;
     public float str2 = 0;
 
@@ -337,8 +339,18 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                     stock1 = list.get((curIndex + list.size() - 1) % list.size());
                 }
                 // Excluded types are skipped by making the candidate current and stepping again.
-                // If every entry in the list is excluded, this recursion never ends.
+                // Once every entry has been skipped, the original stock is restored and nothing
+                // changes.
+                if (skipCount == 0) {
+                    skipOrigin = mStock;
+                }
+                if (skipCount >= list.size()) {
+                    mStock = skipOrigin;
+                    skipCount = 0;
+                    return;
+                }
                 if (Tool.isExcludedStockType(stock1.getStockTypeCode())) {
+                    skipCount++;
                     mStock = stock1;
                     onPreviousButtonClicked();
                     return;
@@ -346,10 +358,12 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 // On the trade view, a candidate that passes both Tool checks is also stepped over
                 // in the same way, with the same recursion.
                 if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isExcludedCode(stock1.getCodeInfo()) && !Tool.isSpecialTypeCode(stock1.getStockTypeCode())){
+                    skipCount++;
                     mStock = stock1;
                     onPreviousButtonClicked();
                     return;
                 }
+                skipCount = 0;
 
                 // This title uses mStock, which at this point is still the current stock or the
                 // last one skipped, not stock1. The subclass receives stock1.
@@ -386,16 +400,27 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
 
             // Skipping here works the same way as in onPreviousButtonClicked and recurses for the
             // same reasons.
+            if (skipCount == 0) {
+                skipOrigin = mStock;
+            }
+            if (skipCount >= list.size()) {
+                mStock = skipOrigin;
+                skipCount = 0;
+                return;
+            }
             if (Tool.isExcludedStockType(stock1.getStockTypeCode())) {
+                skipCount++;
                 mStock = stock1;
                 onNextButtonClicked();
                 return;
             }
             if (currentQuoteBaseView instanceof QuoteTradeView && Tool.isExcludedCode(stock1.getCodeInfo()) && !Tool.isSpecialTypeCode(stock1.getStockTypeCode())){
+                skipCount++;
                 mStock = stock1;
                 onNextButtonClicked();
                 return;
             }
+            skipCount = 0;
 
             stockName.setText(Tool.formatName(mStock.getStockName()) + "(" + mStock.getCode() + ")");
 
