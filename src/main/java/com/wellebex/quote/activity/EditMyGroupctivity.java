@@ -297,7 +297,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 			if (groupIconAdapter.getSelectMap().containsKey(
 					gname)) {
 
-				groupIconAdapter.getSelectMap().remove(Integer.valueOf(i));
+				groupIconAdapter.getSelectMap().remove(gname);
 				groupNames.remove(gname);
 				
 				groupIconAdapter.removeGroup(gname);
