@@ -58,6 +58,8 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     private List<SlidingModel> tabModels = new ArrayList<SlidingModel>();
 
     ArrayList<Stock> stocks = new ArrayList<Stock>();
+    // Entries taken off the screen by a quote reply; kept so a save of the whole group keeps them.
+    private ArrayList<StockInfoNew> hiddenInfos = new ArrayList<StockInfoNew>();
     /**
      * 已选中的合约
      */
@@ -160,6 +162,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
      */
     public void loadMyStock() {
         stocks.clear();
+        hiddenInfos.clear();
         adapter.setStocks(stocks);
         ArrayList<StockInfoNew> mstocks = MyStockTool.getGroupStocks(currentGroup);
         if (mstocks == null)
@@ -175,14 +178,15 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     }
 
     /**
-     * Converts back to the stored form in the adapter's current order, which is what gets
-     * persisted after a drag.
+     * Converts back to the stored form in the adapter's current order, followed by any hidden
+     * entries, which is what gets persisted after a drag.
      */
     final ArrayList<StockInfoNew> toStockInfos(ArrayList<Stock> list) {
         ArrayList<StockInfoNew> ret = new ArrayList<StockInfoNew>();
         for (Stock stock : list) {
             ret.add(stock.getmCodeInfoNew());
         }
+        ret.addAll(hiddenInfos);
         return ret;
     }
 
@@ -226,6 +230,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
                                 // not skipped. The removal only affects the screen; stored data is
                                 // untouched.
                                 if ("--".equals(stockTick.getStockName()) || Tool.isEmpty(stockTick.getStockName())) {
+                                    hiddenInfos.add(stock.getmCodeInfoNew());
                                     stocks.remove(j);
                                     j--;
                                     continue;
@@ -465,9 +470,10 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         for (int i = 0; i < stocks.size(); i++) {
             infos.add(stocks.get(i).getmCodeInfoNew());
         }
+        infos.addAll(hiddenInfos);
 
         deleteNumView.setText("(" + adapter.getSelectedMap().size() + ")");
-        // Only the entries that survived are saved, replacing the whole group.
+        // The entries that survived, plus any hidden ones, are saved, replacing the whole group.
         MyStockTool.setGroupStocks(currentGroup, infos);
         Tool.showToast("删除成功");
         updateMyStock();
