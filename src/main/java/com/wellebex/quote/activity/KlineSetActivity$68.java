@@ -21,8 +21,8 @@ class KlineSetActivity$68 extends TextViewWatcher {
     public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
         // value above the limit: cut the text back
         if (!Tool.isEmpty(sl.toString()) && activity.selectedIndex == 1 && Integer.parseInt(sl.toString()) > 120) {
-            final String temp1 = sl.toString().substring(before, start);
-            activity.maValue8.setText(temp1.toString().substring(before, start));
+            final String temp1 = sl.toString().substring(0, start) + sl.toString().substring(start + count);
+            activity.maValue8.setText(temp1);
             activity.maValue8.setSelection(temp1.length());
         }
     }
