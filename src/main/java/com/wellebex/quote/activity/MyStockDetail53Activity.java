@@ -2060,7 +2060,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				huaXianLayout.setPrice(holdStatus);
 				huaXianLayout.setTradeState(tradeMode, tradeSubMode);
 				DrawLineTradeUtils.setStock(mStock);
-				if (huaXianLayout.visibleFlag) {
+				if (!huaXianLayout.isShowing()) {
 					unRegisterGestureChangeActivity();
 				} else {
 					registerGestureChangeActivity();
