@@ -60,6 +60,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
     TextView stockCodeView;
     Dialog loadingDialog;
     private ImageView backImage;
+    private boolean pageRequested;
 
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
@@ -246,8 +247,11 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
         } else {
             addStockButton.setBackgroundDrawable(HsConfiguration.getInstance().getContext().getResources().getDrawable(R.drawable.add_image_btn));
         }
-        webView.loadUrl(url);
-        handler.sendEmptyMessage(DIALOG_LODING_SHOW);
+        if (!pageRequested) {
+            pageRequested = true;
+            webView.loadUrl(url);
+            handler.sendEmptyMessage(DIALOG_LODING_SHOW);
+        }
     }
 
     @Override
@@ -261,7 +265,7 @@ public class QHStcokDetailActivity extends AbstractBaseActivity implements View.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (webView.canGoBack()) {//点击返回按钮的时候判断有没有上一页
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {//点击返回按钮的时候判断有没有上一页
             webView.goBack(); // goBack()表示返回WebView的上一页面
             return true;
         }
