@@ -33,7 +33,7 @@ class TokenCallback implements Callback {
                     JSONObject jsonObject=null;
                     jsonObject = new JSONObject(activity.lastResponse);
                     // Throws JSONException when data is missing, so no follow-up request runs.
-                    JSONObject data=jsonObject.optJSONObject("data");
+                    JSONObject data=jsonObject.getJSONObject("data");
                     activity.accessToken = data.optString("accessToken");
                     // 0: 查询历史记录, 1: 删除单条, 其余: 删除全部
                     if(0 == action){
