@@ -454,13 +454,14 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
 
                     if (string != null) {
                         // Selection and both lists are cleared before parsing, so a reply with
-                        // null data leaves an empty list. The early return then skips updateList,
-                        // and the old adapter keeps showing stale rows.
+                        // null data leaves an empty list, which is still handed to updateList
+                        // before the early return.
                         checkedStates.clear();
                         selectedPosition = -1;
                         dataList.clear();
                         yuJingData = JSON.parseObject(string,YuJingEntiryCopy.class);
                         if(yuJingData.getData() == null) {
+                            updateList(dataList);
                             return;
                         }
                         for (int i = 0; i < yuJingData.getData().size(); i++) {
