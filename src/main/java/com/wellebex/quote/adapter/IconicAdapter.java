@@ -145,6 +145,16 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getCount() {
+        return stocks.size();
+    }
+
+    @Override
+    public Stock getItem(int position) {
+        return stocks.get(position);
+    }
+
     private void bindStockName(ViewHolder holder, int position) {
         // Rows past the list end, or with a blank name, keep the layout's default text.
         if (position < stocks.size() && !Tool.isTrimEmpty(((Stock) stocks.get(position)).getStockName())) {
