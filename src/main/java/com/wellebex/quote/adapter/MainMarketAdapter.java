@@ -36,7 +36,7 @@ public class MainMarketAdapter extends LazyViewPagerAdapter {
 
     protected View createPage(ViewGroup container, int position) {
 
-        MoreItem item = items.get(position);
+        MoreItem item = items.get(position % items.size());
 
         switch (item.getKey()){
             // 我的自选股
@@ -109,8 +109,8 @@ public class MainMarketAdapter extends LazyViewPagerAdapter {
     /** 设置无限循环 */
     @Override
     public int getCount() {
-        // Reports an endless page count, but createPage reads items.get(position) directly, so
-        // every position actually requested must stay below items.size().
+        // Reports an endless page count; createPage wraps each requested position onto the
+        // items list by its size.
         return  Integer.MAX_VALUE;
     }
 
