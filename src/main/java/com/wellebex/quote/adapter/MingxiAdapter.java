@@ -155,6 +155,9 @@ public class MingxiAdapter extends BaseAdapter {
 
 			// The oldest row sits at the end because new rows go in at index 0. Dropping it keeps
 			// the list length constant.
+			if(items==null){
+				items=new ArrayList<MingxiItem>();
+			}
 			if(items.size()>0){
 				items.remove(items.size()-1);
 			}
@@ -368,9 +371,7 @@ public class MingxiAdapter extends BaseAdapter {
 			data.reset(); //重置offset
 			lessTick = true;
 		}
-		if(volumeUnit == 0){
-			volumeUnit = QuoteTool.getVolumeUnit(ci);
-		}
+		volumeUnit = QuoteTool.getVolumeUnit(ci);
 		//预处理
 		data.reset();
 		openInterests =new ArrayList();
