@@ -128,12 +128,12 @@ public class StockDetailAdapter extends LazyViewPagerAdapter {
     }
 
     /**
-     * The count is unbounded, so the pager treats it as endless. The position passed to createView
-     * still indexes quoteModels directly, so a position past its size throws.
+     * The count is the number of page models, so every position passed to createView indexes
+     * quoteModels within its size.
      */
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return quoteModels.size();
     }
 
     /**
