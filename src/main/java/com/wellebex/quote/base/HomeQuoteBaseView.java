@@ -16,13 +16,13 @@ public abstract class HomeQuoteBaseView extends LinearLayout {
     }
 
     public HomeQuoteBaseView(Context context, AttributeSet attrs) {
-        // The attrs and style arguments are not passed to the superclass, so XML attributes are
-        // not applied.
-        super(context);
+        // The attrs and style arguments are passed to the superclass, so XML attributes are
+        // applied.
+        super(context, attrs);
     }
 
     public HomeQuoteBaseView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context);
+        super(context, attrs, defStyleAttr);
     }
 
     public abstract void initView();
