@@ -737,7 +737,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         packet1.setFuturesAccount(riskLevel); // 期货资金账号
         // The seat number is set only when the exchange has exactly one seat; with zero or several
         // seats none is sent.
-        List<Session.SeatModel> seatModels = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSeatModels(marketFlag);
+        Session seatSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+        List<Session.SeatModel> seatModels = seatSession != null ? seatSession.getSeatModels(marketFlag) : null;
         if (seatModels != null && seatModels.size() == 1) {
             packet1.setSeatNo(seatModels.get(0).getValue());
         }
@@ -1063,8 +1064,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
      */
     private void updatePriceFromPacket(QuoteRealTimePacket packet) {
         if (packet != null && packet.setCodeInfo(stock.getCodeInfo())) {
-            float lastBuyPrice = packet.getPreClose();
-            float lastSellPrice = packet.getSettlementPrice();
+            float lastBuyPrice = packet.getBid1Price();
+            float lastSellPrice = packet.getAsk1Price();
             if (Tool.isNativeQuoteType(stock.getStockTypeCode())) {
                 lastBuyPrice = quotePacket.getBid1Price();
                 lastSellPrice = quotePacket.getAsk1Price();
