@@ -174,9 +174,9 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 
 						if(this.keyBoardView.quotePacket!=null){
 							this.keyBoardView.quoteValues = null;
-							// With no buy price ("--") the fifth value is "0"; otherwise it is
+							// With no buy or sell price ("--") the fifth value is "0"; otherwise it is
 							// floor(sell + offset), e.g. 3500.0 + 2 gives "3502.0".
-							if("--".equals(keyBoardView.quotePacket.getBid1PriceText())){
+							if("--".equals(keyBoardView.quotePacket.getBid1PriceText()) || "--".equals(keyBoardView.quotePacket.getAsk1PriceText())){
 								this.keyBoardView.quoteValues = (new String[] { this.keyBoardView.quotePacket.getBid1PriceText(), keyBoardView.quotePacket.getAsk1PriceText(),
 										String.valueOf(keyBoardView.quotePacket.getUpPrice()),this.keyBoardView.quotePacket.getDownPriceText(),"0"});
 							}else
