@@ -706,23 +706,23 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 				fanButton.setSelected(true);
 				pingLayout.setVisibility(View.INVISIBLE);
 
-				// In the 反 tab, "平多" maps to 反多 with bullOrBear 2 and entrustBs 2, while "平空" maps
-				// to 反空 with bullOrBear 1 and entrustBs 1.
+				// In the 反 tab, "平多" maps to 反空 with bullOrBear 1 and entrustBs 2, while "平空" maps
+				// to 反多 with bullOrBear 2 and entrustBs 1.
 				if ("锁仓平".equals(orderLabel)) {
 					fanLayout.setVisibility(View.VISIBLE);
 
-				} else if ("平多".equals(orderLabel)) { // 反多
-					fenshiView.tradeDirection = "反多";
-					fanButton.setText("反多");
-					bullOrBear = 2;// 做多
+				} else if ("平多".equals(orderLabel)) { // 反空
+					fenshiView.tradeDirection = "反空";
+					fanButton.setText("反空");
+					bullOrBear = 1;// 做空
 					entrustBs = 2;
 					futuresDirection = 2;// 平仓
 					softKeyBoard.setOrderOptions("ping", codeArray, 0, 0, 0, pendingQuantity);
 
-				} else if ("平空".equals(orderLabel)) {// 反空
-					fenshiView.tradeDirection = "反空";
-					fanButton.setText("反空");
-					bullOrBear = 1;// 做空
+				} else if ("平空".equals(orderLabel)) {// 反多
+					fenshiView.tradeDirection = "反多";
+					fanButton.setText("反多");
+					bullOrBear = 2;// 做多
 					entrustBs = 1;
 					futuresDirection = 2;// 平仓
 					softKeyBoard.setOrderOptions("ping", codeArray, 0, 0, 0, pendingQuantity);
