@@ -156,7 +156,7 @@ public class MyBottomDialog {
             @Override
             public void onClick(View view) {
                 if (allLayout.getLayoutParams().height
-                        - Tool.dpToPx(60) < Tool.dpToPx(60)) {
+                        - Tool.dpToPx(60) >= Tool.dpToPx(60)) {
                     allLayout
                             .setLayoutParams(new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.FILL_PARENT,
