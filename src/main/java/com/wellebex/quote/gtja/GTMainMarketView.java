@@ -88,7 +88,7 @@ public class GTMainMarketView extends BaseView
 			SkinManager.getInstance().applySkin(marketPage); // 更换皮肤！！！！！
 			return marketPage;
 		}
-		else if (item.getId().equals("2-4-6") || item.getId().equals("2-4-7") || item.getId().equals("2-4-9") || item.getId().equals("2-4-10"))
+		else if (item.getId().equals("2-4-6") || item.getId().equals("2-4-7") || item.getId().equals("2-4-9") || item.getId().equals("2-4-10") || item.getId().equals("2-4-11"))
 		{
 			OptionMarketPage option = new OptionMarketPage(context, item);
 			SkinManager.getInstance().applySkin(option); // 更换皮肤！！！！！
