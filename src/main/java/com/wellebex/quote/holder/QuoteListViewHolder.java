@@ -149,8 +149,8 @@ public class QuoteListViewHolder extends RViewHolder<QuoteListModel> {
         }
         if (data.amountType == 1) {
 
-            // Unlike the branches above, this reads code info without a null check.
-            if (Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
+            // Like the branches above, missing code info falls through to the non-foreign amount.
+            if (data.stock.getmCodeInfoNew() != null && Tool.isForeignStock(data.stock.getmCodeInfoNew().getStockTypeCode())) {
                 if (data.stock.getOtherForienStock() == null) {
                     amountView.setText("--");
                 } else {
