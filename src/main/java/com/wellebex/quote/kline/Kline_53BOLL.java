@@ -58,7 +58,7 @@ public class Kline_53BOLL {
      * @param periods 参数，长度必须只有3
      */
     public static void setPeriods(int[] periods) {
-        if (periods == null || periods.length < 2) {
+        if (periods == null || periods.length < 3) {
             return;
         }
 
@@ -374,9 +374,9 @@ public class Kline_53BOLL {
      */
     private double stdDev(int i) {
         double dev = 0.0;
-        // Sums over the averagePeriod closes before bar i, from i - averagePeriod to i - 1, and
+        // Sums over the averagePeriod closes ending at bar i, from i - averagePeriod + 1 to i, and
         // divides by N rather than N - 1.
-        for (int j = i - averagePeriod; j < i; j++) {
+        for (int j = i - averagePeriod + 1; j <= i; j++) {
             dev += Math.pow(items.get(j).getClose() - closeAverage.get(i), 2);
         }
         dev = Math.sqrt(dev / averagePeriod);
