@@ -252,14 +252,14 @@ public class Kline_53KDJ
 
             // 2.得到一个正确日期的周期
             int k1 = 0;
-            // The window start uses a fixed 9. For earlier bars the window is bars 0..i; after
+            // The window start uses periods[0]. For earlier bars the window is bars 0..i; after
             // that its length is periods[0].
-            if (i < 9 - 1)
+            if (i < curPeriod - 1)
             {
                 curPeriod = i + 1;
             } else
             {
-                k1 = i - 9 + 1;
+                k1 = i - curPeriod + 1;
             }
 
             max1 = items.get(k1).getHigh();
