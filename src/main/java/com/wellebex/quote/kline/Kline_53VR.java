@@ -185,9 +185,8 @@ public class Kline_53VR {
 					vrValues.add(index, (double) 0);
 				}
 			} else if (i <= (period - 1)) {
-				// Before a full window exists, every item from 0 to i is used. The int
-				// accumulators truncate each amount and can overflow on large totals.
-				int Values1 = 0, Values2 = 0, Values3 = 0;
+				// Before a full window exists, every item from 0 to i is used.
+				double Values1 = 0, Values2 = 0, Values3 = 0;
 				for (int j = 0; j < i + 1; j++) {
 					if (j > 0) {
 						if (items.get(j).getClose() > items.get(j - 1)
@@ -201,9 +200,9 @@ public class Kline_53VR {
 						}
 					}
 				}
-				long dist1 = Values1;
-				long dist2 = Values2;
-				long dist3 = Values3;
+				double dist1 = Values1;
+				double dist2 = Values2;
+				double dist3 = Values3;
 				if (dist2 + dist3 / 2D > 0) {
 					double result = (dist1 + dist3 / 2D) / (dist2 + dist3 / 2D)
 							* 100;
