@@ -22,6 +22,9 @@ public class Kline_53WR {
 	/** 威廉值(包含范围内所有周期的指标值) */
 	private List<List<Double>> wrValues;
 
+	/** 计算wrValues时所用的周期数组 */
+	private int[] usedPeriods = periods;
+
 	public Kline_53WR(List<StockKline.Item> items) {
 		this.items = items;
 		calculate();
@@ -79,11 +82,11 @@ public class Kline_53WR {
 	 * @return 指标值数组
 	 */
 	public List<Double> getValues(int period) {
-		if (wrValues == null) {
+		if (wrValues == null || wrValues.isEmpty()) {
 			return null;
 		}
-		for (int index = 0; index < periods.length; index++) {
-			if (period == periods[index]) {
+		for (int index = 0; index < usedPeriods.length; index++) {
+			if (period == usedPeriods[index]) {
 				return wrValues.get(index);
 			}
 		}
@@ -142,7 +145,8 @@ public class Kline_53WR {
 		if (items == null) {
 			return;
 		}
-		int len = periods.length;
+		usedPeriods = periods;
+		int len = usedPeriods.length;
 		for (int i = 0; i < len; i++) {
 			wrValues.add(new ArrayList<Double>());
 		}
@@ -157,7 +161,7 @@ public class Kline_53WR {
 			for (int j = 0; j < len; j++) {
 				// In the first bars start is negative, and QuoteTool is relied on to handle that
 				// partial window.
-				int start = i - periods[j] + 1;
+				int start = i - usedPeriods[j] + 1;
 
 				float high = QuoteTool.getMax(highs, start, i).floatValue();
 				float low = QuoteTool.getMin(lows, start, i).floatValue();
