@@ -70,7 +70,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
             if(followLatest) {
                 // The flag is set after the request is sent, and the handler reads it when the
                 // response arrives. No history is requested unless followLatest is true.
-                requestKline(oldestDate, currentNo, resolveDefaultPeriod());
+                requestKline(oldestDate, currentNo, currentDateData.periodCode);
                 appendPending = true;
             }
         }
@@ -97,10 +97,14 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                     klineView.prependItems(items);
                     appendPending = false;
                 }
-                // Entries queued while a request was in flight are taken here. This only pops the
-                // entry and sets its aggregation and offsets; it sends no new request.
+                // Entries queued while a request was in flight are taken here. The initial entry is
+                // only popped; a period chosen meanwhile is applied and requested.
                 if( periodQueue.size() > 0 ) {
-                    advancePeriod();
+                    if( periodQueue.getFirst() == currentDateData ) {
+                        advancePeriod();
+                    } else {
+                        applyNextPeriod();
+                    }
                 }
                 ready = true;
                 ArrayList<String> periods = HsConfiguration.getInstance().getRuntimeConfig().getKlineDateList();
@@ -398,6 +402,7 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
         DateData data = periodQueue.getFirst();
         periodQueue.removeFirst();
         KlineView.groupSize = data.aggregation;
+        currentDateData = data;
         requestKline(startIndex, 0, data.periodCode);
     }
 
@@ -522,7 +527,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                 klineView.setStockType((short) 13);
                 KlineView.groupSize = 1;
                 defaultPeriod = 13;
-                if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ) {
+                if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ||
+                    Tool.isCombinedMinuteType(stock.getStockTypeCode()) ) {
                     KlineView.groupSize = 2;
                     defaultPeriod = 5;
                 }
@@ -538,7 +544,8 @@ public class StockKlineView extends LinearLayout implements StockDetailQuoteBase
                 klineView.setStockType((short) 14);
                 KlineView.groupSize = 1;
                 defaultPeriod = 14;
-                if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ) {
+                if( Tool.isCombinedPeriodType(stock.getStockTypeCode()) ||
+                    Tool.isCombinedMinuteType(stock.getStockTypeCode()) ) {
                     KlineView.groupSize = 4;
                     defaultPeriod = 5;
                 }
