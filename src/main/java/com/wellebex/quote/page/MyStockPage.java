@@ -226,6 +226,7 @@ public class MyStockPage extends HomeQuoteBaseView implements View.OnClickListen
         // The title is read by position from a freshly built model list. This relies on that list
         // having the same order as the tabs.
         currentGroup = ((SlidingModel) QuoteTools.getSlidingModels(isDayTheme).get(position)).getTitle();
+        quoteListView.setGroupName(currentGroup);
         onShow();
         if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))) {
             if (isDayTheme) {
