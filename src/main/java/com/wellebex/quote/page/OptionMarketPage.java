@@ -61,8 +61,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     public static boolean isForward = true;
     public static HorizontalScrollView syncingScrollView = null;
     /**
-     * Every row's horizontal scroll views are appended here and never removed in this class, so
-     * the lists grow with each inflated row.
+     * Every row's horizontal scroll views are appended here; the lists are cleared when a page
+     * builds its views.
      */
     public static List<HVScrollView> leftScrollViews = new ArrayList<HVScrollView>();
     public static List<HVScrollView> rightScrollViews = new ArrayList<HVScrollView>();
@@ -195,6 +195,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         }
         // The title scroll views are registered first, so index 0 is always the left title and
         // onScrollChanged can measure it.
+        leftScrollViews.clear();
+        rightScrollViews.clear();
         leftScrollViews.add(titleScroll1);
         rightScrollViews.add(titleScroll2);
         listView = (ListView) findViewById(R.id.hlistview_scroll_list2);
@@ -249,8 +251,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     }
 
     /**
-     * moreItem is checked for null only on the CCFX test; getMarketCode is then called on it
-     * without a check, so a null moreItem throws here.
+     * moreItem may be null; the market code then stays empty and the page is not treated as CCFX.
      */
     public OptionMarketPage(Context context, MoreItem moreItem) {
         super(context);
@@ -259,7 +260,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             isCcfxMarket = true;
         }
         instance = this;
-        code = this.moreItem.getMarketCode();
+        if (moreItem != null) {
+            code = this.moreItem.getMarketCode();
+        }
         this.context = context;
         initViews();
         initData();
@@ -282,6 +285,8 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             String dateItem = title.substring(title.length() - 3, title.length() - 2) + "年" +
                     title.substring(title.length() - 2, title.length()) + "月";
             currentDate = title;
+            kindIndex = -1;
+            dateIndex = -1;
             for (int i = 0; i < kinds.size(); i++) {
                 if (kinds.get(i).equals(kindItem)) {
                     kindIndex = i;
@@ -293,6 +298,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             // skipped, so the first date is selected.
             if (kindIndex == -1) {
                 kindIndex = 0;
+                kindText.setText(kinds.get(0));
                 dateItem = "";
             }
             dates = datesByKind.get(kinds.get(kindIndex));
@@ -703,12 +709,15 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 callStocks.get(i).setChiCang(data.getOpenInterest());
                 callStocks.get(i).setRiZeng("" + data.getDailyIncrease());
                 callStocks.get(i).setAmount("" + data.getVolume());
-                // Unlike buildStockData, the buy and sell queues are not checked here, so a push
-                // with an empty queue throws.
-                callStocks.get(i).setBuyPrice("" + data.getBuyItems().get(0).price);
-                callStocks.get(i).setSellPrice("" + data.getSellItems().get(0).price);
-                callStocks.get(i).setSellAmount("" + data.getSellItems().get(0).volume);
-                callStocks.get(i).setBuyAmount("" + data.getBuyItems().get(0).volume);
+                // As in buildStockData, the buy and sell queues are checked before use.
+                if (data.getBuyItems() != null && data.getBuyItems().size() > 0) {
+                    callStocks.get(i).setBuyPrice("" + data.getBuyItems().get(0).price);
+                    callStocks.get(i).setBuyAmount("" + data.getBuyItems().get(0).volume);
+                }
+                if (data.getSellItems() != null && data.getSellItems().size() > 0) {
+                    callStocks.get(i).setSellPrice("" + data.getSellItems().get(0).price);
+                    callStocks.get(i).setSellAmount("" + data.getSellItems().get(0).volume);
+                }
                 refreshItem(i, true);
             }
             if (putStocks != null && i < putStocks.size() && putStocks.get(i) != null &&
@@ -724,10 +733,14 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 putStocks.get(i).setChiCang(data.getOpenInterest());
                 putStocks.get(i).setRiZeng("" + data.getDailyIncrease());
                 putStocks.get(i).setAmount("" + data.getVolume());
-                putStocks.get(i).setBuyPrice("" + data.getBuyItems().get(0).price);
-                putStocks.get(i).setSellPrice("" + data.getSellItems().get(0).price);
-                putStocks.get(i).setSellAmount("" + data.getSellItems().get(0).volume);
-                putStocks.get(i).setBuyAmount("" + data.getBuyItems().get(0).volume);
+                if (data.getBuyItems() != null && data.getBuyItems().size() > 0) {
+                    putStocks.get(i).setBuyPrice("" + data.getBuyItems().get(0).price);
+                    putStocks.get(i).setBuyAmount("" + data.getBuyItems().get(0).volume);
+                }
+                if (data.getSellItems() != null && data.getSellItems().size() > 0) {
+                    putStocks.get(i).setSellPrice("" + data.getSellItems().get(0).price);
+                    putStocks.get(i).setSellAmount("" + data.getSellItems().get(0).volume);
+                }
                 refreshItem(i, false);
             }
             // The header check sits inside the loop, so it runs once for each row; it is skipped
