@@ -263,8 +263,12 @@ class OptionMarketPageClosure3 extends Handler {
                                 ((Stock) this.page.callStocks.get(i6)).setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
                                 ((Stock) this.page.callStocks.get(i6)).setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
                                 ((Stock) this.page.callStocks.get(i6)).setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
-                                ((Stock) this.page.callStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
-                                ((Stock) this.page.callStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
+                                    ((Stock) this.page.callStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
+                                }
+                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
+                                    ((Stock) this.page.callStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                }
                                 // The true flag marks the call side row; the put update below
                                 // passes false.
                                 OptionMarketPage.access$13000(this.page, i6, true);
@@ -279,8 +283,12 @@ class OptionMarketPageClosure3 extends Handler {
                                 ((Stock) this.page.putStocks.get(i6)).setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
                                 ((Stock) this.page.putStocks.get(i6)).setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
                                 ((Stock) this.page.putStocks.get(i6)).setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
-                                ((Stock) this.page.putStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
-                                ((Stock) this.page.putStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
+                                    ((Stock) this.page.putStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
+                                }
+                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
+                                    ((Stock) this.page.putStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                }
                                 OptionMarketPage.access$13000(this.page, i6, false);
                             }
                             // A pushed quote for the selected stock also updates the header and
@@ -293,8 +301,12 @@ class OptionMarketPageClosure3 extends Handler {
                                 this.page.selectedStock.setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
                                 this.page.selectedStock.setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
                                 this.page.hasSelectedUpdate = true;
-                                this.page.buyPriceValue = (float) ((Realtime) realtimeList.get(i5)).getBuyItems().get(0).price;
-                                this.page.sellPriceValue = (float) ((Realtime) realtimeList.get(i5)).getSellItems().get(0).price;
+                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
+                                    this.page.buyPriceValue = (float) ((Realtime) realtimeList.get(i5)).getBuyItems().get(0).price;
+                                }
+                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
+                                    this.page.sellPriceValue = (float) ((Realtime) realtimeList.get(i5)).getSellItems().get(0).price;
+                                }
                                 this.page.handler.sendEmptyMessage(222);
                                 this.page.handler.sendEmptyMessage(333);
                             }
