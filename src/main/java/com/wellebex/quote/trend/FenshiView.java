@@ -116,8 +116,8 @@ public class FenshiView extends View {
                // the selection lies in another day.
                if(this.selectedIndex < 0) {
                   selX = -1;
-               } else if(this.selectedIndex > slotStart && this.selectedIndex < this.tradeMinutes + slotStart) {
-                  selX = this.selectedIndex - slotStart;
+               } else if(this.selectedIndex > slotStart && this.selectedIndex <= this.tradeMinutes + slotStart) {
+                  selX = this.selectedIndex - slotStart - 1;
                } else {
                   selX = -2;
                }
@@ -145,7 +145,7 @@ public class FenshiView extends View {
     * horizontal scrubbing is not turned into scrolling.
     */
    public boolean dispatchTouchEvent(MotionEvent ev) {
-      if(this.selectedIndex != 0) {
+      if(this.selectedIndex > 0) {
          this.getParent().getParent().requestDisallowInterceptTouchEvent(true);
       } else {
          this.getParent().getParent().requestDisallowInterceptTouchEvent(false);
@@ -697,9 +697,13 @@ public class FenshiView extends View {
                Path path = this.linePath;
 
                int start;
-               // Skips the leading items whose isValid() is true. The loop does not stop on its
-               // own if every item has that flag set.
-               for(start = 0; data.getItems().get(start).isValid(); ++start) {
+               // Skips the leading items whose isValid() is true. If every item has that flag set,
+               // there is no line to draw.
+               for(start = 0; start < data.getItems().size() && data.getItems().get(start).isValid(); ++start) {
+               }
+
+               if(start >= data.getItems().size()) {
+                  return;
                }
 
                // getAvgPrice holds the value drawn as the average line. A zero start falls back to the
