@@ -109,6 +109,11 @@ class IndexMACDHelper<T> {
 
         int len = values.size();
 
+        // Each compute starts from the configured seeds rather than the last run's final EMAs.
+        double prevSlow = this.prevSlow;
+        double prevFast = this.prevFast;
+        double prevSignal = this.prevSignal;
+
         // Seeds for the running extremes.
         max = Double.NEGATIVE_INFINITY;
         min = Double.MAX_VALUE;
@@ -125,8 +130,7 @@ class IndexMACDHelper<T> {
                 value = ((IndexData) item).getClose();
 
             // Double.MIN_VALUE marks an EMA with no prior value; the first close seeds it. The
-            // prev values are never reset between computes, so a recompute continues from the last
-            // run's final EMAs.
+            // running prev values are local, so a recompute starts again from the same seeds.
             if (prevSlow == Double.MIN_VALUE) {
                 prevSlow = value;
             }
