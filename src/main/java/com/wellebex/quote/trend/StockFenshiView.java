@@ -104,9 +104,10 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         } else if (lastDays < 1) {
             lastDays = 1;
         }
-        // The stock must be non-null here, because setStock goes on to loadQuote, which reads its
-        // type code.
-        setStock(stock);
+        // The XML constructor leaves the stock null; setStock then waits for a stock, since it
+        // goes on to the chart and loadQuote, which both read its type code.
+        if (stock != null)
+            setStock(stock);
     }
 
     @Override
@@ -156,8 +157,8 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         if (fenshiView.isNightSession()) {
             fenshiView.disableNightSession();
         } else {
-            // dataList must already be loaded or this throws.
-            if (lastDays >= dataList.size())
+            // Nothing happens until a multi-day list has been loaded.
+            if (dataList == null || lastDays >= dataList.size())
                 return;
             lastDays ++;
             // The chosen day count is saved so other stocks open with the same span.
@@ -178,7 +179,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         } else {
             // The count is first limited to the days available; for example, lastDays 5 with 3
             // loaded becomes 3, then 2.
-            if (lastDays > dataList.size())
+            if (dataList != null && lastDays > dataList.size())
                 lastDays = dataList.size();
             lastDays --;
             HsConfiguration.getInstance().getRuntimeConfig().setValue("five_trends_last_days", String.valueOf(lastDays));
@@ -364,10 +365,9 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
                 data.getItems().get(i).setVolume(item_total - sub_item_total);
                 sub_item_total = item_total;
             }
-            // total adds the raw item volume, so on cumulative markets it counts running totals
-            // more than once.
-            total += item_total;
-            total_amount = (float) (total_amount + (float) item_total * value_tmp);
+            // total adds each item's per-minute volume.
+            total += data.getItems().get(i).getVolume();
+            total_amount = (float) (total_amount + (float) data.getItems().get(i).getVolume() * value_tmp);
             // 均价
             if (total == 0) {
                 if (i == 0) {
