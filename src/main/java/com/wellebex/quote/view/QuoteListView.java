@@ -859,6 +859,20 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
 
     public static final int DEFAULT_VIEW_TYPE = 1;
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
     public void setGroupName(String name) {
         groupNameView.setText(name);
     }
