@@ -22,10 +22,10 @@ class QuoteListViewClosure4 implements OnItemLongClickListener {
         // The popup must exist before its label is set below.
         this.quoteListView.initPopup();
         this.quoteListView.selectedIndex = position;
-        if (this.quoteListView.models == null) {
+        if (this.quoteListView.models == null || position >= this.quoteListView.models.size()) {
             return false;
         } else {
-            // No bounds check here, unlike the click handler; position is taken as valid.
+            // Position is within the list bounds, as in the click handler.
             Stock stock = ((QuoteListModel)this.quoteListView.models.get(this.quoteListView.selectedIndex)).stock;
             this.quoteListView.inMyStock = MyStockTool.isInMyStocks(stock.getmCodeInfoNew());
             if (this.quoteListView.inMyStock) {
