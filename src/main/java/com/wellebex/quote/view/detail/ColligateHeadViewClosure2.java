@@ -22,7 +22,9 @@ class ColligateHeadViewClosure2 implements Runnable {
     @Override
     public void run() {
         this.headView.priceCompareKey = HsConfiguration.getInstance().getRuntimeConfig().getValue("funck_price_compare");
-        this.headView.precision = H5DataCenter.getInstance().getPrecisionByCode(this.headView.stock.getmCodeInfoNew().getStockTypeCode());
+        if(this.headView.stock.getmCodeInfoNew() != null) {
+            this.headView.precision = H5DataCenter.getInstance().getPrecisionByCode(this.headView.stock.getmCodeInfoNew().getStockTypeCode());
+        }
         // Any zero, "--" or "0.0" price, or "--" change field, shows the empty-price state
         // instead.
         if(this.updatedStock.getNewPrice() != 0.0D && !(Math.abs(this.updatedStock.getNewPrice() - 0.0D) <= this.headView.epsilon) && !"--".equals(this.updatedStock.getNewPriceStr()) && !"0.0".equals(this.updatedStock.getNewPriceStr()) && !"--".equals(this.updatedStock.getAnyPersent()) && !"--".equals(this.updatedStock.getUpDownNum())) {
