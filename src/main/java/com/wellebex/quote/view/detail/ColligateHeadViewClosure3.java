@@ -19,7 +19,7 @@ class ColligateHeadViewClosure3 implements Runnable {
     public void run() {
         // Price is set only when the packet holds this stock; the refresh still runs either way.
         if (this.packet.containsCode(this.headView.stock.getCodeInfo())) {
-            this.headView.stock.setNewPrice(this.packet.getLowPrice());
+            this.headView.stock.setNewPrice(this.packet.getLastPrice());
         }
 
         // Clearing the percent makes it recompute from the new price.
