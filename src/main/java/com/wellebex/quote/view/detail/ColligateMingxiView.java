@@ -139,7 +139,7 @@ public class ColligateMingxiView extends LinearLayout {
 		}
 		// Percent is cleared so it recomputes from the new price.
 		this.stock.setAnyPersent((String) null);
-		this.stock.setNewPrice(realTimePacket.getLowPrice());
+		this.stock.setNewPrice(realTimePacket.getLastPrice());
 		postRealTimePacket(realTimePacket);
 	}
 
