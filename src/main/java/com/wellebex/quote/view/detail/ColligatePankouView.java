@@ -297,7 +297,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
         // Option parameters are refreshed only for option types with the Greek display switched
         // on; this check compares the setting as the string "true", while initViews reads it as a
         // boolean.
-        if (Tool.isOptionType(stock.getStockTypeCode()) && "true".equals(HsConfiguration.getInstance().getParamConfig().getValue("future_siggma_isshow"))) {
+        if (stock != null && Tool.isOptionType(stock.getStockTypeCode()) && "true".equals(HsConfiguration.getInstance().getParamConfig().getValue("future_siggma_isshow"))) {
             updateOptionParams(stock);
         }
     }
@@ -771,7 +771,7 @@ public class ColligatePankouView extends LinearLayout implements ColligateCompon
                     if ("0".equals(bodyObject.optString("error_no")) && "success".equals(bodyObject.optString("message"))) {
                         // The details sit in the second element of "result", inside its first
                         // object, under "DETAILS".
-                        JSONArray resultsObject = bodyObject.optJSONArray("result").optJSONArray(1).optJSONObject(0).optJSONArray("DETAILS");
+                        JSONArray resultsObject = bodyObject.getJSONArray("result").getJSONArray(1).getJSONObject(0).getJSONArray("DETAILS");
                         for (int i = 0; i < resultsObject.length(); i++) {
                             JSONObject detailObject = resultsObject.optJSONObject(i);
 
