@@ -116,12 +116,9 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
 				// The flag is cleared first and set again only when one of the edge tests below
 				// matches, so mid-page scrolls leave it false.
 				scrollAtEdge = false;
-				float webViewContentHeight = webView.getContentHeight();
-				// On API 17 and below the content height is scaled by the zoom factor to put it in
-				// the same units as getHeight and getScrollY.
-				if (android.os.Build.VERSION.SDK_INT <= 17){
-					webViewContentHeight =webView.getContentHeight() * webView.getScale();
-				}
+				float webViewContentHeight = webView.getContentHeight() * webView.getScale();
+				// The content height is scaled by the zoom factor to put it in the same units as
+				// getHeight and getScrollY.
 				// This is the distance left to the bottom. For example, a content height of 2000,
 				// a view height of 800 and a scrollY of 1197 leave 3, which counts as the bottom
 				// edge at a density of 1.
@@ -200,9 +197,8 @@ public class F10View extends LinearLayout implements StockDetailQuoteBaseView {
 					urlBuilder.append(stock.getCode());
 				}
 			} else if ((stock.getmCodeInfoNew() != null && Tool.isOptionType(stock.getmCodeInfoNew().getStockTypeCode())) || Tool.isOptionType(stock.getStockTypeCode())) {
-				// stock.getmCodeInfoNew() is dereferenced here although the option test above can
-				// pass through getCodeType() alone.
-				if(stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().contains("XSHO")){
+				// The extended code info is used when present, else the stock's own type code.
+				if((stock.getmCodeInfoNew() != null ? stock.getmCodeInfoNew().getStockTypeCode() : stock.getStockTypeCode()).toUpperCase().contains("XSHO")){
 					urlBuilder.append("&we_type=2&contract_code=");
 					urlBuilder.append(stock.getContractCode());
 					urlBuilder.append("&opt_type=1");
