@@ -167,8 +167,8 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 
 	/**
 	 * The slice starts at pageSize * _pageNumber and ends at the current adapter count, e.g. page
-	 * 2 with 30 rows takes records 20 to 29. If the start passes the count, subList throws, and
-	 * records must still hold the rows the adapter counts.
+	 * 2 with 30 rows takes records 20 to 29. If the start passes the count, the current rows are
+	 * kept, and records must still hold the rows the adapter counts.
 	 */
 	final void showPage(int _pageNumber) {
 		int count = 0;
@@ -180,7 +180,7 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 			if ((pageSize * _pageNumber) < count) {
 				temp = new ArrayList<QRCodeResultActivity.ScanCodeCollect>(records.subList((pageSize * _pageNumber), count));
 			} else {
-				temp = new ArrayList<QRCodeResultActivity.ScanCodeCollect>(records.subList((pageSize * _pageNumber), count));
+				return;
 			}
 		}
 		// This dereferences adapter without a null check, so loadRecords must have run first.
