@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -192,8 +193,8 @@ public class QRCodeResultActivity extends PageBaseActivity {
 
 	private void openLink() {
 		String url = this.scanResult;
-		// The scanned text is appended to the web page address without encoding.
-		GmuManager.getInstance().openGmu(this, "gmu://web?startPage=" + url);
+		// The scanned text is encoded and appended to the web page address.
+		GmuManager.getInstance().openGmu(this, "gmu://web?startPage=" + Uri.encode(url));
 	}
 
 	@Override
