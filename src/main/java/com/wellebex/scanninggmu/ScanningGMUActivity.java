@@ -803,6 +803,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
             catch( IOException e )
             {
                 e.printStackTrace();
+                return;
             }
             intent.putExtra( MediaStore.EXTRA_OUTPUT, Uri.fromFile( file ) ); // 保存到文件中
         }
