@@ -36,7 +36,7 @@ public class AppLogManager implements IAppLogManager {
     private static AppLogManager mInstance;
 
     /**
-     * Maps each file id to the zip path. It is rebuilt for every task in getUploadFileList.
+     * Maps each file id to the zip path. It is rebuilt for each batch of tasks in getUploadFileList.
      */
     HashMap<Long, String> filemap = new HashMap<>();
     private ArrayList<String> fileList = new ArrayList<>();
@@ -290,6 +290,7 @@ public class AppLogManager implements IAppLogManager {
         if (null != logTaskBeans && logTaskBeans.size() > 0) {
             try {
                 filemap = new HashMap<>();
+                this.filemap.clear();
                 Calendar calendar = Calendar.getInstance();
                 for (LogTaskBean bean : logTaskBeans) {
                     //开始时间
@@ -340,15 +341,22 @@ public class AppLogManager implements IAppLogManager {
                     String ymdEnd = bean.getEndYMD();
                     // For a single day the hours from start to end are taken. Across two days,
                     // start hour..end of the start day plus 00..end hour of the end day are taken,
-                    // and days in between are skipped.
+                    // and every day in between is taken whole.
                     if (ymdStart.equals(ymdEnd)) {
                         this.fileList.clear();
-                        this.filemap.clear();
                         getFileList(folder + File.separator + bean.getStartYMD(), bean.getStartHour(), bean.getEndHour());
                     } else {
                         this.fileList.clear();
-                        this.filemap.clear();
                         getDiffFileList(folder + File.separator + bean.getStartYMD(), bean.getStartHour(), false);
+                        Calendar mid = Calendar.getInstance();
+                        mid.setTimeInMillis(startTime);
+                        mid.add(Calendar.DAY_OF_MONTH, 1);
+                        String ymdMid = formatYmd(mid);
+                        while (mid.getTimeInMillis() < endTime && !ymdMid.equals(ymdEnd)) {
+                            getDiffFileList(folder + File.separator + ymdMid, "0", false);
+                            mid.add(Calendar.DAY_OF_MONTH, 1);
+                            ymdMid = formatYmd(mid);
+                        }
                         getDiffFileList(folder + File.separator + bean.getEndYMD(), bean.getEndHour(), true);
                     }
                     this.fileZipList.clear();
@@ -386,5 +394,9 @@ public class AppLogManager implements IAppLogManager {
             }
         }
         return filemap;
+    }
+
+    private static String formatYmd(Calendar c) {
+        return c.get(Calendar.YEAR) + "-" + String.format("%02d", c.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", c.get(Calendar.DAY_OF_MONTH));
     }
 }
