@@ -30,6 +30,8 @@ class DiffPackCallback implements LightRequestCallback {
             } else {
                 owner.applyStreamPackSync(packBean);
             }
+        } else {
+            owner.applyStreamPackSync(packBean);
         }
     }
 }
