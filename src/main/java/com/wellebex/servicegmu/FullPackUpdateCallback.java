@@ -165,7 +165,7 @@ class FullPackUpdateCallback implements LightRequestCallback {
                             LogUtils.d("HSLight", "offline,response version=" + versionStr);
                             if (owner.VERSION.equals(versionStr)) {
                                 SharedPreferencesManager.setPreferenceValue("offline_url", "");
-                                return;
+                                continue;
                             } else {
                                 owner.VERSION = versionStr;
                                 SharedPreferencesManager.setPreferenceValue("offline_url", url);
