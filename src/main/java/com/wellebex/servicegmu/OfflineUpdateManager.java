@@ -583,6 +583,10 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 if (_name.startsWith("stream/")) {
                     LogUtils.d(tag, "get resource:" + OfflineUpdateManager.OFFLINE_PATH + "/stream/" + _name.substring(7));
                 }
+                File parentDir = file.getParentFile();
+                if (parentDir != null && !parentDir.exists()) {
+                    parentDir.mkdirs();
+                }
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 while ((readl = zipInputStream.read(readByte)) != -1) {
                     fileOutputStream.write(readByte, 0, readl);
@@ -795,10 +799,11 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
             protected void onPostExecute(String updatePack) {
                 if (TextUtils.isEmpty(updatePack)) {
                     sendResultWithHandler(h5AppId, handler, null, null, false);
-                } else {
-                    unzipStream(updatePack);
+                } else if (unzipStream(updatePack)) {
                     sendResultWithHandler(h5AppId, handler, null, null, true);
                     sentDownloadFinishBroadcast(h5AppId, 0);
+                } else {
+                    sendResultWithHandler(h5AppId, handler, null, null, false);
                 }
             }
         }.execute(url);
@@ -909,12 +914,9 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
         LightRequestHelper.getInstance().httpDownload("deploygw", h5DownLoadBean, filePath, new JSONObject(), new LightDownloadCallback() {
             @Override
             public void onDownloadResp(int result, String jsonResp) {
-                if (result == 0) {
-
+                if (result == 0 && OfflineUpdateManager.this.unzipStream(filePath)) {
+                    saveOfflinePackVersion(h5AppId, version);
                     sentDownloadFinishBroadcast(h5AppId, 0);
-                    if (OfflineUpdateManager.this.unzipStream(filePath)) {
-                        saveOfflinePackVersion(h5AppId, version);
-                    }
                 } else {
                     sentDownloadFinishBroadcast(h5AppId, 1);
                 }
@@ -1421,6 +1423,9 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     return file.getAbsolutePath();
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (3 == updateStrategy) {
+                        cancelProgressDialog();
+                    }
                     deleteProcessedPackUpdate(targetConfType + version + ".vhost.light.com");
 
                     mUpdateFinishWidget.put(targetConfType, "error");
@@ -1535,7 +1540,11 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
             @Override
             public void run() {
                 if (progressDialog == null) {
-                    progressDialog = new ProgressDialog(mContext);
+                    Activity activity = mActivityRef != null ? mActivityRef.get() : null;
+                    if (activity == null || activity.isFinishing()) {
+                        return;
+                    }
+                    progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setMessage(message);
                     progressDialog.setIndeterminate(false);
@@ -1567,7 +1576,11 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
             @Override
             public void run() {
                 if (alertDialog == null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                    Activity activity = mActivityRef != null ? mActivityRef.get() : null;
+                    if (activity == null || activity.isFinishing()) {
+                        return;
+                    }
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(message);
                     builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                         @Override
@@ -1736,6 +1749,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     holePackLocationFile.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deleteFile(new File(StreamDirectory + "/" + h5AppId + "/" + version));
                 }
 
             }
@@ -1746,7 +1760,11 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     sendResultWithHandler(h5AppId, configChangeHandler, null, null, false);
                 } else {
                     unzipStream(updatePack);
-                    sendResultWithHandler(h5AppId, configChangeHandler, param1, param2, true);
+                    if (new File(StreamDirectory + "/" + h5AppId + "/" + version).exists()) {
+                        sendResultWithHandler(h5AppId, configChangeHandler, param1, param2, true);
+                    } else {
+                        sendResultWithHandler(h5AppId, configChangeHandler, null, null, false);
+                    }
                 }
             }
         }.execute(url);
@@ -1907,6 +1925,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             OfflinePackBean bean = new OfflinePackBean(object);
                             packDownload(bean);
                         }
+                        pkgUpdateCallback.onPkgSuccess(array);
                     } catch (Exception e) {
                         e.printStackTrace();
                         LogUtils.d(TAG, "onLightRequestResp: 获取默认离线包信息失败");
@@ -1949,6 +1968,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                             OfflinePackBean bean = new OfflinePackBean(object);
                             packDownload(bean);
                         }
+                        pkgUpdateCallback.onPkgSuccess(array);
 
                     } catch (Exception e) {
                         e.printStackTrace();
