@@ -47,6 +47,12 @@ public final class  OnlineUpdateNotificationHelper {
         sAlertDialog = new AlertDialog.Builder(context).show();
         sAlertDialog.setContentView(view);
         sAlertDialog.setCanceledOnTouchOutside(false);
+        sAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                sAlertDialog = null;
+            }
+        });
         sAlertDialog.getWindow().setBackgroundDrawableResource(R.drawable.hlsc_x_style_rounded_rectangle_system_notification);
         view.findViewById(R.id.system_notification_button).setOnClickListener(new View.OnClickListener(){
             @Override
@@ -118,7 +124,7 @@ public final class  OnlineUpdateNotificationHelper {
                         LayoutParams.MATCH_PARENT, 0, 1));
 
                 AlertDialog alertDialog = new AlertDialog.Builder(
-                        contextWithLoading).create();
+                        context).create();
                 sLoadingDialog = alertDialog;
 
                 alertDialog.setContentView(layout);
@@ -193,6 +199,12 @@ public final class  OnlineUpdateNotificationHelper {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(context)
                 .setIcon(android.R.drawable.ic_dialog_alert).setTitle(title)
                 .setMessage(content);
+        normalDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                sAlertDialog = null;
+            }
+        });
         OnClickListener lis = new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -232,6 +244,12 @@ public final class  OnlineUpdateNotificationHelper {
                     .setIcon(android.R.drawable.ic_dialog_alert).setTitle(title)
                     .setMessage(content);
         }
+        normalDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                sAlertDialog = null;
+            }
+        });
         OnClickListener lis = new OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
