@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.wellebex.gmubase.Interface.IRpcMananger;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuManager;
@@ -118,9 +119,9 @@ public class RpcManager implements IRpcMananger {
                 String map = SharedPreferencesManager.getStringPreferenceSaveValue("light_gwserver_map");
                 if (!TextUtils.isEmpty(map)) {
                     Gson gson = new Gson();
-                    Map traceId2 = gson.fromJson(map, LightRequestHelper.gwBeanMap.getClass());
-                    if (traceId2 != null) {
-                        GwBean gwmgw = LightRequestHelper.gwBeanMap.get("mgw");
+                    Map<String, GwBean> traceId2 = gson.fromJson(map, new TypeToken<HashMap<String, GwBean>>(){}.getType());
+                    GwBean gwmgw = traceId2 != null ? traceId2.get("mgw") : null;
+                    if (gwmgw != null) {
                         AppSecret = gwmgw.getAppsecret();
                         LightBaseUrl = gwmgw.getServer();
                     }
