@@ -64,9 +64,11 @@ class ZipDownloadTask extends AsyncTask<Object, Void, JSONObject> {
         } catch (IOException e) {
             LogUtils.e("HSLight", "下载zip异常:" + e.toString());
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             LogUtils.e("HSLight", "下载zip异常:" + e.toString());
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -97,7 +99,9 @@ class ZipDownloadTask extends AsyncTask<Object, Void, JSONObject> {
     protected void onPostExecute(JSONObject jsonObject) {
         super.onPostExecute(jsonObject);
 
-        manager.saveOfflinePackVersion(h5AppId, version);
+        if (jsonObject != null) {
+            manager.saveOfflinePackVersion(h5AppId, version);
+        }
 
         manager.deleteProcessedPackUpdate(h5AppId + ".vhost.light.com");
         LogUtils.d("HSLight", "离线包 " + h5AppId + ".vhost.light.com" + "移出正在更新的列表...");
