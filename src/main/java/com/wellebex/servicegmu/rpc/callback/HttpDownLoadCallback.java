@@ -87,6 +87,18 @@ public abstract class HttpDownLoadCallback extends Callback<JSONObject> {
             }
             // 已下载部分与服务端返回的起始位置一致时续传
             isContinue = (total > size) && (size == rangeStart);
+            if (!isContinue) {
+                try {
+                    json.put("err_no", -1);
+                    json.put("err_info", "续传位置不一致,code =" + response.code());
+                    jsonData.put("contentCRC32", response.header("Content-CRC32"));
+                    jsonData.put("fileId", response.header("Content-FileId"));
+                    json.put("info", jsonData);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return json;
+            }
         } else {
             //failed
             try {
