@@ -258,7 +258,7 @@ public class DnsManager {
 
 
         List<IpModel> ipModelList = new ArrayList<>();
-        // Once any list, even an empty one, is stored for a domain, this returns an empty list
+        // Once a non-empty list is stored for a domain, this returns an empty list
         // without querying. Refreshes then only re-run speed tests.
         if (!hostMap.containsKey(domain)) {
 
@@ -280,8 +280,10 @@ public class DnsManager {
                 }
                 // The whole list is replaced rather than edited, so readers copy either the old
                 // list or the new one.
-                hostMap.remove(domain);
-                hostMap.put(domain, ipModelList);
+                if (!ipModelList.isEmpty()) {
+                    hostMap.remove(domain);
+                    hostMap.put(domain, ipModelList);
+                }
                 Log.i("RpcSDK", "getHttpDnsData: count" + ipList.size());
             } catch (Exception e) {
                 Log.e("RpcSDK", "getHttpDnsData Exception:" + e.getMessage());
@@ -307,7 +309,7 @@ public class DnsManager {
      * }]
      */
     private static JSONArray getIPArrayByHost(String host) {
-        // With no gateway configured this yields null, and the caller stores an empty list for the
+        // With no gateway configured this yields null, and the caller stores nothing for the
         // domain.
         if (TextUtils.isEmpty(LightRequestHelper.SERVER_DNS_GW)) {
             return null;
@@ -504,8 +506,10 @@ public class DnsManager {
 
             // The list is a copy, but its IpModel objects are the shared ones updated above.
             // Re-putting it replaces the list for the host.
-            hostMap.remove(host);
-            hostMap.put(host, ipList);
+            if (!ipList.isEmpty()) {
+                hostMap.remove(host);
+                hostMap.put(host, ipList);
+            }
             Log.i("RpcSDK", "updateSpeedInfo: finish !");
         }
     }
