@@ -89,7 +89,7 @@ public class RetryAndChangeIpIntercepter implements Interceptor {
             Log.e("RpcSDK", e.getMessage());
         } catch (IOException e) {
             exceptionMessage = e.getMessage();
-            Log.e("RpcSDK", e.getMessage());
+            Log.e("RpcSDK", String.valueOf(e.getMessage()));
         }
         // The list size is read again on every pass, so changes DnsManager makes during retries
         // change how many attempts run. A non-200 response is replaced by the next attempt.
@@ -130,7 +130,7 @@ public class RetryAndChangeIpIntercepter implements Interceptor {
                     Log.e("RpcSDK", e.getMessage());
                 } catch (IOException e) {
                     exceptionMessage = e.getMessage();
-                    Log.e("RpcSDK", e.getMessage());
+                    Log.e("RpcSDK", String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -151,12 +151,11 @@ public class RetryAndChangeIpIntercepter implements Interceptor {
                 Log.e("RpcSDK", e.getMessage());
             } catch (IOException e) {
                 exceptionMessage = e.getMessage();
-                Log.e("RpcSDK", e.getMessage());
+                Log.e("RpcSDK", String.valueOf(e.getMessage()));
             }
             // The original-URL attempt failed without a response, so the last recorded exception
-            // type is thrown again with its message. When the message is empty, null is returned
-            // instead.
-            if (null == response && !TextUtils.isEmpty(exceptionMessage)) {
+            // type is thrown again with its message, even when the message is empty.
+            if (null == response) {
                 if ("SocketTimeoutException".equals(exception)) {
                     throw new SocketTimeoutException(exceptionMessage);
                 } else if ("ConnectTimeoutException".equals(exception)) {
