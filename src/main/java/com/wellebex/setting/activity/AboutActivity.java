@@ -267,6 +267,9 @@ public class AboutActivity extends AbstractBaseActivity {
     private Bitmap createQrCode(String content,boolean isLimitPicture) {
 
         // 生成二维码图片
+        if (Tool.isTextEmpty(content)) {
+            return null;
+        }
         QRCodeWriter writer = new QRCodeWriter();
         int limitPicture=200;
         if(!isLimitPicture){
@@ -350,7 +353,7 @@ public class AboutActivity extends AbstractBaseActivity {
         }
 
         // The QR row depends on wechat_number, but the code itself encodes wechat_url. A row can
-        // therefore show with a code built from an empty url.
+        // therefore show without a code when the url is empty.
         if (Tool.isTextEmpty(wechatNumber)) {
             wechatFigureTotal.setVisibility(View.GONE);
         } else {
@@ -392,7 +395,7 @@ public class AboutActivity extends AbstractBaseActivity {
 
                             @Override
                             public void onClick(View view) {
-                                dialog.dismiss();
+                                FutureTradeDialog.getInstance().dismiss();
                             }
                         });
                 FutureTradeDialog.getInstance().show();
