@@ -514,7 +514,9 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         if (tradeLockTimeIntervalPreference != null) {
             // The stored interval is in seconds and shown as whole minutes. For example, "300"
             // shows as 5 and "90" shows as 1, because integer division truncates.
-            tradeLockTimeIntervalPreference.setValueText(((Integer.parseInt(tradeTimeInterval)) / 60 + "分钟"));
+            if (tradeTimeInterval != null) {
+                tradeLockTimeIntervalPreference.setValueText(((Integer.parseInt(tradeTimeInterval)) / 60 + "分钟"));
+            }
             tradeLockTimeIntervalPreference.setOnPreferenceClickListener(new UserSetActivityClosure30(this));
         }
     }
