@@ -519,13 +519,17 @@ public class ShareManager {
                     }
 
 
-                    if (config.has("showCopyUrl") && config.getBoolean("showCopyUrl")) {
+                    if (null == systemGmuConfig) {
+                        gmuConfigs.put("复制", new GmuConfig(config));
+                        gmuConfigs.put("更多", new GmuConfig(config));
+                    }
+                    if (null == systemGmuConfig && config.has("showCopyUrl") && config.getBoolean("showCopyUrl")) {
 
                         widgets.add(new CopyShareWidget("复制", WidgetNameConstants.COPY_ICON));
 
 
                     }
-                    if (!config.has("disableSystemShare") || !config.getBoolean("disableSystemShare")) {
+                    if (null == systemGmuConfig && (!config.has("disableSystemShare") || !config.getBoolean("disableSystemShare"))) {
                         widgets.add(new MoreShareWidget("更多", WidgetNameConstants.MORE_ICON));
                     }
 
