@@ -70,7 +70,7 @@ public class BitmapUtils {
         // The source is recycled only after the scaled copy exists. createScaledBitmap may return
         // the same object when the size is unchanged, and recycling it then would also invalidate
         // the result.
-        if (isRecycler) src.recycle();
+        if (isRecycler && toReturn != src) src.recycle();
         return toReturn;
     }
 
