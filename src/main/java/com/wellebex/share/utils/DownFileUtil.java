@@ -117,6 +117,7 @@ public class DownFileUtil {
                                             }
                                         }
                                     } catch (Exception e) {
+                                        new File(path).delete();
                                         if (handler != null) {
                                             Message message = Message.obtain();
                                             message.obj = path;
@@ -172,6 +173,7 @@ public class DownFileUtil {
                         }
                     }
                 } catch (Exception e) {
+                    new File(path).delete();
                     if (handler != null) {
                         Message message = Message.obtain();
                         message.obj = path;
