@@ -24,8 +24,12 @@ public class MessageUtils {
     static AlertDialog dialog;
 
     public static void showDialog(Context context, String message, DialogInterface.OnClickListener listener, String buttonTitle,String buttonTitleTwo) {
-        // The reference is cleared only by the negative button. A dialog dismissed another way
-        // blocks all later calls.
+        // The reference is cleared by the negative button, or here when the previous dialog is no
+        // longer showing or its activity has been destroyed.
+        if (dialog != null && (!dialog.isShowing() || (dialog.getOwnerActivity() != null
+                && ActivityUtils.isActivityDestroyed(dialog.getOwnerActivity())))) {
+            dialog = null;
+        }
         if (dialog == null && ActivityUtils.isActivityDestroyed(context) == false) {
             AlertDialog.Builder     builder=new AlertDialog.Builder(context);
             builder.setIcon(android.R.drawable.ic_dialog_alert);//设置图标
