@@ -68,7 +68,7 @@ public class MoreShareWidget extends AbstractShareWidget implements IShareWidget
                 // The bitmap must be written to SHOT_FILE_PATH before the intent points at it.
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(SHOT_FILE_PATH));
+                        Uri.fromFile(new File(SHOT_FILE_PATH)));
             } else {
                 shareIntent.setType("text/plain");
             }
