@@ -295,7 +295,7 @@ public class LightJSAPI {
             if ("*".equals(allowedServer)) {
                 return true;
             }
-            if (!"*".equals(allowedServer) && lowerCaseUrl.contains(allowedServer)) {
+            if (!"*".equals(allowedServer) && isSameServer(url, allowedServer)) {
                 return true;
             }
         }
@@ -430,6 +430,23 @@ public class LightJSAPI {
         } else {
             LogUtils.e("streamgmu", "No HttpAdapter found,request failed.");
         }
+    }
+
+    private static boolean isSameServer(String url, String allowedServer) {
+        Uri target = Uri.parse(url.trim());
+        String host = target.getHost();
+        if (host == null || target.getScheme() == null) {
+            return false;
+        }
+        boolean hasScheme = allowedServer.contains("://");
+        Uri allowed = Uri.parse(hasScheme ? allowedServer : target.getScheme() + "://" + allowedServer);
+        if (!host.equalsIgnoreCase(allowed.getHost())) {
+            return false;
+        }
+        if (hasScheme && !target.getScheme().equalsIgnoreCase(allowed.getScheme())) {
+            return false;
+        }
+        return allowed.getPort() == -1 || allowed.getPort() == target.getPort();
     }
 
     private static boolean isInsideDir(File file, String dir) {
