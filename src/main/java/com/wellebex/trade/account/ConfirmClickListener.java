@@ -60,8 +60,8 @@ class ConfirmClickListener implements View.OnClickListener {
                         HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
                         DBUtils db = DBUtils.getInstance(activity.getApplicationContext());
                         activity.initNetwork();
-                        // Opens a transaction on the shared database under its lock; nothing here
-                        // ends it.
+                        // Opens a transaction on the shared database under its lock; it is ended
+                        // before the lock is released.
                         synchronized (db) {
                             db.getDatabase().beginTransaction();
                             String trade = obj.getTradeType();
@@ -73,6 +73,7 @@ class ConfirmClickListener implements View.OnClickListener {
                                 }
                             }
                             db.getValue("account_his_list");
+                            db.getDatabase().endTransaction();
                         }
                         DrawLineTradeUtils.reset();// 数据初始化
                         DrawLineTradeUtils.setQueryOrTrade(1);
