@@ -143,9 +143,10 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         }
 
         // For account types "3" and "1" the date inputs are hidden, so queries are sent with empty
-        // dates. This reads the session without a null check, unlike the lookup above.
-        if ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())
-                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())) {
+        // dates. Like the lookup above, this is skipped when no session exists.
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null
+                && ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())
+                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo()))) {
             dateInputLayout.setVisibility(View.GONE);
         }
 
@@ -243,8 +244,9 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
         super.onResume();
         // Same account types as at page init; here today's flow is also requested on every resume,
         // so the list refreshes when returning to the page.
-        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo().equals("3")
-                || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo().equals("1")) {
+        if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null
+                && ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())
+                || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo()))) {
             dateInputLayout.setVisibility(View.GONE);
             setupSystemBars();
         }
@@ -272,6 +274,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
 
         String start_date = startDateEdit.getText().toString();
         String end_date = endDateEdit.getText().toString();
+        todayPacket = null;
+        hisPacket = null;
         // State must be set before the switch, which picks both the request and the functionId
         // used later to route replies.
         updateDateRangeState(start_date, end_date);
