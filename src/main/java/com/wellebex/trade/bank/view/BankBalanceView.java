@@ -380,9 +380,9 @@ public class BankBalanceView extends LinearLayout
 		Date d = new Date();
 		SimpleDateFormat simple = new SimpleDateFormat("yyyyMMdd");
 		String today = simple.format(d);
-		if ((today.equals(startDate)) && (today.equals(endDate)))
+		if ((today.equals(startDate)) && (endDate.compareTo(today) >= 0))
 			this.dateRange = 0;
-		else if (today.equals(endDate))
+		else if (endDate.compareTo(today) >= 0)
 			this.dateRange = 2;
 		else
 			this.dateRange = 1;
