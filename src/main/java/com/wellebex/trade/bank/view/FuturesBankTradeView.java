@@ -166,7 +166,7 @@ public class FuturesBankTradeView extends LinearLayout {
 	public void selectTab(int index) {
 		// An index at or beyond the tab count is ignored.
 		if (tabContainer.getChildCount() > index) {
-			tabContainer.getChildAt(index).performClick();
+			((RelativeLayout) tabContainer.getChildAt(index)).getChildAt(0).performClick();
 		}
 	}
 
