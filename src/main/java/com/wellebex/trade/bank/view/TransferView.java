@@ -208,9 +208,9 @@ public class TransferView extends LinearLayout implements View.OnClickListener, 
 				}
 			}
 			
-			// selectedBankIndex indexes the banks array, while bankNames is deduplicated. The two
-			// positions agree only when each bank name appears once.
-			BankBody bb = banks[selectedBankIndex];
+			// selectedBankIndex indexes the deduplicated bankNames; the bank's first record is
+			// looked up by name.
+			BankBody bb = selectedBank();
 			String bankNo = bb.getBankNo();
 			String bankAccount = bb.getBankAccount();
 			String fundAccount = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount();
@@ -249,7 +249,7 @@ public class TransferView extends LinearLayout implements View.OnClickListener, 
 				}
 			}
 			
-			BankBody bb = banks[selectedBankIndex];
+			BankBody bb = selectedBank();
 			
 			String bankNo = bb.getBankNo();
 			String fundAccount = bb.getFundAccount();
@@ -386,6 +386,16 @@ public class TransferView extends LinearLayout implements View.OnClickListener, 
 	private void showError(String error) {
 		FutureTradeDialog.getInstance().createDialog(getContext(), 0,  error);
 		FutureTradeDialog.getInstance().show();
+	}
+	
+	private BankBody selectedBank() {
+		String name = String.valueOf(bankNames.get(selectedBankIndex));
+		for (BankBody b : banks) {
+			if (name.equals(String.valueOf(b.getBankName()))) {
+				return b;
+			}
+		}
+		return banks[selectedBankIndex];
 	}
 	
 	
