@@ -284,34 +284,34 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 			
 			// The listener list is read by fixed index. 0 goes to the reverse action, 2 to stop
 			// profit/loss, 3 to exercise option, 4 to give up option, and 5 to arbitrage
-			// explanation. Index 1 is read but nothing is attached. The list must hold at least
-			// six entries, or get throws IndexOutOfBoundsException.
-			if(buttonListeners.get(0)!=null)
+			// explanation. Index 1 is read but nothing is attached. Indexes beyond the list's size
+			// are skipped.
+			if(buttonListeners.size()>0 && buttonListeners.get(0)!=null)
 			{
 				layoutfanshou.setOnClickListener(buttonListeners.get(0));
 				reverseButton.setOnClickListener(buttonListeners.get(0));
 			}
-			if(buttonListeners.get(1)!=null)
+			if(buttonListeners.size()>1 && buttonListeners.get(1)!=null)
 			{
 				//这两个按钮，现在没有显示，暂时屏蔽
 			}
 			
-			if(buttonListeners.get(2)!=null)
+			if(buttonListeners.size()>2 && buttonListeners.get(2)!=null)
 			{
 				zhiyinzsun.setOnClickListener(buttonListeners.get(2));
 				stopProfitLossButton.setOnClickListener(buttonListeners.get(2));
 			}
-			if(buttonListeners.get(3)!=null)
+			if(buttonListeners.size()>3 && buttonListeners.get(3)!=null)
 			{
 				dooption.setOnClickListener(buttonListeners.get(3));
 				doOptionButton.setOnClickListener(buttonListeners.get(3));
 			}
-			if(buttonListeners.get(4)!=null)
+			if(buttonListeners.size()>4 && buttonListeners.get(4)!=null)
 			{
 				giveoption.setOnClickListener(buttonListeners.get(4));
 				giveUpOptionButton.setOnClickListener(buttonListeners.get(4));
 			}	
-			if(buttonListeners.get(5)!=null)
+			if(buttonListeners.size()>5 && buttonListeners.get(5)!=null)
 			{
 				arbitrageLayout.setOnClickListener(buttonListeners.get(5));
 				arbitrageExplainButton.setOnClickListener(buttonListeners.get(5));
@@ -475,10 +475,10 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 						touchDownY = (int)event.getY();
 						break;
 					case MotionEvent.ACTION_CANCEL:
+						break;
 					case MotionEvent.ACTION_UP:
 						// Taps are separated from scrolls by a fixed 100-pixel move in either
-						// axis, not by touchSlop. ACTION_CANCEL is handled the same as ACTION_UP,
-						// so a cancelled short touch still fires the click.
+						// axis, not by touchSlop. ACTION_CANCEL fires no click.
 						if (Math.abs((event.getY()-touchDownY))>100||Math.abs(event.getX()-touchDownX)>100) {
 							// 移动距离过大，视为滑动，不触发点击
 						}else{
@@ -534,7 +534,7 @@ public class FutureDataSetTableAdapter<T extends DataSetTableView> extends BaseA
 	}
 	
 	/**
-	 * The listener list given here replaces the default empty list. getView needs it to hold six
+	 * The listener list given here replaces the default empty list. getView attaches up to six
 	 * entries.
 	 */
 	public void setDataWithListeners(TablePacket dataPacket, OnClickListener clickListener, String filterText, List<OnClickListener> listeners){
