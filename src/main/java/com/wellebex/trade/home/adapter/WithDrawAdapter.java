@@ -273,6 +273,7 @@ public class WithDrawAdapter extends BaseAdapter implements View.OnClickListener
 						// The model captured here has an invalid price, so the confirmed cancel is
 						// never followed by a new order.
 						FutureTradeDialog.getInstance().hide();
+						query.setPosition(selectedPosition);
 						sendCancel(model);
 					}
 				});
