@@ -160,7 +160,10 @@ public class ChicangItemView extends SixTradeView {
 		
 		// Prices use 2 decimals when the code table is unknown or the tick size is 0.01 or larger.
 		// Only finer ticks get 3 decimals, e.g. tick 0.005 shows 12.3456 with 3 decimals.
-		if (Tool.isEmpty(price) || codeTable == null || codeTable.getTickSize() >= 0.01) {
+		if (Tool.isEmpty(price)) {
+			price = "";
+		}
+		else if (codeTable == null || codeTable.getTickSize() >= 0.01) {
 			price = Tool.formatDecimal(Double.parseDouble(price), 2);
 		}
 		else {
