@@ -1285,7 +1285,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
                 CodeMessage codeMessage = Tool.getCodeMessage(contractCode);
                 if (null != codeMessage) {
                     contractCode = codeMessage.getSessionDisplayName();
-                    exchType = codeMessage.getCode();
+                    exchType = codeMessage.getCodeType();
                 }
                 String code = Tool.extractStockCode(contractCode);
 
@@ -1799,6 +1799,6 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         refreshHandler.removeCallbacksAndMessages(null);
         dataHandler.removeCallbacksAndMessages(null);
         // 取消推送
-        unregisterAutoPush();
+        AutoPushUtil.unregisterListener(this);
     }
 }
