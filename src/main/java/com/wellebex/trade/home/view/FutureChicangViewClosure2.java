@@ -23,10 +23,11 @@ class FutureChicangViewClosure2 implements View.OnClickListener {
             }
 
             this.chicangView.expanded = false;
-            // Parsed without the numeric check, so a non-numeric tag throws NumberFormatException
-            // here.
-            this.chicangView.selectedIndex = Integer.parseInt(view.getTag().toString());
-            this.chicangView.listView.setSelection(Integer.parseInt(view.getTag().toString()));
+            // The selection moves only when the tag is numeric.
+            if (Tool.isNumeric(view.getTag().toString())) {
+                this.chicangView.selectedIndex = Integer.parseInt(view.getTag().toString());
+                this.chicangView.listView.setSelection(Integer.parseInt(view.getTag().toString()));
+            }
         }
 
     }
