@@ -171,8 +171,10 @@ public class FutureTradeBottomView extends LinearLayout {
     Handler uiHandler = new FutureTradeBottomViewClosure3(this);
 
     public void loadTabData(int tab, boolean requestRemote) {
-        // Calls getFutureView without a null check, unlike the callbacks above.
-        this.middleListener.getFutureView().refreshDirection();
+        // Checks getFutureView for null, like the callbacks above.
+        if (this.middleListener != null && this.middleListener.getFutureView() != null) {
+            this.middleListener.getFutureView().refreshDirection();
+        }
         Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         if (session == null) {
             return;
