@@ -767,10 +767,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             TipsDialog.getInstance().show();
             return false;
         }
-        // The buttons' texts are parsed as numbers, so this throws if a button shows a non-numeric
-        // label.
-        if ((("买入".equals(direction) ? Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) >= Double.parseDouble(extraFiled10.getText().toString())
-                : "卖出".equals(direction) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) <= Double.parseDouble(extraFiled11.getText().toString()))
+        // The buttons' texts are parsed as numbers. A button without a numeric price skips this
+        // check.
+        if ((("买入".equals(direction) ? Tool.isNumeric(extraFiled10.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) >= Double.parseDouble(extraFiled10.getText().toString())
+                : "卖出".equals(direction) && Tool.isNumeric(extraFiled11.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) <= Double.parseDouble(extraFiled11.getText().toString()))
                 ? 1 : 0) != 0) {
             TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
@@ -1153,11 +1153,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 }
             } else if (priceType.equals(priceModes[1])) {
                 // A best price of 0 means that side of the book is empty, so the last price is
-                // used instead. get(0) assumes a non-empty list.
-                if (realTime.getBuyItems() != null && ((Realtime.PriceVolumeItem) realTime.getBuyItems().get(0)).price == 0.0) {
+                // used instead. An empty list is treated the same way.
+                if (realTime.getBuyItems() != null && (realTime.getBuyItems().size() == 0 || ((Realtime.PriceVolumeItem) realTime.getBuyItems().get(0)).price == 0.0)) {
                     buyPrice = "" + realTime.getNewPrice();
                 }
-                if (realTime.getSellItems() != null && ((Realtime.PriceVolumeItem) realTime.getSellItems().get(0)).price == 0.0) {
+                if (realTime.getSellItems() != null && (realTime.getSellItems().size() == 0 || ((Realtime.PriceVolumeItem) realTime.getSellItems().get(0)).price == 0.0)) {
                     buy1 = "" + realTime.getNewPrice();
                 }
                 bfPrtfNo = Tool.formatNumber(code, buy1);
@@ -1647,7 +1647,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         // Rounds the step to the type's price digits through text. For example, 0.2000001 becomes
         // 0.2.
         priceStep = Float.parseFloat(Tool.formatNumber(digits, "" + priceStep));
-        if (realTimeData != null && realTimeData.getBuyItems() != null) {
+        if (realTimeData != null && realTimeData.getBuyItems() != null && realTimeData.getBuyItems().size() > 0
+                && realTimeData.getSellItems() != null && realTimeData.getSellItems().size() > 0) {
             priceItems = null;
             if ("--".equals("" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price)) {
                 priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
@@ -1685,7 +1686,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         priceStep = message.getPriceStep();
         priceStep = Float.parseFloat(Tool.formatNumber(digits, "" + priceStep));
         futureTradeStopLossView.setPriceStep(priceStep);
-        if (realTimeData != null && realTimeData.getBuyItems() != null) {
+        if (realTimeData != null && realTimeData.getBuyItems() != null && realTimeData.getBuyItems().size() > 0
+                && realTimeData.getSellItems() != null && realTimeData.getSellItems().size() > 0) {
             priceItems = null;
             if ("--".equals("" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price)) {
                 priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
