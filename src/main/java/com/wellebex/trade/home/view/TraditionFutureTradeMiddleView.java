@@ -588,8 +588,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             return;
         }
 
-        // Clearing stock here makes later quote updates wait until a stock is set again.
-        stock = null;
+        // Clearing a stock of another contract here makes later quote updates wait until a stock is set again.
+        if (stock != null && !code.equalsIgnoreCase(stock.getCode()))
+            stock = null;
         setDefaultAmount(code, amount, refresh);
 
         if (!Tool.isTrimEmpty(code)) {
@@ -1018,7 +1019,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // 0.2000001 becomes 0.2.
         latestPrice = Float.parseFloat(Tool.formatDecimal(digit, "" + latestPrice));
 
-        if (realtime != null && realtime.getBuyItems() != null) {
+        if (realtime != null && realtime.getBuyItems() != null && realtime.getBuyItems().size() > 0) {
             orderParams = null;
             // When the best bid shows "--", the fifth parameter is "0". Otherwise it is the floor
             // of best ask plus one price step, for example floor(3501.0 + 1.0) = 3502.0.
