@@ -48,8 +48,8 @@ class TraditionFutureTradeMiddleViewClosure24 extends Handler
         codeList.add(this.middleView.stockList.get(k).getCode());
       this.middleView.searchAdapter = new MyCodeSearchAdapter(this.middleView.getContext(), this.middleView.stockList, codeList);
       this.middleView.searchAdapter.getFilter().filter(this.middleView.stockNameEdit.getText());
-      // The adapter is detached from the edit field, so filtering does not open the dropdown.
-      this.middleView.stockNameEdit.setAdapter(null);
+      // The adapter is attached to the edit field, so the filtered list opens the dropdown.
+      this.middleView.stockNameEdit.setAdapter(this.middleView.searchAdapter);
       break;
     }
     case 33:
