@@ -27,8 +27,11 @@ class TradeLoginActivity$12 implements BottomWheelDialog.OnClickCallBack<WheelIt
 			str = str + paramAmountItem.getText();
 		}
 		this.activity.lockTime.setText(str);
-		// Expects text like "30分钟" to become 30; a null item leaves an empty string and parseInt
-		// throws NumberFormatException.
+		// Expects text like "30分钟" to become 30; a null item leaves an empty string and nothing
+		// is stored.
+		if (str.isEmpty()) {
+			return false;
+		}
 		int i = Integer.parseInt(str.replace("分钟", ""));
 		this.activity.setSharedPreference(i);
 		boolean bool = false;
