@@ -490,6 +490,9 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
 
 		unregisterBroadcastReceiver();
+		if (HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size() == 0) {
+			return;
+		}
 
 		clearHandler();
 
@@ -1128,7 +1131,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		String sq_counter_type = getServerIdByCounter(counterTypeText.getText()
 				.toString());
 		for (Session ts : HsConfiguration.getInstance().getTradeInfoConfig().getSessionList()) {
-			if (ts != null && accountEdit.getText().toString().equals(ts.getAccountContent().toString()) && sq_counter_type.equals(ts.getTradeServer())) {
+			if (ts != null && accountEdit.getText().toString().equals(ts.getAccountContent().toString()) && TextUtils.equals(sq_counter_type, ts.getTradeServer())) {
 				FutureTradeDialog.getInstance().createDialog(this, 8, "当前账号已登录");
 				FutureTradeDialog.getInstance().show();
 				//当前账号重复登录后账号和密码设为空
@@ -1407,8 +1410,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 				sessionParams.put("branch_no", sq_branch_no); 
 				sessionParams.put("op_branch_no", sq_branch_no); 
 			}
-			TradeType loginTradetype = HsConfiguration.getInstance()
-					.getTradeInfoConfig().getTradeTypes().get(0);
+			TradeType loginTradetype = currentTradeType;
 			sessionParams.put("client_id", futsLoginPacket
 					.getField("client_id"));
 			sessionParams.put("init_date", futsLoginPacket
