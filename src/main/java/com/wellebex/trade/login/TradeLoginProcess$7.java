@@ -60,6 +60,8 @@ final class TradeLoginProcess$7 implements Callback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                TradeLoginProcess.riskTestSupported = true;
+                TradeLoginProcess.uiHandler.post(new TradeLoginProcess$7$2(this));
             }
         } else {
             TradeLoginProcess.riskTestSupported = true;
