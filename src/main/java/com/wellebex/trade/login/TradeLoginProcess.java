@@ -390,9 +390,8 @@ public class TradeLoginProcess {
 
         String nextActivityId = intent
                 .getStringExtra("next_activity_id");
-        // This throws if the intent has no extras, because getExtras() is not null-checked here.
         // The value -1 means no position was given.
-        int curPosition = intent.getExtras().getInt("curPosition", -1);
+        int curPosition = intent.getIntExtra("curPosition", -1);
         if (nextActivityId != null) {
             if (nextActivityId.equals("1-21-31")) {
                 UiManager.getInstance().switchModule("1-21-31", null);
@@ -581,9 +580,8 @@ public class TradeLoginProcess {
 
     /**
      * Rewrites the counter list to drop every entry for the current account, then prefixes it with
-     * a "0:" marker after first stripping any old "0:" occurrences. Example: "0:d-1-0:d-2-0" with
-     * account 1, type 0, gives "0:" + ":d-2-0". The separator goes before each kept entry, except
-     * when that entry is the last one.
+     * a "0:" marker after first stripping the old leading "0:" marker. Example: "0:d-1-0:d-2-0" with
+     * account 1, type 0, gives "0:" + "d-2-0". The separator goes between kept entries.
      */
     static CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -598,12 +596,12 @@ public class TradeLoginProcess {
                 String accountType = HsConfiguration.getInstance()
                         .getTradeInfoConfig().getCurrentSession().getTradeServerType();
                 if (accoutCounter != null && accoutCounter.contains(account + "-" + accountType)) {
-                    accoutCounter = accoutCounter.replace("0:", "");
+                    accoutCounter = accoutCounter.replaceFirst("^0:", "");
                     String[] s = accoutCounter.split(":");
                     String result = "";
                     for (int i = 0; i < s.length; i++) {
                         if (!s[i].contains(account + "-" + accountType)) {
-                            if (i == s.length - 1) {
+                            if (result.isEmpty()) {
                                 result += s[i];
                             } else {
                                 result += ":" + s[i];
