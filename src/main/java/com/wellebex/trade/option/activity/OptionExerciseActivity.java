@@ -179,6 +179,10 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
                 if (event.getFunctionId() == 1503) {
                     queryLoaded = false;
                 }
+                if (event.getFunctionId() == 28030) {
+                    partialExercise = false;
+                    partialAbandon = false;
+                }
                 return;
             }
             int funcid = event.getFunctionId();
@@ -524,7 +528,15 @@ public class OptionExerciseActivity extends TradeAbstractActivity {
         }
 
         FutsExerciseApplyPacket packet = new FutsExerciseApplyPacket();
-        CodeMessage codeMessage = Tool.getCodeMessage(exerciseOptions.get(selectedIndex).getContract_code());
+        CodeMessage codeMessage = null;
+        try {
+            codeMessage = Tool.getCodeMessage(exerciseOptions.get(selectedIndex).getContract_code());
+        } catch (Exception ignored) {
+        }
+        if (codeMessage == null) {
+            TradeTools.showToastRes(R.string.contract_code_inexistence);
+            return;
+        }
         String type1 = codeMessage.getCodeType();
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("3")
                 || HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getCounter().equals("1")) {
