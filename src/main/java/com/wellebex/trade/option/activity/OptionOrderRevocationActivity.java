@@ -99,11 +99,10 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 	 */
 	MyClickListener clickListener = new MyClickListener() {
 		@Override
-		public void onItemClick(int position, View v) {
-			// Moves the shared cursor to the tapped row; the confirm action later reads
-			// exercise_no and contract_code from wherever the cursor is then, so any other
-			// setIndex call in between (such as getView during a scroll) changes which row gets
-			// cancelled.
+		public void onItemClick(final int position, View v) {
+			// Moves the shared cursor to the tapped row; the confirm action moves it back to the
+			// same row before reading exercise_no and contract_code, since getView may move it
+			// in between.
 			tradeQuery.getDataset().moveTo(position);
 			String msg = "确认撤销行权请求？\n合约代码:"+tradeQuery.getString("contract_code")+"\n行权编号:"+tradeQuery.getString("exercise_no");
 			msg = msg.replace("\\n", "\n");
@@ -112,9 +111,11 @@ public class OptionOrderRevocationActivity extends TradeAbstractActivity {
 
 				@Override
 				public void onClick(View v) {
+					tradeQuery.getDataset().moveTo(position);
 					sendFutsExerciseCancelApplyPacket();
 				}
 			});
+			FutureTradeDialog.getInstance().show();
 		}
 
 	};
