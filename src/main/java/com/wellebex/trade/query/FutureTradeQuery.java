@@ -750,7 +750,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                                     * amountPerHand;
                         }
                     } else {
-                        if (sellAvPrice != 0 && iprofit != 0) {
+                        if (s_iprofit != 0 && iprofit != 0) {
                             a = a + (iprofit - s_iprofit)
                                     * (havePosition - toadyAmount)
                                     * amountPerHand;
@@ -997,12 +997,12 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
 
 
-        // drop_income_float and hold_margin are never put into valueMap. calcPercent therefore
-        // receives nulls and falls back to "0.00%".
-        String riskDropFloat = calcPercent(valueMap.get("drop_income_float"), valueMap.get("hold_margin"), 2);
-        valueMap.put("drop_income_float_ratio", riskDropFloat);
+        // Both ratios use the margin (bail_balance) as the denominator; calcPercent falls back to
+        // "0.00%" when a value is missing or cannot be parsed.
+        String riskDropFloat = calcPercent(valueMap.get("real_drop"), valueMap.get("bail_balance"), 2);
+        valueMap.put("real_drop_ratio", riskDropFloat);
 
-        String holdIncomeRatio = calcPercent(valueMap.get("hold_income"), valueMap.get("hold_margin"), 2);
+        String holdIncomeRatio = calcPercent(valueMap.get("hold_income"), valueMap.get("bail_balance"), 2);
         valueMap.put("hold_income_ratio", holdIncomeRatio);
 
         valueMap.put("entrust_balance", formatMoney(balance.getString("entrust_balance")));
