@@ -125,7 +125,8 @@ class FutureTradeQueryClosure3 extends HsHandler {
 
                          // The key is upper-case code + direction + hedge type. Any direction
                          // other than "1" or "买入" is stored under "2".
-                         if (query.positionCountMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs) == null) {//买卖量
+                         String directionKey = (futuTransactionType.equals("1")||"买入".equals(futuTransactionType)) ? "1" : "2";
+                         if (query.positionCountMap.get(StockCode.toUpperCase()+directionKey+entrustBs) == null) {//买卖量
                              if (futuTransactionType.equals("1")||"买入".equals(futuTransactionType)) {
                                  query.positionCountMap.put(StockCode.toUpperCase()+"1"+entrustBs, stockCurrrentAmount);
                                  query.priceMap.put(StockCode.toUpperCase()+"1"+entrustBs, Double.parseDouble(stockCLF));
@@ -135,10 +136,8 @@ class FutureTradeQueryClosure3 extends HsHandler {
                              }
                          } else {
 
-                             // The lookup uses the raw direction, so a row with "买入" or a
-                             // direction that is neither "1" nor "2" finds no map entry. Unboxing
-                             // that null throws.
-                             double price=query.priceMap.get(StockCode.toUpperCase()+futuTransactionType+entrustBs);
+                             // The lookup uses the same normalised direction as the stored key.
+                             double price=query.priceMap.get(StockCode.toUpperCase()+directionKey+entrustBs);
                              double mstockCLF = new BigDecimal(stockCLF).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                  //买入
