@@ -27,6 +27,8 @@ public class SixTradeView extends DataSetTableView {
 	protected LinearLayout secondLinear;
 	protected LinearLayout thirdLinear;
 
+	private float defaultSecondTextSize;
+
 	public SixTradeView(Context context) {
 		super(context);
         // The array must exist before initViews fills it.
@@ -42,6 +44,7 @@ public class SixTradeView extends DataSetTableView {
 		thirdLinear = (LinearLayout) findViewById(R.id.sixinfo_thirdlinear);
 		textViews[0] = (TextView) findViewById(R.id.tv0);
 		textViews[1] = (TextView) findViewById(R.id.tv1);
+		defaultSecondTextSize = textViews[1].getTextSize();
 		textViews[2] = (TextView) findViewById(R.id.tv2);
 		textViews[3] = (TextView) findViewById(R.id.tv3);
 		textViews[4] = (TextView) findViewById(R.id.tv4);
@@ -89,9 +92,14 @@ public class SixTradeView extends DataSetTableView {
 				final String unite = query.getColumn2At(rows[index]);
 				if (unite != null && !unite.endsWith("码"))
                     textViews[index].setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+				else
+					textViews[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultSecondTextSize);
 			}
 
             index++;
+		}
+		for (int k = index; k < textViews.length; k++) {
+			textViews[k].setText("");
 		}
 
         // With two or fewer values both lower lines are removed; with three or four the third line
@@ -100,7 +108,11 @@ public class SixTradeView extends DataSetTableView {
             secondLinear.setVisibility(View.GONE);
             thirdLinear.setVisibility(View.GONE);
         } else if (i <= 4) {
+            secondLinear.setVisibility(View.VISIBLE);
             thirdLinear.setVisibility(View.INVISIBLE);
+        } else {
+            secondLinear.setVisibility(View.VISIBLE);
+            thirdLinear.setVisibility(View.VISIBLE);
         }
 
 	}
