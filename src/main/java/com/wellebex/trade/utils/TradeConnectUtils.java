@@ -62,12 +62,16 @@ public class TradeConnectUtils {
 
         private int failCount = 0;
 
+        // 保持在线总时间是否已到
+        private boolean keepOnlineExpired = false;
+
         // 到达保持在线的总时间后停止轮询
         private Runnable keepOnlineRunnable = new Runnable() {
             @Override
             public void run() {
-                // Stops future polls after the total time; a request already in flight can still
-                // post one more poll on reply.
+                // Stops future polls after the total time; a poll posted later by a reply to a
+                // request already in flight sends nothing.
+                keepOnlineExpired = true;
                 removeCallbacks(pollRunnable);
             }
         };
@@ -75,7 +79,9 @@ public class TradeConnectUtils {
         private Runnable pollRunnable = new Runnable() {
             @Override
             public void run() {
-                sendKeepOnline();
+                if (!keepOnlineExpired) {
+                    sendKeepOnline();
+                }
             }
         };
 
@@ -117,6 +123,7 @@ public class TradeConnectUtils {
          */
         public void start() {
             this.removeCallbacksAndMessages(null);
+            keepOnlineExpired = false;
             this.postDelayed(keepOnlineRunnable, keepOnlineTotalTime);
             sendKeepOnline();
         }
