@@ -66,12 +66,16 @@ class NativeJSAPIClosure7 implements Runnable {
                 AppConfig.setConfig("switchTabIndex", indexInt + "");
                 AppConfig.setConfig("action_stfs", "true");
             }
-            // Unlike the failure branches, this and the catch call mPluginCallback without a null
-            // check.
-            nativeJSAPI.mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
+            // Like the failure branches, this and the catch call mPluginCallback only when it is
+            // set.
+            if (nativeJSAPI.mPluginCallback != null) {
+                nativeJSAPI.mPluginCallback.sendSuccessInfoJavascript((JSONObject) null);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
-            nativeJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
+            if (nativeJSAPI.mPluginCallback != null) {
+                nativeJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10004", "API内部错误:" + e.getMessage());
+            }
         }
     }
 }
