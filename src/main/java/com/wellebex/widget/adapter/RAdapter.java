@@ -125,6 +125,9 @@ public class RAdapter<T> extends RecyclerView.Adapter {
         // The existing list object is cleared and refilled rather than replaced. Callers keep
         // their reference, but a list passed in the constructor is mutated too.
         if (this.items != null) {
+            if (items == this.items) {
+                items = new ArrayList<T>(items);
+            }
             int oldSize = this.items.size();
             this.items.clear();
             notifyItemRangeRemoved(0, oldSize);
