@@ -50,6 +50,11 @@ public class WrapRecyclerView extends EmptyRecyclerView {
         }
 
         originalAdapter = adapter;
+        if (adapter == null) {
+            wrapAdapter = null;
+            super.setAdapter(null);
+            return;
+        }
         if(adapter instanceof WrapRecyclerAdapter) {
             wrapAdapter = (WrapRecyclerAdapter) adapter;
         }
@@ -142,7 +147,7 @@ public class WrapRecyclerView extends EmptyRecyclerView {
             if(null == originalAdapter)
                 return;
             if(wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemRemoved(positionStart);
+                wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
             updateEmptyState();
         }
@@ -162,7 +167,7 @@ public class WrapRecyclerView extends EmptyRecyclerView {
             if(null == originalAdapter)
                 return;
             if(wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
             updateEmptyState();
         }
@@ -172,7 +177,7 @@ public class WrapRecyclerView extends EmptyRecyclerView {
             if(null == originalAdapter)
                 return;
             if(wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemChanged(positionStart, payload);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
             }
             updateEmptyState();
         }
@@ -182,7 +187,7 @@ public class WrapRecyclerView extends EmptyRecyclerView {
             if(null == originalAdapter)
                 return;
             if(wrapAdapter != originalAdapter) {
-                wrapAdapter.notifyItemInserted(positionStart);
+                wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
             updateEmptyState();
         }
