@@ -758,6 +758,7 @@ public class LightJSAPI {
                     }
                 } catch (Exception e) {
                     HsLog.error(e);
+                    stringBuilder = null;
                 }
             } else if (url != null) {
                 stringBuilder.append(FileUtils.readFile(url));
@@ -765,7 +766,7 @@ public class LightJSAPI {
             Handler handler = new LightHandler(Looper.getMainLooper());
             Message message = handler.obtainMessage();
             message.what = MSG_CONFIG;
-            message.obj = stringBuilder.toString();
+            message.obj = stringBuilder == null ? null : stringBuilder.toString();
             handler.sendMessage(message);
         }
     }
