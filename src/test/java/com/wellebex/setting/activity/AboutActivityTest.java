@@ -1,10 +1,14 @@
 package com.wellebex.setting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.ParamConfig;
 import com.wellebex.setting.R;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +40,20 @@ public class AboutActivityTest {
 
         activity.findViewById(R.id.software_upgrade).performClick();
         assertEquals("已是最新版本.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelClosesTheSuggestedUpdateDialog() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        ParamConfig params = HsConfiguration.getInstance().getParamConfig();
+        params.setValue("c_update_force_ver", "6.0.0.0");
+        params.setValue("c_update_sug_ver", "6.2.9.0");
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        activity.findViewById(R.id.software_upgrade).performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        FutureTradeDialog.getInstance().getCancelButton().performClick();
+        assertFalse(update.isShowing());
     }
 }
