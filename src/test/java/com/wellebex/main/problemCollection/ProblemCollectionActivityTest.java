@@ -1,6 +1,11 @@
 package com.wellebex.main.problemCollection;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 18: the diagnostics list shows the account state and splits the current MACS site into address and name. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +38,20 @@ public class ProblemCollectionActivityTest {
         assertEquals(activity.getString(R.string.not_active), ((ProblemCollectionItem) rows.getItem(5)).getValue());
         assertEquals("127.0.0.1:9000", ((ProblemCollectionItem) rows.getItem(9)).getValue());
         assertEquals("站点一", ((ProblemCollectionItem) rows.getItem(10)).getValue());
+    }
+
+    @Test
+    public void networkTypeIsShownBesideTheOuterAddress() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("out_ip", "203.0.113.7");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        ProblemCollectionActivity activity = Robolectric.buildActivity(ProblemCollectionActivity.class).setup().get();
+        ListAdapter rows = ((ListView) activity.findViewById(R.id.listView)).getAdapter();
+
+        assertEquals("WiFi", ((ProblemCollectionItem) rows.getItem(2)).getValue());
+        assertEquals("203.0.113.7", ((ProblemCollectionItem) rows.getItem(3)).getValue());
     }
 }
