@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.wellebex.gmubase.manager.GmuConfig;
 import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.scanninggmu.candeleterefresh.QwCanDeleteRefreshListView;
 
 import org.json.JSONObject;
 
@@ -44,6 +45,22 @@ public class QRCodeHistoryActivityTest {
         activity.deleteRecord((int) first);
         list = (ListView) activity.findViewById(R.id.refresh_list);
         assertEquals(1, countRows(list));
+    }
+
+    @Test
+    public void pullingUpTwiceOverThirtyScansKeepsTheList() {
+        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteAll();
+        for (int i = 0; i < 30; i++) {
+            db.insertRecord("69012345678" + (10 + i), 0, "条码");
+        }
+        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
+        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        QwCanDeleteRefreshListView list = (QwCanDeleteRefreshListView) activity.findViewById(R.id.refresh_list);
+
+        list.getPullListener().onPullUp();
+        list.getPullListener().onPullUp();
+        assertEquals(10, countRows(list));
     }
 
     private static int countRows(ListView list) {
