@@ -39,7 +39,7 @@ public class HsNetWorkManagerTest {
 
     private static final StubServers SERVERS = new StubServers();
 
-    /** Keeps what the callback got; the facade holds the callback weakly. */
+    /** Keeps what the callback got. */
     static class Result implements Callback {
         Integer functionId;
         TablePacket packet;
