@@ -3,6 +3,7 @@ package com.wellebex.servicegmu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,10 +20,12 @@ import com.wellebex.gmubase.network.NetworkManager;
 import com.wellebex.servicegmu.rpc.callback.StringCallback;
 import com.wellebex.servicegmu.rpc.dns.DnsManager;
 import com.wellebex.servicegmu.rpc.dns.IpModel;
+import com.wellebex.servicegmu.rpc.intercepter.RetryAndChangeIpIntercepter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -34,6 +37,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -202,5 +209,26 @@ public class RpcManagerTest {
 
         assertEquals("pong", result.optString("body"));
         assertEquals("gw.rpc.test:" + port, seen.get("host"));
+    }
+
+    @Test
+    public void aCallWhoseEveryAttemptFailsWithoutAMessageEndsInAnIOException() throws Exception {
+        DnsManager dns = DnsManager.getInstance();
+        long end = System.currentTimeMillis() + 5000;
+        while (dns.TimerTaskOldRunTime == 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        RpcManager.getInstance().presetIPs("gw.fail.test", Collections.singletonList(new IpModel("127.0.0.1", port)));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RetryAndChangeIpIntercepter())
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        throw new IOException();
+                    }
+                }).build();
+
+        try {
+            client.newCall(new Request.Builder().url("http://gw.fail.test/ping").header("host", "gw.fail.test").build()).execute();
+            fail("the call returned");
+        } catch (IOException expected) {
+        }
     }
 }
