@@ -39,6 +39,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -66,6 +68,7 @@ public class MyStockDetail53ActivityTest {
     @After
     public void tearDown() throws Exception {
         HsConfiguration.getInstance().getRequirementConfig().setAppType(null);
+        HsConfiguration.getInstance().setStockList(null);
         if (servers != null) {
             servers.stop();
         }
@@ -118,6 +121,23 @@ public class MyStockDetail53ActivityTest {
         assertEquals("连续合约没有F10!", ShadowToast.getTextOfLatestToast());
         assertFalse(f10.isChecked());
         assertEquals("分时图", activity.currentCycle);
+    }
+
+    @Test
+    public void swipeOverAListOfIndexesStaysOnTheContract() throws Exception {
+        MyStockDetail53Activity activity = open("RB2401");
+        // the list the detail pages through holds only indexes, which a swipe steps over
+        List<Stock> indexes = new ArrayList<Stock>();
+        for (String code : new String[]{"000001", "000300"}) {
+            StockInfoNew info = new StockInfoNew(code, 0);
+            info.setStockTypeCode("XSHG.I");
+            indexes.add(new Stock(info));
+        }
+        HsConfiguration.getInstance().setStockList(indexes);
+
+        activity.onPreviousButtonClicked();
+
+        assertEquals("RB2401", activity.mStock.getCode());
     }
 
     @Test
