@@ -8,7 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.DataCenterMessage;
+import com.wellebex.common.model.Realtime;
+import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.quote.R;
@@ -31,19 +35,7 @@ public class EditMyStockActivityTest {
 
     @Test
     public void selectAllAndConfirmEmptiesTheGroup() {
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        // no quote server here: the list's prices stay empty
-        HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_sdk_add", "127.0.0.1:1");
-        MyStockTool.resetMyStocks();
-        ArrayList<StockInfoNew> saved = new ArrayList<StockInfoNew>();
-        for (String code : new String[]{"RB2401", "CU2401"}) {
-            StockInfoNew info = new StockInfoNew(code, 0);
-            info.setStockTypeCode("XSGE.F");
-            saved.add(info);
-        }
-        MyStockTool.setGroupStocks(MyStockTool.MY_STOCKS_GROUP, saved);
-
-        EditMyStockActivity activity = Robolectric.buildActivity(EditMyStockActivity.class).create().start().resume().get();
+        EditMyStockActivity activity = openWithRbAndCu();
         ListView list = (ListView) activity.findViewById(R.id.edit_mystock_list);
         assertEquals(2, list.getAdapter().getCount());
 
@@ -57,6 +49,53 @@ public class EditMyStockActivityTest {
 
         assertEquals(0, MyStockTool.getGroupStocks(MyStockTool.MY_STOCKS_GROUP).size());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void contractTheQuoteLeavesUnnamedStaysInTheGroup() {
+        EditMyStockActivity activity = openWithRbAndCu();
+
+        // the quote names CU2401 "--": the screen leaves it out
+        Stock unnamed = new Stock(new CodeInfo("CU2401", 0));
+        unnamed.setStockName("--");
+        Realtime realtime = new Realtime();
+        realtime.setStock(unnamed);
+        ArrayList<Realtime> reply = new ArrayList<Realtime>();
+        reply.add(realtime);
+        DataCenterMessage message = new DataCenterMessage();
+        message.setData(reply);
+        activity.mInfoHandler.obtainMessage(3001, message).sendToTarget();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) activity.findViewById(R.id.edit_mystock_list);
+        assertEquals(1, list.getAdapter().getCount());
+        // moving the shown one to the top keeps the hidden one as well
+        list.getAdapter().getView(0, null, list).findViewById(R.id.setTop).performClick();
+        assertEquals(2, MyStockTool.getGroupStocks(MyStockTool.MY_STOCKS_GROUP).size());
+
+        activity.findViewById(R.id.all_stock_check_box).performClick();
+        activity.findViewById(R.id.delete_btn_layout).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+
+        ArrayList<StockInfoNew> left = MyStockTool.getGroupStocks(MyStockTool.MY_STOCKS_GROUP);
+        assertEquals(1, left.size());
+        assertEquals("CU2401", left.get(0).getCode());
+    }
+
+    /** Saves RB2401 and CU2401 in the watch list and opens the edit screen. */
+    private static EditMyStockActivity openWithRbAndCu() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        // no quote server here: the list's prices stay empty
+        HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_sdk_add", "127.0.0.1:1");
+        MyStockTool.resetMyStocks();
+        ArrayList<StockInfoNew> saved = new ArrayList<StockInfoNew>();
+        for (String code : new String[]{"RB2401", "CU2401"}) {
+            StockInfoNew info = new StockInfoNew(code, 0);
+            info.setStockTypeCode("XSGE.F");
+            saved.add(info);
+        }
+        MyStockTool.setGroupStocks(MyStockTool.MY_STOCKS_GROUP, saved);
+        return Robolectric.buildActivity(EditMyStockActivity.class).create().start().resume().get();
     }
 
     private static View find(View view, String text) {
