@@ -3,6 +3,7 @@ package com.wellebex.quote.activity.other;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
@@ -48,6 +50,22 @@ public class YuJingManagerActivityTest {
 
         TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.warning_stock_name);
         assertTrue(name.getText().toString().startsWith("螺纹钢  rb2405"));
+    }
+
+    @Test
+    public void historyWithoutDataEmptiesTheList() throws Exception {
+        servers.start();
+        QuoteStandIn.alerts(servers, "reg-11", "contractCode=rb2405&contractName=rb2405&marketType=F4&upPrice=4000&useUpPrice=1");
+        YuJingManagerActivity activity = Robolectric.buildActivity(YuJingManagerActivity.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.yujing_list);
+        QuoteStandIn.until(() -> list.getChildCount() == 1);
+
+        // a history reply without its data
+        Handler result = ReflectionHelpers.getField(activity, "resultHandler");
+        result.obtainMessage(1, "{\"retCode\":\"0\",\"data\":null}").sendToTarget();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
