@@ -31,10 +31,10 @@ public class KlineBollTest {
 
         assertEquals(0.0, boll.getMiddle(1), 0);
         assertEquals(0.0, boll.getUpper(1), 0);
-        // bar 2: middle (12+14)/2; deviation of closes 10 and 12 around 13 is sqrt(5)
+        // bar 2: middle (12+14)/2; deviation of closes 12 and 14 around 13 is 1
         assertEquals(13.0, boll.getMiddle(2), 1e-9);
-        assertEquals(13.0 + 2 * Math.sqrt(5), boll.getUpper(2), 1e-9);
-        assertEquals(13.0 - 2 * Math.sqrt(5), boll.getLower(2), 1e-9);
+        assertEquals(13.0 + 2 * 1, boll.getUpper(2), 1e-9);
+        assertEquals(13.0 - 2 * 1, boll.getLower(2), 1e-9);
         assertEquals(0.0, boll.getMiddle(3), 0);
     }
 }
