@@ -181,6 +181,17 @@ public class MyStockDetail53ActivityTest {
     }
 
     @Test
+    public void swipingOnFromTheLastPageWrapsToTheFirst() throws Exception {
+        MyStockDetail53Activity activity = open("RB2401");
+
+        // the page after the last tab's, which the pager builds along with its neighbours
+        activity.viewPager.setCurrentItem(6);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(((RadioButton) activity.findViewById(R.id.bottom_news)).isChecked());
+    }
+
+    @Test
     public void tradeTabAsksForTheTradeLoginFirst() throws Exception {
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         // the main module's pages (its user login), as the app's start registers them
