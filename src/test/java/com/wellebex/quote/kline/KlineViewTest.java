@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.wellebex.common.model.Stock;
+import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.MyStockDetail53ActivityTest;
@@ -41,5 +43,21 @@ public class KlineViewTest {
         // RB2401's first day bars: 3885 -> 3884, then 3884 -> 3879; the first against its open
         assertEquals((3884.0 / 3885.0 - 1) * 100, chart.getChangePercent(0), 1e-9);
         assertEquals((3879.0 / 3884.0 - 1) * 100, chart.getChangePercent(1), 1e-9);
+    }
+
+    @Test
+    public void periodPickedWhileTheFirstBarsLoadIsShown() throws Exception {
+        servers = QuoteStandIn.connect();
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+
+        // a K-line page that has just asked for its first bars, and 5 minutes picked before they come
+        StockInfoNew info = new StockInfoNew("RB2401", 0);
+        info.setStockTypeCode("XSGE.F");
+        StockKlineView page = new StockKlineView(detail, new Stock(info));
+        page.setPeriod("5分钟");
+
+        // RB2401's minute bars of today, 09:00 to 09:09, as two 5-minute bars
+        QuoteStandIn.until(() -> page.klineItems != null && page.klineItems.size() == 2);
+        assertEquals(905, page.klineItems.get(1).getTime());
     }
 }
