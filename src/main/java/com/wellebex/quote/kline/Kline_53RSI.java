@@ -14,6 +14,9 @@ public class Kline_53RSI {
 
     private List<List<Double>> rsiValues = new ArrayList<List<Double>>();
 
+    /** 计算时所用的周期数组 */
+    private final int[] usedPeriods = periods;
+
     public Kline_53RSI(List<StockKline.Item> items) {
         List<Double> ups = new ArrayList<Double>();
         List<Double> moves = new ArrayList<Double>();
@@ -45,8 +48,8 @@ public class Kline_53RSI {
      * @param index  条目index
      */
     public double getValue(int period, int index) {
-        for (int i = 0; i < periods.length && i < rsiValues.size(); i++) {
-            if (periods[i] == period) {
+        for (int i = 0; i < usedPeriods.length && i < rsiValues.size(); i++) {
+            if (usedPeriods[i] == period) {
                 return KlineSeries.get(rsiValues.get(i), index);
             }
         }
