@@ -14,6 +14,9 @@ public class Kline_53BIAS {
 
     private List<List<Double>> biasValues = new ArrayList<List<Double>>();
 
+    /** 计算时所用的周期数组 */
+    private final int[] usedPeriods = periods;
+
     public Kline_53BIAS(List<StockKline.Item> items) {
         List<Double> closes = new ArrayList<Double>();
         for (int i = 0; items != null && i < items.size(); i++) {
@@ -37,8 +40,8 @@ public class Kline_53BIAS {
     }
 
     private List<Double> getValues(int period) {
-        for (int i = 0; i < periods.length && i < biasValues.size(); i++) {
-            if (periods[i] == period) {
+        for (int i = 0; i < usedPeriods.length && i < biasValues.size(); i++) {
+            if (usedPeriods[i] == period) {
                 return biasValues.get(i);
             }
         }
