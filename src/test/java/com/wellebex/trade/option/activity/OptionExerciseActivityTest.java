@@ -190,4 +190,32 @@ public class OptionExerciseActivityTest {
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         TradeGateway.await(() -> "已撤".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv3)).getText().toString()));
     }
+
+    /** Issue 64: rows drawn between the tap and the confirmation leave the tapped request the one cancelled. */
+    @Test
+    public void theTappedApplicationIsCancelledAfterTheListRedraws() throws Exception {
+        for (int k = 0; k < 2; k++) {
+            TablePacket apply = request(28030);
+            apply.setString("contract_code", OPTION);
+            apply.setString("apply_amount", "1");
+            TradeGateway.SERVERS.getTradeBook().handle(28030, apply);
+        }
+        TradeGateway.login();
+        OptionOrderRevocationActivity activity = TradeGateway.open("4-3", OptionOrderRevocationActivity.class,
+                new Intent().putExtra("title", "行权指令撤销"));
+        ListView list = (ListView) activity.findViewById(R.id.option_list);
+        TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cancelBtn).performClick();
+        list.getAdapter().getView(1, null, list); // the list draws its second row before the user confirms
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        TradeGateway.await(() -> {
+            TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
+            flow.setPosition(0);
+            return "6".equals(flow.getString("entrust_status"));
+        });
+        TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
+        flow.setPosition(1);
+        assertEquals("2", flow.getString("entrust_status"));
+    }
 }
