@@ -1,6 +1,7 @@
 package com.wellebex.trade.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.TradeInfoConfig;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.DBUtils;
 import com.wellebex.trade.R;
 import com.wellebex.trade.TradeGateway;
 import com.wellebex.trade.login.TradeLoginActivity;
@@ -46,6 +48,17 @@ public class FutureSwitchSessionActivityTest {
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
         assertSame(session, HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
         assertTrue(activity.isFinishing());
+    }
+
+    /** Issue 64: confirming the logged-in account ends the transaction it opens on the shared database. */
+    @Test
+    public void confirmingTheSwitchLeavesNoTransactionOpen() throws Exception {
+        TradeGateway.login();
+        FutureSwitchSessionActivity activity = TradeGateway.open("1-21-10-1", FutureSwitchSessionActivity.class, null);
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        assertFalse(DBUtils.getInstance(activity.getApplicationContext()).getDatabase().inTransaction());
     }
 
     /** Issue 21: "add account" opens the login, the second account gets its own session, and logging it out returns to the first. */
