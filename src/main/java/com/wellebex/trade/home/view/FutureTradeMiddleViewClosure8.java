@@ -31,9 +31,9 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 		// Best bid and ask are only used when both first levels are present; the last price is
 		// shown regardless.
 		if (realtime.getBuyItems() != null) {
-			if (realtime.getBuyItems().get(0) != null) {
+			if (realtime.getBuyItems().size() > 0 && realtime.getBuyItems().get(0) != null) {
 				if (realtime.getSellItems() != null) {
-					if (realtime.getSellItems().get(0) != null) {
+					if (realtime.getSellItems().size() > 0 && realtime.getSellItems().get(0) != null) {
 						middleView.extraFiled9
 								.setText(String
 										.valueOf(((Realtime.PriceVolumeItem) realtime
