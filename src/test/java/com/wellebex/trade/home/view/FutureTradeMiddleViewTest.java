@@ -18,6 +18,7 @@ import com.wellebex.business.base.BaseView;
 import com.wellebex.business.home.manager.UiManager;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.manager.HsActivityManager;
+import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.utils.MyStockTool;
 import com.wellebex.common.network.WinnerAPIRequest;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 4: a contract typed in the trade home's three-key order panel is found by the quote
@@ -134,6 +136,22 @@ public class FutureTradeMiddleViewTest {
         } finally {
             MyStockTool.resetMyStocks();
         }
+    }
+
+    /** A pushed quote of the shown contract with no order book yet updates its last price. */
+    @Test
+    public void quoteWithoutOrderBookShowsItsLastPrice() throws Exception {
+        loadCodeTable();
+        TradeGateway.login();
+        View root = UiManager.getInstance().getCachedView("trade").getRootView();
+        pick(root, "IF2312");
+        FutureTradeMiddleView panel = FutureTradeHomeTest.find(root, FutureTradeMiddleView.class);
+        Realtime quote = new Realtime(); // no bids, no asks
+        quote.setCodeAndType("IF2312", panel.currentStock.getStockTypeCode());
+        quote.setNewPrice(3456.2);
+        panel.receiveAuto(quote);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3456.2", panel.extraFiled4.getText().toString());
     }
 
     /** The counter's one order of the day, once it has it. */
