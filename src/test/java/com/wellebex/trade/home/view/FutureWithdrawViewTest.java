@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
 import com.wellebex.business.home.manager.UiManager;
@@ -68,10 +69,14 @@ public class FutureWithdrawViewTest {
         ListView pending = (ListView) ((View) page(bottom, "withdrawView")).findViewById(android.R.id.list);
         TradeGateway.await(() -> pending.getAdapter() != null && pending.getAdapter().getCount() == 3);
 
-        tap(pending, 1).findViewById(R.id.revoke).performClick();
+        View tapped = tap(pending, 1);
+        String tappedPrice = ((TextView) tapped.findViewById(R.id.tv2)).getText().toString();
+        tapped.findViewById(R.id.revoke).performClick();
+        pending.getAdapter().getView(2, null, pending); // the list draws another row under the dialog
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // 是否撤单?
         TradeGateway.await(() -> "226".equals(statuses()) && pending.getAdapter().getCount() == 2
                 && texts(FutureTradeDialog.getInstance().getContentView()).contains("撤单成功"));
+        assertEquals(Double.parseDouble(tappedPrice), cancelledPrice(), 1e-6); // the tapped order, not the drawn one
 
         changePrice(tap(pending, 0), ""); // no new price: the order is only cancelled
         TradeGateway.await(() -> "266".equals(statuses()) && pending.getAdapter().getCount() == 1);
@@ -104,6 +109,18 @@ public class FutureWithdrawViewTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.price_et)).setText(price);
         dialog.findViewById(R.id.change_tv).performClick();
+    }
+
+    /** The price of the gateway's one cancelled order of today. */
+    private static double cancelledPrice() {
+        TablePacket orders = TradeGateway.SERVERS.getTradeBook().handle(1504, FutureTradeHomeTest.request()).body;
+        for (int i = 0; i < orders.getRecordCount(); i++) {
+            orders.setPosition(i);
+            if ("6".equals(orders.getString("entrust_status"))) {
+                return Double.parseDouble(orders.getString("futu_entrust_price"));
+            }
+        }
+        return 0;
     }
 
     /** The entrust_status of each of the gateway's orders of today, in order of status. */
