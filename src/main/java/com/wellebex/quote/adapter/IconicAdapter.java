@@ -196,8 +196,24 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
             StockInfoNew stockInfoNew = ((Stock) this.stocks.get(i)).getmCodeInfoNew();
             stockInfoNews.add(stockInfoNew);
         }
+        // Stored entries that the screen hides (a quote without a name) stay in the group, last.
+        ArrayList<StockInfoNew> stored = MyStockTool.getGroupStocks(this.groupName);
+        for (int i = 0; stored != null && i < stored.size(); ++i) {
+            if (!containsCode(stockInfoNews, stored.get(i).getStockCode())) {
+                stockInfoNews.add(stored.get(i));
+            }
+        }
         MyStockTool.setGroupStocks(this.groupName, stockInfoNews);
         postStockUpdate();
+    }
+
+    private static boolean containsCode(ArrayList infos, String code) {
+        for (int i = 0; i < infos.size(); ++i) {
+            if (((StockInfoNew) infos.get(i)).getStockCode().equals(code)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void postStockUpdate() {
