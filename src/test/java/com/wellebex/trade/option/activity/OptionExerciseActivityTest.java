@@ -165,26 +165,14 @@ public class OptionExerciseActivityTest {
 
     @Test
     public void exerciseApplicationIsCancelledFromItsRow() throws Exception {
-        TablePacket apply = request(28030);
-        apply.setString("contract_code", OPTION);
-        apply.setString("apply_amount", "1");
-        TradeGateway.SERVERS.getTradeBook().handle(28030, apply);
-        TradeGateway.login();
-        OptionOrderRevocationActivity activity = TradeGateway.open("4-3", OptionOrderRevocationActivity.class,
-                new Intent().putExtra("title", "行权指令撤销"));
-        ListView list = (ListView) activity.findViewById(R.id.option_list);
-        TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ListView list = revocationListOf(1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("已报", ((TextView) row.findViewById(R.id.tv3)).getText().toString());
         assertEquals("行权", ((TextView) row.findViewById(R.id.tv2)).getText().toString());
 
         row.findViewById(R.id.cancelBtn).performClick();
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
-        TradeGateway.await(() -> {
-            TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
-            flow.setPosition(0);
-            return "6".equals(flow.getString("entrust_status"));
-        });
+        TradeGateway.await(() -> "6".equals(status(0)));
         // confirming "撤销成功！" queries the list again: it shows the request cancelled
         TradeGateway.await(() -> "撤销成功！".equals(((TextView) ((ViewGroup) FutureTradeDialog.getInstance().getContentView()).getChildAt(1)).getText().toString()));
         FutureTradeDialog.getInstance().getConfirmButton().performClick();
@@ -194,7 +182,18 @@ public class OptionExerciseActivityTest {
     /** Issue 64: rows drawn between the tap and the confirmation leave the tapped request the one cancelled. */
     @Test
     public void theTappedApplicationIsCancelledAfterTheListRedraws() throws Exception {
-        for (int k = 0; k < 2; k++) {
+        ListView list = revocationListOf(2);
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cancelBtn).performClick();
+        list.getAdapter().getView(1, null, list); // the list draws its second row before the user confirms
+        FutureTradeDialog.getInstance().getConfirmButton().performClick();
+        TradeGateway.await(() -> "6".equals(status(0)));
+        assertEquals("2", status(1));
+    }
+
+    /** Files that many exercise requests of OPTION, logs in and opens the revocation list once it shows them. */
+    private static ListView revocationListOf(int requests) throws Exception {
+        for (int k = 0; k < requests; k++) {
             TablePacket apply = request(28030);
             apply.setString("contract_code", OPTION);
             apply.setString("apply_amount", "1");
@@ -204,18 +203,14 @@ public class OptionExerciseActivityTest {
         OptionOrderRevocationActivity activity = TradeGateway.open("4-3", OptionOrderRevocationActivity.class,
                 new Intent().putExtra("title", "行权指令撤销"));
         ListView list = (ListView) activity.findViewById(R.id.option_list);
-        TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        TradeGateway.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == requests);
+        return list;
+    }
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.cancelBtn).performClick();
-        list.getAdapter().getView(1, null, list); // the list draws its second row before the user confirms
-        FutureTradeDialog.getInstance().getConfirmButton().performClick();
-        TradeGateway.await(() -> {
-            TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
-            flow.setPosition(0);
-            return "6".equals(flow.getString("entrust_status"));
-        });
+    /** The entrust_status of the counter's exercise request at row. */
+    private static String status(int row) {
         TablePacket flow = TradeGateway.SERVERS.getTradeBook().handle(1602, request(1602)).body;
-        flow.setPosition(1);
-        assertEquals("2", flow.getString("entrust_status"));
+        flow.setPosition(row);
+        return flow.getString("entrust_status");
     }
 }
