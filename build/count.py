@@ -1,5 +1,5 @@
 """Prints how many first-commit classes (top-level .java/.kt files) the build compiled, of all."""
-import os, subprocess, sys
+import os, re, subprocess, sys
 
 root = sys.argv[1]
 first = subprocess.run(['git', '-C', root, 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True,
@@ -7,7 +7,8 @@ first = subprocess.run(['git', '-C', root, 'rev-list', '--max-parents=0', 'HEAD'
 files = subprocess.run(['git', '-C', root, 'ls-tree', '-r', '--name-only', first, 'src/main/java'],
                        capture_output=True, text=True).stdout.split()
 classes = sys.argv[2]
-# A renamed file counts under its new name; a piece merged into its class (A.2.java) counts as A.
+# A renamed file counts under its new name; a piece merged into its class (A.2.java, A$1.java,
+# AClosure2.java) counts as A.
 moved = {}
 diff = subprocess.run(['git', '-C', root, 'diff', '-M', '--name-status', first, 'HEAD', '--', 'src/main/java'],
                       capture_output=True, text=True).stdout.splitlines()
@@ -17,6 +18,9 @@ for line in diff:
         moved[cols[1]] = cols[2]
     elif cols[0] == 'D' and cols[1].count('.') > 1:
         moved[cols[1]] = cols[1].split('.', 1)[0] + '.java'
+    elif cols[0] == 'D' and re.match(r'.+?(\$|Closure)', os.path.basename(cols[1])):
+        host = re.match(r'(.+?)(\$|Closure)', os.path.basename(cols[1])).group(1)
+        moved[cols[1]] = os.path.join(os.path.dirname(cols[1]), host + '.java')
 done = 0
 for f in files:
     f = moved.get(f, f)
