@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.event.EventAction;
+import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings page choosing which quote-list columns appear; each choice is stored in the runtime
@@ -24,7 +28,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
     private TextView cangchaTv;
     int chicangState;
     private TextView chicangTv;
-    View.OnClickListener clickListener = new ListPageBaoJiaActivity$1(this);
+    View.OnClickListener clickListener = new ColumnClickListener(this);
     int dealState;
 
     private TextView dealTv;
@@ -179,5 +183,74 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
         this.dealIv.setVisibility(View.GONE);
         this.rizengIv.setVisibility(View.GONE);
         this.cangchaIv.setVisibility(View.GONE);
+    }
+
+    /**
+     * Click handler shared by the four column labels on the settings page.
+     */
+    static class ColumnClickListener implements View.OnClickListener {
+        final ListPageBaoJiaActivity activity;
+
+        ColumnClickListener(ListPageBaoJiaActivity activity) {
+            this.activity = activity;
+        }
+
+        // Toggles a column; if that would leave no column selected, the toggle is undone.
+        @Override
+        public void onClick(View view) {
+            int id = view.getId();
+            if (id == R.id.set_chicang_tv) {
+                // The counter is bumped and its parity written before count() runs, because count()
+                // reads the stored value.
+                this.activity.chicangState++;
+                HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_chicang", "" + this.activity.chicangState % 2);
+                // Zero selected columns is never kept: the second increment flips the parity back, so
+                // the column returns to its previous state.
+                if (this.activity.count() >= 1) {
+                    this.activity.initNetwork();
+                } else {
+                    Tool.showToast("至少选择一个指标");
+                    this.activity.chicangState++;
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_chicang", "" + this.activity.chicangState % 2);
+                }
+            } else if (id == R.id.set_deal_tv) {
+                this.activity.dealState++;
+                HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_deal", "" + this.activity.dealState % 2);
+                if (this.activity.count() >= 1) {
+                    this.activity.initNetwork();
+                } else {
+                    Tool.showToast("至少选择一个指标");
+                    this.activity.dealState++;
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_deal", "" + this.activity.dealState % 2);
+                }
+            } else if (id == R.id.set_rizeng_tv) {
+                this.activity.rizengState++;
+                HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_rizang", "" + this.activity.rizengState % 2);
+                if (this.activity.count() >= 1) {
+                    this.activity.initNetwork();
+                } else {
+                    Tool.showToast("至少选择一个指标");
+                    this.activity.rizengState++;
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_rizang", "" + this.activity.rizengState % 2);
+                }
+            } else if (id == R.id.set_cangcha_tv) {
+                this.activity.cangchaState++;
+                HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_cangcha", "" + this.activity.cangchaState % 2);
+                if (this.activity.count() >= 1) {
+                    this.activity.initNetwork();
+                } else {
+                    Tool.showToast("至少选择一个指标");
+                    this.activity.cangchaState++;
+                    HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_cangcha", "" + this.activity.cangchaState % 2);
+                }
+            }
+
+            // Saves and posts "update_quote_title" on every click, even when the toggle was undone or
+            // the id matched no column.
+            HsConfiguration.getInstance().getRuntimeConfig().commit();
+            EventAction event = new EventAction();
+            event.setAction("update_quote_title");
+            EventBus.getDefault().post(event);
+        }
     }
 }
