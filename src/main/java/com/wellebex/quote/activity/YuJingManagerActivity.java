@@ -1,6 +1,7 @@
 package com.wellebex.quote.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
@@ -36,6 +37,7 @@ import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 import com.wellebex.quote.adapter.YuJingAdacpter;
+import com.wellebex.quote.dialog.FutureWarningWindow;
 import com.wellebex.quote.model.YuJingEntiryCopy;
 import com.wellebex.tool.ToastTools;
 import com.wellebex.winner.skin_module.SkinManager;
@@ -408,7 +410,7 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         });
     }
 
-    private View.OnClickListener itemClickListener = new YuJingManagerActivityClosure2(this);
+    private View.OnClickListener itemClickListener = new RowButtonClickListener(this);
 
     /**
      * Receives realtime pushes (what 3001). Prices are copied only when the name matches the
@@ -518,5 +520,74 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
     @Override
     protected CharSequence getCustomeTitle() {
         return "未触发预警列表";
+    }
+
+    /**
+     * Click handler for the per-row delete and change buttons. Both act on the activity's
+     * selectedPosition, so a row must have been tapped first.
+     */
+    static class RowButtonClickListener implements View.OnClickListener {
+        final YuJingManagerActivity activity;
+
+        RowButtonClickListener(YuJingManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            int i = view.getId();
+            if (i == R.id.delete) {
+                // Deletion goes through a confirmation dialog; only the confirm button carries an
+                // action.
+                AlertTools.showDialog(activity, "提示", "是否需要删除此条预警？", "取消", null, "确定", new DeleteConfirmListener(this, view));
+            } else if (i == R.id.change) {
+                FutureWarningWindow futureWarningWindow = new FutureWarningWindow(activity, activity.stock, 1);
+                // Throws if no row is selected (selectedPosition of -1).
+                futureWarningWindow.setWarningId(activity.dataList.get(activity.selectedPosition).getYjId() + "");
+                futureWarningWindow.showWarningData(activity.dataList.get(activity.selectedPosition));
+                futureWarningWindow.togglePopup();
+            }
+        }
+    }
+
+    /**
+     * Confirm button of the delete-alert dialog: keeps the clicked row's delete button (its tag is the
+     * row position) and deletes that alert, off the UI thread.
+     */
+    static class DeleteConfirmListener implements DialogInterface.OnClickListener {
+        final RowButtonClickListener listener;
+        final View view;
+
+        DeleteConfirmListener(RowButtonClickListener listener, View view) {
+            this.listener = listener;
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            new Thread(new DeleteWarningTask(this)).start();
+        }
+    }
+
+    /**
+     * Confirmed-delete action: reads the row index from the clicked view's tag and starts a token
+     * fetch in mode 1, which then deletes that row's warning.
+     */
+    static class DeleteWarningTask implements Runnable {
+        final DeleteConfirmListener dialogAction;
+
+        DeleteWarningTask(DeleteConfirmListener dialogAction) {
+            this.dialogAction = dialogAction;
+        }
+
+        @Override
+        public void run() {
+            // The tag must hold an Integer row index; any other tag type throws here.
+            int i = (Integer) dialogAction.view.getTag();
+            HsLog.error("test", "tag   i = " + dialogAction.view.getTag());
+            // The delete itself uses this tag index, while the later removal from the list uses
+            // selectedPosition, so the two must refer to the same row.
+            dialogAction.listener.activity.accessToken(1, dialogAction.listener.activity.dataList.get(i));
+        }
     }
 }
