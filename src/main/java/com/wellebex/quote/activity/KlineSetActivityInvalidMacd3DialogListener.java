@@ -1,0 +1,20 @@
+package com.wellebex.quote.activity;
+
+import android.content.DialogInterface;
+
+class KlineSetActivityInvalidMacd3DialogListener implements DialogInterface.OnClickListener {
+    final KlineSetActivity activity;
+
+    KlineSetActivityInvalidMacd3DialogListener(KlineSetActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every button closes the dialog and resets hasInvalidInput to false; which is never checked.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.hasInvalidInput = false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.wellebex.quote.activity;
+
+import android.text.Editable;
+
+import com.wellebex.business.utils.textwatcher.TextViewWatcher;
+import com.wellebex.common.utils.Tool;
+
+/**
+ * Same rule as the first watcher, applied to the third MA input box: empty becomes "0", one
+ * leading zero is dropped.
+ */
+class KlineSetActivityMaValue3Watcher extends TextViewWatcher {
+
+    final KlineSetActivity activity;
+
+    KlineSetActivityMaValue3Watcher(KlineSetActivity paramKlineSetActivity, int paramInt1, int paramInt2) {
+        super(paramInt1, paramInt2);
+        this.activity = paramKlineSetActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable) {
+        // Empty text is replaced with "0" and the cursor placed after that single character.
+        if ((paramEditable == null) || (Tool.isEmpty(paramEditable.toString()))) {
+            this.activity.maValue3.setText("0");
+            this.activity.maValue3.setSelection(1);
+        }
+        // Typing after a lone "0" removes the zero, e.g. "030" becomes "30" with the cursor at the
+        // end.
+        if ((paramEditable != null) && (paramEditable.toString().startsWith("0")) && (paramEditable.toString().length() > 1)) {
+            String str = paramEditable.toString().substring(1);
+            this.activity.maValue3.setText(str);
+            this.activity.maValue3.setSelection(str.length());
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+}
