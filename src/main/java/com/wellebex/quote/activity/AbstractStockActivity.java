@@ -42,7 +42,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     protected ImageButton transferBtn;
     protected ImageButton kTimeButton;
     protected Stock BDstock;
-    // volatile: MyStockDetail53ActivityClosure7 polls it from its own thread until the page is built
+    // volatile: MyStockDetail53ActivityViewSwitchThread polls it from its own thread until the page is built
     protected volatile StockDetailQuoteBaseView currentQuoteBaseView;
     PopupWindow popupWindow;
 

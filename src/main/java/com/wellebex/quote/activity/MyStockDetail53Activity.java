@@ -195,18 +195,18 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	boolean destroyed;
 
 	// 分时和K线的请求并入此handler中
-	public Handler mhandler = new MyStockDetail53ActivityClosure2(this);
+	public Handler mhandler = new MyStockDetail53ActivityRealtimeHandler(this);
 
 	// 5个页面的切换监听
-	CompoundButton.OnCheckedChangeListener radioCheckListener = new MyStockDetail53ActivityClosure6(this);
+	CompoundButton.OnCheckedChangeListener radioCheckListener = new MyStockDetail53ActivityBottomTabCheckListener(this);
 
 	// k线周期选中时的动作
-	CompoundButton.OnCheckedChangeListener ktimeCheckListener = new MyStockDetail53ActivityClosure9(this);
+	CompoundButton.OnCheckedChangeListener ktimeCheckListener = new MyStockDetail53ActivityKlinePeriodCheckListener(this);
 
 	/** 切换中间导航条 */
-	LazyViewPager.OnPageChangeListener pageChangeListener = new MyStockDetail53ActivityClosure10(this);
+	LazyViewPager.OnPageChangeListener pageChangeListener = new MyStockDetail53ActivityPageChangeListener(this);
 
-	StockDetialDrawLineTradeListener drawLineTradeListener = new MyStockDetail53ActivityClosure16(this);
+	StockDetialDrawLineTradeListener drawLineTradeListener = new MyStockDetail53ActivityDrawLineTradeListener(this);
 
 	private long clickTime = 0;
 	private long lastClickTime = 0;
@@ -303,7 +303,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			back_img.setImageResource(R.drawable.home_title_btn_back);
 		}
 		
-		draw_buy_box.setOnCheckedChangeListener(new MyStockDetail53ActivityClosure(this));
+		draw_buy_box.setOnCheckedChangeListener(new MyStockDetail53ActivityDrawBuyCheckListener(this));
 		refresh_button = (ImageButton) findViewById(R.id.refresh_button);
 		refresh_button_layout = (LinearLayout) findViewById(R.id.refresh_button_layout);
 
@@ -393,7 +393,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			initNetwork();
 		} else {
 			// 页面尚未创建时，在线程中获取。
-			switchThread = new MyStockDetail53ActivityClosure7(this, aClass);
+			switchThread = new MyStockDetail53ActivityViewSwitchThread(this, aClass);
 			switchThread.start();
 		}
 	}
@@ -415,7 +415,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			ktimeDialog.setStock(mStock);
 			ktimeDialog.bindKlineView(currentQuoteBaseView);
 			ktimeDialog.show();
-			ktimeDialog.setOnCloseListener(new MyStockDetail53ActivityClosure8(this));
+			ktimeDialog.setOnCloseListener(new MyStockDetail53ActivityKlinePeriodDialogCloseListener(this));
 		}
 	}
 
@@ -512,7 +512,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// code.
 		headers.put("finance_mic", mStock.getmCodeInfoNew().getStockTypeCode());
 
-		OkHttpUtils.getWithHeaders(url, params, headers, new MyStockDetail53ActivityClosure3(this));
+		OkHttpUtils.getWithHeaders(url, params, headers, new MyStockDetail53ActivitySnapshotCallback(this));
 	}
 
 	@Override
@@ -926,8 +926,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		bottomRadios.add(bottom_fenshi);
 
 		bottom_Kline = (RadioButton) findViewById(R.id.bottom_Kline);
-		bottom_Kline.setOnCheckedChangeListener(new MyStockDetail53ActivityClosure4(this));
-		bottom_Kline.setOnClickListener(new MyStockDetail53ActivityClosure5(this));
+		bottom_Kline.setOnCheckedChangeListener(new MyStockDetail53ActivityKlineCheckListener(this));
+		bottom_Kline.setOnClickListener(new MyStockDetail53ActivityKlineClickListener(this));
 		bottomRadios.add(bottom_Kline);
 
 		bottom_trade = (RadioButton) findViewById(R.id.bottom_trade);
@@ -1182,12 +1182,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		customView.setBackgroundDrawable(new BitmapDrawable());
 		// 点击外部消失
 		popupWindow.setOutsideTouchable(true);
-		customView.setOnTouchListener(new MyStockDetail53ActivityClosure17(this));
+		customView.setOnTouchListener(new MyStockDetail53ActivityMenuPopupTouchListener(this));
 
 		customView.setBackgroundColor(ColorUtils.getMoreBackgroundColor());
 		popupWindow.setFocusable(true);
-		popupWindow.setOnDismissListener(new MyStockDetail53ActivityClosure18(this));
-		customView.setOnKeyListener(new MyStockDetail53ActivityClosure19(this));
+		popupWindow.setOnDismissListener(new MyStockDetail53ActivityMenuPopupDismissListener(this));
+		customView.setOnKeyListener(new MyStockDetail53ActivityMenuPopupKeyListener(this));
 	}
 
 	// 添加预警
@@ -1224,12 +1224,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure20(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityCloudQueryRiskTestExpiredListener(this)).show();
 
 					// 风测已存在,但为失效
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure21(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityCloudQueryRiskTestInvalidListener(this)).show();
 				} else {
 					checkIdleLock();
 				}
@@ -1249,12 +1249,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure22(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityBankRiskTestExpiredListener(this)).show();
 
 					// 风测已存在,但为失效
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure23(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityBankRiskTestInvalidListener(this)).show();
 				} else {
 					saveScreenSize();
 				}
@@ -1287,7 +1287,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// This passes the group names as the dialog items. No item is preselected (-1).
 		String[] values = list.toArray(new String[list.size()]);
 		AlertDialog dialog = new AlertDialog.Builder(this, R.style.MyAlertDialog).setTitle("选择分组")
-				.setSingleChoiceItems(values, -1, new MyStockDetail53ActivityClosure24(this, values)).create();
+				.setSingleChoiceItems(values, -1, new MyStockDetail53ActivityGroupChoiceListener(this, values)).create();
 		dialog.getWindow().setLayout(Tool.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 	}
@@ -1503,7 +1503,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				&& !Tool.isForeignStock(stockInfo.stockTypeCode)) {
 			// Sync runs before the local change, so inMyStock still holds the state before this
 			// click.
-			HsMsgManager.getInstance().getHsInterface().syncMyStock(this, mStock.getCode(), inMyStock, new MyStockDetail53ActivityClosure25(this));
+			HsMsgManager.getInstance().getHsInterface().syncMyStock(this, mStock.getCode(), inMyStock, new MyStockDetail53ActivityMyStockSyncCallback(this));
 		}
 
 		if (MyStockTool.isInMyStocks(stockInfo)) {
@@ -1550,7 +1550,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			return;
 		}
 		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.in_from_top);
-		animation.setAnimationListener(new MyStockDetail53ActivityClosure26(this, st));
+		animation.setAnimationListener(new MyStockDetail53ActivityPreviousStockAnimationListener(this, st));
 		((View) currentQuoteBaseView).startAnimation(animation);
 		// On the 明细 tab, the stock is not switched here. Only the animation listener created above
 		// still holds st.
@@ -1591,7 +1591,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsMsgManager.getInstance().getHsInterface() == null) {
 			return;
 		}
-		HsMsgManager.getInstance().getHsInterface().login(this, new MyStockDetail53ActivityClosure27(this, login));
+		HsMsgManager.getInstance().getHsInterface().login(this, new MyStockDetail53ActivityTradeLoginCallback(this, login));
 	}
 
 	@Override
@@ -1705,7 +1705,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 
 		Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.in_from_bottom);
-		animation.setAnimationListener(new MyStockDetail53ActivityClosure28(this, st));
+		animation.setAnimationListener(new MyStockDetail53ActivityNextStockAnimationListener(this, st));
 
 		((View) currentQuoteBaseView).startAnimation(animation);
 
@@ -1940,12 +1940,12 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				// 风测过期
 				if ("".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("corp_end_date"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingcedaoqi).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure12(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityWarningQueryRiskTestExpiredListener(this)).show();
 
 					// 风测已存在,但为失效
 				} else if ("1".equals(HsConfiguration.getInstance().getRuntimeConfig().getValue("valid_flag"))) {
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
-							.setPositiveButton("去评测", new MyStockDetail53ActivityClosure13(this)).show();
+							.setPositiveButton("去评测", new MyStockDetail53ActivityWarningQueryRiskTestInvalidListener(this)).show();
 				} else {
 					handleRestart();
 				}
@@ -2049,8 +2049,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					// The layout is built on the 分时 chart, so the time-share view must already
 					// exist.
 					huaXianLayout = new HuaXianBottomLayout(this, adapter.getFenshiView().getFenshiView());
-					huaXianLayout.registerTradeListener(new MyStockDetail53ActivityClosure14(this));
-					huaXianLayout.setOnDismissListener(new MyStockDetail53ActivityClosure15(this));
+					huaXianLayout.registerTradeListener(new MyStockDetail53ActivityDrawLineLayoutTradeListener(this));
+					huaXianLayout.setOnDismissListener(new MyStockDetail53ActivityDrawLineLayoutDismissListener(this));
 				}
 				// Mock mode stays on while the layout is visible, and is turned off on the hide
 				// path.
@@ -2168,7 +2168,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			// A single delayed task runs 500 ms later. By default shutdown still lets already
 			// scheduled delayed tasks run, so the thread ends afterwards.
 			ScheduledExecutorService service = Executors.newScheduledThreadPool(1);
-			service.schedule(new MyStockDetail53ActivityClosure11(this), 500, TimeUnit.MILLISECONDS);
+			service.schedule(new MyStockDetail53ActivityNoTriggerConditionQueryTask(this), 500, TimeUnit.MILLISECONDS);
 			service.shutdown();
 
 			Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();

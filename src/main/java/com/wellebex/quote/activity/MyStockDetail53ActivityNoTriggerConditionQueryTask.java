@@ -5,10 +5,10 @@ import com.wellebex.business.utils.DrawLineTradeUtils;
 /**
  * Runs the draw-line trade condition query as a posted task.
  */
-class MyStockDetail53ActivityClosure11 implements Runnable {
+class MyStockDetail53ActivityNoTriggerConditionQueryTask implements Runnable {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure11(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityNoTriggerConditionQueryTask(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

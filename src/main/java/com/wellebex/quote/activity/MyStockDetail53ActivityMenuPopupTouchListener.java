@@ -7,10 +7,10 @@ import android.view.View;
  * Any touch dismisses and clears the open popup. It returns false so the touch still reaches the
  * view.
  */
-class MyStockDetail53ActivityClosure17 implements View.OnTouchListener {
+class MyStockDetail53ActivityMenuPopupTouchListener implements View.OnTouchListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure17(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMenuPopupTouchListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

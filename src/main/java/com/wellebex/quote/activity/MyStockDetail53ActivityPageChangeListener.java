@@ -5,10 +5,10 @@ import android.widget.RadioButton;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.widget.ViewPager.LazyViewPager;
 
-class MyStockDetail53ActivityClosure10 implements LazyViewPager.OnPageChangeListener {
+class MyStockDetail53ActivityPageChangeListener implements LazyViewPager.OnPageChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure10(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityPageChangeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.wellebex.common.inter.HsCommonCallBack;
 /**
  * Passes the stored code on after a successful trade login. Errors are ignored.
  */
-class MyStockDetail53ActivityClosure27 implements HsCommonCallBack<String> {
+class MyStockDetail53ActivityTradeLoginCallback implements HsCommonCallBack<String> {
     final MyStockDetail53Activity activity;
     final String code;
 
-    MyStockDetail53ActivityClosure27(MyStockDetail53Activity activity, String code) {
+    MyStockDetail53ActivityTradeLoginCallback(MyStockDetail53Activity activity, String code) {
         this.activity = activity;
         this.code = code;
     }

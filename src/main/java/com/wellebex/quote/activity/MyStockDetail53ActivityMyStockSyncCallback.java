@@ -5,10 +5,10 @@ import com.wellebex.common.inter.HsCommonCallBack;
 /**
  * Callback that ignores both success and error.
  */
-class MyStockDetail53ActivityClosure25 implements HsCommonCallBack<String> {
+class MyStockDetail53ActivityMyStockSyncCallback implements HsCommonCallBack<String> {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure25(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMyStockSyncCallback(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.wellebex.common.utils.Tool;
 /**
  * Picks a watchlist group by the clicked index into items and adds the current contract to it.
  */
-class MyStockDetail53ActivityClosure24 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityGroupChoiceListener implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
     final String[] items;
 
-    MyStockDetail53ActivityClosure24(MyStockDetail53Activity activity, String[] items) {
+    MyStockDetail53ActivityGroupChoiceListener(MyStockDetail53Activity activity, String[] items) {
         this.activity = activity;
         this.items = items;
     }

@@ -5,7 +5,7 @@ import com.wellebex.quote.base.StockDetailQuoteBaseView;
 /**
  * 行情View切换线程
  */
-class MyStockDetail53ActivityClosure7 extends Thread {
+class MyStockDetail53ActivityViewSwitchThread extends Thread {
     /**
      * Background loop that waits until the adapter's current view is of the requested class, then
      * starts network loading for it.
@@ -13,7 +13,7 @@ class MyStockDetail53ActivityClosure7 extends Thread {
     final MyStockDetail53Activity activity;
     final Class viewClass;
 
-    MyStockDetail53ActivityClosure7(MyStockDetail53Activity activity, Class viewClass) {
+    MyStockDetail53ActivityViewSwitchThread(MyStockDetail53Activity activity, Class viewClass) {
         this.activity = activity;
         this.viewClass = viewClass;
     }

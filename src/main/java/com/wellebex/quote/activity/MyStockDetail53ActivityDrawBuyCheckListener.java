@@ -8,10 +8,10 @@ import com.wellebex.quote.trend.StockFenshiView;
  * Toggling the button switches interactive mode on the intraday chart. Nothing happens until the
  * pager adapter and its chart view both exist.
  */
-class MyStockDetail53ActivityClosure implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityDrawBuyCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawBuyCheckListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

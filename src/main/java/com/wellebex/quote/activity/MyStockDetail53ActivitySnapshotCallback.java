@@ -20,10 +20,10 @@ import org.json.JSONObject;
  * Parses an HTTP snapshot into a Realtime and pushes it to the current quote view. Failures are
  * only logged.
  */
-class MyStockDetail53ActivityClosure3 implements Callback {
+class MyStockDetail53ActivitySnapshotCallback implements Callback {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure3(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivitySnapshotCallback(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

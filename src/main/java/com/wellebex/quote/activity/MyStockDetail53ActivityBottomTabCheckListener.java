@@ -17,10 +17,10 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
 /**
  * BottomTab选中事件
  */
-class MyStockDetail53ActivityClosure6 implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityBottomTabCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure6(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityBottomTabCheckListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
  * Relays draw-line trade events to the helper of the intraday chart. Every call assumes the
  * adapter and chart view are non-null.
  */
-class MyStockDetail53ActivityClosure14 implements StockDetialDrawLineTradeListener {
+class MyStockDetail53ActivityDrawLineLayoutTradeListener implements StockDetialDrawLineTradeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure14(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawLineLayoutTradeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.business.utils.DrawLineTradeUtils;
  * When the draw-line popup closes, its button is unchecked and drawing, trading and the trade
  * state are all reset.
  */
-class MyStockDetail53ActivityClosure15 implements PopupWindow.OnDismissListener {
+class MyStockDetail53ActivityDrawLineLayoutDismissListener implements PopupWindow.OnDismissListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure15(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawLineLayoutDismissListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import com.wellebex.common.utils.autopush.AutoPushUtil;
 /**
  * Applies realtime push messages of type 3001 either to the main stock or to the bound stock.
  */
-class MyStockDetail53ActivityClosure2 extends Handler {
+class MyStockDetail53ActivityRealtimeHandler extends Handler {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure2(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityRealtimeHandler(MyStockDetail53Activity activity) {
         super();
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Unchecks the popup button when the popup is dismissed.
  */
-class MyStockDetail53ActivityClosure18 implements PopupWindow.OnDismissListener {
+class MyStockDetail53ActivityMenuPopupDismissListener implements PopupWindow.OnDismissListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure18(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMenuPopupDismissListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Dialog button that forwards to the "4-6" page and closes this screen.
  */
-class MyStockDetail53ActivityClosure12 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityWarningQueryRiskTestInvalidListener implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure12(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityWarningQueryRiskTestInvalidListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * K线周期选择事件
  */
-class MyStockDetail53ActivityClosure9 implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityKlinePeriodCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure9(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityKlinePeriodCheckListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

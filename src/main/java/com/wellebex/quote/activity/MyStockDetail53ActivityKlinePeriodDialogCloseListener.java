@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * K线周期Dialog Dismiss
  */
-class MyStockDetail53ActivityClosure8 implements DialogInterface.OnDismissListener {
+class MyStockDetail53ActivityKlinePeriodDialogCloseListener implements DialogInterface.OnDismissListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure8(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityKlinePeriodDialogCloseListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
  * When the animation ends, the range is reset to 1..1. Detail data for the stock is reloaded only
  * if the panel is in detail mode.
  */
-class MyStockDetail53ActivityClosure26 implements Animation.AnimationListener {
+class MyStockDetail53ActivityPreviousStockAnimationListener implements Animation.AnimationListener {
     final MyStockDetail53Activity activity;
     final Stock stock;
 
-    MyStockDetail53ActivityClosure26(MyStockDetail53Activity activity, Stock stock) {
+    MyStockDetail53ActivityPreviousStockAnimationListener(MyStockDetail53Activity activity, Stock stock) {
         this.activity = activity;
         this.stock = stock;
     }

@@ -6,10 +6,10 @@ import com.wellebex.business.inter.StockDetialDrawLineTradeListener;
  * Relays draw-line trade events to the intraday chart helper. It assumes the adapter and chart
  * view exist.
  */
-class MyStockDetail53ActivityClosure16 implements StockDetialDrawLineTradeListener {
+class MyStockDetail53ActivityDrawLineTradeListener implements StockDetialDrawLineTradeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure16(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityDrawLineTradeListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * The back key closes the popup and the whole screen and consumes the event. popupWindow must be
  * non-null here.
  */
-class MyStockDetail53ActivityClosure19 implements View.OnKeyListener {
+class MyStockDetail53ActivityMenuPopupKeyListener implements View.OnKeyListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure19(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityMenuPopupKeyListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * Dialog button that forwards to the "4-6" page and closes this screen.
  */
-class MyStockDetail53ActivityClosure21 implements DialogInterface.OnClickListener {
+class MyStockDetail53ActivityBankRiskTestExpiredListener implements DialogInterface.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure21(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityBankRiskTestExpiredListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Unchecking the button resets the secondary view when one exists. Checking it does nothing.
  */
-class MyStockDetail53ActivityClosure4 implements CompoundButton.OnCheckedChangeListener {
+class MyStockDetail53ActivityKlineCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure4(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityKlineCheckListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.wellebex.quote.kline.StockKlineView;
 /**
  * K线按钮点击事件
  */
-class MyStockDetail53ActivityClosure5 implements View.OnClickListener {
+class MyStockDetail53ActivityKlineClickListener implements View.OnClickListener {
     final MyStockDetail53Activity activity;
 
-    MyStockDetail53ActivityClosure5(MyStockDetail53Activity activity) {
+    MyStockDetail53ActivityKlineClickListener(MyStockDetail53Activity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.wellebex.quote.view.detail.PanKouMingxi;
  * When the animation ends, the range is reset to 1..1. Detail data is reloaded only in
  * PanKouMingxi detail mode.
  */
-class MyStockDetail53ActivityClosure28 implements Animation.AnimationListener {
+class MyStockDetail53ActivityNextStockAnimationListener implements Animation.AnimationListener {
     final MyStockDetail53Activity activity;
     final Stock stock;
 
-    MyStockDetail53ActivityClosure28(MyStockDetail53Activity activity, Stock stock) {
+    MyStockDetail53ActivityNextStockAnimationListener(MyStockDetail53Activity activity, Stock stock) {
         this.activity = activity;
         this.stock = stock;
     }
