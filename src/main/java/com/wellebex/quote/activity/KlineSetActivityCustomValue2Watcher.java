@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivityCustomValue2Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityCustomValue2Watcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivityCustomValue2Watcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -24,13 +24,13 @@ class KlineSetActivityCustomValue2Watcher extends TextViewWatcher {
             activity.maValue2.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue2.setText(temp1);
-            activity.maValue2.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue2.setText(text);
+            activity.maValue2.setSelection(text.length());
         }
     }
 
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 }

@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivityExpmaValue1Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityExpmaValue1Watcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivityExpmaValue1Watcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -18,12 +18,12 @@ class KlineSetActivityExpmaValue1Watcher extends TextViewWatcher {
      * Integer.parseInt, so the field is expected to hold digits only.
      */
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         // value above the limit: cut the text back
-        if (!Tool.isEmpty(sl.toString()) && activity.selectedIndex == 1 && Integer.parseInt(sl.toString()) > 120) {
-            final String temp1 = sl.toString().substring(0, start) + sl.toString().substring(start + count);
-            activity.maValue1.setText(temp1);
-            activity.maValue1.setSelection(temp1.length());
+        if (!Tool.isEmpty(s.toString()) && activity.selectedIndex == 1 && Integer.parseInt(s.toString()) > 120) {
+            final String text = s.toString().substring(0, start) + s.toString().substring(start + count);
+            activity.maValue1.setText(text);
+            activity.maValue1.setSelection(text.length());
         }
     }
 
@@ -38,9 +38,9 @@ class KlineSetActivityExpmaValue1Watcher extends TextViewWatcher {
             activity.maValue1.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue1.setText(temp1);
-            activity.maValue1.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue1.setText(text);
+            activity.maValue1.setSelection(text.length());
         }
     }
 }

@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivityExpmaValue2Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityExpmaValue2Watcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivityExpmaValue2Watcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -18,12 +18,12 @@ class KlineSetActivityExpmaValue2Watcher extends TextViewWatcher {
      * Integer.parseInt, so the field is expected to hold digits only.
      */
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         // value above the limit: cut the text back
-        if (!Tool.isEmpty(sl.toString()) && activity.selectedIndex == 1 && Integer.parseInt(sl.toString()) > 120) {
-            final String temp1 = sl.toString().substring(0, start) + sl.toString().substring(start + count);
-            activity.maValue2.setText(temp1);
-            activity.maValue2.setSelection(temp1.length());
+        if (!Tool.isEmpty(s.toString()) && activity.selectedIndex == 1 && Integer.parseInt(s.toString()) > 120) {
+            final String text = s.toString().substring(0, start) + s.toString().substring(start + count);
+            activity.maValue2.setText(text);
+            activity.maValue2.setSelection(text.length());
         }
     }
 
@@ -38,9 +38,9 @@ class KlineSetActivityExpmaValue2Watcher extends TextViewWatcher {
             activity.maValue2.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue2.setText(temp1);
-            activity.maValue2.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue2.setText(text);
+            activity.maValue2.setSelection(text.length());
         }
     }
 }

@@ -9,14 +9,14 @@ class KlineSetActivityInvalidMa1DialogListener implements DialogInterface.OnClic
 
 	final KlineSetActivity activity;
 
-	KlineSetActivityInvalidMa1DialogListener(KlineSetActivity paramKlineSetActivity) {
-		this.activity = paramKlineSetActivity;
+	KlineSetActivityInvalidMa1DialogListener(KlineSetActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Closes the dialog before clearing the flag; both happen on every button press.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 		this.activity.hasInvalidInput = false;
 	}
 }

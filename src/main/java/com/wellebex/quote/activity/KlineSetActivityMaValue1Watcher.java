@@ -13,29 +13,29 @@ class KlineSetActivityMaValue1Watcher extends TextViewWatcher {
 
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue1Watcher(KlineSetActivity paramKlineSetActivity, int paramInt1, int paramInt2) {
-        super(paramInt1, paramInt2);
-        this.activity = paramKlineSetActivity;
+    KlineSetActivityMaValue1Watcher(KlineSetActivity activity, int integerLength, int decimalLength) {
+        super(integerLength, decimalLength);
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable editable) {
         // An empty box is refilled with "0" and the cursor put after it, so the field never stays
         // blank.
-        if ((paramEditable == null) || (Tool.isEmpty(paramEditable.toString()))) {
+        if ((editable == null) || (Tool.isEmpty(editable.toString()))) {
             this.activity.maValue1.setText("0");
             this.activity.maValue1.setSelection(1);
         }
         // Drops one leading zero once more digits follow, e.g. "05" becomes "5"; "007" needs two
         // passes to become "7".
-        if ((paramEditable != null) && (paramEditable.toString().startsWith("0")) && (paramEditable.toString().length() > 1)) {
-            String str = paramEditable.toString().substring(1);
-            this.activity.maValue1.setText(str);
-            this.activity.maValue1.setSelection(str.length());
+        if ((editable != null) && (editable.toString().startsWith("0")) && (editable.toString().length() > 1)) {
+            String text = editable.toString().substring(1);
+            this.activity.maValue1.setText(text);
+            this.activity.maValue1.setSelection(text.length());
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -13,28 +13,28 @@ class KlineSetActivityMaValue3Watcher extends TextViewWatcher {
 
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue3Watcher(KlineSetActivity paramKlineSetActivity, int paramInt1, int paramInt2) {
-        super(paramInt1, paramInt2);
-        this.activity = paramKlineSetActivity;
+    KlineSetActivityMaValue3Watcher(KlineSetActivity activity, int integerLength, int decimalLength) {
+        super(integerLength, decimalLength);
+        this.activity = activity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable editable) {
         // Empty text is replaced with "0" and the cursor placed after that single character.
-        if ((paramEditable == null) || (Tool.isEmpty(paramEditable.toString()))) {
+        if ((editable == null) || (Tool.isEmpty(editable.toString()))) {
             this.activity.maValue3.setText("0");
             this.activity.maValue3.setSelection(1);
         }
         // Typing after a lone "0" removes the zero, e.g. "030" becomes "30" with the cursor at the
         // end.
-        if ((paramEditable != null) && (paramEditable.toString().startsWith("0")) && (paramEditable.toString().length() > 1)) {
-            String str = paramEditable.toString().substring(1);
-            this.activity.maValue3.setText(str);
-            this.activity.maValue3.setSelection(str.length());
+        if ((editable != null) && (editable.toString().startsWith("0")) && (editable.toString().length() > 1)) {
+            String text = editable.toString().substring(1);
+            this.activity.maValue3.setText(text);
+            this.activity.maValue3.setSelection(text.length());
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

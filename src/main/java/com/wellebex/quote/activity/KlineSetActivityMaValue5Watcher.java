@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivityMaValue5Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue5Watcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivityMaValue5Watcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -24,14 +24,14 @@ class KlineSetActivityMaValue5Watcher extends TextViewWatcher {
             activity.maValue5.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue5.setText(temp1);
-            activity.maValue5.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue5.setText(text);
+            activity.maValue5.setSelection(text.length());
         }
     }
 
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 
 }

@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivityMaValue6Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue6Watcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivityMaValue6Watcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -24,13 +24,13 @@ class KlineSetActivityMaValue6Watcher extends TextViewWatcher {
             activity.maValue6.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue6.setText(temp1);
-            activity.maValue6.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue6.setText(text);
+            activity.maValue6.setSelection(text.length());
         }
     }
 
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
     }
 }

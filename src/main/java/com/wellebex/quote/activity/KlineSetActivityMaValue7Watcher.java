@@ -6,13 +6,14 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
 
 /**
- * Text watcher for the maValue7 field; the mode and limit pass unchanged to TextViewWatcher.
+ * Text watcher for the maValue7 field; the integer and decimal lengths pass unchanged to
+ * TextViewWatcher.
  */
 class KlineSetActivityMaValue7Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue7Watcher(KlineSetActivity activity, int mode, int limit) {
-        super(mode, limit);
+    KlineSetActivityMaValue7Watcher(KlineSetActivity activity, int integerLength, int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 

@@ -6,13 +6,14 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 import com.wellebex.common.utils.Tool;
 
 /**
- * Text watcher for the maValue8 field; the mode and limit pass unchanged to TextViewWatcher.
+ * Text watcher for the maValue8 field; the integer and decimal lengths pass unchanged to
+ * TextViewWatcher.
  */
 class KlineSetActivityMaValue8Watcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivityMaValue8Watcher(KlineSetActivity activity, int mode, int limit) {
-        super(mode, limit);
+    KlineSetActivityMaValue8Watcher(KlineSetActivity activity, int integerLength, int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 

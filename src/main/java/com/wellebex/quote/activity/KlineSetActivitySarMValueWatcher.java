@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class KlineSetActivitySarMValueWatcher extends TextViewWatcher {
     final KlineSetActivity activity;
 
-    KlineSetActivitySarMValueWatcher(final KlineSetActivity activity, final int maxLenSmall, final int maxLenLarge) {
-        super(maxLenSmall, maxLenLarge);
+    KlineSetActivitySarMValueWatcher(final KlineSetActivity activity, final int integerLength, final int decimalLength) {
+        super(integerLength, decimalLength);
         this.activity = activity;
     }
 
@@ -18,12 +18,12 @@ class KlineSetActivitySarMValueWatcher extends TextViewWatcher {
      * Integer.parseInt, so the field is expected to hold digits only.
      */
     @Override
-    public void onTextChanged(final CharSequence sl, final int start, final int before, final int count) {
+    public void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         // value above the limit: cut the text back
-        if (!Tool.isEmpty(sl.toString()) && activity.selectedIndex == 2 && Integer.parseInt(sl.toString()) > 100) {
-            final String temp1 = sl.toString().substring(0, start) + sl.toString().substring(start + count);
-            activity.maValue3.setText(temp1);
-            activity.maValue3.setSelection(temp1.length());
+        if (!Tool.isEmpty(s.toString()) && activity.selectedIndex == 2 && Integer.parseInt(s.toString()) > 100) {
+            final String text = s.toString().substring(0, start) + s.toString().substring(start + count);
+            activity.maValue3.setText(text);
+            activity.maValue3.setSelection(text.length());
         }
     }
 
@@ -38,9 +38,9 @@ class KlineSetActivitySarMValueWatcher extends TextViewWatcher {
             activity.maValue3.setSelection(1);
         }
         if (e != null && (e.toString()).startsWith("0") && e.toString().length() > 1) {
-            final String temp1 = e.toString().substring(1);
-            activity.maValue3.setText(temp1);
-            activity.maValue3.setSelection(temp1.length());
+            final String text = e.toString().substring(1);
+            activity.maValue3.setText(text);
+            activity.maValue3.setSelection(text.length());
         }
     }
 }
