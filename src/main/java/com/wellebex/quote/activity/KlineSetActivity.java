@@ -313,24 +313,24 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
     }
 
 
-    final void setEditValue(int value, EditText back) {
-        back.setText("" + value);
-        back.setSelection(("" + value).length());
+    final void setEditValue(int value, EditText editText) {
+        editText.setText("" + value);
+        editText.setSelection(("" + value).length());
     }
 
     final boolean saveParams(){
 
-        int[] ary ={8,8,3,3,6,3,3,2,1,1,2,1,2,3,1};
-        boolean flag = true;
+        int[] paramCounts ={8,8,3,3,6,3,3,2,1,1,2,1,2,3,1};
+        boolean allValid = true;
         RuntimeConfig conf = HsConfiguration.getInstance().getRuntimeConfig();
         switch (selectedIndex) {
 
             case 0:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                        flag =  false;
+                        allValid =  false;
                     }else{
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -347,7 +347,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                           hasInvalidInput = false;
                                         }
                                     });
-                                    flag = false;
+                                    allValid = false;
                                 }
                                 break;
                             case 2:
@@ -360,7 +360,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    }); flag = false;
+                                    }); allValid = false;
                                 }
                                 break;
                             case 3:
@@ -372,7 +372,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 4:
@@ -385,7 +385,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 5:
@@ -398,7 +398,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 6:
@@ -412,7 +412,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                             hasInvalidInput = false;
                                         }
                                     });
-                                    flag = false;
+                                    allValid = false;
                                 }
                                 break;
                             case 7:
@@ -425,7 +425,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 8:
@@ -438,7 +438,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -446,11 +446,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 1:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                        flag =  false;
+                        allValid =  false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -466,7 +466,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -479,7 +479,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -492,7 +492,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 4:
@@ -505,7 +505,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 5:
@@ -518,7 +518,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 6:
@@ -531,7 +531,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 7:
@@ -544,7 +544,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 8:
@@ -557,7 +557,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -565,11 +565,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 2:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -585,7 +585,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -598,7 +598,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -611,7 +611,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -619,11 +619,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 3:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -639,7 +639,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -652,7 +652,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -665,7 +665,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -673,11 +673,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 4:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -693,7 +693,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -706,7 +706,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -719,7 +719,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 4:
@@ -732,7 +732,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 5:
@@ -745,7 +745,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 6:
@@ -758,7 +758,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -766,11 +766,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 5:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -786,7 +786,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -799,7 +799,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -812,7 +812,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -820,11 +820,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 6:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -840,7 +840,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -853,7 +853,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -866,7 +866,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -874,11 +874,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 7:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -894,7 +894,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -907,7 +907,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -915,11 +915,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 8:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -935,7 +935,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -943,11 +943,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 9:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -963,7 +963,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -971,11 +971,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 10:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -991,7 +991,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -1004,7 +1004,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -1012,11 +1012,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 11:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -1032,7 +1032,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -1040,11 +1040,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 12:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -1060,7 +1060,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -1073,7 +1073,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -1081,11 +1081,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 13:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -1101,7 +1101,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 2:
@@ -1114,7 +1114,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                             case 3:
@@ -1127,7 +1127,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -1135,11 +1135,11 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 }
                 break;
             case 14:
-                for(int i =0;i<ary[selectedIndex];i++) {
+                for(int i =0;i<paramCounts[selectedIndex];i++) {
                     currentValue =0;
                     EditText editText = valueInputs.get(i);
                     if (hasInvalidInput) {
-                       flag = false;
+                       allValid = false;
                     }else {
                         if (!Tool.isTrimEmpty(editText.getText().toString())){
                             currentValue = Integer.parseInt(editText.getText().toString());
@@ -1155,7 +1155,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                                         public void onAlertButtonClicked() {
                                             hasInvalidInput = false;
                                         }
-                                    });flag = false;
+                                    });allValid = false;
                                 }
                                 break;
                         }
@@ -1165,7 +1165,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
         }
         // 保存修改的参数
         conf.saveToPrefs();
-        return flag;
+        return allValid;
     }
 
     @Override
@@ -1339,9 +1339,9 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
             case 8:
                 setValueLayout(1);
                 valueLabel1.setText("参数N");
-                int k = conf.getInt("kline_index_wr1");
+                int wr1 = conf.getInt("kline_index_wr1");
                 conf.getInt("kline_index_wr2");
-                setEditValue(k,maValue1);
+                setEditValue(wr1,maValue1);
                 setCustomEditText();
                 break;
             case 9:
@@ -1432,32 +1432,32 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
         maValue3.addTextChangedListener(new MoneyTextWatcher(3,7));
     }
 
-    public boolean dispatchTouchEvent(MotionEvent paramMotionEvent){
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN){
+    public boolean dispatchTouchEvent(MotionEvent event){
+        if (event.getAction() == MotionEvent.ACTION_DOWN){
             View view = getCurrentFocus();
-            if (isShouldHideInput(view,paramMotionEvent)){
+            if (isShouldHideInput(view,event)){
                 InputMethodManager inputMethodManager =(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null){
                     inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),0);
                 }
             }
-            return super.dispatchTouchEvent(paramMotionEvent);
+            return super.dispatchTouchEvent(event);
         }
-        if (getWindow().superDispatchTouchEvent(paramMotionEvent)){
+        if (getWindow().superDispatchTouchEvent(event)){
             return true;
         }
-        return super.dispatchTouchEvent(paramMotionEvent);
+        return super.dispatchTouchEvent(event);
     }
 
-    public boolean isShouldHideInput(View paramView,MotionEvent paramMotionEvent){
-        if (paramView != null && (paramView instanceof EditText)){
+    public boolean isShouldHideInput(View view,MotionEvent event){
+        if (view != null && (view instanceof EditText)){
             int[] location = {0,0};
-            paramView.getLocationInWindow(location);
+            view.getLocationInWindow(location);
             int left = location[0];
             int top = location[1];
-            int bottom = top +paramView.getHeight();
-            int right = left +paramView.getWidth();
-            if (paramMotionEvent.getX() > left && paramMotionEvent.getX() < right &&paramMotionEvent.getY()> top &&paramMotionEvent.getY() < bottom){
+            int bottom = top +view.getHeight();
+            int right = left +view.getWidth();
+            if (event.getX() > left && event.getX() < right &&event.getY()> top &&event.getY() < bottom){
                 return false;
             }
             return true;
