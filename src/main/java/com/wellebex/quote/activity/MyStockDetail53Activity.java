@@ -211,7 +211,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	private long clickTime = 0;
 	private long lastClickTime = 0;
 
-	static void access$12400(MyStockDetail53Activity activity, Stock stock) {
+	static void callSwitchStock(MyStockDetail53Activity activity, Stock stock) {
 		activity.switchStock(stock);
 	}
 
@@ -1334,7 +1334,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	 * warning, 6 warning query, 9 draw-line order. Only futures go to the login pages. Non-futures
 	 * only handle 2 and 3, for foreign contracts.
 	 */
-	public void button_jump(int i) {
+	public void button_jump(int jumpCode) {
 		Intent intent = new Intent();
 		// Title toggles are cleared first, so none stays checked while the login page is open.
 		resetOtherBtn(fast_buy, draw_buy_box, Ktime_button, more_btn);
@@ -1350,7 +1350,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			intent.putExtra("toActivityId", "trade");//登录后，需要跳转的目标页面
 			
 			intent.putExtra("stock_key", mStock);
-			if (i == 1) {
+			if (jumpCode == 1) {
 				intent.putExtra("next_activity_id", "2-8-16");//目标页面Id
 				intent.putExtra("title", "条件单");	//目标页面标题.
 				intent.removeExtra("toActivityId");
@@ -1359,7 +1359,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				intent.putExtra("quote_to_login", "quote_condition_order_query");
 				
 				intent.putExtra("URL", Tool.getConditionOrderUrl(mStock.getCode()));
-			}else if (i == 3) {
+			}else if (jumpCode == 3) {
 				
 				intent.removeExtra("toActivityId");//不需要按照登录后的目标页面处理。
 				intent.putExtra("next_activity_id", "2-8-16");
@@ -1367,10 +1367,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				
 				intent.putExtra("URL", Tool.getConditionQueryUrl());	//条件单查询用此url
 			}
-			if (i == 0) {// 快速委托
+			if (jumpCode == 0) {// 快速委托
 				intent.putExtra("quote_to_login", "quote_title_fast");
 			}
-			if (i == 9) {// 划线委托
+			if (jumpCode == 9) {// 划线委托
 				intent.putExtra("quote_to_login", "quote_title_draw");
 			}
 			// Without a trade account, the user is sent to open one ("1-50-4"), and the target
@@ -1378,17 +1378,17 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if (!Tool.hasFutureAccount()) {
 				intent.putExtra("next_activity_id", "1-21-1");
 				intent.putExtra("next_next_activity_id", "1-6");
-				if (i == 4) {
+				if (jumpCode == 4) {
 					intent.putExtra("curPosition", 4);
 				}
-				if (i == 1 || i == 3) {
+				if (jumpCode == 1 || jumpCode == 3) {
 					intent.putExtra("next_next_activity_id", "2-8-16");
 				}
-				if (i == 2) {
+				if (jumpCode == 2) {
 					intent.putExtra("next_next_activity_id", "bank");
 				}
 				intent.putExtra("stock_key", mStock);
-				if (i == 6) {
+				if (jumpCode == 6) {
 					intent.putExtra("next_next_activity_id", "2-8-18");
 				}
 				ForwardUtils.forward(this, "1-50-4", intent);
@@ -1400,7 +1400,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					&& !HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 				if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("asset_view")) {
 					if (getisBaDi()) {
-						if (i != 1 && i != 3) {
+						if (jumpCode != 1 && jumpCode != 3) {
 							if (!skipFromFlag) {
 								intent.putExtra("from_activity_id", "1-6");
 							}
@@ -1414,21 +1414,21 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				}
 				// For jump codes other than 1, 2, 3 and 6, the user returns to "1-6" after login,
 				// unless skipFromFlag suppresses from_activity_id once.
-				if (i != 1 && i != 2 && i != 3 && i != 6) {
+				if (jumpCode != 1 && jumpCode != 2 && jumpCode != 3 && jumpCode != 6) {
 					if (!skipFromFlag) {
 						intent.putExtra("from_activity_id", "1-6");
 					}
 					skipFromFlag = false;
 					intent.putExtra("next_activity_id", "1-6");
 				}
-				if (i == 4) {
+				if (jumpCode == 4) {
 					intent.putExtra("from_activity_id", "1-6");
 					intent.putExtra("curPosition", 4);
 				}
-				if (i == 2) {
+				if (jumpCode == 2) {
 					intent.putExtra("next_activity_id", "bank");
 				}
-				if (i == 6) {
+				if (jumpCode == 6) {
 					intent.putExtra("next_activity_id", "2-8-18");
 				}
 				ForwardUtils.forward(this, "1-21-1", intent);
@@ -1446,7 +1446,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				Tool.showToast("合约信息异常");
 			}
 
-		} else if (i == 2) {
+		} else if (jumpCode == 2) {
 			if (Tool.hasFutureAccount()) {
 				Tool.prepareBankQuery();
 				intent.putExtra("next_activity_id", "bank");
@@ -1456,7 +1456,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				intent.putExtra("next_next_activity_id", "bank"); 	
 				ForwardUtils.forward(this, "1-50-4", intent);
 			}
-		} else if (i == 3) {
+		} else if (jumpCode == 3) {
 			if (Tool.hasFutureAccount()) {
 				intent.putExtra("next_activity_id", "2-8-16");
 				intent.putExtra("URL", Tool.getConditionQueryUrl());
@@ -1742,16 +1742,16 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() == R.id.back_img) {
+	public void onClick(View view) {
+		if (view.getId() == R.id.back_img) {
 			finish();
-		} else if (arg0.getId() == R.id.more_btn_layout) {
+		} else if (view.getId() == R.id.more_btn_layout) {
 			more_btn.performClick();
-		} else if (arg0.getId() == R.id.more_btn) {
+		} else if (view.getId() == R.id.more_btn) {
 			// The popup is rebuilt on every open, so the config checks are rerun each time.
 			if (more_btn.isChecked()) {
 				initPopuptWindow();
-				popupWindow.showAsDropDown(arg0);
+				popupWindow.showAsDropDown(view);
 			}
 			resetOtherBtn(fast_buy, draw_buy_box);
 			if (huaXianLayout != null) {
@@ -1762,7 +1762,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				mFastBuySellKeyBoardView.dismiss();
 				mFastBuySellKeyBoardView = null;
 			}
-		} else if (arg0.getId() == R.id.Ktime_button || arg0.getId() == R.id.Ktime_button_layout) {
+		} else if (view.getId() == R.id.Ktime_button || view.getId() == R.id.Ktime_button_layout) {
 			MobclickAgentUtils.trackEvent(this, "quote_K_cycle");
 			// k线按钮
 			if (mFastBuySellKeyBoardView != null) {
@@ -1779,9 +1779,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			resetOtherBtn(fast_buy, more_btn);
 
-		} else if (arg0.getId() == R.id.add_my_stock_layout) {
+		} else if (view.getId() == R.id.add_my_stock_layout) {
 			addMyStock();
-		} else if (arg0.getId() == R.id.add_to_group_layout) {
+		} else if (view.getId() == R.id.add_to_group_layout) {
 			if (HsConfiguration.getInstance().getParamConfig().getConfigBoolean("is_need_optional")) {
 				if (MyStockTool.getGroupNames().size() == 1) {
 					AlertTools.showWarningDialog(this, "无定义分组，请添加自定义分组后再试");
@@ -1798,58 +1798,58 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			}
 			
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.yun_button) {// 添加条件单
+		} else if (view.getId() == R.id.yun_button) {// 添加条件单
 			MobclickAgentUtils.trackEvent(this, "quote_cloud_condition_sheet");
 			yun();
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.yun_trade_button) {// 交易条件单
+		} else if (view.getId() == R.id.yun_trade_button) {// 交易条件单
 			handleUncaughtCrash();
-		}else if (arg0.getId() == R.id.yun_query) {// 条件单查询
+		}else if (view.getId() == R.id.yun_query) {// 条件单查询
 			MobclickAgentUtils.trackEvent(this, "quote_cloud_condition_sheet");
 			yunQuery();
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.bank_button) {// 银期转账
+		} else if (view.getId() == R.id.bank_button) {// 银期转账
 			bank();
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.yujing_button) {// 预警
+		} else if (view.getId() == R.id.yujing_button) {// 预警
 
 			popupWindow.dismiss();
 			yuJing();
-		} else if (arg0.getId() == R.id.yujing_query) {// 预警查询
+		} else if (view.getId() == R.id.yujing_query) {// 预警查询
 			popupWindow.dismiss();
 			setupSystemBars();
-		} else if (arg0.getId() == R.id.setting) {// 设置
+		} else if (view.getId() == R.id.setting) {// 设置
 			ForwardUtils.forward(this, "2-23-1");
 			popupWindow.dismiss();
 
-		} else if (arg0.getId() == R.id.trade_setting) {// 交易设置
+		} else if (view.getId() == R.id.trade_setting) {// 交易设置
 			ForwardUtils.forward(this, "2-23-2");
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.cancelxingquan_button) {// 行权指令撤销
+		} else if (view.getId() == R.id.cancelxingquan_button) {// 行权指令撤销
 			openCodePage("4-3");
 			popupWindow.dismiss();
-		} else if (arg0.getId() == R.id.zhiyingzhishun_button) {// 止盈止损查询
+		} else if (view.getId() == R.id.zhiyingzhishun_button) {// 止盈止损查询
 			openCodePage("2-8-17");
 			popupWindow.dismiss();
 
-		} else if (arg0.getId() == R.id.qiquanxingquan_button) {// 期权行权
+		} else if (view.getId() == R.id.qiquanxingquan_button) {// 期权行权
 			openCodePage("4-1");
 			popupWindow.dismiss();
 
-		} else if (arg0.getId() == R.id.fangqixingquan_button) {// 放弃行权
+		} else if (view.getId() == R.id.fangqixingquan_button) {// 放弃行权
 			openCodePage("4-2");
 			popupWindow.dismiss();
 
-		} else if (arg0.getId() == R.id.fast_buy || arg0.getId() == R.id.fast_buy_layout) {
+		} else if (view.getId() == R.id.fast_buy || view.getId() == R.id.fast_buy_layout) {
 			MobclickAgentUtils.trackEvent(this, "quote_buy_or_sell_quickly");
 			// 点击了快速委托, 收起划线
 			resetOtherBtn(draw_buy_box, more_btn);
 			if (huaXianLayout != null) {
 				huaXianLayout.closeWindow();
 			}
-			arg0.setFocusable(true);
-			arg0.setFocusableInTouchMode(true);
-			arg0.requestFocus();
+			view.setFocusable(true);
+			view.setFocusableInTouchMode(true);
+			view.requestFocus();
 			if (fast_buy.isChecked()) {
 				fast();
 			} else {
@@ -1858,7 +1858,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					mFastBuySellKeyBoardView = null;
 				}
 			}
-		} else if (arg0.getId() == R.id.draw_buy || arg0.getId() == R.id.draw_buy_layout) {
+		} else if (view.getId() == R.id.draw_buy || view.getId() == R.id.draw_buy_layout) {
 			// 收起短刷
 			resetOtherBtn(fast_buy, more_btn);
 			if (mFastBuySellKeyBoardView != null) {
@@ -1866,7 +1866,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				mFastBuySellKeyBoardView = null;
 			}
 
-			if (arg0.getId() == R.id.draw_buy_layout) {
+			if (view.getId() == R.id.draw_buy_layout) {
 				// The layout click flips the box by hand, because only the box toggles itself.
 				draw_buy_box.setChecked(!draw_buy_box.isChecked());
 			}
@@ -1878,7 +1878,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				}
 			}
 
-		} else if (arg0.getId() == R.id.transfer_button || arg0.getId() == R.id.transfer_button_layout) {
+		} else if (view.getId() == R.id.transfer_button || view.getId() == R.id.transfer_button_layout) {
 			
 			// On an option, this jumps to the underlying and remembers the option. On a
 			// non-option, it returns to the saved option, or else opens the transfer page and
@@ -1905,7 +1905,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				}
 			}
 
-		} else if (arg0.getId() == R.id.refresh_button) {
+		} else if (view.getId() == R.id.refresh_button) {
 
 			MobclickAgentUtils.trackEvent(this, "trade_refresh");
 			// 刷新按钮

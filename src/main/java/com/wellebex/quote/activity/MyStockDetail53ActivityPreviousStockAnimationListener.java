@@ -23,7 +23,7 @@ class MyStockDetail53ActivityPreviousStockAnimationListener implements Animation
         activity.rangeStart = 1;
         activity.rangeEnd = 1;
         if (activity.currentQuoteBaseView instanceof PanKouMingxi && ((PanKouMingxi) activity.currentQuoteBaseView).isMingxiTab()) {
-            MyStockDetail53Activity.access$12400(activity, stock);
+            MyStockDetail53Activity.callSwitchStock(activity, stock);
         }
     }
 
