@@ -46,17 +46,17 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
      */
     public int count()
     {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList selectedColumns = new ArrayList();
         // The key is spelled "rizang" in both reads and writes; the spellings must stay matched.
         if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_chicang") % 2 == 1)
-            localArrayList.add("持仓量");
+            selectedColumns.add("持仓量");
         if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_deal") % 2 == 1)
-            localArrayList.add("成交量");
+            selectedColumns.add("成交量");
         if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_rizang") % 2 == 1)
-            localArrayList.add("日增仓");
+            selectedColumns.add("日增仓");
         if (HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_cangcha") % 2 == 1)
-            localArrayList.add("仓差幅(%)");
-        return localArrayList.size();
+            selectedColumns.add("仓差幅(%)");
+        return selectedColumns.size();
     }
 
     protected boolean isNeedTopJiange()
