@@ -535,12 +535,12 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
 
         @Override
         public void onClick(View view) {
-            int i = view.getId();
-            if (i == R.id.delete) {
+            int id = view.getId();
+            if (id == R.id.delete) {
                 // Deletion goes through a confirmation dialog; only the confirm button carries an
                 // action.
                 AlertTools.showDialog(activity, "提示", "是否需要删除此条预警？", "取消", null, "确定", new DeleteConfirmListener(this, view));
-            } else if (i == R.id.change) {
+            } else if (id == R.id.change) {
                 FutureWarningWindow futureWarningWindow = new FutureWarningWindow(activity, activity.stock, 1);
                 // Throws if no row is selected (selectedPosition of -1).
                 futureWarningWindow.setWarningId(activity.dataList.get(activity.selectedPosition).getYjId() + "");
@@ -583,11 +583,11 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         @Override
         public void run() {
             // The tag must hold an Integer row index; any other tag type throws here.
-            int i = (Integer) dialogAction.view.getTag();
+            int position = (Integer) dialogAction.view.getTag();
             HsLog.error("test", "tag   i = " + dialogAction.view.getTag());
             // The delete itself uses this tag index, while the later removal from the list uses
             // selectedPosition, so the two must refer to the same row.
-            dialogAction.listener.activity.accessToken(1, dialogAction.listener.activity.dataList.get(i));
+            dialogAction.listener.activity.accessToken(1, dialogAction.listener.activity.dataList.get(position));
         }
     }
 }
