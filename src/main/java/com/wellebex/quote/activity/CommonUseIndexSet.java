@@ -211,13 +211,13 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 		// and repaint once the check passes.
 		@Override
 		public void onClick(View v) {
-			int i = v.getId();
+			int id = v.getId();
 			// Each branch toggles with ++ then % 2, so 1 becomes 0 and 0 becomes 1. If the group
 			// check rejects the change, the same toggle runs again to restore the old value, so
 			// nothing is stored. For example, 1 -> 2 -> 0, the check fails, then 0 -> 1 -> 1.
 			// Turning an indicator on always passes, because the check then sees at least this
 			// flag set.
-			if (i == R.id.ma) {
+			if (id == R.id.ma) {
 				maEnabled++;
 				maEnabled = maEnabled % 2;
 				if (saveScreenSize()) {
@@ -227,7 +227,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					maEnabled++;
 					maEnabled = maEnabled % 2;
 				}
-			} else if (i == R.id.expma) {
+			} else if (id == R.id.expma) {
 				expmaEnabled++;
 				expmaEnabled = expmaEnabled % 2;
 				if (saveScreenSize()) {
@@ -237,7 +237,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					expmaEnabled++;
 					expmaEnabled = expmaEnabled % 2;
 				}
-			} else if (i == R.id.sar) {
+			} else if (id == R.id.sar) {
 				sarEnabled++;
 				sarEnabled = sarEnabled % 2;
 				if (saveScreenSize()) {
@@ -247,7 +247,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					sarEnabled++;
 					sarEnabled = sarEnabled % 2;
 				}
-			} else if (i == R.id.boll) {
+			} else if (id == R.id.boll) {
 				bollEnabled++;
 				bollEnabled = bollEnabled % 2;
 				if (saveScreenSize()) {
@@ -257,7 +257,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					bollEnabled++;
 					bollEnabled = bollEnabled % 2;
 				}
-			} else if (i == R.id.pubu) {
+			} else if (id == R.id.pubu) {
 				pubuEnabled++;
 				pubuEnabled = pubuEnabled % 2;
 				if (saveScreenSize()) {
@@ -267,7 +267,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					pubuEnabled++;
 					pubuEnabled = pubuEnabled % 2;
 				}
-			} else if (i == R.id.zscy_k) {
+			} else if (id == R.id.zscy_k) {
 				zscyKEnabled++;
 				zscyKEnabled = zscyKEnabled % 2;
 				if (saveScreenSize()) {
@@ -277,7 +277,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					zscyKEnabled++;
 					zscyKEnabled = zscyKEnabled % 2;
 				}
-			} else if (i == R.id.zscy_jj) {
+			} else if (id == R.id.zscy_jj) {
 				zscyJjEnabled++;
 				zscyJjEnabled = zscyJjEnabled % 2;
 				// zscy_jj is in the group checked by checkIdleLock, not the trend group used by
@@ -290,7 +290,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					zscyJjEnabled++;
 					zscyJjEnabled = zscyJjEnabled % 2;
 				}
-			} else if (i == R.id.zscy_zjll) {
+			} else if (id == R.id.zscy_zjll) {
 				zscyZjllEnabled++;
 				zscyZjllEnabled = zscyZjllEnabled % 2;
 				// zscy_zjll is in the group checked by handleUncaughtCrash, together with wr, macd
@@ -302,7 +302,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					zscyZjllEnabled++;
 					zscyZjllEnabled = zscyZjllEnabled % 2;
 				}
-			} else if (i == R.id.wr) {
+			} else if (id == R.id.wr) {
 				wrEnabled++;
 				wrEnabled = wrEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -312,7 +312,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					wrEnabled++;
 					wrEnabled = wrEnabled % 2;
 				}
-			} else if (i == R.id.macd) {
+			} else if (id == R.id.macd) {
 				macdEnabled++;
 				macdEnabled = macdEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -322,7 +322,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					macdEnabled++;
 					macdEnabled = macdEnabled % 2;
 				}
-			} else if (i == R.id.kdj) {
+			} else if (id == R.id.kdj) {
 				kdjEnabled++;
 				kdjEnabled = kdjEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -332,7 +332,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					kdjEnabled++;
 					kdjEnabled = kdjEnabled % 2;
 				}
-			} else if (i == R.id.rsi) {
+			} else if (id == R.id.rsi) {
 				rsiEnabled++;
 				rsiEnabled = rsiEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -342,7 +342,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					rsiEnabled++;
 					rsiEnabled = rsiEnabled % 2;
 				}
-			} else if (i == R.id.atr) {
+			} else if (id == R.id.atr) {
 				atrEnabled++;
 				atrEnabled = atrEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -352,7 +352,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					atrEnabled++;
 					atrEnabled = atrEnabled % 2;
 				}
-			} else if (i == R.id.dmi) {
+			} else if (id == R.id.dmi) {
 				dmiEnabled++;
 				dmiEnabled = dmiEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -362,7 +362,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					dmiEnabled++;
 					dmiEnabled = dmiEnabled % 2;
 				}
-			} else if (i == R.id.cci) {
+			} else if (id == R.id.cci) {
 				cciEnabled++;
 				cciEnabled = cciEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -372,7 +372,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					cciEnabled++;
 					cciEnabled = cciEnabled % 2;
 				}
-			} else if (i == R.id.psy) {
+			} else if (id == R.id.psy) {
 				psyEnabled++;
 				psyEnabled = psyEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -382,7 +382,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					psyEnabled++;
 					psyEnabled = psyEnabled % 2;
 				}
-			} else if (i == R.id.dma) {
+			} else if (id == R.id.dma) {
 				dmaEnabled++;
 				dmaEnabled = dmaEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -392,7 +392,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					dmaEnabled++;
 					dmaEnabled = dmaEnabled % 2;
 				}
-			} else if (i == R.id.vr) {
+			} else if (id == R.id.vr) {
 				vrEnabled++;
 				vrEnabled = vrEnabled % 2;
 				if (checkIdleLock()) {
@@ -402,7 +402,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					vrEnabled++;
 					vrEnabled = vrEnabled % 2;
 				}
-			} else if (i == R.id.obv) {
+			} else if (id == R.id.obv) {
 				obvEnabled++;
 				obvEnabled = obvEnabled % 2;
 				if (checkIdleLock()) {
@@ -412,7 +412,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					obvEnabled++;
 					obvEnabled = obvEnabled % 2;
 				}
-			} else if (i == R.id.asi) {
+			} else if (id == R.id.asi) {
 				asiEnabled++;
 				asiEnabled = asiEnabled % 2;
 				if (handleUncaughtCrash()) {
@@ -422,7 +422,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 					asiEnabled++;
 					asiEnabled = asiEnabled % 2;
 				}
-			} else if (i == R.id.cjl) {
+			} else if (id == R.id.cjl) {
 				cjlEnabled++;
 				cjlEnabled = cjlEnabled % 2;
 				if (checkIdleLock()) {
