@@ -215,7 +215,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				String content = FutureTradeDialog.getInstance().getInputText().getText().toString();
 				// Checks run in order: empty, the reserved name, more than 8 characters, then
 				// duplicates. Only a name that passes all of them closes the dialog and is added.
@@ -248,8 +248,8 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if(arg0.getId()==R.id.all_stock_check_box){
+	public void onClick(View view) {
+		if(view.getId()==R.id.all_stock_check_box){
 			// The box has already toggled by the time the click arrives, so its new state decides
 			// whether to select everything or clear it.
 			if (allStockCheckBox.isChecked()) {
@@ -271,7 +271,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 				deleteNumText.setText("("
 						+ groupIconAdapter.getSelectMap().size() + ")");
 			}
-		} else if(arg0.getId()==R.id.delete_btn_layout){
+		} else if(view.getId()==R.id.delete_btn_layout){
 			if (groupIconAdapter.getSelectMap().size() == 0) {
 				Tool.showToast("没有选中任何分组");
 				return;
