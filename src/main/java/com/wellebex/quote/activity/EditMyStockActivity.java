@@ -440,9 +440,9 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         }
         AlertTools.showDialog(this, "提示", "是否删除选中自选合约？", "取消", null, "确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 handleRestart();
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
     }
