@@ -41,7 +41,7 @@ public class FunckPriceSet extends AbstractBaseActivity {
         preSetCheckBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The parity of clickCount tracks the mode: even means "昨结", odd means "昨收". The
                 // starting value set above keeps the parity in line with the initial box state.
                 clickCount++;
