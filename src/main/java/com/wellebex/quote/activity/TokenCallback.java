@@ -18,10 +18,10 @@ class TokenCallback implements Callback {
     final int action;
     final int position;
 
-    TokenCallback(TriggeredWarningActivity triggeredWarningActivity, int i, int i1) {
+    TokenCallback(TriggeredWarningActivity triggeredWarningActivity, int action, int position) {
         activity = triggeredWarningActivity;
-        action = i;
-        position = i1;
+        this.action = action;
+        this.position = position;
     }
 
     @Override
