@@ -1524,7 +1524,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		String group = MyStockTool.getGroupOf(stockInfo);
 		EventAction action = new EventAction();
 		action.setType("update_my_stock_date");
-		action.setData((Object) group);
+		action.setData(group);
 		EventBus.getDefault().post(action);
 		popupWindow.dismiss();
 	}

@@ -1,7 +1,5 @@
 package com.wellebex.quote.activity;
 
-import android.widget.RadioButton;
-
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.widget.ViewPager.LazyViewPager;
 
@@ -33,40 +31,40 @@ class MyStockDetail53ActivityPageChangeListener implements LazyViewPager.OnPageC
             // Otherwise it picks tab 0 with F10 or tab 1 without it.
             if (activity.currentPosition == activity.bottomRadios.size()) {
                 if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
-                    ((RadioButton) activity.bottomRadios.get(activity.currentPosition - 1)).performClick();
+                    activity.bottomRadios.get(activity.currentPosition - 1).performClick();
                 } else if (activity.isSupportF10()) {
-                    ((RadioButton) activity.bottomRadios.get(0)).performClick();
+                    activity.bottomRadios.get(0).performClick();
                 } else {
-                    ((RadioButton) activity.bottomRadios.get(1)).performClick();
+                    activity.bottomRadios.get(1).performClick();
                 }
             } else if (activity.currentPosition == 1) {
                 // Without F10, page 1 maps to the last tab, or to the one before it when trade is
                 // off.
                 if (!activity.isSupportF10()) {
                     if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
-                        ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 1)).performClick();
+                        activity.bottomRadios.get(activity.bottomRadios.size() - 1).performClick();
                     } else {
-                        ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 2)).performClick();
+                        activity.bottomRadios.get(activity.bottomRadios.size() - 2).performClick();
                     }
                 } else {
-                    ((RadioButton) activity.bottomRadios.get(0)).performClick();
+                    activity.bottomRadios.get(0).performClick();
                 }
             } else {
-                ((RadioButton) activity.bottomRadios.get(activity.currentPosition - 1)).performClick();
+                activity.bottomRadios.get(activity.currentPosition - 1).performClick();
             }
         } else if (activity.currentPosition <= 0) {
             // Page 0 and below wrap to the last tab, or to the one before it when trade is off.
             if (activity.isSupportTrade() && HsConfiguration.getInstance().getTradeInfoConfig().getEnabled()) {
-                ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 1)).performClick();
+                activity.bottomRadios.get(activity.bottomRadios.size() - 1).performClick();
             } else {
-                ((RadioButton) activity.bottomRadios.get(activity.bottomRadios.size() - 2)).performClick();
+                activity.bottomRadios.get(activity.bottomRadios.size() - 2).performClick();
             }
         } else if (activity.currentPosition >= activity.bottomRadios.size() + 1) {
             // Pages past the end wrap to the first tab, or to tab 1 without F10.
             if (activity.isSupportF10()) {
-                ((RadioButton) activity.bottomRadios.get(0)).performClick();
+                activity.bottomRadios.get(0).performClick();
             } else {
-                ((RadioButton) activity.bottomRadios.get(1)).performClick();
+                activity.bottomRadios.get(1).performClick();
             }
         }
         // The adapter is refreshed after every selection, including the wrap-around cases.
