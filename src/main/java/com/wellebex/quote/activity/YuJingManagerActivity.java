@@ -358,9 +358,9 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
 
-                    String str = response.body().string();
+                    String body = response.body().string();
                     Message message = new Message();
-                    message.obj = str;
+                    message.obj = body;
                     message.what = 1;
                     resultHandler.sendMessage(message);
                 }
@@ -399,9 +399,9 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
 
-                    String str = response.body().string();
+                    String body = response.body().string();
                     Message message = new Message();
-                    message.obj = str;
+                    message.obj = body;
                     message.what = 2;
                     resultHandler.sendMessage(message);
                 }
