@@ -182,12 +182,12 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
      * entries, which is what gets persisted after a drag.
      */
     final ArrayList<StockInfoNew> toStockInfos(ArrayList<Stock> list) {
-        ArrayList<StockInfoNew> ret = new ArrayList<StockInfoNew>();
+        ArrayList<StockInfoNew> stockInfos = new ArrayList<StockInfoNew>();
         for (Stock stock : list) {
-            ret.add(stock.getmCodeInfoNew());
+            stockInfos.add(stock.getmCodeInfoNew());
         }
-        ret.addAll(hiddenInfos);
-        return ret;
+        stockInfos.addAll(hiddenInfos);
+        return stockInfos;
     }
 
     // 初始化网络
