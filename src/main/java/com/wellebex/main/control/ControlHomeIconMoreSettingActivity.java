@@ -23,6 +23,9 @@ import com.wellebex.main.utils.ItemDragHelperCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wellebex.business.center.CenterControlUtils;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.main.control.data.ControlHomeIconSettingListListener;
 
 /**
  * Settings screen that lists the cached icon groups. The "my apps" group comes first, then the
@@ -116,7 +119,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 			iconAdapters.add(recyclerAdapter);
 
 			//注册监听事件
-			recyclerAdapter.setListener(new ControlHomeIconMoreSettingActivity$1(this));
+			recyclerAdapter.setListener(new GroupIconListener(this));
 
 			contentLayout.addView(groupChild);
 		}
@@ -180,7 +183,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 			});
 		}
 		rightTextView = (TextView) this.findViewById(R.id.right_tv);
-		rightTextView.setOnClickListener(new ControlHomeIconMoreSettingActivity$3(this));
+		rightTextView.setOnClickListener(new EditLinkClickListener(this));
 	}
 
 	private TextView rightTextView;
@@ -213,5 +216,90 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	@Override
 	public String getActivityId() {
 		return "1-4-1";
+	}
+
+	/**
+	 * Relays icon events from the group grids to the activity's shared "my apps" group.
+	 */
+	static class GroupIconListener
+		implements ControlHomeIconSettingListListener
+	{
+
+		GroupIconListener(ControlHomeIconMoreSettingActivity settingActivity)
+		{
+			activity = settingActivity;
+		}
+
+		@Override
+		public void onIconAdded(CenterControlData iconData)
+		{
+			// Searches "my apps" by serial number. A duplicate shows a toast and nothing is added.
+			int j = 0;
+			int i = 0;
+			do
+			{
+				if(i >= activity.currentIconData.getmIconList().size())
+					break;
+				if(activity.currentIconData.getmIconList().get(i).getSerialNo().equals(iconData.getSerialNo()))
+				{
+					Tool.showToast("\u6211\u7684\u5E94\u7528\u91CC\u5DF2\u6DFB\u52A0\u8FC7");
+					return;
+				}
+				i++;
+			} while(true);
+			// The icon is added only after the loop finds no match. All grids are then refreshed so
+			// that every group reflects the membership change.
+			activity.currentIconData.addIconData(iconData);
+			for(i = j; i < activity.iconAdapters.size(); i++)
+				activity.iconAdapters.get(i).notifyDataSetChanged();
+
+		}
+
+		@Override
+		public void onIconClicked(CenterControlData iconData)
+		{
+			if(iconData == null || Tool.isEmpty(iconData.getEvt()))
+			{
+				return;
+			} else
+			{
+				CenterControlUtils.handleEvent(iconData, activity);
+				return;
+			}
+		}
+
+		@Override
+		public void onIconRemoved(CenterControlData iconData)
+		{
+			// Removes by equals(), so the object passed in must match an element of the list. If
+			// nothing matches, the list is unchanged, but all grids still refresh.
+			activity.currentIconData.getmIconList().remove(iconData);
+			for(int i = 0; i < activity.iconAdapters.size(); i++)
+				activity.iconAdapters.get(i).notifyDataSetChanged();
+
+		}
+
+		final ControlHomeIconMoreSettingActivity activity;
+	}
+
+	/**
+	 * Header "edit"/"done" link; each click toggles edit mode through saveScreenSize.
+	 */
+	static class EditLinkClickListener
+		implements android.view.View.OnClickListener
+	{
+
+		EditLinkClickListener(ControlHomeIconMoreSettingActivity settingActivity)
+		{
+			activity = settingActivity;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			activity.saveScreenSize();
+		}
+
+		final ControlHomeIconMoreSettingActivity activity;
 	}
 }
