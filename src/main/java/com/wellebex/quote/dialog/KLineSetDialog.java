@@ -54,7 +54,7 @@ public class KLineSetDialog extends Dialog {
      */
     Handler changeHandler, submitHandler;
 
-    private View.OnClickListener submitClickListener = new KLineSetDialog$1(this);
+    private View.OnClickListener submitClickListener = new SubmitClickListener(this);
 
     // 均线、指标参数被修改的key
     String settingKey = null;
@@ -87,7 +87,7 @@ public class KLineSetDialog extends Dialog {
      */
     String selectedIndicatorName = "MACD";//默认选择MACD
 
-    private AdapterView.OnItemSelectedListener indexItemSelectedListener = new KLineSetDialog$3(this);
+    private AdapterView.OnItemSelectedListener indexItemSelectedListener = new IndicatorSelectedListener(this);
 
     public final static int KLINE_SET_TYPE_0 = 0;
     public final static int KLINE_SET_TYPE_1 = 1;
@@ -263,4 +263,97 @@ public class KLineSetDialog extends Dialog {
         this.submitHandler = submitHandler;
     }
 
+    /**
+     * Submit handler: saves the last edited parameter, reports the chosen indicator, closes, then
+     * reports the indicator name again.
+     */
+    static class SubmitClickListener implements View.OnClickListener {
+        final KLineSetDialog owner;
+
+        SubmitClickListener(KLineSetDialog kLineSetDialog) {
+            this.owner = kLineSetDialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == R.id.submit_setting) {
+                // A null key means no spinner changed since construction, so nothing is written.
+                if (this.owner.settingKey != null) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue(this.owner.settingKey, String.valueOf(this.owner.settingValue));
+                }
+                Message msg = new Message();
+                msg.arg1 = this.owner.selectedIndex;
+                // indexList is set in refreshSettings, so submit relies on show() having run first.
+                msg.obj = this.owner.indexList.get(this.owner.selectedIndex).getName();
+                this.owner.submitHandler.sendMessage(msg);
+                this.owner.dismiss();
+                // The indicator message (what 9994) goes after dismiss and only when a change handler
+                // is set.
+                if (this.owner.changeHandler != null) {
+                    Message indicatorMessage = new Message();
+                    indicatorMessage.obj = this.owner.selectedIndicatorName;
+                    indicatorMessage.what = 9994;
+                    this.owner.changeHandler.sendMessage(indicatorMessage);
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills the parameter area for the picked indicator: one row for 1 to 3 keys, both rows for 4 or
+     * more, none for 0.
+     */
+    static class IndicatorSelectedListener implements AdapterView.OnItemSelectedListener {
+        final KLineSetDialog owner;
+
+        IndicatorSelectedListener(KLineSetDialog kLineSetDialog) {
+            this.owner = kLineSetDialog;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+            // Guards against a selection event coming before indexList is filled, or while it is
+            // empty.
+            if (this.owner.indexList != null && this.owner.indexList.size() != 0) {
+                KlineIndex klineIndex = this.owner.indexList.get(position);
+                this.owner.selectedIndicatorName = klineIndex.getName();
+                List<String> keys = klineIndex.getParamKeys();
+                List<String> values = klineIndex.getParamLabels();
+                // selectedIndex only moves when the indicator has both keys and labels; otherwise the
+                // name changes but the parameter views are left as they were.
+                if (keys != null && values != null) {
+                    this.owner.selectedIndex = position;
+                    if (keys.size() < 1) {
+                        this.owner.paramLayout1.setVisibility(8);
+                        this.owner.paramLayout2.setVisibility(8);
+                    } else if (keys.size() < 4) {
+                        this.owner.paramLayout1.setVisibility(0);
+                        this.owner.paramLayout2.setVisibility(8);
+                    } else {
+                        this.owner.paramLayout1.setVisibility(0);
+                        this.owner.paramLayout2.setVisibility(0);
+                    }
+                    RuntimeConfig config = HsConfiguration.getInstance().getRuntimeConfig();
+                    // Keys and labels are matched by index, so the labels list must be at least as
+                    // long as the keys list.
+                    for (int i = 0; i < this.owner.indexSpinners.length; i++) {
+                        if (i < keys.size()) {
+                            this.owner.indexSpinners[i].setVisibility(0);
+                            this.owner.indexSpinners[i].setLabel(values.get(i));
+                            this.owner.indexSpinners[i].setIntervalKey(keys.get(i));
+                            this.owner.indexSpinners[i].setCurrentValue(config.getTimeInterval(keys.get(i)));
+                        } else {
+                            // INVISIBLE rather than GONE keeps the visible spinners in their places.
+                            this.owner.indexSpinners[i].setVisibility(4);
+                        }
+                    }
+                    int currentIndex = this.owner.selectedIndex;
+                }
+            }
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
+    }
 }
