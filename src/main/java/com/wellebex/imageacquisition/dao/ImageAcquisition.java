@@ -26,6 +26,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
+import android.os.Bundle;
+import android.widget.Toast;
+import com.wellebex.gmubase.utils.PermissionCallBack;
 
 /**
  * 图片获取: 拍照、相册单选(可裁剪)、相册多选, 结果经 LightJSAPI 回传页面.
@@ -95,7 +99,7 @@ public class ImageAcquisition {
     private void attach(Activity activity) {
         mAct = activity;
         if (activity instanceof PageBaseActivity) {
-            ((PageBaseActivity) activity).setIActivityEvent(new ImageAcquisitionClosure2(this));
+            ((PageBaseActivity) activity).setIActivityEvent(new ActivityResultRelay(this));
         }
     }
 
@@ -108,7 +112,7 @@ public class ImageAcquisition {
         }
         attach(activity);
         pickMode = false;
-        ImageAcquisitionClosure listener = new ImageAcquisitionClosure(this);
+        PhotoMenuClickListener listener = new PhotoMenuClickListener(this);
         mActionSheet = new ActionSheet(activity);
         mActionSheet.addActionItem(mActionSheet.new ActionItem("拍照", R.id.hlig_qii_btn_camera, listener));
         mActionSheet.addActionItem(mActionSheet.new ActionItem("从相册选择", R.id.hlig_qii_btn_photos, listener));
@@ -132,7 +136,7 @@ public class ImageAcquisition {
         pickMode = true;
         boolean camera = sourceType == null || sourceType.contains("camera");
         boolean album = sourceType == null || sourceType.contains("album");
-        ImageAcquisitionClosure listener = new ImageAcquisitionClosure(this);
+        PhotoMenuClickListener listener = new PhotoMenuClickListener(this);
         mActionSheet = new ActionSheet(activity);
         if (camera) {
             mActionSheet.addActionItem(mActionSheet.new ActionItem("拍照", R.id.hlig_qii_btn_camera, listener));
@@ -159,7 +163,7 @@ public class ImageAcquisition {
         if (mActionSheet != null) {
             mActionSheet.dismiss();
         }
-        PermissionsHelper.checkPermission(mAct, new String[]{Manifest.permission.CAMERA}, new ImageAcquisitionClosure3(this));
+        PermissionsHelper.checkPermission(mAct, new String[]{Manifest.permission.CAMERA}, new CameraPermissionCallback(this));
     }
 
     void handlePhotoEvent() {
@@ -313,5 +317,126 @@ public class ImageAcquisition {
         public void onReceivedPickPhotos(boolean isOriginPhoto) {
             LightJSAPI.sendPickPhotoResult(Bimp.tempSelectBitmap, maxSideLength, maxSideLength, isOriginPhoto);
         }
+    }
+
+    /**
+     * 拍照/相册/多图选择按钮的点击监听器
+     */
+
+    static class PhotoMenuClickListener implements View.OnClickListener {
+        /**
+         * Click handler shared by the camera, album and multi-select buttons; it tells them apart by
+         * view id.
+         */
+        final ImageAcquisition acquisition;
+
+
+        PhotoMenuClickListener(ImageAcquisition acquisition) {
+            this.acquisition = acquisition;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // File names are regenerated on every click from the current millisecond time, so each
+            // capture gets fresh names.
+            if (this.acquisition.isCropPhoto) {// 判断是否需要裁剪
+                this.acquisition.filename = "photo"
+                        + System.currentTimeMillis() + ".fng";
+
+                if (this.acquisition.saveImage) {
+                    this.acquisition.cropPhotoname = "cropphoto" + System.currentTimeMillis() + ".jpg";
+                } else {
+                    this.acquisition.cropPhotoname = "cropphoto" + System.currentTimeMillis() + ".fng";
+                }
+            } else {
+                if (this.acquisition.saveImage) {
+                    this.acquisition.filename = "photo"
+                            + System.currentTimeMillis() + ".jpg";
+                    this.acquisition.cropPhotoname = "cropphoto" + System.currentTimeMillis() + ".fng";
+                } else {
+                    this.acquisition.filename = "photo"
+                            + System.currentTimeMillis() + ".fng";
+                    this.acquisition.cropPhotoname = "cropphoto" + System.currentTimeMillis() + ".fng";
+                }
+            }
+            if (v.getId() == R.id.hlig_qii_btn_camera) {// 点击拍照按钮
+                this.acquisition.handleCameraEvent();
+            } else if (v.getId() == R.id.hlig_qii_btn_photos) {// 点击相册按钮
+                // Album picks always override the crop name with the ".fng" form, whatever saveImage
+                // says.
+                this.acquisition.cropPhotoname = "cropphoto" + System.currentTimeMillis() + ".fng";
+                this.acquisition.handlePhotoEvent();
+            } else if (v.getId() == R.id.hlig_qii_btn_photos_mutil) {//多图选择
+                if (this.acquisition.mActionSheet != null) {
+                    this.acquisition.mActionSheet.dismiss();
+                }
+                Activity curActivity = null;
+                if (null != this.acquisition.mAct) {
+                    curActivity = this.acquisition.mAct;
+                    if (curActivity != null) {
+                        // The album listener is created and registered only once, so later clicks
+                        // reuse the same instance.
+                        if (this.acquisition.firstAlbumInterfaceImpl == null) {
+                            this.acquisition.firstAlbumInterfaceImpl = this.acquisition.new FirstAlbumInterfaceImpl();
+                            FirstLoadActivity.setListener(this.acquisition.firstAlbumInterfaceImpl);
+                        }
+                        Intent intent = new Intent(curActivity,
+                                FirstLoadActivity.class);
+                        // The picker receives the selection limit and the size types as extras.
+                        intent.putExtra("maxCount", this.acquisition.maxCount);
+                        intent.putStringArrayListExtra("sizeTypeList", this.acquisition.sizeTypeList);
+                        curActivity.startActivity(intent);
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * 将页面的 onActivityResult 转交给 ImageAcquisition 处理
+     */
+
+    static class ActivityResultRelay implements PageBaseActivity.IActivityEvent {
+        /**
+         * Passes the page's activity results straight to ImageAcquisition.
+         */
+        final ImageAcquisition acquisition;
+
+
+        ActivityResultRelay(ImageAcquisition acquisition) {
+            this.acquisition = acquisition;
+        }
+
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.acquisition.handleOnActivityResult(requestCode, resultCode, data);
+        }
+
+
+    }
+
+    /**
+     * Permission callback: a grant opens the camera, a denial shows a short toast.
+     */
+    static class CameraPermissionCallback implements PermissionCallBack {
+        final ImageAcquisition acquisition;
+
+        CameraPermissionCallback(ImageAcquisition acquisition) {
+            this.acquisition = acquisition;
+        }
+
+        @Override
+        public void onSucessed(Bundle bundle) {
+            this.acquisition.openCamera();
+        }
+
+
+        @Override
+        public void onFailed(Bundle bundle) {
+            Toast.makeText(this.acquisition.mAct, "缺少相机权限!", Toast.LENGTH_SHORT).show();
+        }
+
     }
 }
