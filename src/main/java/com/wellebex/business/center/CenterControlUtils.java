@@ -69,7 +69,7 @@ public class CenterControlUtils {
     public static void registerLoginReceiver(Context context, String action) {
         // Only the most recently registered receiver is kept here. unregisterLoginReceiver removes
         // just that one.
-        loginReceiver = new CenterControlUtilsClosure();
+        loginReceiver = new CenterControlUtilsLoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(action);
         // A trade-login wait also listens for the user-login action, because the flow passes
@@ -378,7 +378,7 @@ public class CenterControlUtils {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         // Permissions are requested with the static context, which is set by handleEvent.
-        PermissionUtils.requestPermissions(context, permissions, new CenterControlUtilsClosure2());
+        PermissionUtils.requestPermissions(context, permissions, new CenterControlUtilsOpenAccountPermissionCallback());
     }
 
     /**
@@ -651,7 +651,7 @@ public class CenterControlUtils {
     }
 
     static AlertDialog alertDialog;
-    static Handler handler = new CenterControlUtilsClosure4();
+    static Handler handler = new CenterControlUtilsRiskHandler();
     static boolean isLoginPending = false;
 
     private static void showLoginDialog(Context context) {
@@ -661,8 +661,8 @@ public class CenterControlUtils {
         if (null == alertDialog) {
             alertDialog = new AlertDialog(context).builder();
         }
-        alertDialog.setPositiveButton("", new CenterControlUtilsClosure6(bundle, intent, context));
-        alertDialog.setNegativeButton("", new CenterControlUtilsClosure7(bundle, intent, context));
+        alertDialog.setPositiveButton("", new CenterControlUtilsAccountSkipListener(bundle, intent, context));
+        alertDialog.setNegativeButton("", new CenterControlUtilsAccountLoginListener(bundle, intent, context));
         alertDialog.show();
     }
 
@@ -852,7 +852,7 @@ public class CenterControlUtils {
         // organ_flag 0 and paper_type 1 are sent with every query.
         postParam.put("organ_flag", "0");
         postParam.put("paper_type", "1");
-        OkHttpUtils.post2(RiskRequset.RISK_URL, postParam, new CenterControlUtilsClosure3());
+        OkHttpUtils.post2(RiskRequset.RISK_URL, postParam, new CenterControlUtilsRiskQueryCallback());
     }
 
     private static void startWithAccountSelection(Bundle bundle, Context context, String pageId, Intent intent) {
@@ -1046,7 +1046,7 @@ public class CenterControlUtils {
             UiManager.getInstance().openPage(pageId, bundle);
         } else {
             // Off the main thread, the page opens through the top activity's UI thread.
-            HsActivityManager.getInstance().getTopActivity().runOnUiThread(new CenterControlUtilsClosure5(pageId, bundle));
+            HsActivityManager.getInstance().getTopActivity().runOnUiThread(new CenterControlUtilsOpenPageTask(pageId, bundle));
         }
     }
 

@@ -9,9 +9,9 @@ import com.wellebex.common.constant.IntentTools;
  * page, then closes the dialog.
  */
 class OpenPermissionSettingsListener implements DialogInterface.OnClickListener {
-    final CenterControlUtilsClosure2 outer;
+    final CenterControlUtilsOpenAccountPermissionCallback outer;
 
-    OpenPermissionSettingsListener(CenterControlUtilsClosure2 outer) {
+    OpenPermissionSettingsListener(CenterControlUtilsOpenAccountPermissionCallback outer) {
         this.outer = outer;
     }
 

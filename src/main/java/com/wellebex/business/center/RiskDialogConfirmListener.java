@@ -6,9 +6,9 @@ import android.view.View;
  * Confirm-button listener for the error dialog; tapping it does nothing here.
  */
 class RiskDialogConfirmListener implements View.OnClickListener {
-    final CenterControlUtilsClosure4 outer;
+    final CenterControlUtilsRiskHandler outer;
 
-    RiskDialogConfirmListener(CenterControlUtilsClosure4 outer) {
+    RiskDialogConfirmListener(CenterControlUtilsRiskHandler outer) {
         this.outer = outer;
     }
 

@@ -18,8 +18,8 @@ import org.json.JSONObject;
  * HTTP callback for the risk-level query; it turns the JSON reply into a message for
  * CenterControlUtils.handler.
  */
-final class CenterControlUtilsClosure3 implements Callback {
-    CenterControlUtilsClosure3() {
+final class CenterControlUtilsRiskQueryCallback implements Callback {
+    CenterControlUtilsRiskQueryCallback() {
     }
 
     /**
@@ -38,26 +38,26 @@ final class CenterControlUtilsClosure3 implements Callback {
             HsLog.error(body);
             try {
                 Message message = new Message();
-                JSONObject jSONObject = new JSONObject(body);
+                JSONObject reply = new JSONObject(body);
                 // Message codes: 0 carries "error_info" for the error dialog, 1 means count "0"
                 // (no record), 2 means a record exists. The "flag" and "count" values must be JSON
                 // strings, since a number never equals "0".
-                if (jSONObject.get("flag").equals("0")) {
-                    if (jSONObject.get("count").equals("0")) {
+                if (reply.get("flag").equals("0")) {
+                    if (reply.get("count").equals("0")) {
                         // Marks the session as having no valid risk data before the handler builds
                         // the evaluation URL.
                         HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_valid_flag", "-1");
                         HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().putSessionParam("corp_risk_level", "-1");
-                        message.obj = jSONObject.get("data");
+                        message.obj = reply.get("data");
                         message.what = 1;
                         CenterControlUtils.handler.sendMessage(message);
                     } else {
-                        message.obj = jSONObject.get("data");
+                        message.obj = reply.get("data");
                         message.what = 2;
                         CenterControlUtils.handler.sendMessage(message);
                     }
                 } else {
-                    message.obj = jSONObject.get("error_info");
+                    message.obj = reply.get("error_info");
                     message.what = 0;
                     CenterControlUtils.handler.sendMessage(message);
                 }

@@ -8,12 +8,12 @@ import com.wellebex.business.home.manager.UiManager;
  * Deferred task that opens a page through UiManager with the given id and bundle, for posting to
  * run later.
  */
-final class CenterControlUtilsClosure5 implements Runnable {
+final class CenterControlUtilsOpenPageTask implements Runnable {
     final String pageId;
     final Bundle bundle;
 
-    CenterControlUtilsClosure5(String str, Bundle bundle) {
-        this.pageId = str;
+    CenterControlUtilsOpenPageTask(String pageId, Bundle bundle) {
+        this.pageId = pageId;
         this.bundle = bundle;
     }
 

@@ -8,8 +8,8 @@ import android.content.Intent;
  * Login-success receiver: once the login page that a cloud-control event opened reports success,
  * it stops listening and runs the event that travelled with the login as "icon_home_data".
  */
-final class CenterControlUtilsClosure extends BroadcastReceiver {
-    CenterControlUtilsClosure() {
+final class CenterControlUtilsLoginReceiver extends BroadcastReceiver {
+    CenterControlUtilsLoginReceiver() {
     }
 
     @Override

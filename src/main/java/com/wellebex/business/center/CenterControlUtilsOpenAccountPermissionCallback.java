@@ -13,8 +13,8 @@ import com.wellebex.widget.dialog.HsAlertDialog;
  * Permission callback for online account opening: on grant it routes to account opening, on denial
  * it explains why access is needed.
  */
-final class CenterControlUtilsClosure2 implements IPermissionsCallback {
-    CenterControlUtilsClosure2() {
+final class CenterControlUtilsOpenAccountPermissionCallback implements IPermissionsCallback {
+    CenterControlUtilsOpenAccountPermissionCallback() {
     }
 
     @Override
@@ -45,7 +45,7 @@ final class CenterControlUtilsClosure2 implements IPermissionsCallback {
     }
 
     @Override
-    public void denied(String[] strings) {
+    public void denied(String[] permissions) {
         // Only the "去开启" button has a listener; "取消" just closes the dialog.
         new HsAlertDialog.Builder(CenterControlUtils.context).setTitle("在线开户功能权限开启").setMessage(String.format("%s需要您授权访问相机和读写手机存储的权限，这些可在“设置”中配置。", new Object[]{CenterControlUtils.context.getString(R.string.app_name)})).addButton("取消").addButton("去开启", new OpenPermissionSettingsListener(this)).show();
     }

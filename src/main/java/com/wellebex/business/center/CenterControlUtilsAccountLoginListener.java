@@ -10,14 +10,15 @@ import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 
 /**
- * "Skip" choice of the account dialog: sets isLoginPending false and passes it as "openaccount".
+ * "Log in" choice of the account dialog: like the other handler but sets isLoginPending true, so
+ * the next page knows a login is pending.
  */
-final class CenterControlUtilsClosure6 implements View.OnClickListener {
+final class CenterControlUtilsAccountLoginListener implements View.OnClickListener {
     final Bundle bundle;
     final Intent intent;
     final Context context;
 
-    CenterControlUtilsClosure6(Bundle bundle, Intent intent, Context context) {
+    CenterControlUtilsAccountLoginListener(Bundle bundle, Intent intent, Context context) {
         this.bundle = bundle;
         this.intent = intent;
         this.context = context;
@@ -25,18 +26,18 @@ final class CenterControlUtilsClosure6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CenterControlUtils.isLoginPending = false;
-        // The bundle is filled before putExtras, so the intent receives the updated flag.
+        CenterControlUtils.isLoginPending = true;
         this.bundle.putBoolean("openaccount", CenterControlUtils.isLoginPending);
         this.intent.putExtras(this.bundle);
-        // Both branches forward to "2-16" with the same intent, so the configured URL does not
-        // change where the user goes. getCurrentModule() must not be null.
+        // Both branches forward to "2-16", so the configured URL only decides which branch runs,
+        // not the result.
         if (Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getCurrentModule().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
             ForwardUtils.forward(this.context, "2-16", this.intent);
         } else {
             ForwardUtils.forward(this.context, "2-16", this.intent);
         }
-        // alertDialog is shared static state and must be the dialog that holds this button.
+        // The dialog is closed only after forwarding, and alertDialog must still point at this
+        // dialog.
         CenterControlUtils.alertDialog.dismiss();
     }
 }

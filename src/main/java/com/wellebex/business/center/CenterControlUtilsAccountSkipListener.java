@@ -10,15 +10,14 @@ import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 
 /**
- * "Log in" choice of the account dialog: like the other handler but sets isLoginPending true, so
- * the next page knows a login is pending.
+ * "Skip" choice of the account dialog: sets isLoginPending false and passes it as "openaccount".
  */
-final class CenterControlUtilsClosure7 implements View.OnClickListener {
+final class CenterControlUtilsAccountSkipListener implements View.OnClickListener {
     final Bundle bundle;
     final Intent intent;
     final Context context;
 
-    CenterControlUtilsClosure7(Bundle bundle, Intent intent, Context context) {
+    CenterControlUtilsAccountSkipListener(Bundle bundle, Intent intent, Context context) {
         this.bundle = bundle;
         this.intent = intent;
         this.context = context;
@@ -26,18 +25,18 @@ final class CenterControlUtilsClosure7 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CenterControlUtils.isLoginPending = true;
+        CenterControlUtils.isLoginPending = false;
+        // The bundle is filled before putExtras, so the intent receives the updated flag.
         this.bundle.putBoolean("openaccount", CenterControlUtils.isLoginPending);
         this.intent.putExtras(this.bundle);
-        // Both branches forward to "2-16", so the configured URL only decides which branch runs,
-        // not the result.
+        // Both branches forward to "2-16" with the same intent, so the configured URL does not
+        // change where the user goes. getCurrentModule() must not be null.
         if (Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getCurrentModule().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
             ForwardUtils.forward(this.context, "2-16", this.intent);
         } else {
             ForwardUtils.forward(this.context, "2-16", this.intent);
         }
-        // The dialog is closed only after forwarding, and alertDialog must still point at this
-        // dialog.
+        // alertDialog is shared static state and must be the dialog that holds this button.
         CenterControlUtils.alertDialog.dismiss();
     }
 }
