@@ -134,7 +134,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     protected String code = "";
     private MoreItem moreItem;
     boolean isPaused = false;
-    private View.OnClickListener clickListener = new OptionMarketPageClosure2(this);
+    private View.OnClickListener clickListener = new OptionMarketPageHeaderClickListener(this);
 
     // Accessors used by the page's listener classes
     static void access$13000(OptionMarketPage page, int stockIndex, boolean isCall) {
@@ -200,7 +200,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         leftScrollViews.add(titleScroll1);
         rightScrollViews.add(titleScroll2);
         listView = (ListView) findViewById(R.id.hlistview_scroll_list2);
-        listView.setOnTouchListener(new OptionMarketPageClosure(this));
+        listView.setOnTouchListener(new OptionMarketPageFlingTouchListener(this));
     }
 
     /**
@@ -588,7 +588,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         }
     }
 
-    Handler handler = new OptionMarketPageClosure3(this);
+    Handler handler = new OptionMarketPageQuoteHandler(this);
 
 
     /**
@@ -616,7 +616,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 // attached row after layout. With adjustPosition it also scrolls that last row to
                 // its far end.
                 if (currentOffset != 0 && adjustPosition) {
-                    listView.post(new OptionMarketPageClosure4(this, currentOffset));
+                    listView.post(new OptionMarketPageSyncScrollTask(this, currentOffset));
                 }
                 if (adjustPosition) {
                     int childWidth = lastScrollView.getChildAt(0).getMeasuredWidth() - lastScrollView.getMeasuredWidth();
@@ -648,7 +648,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 int itemCount = rightScrollViews.size();
                 int currentOffset = rightScrollViews.get(itemCount - 1).getScrollX();
                 if (currentOffset != 0 && adjustPosition) {
-                    listView.post(new OptionMarketPageClosure5(this, scrollView, currentOffset));
+                    listView.post(new OptionMarketPageScrollToTask(this, scrollView, currentOffset));
                 }
             }
         }
@@ -873,20 +873,20 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
             }
             holder.titleText.setText(Tool.formatDecimal(H5DataCenter.getInstance().getPrecisionByCode(selectedStock.getStockTypeCode()), exercisePrices.get(position)));
             holder.titleText.setTextColor(ColorUtils.getPrimaryTextColor());
-            holder.leftLayout.setOnClickListener(new OptionMarketPageScrollAdapterClosure(this, position));
-            holder.rightLayout.setOnClickListener(new OptionMarketPageScrollAdapterClosure2(this, position));
-            holder.leftLayout.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure3(this, position));
-            holder.rightLayout.setOnLongClickListener(new OptionMarketPageScrollAdapterClosure4(this, position));
+            holder.leftLayout.setOnClickListener(new OptionMarketPageScrollAdapterLeftClickListener(this, position));
+            holder.rightLayout.setOnClickListener(new OptionMarketPageScrollAdapterRightClickListener(this, position));
+            holder.leftLayout.setOnLongClickListener(new OptionMarketPageScrollAdapterLeftLongClickListener(this, position));
+            holder.rightLayout.setOnLongClickListener(new OptionMarketPageScrollAdapterRightLongClickListener(this, position));
             // Index 4 is taken as a row registered after the title views and the first rows. A new
             // row copies that row's offset, but both posts are gated on offset1.
             if (leftScrollViews.size() > 4) {
                 int offset1 = leftScrollViews.get(4).getScrollX();
                 if (offset1 != 0) {
-                    listView.post(new OptionMarketPageScrollAdapterClosure5(this, offset1));
+                    listView.post(new OptionMarketPageScrollAdapterLeftScrollSyncTask(this, offset1));
                 }
                 int offset2 = rightScrollViews.get(4).getScrollX();
                 if (offset1 != 0) {
-                    listView.post(new OptionMarketPageScrollAdapterClosure6(this, offset2));
+                    listView.post(new OptionMarketPageScrollAdapterRightScrollSyncTask(this, offset2));
                 }
             }
             float strike = Float.parseFloat(exercisePrices.get(position));
@@ -1033,13 +1033,13 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
                 int normalPriceColor = ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevSettlementPrice());
                 int finalColor = "昨收".equals(HsConfiguration.getInstance().getParamConfig().getConfig("funck_price_compare"))
                         ? ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
-                handler.post(new OptionMarketPageScrollAdapterClosure7(this, holder, digit, stock, finalColor));
+                handler.post(new OptionMarketPageScrollAdapterLeftQuoteFillTask(this, holder, digit, stock, finalColor));
             } else {
                 int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
                 int normalPriceColor = ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevSettlementPrice());
                 int finalColor = "昨收".equals(HsConfiguration.getInstance().getParamConfig().getConfig("funck_price_compare"))
                         ? ColorUtils.getChangeColor(stock.getNewPrice(), stock.getPrevClosePrice()) : normalPriceColor;
-                handler.post(new OptionMarketPageScrollAdapterClosure8(this, holder, digit, stock, finalColor));
+                handler.post(new OptionMarketPageScrollAdapterRightQuoteFillTask(this, holder, digit, stock, finalColor));
             }
         }
     }
@@ -1111,16 +1111,16 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         // dismissed.
         queryPricePopup = new PopupWindow(popupView, width / 5 * 2, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         queryPricePopup.setBackgroundDrawable(new PaintDrawable());
-        popupView.setOnTouchListener(new OptionMarketPageClosure6(this));
+        popupView.setOnTouchListener(new OptionMarketPageQueryPricePopupTouchListener(this));
     }
 
-    protected View.OnClickListener zixuanClickListener = new OptionMarketPageClosure7(this);
+    protected View.OnClickListener zixuanClickListener = new OptionMarketPageZixuanClickListener(this);
 
     protected void showKindPopup(final ArrayList<String> list) {
         View view = LayoutInflater.from(context).inflate(R.layout.option_market_popwinow, null);
         ListView listView = (ListView) view.findViewById(R.id.option_market_listview);
         listView.setAdapter(new OptionAdapter(context, list));
-        listView.setOnItemClickListener(new OptionMarketPageClosure8(this));
+        listView.setOnItemClickListener(new OptionMarketPageKindItemClickListener(this));
         listView.setDivider(new ColorDrawable(ColorUtils.getPanelBackgroundColor()));
         listView.setDividerHeight(1);
         Tool.fitListViewHeight(listView);
@@ -1131,14 +1131,14 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         kindPopup.setBackgroundDrawable(new BitmapDrawable());
         kindPopup.setOutsideTouchable(true);
         kindPopup.setFocusable(true);
-        view.setOnTouchListener(new OptionMarketPageClosure9(this));
+        view.setOnTouchListener(new OptionMarketPageKindPopupTouchListener(this));
     }
 
     protected void showDatePopup(final ArrayList<String> list) {
         View view = LayoutInflater.from(context).inflate(R.layout.option_market_popwinow, null);
         ListView listView = (ListView) view.findViewById(R.id.option_market_listview);
         listView.setAdapter(new OptionAdapter(context, list));
-        listView.setOnItemClickListener(new OptionMarketPageClosure10(this));
+        listView.setOnItemClickListener(new OptionMarketPageDateItemClickListener(this));
         listView.setDivider(new ColorDrawable(ColorUtils.getPanelBackgroundColor()));
         listView.setDividerHeight(1);
         Tool.fitListViewHeight(listView);
@@ -1147,7 +1147,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
         datePopup.setFocusable(true);
         datePopup.setBackgroundDrawable(new BitmapDrawable());
         datePopup.setOutsideTouchable(true);
-        view.setOnTouchListener(new OptionMarketPageClosure11(this));
+        view.setOnTouchListener(new OptionMarketPageDatePopupTouchListener(this));
     }
 
     private static int[] calcPopupPosition(View tag, View contentView) {

@@ -9,21 +9,21 @@ import com.wellebex.common.utils.autopush.AutoPushUtil;
  * Handles a pick from the date popup: records the index, applies the date filter, locks both
  * selectors and restarts auto-push.
  */
-class OptionMarketPageClosure10 implements AdapterView.OnItemClickListener {
+class OptionMarketPageDateItemClickListener implements AdapterView.OnItemClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure10(OptionMarketPage page) {
+    OptionMarketPageDateItemClickListener(OptionMarketPage page) {
         this.page = page;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.page.datePopup.dismiss();
-        this.page.dateIndex = i;
+        this.page.dateIndex = position;
         // An empty dates list skips everything after the index is stored, so nothing is requested
         // and the selectors stay enabled.
         if (this.page.dates.size() > 0) {
-            this.page.setDateFilter((String) this.page.dates.get(i));
+            this.page.setDateFilter(this.page.dates.get(position));
             // Both selectors stay disabled until handler message 222 re-enables them once the
             // quote arrives.
             this.page.kindLayout.setEnabled(false);

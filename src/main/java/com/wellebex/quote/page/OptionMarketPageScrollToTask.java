@@ -5,15 +5,15 @@ import com.wellebex.quote.view.HVScrollView;
 /**
  * Posted task that moves one scroll view to a fixed x offset at once, without animation.
  */
-class OptionMarketPageClosure5 implements Runnable {
+class OptionMarketPageScrollToTask implements Runnable {
     final OptionMarketPage page;
     final HVScrollView view;
     final int scrollX;
 
-    OptionMarketPageClosure5(OptionMarketPage page, HVScrollView hVScrollView, int i) {
+    OptionMarketPageScrollToTask(OptionMarketPage page, HVScrollView scrollView, int scrollX) {
         this.page = page;
-        this.view = hVScrollView;
-        this.scrollX = i;
+        this.view = scrollView;
+        this.scrollX = scrollX;
     }
 
     @Override

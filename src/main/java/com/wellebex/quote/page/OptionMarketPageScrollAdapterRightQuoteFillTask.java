@@ -9,7 +9,7 @@ import com.wellebex.common.utils.Tool;
  * left-side task: the price goes to rightAmount and the amount to rightPrice. Check the layout
  * before renaming.
  */
-class OptionMarketPageScrollAdapterClosure8
+class OptionMarketPageScrollAdapterRightQuoteFillTask
   implements Runnable
 {
   final OptionMarketPage.ScrollAdapter adapter;
@@ -18,7 +18,7 @@ class OptionMarketPageScrollAdapterClosure8
   final Stock stock;
   final int color;
 
-  OptionMarketPageScrollAdapterClosure8(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int precision, Stock stock, int color) {
+  OptionMarketPageScrollAdapterRightQuoteFillTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int precision, Stock stock, int color) {
     this.adapter = adapter;
     this.holder = holder;
     this.precision = precision;

@@ -11,16 +11,14 @@ import com.wellebex.quote.R;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
 import com.wellebex.quote.activity.QHStcokDetailActivity;
 
-import java.util.ArrayList;
-
 /**
  * Click handler for the kind selector, date selector and underlying-quote button, told apart by
  * view id.
  */
-class OptionMarketPageClosure2 implements View.OnClickListener {
+class OptionMarketPageHeaderClickListener implements View.OnClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure2(OptionMarketPage page) {
+    OptionMarketPageHeaderClickListener(OptionMarketPage page) {
         this.page = page;
     }
 
@@ -33,7 +31,7 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
         } else if (id == R.id.date_layout) {
             // The dates list is looked up by the kind label text, so that text must match a key in
             // datesByKind.
-            this.page.showDatePopup((ArrayList) this.page.datesByKind.get(this.page.kindText.getText().toString()));
+            this.page.showDatePopup(this.page.datesByKind.get(this.page.kindText.getText().toString()));
             this.page.datePopup.showAsDropDown(view, 0, 0);
         } else if (id != R.id.option_biaodi) {
         } else {
@@ -50,7 +48,7 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
                 return;
             }
             this.page.selectedStock.setStockName(this.page.selectedStock.getmCodeInfoNew().getStockName());
-            Intent intent2 = new Intent(this.page.context, QHStcokDetailActivity.class);
+            Intent detailIntent = new Intent(this.page.context, QHStcokDetailActivity.class);
             // Suffix follows the exchange tag in the type code: XSHG gives .SS, XSHE gives .SZ,
             // any other type adds none.
             String suffix = "";
@@ -74,14 +72,14 @@ class OptionMarketPageClosure2 implements View.OnClickListener {
             } else {
                 sb.append("&skinColor=black");
             }
-            intent2.putExtra("URL", sb.toString());
-            intent2.putExtra("title", this.page.selectedStock.getStockName());
-            intent2.putExtra("stock_code", this.page.selectedStock.getCode());
-            intent2.putExtra("stock_key", this.page.selectedStock);
+            detailIntent.putExtra("URL", sb.toString());
+            detailIntent.putExtra("title", this.page.selectedStock.getStockName());
+            detailIntent.putExtra("stock_code", this.page.selectedStock.getCode());
+            detailIntent.putExtra("stock_key", this.page.selectedStock);
             // The current stock is set before forwarding so the target screen can read it from the
             // runtime config.
             HsConfiguration.getInstance().getRuntimeConfig().setCurrentStock(this.page.selectedStock);
-            ForwardUtils.forward(this.page.context, "1-21-31-10", intent2);
+            ForwardUtils.forward(this.page.context, "1-21-31-10", detailIntent);
         }
     }
 }

@@ -10,10 +10,10 @@ import com.wellebex.quote.view.HVScrollView;
  * Touch listener that reports the touch as consumed only while the shared syncingScrollView is an
  * HVScrollView in FLING state; otherwise the event passes through.
  */
-class OptionMarketPageClosure implements View.OnTouchListener {
+class OptionMarketPageFlingTouchListener implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure(OptionMarketPage page) {
+    OptionMarketPageFlingTouchListener(OptionMarketPage page) {
         this.page = page;
     }
 

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Main-thread handler for page redraws (111, 222, 333) and data-center replies (5001 list pages,
  * 2008 underlying quotes, 3002 stock lookup, 3001 selected quote, 4001 pushed quotes).
  */
-class OptionMarketPageClosure3 extends Handler {
+class OptionMarketPageQuoteHandler extends Handler {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure3(OptionMarketPage page) {
+    OptionMarketPageQuoteHandler(OptionMarketPage page) {
         this.page = page;
     }
 
@@ -96,19 +96,19 @@ class OptionMarketPageClosure3 extends Handler {
             }
         } else if (message.what == 333) {
             // Find the exercise price closest to the reference price.
-            double d = 999999.0d;
+            double minDistance = 999999.0d;
             // The starting gap of 999999 is beaten by any real strike, and with "<=" a tie goes to
             // the later index; an empty list leaves highlightIndex unchanged.
             for (int i = 0; i < this.page.exercisePrices.size(); i++) {
-                double abs = Math.abs(Double.parseDouble((String) this.page.exercisePrices.get(i)) - this.page.selectedStock.getPrevSettlementPrice());
+                double distance = Math.abs(Double.parseDouble(this.page.exercisePrices.get(i)) - this.page.selectedStock.getPrevSettlementPrice());
                 // XSHO and CCFX measure the gap from the latest price instead of previous
                 // settlement.
                 if (this.page.code.equals("XSHO") || this.page.isCcfxMarket) {
-                    abs = Math.abs(Double.parseDouble((String) this.page.exercisePrices.get(i)) - this.page.selectedStock.getNewPrice());
+                    distance = Math.abs(Double.parseDouble(this.page.exercisePrices.get(i)) - this.page.selectedStock.getNewPrice());
                 }
-                if (abs <= d) {
+                if (distance <= minDistance) {
                     this.page.highlightIndex = i;
-                    d = abs;
+                    minDistance = distance;
                 }
             }
             // The adapter is only created the first time; after that its data is just refreshed.
@@ -144,9 +144,9 @@ class OptionMarketPageClosure3 extends Handler {
                         return;
                     }
                     if (Tool.needsUnderlyingQuote(this.page.code)) {
-                        ArrayList arrayList = new ArrayList();
-                        for (int i2 = 0; i2 < this.page.realtimes.size(); i2++) {
-                            Realtime realtime = (Realtime) this.page.realtimes.get(i2);
+                        ArrayList underlyingStocks = new ArrayList();
+                        for (int i = 0; i < this.page.realtimes.size(); i++) {
+                            Realtime realtime = this.page.realtimes.get(i);
                             // dateOverrides keeps an empty entry per new underlying code, so each
                             // one is requested only once; 2008 later fills in its trade date.
                             if (!this.page.dateOverrides.containsKey(realtime.getUnderlyingCode())) {
@@ -155,10 +155,10 @@ class OptionMarketPageClosure3 extends Handler {
                                 // The underlying is typed with the first four characters of the
                                 // page code.
                                 stock.setCodeAndType(realtime.getUnderlyingCode(), this.page.code.substring(0, 4));
-                                arrayList.add(stock);
+                                underlyingStocks.add(stock);
                             }
                         }
-                        H5DataCenter.getInstance().requestStockQuotes(arrayList, this.page.handler, null);
+                        H5DataCenter.getInstance().requestStockQuotes(underlyingStocks, this.page.handler, null);
                     }
                     this.page.buildStockData(this.page.realtimes);
                     this.page.scrollAdapter = this.page.new ScrollAdapter();
@@ -177,8 +177,8 @@ class OptionMarketPageClosure3 extends Handler {
                     if (list.size() == 0) {
                         return;
                     }
-                    for (int i3 = 0; i3 < list.size(); i3++) {
-                        Realtime realtime = (Realtime) list.get(i3);
+                    for (int i = 0; i < list.size(); i++) {
+                        Realtime realtime = (Realtime) list.get(i);
                         if (this.page.dateOverrides.containsKey(realtime.getCode())) {
                             this.page.dateOverrides.put(realtime.getCode(), "" + realtime.getTradeDate());
                         }
@@ -199,14 +199,14 @@ class OptionMarketPageClosure3 extends Handler {
                     this.page.handler.sendEmptyMessage(333);
                     return;
                 }
-                for (int i4 = 0; i4 < stocks.size(); i4++) {
-                    Stock stock2 = (Stock) stocks.get(i4);
+                for (int i = 0; i < stocks.size(); i++) {
+                    Stock quotedStock = (Stock) stocks.get(i);
                     // The first code match (case ignored) becomes the selected stock and its quote
                     // is requested; CCFX filtered types are skipped only when
                     // need_filter_object_ccfx is true.
-                    if (this.page.selectedStock.getCode().equalsIgnoreCase(stock2.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredCode(stock2.getCodeInfo()))) {
-                        this.page.selectedStock = stock2;
-                        H5DataCenter.getInstance().requestTrendData(stock2, this.page.handler, null);
+                    if (this.page.selectedStock.getCode().equalsIgnoreCase(quotedStock.getCode()) && (!HsConfiguration.getInstance().getParamConfig().getBoolean("need_filter_object_ccfx") || !this.page.isCcfxMarket || !Tool.isFilteredCode(quotedStock.getCodeInfo()))) {
+                        this.page.selectedStock = quotedStock;
+                        H5DataCenter.getInstance().requestTrendData(quotedStock, this.page.handler, null);
                         return;
                     }
                 }
@@ -244,68 +244,67 @@ class OptionMarketPageClosure3 extends Handler {
                     }
                 }
             } else if (message.what == 4001) {
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList realtimeList = ((DataCenterMessage) message.obj).getData(arrayList2);
-                // Indexing callStocks and putStocks with the same i6 assumes both lists are at
+                ArrayList realtimeList = ((DataCenterMessage) message.obj).getData(new ArrayList());
+                // Indexing callStocks and putStocks with the same stockIndex assumes both lists are at
                 // least as long as callStocks.
                 if (message.what == 4001) {
-                    for (int i5 = 0; i5 < realtimeList.size(); i5++) {
+                    for (int quoteIndex = 0; quoteIndex < realtimeList.size(); quoteIndex++) {
                         int size = this.page.callStocks.size();
-                        for (int i6 = 0; i6 < size; i6++) {
-                            Stock quoteStock = ((Realtime) realtimeList.get(i5)).getStock();
-                            if (((Stock) this.page.callStocks.get(i6)).getmCodeInfoNew().getStockCode().equals(quoteStock.getCode()) && quoteStock.getStockTypeCode().contains(((Stock) this.page.callStocks.get(i6)).getmCodeInfoNew().getStockTypeCode())) {
-                                ((Stock) this.page.callStocks.get(i6)).setStockName(quoteStock.getStockName());
-                                ((Stock) this.page.callStocks.get(i6)).getmCodeInfoNew().setStockName(quoteStock.getStockName());
-                                ((Stock) this.page.callStocks.get(i6)).setNewPrice((float) ((Realtime) realtimeList.get(i5)).getNewPrice());
-                                ((Stock) this.page.callStocks.get(i6)).setPrevClosePrice((float) ((Realtime) realtimeList.get(i5)).getPrevClosePrice());
-                                ((Stock) this.page.callStocks.get(i6)).setPrevSettlementPrice((float) ((Realtime) realtimeList.get(i5)).getPrevSettlementPrice());
-                                ((Stock) this.page.callStocks.get(i6)).setAnyPersent(null);
-                                ((Stock) this.page.callStocks.get(i6)).setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
-                                ((Stock) this.page.callStocks.get(i6)).setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
-                                ((Stock) this.page.callStocks.get(i6)).setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
-                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
-                                    ((Stock) this.page.callStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
+                        for (int stockIndex = 0; stockIndex < size; stockIndex++) {
+                            Stock quoteStock = ((Realtime) realtimeList.get(quoteIndex)).getStock();
+                            if (this.page.callStocks.get(stockIndex).getmCodeInfoNew().getStockCode().equals(quoteStock.getCode()) && quoteStock.getStockTypeCode().contains(this.page.callStocks.get(stockIndex).getmCodeInfoNew().getStockTypeCode())) {
+                                this.page.callStocks.get(stockIndex).setStockName(quoteStock.getStockName());
+                                this.page.callStocks.get(stockIndex).getmCodeInfoNew().setStockName(quoteStock.getStockName());
+                                this.page.callStocks.get(stockIndex).setNewPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getNewPrice());
+                                this.page.callStocks.get(stockIndex).setPrevClosePrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevClosePrice());
+                                this.page.callStocks.get(stockIndex).setPrevSettlementPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevSettlementPrice());
+                                this.page.callStocks.get(stockIndex).setAnyPersent(null);
+                                this.page.callStocks.get(stockIndex).setChiCang(((Realtime) realtimeList.get(quoteIndex)).getChiCang());
+                                this.page.callStocks.get(stockIndex).setRiZeng(((Realtime) realtimeList.get(quoteIndex)).getRiZeng() + "");
+                                this.page.callStocks.get(stockIndex).setAmount(((Realtime) realtimeList.get(quoteIndex)).getAmount() + "");
+                                if (((Realtime) realtimeList.get(quoteIndex)).getSellItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getSellItems().size() > 0) {
+                                    this.page.callStocks.get(stockIndex).setSellAmount(((Realtime) realtimeList.get(quoteIndex)).getSellItems().get(0).volume + "");
                                 }
-                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
-                                    ((Stock) this.page.callStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                if (((Realtime) realtimeList.get(quoteIndex)).getBuyItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getBuyItems().size() > 0) {
+                                    this.page.callStocks.get(stockIndex).setBuyAmount(((Realtime) realtimeList.get(quoteIndex)).getBuyItems().get(0).volume + "");
                                 }
                                 // The true flag marks the call side row; the put update below
                                 // passes false.
-                                OptionMarketPage.access$13000(this.page, i6, true);
+                                OptionMarketPage.access$13000(this.page, stockIndex, true);
                             }
-                            if (((Stock) this.page.putStocks.get(i6)).getmCodeInfoNew().getStockCode().equals(quoteStock.getCode()) && quoteStock.getStockTypeCode().contains(((Stock) this.page.putStocks.get(i6)).getmCodeInfoNew().getStockTypeCode())) {
-                                ((Stock) this.page.putStocks.get(i6)).setStockName(quoteStock.getStockName());
-                                ((Stock) this.page.putStocks.get(i6)).getmCodeInfoNew().setStockName(quoteStock.getStockName());
-                                ((Stock) this.page.putStocks.get(i6)).setNewPrice((float) ((Realtime) realtimeList.get(i5)).getNewPrice());
-                                ((Stock) this.page.putStocks.get(i6)).setPrevClosePrice((float) ((Realtime) realtimeList.get(i5)).getPrevClosePrice());
-                                ((Stock) this.page.putStocks.get(i6)).setPrevSettlementPrice((float) ((Realtime) realtimeList.get(i5)).getPrevSettlementPrice());
-                                ((Stock) this.page.putStocks.get(i6)).setAnyPersent(null);
-                                ((Stock) this.page.putStocks.get(i6)).setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
-                                ((Stock) this.page.putStocks.get(i6)).setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
-                                ((Stock) this.page.putStocks.get(i6)).setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
-                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
-                                    ((Stock) this.page.putStocks.get(i6)).setSellAmount(((Realtime) realtimeList.get(i5)).getSellItems().get(0).volume + "");
+                            if (this.page.putStocks.get(stockIndex).getmCodeInfoNew().getStockCode().equals(quoteStock.getCode()) && quoteStock.getStockTypeCode().contains(this.page.putStocks.get(stockIndex).getmCodeInfoNew().getStockTypeCode())) {
+                                this.page.putStocks.get(stockIndex).setStockName(quoteStock.getStockName());
+                                this.page.putStocks.get(stockIndex).getmCodeInfoNew().setStockName(quoteStock.getStockName());
+                                this.page.putStocks.get(stockIndex).setNewPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getNewPrice());
+                                this.page.putStocks.get(stockIndex).setPrevClosePrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevClosePrice());
+                                this.page.putStocks.get(stockIndex).setPrevSettlementPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevSettlementPrice());
+                                this.page.putStocks.get(stockIndex).setAnyPersent(null);
+                                this.page.putStocks.get(stockIndex).setChiCang(((Realtime) realtimeList.get(quoteIndex)).getChiCang());
+                                this.page.putStocks.get(stockIndex).setRiZeng(((Realtime) realtimeList.get(quoteIndex)).getRiZeng() + "");
+                                this.page.putStocks.get(stockIndex).setAmount(((Realtime) realtimeList.get(quoteIndex)).getAmount() + "");
+                                if (((Realtime) realtimeList.get(quoteIndex)).getSellItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getSellItems().size() > 0) {
+                                    this.page.putStocks.get(stockIndex).setSellAmount(((Realtime) realtimeList.get(quoteIndex)).getSellItems().get(0).volume + "");
                                 }
-                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
-                                    ((Stock) this.page.putStocks.get(i6)).setBuyAmount(((Realtime) realtimeList.get(i5)).getBuyItems().get(0).volume + "");
+                                if (((Realtime) realtimeList.get(quoteIndex)).getBuyItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getBuyItems().size() > 0) {
+                                    this.page.putStocks.get(stockIndex).setBuyAmount(((Realtime) realtimeList.get(quoteIndex)).getBuyItems().get(0).volume + "");
                                 }
-                                OptionMarketPage.access$13000(this.page, i6, false);
+                                OptionMarketPage.access$13000(this.page, stockIndex, false);
                             }
                             // A pushed quote for the selected stock also updates the header and
                             // triggers the 222/333 redraws.
                             if (this.page.selectedStock.getCode().equals(quoteStock.getCode())) {
-                                this.page.selectedStock.setNewPrice((float) ((Realtime) realtimeList.get(i5)).getNewPrice());
-                                this.page.selectedStock.setPrevClosePrice((float) ((Realtime) realtimeList.get(i5)).getPrevClosePrice());
-                                this.page.selectedStock.setPrevSettlementPrice((float) ((Realtime) realtimeList.get(i5)).getPrevSettlementPrice());
-                                this.page.selectedStock.setChiCang(((Realtime) realtimeList.get(i5)).getChiCang());
-                                this.page.selectedStock.setRiZeng(((Realtime) realtimeList.get(i5)).getRiZeng() + "");
-                                this.page.selectedStock.setAmount(((Realtime) realtimeList.get(i5)).getAmount() + "");
+                                this.page.selectedStock.setNewPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getNewPrice());
+                                this.page.selectedStock.setPrevClosePrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevClosePrice());
+                                this.page.selectedStock.setPrevSettlementPrice((float) ((Realtime) realtimeList.get(quoteIndex)).getPrevSettlementPrice());
+                                this.page.selectedStock.setChiCang(((Realtime) realtimeList.get(quoteIndex)).getChiCang());
+                                this.page.selectedStock.setRiZeng(((Realtime) realtimeList.get(quoteIndex)).getRiZeng() + "");
+                                this.page.selectedStock.setAmount(((Realtime) realtimeList.get(quoteIndex)).getAmount() + "");
                                 this.page.hasSelectedUpdate = true;
-                                if (((Realtime) realtimeList.get(i5)).getBuyItems() != null && ((Realtime) realtimeList.get(i5)).getBuyItems().size() > 0) {
-                                    this.page.buyPriceValue = (float) ((Realtime) realtimeList.get(i5)).getBuyItems().get(0).price;
+                                if (((Realtime) realtimeList.get(quoteIndex)).getBuyItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getBuyItems().size() > 0) {
+                                    this.page.buyPriceValue = (float) ((Realtime) realtimeList.get(quoteIndex)).getBuyItems().get(0).price;
                                 }
-                                if (((Realtime) realtimeList.get(i5)).getSellItems() != null && ((Realtime) realtimeList.get(i5)).getSellItems().size() > 0) {
-                                    this.page.sellPriceValue = (float) ((Realtime) realtimeList.get(i5)).getSellItems().get(0).price;
+                                if (((Realtime) realtimeList.get(quoteIndex)).getSellItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getSellItems().size() > 0) {
+                                    this.page.sellPriceValue = (float) ((Realtime) realtimeList.get(quoteIndex)).getSellItems().get(0).price;
                                 }
                                 this.page.handler.sendEmptyMessage(222);
                                 this.page.handler.sendEmptyMessage(333);

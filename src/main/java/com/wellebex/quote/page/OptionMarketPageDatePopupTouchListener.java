@@ -7,10 +7,10 @@ import android.view.View;
  * Any touch on the watched view closes the date popup and drops it; returning false lets the touch
  * continue.
  */
-class OptionMarketPageClosure11 implements View.OnTouchListener {
+class OptionMarketPageDatePopupTouchListener implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure11(OptionMarketPage page) {
+    OptionMarketPageDatePopupTouchListener(OptionMarketPage page) {
         this.page = page;
     }
 

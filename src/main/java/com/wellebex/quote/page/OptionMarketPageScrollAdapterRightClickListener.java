@@ -7,13 +7,13 @@ import com.wellebex.common.model.Stock;
 /**
  * Opens the detail screen for the put option at this row, passing the whole put list.
  */
-class OptionMarketPageScrollAdapterClosure2 implements View.OnClickListener {
+class OptionMarketPageScrollAdapterRightClickListener implements View.OnClickListener {
     final OptionMarketPage.ScrollAdapter adapter;
     final int position;
 
-    OptionMarketPageScrollAdapterClosure2(OptionMarketPage.ScrollAdapter scrollAdapter, int i) {
-        this.adapter = scrollAdapter;
-        this.position = i;
+    OptionMarketPageScrollAdapterRightClickListener(OptionMarketPage.ScrollAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -21,7 +21,7 @@ class OptionMarketPageScrollAdapterClosure2 implements View.OnClickListener {
         // Any failure, such as a row index beyond the list, is swallowed so the click does
         // nothing.
         try {
-            this.adapter.openStockDetail((Stock) this.adapter.page.putStocks.get(this.position), this.adapter.page.putStocks);
+            this.adapter.openStockDetail(this.adapter.page.putStocks.get(this.position), this.adapter.page.putStocks);
         } catch (Exception e) {
         }
     }

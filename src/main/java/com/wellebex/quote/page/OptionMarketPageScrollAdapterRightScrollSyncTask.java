@@ -3,21 +3,21 @@ package com.wellebex.quote.page;
 import com.wellebex.quote.view.HVScrollView;
 
 /**
- * Posted after a row is bound: brings the left-hand scroll views (the new row's too) to the
+ * Posted after a row is bound: brings the right-hand scroll views (the new row's too) to the
  * offset the earlier rows already have.
  */
-class OptionMarketPageScrollAdapterClosure5 implements Runnable {
+class OptionMarketPageScrollAdapterRightScrollSyncTask implements Runnable {
     final OptionMarketPage.ScrollAdapter adapter;
     final int scrollX;
 
-    OptionMarketPageScrollAdapterClosure5(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
+    OptionMarketPageScrollAdapterRightScrollSyncTask(OptionMarketPage.ScrollAdapter adapter, int scrollX) {
         this.adapter = adapter;
         this.scrollX = scrollX;
     }
 
     @Override
     public void run() {
-        for (HVScrollView scrollView : OptionMarketPage.leftScrollViews) {
+        for (HVScrollView scrollView : OptionMarketPage.rightScrollViews) {
             if (OptionMarketPage.syncingScrollView != scrollView) {
                 scrollView.scrollTo(this.scrollX, 0);
             }

@@ -8,13 +8,13 @@ import com.wellebex.common.model.Stock;
  * Long-press handler for one row; same lookup in callStocks as the true variant, but passes false
  * to the popup.
  */
-class OptionMarketPageScrollAdapterClosure4
+class OptionMarketPageScrollAdapterRightLongClickListener
   implements View.OnLongClickListener
 {
   final OptionMarketPage.ScrollAdapter adapter;
   final int position;
 
-  OptionMarketPageScrollAdapterClosure4(OptionMarketPage.ScrollAdapter adapter, int position) {
+  OptionMarketPageScrollAdapterRightLongClickListener(OptionMarketPage.ScrollAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }
@@ -26,7 +26,7 @@ class OptionMarketPageScrollAdapterClosure4
     // consumed.
     try
     {
-      this.adapter.showPricePopup(view, (Stock)this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks, false);
+      this.adapter.showPricePopup(view, this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks, false);
       return true;
     }
     catch (Exception e) {}

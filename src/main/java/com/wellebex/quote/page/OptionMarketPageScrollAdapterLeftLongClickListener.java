@@ -8,13 +8,13 @@ import com.wellebex.common.model.Stock;
  * Long-press handler for one call-side row; opens the price popup for the call at the given
  * position, passing the whole call list and true.
  */
-class OptionMarketPageScrollAdapterClosure3
+class OptionMarketPageScrollAdapterLeftLongClickListener
   implements View.OnLongClickListener
 {
   final OptionMarketPage.ScrollAdapter adapter;
   final int position;
 
-  OptionMarketPageScrollAdapterClosure3(OptionMarketPage.ScrollAdapter adapter, int position) {
+  OptionMarketPageScrollAdapterLeftLongClickListener(OptionMarketPage.ScrollAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }
@@ -26,7 +26,7 @@ class OptionMarketPageScrollAdapterClosure3
     // counts as consumed.
     try
     {
-      this.adapter.showPricePopup(view, (Stock)this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks, true);
+      this.adapter.showPricePopup(view, this.adapter.page.callStocks.get(this.position), this.adapter.page.callStocks, true);
       return true;
     }
     catch (Exception e) {}

@@ -7,10 +7,10 @@ import android.view.View;
  * Any touch on the watched view closes the query-price popup and drops it; returning false lets
  * the touch continue.
  */
-class OptionMarketPageClosure6 implements View.OnTouchListener {
+class OptionMarketPageQueryPricePopupTouchListener implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure6(OptionMarketPage page) {
+    OptionMarketPageQueryPricePopupTouchListener(OptionMarketPage page) {
         this.page = page;
     }
 

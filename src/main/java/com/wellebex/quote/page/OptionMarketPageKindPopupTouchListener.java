@@ -3,10 +3,10 @@ package com.wellebex.quote.page;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionMarketPageClosure9 implements View.OnTouchListener {
+class OptionMarketPageKindPopupTouchListener implements View.OnTouchListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure9(OptionMarketPage page) {
+    OptionMarketPageKindPopupTouchListener(OptionMarketPage page) {
         this.page = page;
     }
 

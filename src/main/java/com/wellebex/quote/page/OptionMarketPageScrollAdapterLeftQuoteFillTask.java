@@ -8,7 +8,7 @@ import com.wellebex.common.utils.Tool;
  * Posted task that fills the left-side cells of a row from one stock's quote; it must run on the
  * thread that owns the holder's views.
  */
-class OptionMarketPageScrollAdapterClosure7
+class OptionMarketPageScrollAdapterLeftQuoteFillTask
   implements Runnable
 {
   final OptionMarketPage.ScrollAdapter adapter;
@@ -17,7 +17,7 @@ class OptionMarketPageScrollAdapterClosure7
   final Stock stock;
   final int color;
 
-  OptionMarketPageScrollAdapterClosure7(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int precision, Stock stock, int color) {
+  OptionMarketPageScrollAdapterLeftQuoteFillTask(OptionMarketPage.ScrollAdapter adapter, OptionMarketPage.ViewHolder holder, int precision, Stock stock, int color) {
     this.adapter = adapter;
     this.holder = holder;
     this.precision = precision;

@@ -11,10 +11,10 @@ import com.wellebex.quote.R;
  * Click handler for the zhuli_zixuan button, sending the user to login, the 1-49 screen or the
  * 1-21-1 screen.
  */
-class OptionMarketPageClosure7 implements View.OnClickListener {
+class OptionMarketPageZixuanClickListener implements View.OnClickListener {
     final OptionMarketPage page;
 
-    OptionMarketPageClosure7(OptionMarketPage page) {
+    OptionMarketPageZixuanClickListener(OptionMarketPage page) {
         this.page = page;
     }
 
@@ -33,18 +33,18 @@ class OptionMarketPageClosure7 implements View.OnClickListener {
                 // is left open.
                 if (this.page.hasClientId()) {
                     this.page.queryPricePopup.dismiss();
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("next_activity_id", "1-21-31");
-                    ForwardUtils.forward(this.page.context, "1-21-1", intent2);
+                    Intent intent = new Intent();
+                    intent.putExtra("next_activity_id", "1-21-31");
+                    ForwardUtils.forward(this.page.context, "1-21-1", intent);
                     return;
                 }
                 ForwardUtils.forward(HsConfiguration.getInstance().getContext(), "1-49");
             } else {
                 // With asset_view off, no client id check is made.
                 this.page.queryPricePopup.dismiss();
-                Intent intent3 = new Intent();
-                intent3.putExtra("next_activity_id", "1-21-31");
-                ForwardUtils.forward(this.page.context, "1-21-1", intent3);
+                Intent intent = new Intent();
+                intent.putExtra("next_activity_id", "1-21-31");
+                ForwardUtils.forward(this.page.context, "1-21-1", intent);
             }
         }
     }
