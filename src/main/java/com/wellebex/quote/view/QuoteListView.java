@@ -306,7 +306,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 models.get(i).riskType = getRiskType();
             }
             // The rebind runs 200 ms later, after the title views have been updated.
-            postDelayed(new QuoteListViewClosure5(this), 200);
+            postDelayed(new QuoteListViewRefreshTask(this), 200);
             needsRefresh = false;
         }
         // Runs on every call that has models, whether or not a refresh was pending, so titles are
@@ -318,7 +318,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
      * 延时刷新列表
      */
     public void delayedScrollRefresh(final int delay, final boolean toEnd) {
-        recyclerView.postDelayed(new QuoteListViewClosure6(this, toEnd), delay);
+        recyclerView.postDelayed(new QuoteListViewPushCodesTask(this, toEnd), delay);
     }
 
     private boolean firstResume = true;
@@ -376,7 +376,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
                 linearLayoutManager.scrollToPositionWithOffset(targetPostion, 0);
             } else if (targetPostion <= lastVisibleItemPosition) {
                 //跳转位置已经显示在屏幕，平滑滚动到指定位置
-                RecyclerView.SmoothScroller scroller = new QuoteListViewClosure8(this, this.recyclerView.getContext());
+                RecyclerView.SmoothScroller scroller = new QuoteListViewTopSnapScroller(this, this.recyclerView.getContext());
                 scroller.setTargetPosition(targetPostion);
                 linearLayoutManager.startSmoothScroll(scroller);
             } else {
@@ -535,7 +535,7 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     private final int MSG_REFRESH_DELAYED = 998;
     private final int MSG_UPDATE_ITEM = 997;
     @SuppressLint("HandlerLeak")
-    private Handler handler = new QuoteListViewClosure9(this);
+    private Handler handler = new QuoteListViewRefreshHandler(this);
 
     @Override
     public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
@@ -725,19 +725,19 @@ public class QuoteListView extends LinearLayout implements RecyclerView.OnItemTo
     /**
      * 列表项视图代理
      */
-    RAdapterDelegate delegate = new QuoteListViewClosure(this);
+    RAdapterDelegate delegate = new QuoteListViewRowDelegate(this);
 
     /**
      * 列表项点击事件
      */
-    OnItemClickListener itemClickListener = new QuoteListViewClosure3(this);
+    OnItemClickListener itemClickListener = new QuoteListViewItemClickListener(this);
 
     /**
      * 列表项长按事件
      */
-    OnItemLongClickListener itemLongClickListener = new QuoteListViewClosure4(this);
+    OnItemLongClickListener itemLongClickListener = new QuoteListViewItemLongClickListener(this);
 
-    RecyclerView.OnScrollListener scrollListener = new QuoteListViewClosure7(this);
+    RecyclerView.OnScrollListener scrollListener = new QuoteListViewScrollListener(this);
 
     /**
      * 初始化popu

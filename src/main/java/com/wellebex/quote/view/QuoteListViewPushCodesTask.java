@@ -1,17 +1,16 @@
 package com.wellebex.quote.view;
 
 import com.wellebex.common.utils.autopush.AutoPushUtil;
-import com.wellebex.quote.model.QuoteListModel;
 
 /**
  * Rebuilds the list of visible codes for push updates; register picks first registration or a code
  * update.
  */
-class QuoteListViewClosure6 implements Runnable {
+class QuoteListViewPushCodesTask implements Runnable {
     final QuoteListView quoteListView;
     final boolean register;
 
-    QuoteListViewClosure6(QuoteListView quoteListView, boolean register) {
+    QuoteListViewPushCodesTask(QuoteListView quoteListView, boolean register) {
         this.quoteListView = quoteListView;
         this.register = register;
     }
@@ -32,7 +31,7 @@ class QuoteListViewClosure6 implements Runnable {
                     return;
                 }
 
-                this.quoteListView.codeInfos.add(((QuoteListModel)this.quoteListView.models.get(position)).stock.getmCodeInfoNew());
+                this.quoteListView.codeInfos.add(this.quoteListView.models.get(position).stock.getmCodeInfoNew());
             }
 
             // While paused the codes are still collected but not sent.

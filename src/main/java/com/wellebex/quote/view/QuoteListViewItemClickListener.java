@@ -8,7 +8,6 @@ import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.activity.MyStockDetail53Activity;
-import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.widget.listener.OnItemClickListener;
 import com.wellebex.winner.skin_module.SkinManager;
 
@@ -19,10 +18,10 @@ import java.util.List;
  * Item-click handler for the quote list: opens either a web detail page or the native detail
  * screen for the tapped row.
  */
-class QuoteListViewClosure3 implements OnItemClickListener {
+class QuoteListViewItemClickListener implements OnItemClickListener {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure3(QuoteListView quoteListView) {
+    QuoteListViewItemClickListener(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 
@@ -35,7 +34,7 @@ class QuoteListViewClosure3 implements OnItemClickListener {
             return;
         }
 
-        Stock stock = ((QuoteListModel)this.quoteListView.models.get(position)).stock;
+        Stock stock = this.quoteListView.models.get(position).stock;
         // Only types that are neither native-detail, rise/fall-colored nor foreign go to the web
         // page; all others use the native screen.
         if (!Tool.isNativeDetailType(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isNativeDetailCategory(stock.getmCodeInfoNew().getStockTypeCode()) && !Tool.isForeignStock(stock.getmCodeInfoNew().getStockTypeCode())) {
@@ -65,7 +64,7 @@ class QuoteListViewClosure3 implements OnItemClickListener {
             List<Stock> stocks = new ArrayList<>();
 
             for(int i = 0; i < this.quoteListView.models.size(); ++i) {
-                stocks.add(((QuoteListModel)this.quoteListView.models.get(i)).stock);
+                stocks.add(this.quoteListView.models.get(i).stock);
             }
 
             HsConfiguration.getInstance().setStockList(stocks);

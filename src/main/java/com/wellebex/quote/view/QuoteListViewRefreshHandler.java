@@ -3,10 +3,10 @@ package com.wellebex.quote.view;
 import android.os.Handler;
 import android.os.Message;
 
-class QuoteListViewClosure9 extends Handler {
+class QuoteListViewRefreshHandler extends Handler {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure9(QuoteListView quoteListView) {
+    QuoteListViewRefreshHandler(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.quote.view;
 /**
  * Refreshes the whole adapter, then nudges the list so scroll listeners fire.
  */
-class QuoteListViewClosure5 implements Runnable {
+class QuoteListViewRefreshTask implements Runnable {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure5(QuoteListView quoteListView) {
+    QuoteListViewRefreshTask(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 

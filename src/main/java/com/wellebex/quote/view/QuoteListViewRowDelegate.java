@@ -8,10 +8,10 @@ import com.wellebex.widget.view.RViewHolder;
 /**
  * Every row of the quote list is a QuoteListViewHolder.
  */
-class QuoteListViewClosure implements RAdapterDelegate<QuoteListModel> {
+class QuoteListViewRowDelegate implements RAdapterDelegate<QuoteListModel> {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure(QuoteListView quoteListView) {
+    QuoteListViewRowDelegate(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 

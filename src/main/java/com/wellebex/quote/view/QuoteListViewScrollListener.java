@@ -6,10 +6,10 @@ import android.support.v7.widget.RecyclerView;
  * Scroll listener: defers refreshes during scrolling and finishes pending jump-to-position
  * alignment.
  */
-class QuoteListViewClosure7 extends RecyclerView.OnScrollListener {
+class QuoteListViewScrollListener extends RecyclerView.OnScrollListener {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure7(QuoteListView quoteListView) {
+    QuoteListViewScrollListener(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 

@@ -6,10 +6,10 @@ import android.support.v7.widget.LinearSmoothScroller;
 /**
  * Smooth scroller that snaps the target row to the top (SNAP_TO_START).
  */
-class QuoteListViewClosure8 extends LinearSmoothScroller {
+class QuoteListViewTopSnapScroller extends LinearSmoothScroller {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure8(QuoteListView quoteListView, Context context) {
+    QuoteListViewTopSnapScroller(QuoteListView quoteListView, Context context) {
         super(context);
         this.quoteListView = quoteListView;
     }

@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.MyStockTool;
-import com.wellebex.quote.model.QuoteListModel;
 import com.wellebex.widget.listener.OnItemLongClickListener;
 
 /**
  * Long-click handler: shows a popup to add or remove the pressed stock from the watch list.
  */
-class QuoteListViewClosure4 implements OnItemLongClickListener {
+class QuoteListViewItemLongClickListener implements OnItemLongClickListener {
     final QuoteListView quoteListView;
 
-    QuoteListViewClosure4(QuoteListView quoteListView) {
+    QuoteListViewItemLongClickListener(QuoteListView quoteListView) {
         this.quoteListView = quoteListView;
     }
 
@@ -26,7 +25,7 @@ class QuoteListViewClosure4 implements OnItemLongClickListener {
             return false;
         } else {
             // Position is within the list bounds, as in the click handler.
-            Stock stock = ((QuoteListModel)this.quoteListView.models.get(this.quoteListView.selectedIndex)).stock;
+            Stock stock = this.quoteListView.models.get(this.quoteListView.selectedIndex).stock;
             this.quoteListView.inMyStock = MyStockTool.isInMyStocks(stock.getmCodeInfoNew());
             if (this.quoteListView.inMyStock) {
                 this.quoteListView.zixuanView.setText("删除自选");
