@@ -508,7 +508,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
         }
     };
-    private GestureDetector.OnGestureListener gestureListener = new KlineViewClosure4(this);
+    private GestureDetector.OnGestureListener gestureListener = new KlineViewGestureListener(this);
 
     /**
      * 是否是多点触摸
@@ -9495,7 +9495,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             }
             // The redraw is posted to the handler created with the view rather than invalidated
             // from this run.
-            handler.post(new KlineViewFlingRunnableClosure(this));
+            handler.post(new KlineViewFlingRunnableRepostTask(this));
             count--;
         }
 

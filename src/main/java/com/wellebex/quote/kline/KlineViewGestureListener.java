@@ -9,51 +9,51 @@ import com.wellebex.common.config.HsConfiguration;
  * Gesture handling for the K-line; drags, flings and long presses stop the parent from taking over
  * the touch.
  */
-class KlineViewClosure4 implements GestureDetector.OnGestureListener {
+class KlineViewGestureListener implements GestureDetector.OnGestureListener {
 
     final KlineView view;
 
-    KlineViewClosure4(KlineView view) {
+    KlineViewGestureListener(KlineView view) {
         this.view = view;
     }
 
     @Override
-    public boolean onDown(MotionEvent motionevent) {
+    public boolean onDown(MotionEvent event) {
         // Returns true so the detector keeps sending the rest of the gesture.
         return true;
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         view.getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
 
     @Override
-    public void onLongPress(MotionEvent motionevent) {
+    public void onLongPress(MotionEvent event) {
         view.getParent().requestDisallowInterceptTouchEvent(true);
         // A zero delay still posts, so the long press runs after this callback returns.
         view.tapHandler.postDelayed(view.longPressRunnable, 0L);
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1) {
+    public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         view.getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
 
     @Override
-    public void onShowPress(MotionEvent motionevent) {
+    public void onShowPress(MotionEvent event) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent motionevent) {
+    public boolean onSingleTapUp(MotionEvent event) {
         // A tap with a cross line shown only clears it and does not count as an index click.
         if (view.cursorIndex != 0) {
             view.cursorIndex = 0;
             view.resetCursor();
         } else {
-            view.downY = motionevent.getY();
+            view.downY = event.getY();
             // The tap's height picks the index area: above the first bottom, below the second top,
             // or between them.
             if (view.downY < view.mainChartBottom) {

@@ -4,11 +4,11 @@ package com.wellebex.quote.kline;
  * Long press action: toggles off an existing cross line, otherwise selects a point or places the
  * cross line.
  */
-class KlineViewClosure3 implements Runnable {
+class KlineViewLongPressTask implements Runnable {
 
     final KlineView view;
 
-    KlineViewClosure3(KlineView view) {
+    KlineViewLongPressTask(KlineView view) {
         this.view = view;
     }
 

@@ -8,11 +8,11 @@ import com.wellebex.common.config.HsConfiguration;
 /**
  * Handler that switches the K-line type named in message.obj and stores it as the saved type.
  */
-class KlineViewClosure extends Handler {
+class KlineViewKlineTypeHandler extends Handler {
 
     final KlineView view;
 
-    KlineViewClosure(KlineView view) {
+    KlineViewKlineTypeHandler(KlineView view) {
         this.view = view;
     }
 

@@ -4,11 +4,11 @@ package com.wellebex.quote.kline;
  * Each fling step invalidates the view and posts the fling runnable again, which keeps the fling
  * going.
  */
-class KlineViewFlingRunnableClosure implements Runnable {
+class KlineViewFlingRunnableRepostTask implements Runnable {
 
     final KlineView.FlingRunnable runnable;
 
-    KlineViewFlingRunnableClosure(KlineView.FlingRunnable runnable) {
+    KlineViewFlingRunnableRepostTask(KlineView.FlingRunnable runnable) {
         this.runnable = runnable;
     }
 
