@@ -293,7 +293,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         // Close-button state goes through the handler. A long position enables selling to close
         // and a short position enables buying to close, so the arguments are passed as sell first,
         // then buy.
-        handler.post(new FastBuySellKeyBoardViewClosure(this, enableSell, enableBuy));
+        handler.post(new FastBuySellKeyBoardViewPositionLabelTask(this, enableSell, enableBuy));
 
         loadCodeMessage(code);
     }
@@ -373,16 +373,16 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         // keys off this text.
         priceEdit.setText(currentPriceType);
         pingPriceText = priceEdit.getText().toString();
-        softKeyBoard.setStatusListener(new FastBuySellKeyBoardViewClosure2(this));
+        softKeyBoard.setStatusListener(new FastBuySellKeyBoardViewKeyBoardStatusListener(this));
         softKeyBoard.bindTargetEdit(amountEdit);
-        amountEdit.addTextChangedListener(new FastBuySellKeyBoardViewClosure3(this, 10, -1));
+        amountEdit.addTextChangedListener(new FastBuySellKeyBoardViewAmountWatcher(this, 10, -1));
 
         softKeyBoard.bindTargetEdit(priceEdit);
-        priceEdit.addTextChangedListener(new FastBuySellKeyBoardViewClosure4(this, 10, -1));
+        priceEdit.addTextChangedListener(new FastBuySellKeyBoardViewPriceWatcher(this, 10, -1));
 
-        amountEdit.setOnClickListener(new FastBuySellKeyBoardViewClosure5(this));
+        amountEdit.setOnClickListener(new FastBuySellKeyBoardViewAmountClickListener(this));
 
-        priceEdit.setOnClickListener(new FastBuySellKeyBoardViewClosure6(this));
+        priceEdit.setOnClickListener(new FastBuySellKeyBoardViewPriceClickListener(this));
         setBottomMargin(0);
     }
 
@@ -553,10 +553,10 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         } else {
 
             if (FutureTradeDialog.getInstance().getConfirmButton() != null) {
-                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new FastBuySellKeyBoardViewClosure7(this, packet));
+                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new FastBuySellKeyBoardViewConfirmClickListener(this, packet));
             }
             if (FutureTradeDialog.getInstance().getCancelButton() != null) {
-                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new FastBuySellKeyBoardViewClosure8(this));
+                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new FastBuySellKeyBoardViewCancelClickListener(this));
             }
             FutureTradeDialog.getInstance().show();
         }
@@ -636,7 +636,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             } else if (entrustAmount > volume && "平仓".equals(openCloseFlag)) {
                 AlertTools.showDialog(activity, "提示", "平仓数量超出可用数量," + "是否继续?",
                         "取消", null, "确定",
-                        new FastBuySellKeyBoardViewClosure9(this, entrustBs, openCloseFlag, code, stockName));
+                        new FastBuySellKeyBoardViewEntrustDialogListener(this, entrustBs, openCloseFlag, code, stockName));
             } else {
                 sendEntrust(entrustBs, openCloseFlag, code, entrustAmount, stockName, false);
             }
@@ -803,7 +803,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
     public void setBottomMargin(int margin) {
         LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) popLayout.getLayoutParams();
         lParams.setMargins(0, 0, 0, margin);
-        handler.post(new FastBuySellKeyBoardViewClosure10(this, lParams));
+        handler.post(new FastBuySellKeyBoardViewBottomMarginTask(this, lParams));
 
     }
 
@@ -968,7 +968,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
             // 重设价格类型
             if (Tool.isTrimEmpty(priceEdit.getText().toString()) && !Tool.isTrimEmpty(currentPriceType)) {
-                activity.runOnUiThread(new FastBuySellKeyBoardViewClosure13(this));
+                activity.runOnUiThread(new FastBuySellKeyBoardViewRealtimePriceTypeTask(this));
             }
 
             if (priceEdit.getText().toString().equals(priceTypeLabels[0])) { // 排队价
@@ -1054,7 +1054,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         final String buyPrice1 = "" + buyPriceText;
         final String sellPrice1 = sellPriceText;
         final String pingPrice = pingPriceText;
-        handler.post(new FastBuySellKeyBoardViewClosure14(this, buyPrice1, sellPrice1));
+        handler.post(new FastBuySellKeyBoardViewRealtimePriceViewsTask(this, buyPrice1, sellPrice1));
     }
 
     /**
@@ -1100,7 +1100,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
             // 重设价格类型
             if (Tool.isTrimEmpty(priceEdit.getText().toString()) && !Tool.isTrimEmpty(currentPriceType)) {
-                activity.runOnUiThread(new FastBuySellKeyBoardViewClosure15(this));
+                activity.runOnUiThread(new FastBuySellKeyBoardViewPacketPriceTypeTask(this));
             }
             if (priceEdit.getText().toString().equals(priceTypeLabels[0])) { // 排队价
                 buyPriceText = decimalFormat2.format(Float.parseFloat(buyPrice));
@@ -1177,7 +1177,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         {
             pingPriceText = "无仓位";
         }
-        handler.post(new FastBuySellKeyBoardViewClosure16(this));
+        handler.post(new FastBuySellKeyBoardViewPacketPriceViewsTask(this));
     }
 
     /**
@@ -1364,7 +1364,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
     // 处理交易请求的回调
     @SuppressLint("HandlerLeak")
-    public Handler handler = new FastBuySellKeyBoardViewClosure12(this);
+    public Handler handler = new FastBuySellKeyBoardViewTradeHandler(this);
 
     /**
      * 重置输入框中的价格为对手价

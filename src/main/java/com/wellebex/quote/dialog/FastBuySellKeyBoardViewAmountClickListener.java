@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that points the soft keyboard at the amount field and requests an entrust price.
  */
-class FastBuySellKeyBoardViewClosure5 implements View.OnClickListener {
+class FastBuySellKeyBoardViewAmountClickListener implements View.OnClickListener {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure5(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewAmountClickListener(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

@@ -4,13 +4,13 @@ package com.wellebex.quote.dialog;
  * Runnable that sets the close-position label from two holding flags; both set means a locked
  * position, so the price hint is hidden instead of shown.
  */
-class FastBuySellKeyBoardViewClosure implements Runnable {
+class FastBuySellKeyBoardViewPositionLabelTask implements Runnable {
 
 	final FastBuySellKeyBoardView keyBoardView;
 	final boolean hasKongCang;
 	final boolean hasKuoCang;
 
-	FastBuySellKeyBoardViewClosure(FastBuySellKeyBoardView view,boolean kongCang, boolean kuoCang) {
+	FastBuySellKeyBoardViewPositionLabelTask(FastBuySellKeyBoardView view,boolean kongCang, boolean kuoCang) {
 		super();
 		this.keyBoardView = view;
 

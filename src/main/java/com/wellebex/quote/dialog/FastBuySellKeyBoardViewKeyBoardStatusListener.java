@@ -8,10 +8,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
  * Keyboard status callback that lifts the layout by the keyboard height while the keyboard is
  * open.
  */
-class FastBuySellKeyBoardViewClosure2 implements MySoftKeyBoard.KeyBoardStatus {
+class FastBuySellKeyBoardViewKeyBoardStatusListener implements MySoftKeyBoard.KeyBoardStatus {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure2(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewKeyBoardStatusListener(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

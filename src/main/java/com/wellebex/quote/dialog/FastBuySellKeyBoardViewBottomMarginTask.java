@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 /**
  * Runnable that applies prepared layout params to the popup layout.
  */
-class FastBuySellKeyBoardViewClosure10
+class FastBuySellKeyBoardViewBottomMarginTask
 	implements Runnable
 {
 
 	final FastBuySellKeyBoardView keyBoardView;
 	final LinearLayout.LayoutParams params;
 
-	FastBuySellKeyBoardViewClosure10(FastBuySellKeyBoardView view, LinearLayout.LayoutParams layoutParams)
+	FastBuySellKeyBoardViewBottomMarginTask(FastBuySellKeyBoardView view, LinearLayout.LayoutParams layoutParams)
 	{
 		super();
 		this.keyBoardView = view;

@@ -7,10 +7,10 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 /**
  * Cancel handler for the trade dialog.
  */
-class FastBuySellKeyBoardViewClosure8 implements View.OnClickListener {
+class FastBuySellKeyBoardViewCancelClickListener implements View.OnClickListener {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure8(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewCancelClickListener(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

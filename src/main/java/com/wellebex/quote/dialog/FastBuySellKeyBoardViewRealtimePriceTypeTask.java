@@ -3,10 +3,10 @@ package com.wellebex.quote.dialog;
 /**
  * Runnable that puts the current price type into the price field.
  */
-class FastBuySellKeyBoardViewClosure13 implements Runnable {
+class FastBuySellKeyBoardViewRealtimePriceTypeTask implements Runnable {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure13(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewRealtimePriceTypeTask(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

@@ -7,11 +7,11 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 /**
  * Watcher for the amount field that keeps amountText as a plain integer string.
  */
-class FastBuySellKeyBoardViewClosure3 extends TextViewWatcher {
+class FastBuySellKeyBoardViewAmountWatcher extends TextViewWatcher {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure3(FastBuySellKeyBoardView view, int i, int j) {
-        super(i, j);
+    FastBuySellKeyBoardViewAmountWatcher(FastBuySellKeyBoardView view, int integerLength, int decimalLength) {
+        super(integerLength, decimalLength);
         this.keyBoardView = view;
     }
 
@@ -37,9 +37,9 @@ class FastBuySellKeyBoardViewClosure3 extends TextViewWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String cString = editable.toString();
+        String input = editable.toString();
         // A lone "0" is cleared, so the amount can never start at zero.
-        if (editable.toString().length() == 1 && "0".equals(cString)) {
+        if (editable.toString().length() == 1 && "0".equals(input)) {
             editable.clear();
         }
     }

@@ -5,10 +5,10 @@ import com.wellebex.quote.R;
 /**
  * Runnable that shows the stored buy and sell prices and sets the close price.
  */
-class FastBuySellKeyBoardViewClosure16 implements Runnable {
+class FastBuySellKeyBoardViewPacketPriceViewsTask implements Runnable {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure16(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewPacketPriceViewsTask(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

@@ -19,12 +19,12 @@ import com.wellebex.tool.ToastTools;
  * Handler for trade responses: 1503 holdings, 1510 contract bail, 1003 entrust price, 1004 entrust
  * confirmation.
  */
-class FastBuySellKeyBoardViewClosure12 extends Handler
+class FastBuySellKeyBoardViewTradeHandler extends Handler
 {
 
 	final FastBuySellKeyBoardView keyBoardView;
 
-	FastBuySellKeyBoardViewClosure12(FastBuySellKeyBoardView view)
+	FastBuySellKeyBoardViewTradeHandler(FastBuySellKeyBoardView view)
 	{
 		super();
 		this.keyBoardView = view;
@@ -147,7 +147,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 						keyBoardView.loadCodeMessage(code);
 						break label0;
 
-					case 1510:
+					case FutsContractBailQuery.FUNCTION_ID:
 						FutsContractBailQuery bailQuery = new FutsContractBailQuery(body);
 						// codeReady is set before the record check, so an empty bail reply still
 						// marks the code as loaded.
@@ -193,7 +193,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 						break label0;
 
 
-					case 1003:
+					case FutsEntrustPriceQuery.FUNCTION_ID:
 
 						FutsEntrustPriceQuery priceQuery = new FutsEntrustPriceQuery(body);
 						// The enable amount may arrive as a decimal string; it is truncated, so
@@ -208,7 +208,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 						keyBoardView.softKeyBoard.setOrderOptions("open", keyBoardView.quoteValues, keyBoardView.priceOffset, keyBoardView.realtime.getUpLimitPrice(), keyBoardView.realtime.getDownLimitPrice(), keyBoardView.keyboardMode);
 						break label0;
 
-					case 1004:
+					case FutsEntrustConfirmPacket.FUNCTION_ID:
 						FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket(body);
 						if (confirmPacket.getEntrustAmount() != null)
 						{
@@ -263,7 +263,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 			}
 			// Non-zero return code: a failed 1004 resets both split-order flags so the next order
 			// starts clean.
-			if (event.getFunctionId() == 1004)
+			if (event.getFunctionId() == FutsEntrustConfirmPacket.FUNCTION_ID)
 			{
 				if (keyBoardView.skipLimitCheck)
 					keyBoardView.skipLimitCheck = false;
@@ -271,7 +271,7 @@ class FastBuySellKeyBoardViewClosure12 extends Handler
 					keyBoardView.amountExceedsLimit = false;
 				ToastTools.showToast(keyBoardView.activity, event.getErrorInfo());
 			} else
-			if (event.getFunctionId() != 1003)
+			if (event.getFunctionId() != FutsEntrustPriceQuery.FUNCTION_ID)
 				ToastTools.showToast(keyBoardView.activity, event.getErrorInfo());
 			else
 				HsLog.error((new StringBuilder()).append("FunctionId==1003").append(event.getErrorInfo()).toString());

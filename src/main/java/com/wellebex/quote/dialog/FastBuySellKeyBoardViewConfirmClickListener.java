@@ -9,19 +9,19 @@ import com.wellebex.common.network.RequestAPI;
 /**
  * Click handler that confirms and sends the prepared entrust packet.
  */
-class FastBuySellKeyBoardViewClosure7 implements View.OnClickListener {
+class FastBuySellKeyBoardViewConfirmClickListener implements View.OnClickListener {
     final FastBuySellKeyBoardView keyBoardView;
-    final FutsEntrustConfirmPacket p1;
+    final FutsEntrustConfirmPacket packet;
 
-    FastBuySellKeyBoardViewClosure7(FastBuySellKeyBoardView view, FutsEntrustConfirmPacket packet) {
+    FastBuySellKeyBoardViewConfirmClickListener(FastBuySellKeyBoardView view, FutsEntrustConfirmPacket packet) {
         super();
         this.keyBoardView = view;
-        this.p1 = packet;
+        this.packet = packet;
     }
 
     public void onClick(View view) {
         FutureTradeDialog.getInstance().dismiss();
         // The reply arrives as function 1004 in the view's handler.
-        RequestAPI.sendEntrustConfirm(this.p1, keyBoardView.handler);
+        RequestAPI.sendEntrustConfirm(this.packet, keyBoardView.handler);
     }
 }

@@ -3,10 +3,10 @@ package com.wellebex.quote.dialog;
 /**
  * Runnable that puts the current price type into the price field.
  */
-class FastBuySellKeyBoardViewClosure15 implements Runnable {
+class FastBuySellKeyBoardViewPacketPriceTypeTask implements Runnable {
 	final FastBuySellKeyBoardView keyBoardView;
 
-	FastBuySellKeyBoardViewClosure15(FastBuySellKeyBoardView view) {
+	FastBuySellKeyBoardViewPacketPriceTypeTask(FastBuySellKeyBoardView view) {
 		super();
 		this.keyBoardView = view;
 	}

@@ -7,10 +7,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Click handler for the price field that loads quote bounds into the keyboard.
  */
-class FastBuySellKeyBoardViewClosure6 implements View.OnClickListener {
+class FastBuySellKeyBoardViewPriceClickListener implements View.OnClickListener {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure6(FastBuySellKeyBoardView view) {
+    FastBuySellKeyBoardViewPriceClickListener(FastBuySellKeyBoardView view) {
         super();
         this.keyBoardView = view;
     }

@@ -7,12 +7,12 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
 /**
  * Watcher for the price field that formats input and refreshes quotes.
  */
-class FastBuySellKeyBoardViewClosure4 extends TextViewWatcher {
+class FastBuySellKeyBoardViewPriceWatcher extends TextViewWatcher {
     final FastBuySellKeyBoardView keyBoardView;
 
-    FastBuySellKeyBoardViewClosure4(FastBuySellKeyBoardView view, int i, int j) {
+    FastBuySellKeyBoardViewPriceWatcher(FastBuySellKeyBoardView view, int integerLength, int decimalLength) {
 
-        super(i, j);
+        super(integerLength, decimalLength);
         this.keyBoardView = view;
     }
 
