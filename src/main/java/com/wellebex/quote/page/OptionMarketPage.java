@@ -137,11 +137,11 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
     private View.OnClickListener clickListener = new OptionMarketPageHeaderClickListener(this);
 
     // Accessors used by the page's listener classes
-    static void access$13000(OptionMarketPage page, int stockIndex, boolean isCall) {
+    static void refreshItemOf(OptionMarketPage page, int stockIndex, boolean isCall) {
         page.refreshItem(stockIndex, isCall);
     }
 
-    static void access$14100(OptionMarketPage page, String item) {
+    static void setKindFilterOf(OptionMarketPage page, String item) {
         page.setKindFilter(item);
     }
 
@@ -149,7 +149,7 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
      * Passing true also re-requests the underlying's realtime quote; false only rebuilds the call,
      * put and strike lists.
      */
-    static void access$14200(OptionMarketPage page, boolean requestQuote) {
+    static void refreshStocksOf(OptionMarketPage page, boolean requestQuote) {
         page.refreshStocks(requestQuote);
     }
 

@@ -28,7 +28,7 @@ class OptionMarketPageDateItemClickListener implements AdapterView.OnItemClickLi
             // quote arrives.
             this.page.kindLayout.setEnabled(false);
             this.page.dateLayout.setEnabled(false);
-            OptionMarketPage.access$14200(this.page, true);
+            OptionMarketPage.refreshStocksOf(this.page, true);
             // Unregistering before adding keeps the page from being registered twice.
             AutoPushUtil.unregisterListener(this.page);
             AutoPushUtil.addListener(this.page);

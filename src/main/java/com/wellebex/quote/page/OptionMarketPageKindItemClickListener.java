@@ -19,14 +19,14 @@ class OptionMarketPageKindItemClickListener implements AdapterView.OnItemClickLi
         this.page.kindPopup.dismiss();
         this.page.kindIndex = position;
         if (this.page.kinds.size() > 0) {
-            OptionMarketPage.access$14100(this.page, this.page.kinds.get(position));
+            OptionMarketPage.setKindFilterOf(this.page, this.page.kinds.get(position));
             // The dates list for the new kind must have at least one entry, because the next line
             // reads index 0.
             this.page.dates = this.page.datesByKind.get(this.page.selectedKindFilter);
             this.page.setDateFilter(this.page.dates.get(0));
             this.page.kindLayout.setEnabled(false);
             this.page.dateLayout.setEnabled(false);
-            OptionMarketPage.access$14200(this.page, true);
+            OptionMarketPage.refreshStocksOf(this.page, true);
         }
     }
 }

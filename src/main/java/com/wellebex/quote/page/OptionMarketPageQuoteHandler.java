@@ -270,7 +270,7 @@ class OptionMarketPageQuoteHandler extends Handler {
                                 }
                                 // The true flag marks the call side row; the put update below
                                 // passes false.
-                                OptionMarketPage.access$13000(this.page, stockIndex, true);
+                                OptionMarketPage.refreshItemOf(this.page, stockIndex, true);
                             }
                             if (this.page.putStocks.get(stockIndex).getmCodeInfoNew().getStockCode().equals(quoteStock.getCode()) && quoteStock.getStockTypeCode().contains(this.page.putStocks.get(stockIndex).getmCodeInfoNew().getStockTypeCode())) {
                                 this.page.putStocks.get(stockIndex).setStockName(quoteStock.getStockName());
@@ -288,7 +288,7 @@ class OptionMarketPageQuoteHandler extends Handler {
                                 if (((Realtime) realtimeList.get(quoteIndex)).getBuyItems() != null && ((Realtime) realtimeList.get(quoteIndex)).getBuyItems().size() > 0) {
                                     this.page.putStocks.get(stockIndex).setBuyAmount(((Realtime) realtimeList.get(quoteIndex)).getBuyItems().get(0).volume + "");
                                 }
-                                OptionMarketPage.access$13000(this.page, stockIndex, false);
+                                OptionMarketPage.refreshItemOf(this.page, stockIndex, false);
                             }
                             // A pushed quote for the selected stock also updates the header and
                             // triggers the 222/333 redraws.
