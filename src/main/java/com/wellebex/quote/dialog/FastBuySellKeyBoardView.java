@@ -192,15 +192,15 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
      * Static bridges let the closure classes call private methods of this view; each only forwards
      * its arguments.
      */
-    static void access$12400(FastBuySellKeyBoardView view, QuoteRealTimePacket packet) {
+    static void updatePriceFromPacketOf(FastBuySellKeyBoardView view, QuoteRealTimePacket packet) {
         view.updatePriceFromPacket(packet);
     }
 
-    static void access$12500(FastBuySellKeyBoardView view, Realtime realtime) {
+    static void updatePriceDisplayOf(FastBuySellKeyBoardView view, Realtime realtime) {
         view.updatePriceDisplay(realtime);
     }
 
-    static void access$12600(FastBuySellKeyBoardView view, boolean visible) {
+    static void setPingDividerVisibleOf(FastBuySellKeyBoardView view, boolean visible) {
         view.setPingDividerVisible(visible);
     }
 

@@ -23,23 +23,23 @@ class FastBuySellKeyBoardViewPositionLabelTask implements Runnable {
 		// labelled as one side only.
 		if(hasKongCang&&hasKuoCang){
 			keyBoardView.pingCangPriceText.setVisibility(8);
-			FastBuySellKeyBoardView.access$12600(this.keyBoardView, false);
+			FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, false);
 			keyBoardView.pingCangPriceView.setText("锁仓状态\n平");
 		}else if(hasKongCang){
 			keyBoardView.pingCangPriceView.setText("平空");
 			keyBoardView.pingCangPriceText.setVisibility(0);
-			FastBuySellKeyBoardView.access$12600(this.keyBoardView, true);
+			FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, true);
 			keyBoardView.hideCangLayout();
 
 		}else if(hasKuoCang){
 			keyBoardView.pingCangPriceView.setText("平多");
 			keyBoardView.pingCangPriceText.setVisibility(0);
-			FastBuySellKeyBoardView.access$12600(this.keyBoardView, true);
+			FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, true);
 			keyBoardView.hideCangLayout();
 		}else {
 			keyBoardView.pingCangPriceView.setText("无持仓");
 			keyBoardView.pingCangPriceText.setVisibility(8);
-			FastBuySellKeyBoardView.access$12600(this.keyBoardView, false);
+			FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, false);
 			keyBoardView.hideCangLayout();
 		}
 	}

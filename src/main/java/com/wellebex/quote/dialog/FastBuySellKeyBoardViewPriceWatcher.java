@@ -45,7 +45,7 @@ class FastBuySellKeyBoardViewPriceWatcher extends TextViewWatcher {
         keyBoardView.pingPriceText = editable.toString();
         // Quote refresh runs only for non-empty text.
         if (editable.toString().length() != 0) {
-            FastBuySellKeyBoardView.access$12500(keyBoardView, keyBoardView.realtime);
+            FastBuySellKeyBoardView.updatePriceDisplayOf(keyBoardView, keyBoardView.realtime);
         }
     }
 

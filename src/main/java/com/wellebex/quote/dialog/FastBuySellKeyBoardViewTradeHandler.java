@@ -121,25 +121,25 @@ class FastBuySellKeyBoardViewTradeHandler extends Handler
 						if (hasShort && hasLong)
 						{
 							keyBoardView.pingCangPriceText.setVisibility(8);
-							FastBuySellKeyBoardView.access$12600(this.keyBoardView, false);
+							FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, false);
 							keyBoardView.pingCangPriceView.setText("锁仓状态\n平");
 						}else if (hasShort)
 						{
 							keyBoardView.pingCangPriceView.setText("平空");
 							keyBoardView.pingCangPriceText.setVisibility(0);
-							FastBuySellKeyBoardView.access$12600(this.keyBoardView, true);
+							FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, true);
 							keyBoardView.hideCangLayout();
 						}else if (hasLong)
 						{
 							keyBoardView.pingCangPriceView.setText("平多");
 							keyBoardView.pingCangPriceText.setVisibility(0);
-							FastBuySellKeyBoardView.access$12600(this.keyBoardView, true);
+							FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, true);
 							keyBoardView.hideCangLayout();
 						}else
 						{
 							keyBoardView.pingCangPriceView.setText("无持仓");
 							keyBoardView.pingCangPriceText.setVisibility(8);
-							FastBuySellKeyBoardView.access$12600(this.keyBoardView, false);
+							FastBuySellKeyBoardView.setPingDividerVisibleOf(this.keyBoardView, false);
 							keyBoardView.hideCangLayout();
 						}
 						// Loading code details after the labels are set, so it runs on every 1503
@@ -189,7 +189,7 @@ class FastBuySellKeyBoardViewTradeHandler extends Handler
 							this.keyBoardView.softKeyBoard.setOrderOptions("open", this.keyBoardView.quoteValues, this.keyBoardView.priceOffset,this.keyBoardView.quotePacket.getUpPrice(),this.keyBoardView.quotePacket.getDownPrice(),this.keyBoardView.keyboardMode);
 						keyBoardView.contractCode = bailQuery.getContractCode();
 
-						FastBuySellKeyBoardView.access$12400(keyBoardView, keyBoardView.quotePacket);
+						FastBuySellKeyBoardView.updatePriceFromPacketOf(keyBoardView, keyBoardView.quotePacket);
 						break label0;
 
 
