@@ -884,12 +884,12 @@ public class CenterControlUtils {
                         // Only the first record for each account and trade type pair is kept.
                         if (!dupTemp.containsKey(items[0] + "," + items[1])) {
                             dupTemp.put(items[0] + "," + items[1], true);
-                            AccountObject obj = new AccountObject(items[0], items[1], getAccountTypeName(items[1]), "", false, false);
-                            obj.setAccountType(items[2]);
+                            AccountObject accountObject = new AccountObject(items[0], items[1], getAccountTypeName(items[1]), "", false, false);
+                            accountObject.setAccountType(items[2]);
                             if (sessionHashMap.containsKey(items[0] + "," + items[1])) {
-                                obj.setLogin(true);
+                                accountObject.setLogin(true);
                             }
-                            accountObjects.add(obj);
+                            accountObjects.add(accountObject);
                         }
                     }
                 }
