@@ -652,8 +652,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
      * sends it without the dialog.
      */
     public void sendEntrust(String entrustBs, String openCloseFlag, String code, int amount, String stockName, boolean skipConfirm) {
-        FutsEntrustConfirmPacket packet1 = new FutsEntrustConfirmPacket();
-        packet1.setString("opposite_flag", "0"); // 是否对手方下单
+        FutsEntrustConfirmPacket confirmPacket = new FutsEntrustConfirmPacket();
+        confirmPacket.setString("opposite_flag", "0"); // 是否对手方下单
         if (Tool.isTrimEmpty(marketFlag)) {
             // Fallback when contract info did not supply a flag: the market type is mapped to
             // F1–F5. Any other market type leaves the flag empty, and the send is refused further
@@ -707,40 +707,40 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         CodeMessage cm = Tool.getCodeMessage(contractCode);
 
         if (cm != null) {
-            packet1.setContractCode(cm.getSessionDisplayName()); // 合约代码，使用行情返回的合约代码
+            confirmPacket.setContractCode(cm.getSessionDisplayName()); // 合约代码，使用行情返回的合约代码
         } else if ("F3".equals(marketFlag) || "F2".equals(marketFlag) || "F5".equals(marketFlag)) {
-            packet1.setContractCode(contractCode.toLowerCase());
+            confirmPacket.setContractCode(contractCode.toLowerCase());
         } else {
-            packet1.setContractCode(contractCode.toUpperCase());
+            confirmPacket.setContractCode(contractCode.toUpperCase());
         }
 
 
-        packet1.setEntrustBs(getBuySellFlag(entrustBs)); // 买卖标志1买 2卖
-        packet1.setFuturesDirection(getOpenCloseFlag(openCloseFlag)); // 开平标志，1开仓、2平仓
-        packet1.setHedgeType("0"); // 投机套保标识0投机
-        packet1.setEntrustAmount("" + amount); // 委托数量
-        packet1.setFutuEntrustPrice(entrustPrice); // 委托价格
+        confirmPacket.setEntrustBs(getBuySellFlag(entrustBs)); // 买卖标志1买 2卖
+        confirmPacket.setFuturesDirection(getOpenCloseFlag(openCloseFlag)); // 开平标志，1开仓、2平仓
+        confirmPacket.setHedgeType("0"); // 投机套保标识0投机
+        confirmPacket.setEntrustAmount("" + amount); // 委托数量
+        confirmPacket.setFutuEntrustPrice(entrustPrice); // 委托价格
         if (Tool.isTrimEmpty(marketFlag)) {
             Tool.showToast("交易所标志异常");
             return;
         }
-        packet1.setFutuExchType(marketFlag); // 交易所标志
+        confirmPacket.setFutuExchType(marketFlag); // 交易所标志
         String riskLevel = null;
         if (HsConfiguration.getInstance().getTradeInfoConfig() != null) {
             Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             if (session != null) {
-                riskLevel = session.resolveRiskLevel(marketFlag, packet1.getString("hedge_type"));
+                riskLevel = session.resolveRiskLevel(marketFlag, confirmPacket.getString("hedge_type"));
             }
         }
         // The risk-level value resolved from the session is sent as the futures account. It stays
         // null if there is no session.
-        packet1.setFuturesAccount(riskLevel); // 期货资金账号
+        confirmPacket.setFuturesAccount(riskLevel); // 期货资金账号
         // The seat number is set only when the exchange has exactly one seat; with zero or several
         // seats none is sent.
         Session seatSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
         List<Session.SeatModel> seatModels = seatSession != null ? seatSession.getSeatModels(marketFlag) : null;
         if (seatModels != null && seatModels.size() == 1) {
-            packet1.setSeatNo(seatModels.get(0).getValue());
+            confirmPacket.setSeatNo(seatModels.get(0).getValue());
         }
 
         if (holdListFlag
@@ -755,44 +755,44 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
         if (("F3".equals(marketFlag) || "F5".equals(marketFlag)) && "平仓".equals(openCloseFlag)) {
             if (availableAmount > 0 && !skipLimitCheck) {
                 if (amount > availableAmount) {
-                    packet1.setEntrustAmount("" + availableAmount);
+                    confirmPacket.setEntrustAmount("" + availableAmount);
                     amountExceedsLimit = true;
                     pendingDirection = entrustBs;
                 }
-                packet1.setFuturesDirection("4"); // 平今
+                confirmPacket.setFuturesDirection("4"); // 平今
             }
         }
 
         // 市价
         if (priceEdit.getText().toString().equals(priceTypeLabels[2]) && !"F3".equals(marketFlag) && !"F5".equals(marketFlag)) {
 
-            packet1.setFutuEntrustPrice("0"); // 委托价格
-            packet1.setString("time_condition", "3");
+            confirmPacket.setFutuEntrustPrice("0"); // 委托价格
+            confirmPacket.setString("time_condition", "3");
             if ("F4".equals(marketFlag)) {
-                packet1.setString("entrust_prop", "FG"); // 委托属性
+                confirmPacket.setString("entrust_prop", "FG"); // 委托属性
             } else {
-                packet1.setString("entrust_prop", "F1");
+                confirmPacket.setString("entrust_prop", "F1");
             }
-            packet1.setString("time_condition", "3");
+            confirmPacket.setString("time_condition", "3");
 
         } else {
-            packet1.setFutuEntrustPrice(entrustPrice); // 委托价格
+            confirmPacket.setFutuEntrustPrice(entrustPrice); // 委托价格
         }
         // 市价
         if (priceEdit.getText().toString().equals(priceTypeLabels[2]) && ("F3".equals(marketFlag) || "F5".equals(marketFlag)) ) {
             if ("买入".equals(entrustBs)) {
-                packet1.setFutuEntrustPrice("" + realtime.getMarketBuyPrice()); // 委托价格
+                confirmPacket.setFutuEntrustPrice("" + realtime.getMarketBuyPrice()); // 委托价格
 
             } else if ("卖出".equals(entrustBs)) {
-                packet1.setFutuEntrustPrice("" + realtime.getMarketSellPrice()); // 委托价格
+                confirmPacket.setFutuEntrustPrice("" + realtime.getMarketSellPrice()); // 委托价格
             }
 
         }
 
         if (skipConfirm) {
-            RequestAPI.sendEntrustConfirm(packet1, handler);
+            RequestAPI.sendEntrustConfirm(confirmPacket, handler);
         } else {
-            showConfirmDialog(amount, code, entrustBs, openCloseFlag, stockName, packet1);
+            showConfirmDialog(amount, code, entrustBs, openCloseFlag, stockName, confirmPacket);
         }
     }
 
@@ -955,15 +955,15 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             // Precision 0 to 3 picks the matching number of decimals; any other value keeps two.
             // Example: precision 3 formats 12.5 as "12.500".
             int pricePrecision = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
-            DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
+            DecimalFormat priceFormat = new DecimalFormat("0.00");
             if (pricePrecision == 2) {
-                decimalFormat2 = new DecimalFormat("0.00");
+                priceFormat = new DecimalFormat("0.00");
             } else if (pricePrecision == 3) {
-                decimalFormat2 = new DecimalFormat("0.000");
+                priceFormat = new DecimalFormat("0.000");
             } else if (pricePrecision == 0) {
-                decimalFormat2 = new DecimalFormat("0");
+                priceFormat = new DecimalFormat("0");
             } else if (pricePrecision == 1) {
-                decimalFormat2 = new DecimalFormat("0.0");
+                priceFormat = new DecimalFormat("0.0");
             }
 
             // 重设价格类型
@@ -972,8 +972,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             }
 
             if (priceEdit.getText().toString().equals(priceTypeLabels[0])) { // 排队价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(buyPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(sellPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(buyPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(sellPrice));
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.buy))) { // 买入
                     pingPriceText = buyPriceText;
@@ -983,8 +983,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                 }
             } else if (priceEdit.getText().toString()
                     .equals(priceTypeLabels[1])) { // 对手价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(sellPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(buyPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(sellPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(buyPrice));
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.buy))) { // 买入
                     pingPriceText = buyPriceText;
@@ -993,30 +993,30 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                     pingPriceText = sellPriceText;
                 }
             } else if (priceEdit.getText().toString().equals(priceTypeLabels[2])) { // 市价
-                buyPriceText = decimalFormat2.format(realtime.getMarketBuyPrice());
-                sellPriceText = decimalFormat2.format(realtime.getMarketSellPrice());
+                buyPriceText = priceFormat.format(realtime.getMarketBuyPrice());
+                sellPriceText = priceFormat.format(realtime.getMarketSellPrice());
 
 
                 if (entrustBs.equals(activity.getResources().getString(R.string.sell))) {// 卖出
-                    pingPriceText = decimalFormat2.format(realtime.getMarketBuyPrice());
+                    pingPriceText = priceFormat.format(realtime.getMarketBuyPrice());
                 } else if (entrustBs.equals(activity.getResources().getString(R.string.buy))) {// 买入
-                    pingPriceText = decimalFormat2.format(realtime.getMarketSellPrice());
+                    pingPriceText = priceFormat.format(realtime.getMarketSellPrice());
                 }
 
             } else if (priceEdit.getText().toString().equals(priceTypeLabels[3])) { // 最新价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
-                pingPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(lastPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(lastPrice));
+                pingPriceText = priceFormat.format(Float.parseFloat(lastPrice));
             } else if (priceEdit.getText().toString().equals(priceTypeLabels[4])) { // 超价
                 if (Tool.isZero(Double.parseDouble(sellPrice))) {
                     buyPriceText = "--";
                 } else {
-                    buyPriceText = decimalFormat2.format(Float.parseFloat(sellPrice) + priceOffset);
+                    buyPriceText = priceFormat.format(Float.parseFloat(sellPrice) + priceOffset);
                 }
                 if (Tool.isZero(Double.parseDouble(buyPrice))) {
                     sellPriceText = "--";
                 } else {
-                    sellPriceText = decimalFormat2.format(Float.parseFloat(buyPrice) - priceOffset);
+                    sellPriceText = priceFormat.format(Float.parseFloat(buyPrice) - priceOffset);
                 }
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.sell))) {// 卖出
@@ -1087,15 +1087,15 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
             // 精度
             int pricePrecision = QuoteSimpleInitPacket.getPricePrecision(packet
                     .getCodeInfo());
-            DecimalFormat decimalFormat2 = new DecimalFormat("0.00");
+            DecimalFormat priceFormat = new DecimalFormat("0.00");
             if (pricePrecision == 2) {
-                decimalFormat2 = new DecimalFormat("0.00");
+                priceFormat = new DecimalFormat("0.00");
             } else if (pricePrecision == 3) {
-                decimalFormat2 = new DecimalFormat("0.000");
+                priceFormat = new DecimalFormat("0.000");
             } else if (pricePrecision == 0) {
-                decimalFormat2 = new DecimalFormat("0");
+                priceFormat = new DecimalFormat("0");
             } else if (pricePrecision == 1) {
-                decimalFormat2 = new DecimalFormat("0.0");
+                priceFormat = new DecimalFormat("0.0");
             }
 
             // 重设价格类型
@@ -1103,8 +1103,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                 activity.runOnUiThread(new FastBuySellKeyBoardViewPacketPriceTypeTask(this));
             }
             if (priceEdit.getText().toString().equals(priceTypeLabels[0])) { // 排队价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(buyPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(sellPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(buyPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(sellPrice));
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.buy))) { // 买入
                     pingPriceText = buyPriceText;
@@ -1114,8 +1114,8 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                 }
             } else if (priceEdit.getText().toString()
                     .equals(priceTypeLabels[1])) { // 对手价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(sellPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(buyPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(sellPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(buyPrice));
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.buy))) { // 买入
                     pingPriceText = buyPriceText;
@@ -1125,33 +1125,33 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
                 }
             } else if (priceEdit.getText().toString()
                     .equals(priceTypeLabels[2])) { // 市价
-                buyPriceText = decimalFormat2.format(quotePacket.getFuturesField6());
-                sellPriceText = decimalFormat2.format(quotePacket.getFuturesField7());
+                buyPriceText = priceFormat.format(quotePacket.getFuturesField6());
+                sellPriceText = priceFormat.format(quotePacket.getFuturesField7());
 
                 if (entrustBs.equals(activity.getResources().getString(
                         R.string.sell))) {// 卖出
-                    pingPriceText = decimalFormat2.format(quotePacket.getFuturesField6());
+                    pingPriceText = priceFormat.format(quotePacket.getFuturesField6());
                 } else if (entrustBs.equals(activity.getResources().getString(
                         R.string.buy))) {// 买入
-                    pingPriceText = decimalFormat2.format(quotePacket.getFuturesField7());
+                    pingPriceText = priceFormat.format(quotePacket.getFuturesField7());
                 }
             } else if (priceEdit.getText().toString()
                     .equals(priceTypeLabels[3])) { // 最新价
-                buyPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
-                sellPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
-                pingPriceText = decimalFormat2.format(Float.parseFloat(lastPrice));
+                buyPriceText = priceFormat.format(Float.parseFloat(lastPrice));
+                sellPriceText = priceFormat.format(Float.parseFloat(lastPrice));
+                pingPriceText = priceFormat.format(Float.parseFloat(lastPrice));
             } else if (priceEdit.getText().toString()
                     .equals(priceTypeLabels[4])) { // 超价
                 if (Tool.isZero(Double.parseDouble(sellPrice))) {
                     buyPriceText = "--";
                 } else {
-                    buyPriceText = decimalFormat2.format(Float.parseFloat(sellPrice)
+                    buyPriceText = priceFormat.format(Float.parseFloat(sellPrice)
                             + priceOffset);
                 }
                 if (Tool.isZero(Double.parseDouble(buyPrice))) {
                     sellPriceText = "--";
                 } else {
-                    sellPriceText = decimalFormat2.format(Float.parseFloat(buyPrice)
+                    sellPriceText = priceFormat.format(Float.parseFloat(buyPrice)
                             - priceOffset);
                 }
 
