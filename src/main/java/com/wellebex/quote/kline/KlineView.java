@@ -315,7 +315,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     private KlineHistroyListener histroyListener;
     private QuoteSimpleXR simpleXR;
     private QuoteSimpleXRHK simpleXRHK;
-    private Handler handler2;
+    private Handler messageHandler;
     private CursorShowListener cursorListener;
     /**
      * 不显示价格轴时为真
@@ -773,7 +773,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         // The same handler is stored in both fields.
         this.dialogHandler = handler;
-        this.handler2 = handler;
+        this.messageHandler = handler;
         hasMoreData = true;
     }
 
@@ -808,7 +808,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
             decimalDigits = H5DataCenter.getInstance().getPrecisionByCode(stock.getmCodeInfoNew().getStockTypeCode());
             startIndex = -1;
             this.dialogHandler = handler;
-            this.handler2 = handler;
+            this.messageHandler = handler;
             // A batch of fewer than 600 items means no older history is left to load. A batch of
             // 600 or more allows another load.
             if (items.size() < 600) {
@@ -1091,7 +1091,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
      * every line has been drawn.
      */
     private void drawCursorInfo(Canvas canvas, int i) {
-        if (this.handler2 == null) {
+        if (this.messageHandler == null) {
             return;
         }
         for (int index = this.startIndex + i - 1; index >= this.klineItems.size(); index--) {
@@ -1335,8 +1335,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
 
         canvas.drawText(Tool.formatDecimal(precision, "" + avgText), textX, (float) textY, this.paint);
-        if (this.handler2 != null) {
-            this.handler2.sendMessage(message);
+        if (this.messageHandler != null) {
+            this.messageHandler.sendMessage(message);
         }
     }
 
@@ -7550,7 +7550,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     public void setMessageHandler(Handler handler) {
-        this.handler2 = handler;
+        this.messageHandler = handler;
     }
 
     public void setCursorListener(CursorShowListener listener) {
@@ -7559,7 +7559,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
 
     public void resetCursor() {
 
-        // The listener and handler2 are always notified, even when the cursor was already hidden.
+        // The listener and messageHandler are always notified, even when the cursor was already hidden.
         if (cursorIndex != 0) {
             cursorIndex = 0;
         }
@@ -7569,8 +7569,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         }
         Message message = new Message();
         message.what = MSG_CODE_9998;
-        if (handler2 != null) {
-            handler2.sendMessage(message);
+        if (messageHandler != null) {
+            messageHandler.sendMessage(message);
         }
     }
 
@@ -8087,7 +8087,7 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
     }
 
     /**
-     * Publishes the values of the bar under the cursor to handler2. cursorIndex counts from 1
+     * Publishes the values of the bar under the cursor to messageHandler. cursorIndex counts from 1
      * within the visible window, so the bar is startIndex + cursorIndex - 1. For example,
      * startIndex 10 and cursorIndex 3 give bar 12, compared against bar 11.
      */
@@ -8159,8 +8159,8 @@ public class KlineView extends View implements ColligateComponent, IBSUpdateView
         message.setData(bundle);
         // With no handler attached the message is dropped. Receivers match it by what ==
         // INVALID_VALUE.
-        if (null != handler2) {
-            handler2.sendMessage(message);
+        if (null != messageHandler) {
+            messageHandler.sendMessage(message);
         }
 
     }
