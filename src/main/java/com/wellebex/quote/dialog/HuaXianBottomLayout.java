@@ -251,27 +251,27 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 		});
 		softKeyBoard.setFastKeyBoardListener(new FastKeyBoardListener() {
 			@Override
-			public void onError(int arg0, String arg1) {
+			public void onError(int code, String message) {
 
 			}
 
 			@Override
-			public void onAdd(EditText arg0) {
+			public void onAdd(EditText editText) {
 				fenshiView.invalidateView();
 			}
 
 			@Override
-			public void onSub(EditText arg0) {
+			public void onSub(EditText editText) {
 				fenshiView.invalidateView();
 			}
 
 			//支持快捷输入数字
 			@SuppressLint("SetTextI18n")
 			@Override
-			public void onNumber(EditText arg0, String arg1) {
+			public void onNumber(EditText editText, String key) {
 				fenshiView.invalidateView();
 
-				if ("MIN".equals(arg1) && volumeEdit != null) {
+				if ("MIN".equals(key) && volumeEdit != null) {
 					try {
 						// MIN fills one tenth of the maximum lots, truncated, e.g. 25 gives 2; an
 						// empty maximum gives 0. A parse failure keeps the previous tempText.
@@ -286,17 +286,17 @@ public class HuaXianBottomLayout extends PopupWindow implements View.OnClickList
 
 					volumeEdit.setSelection(volumeEdit.getText().toString().length());
 
-				} else if ("MAX".equals(arg1) && volumeEdit != null) {
+				} else if ("MAX".equals(key) && volumeEdit != null) {
 					// The bound edit and volumeEdit are cleared before being set so the text
 					// watcher sees a fresh value.
-					arg0.setText("");
-					arg0.setText(String.valueOf(fenshiView.getMaxVolume()));
+					editText.setText("");
+					editText.setText(String.valueOf(fenshiView.getMaxVolume()));
 					volumeEdit.setText(null);
 					volumeEdit.setText(String.valueOf(fenshiView.getMaxVolume()));
 					volumeEdit.setSelection(volumeEdit.getText().toString().length());
 
-				} else if ("HALF".equals(arg1) && volumeEdit != null) {
-					arg0.setText("");
+				} else if ("HALF".equals(key) && volumeEdit != null) {
+					editText.setText("");
 					try {
 						// HALF fills half of the maximum, truncated, e.g. 25 gives 12.
 						tempText = String.valueOf((int) (Float.valueOf((TextUtils.isEmpty(String.valueOf(fenshiView.getMaxVolume())) ? "0" : String.valueOf(fenshiView.getMaxVolume()).toString())) / 2));
