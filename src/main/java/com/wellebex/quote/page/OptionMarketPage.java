@@ -574,9 +574,9 @@ public class OptionMarketPage extends HomeQuoteBaseView implements AutoPushListe
      */
     class order implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            Stock stockData0 = (Stock) arg0;
-            Stock stockData1 = (Stock) arg1;
+        public int compare(Object first, Object second) {
+            Stock stockData0 = (Stock) first;
+            Stock stockData1 = (Stock) second;
             return comparePrice(stockData0, stockData1);
         }
 
