@@ -54,9 +54,9 @@ public class QuoteHeadView extends HomeHeadBaseView implements View.OnClickListe
 		}
 		// Runs after the theme check, so a non-empty "quote_header_bg" value overrides that tag;
 		// an empty or missing value keeps the earlier tag.
-		String str = HsConfiguration.getInstance().getParamConfig().getConfig("quote_header_bg");
-		if (!TextUtils.isEmpty(str)) {
-			view.findViewById(R.id.quote_head_view).setTag(R.id.skin_tag_id, str);
+		String headerBg = HsConfiguration.getInstance().getParamConfig().getConfig("quote_header_bg");
+		if (!TextUtils.isEmpty(headerBg)) {
+			view.findViewById(R.id.quote_head_view).setTag(R.id.skin_tag_id, headerBg);
 		}
 		// The fields below are null until initView runs, so setTitle and the edit-button methods
 		// must not be called before it.
