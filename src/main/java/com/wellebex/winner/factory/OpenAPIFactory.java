@@ -2,8 +2,11 @@ package com.wellebex.winner.factory;
 
 import com.wellebex.business.processor.OpenAPIProcessor;
 import com.wellebex.common.utils.HsLog;
+import com.wellebex.trade.processor.TradeOperationAPIProcessor;
 import com.wellebex.winner.factory.base.AbstractAPIFactory;
+import com.wellebex.winner.processor.NativeDataAPIProcessor;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class OpenAPIFactory extends AbstractAPIFactory {
@@ -13,7 +16,7 @@ public class OpenAPIFactory extends AbstractAPIFactory {
      * Maps command names to processor classes. A new processor is created on every call and none
      * are cached.
      */
-    private Map<String, Class<? extends OpenAPIProcessor>> processorClasses = new OpenAPIFactory$1(this);
+    private Map<String, Class<? extends OpenAPIProcessor>> processorClasses = new ProcessorClassMap(this);
 
     @Override
     public Object create(String name) throws IllegalArgumentException {
@@ -38,6 +41,17 @@ public class OpenAPIFactory extends AbstractAPIFactory {
             }
 
             return processor;
+        }
+    }
+
+    /**
+     * Keys match NATIVE_DATA and TRADE_OPERATION. Each class needs a public no-arg constructor for
+     * newInstance.
+     */
+    static class ProcessorClassMap extends HashMap<String, Class<? extends OpenAPIProcessor>> {
+        ProcessorClassMap(OpenAPIFactory factory) {
+            this.put("NativeData", NativeDataAPIProcessor.class);
+            this.put("TradeOperation", TradeOperationAPIProcessor.class);
         }
     }
 }
