@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class TestSLActivity extends Activity
     findViewById(R.id.tiaojiandanchaxun).setOnClickListener(new TestSLActivityClosure11(this));
     final EditText localEditText = (EditText)findViewById(R.id.quote_site);
     findViewById(R.id.confirm).setOnClickListener(new TestSLActivityClosure12(this, localEditText));
-    findViewById(R.id.clear).setOnClickListener(new TestSLActivityClosure13(this));
+    findViewById(R.id.clear).setOnClickListener(new ClearClickListener(this));
     bindContext(this);
   }
 
@@ -104,5 +105,23 @@ public class TestSLActivity extends Activity
 
   private void bindContext(Context paramContext)
   {
+  }
+
+  /**
+   * The clear button restarts the app through restartApp.
+   */
+  static class ClearClickListener implements View.OnClickListener
+  {
+    final TestSLActivity activity;
+
+    ClearClickListener(TestSLActivity paramTestSLActivity)
+    {
+      this.activity = paramTestSLActivity;
+    }
+
+    public void onClick(View paramView)
+    {
+      this.activity.restartApp();
+    }
   }
 }
