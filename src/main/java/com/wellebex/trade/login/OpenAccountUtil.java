@@ -2,6 +2,7 @@ package com.wellebex.trade.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.wellebex.business.view.AlertDialog;
 import com.wellebex.common.config.HsConfiguration;
@@ -59,9 +60,64 @@ public class OpenAccountUtil {
 
         final AlertDialog dialog = new AlertDialog(HsActivityManager.getInstance().getTopActivity()).builder();
 
-        dialog.setPositiveButton("", new OpenAccountUtil$1(openaccount, bundle, intent, dialog));
-        dialog.setNegativeButton("", new OpenAccountUtil$2(openaccount, bundle, intent, dialog));
+        dialog.setPositiveButton("", new PositiveButtonClickListener(openaccount, bundle, intent, dialog));
+        dialog.setNegativeButton("", new NegativeButtonClickListener(openaccount, bundle, intent, dialog));
         dialog.show();
     }
 
+    static final class PositiveButtonClickListener implements View.OnClickListener{
+
+        @Override
+        public void onClick(View v) {
+            openaccount[0] = false;
+            bundle.putBoolean("openaccount", openaccount[0]);
+            intent.putExtras(bundle);
+            if (Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getCurrentModule().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
+                ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);
+            } else {
+                ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);
+            }
+            dialog.dismiss();
+        }
+
+        PositiveButtonClickListener(boolean[] openaccount, Bundle bundle, Intent intent, AlertDialog dialog){
+            this.openaccount = openaccount;
+            this.bundle = bundle;
+            this.intent = intent;
+            this.dialog = dialog;
+        }
+        final boolean[] openaccount;
+        final Bundle bundle;
+        final Intent intent;
+        final AlertDialog dialog;
+
+    }
+
+    static final class NegativeButtonClickListener implements View.OnClickListener{
+
+        @Override
+        public void onClick(View v) {
+            openaccount[0] = true;
+            bundle.putBoolean("openaccount", openaccount[0]);
+            intent.putExtras(bundle);
+            if (Tool.isEmpty(HsConfiguration.getInstance().getRuntimeConfig().getCurrentModule().equals("trade") ? HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_third") : HsConfiguration.getInstance().getParamConfig().getConfig("trade_open_account_url_normal"))) {
+                ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);
+            } else {
+                ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16", intent);
+            }
+            dialog.dismiss();
+        }
+        NegativeButtonClickListener(boolean[] openaccount, Bundle bundle, Intent intent, AlertDialog dialog){
+            this.openaccount = openaccount;
+            this.bundle = bundle;
+            this.intent = intent;
+            this.dialog = dialog;
+        }
+        final boolean[] openaccount;
+        final Bundle bundle;
+        final Intent intent;
+        final AlertDialog dialog;
+
+
+    }
 }
