@@ -3,6 +3,7 @@ package com.wellebex.business.application;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Message;
+import android.view.View;
 
 import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
@@ -22,6 +23,9 @@ import com.wellebex.common.network.RequestAPI;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.tencent.smtt.sdk.QbSdk;
+import com.wellebex.business.base.AbstractBaseActivity;
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.view.FutureNetStateWIndow;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -54,7 +58,7 @@ public class BusinessApplication {
                 public void onReLoginRequired(final INetworkEvent iNetworkEvent) {
                     Activity activity = HsActivityManager.getInstance().getTopActivity();
                     if (activity != null && !activity.isFinishing()) {
-                        activity.runOnUiThread(new BusinessApplicationClosure1x1(this, activity, iNetworkEvent));
+                        activity.runOnUiThread(new ReLoginDialogTask(this, activity, iNetworkEvent));
                     }
                 }
 
@@ -134,7 +138,7 @@ public class BusinessApplication {
 
             // The flag is set last, after every listener is installed, so a failure above leaves
             // init retryable.
-            H5DataCenter.setStateListener(new BusinessApplicationClosure2());
+            H5DataCenter.setStateListener(new QuoteNetStateBarListener());
             initialized = true;
         }
     }
@@ -179,4 +183,98 @@ public class BusinessApplication {
         QbSdk.initX5Environment(context, null);
     }
 
+    /**
+     * Runs on the UI thread after a token error: shows the server's message in a confirm-only dialog
+     * whose button closes it and logs in again.
+     */
+    static class ReLoginDialogTask implements Runnable {
+
+        final MacsNetManager.DotokenError listener;
+        final Activity activity;
+        final INetworkEvent event;
+
+        ReLoginDialogTask(MacsNetManager.DotokenError listener, Activity activity, INetworkEvent event) {
+            this.listener = listener;
+            this.activity = activity;
+            this.event = event;
+        }
+
+        @Override
+        public void run() {
+            String message = event == null ? null : event.getErrorInfo();
+            if (Tool.isEmpty((CharSequence) message)) {
+                message = "登录已失效，请重新登录";
+            }
+            FutureTradeDialog.getInstance().show(activity, FutureTradeDialog.TYPE_CONFIRM_ONLY, message);
+            if (FutureTradeDialog.getInstance().getConfirmButton() != null) {
+                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new ReLoginConfirmListener(this));
+            }
+        }
+    }
+
+    /**
+     * Click handler for the dialog raised on a token error; the parent reference is kept but not used
+     * here.
+     */
+    static class ReLoginConfirmListener implements View.OnClickListener {
+
+        final ReLoginDialogTask parent;
+
+        ReLoginConfirmListener(ReLoginDialogTask parent) {
+            this.parent = parent;
+        }
+
+        // 关闭对话框并重新登录
+        @Override
+        public void onClick(View v) {
+            // The dialog is dismissed first so the re-login flow does not open beneath it.
+            FutureTradeDialog.getInstance().dismiss();
+            MacsNetManager.handleReLogin();
+        }
+    }
+
+    /**
+     * Quote-connection state: while the quote server is disconnected the top page shows the
+     * network-state bar; it is hidden again once the connection is back.
+     */
+    static class QuoteNetStateBarListener implements H5DataCenter.QuoteNetStateListener {
+
+        @Override
+        public void onConnecting(int state) {
+        }
+
+        @Override
+        public void onConnected() {
+            showState(null);
+        }
+
+        @Override
+        public void onError(int code) {
+            showState("行情连接异常");
+        }
+
+        @Override
+        public void onDisconnected() {
+            showState("行情连接已断开");
+        }
+
+        private void showState(final String message) {
+            Activity top = HsActivityManager.getInstance().getTopActivity();
+            if (!(top instanceof AbstractBaseActivity)) {
+                return;
+            }
+            final AbstractBaseActivity activity = (AbstractBaseActivity) top;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    FutureNetStateWIndow window = activity.getFutureNetStateWIndow();
+                    if (message != null) {
+                        window.show(message);
+                    } else if (window.isShowing()) {
+                        window.dismiss();
+                    }
+                }
+            });
+        }
+    }
 }
