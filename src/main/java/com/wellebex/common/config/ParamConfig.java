@@ -3,8 +3,12 @@ package com.wellebex.common.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
 
+import com.wellebex.armo.sdk.common.busi.macs.MacsFileDownPacket;
 import com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket;
+import com.wellebex.armo.sdk.common.busi.quote.QuoteSimpleInitPacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.common.model.ConfigItem;
 import com.wellebex.common.network.RequestAPI;
@@ -13,10 +17,14 @@ import com.wellebex.common.utils.FileUtils;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.Tool;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * The app's parameters (server addresses, switches, urls): defaults from the raw winner_config
@@ -33,7 +41,7 @@ public class ParamConfig {
 
     Context context;
     private final HashMap<String, ConfigItem> configItems = new HashMap<String, ConfigItem>();
-    private final Handler networkHandler = new ParamConfigClosure7(this);
+    private final Handler networkHandler = new NetworkEventHandler(this);
 
     public ParamConfig(Context context) {
         this.context = context;
@@ -44,7 +52,7 @@ public class ParamConfig {
     public void loadAllConfigs() {
         configItems.clear();
         configItems.put("is_launching_alert_permissions",
-                new ParamConfigClosure(this, "is_launching_alert_permissions", "true", 0, 1));
+                new LaunchingAlertPermissionsItem(this, "is_launching_alert_permissions", "true", 0, 1));
         loadProperties();
         loadLocalParams();
     }
@@ -272,7 +280,7 @@ public class ParamConfig {
     }
 
     /**
-     * A parameter naming a config file (the names ParamConfigClosure7 matches) is kept as the
+     * A parameter naming a config file (the names NetworkEventHandler matches) is kept as the
      * pending download and the file is asked for (303); its reply is applied there.
      */
     private void downloadConfigFile(String key, String fileName) {
@@ -297,5 +305,188 @@ public class ParamConfig {
 
     public void updateParams(INetworkEvent event) {
         handleNetworkEvent(event);
+    }
+
+    /**
+     * Config item that mirrors every value and default it receives into the default shared preferences
+     * as the boolean "is_launching_alert_permissions", true only for the exact string "true".
+     */
+    static class LaunchingAlertPermissionsItem extends ConfigItem
+    {
+      final ParamConfig paramConfig;
+
+      LaunchingAlertPermissionsItem(ParamConfig config, String key, String defaultValue, int type, int flag)
+      {
+        super(key, defaultValue, type, flag);
+        this.paramConfig = config;
+      }
+
+      @Override
+      public void setValue(String value)
+      {
+        super.setValue(value);
+        // Written after the superclass update so the preference matches the stored value; apply()
+        // writes asynchronously.
+        PreferenceManager.getDefaultSharedPreferences(this.paramConfig.context).edit().putBoolean("is_launching_alert_permissions", "true".equals(value)).apply();
+      }
+
+      @Override
+      public void setDefaultValue(String value)
+      {
+        super.setDefaultValue(value);
+        PreferenceManager.getDefaultSharedPreferences(this.paramConfig.context).edit().putBoolean("is_launching_alert_permissions", "true".equals(value)).apply();
+      }
+    }
+
+    /**
+     * OkHttp callback that caches the body of a successful response under "manager_center_ad";
+     * failures leave the previous cached value untouched.
+     */
+    static class ManagerCenterAdCallback
+      implements Callback
+    {
+      final ParamConfig paramConfig;
+
+      ManagerCenterAdCallback(ParamConfig config)
+      {
+        this.paramConfig = config;
+      }
+
+      @Override
+      public void onFailure(Call call, IOException e)
+      {
+      }
+
+      @Override
+      public void onResponse(Call call, Response response)
+        throws IOException
+      {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit();
+        if (response.isSuccessful())
+          editor.putString("manager_center_ad", response.body().string()).commit();
+        // Closed on both paths so the connection is released even when the response is not successful.
+        response.close();
+      }
+    }
+
+    /**
+     * OkHttp callback that caches the body of a successful response under "manager_center_notice";
+     * failures leave the previous cached value untouched.
+     */
+    static class ManagerCenterNoticeCallback
+      implements Callback
+    {
+      final ParamConfig paramConfig;
+
+      ManagerCenterNoticeCallback(ParamConfig config)
+      {
+        this.paramConfig = config;
+      }
+
+      @Override
+      public void onFailure(Call call, IOException e)
+      {
+      }
+
+      @Override
+      public void onResponse(Call call, Response response)
+        throws IOException
+      {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit();
+        if (response.isSuccessful())
+          editor.putString("manager_center_notice", response.body().string()).commit();
+        // Closed on both paths so the connection is released even when the response is not successful.
+        response.close();
+      }
+    }
+
+    /**
+     * Handler for network events: 300 and 204 go to ParamConfig.handleNetworkEvent, and 303 is a file
+     * download matched against pending download names stored in DBUtils.
+     */
+    static class NetworkEventHandler extends Handler
+    {
+      final ParamConfig paramConfig;
+
+      NetworkEventHandler(ParamConfig config)
+      {
+        super();
+        this.paramConfig = config;
+      }
+
+      @Override
+      public void handleMessage(Message message)
+      {
+        if (message.obj == null)
+          return;
+        // Any other message object type is ignored.
+        if ((message.obj instanceof INetworkEvent))
+        {
+          INetworkEvent event = (INetworkEvent)message.obj;
+          // 5006 is only logged here; it then falls through to the branch below, which does nothing
+          // with it.
+          if (event.getFunctionId() == 5006)
+          {
+            QuoteSimpleInitPacket initPacket = new QuoteSimpleInitPacket(event.getMessageBody());
+            HsLog.info("初始化 市场数量", "" + initPacket.getMarketDataList().size());
+          }
+          if ((event.getFunctionId() != 300) && (204 != event.getFunctionId()))
+          {
+            if (event.getFunctionId() == 303)
+            {
+              HsLog.error("====fund" + event.getFunctionId() + "====" + "getErrorInfo=" + event.getErrorInfo() + "====");
+              MacsFileDownPacket packet = new MacsFileDownPacket(event.getMessageBody());
+              DBUtils dbUtils = DBUtils.getInstance(this.paramConfig.context);
+              // A downloaded file is applied only if its name equals the pending name stored under
+              // this key. The pending key is deleted before saving, so a repeat delivery of the same
+              // file is ignored.
+              if (packet.getFileName().equals(dbUtils.getValue("url_trade_function_config")))
+              {
+                String content = packet.getFileContent();
+                // Empty content leaves the pending key in place so a later download can still match.
+                if (!Tool.isEmpty(content))
+                {
+                  dbUtils.deleteValue("url_trade_function_config");
+                  this.paramConfig.saveValue(dbUtils, "trade_config_str", content, "");
+                  // Cleared before the init call so initTradeSysConfig rebuilds from the newly saved
+                  // string.
+                  HsConfiguration.getInstance().tradeSysConfig = null;
+                  HsConfiguration.getInstance().initTradeSysConfig();
+                }
+              }
+              HsLog.error("==FileName=" + packet.getFileName() + "===dbUtils==" + dbUtils.getValue("url_quote_more_item_config"));
+              if (packet.getFileName().equals(dbUtils.getValue("url_quote_more_item_config")))
+              {
+                String content = packet.getFileContent();
+                HsLog.error("file--" + content);
+                if (!Tool.isEmpty(content))
+                {
+                  dbUtils.deleteValue("url_quote_more_item_config");
+                  this.paramConfig.saveValue(dbUtils, "quote_more_item_config_str", content, "");
+                  // Cleared so initQuoteConfig rebuilds from the newly saved string.
+                  HsConfiguration.getInstance().quoteConfig = null;
+                  HsConfiguration.getInstance().initQuoteConfig();
+                }
+              }
+              if (packet.getFileName().equals(dbUtils.getValue("trade_risk_term_download_url")))
+              {
+                String content = packet.getFileContent();
+                if (!Tool.isEmpty(content))
+                {
+                  dbUtils.deleteValue("trade_risk_term_download_url");
+                  this.paramConfig.saveValue(dbUtils, "trade_risk_term_url_str", content, "");
+                  // Also pushed into ParamConfig so readers of the in-memory value see the new content
+                  // without reloading.
+                  HsConfiguration.getInstance().getParamConfig().setValue("trade_risk_term_url_str", content);
+                }
+              }
+            }
+          }
+          else
+          {
+            this.paramConfig.handleNetworkEvent(event);
+          }
+        }
+      }
     }
 }
