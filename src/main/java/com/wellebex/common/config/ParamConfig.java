@@ -430,9 +430,9 @@ public class ParamConfig {
             QuoteSimpleInitPacket initPacket = new QuoteSimpleInitPacket(event.getMessageBody());
             HsLog.info("初始化 市场数量", "" + initPacket.getMarketDataList().size());
           }
-          if ((event.getFunctionId() != 300) && (204 != event.getFunctionId()))
+          if ((event.getFunctionId() != MacsParamUpdatePacket.functionId) && (204 != event.getFunctionId()))
           {
-            if (event.getFunctionId() == 303)
+            if (event.getFunctionId() == MacsFileDownPacket.FUNCTION_ID)
             {
               HsLog.error("====fund" + event.getFunctionId() + "====" + "getErrorInfo=" + event.getErrorInfo() + "====");
               MacsFileDownPacket packet = new MacsFileDownPacket(event.getMessageBody());
