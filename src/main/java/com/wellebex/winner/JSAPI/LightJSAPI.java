@@ -1,5 +1,6 @@
 package com.wellebex.winner.JSAPI;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -800,5 +801,99 @@ public class LightJSAPI {
                 }
             }
         }
+    }
+
+    /**
+     * Looks up the top activity when run, not when posted, so it acts on whatever screen is in front
+     * at that moment. The reply is always an empty JSON object.
+     */
+    static class SelfStockPageEventTask implements Runnable
+    {
+      final LightJSAPI jsapi;
+      final CenterControlData data;
+
+      SelfStockPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      {
+        this.jsapi = paramLightJSAPI;
+        this.data = paramCenterControlData;
+      }
+
+      @Override
+      public void run()
+      {
+        Activity topActivity = HsActivityManager.getInstance().getTopActivity();
+        CenterControlUtils.handleEvent(this.data, topActivity);
+        LightJSAPI.sendSuccess(new JSONObject());
+      }
+    }
+
+    /**
+     * Looks up the top activity when run, not when posted. It handles the control data there, then
+     * replies with an empty JSON object.
+     */
+    static class UserCenterPageEventTask implements Runnable
+    {
+      final LightJSAPI jsapi;
+      final CenterControlData data;
+
+      UserCenterPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      {
+        this.jsapi = paramLightJSAPI;
+        this.data = paramCenterControlData;
+      }
+
+      @Override
+      public void run()
+      {
+        Activity topActivity = HsActivityManager.getInstance().getTopActivity();
+        CenterControlUtils.handleEvent(this.data, topActivity);
+        LightJSAPI.sendSuccess(new JSONObject());
+      }
+    }
+
+    /**
+     * Same pattern as the event runnables, but forwards the top activity to a fixed page code instead
+     * of handling control data.
+     */
+    static class TradeLoginForwardTask implements Runnable
+    {
+      final LightJSAPI jsapi;
+
+      TradeLoginForwardTask(LightJSAPI paramLightJSAPI)
+      {
+        this.jsapi = paramLightJSAPI;
+      }
+
+      @Override
+      public void run()
+      {
+        Activity topActivity = HsActivityManager.getInstance().getTopActivity();
+        ForwardUtils.forward(topActivity, "1-21-1");
+        LightJSAPI.sendSuccess(new JSONObject());
+      }
+    }
+
+    /**
+     * Looks up the top activity when run, not when posted. It handles the control data there, then
+     * replies with an empty JSON object.
+     */
+    static class EntrustPageEventTask implements Runnable
+    {
+      final LightJSAPI jsapi;
+      final CenterControlData data;
+
+      EntrustPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      {
+        this.jsapi = paramLightJSAPI;
+        this.data = paramCenterControlData;
+      }
+
+      @Override
+      public void run()
+      {
+        Activity topActivity = HsActivityManager.getInstance().getTopActivity();
+        CenterControlUtils.handleEvent(this.data, topActivity);
+        LightJSAPI.sendSuccess(new JSONObject());
+      }
     }
 }
