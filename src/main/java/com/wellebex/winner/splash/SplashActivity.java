@@ -1,12 +1,14 @@
 package com.wellebex.winner.splash;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,20 +16,36 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.config.DtkConfig;
+import com.wellebex.armo.sdk.common.util.NetworkUtils;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.center.CenterControlData;
+import com.wellebex.business.constant.ServerAddr;
+import com.wellebex.business.inter.UnPushMsgListener;
 import com.wellebex.business.manager.HsWinnerBaseManager;
+import com.wellebex.business.service.AppUpgradeService;
 import com.wellebex.business.utils.BaseModuleTools;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.event.EventAction;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.network.WinnerAPIRequest;
+import com.wellebex.common.network.http.HttpTDCQuotePacket;
+import com.wellebex.common.network.http.WebPacket;
+import com.wellebex.common.utils.AlertTools;
+import com.wellebex.common.utils.DBUtils;
+import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.HsLog;
 import com.wellebex.common.utils.PhoneStateHelper;
+import com.wellebex.common.utils.SiteOffer;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.common.utils.UserLogUtils;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.main.activity.HsMainActivity;
 import com.wellebex.main.ad.AdvertiseConfig;
 import com.wellebex.main.ad.AdvertiseConfigModel;
 import com.wellebex.main.ad.AdvertiseConfigService;
+import com.wellebex.main.ad.AdvertiseManager;
+import com.wellebex.permission.IPermissionsCallback;
 import com.wellebex.permission.PermissionUtils;
 import com.wellebex.winner.R;
 import com.wellebex.winner.guide.GuideActivity;
@@ -81,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.winner_splash);
         config = HsConfiguration.getInstance();
-        mHandler = new SplashActivityClosure12(this);
+        mHandler = new ParamUpdateHandler(this);
         bgImage = (ImageView) findViewById(R.id.splash_bg);
         progressView = findViewById(R.id.splash_progress);
         rateText = (TextView) findViewById(R.id.splash_rate);
@@ -89,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
         skipTimeText = (TextView) findViewById(R.id.splash_skip_time);
         bgImage.setEnabled(false);
         loadAdvertise();
-        PermissionUtils.requestPermissions(this, PermissionUtils.getSplashPermissions(), new SplashActivityClosure2(this));
+        PermissionUtils.requestPermissions(this, PermissionUtils.getSplashPermissions(), new PermissionsCallback(this));
     }
 
     /**
@@ -108,30 +126,30 @@ public class SplashActivity extends AppCompatActivity {
         countDown = model.getCountDown();
         showSkip = model.isShowSkip();
         if (!TextUtils.isEmpty(model.getJumpAddress())) {
-            bgImage.setOnClickListener(new SplashActivityClosure5(this, model.getJumpAddress(), model.getImageName()));
+            bgImage.setOnClickListener(new AdvertiseClickListener(this, model.getJumpAddress(), model.getImageName()));
         }
     }
 
-    /** 初始化混合开发框架(先启动 HybridCore, GmuManager 依赖它), 完成后初始化各应用(SplashActivityClosure4) */
+    /** 初始化混合开发框架(先启动 HybridCore, GmuManager 依赖它), 完成后初始化各应用(GmuInitCallback) */
     void initHybridFramework() {
         showProgress(true, "初始化...");
         if (PermissionUtils.checkSplashPermission(this)) {
             DtkConfig.getInstance().setDeviceId(PhoneStateHelper.getDeviceId(this));
         }
         HybridCore.initHybridFramework(getApplicationContext());
-        GmuManager.getInstance().init(new SplashActivityClosure4(this));
+        GmuManager.getInstance().init(new GmuInitCallback(this));
     }
 
     /**
      * 框架就绪后 H5 初始化(HsWinnerBaseManager.init2: 版本迁移、H5 消息服务、行情连接; 其框架步骤此时已完成),
-     * 再选站、连接并请求参数(SplashActivityClosure7)
+     * 再选站、连接并请求参数(ConnectThread)
      */
     void initApplications() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         HsWinnerBaseManager.getInstance().init2(null, getApplicationContext());
-        new SplashActivityClosure7(this).start();
+        new ConnectThread(this).start();
     }
 
     /** 参数到位后的请求: 站点信息, 以及下次启动用的广告配置 */
@@ -208,7 +226,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
         connectDialogShown = true;
-        SplashActivityClosure8 listener = new SplashActivityClosure8(this);
+        QuoteTimeoutDialogListener listener = new QuoteTimeoutDialogListener(this);
         new AlertDialog.Builder(this).setTitle("提示").setMessage("连接行情服务器超时, 是否继续?")
                 .setCancelable(false)
                 .setPositiveButton("继续", listener)
@@ -227,7 +245,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         siteDivisionRetried = true;
         config.getRuntimeConfig().setValue("site_current", "");
-        new SplashActivityClosure7(this).start();
+        new ConnectThread(this).start();
         return true;
     }
 
@@ -252,7 +270,7 @@ public class SplashActivity extends AppCompatActivity {
         return "";
     }
 
-    /** 无网络: 提示去设置网络或退出(SplashActivityClosure15) */
+    /** 无网络: 提示去设置网络或退出(NoNetworkDialogListener) */
     static void access$12100(final SplashActivity activity, final boolean cancelable) {
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -260,7 +278,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (activity.isFinishing()) {
                     return;
                 }
-                SplashActivityClosure15 listener = new SplashActivityClosure15(activity);
+                NoNetworkDialogListener listener = new NoNetworkDialogListener(activity);
                 new AlertDialog.Builder(activity).setTitle("网络不可用").setMessage("请检查网络设置")
                         .setCancelable(cancelable)
                         .setPositiveButton("设置网络", listener)
@@ -271,15 +289,15 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     void showProgress(boolean visible, String text) {
-        runOnUiThread(new SplashActivityClosure3(this, visible, text));
+        runOnUiThread(new ShowProgressTask(this, visible, text));
     }
 
     void showConnectFailDialog() {
-        runOnUiThread(new SplashActivityClosure14(this));
+        runOnUiThread(new ConnectFailDialogTask(this));
     }
 
     void startCountDown() {
-        runOnUiThread(new SplashActivityClosure13(this));
+        runOnUiThread(new StartCountDownTask(this));
     }
 
     void disableSkip() {
@@ -334,5 +352,595 @@ public class SplashActivity extends AppCompatActivity {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /**
+     * Startup continues either way; a denial only records its time for later use.
+     */
+    static class PermissionsCallback implements IPermissionsCallback
+    {
+      final SplashActivity activity;
+
+      PermissionsCallback(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void granted()
+      {
+        this.activity.initHybridFramework();
+      }
+
+      public void denied(String[] paramArrayOfString)
+      {
+        // Stored as a millisecond timestamp string.
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("splash_last_permissions_refuse_time", "" + System.currentTimeMillis());
+        this.activity.initHybridFramework();
+      }
+    }
+
+    /**
+     * Text is always updated; visibility is only ever hidden here, never shown.
+     */
+    static class ShowProgressTask implements Runnable
+    {
+      final SplashActivity activity;
+      final boolean visible;
+      final String text;
+
+      ShowProgressTask(SplashActivity paramSplashActivity, boolean paramBoolean, String paramString)
+      {
+        this.activity = paramSplashActivity;
+        this.visible = paramBoolean;
+        this.text = paramString;
+      }
+
+      public void run()
+      {
+        // 8 is View.GONE.
+        if (!this.visible)
+          this.activity.progressView.setVisibility(8);
+        this.activity.rateText.setText(this.text);
+      }
+    }
+
+    /**
+     * Application init runs whether or not the module init succeeded.
+     */
+    static class GmuInitCallback implements GmuManager.InitFinishback
+    {
+      final SplashActivity activity;
+
+      GmuInitCallback(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void initResult(boolean paramBoolean)
+      {
+        this.activity.initApplications();
+      }
+    }
+
+    /**
+     * Opens the main screen carrying an advertisement action that needs no login.
+     */
+    static class AdvertiseClickListener implements View.OnClickListener
+    {
+      final SplashActivity activity;
+      final String evt;
+      final String text;
+
+      AdvertiseClickListener(SplashActivity paramSplashActivity, String paramString1, String paramString2)
+      {
+        this.activity = paramSplashActivity;
+        this.evt = paramString1;
+        this.text = paramString2;
+      }
+
+      public void onClick(View paramView)
+      {
+        // Skip is disabled first so the countdown cannot forward to the main screen a second time.
+        this.activity.disableSkip();
+        CenterControlData localCenterControlData = new CenterControlData();
+        localCenterControlData.setEvt(this.evt);
+        localCenterControlData.setNeedLogin("0");
+        localCenterControlData.setText(this.text);
+        AdvertiseManager.getInstance().setControlData(localCenterControlData);
+        this.activity.forwardToMain();
+      }
+    }
+
+    /**
+     * Trade-scheme verification runs once on registration, or when the query reports false.
+     */
+    static class TradeSchemeMsgListener implements UnPushMsgListener
+    {
+      final SplashActivity activity;
+
+      TradeSchemeMsgListener(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      @Override
+      public void onQueryResult(boolean paramBoolean)
+      {
+        if (!paramBoolean)
+        {
+          this.activity.verifyTradeScheme();
+          // The key name is used exactly as it is spelled elsewhere.
+          HsConfiguration.getInstance().getRuntimeConfig().setValue("danger_levle", "false");
+        }
+      }
+
+      @Override
+      public void onStatusChanged(boolean paramBoolean)
+      {
+      }
+
+      @Override
+      public void onRegistered()
+      {
+        this.activity.verifyTradeScheme();
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("danger_levle", "false");
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("is_registed", "true");
+      }
+    }
+
+    /**
+     * Picks a server site, connects, then requests parameters; results arrive on mHandler.
+     */
+    static class ConnectThread extends Thread
+    {
+      final SplashActivity activity;
+
+      ConnectThread(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void run()
+      {
+        this.activity.showProgress(true, "连接服务器...");
+        String str1 = this.activity.config.getRuntimeConfig().getValue("site_current");
+        // A saved site is reused; when site area division is on it is remapped, and if that mapping
+        // measures empty, sites are measured again.
+        if ((str1 != null) && (!"".equals(str1)))
+        {
+          if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
+          {
+            String str2 = Tool.parseSiteAddress(str1);
+            str1 = SplashActivity.access$11900(this.activity, str2);
+            if (TextUtils.isEmpty(SiteOffer.getInstance().measureSitesFromList(str1, 0)))
+              str1 = SiteOffer.getInstance().measureSites(0);
+          }
+        }
+        else
+        {
+          // The measured site is saved before any area mapping, so the unmapped address is what
+          // persists.
+          str1 = SiteOffer.getInstance().measureSites(0);
+          HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", str1);
+          if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
+          {
+            String str3 = SplashActivity.access$11900(this.activity, str1);
+            if (!TextUtils.isEmpty(str3))
+              str1 = str3;
+          }
+        }
+        // 1 selects TCP, 0 any other network type; throws NullPointerException if network_type is
+        // unset.
+        int i = this.activity.config.getRuntimeConfig().getValue("network_type").equals("tcp") ? 1 : 0;
+        if (!MacsNetManager.connectAndWait(str1, i))
+        {
+          this.activity.showProgress(true, "连接服务器失败!");
+          // Offline goes to the no-network path; otherwise site division gets one chance to recover
+          // before the failure dialog.
+          if (!NetworkUtils.isNetworkConnected())
+          {
+            SplashActivity.access$12100(this.activity, false);
+            return;
+          }
+          if (this.activity.handleSiteDivision())
+            return;
+          this.activity.showConnectFailDialog();
+          return;
+        }
+        this.activity.showProgress(true, "检查参数配置...");
+        this.activity.config.getParamConfig().requestParams(this.activity.mHandler);
+        this.activity.verifyTradeScheme();
+        HsConfiguration.getInstance().getRuntimeConfig().setValue("danger_levle", "false");
+      }
+    }
+
+    /**
+     * Cancel exits the app, confirm restarts the countdown; the shown-flag is cleared for any button.
+     */
+    static class QuoteTimeoutDialogListener implements DialogInterface.OnClickListener
+    {
+      final SplashActivity activity;
+
+      QuoteTimeoutDialogListener(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        paramDialogInterface.dismiss();
+        if (paramInt == -2)
+        {
+          this.activity.finish();
+          this.activity.exitApp();
+        }
+        else if (paramInt == -1)
+        {
+          this.activity.startCountDown();
+        }
+        this.activity.connectDialogShown = false;
+      }
+    }
+
+    /**
+     * Handler for network events from the parameter request; function id 300 is the parameter update,
+     * and every non-zero return code falls back to local configuration.
+     */
+    static class ParamUpdateHandler extends Handler
+    {
+      final SplashActivity activity;
+
+      ParamUpdateHandler(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void handleMessage(Message paramMessage)
+      {
+        // Messages with no payload carry nothing to act on and are dropped.
+        if (paramMessage.obj == null)
+          return;
+        if ((paramMessage.obj instanceof INetworkEvent))
+        {
+          INetworkEvent localINetworkEvent = (INetworkEvent)paramMessage.obj;
+          HsLog.error("==============" + localINetworkEvent.getErrorInfo());
+          if (localINetworkEvent.getReturnCode() != 0)
+          {
+            // A failed parameter update still finishes startup from locally stored params,
+            // requirements and trade info.
+            if (localINetworkEvent.getFunctionId() == 300)
+            {
+              this.activity.initWinnerRequest();
+              this.activity.requestCloudToken();
+              HsConfiguration.getInstance().getParamConfig().loadLocalParams();
+              HsConfiguration.getInstance().getRequirementConfig().loadRequirements();
+              HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
+              this.activity.config.markParamUpdated();
+              this.activity.onQuoteReady();
+            }
+            // Throws NumberFormatException if the error number is not numeric; codes not listed return
+            // without a dialog.
+            switch (Integer.parseInt(localINetworkEvent.getErrorNo()))
+            {
+            default:
+              return;
+            case -10400:
+            case -101:
+              SplashActivity.access$12100(this.activity, false);
+              return;
+            // These three codes fall out of the switch into the connect-fail dialog below.
+            case -10500:
+            case -10300:
+            case -10200:
+            }
+            this.activity.showConnectFailDialog();
+            return;
+          }
+          if (localINetworkEvent.getFunctionId() != 300)
+            return;
+          UserLogUtils.getInstance().logMessage("参数更新成功");
+          // Params must be stored before the version values and quote URLs below are read from them.
+          this.activity.config.getParamConfig().updateParams(localINetworkEvent);
+          ServerAddr.refresh();
+          this.activity.initWinnerRequest();
+          this.activity.requestCloudToken();
+          DBUtils.getInstance(this.activity.getApplicationContext()).deleteRecord("url_cpsc_home_file");
+          String str1 = this.activity.config.getParamConfig().getParam("c_update_sug_ver");
+          AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle("版本升级");
+          localBuilder.setMessage(this.activity.config.getParamConfig().getParam("c_update_str"));
+          localBuilder.setCancelable(false);
+          String str2 = this.activity.config.getParamConfig().getParam("c_update_force_ver");
+          String str3 = HsConfiguration.getInstance().getParamConfig().getParam("new_stock_calendar_quote_url");
+          // The setting must hold at least two comma-separated URLs, for example "a,b" gives web quote
+          // "a" and TDC quote "b"; anything shorter clears both.
+          if (str3.split(",").length < 2)
+          {
+            WebPacket.setQuoteUrl("");
+            HttpTDCQuotePacket.setTdcQuoteUrl("");
+          }
+          else
+          {
+            WebPacket.setQuoteUrl(str3.split(",")[0]);
+            HttpTDCQuotePacket.setTdcQuoteUrl(str3.split(",")[1]);
+          }
+          if (!this.activity.quoteConnected)
+            this.activity.showProgress(true, "连接行情服务器...");
+          // Not below the forced version: offer an optional upgrade only when below the suggested
+          // version, otherwise continue straight to quotes.
+          if (Tool.compareVersion("6.2.8.3", str2) >= 0)
+          {
+            if (Tool.compareVersion("6.2.8.3", str1) < 0)
+            {
+              localBuilder.setPositiveButton("确认升级", new SuggestedUpgradeConfirmListener(this));
+              localBuilder.setNegativeButton("继续使用", new SuggestedUpgradeDeclineListener(this));
+              // The dialog is posted rather than shown inline so it is built after this message has
+              // been handled.
+              post(new ShowSuggestedUpgradeDialogTask(this, localBuilder));
+              return;
+            }
+            this.activity.config.markParamUpdated();
+            this.activity.onQuoteReady();
+            return;
+          }
+          // below the forced version: disconnect and only offer the upgrade
+          MacsNetManager.disconnect();
+          localBuilder.setPositiveButton("确认升级", new ForcedUpgradeConfirmListener(this));
+          post(new ShowForcedUpgradeDialogTask(this, localBuilder));
+        }
+      }
+    }
+
+    /**
+     * Suggested upgrade accepted: the download starts in the upgrade service and startup goes on.
+     */
+    static class SuggestedUpgradeConfirmListener implements DialogInterface.OnClickListener
+    {
+      final ParamUpdateHandler handler;
+
+      SuggestedUpgradeConfirmListener(ParamUpdateHandler paramHandler)
+      {
+        this.handler = paramHandler;
+      }
+
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        paramDialogInterface.dismiss();
+        SplashActivity activity = this.handler.activity;
+        Intent intent = new Intent(activity, AppUpgradeService.class);
+        intent.putExtra("mDownloadUrl", HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url"));
+        activity.startService(intent);
+        activity.config.markParamUpdated();
+        activity.onQuoteReady();
+      }
+    }
+
+    /**
+     * Suggested upgrade declined: startup goes on with the current version.
+     */
+    static class SuggestedUpgradeDeclineListener implements DialogInterface.OnClickListener
+    {
+      final ParamUpdateHandler handler;
+
+      SuggestedUpgradeDeclineListener(ParamUpdateHandler paramHandler)
+      {
+        this.handler = paramHandler;
+      }
+
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        paramDialogInterface.dismiss();
+        this.handler.activity.config.markParamUpdated();
+        this.handler.activity.onQuoteReady();
+      }
+    }
+
+    /**
+     * Shows the suggested-upgrade dialog unless the splash is already closing.
+     */
+    static class ShowSuggestedUpgradeDialogTask implements Runnable
+    {
+      final ParamUpdateHandler handler;
+      final AlertDialog.Builder builder;
+
+      ShowSuggestedUpgradeDialogTask(ParamUpdateHandler paramHandler, AlertDialog.Builder paramBuilder)
+      {
+        this.handler = paramHandler;
+        this.builder = paramBuilder;
+      }
+
+      public void run()
+      {
+        if (this.handler.activity.isFinishing())
+          return;
+        this.builder.create().show();
+      }
+    }
+
+    /**
+     * Forced upgrade: only the download is started; the app does not go on to the main screen.
+     */
+    static class ForcedUpgradeConfirmListener implements DialogInterface.OnClickListener
+    {
+      final ParamUpdateHandler handler;
+
+      ForcedUpgradeConfirmListener(ParamUpdateHandler paramHandler)
+      {
+        this.handler = paramHandler;
+      }
+
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        paramDialogInterface.dismiss();
+        SplashActivity activity = this.handler.activity;
+        Intent intent = new Intent(activity, AppUpgradeService.class);
+        intent.putExtra("mDownloadUrl", HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url"));
+        activity.startService(intent);
+        activity.showProgress(true, "正在下载新版本...");
+      }
+    }
+
+    /**
+     * Shows the forced-upgrade dialog, which holds module initialisation back.
+     */
+    static class ShowForcedUpgradeDialogTask implements Runnable
+    {
+      final ParamUpdateHandler handler;
+      final AlertDialog.Builder builder;
+
+      ShowForcedUpgradeDialogTask(ParamUpdateHandler paramHandler, AlertDialog.Builder paramBuilder)
+      {
+        this.handler = paramHandler;
+        this.builder = paramBuilder;
+      }
+
+      public void run()
+      {
+        new ShowUncancelableDialogTask(this.handler.activity, this.builder).run();
+      }
+    }
+
+    /**
+     * Runs when startup is done: skips straight to the main screen when there is no countdown,
+     * otherwise arms skip and a timer.
+     */
+    static class StartCountDownTask implements Runnable
+    {
+      final SplashActivity activity;
+
+      StartCountDownTask(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void run()
+      {
+        this.activity.showProgress(false, "");
+        if (this.activity.countDown <= 0)
+        {
+          this.activity.forwardToMain();
+          return;
+        }
+        this.activity.bgImage.setEnabled(true);
+        if (this.activity.showSkip)
+        {
+          this.activity.skipButton.setVisibility(0);
+          this.activity.skipButton.setOnClickListener(new View.OnClickListener()
+          {
+            public void onClick(View paramView)
+            {
+              activity.disableSkip();
+              activity.countDownTimer.cancel();
+              activity.forwardToMain();
+            }
+          });
+        }
+        // The extra 50 ms keeps the first tick from rounding down, so a countdown of 3 shows "3" first
+        // instead of "2".
+        this.activity.countDownTimer = new CountDownTimer(1000 * this.activity.countDown + 50, 1000L)
+        {
+          public void onTick(long paramLong)
+          {
+            activity.skipTimeText.setText(String.format("%s", "" + paramLong / 1000L));
+          }
+
+          public void onFinish()
+          {
+            activity.disableSkip();
+            // The null check guards against the timer field having been cleared before the finish
+            // callback runs.
+            if (activity.countDownTimer != null)
+              activity.countDownTimer.cancel();
+            activity.forwardToMain();
+          }
+        };
+        this.activity.countDownTimer.start();
+      }
+    }
+
+    /**
+     * Shows a connection-failure alert whose only action closes the app.
+     */
+    static class ConnectFailDialogTask implements Runnable
+    {
+      final SplashActivity activity;
+
+      ConnectFailDialogTask(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void run()
+      {
+        AlertTools.showWarningDialog(this.activity, "连接服务器失败,请重新启动APP", new DialogInterface.OnClickListener()
+        {
+          public void onClick(DialogInterface paramDialogInterface, int paramInt)
+          {
+            // Privacy confirmation is recorded as true before exiting, so it is kept for the next
+            // launch.
+            HsConfiguration.getInstance().getRuntimeConfig().setValue("is_confirm_individual_privacy", "true");
+            activity.finish();
+            activity.exitApp();
+            paramDialogInterface.dismiss();
+          }
+        });
+      }
+    }
+
+    /**
+     * Network dialog: -1 is BUTTON_POSITIVE and opens wireless settings, -2 is BUTTON_NEGATIVE and
+     * exits; other values only dismiss.
+     */
+    static class NoNetworkDialogListener implements DialogInterface.OnClickListener
+    {
+      final SplashActivity activity;
+
+      NoNetworkDialogListener(SplashActivity paramSplashActivity)
+      {
+        this.activity = paramSplashActivity;
+      }
+
+      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      {
+        paramDialogInterface.dismiss();
+        if (paramInt == -1)
+        {
+          // Shuts down before leaving for settings, so returning to the app starts over.
+          this.activity.shutdown();
+          Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
+          ForwardUtils.startActivityIntent(this.activity, localIntent);
+          return;
+        }
+        if (paramInt == -2)
+        {
+          this.activity.finish();
+          this.activity.exitApp();
+          return;
+        }
+      }
+    }
+
+    /**
+     * Shows an upgrade dialog that cannot be cancelled.
+     */
+    static class ShowUncancelableDialogTask implements Runnable
+    {
+      final SplashActivity activity;
+      final AlertDialog.Builder builder;
+
+      ShowUncancelableDialogTask(SplashActivity paramSplashActivity, AlertDialog.Builder paramBuilder)
+      {
+        this.activity = paramSplashActivity;
+        this.builder = paramBuilder;
+      }
+
+      public void run()
+      {
+        AlertDialog localAlertDialog = this.builder.create();
+        localAlertDialog.setCancelable(false);
+        localAlertDialog.show();
+        // Set only after show(), so later code can tell that module initialisation was held back by
+        // this dialog.
+        this.activity.pendingModuleInit = true;
+      }
     }
 }
