@@ -254,7 +254,7 @@ public class SplashActivity extends AppCompatActivity {
      *
      * @return 该分区的站点列表, 没有时为 ""
      */
-    static String access$11900(SplashActivity activity, String address) {
+    static String findSiteArea(SplashActivity activity, String address) {
         String division = activity.config.getParamConfig().getParam("site_area_division");
         if (TextUtils.isEmpty(division) || TextUtils.isEmpty(address)) {
             return "";
@@ -271,7 +271,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /** 无网络: 提示去设置网络或退出(NoNetworkDialogListener) */
-    static void access$12100(final SplashActivity activity, final boolean cancelable) {
+    static void showNoNetworkDialog(final SplashActivity activity, final boolean cancelable) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -511,7 +511,7 @@ public class SplashActivity extends AppCompatActivity {
           if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
           {
             String str2 = Tool.parseSiteAddress(str1);
-            str1 = SplashActivity.access$11900(this.activity, str2);
+            str1 = SplashActivity.findSiteArea(this.activity, str2);
             if (TextUtils.isEmpty(SiteOffer.getInstance().measureSitesFromList(str1, 0)))
               str1 = SiteOffer.getInstance().measureSites(0);
           }
@@ -524,7 +524,7 @@ public class SplashActivity extends AppCompatActivity {
           HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", str1);
           if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
           {
-            String str3 = SplashActivity.access$11900(this.activity, str1);
+            String str3 = SplashActivity.findSiteArea(this.activity, str1);
             if (!TextUtils.isEmpty(str3))
               str1 = str3;
           }
@@ -539,7 +539,7 @@ public class SplashActivity extends AppCompatActivity {
           // before the failure dialog.
           if (!NetworkUtils.isNetworkConnected())
           {
-            SplashActivity.access$12100(this.activity, false);
+            SplashActivity.showNoNetworkDialog(this.activity, false);
             return;
           }
           if (this.activity.handleSiteDivision())
@@ -626,7 +626,7 @@ public class SplashActivity extends AppCompatActivity {
               return;
             case -10400:
             case -101:
-              SplashActivity.access$12100(this.activity, false);
+              SplashActivity.showNoNetworkDialog(this.activity, false);
               return;
             // These three codes fall out of the switch into the connect-fail dialog below.
             case -10500:
