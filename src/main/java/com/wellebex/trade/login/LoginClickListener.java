@@ -10,7 +10,7 @@ import com.wellebex.common.model.Session;
 
 /**
  * Meant to be invoked with a null view on the login reply: it saves the session before running the
- * password check and the rest of the chain. The login's handler (TradeLoginProcess$1) runs that chain
+ * password check and the rest of the chain. The login's handler (TradeLoginProcessLoginHandler) runs that chain
  * itself, so nothing invokes it now.
  */
 class LoginClickListener implements View.OnClickListener {

@@ -94,7 +94,7 @@ public class TradeLoginProcess {
         RequestAPI.sendPacket(loginPacket, handler);
     }
 
-    static HsHandler handler = new TradeLoginProcess$1();
+    static HsHandler handler = new TradeLoginProcessLoginHandler();
 
     /**
      * Returns true when the server marks a first login with an initial password. The user is then

@@ -9,10 +9,10 @@ import com.wellebex.common.manager.HsActivityManager;
  * Confirm button of the risk-query error dialog: closes the dialog and the login progress, so the
  * login stops there.
  */
-class TradeLoginProcess$6$1 implements View.OnClickListener {
-    final TradeLoginProcess$6 parent;
+class TradeLoginProcessRiskErrorConfirmListener implements View.OnClickListener {
+    final TradeLoginProcessRiskQueryHandler parent;
 
-    TradeLoginProcess$6$1(TradeLoginProcess$6 parent) {
+    TradeLoginProcessRiskErrorConfirmListener(TradeLoginProcessRiskQueryHandler parent) {
         this.parent = parent;
     }
 

@@ -13,12 +13,12 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Confirm button of the login alert: saves the session and the account, then goes on with the
  * login as the handler does when there is no alert.
  */
-class TradeLoginProcess$1$1 implements View.OnClickListener {
-    final TradeLoginProcess$1 parent;
+class TradeLoginProcessLoginAlertConfirmListener implements View.OnClickListener {
+    final TradeLoginProcessLoginHandler parent;
     final INetworkEvent event;
     final FutsLoginPacket loginRes;
 
-    TradeLoginProcess$1$1(TradeLoginProcess$1 parent, INetworkEvent event, FutsLoginPacket loginRes) {
+    TradeLoginProcessLoginAlertConfirmListener(TradeLoginProcessLoginHandler parent, INetworkEvent event, FutsLoginPacket loginRes) {
         this.parent = parent;
         this.event = event;
         this.loginRes = loginRes;

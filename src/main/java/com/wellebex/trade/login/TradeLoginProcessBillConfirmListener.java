@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * "确认账单" on the bill dialog: sends the bill confirmation, whose reply continues the login.
  */
-class TradeLoginProcess$1$2 implements DialogInterface.OnClickListener {
-    final TradeLoginProcess$1 parent;
+class TradeLoginProcessBillConfirmListener implements DialogInterface.OnClickListener {
+    final TradeLoginProcessLoginHandler parent;
 
-    TradeLoginProcess$1$2(TradeLoginProcess$1 parent) {
+    TradeLoginProcessBillConfirmListener(TradeLoginProcessLoginHandler parent) {
         this.parent = parent;
     }
 

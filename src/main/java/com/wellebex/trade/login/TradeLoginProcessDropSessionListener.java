@@ -11,7 +11,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Cancel action: it closes the dialog, logs out the session and resets the secondary network.
  */
-final class TradeLoginProcess$3 implements View.OnClickListener {
+final class TradeLoginProcessDropSessionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = HsActivityManager.getInstance()

@@ -3,10 +3,10 @@ package com.wellebex.trade.login;
 /**
  * Finishes login on the UI thread after the HTTP risk query fails on the network.
  */
-class TradeLoginProcess$7$1 implements Runnable {
-    final TradeLoginProcess$7 parent;
+class TradeLoginProcessRiskQueryFailureTask implements Runnable {
+    final TradeLoginProcessRiskQueryCallback parent;
 
-    TradeLoginProcess$7$1(TradeLoginProcess$7 parent) {
+    TradeLoginProcessRiskQueryFailureTask(TradeLoginProcessRiskQueryCallback parent) {
         this.parent = parent;
     }
 

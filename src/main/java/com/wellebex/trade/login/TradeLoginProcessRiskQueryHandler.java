@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Runs the result of the risk-level query on the UI thread; every path except 0 and a failed parse
  * of 2 ends in finishLogin on pendingEvent.
  */
-final class TradeLoginProcess$6 extends Handler {
+final class TradeLoginProcessRiskQueryHandler extends Handler {
     // 0: query failed, 1: no risk record, 2: risk record found, 3: risk record still valid
     @Override
     public void handleMessage(Message msg) {
@@ -34,7 +34,7 @@ final class TradeLoginProcess$6 extends Handler {
                         .show();
                 FutureTradeDialog.getInstance()
                         .getConfirmButton()
-                        .setOnClickListener(new TradeLoginProcess$6$1(this));
+                        .setOnClickListener(new TradeLoginProcessRiskErrorConfirmListener(this));
                 return;
             case 1:
                 try {

@@ -31,7 +31,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Handles responses to the trade login request chain, keyed by function id, and drives the next
  * step or the final session setup on the UI thread.
  */
-final class TradeLoginProcess$1 extends HsHandler {
+final class TradeLoginProcessLoginHandler extends HsHandler {
     @Override
     public void handleMessage(Message msg) {
         INetworkEvent event = (INetworkEvent) msg.obj;
@@ -110,8 +110,8 @@ final class TradeLoginProcess$1 extends HsHandler {
                                 .setCustomTitle(title)
                                 .setCancelable(false)
                                 .setView(billInfo)
-                                .setNegativeButton("暂不确认", new TradeLoginProcess$1$3(this))
-                                .setPositiveButton("确认账单", new TradeLoginProcess$1$2(this))
+                                .setNegativeButton("暂不确认", new TradeLoginProcessBillPostponeListener(this))
+                                .setPositiveButton("确认账单", new TradeLoginProcessBillConfirmListener(this))
                                 .create();
                         // The progress dialog is closed before the bill dialog appears, so the two
                         // are never shown together.
@@ -220,7 +220,7 @@ final class TradeLoginProcess$1 extends HsHandler {
                                                 .getTopActivity(), 8, alert_info);
                                 FutureTradeDialog.getInstance()
                                         .getConfirmButton()
-                                        .setOnClickListener(new TradeLoginProcess$1$1(this, event, fLp));
+                                        .setOnClickListener(new TradeLoginProcessLoginAlertConfirmListener(this, event, fLp));
                                 FutureTradeDialog.getInstance()
                                         .show();
                                 // An early return here leaves the session save and password check

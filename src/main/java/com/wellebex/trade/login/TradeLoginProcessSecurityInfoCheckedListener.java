@@ -8,7 +8,7 @@ import com.wellebex.common.config.HsConfiguration;
  * Keeps the security info preference in step with the checkbox, stored as the text "true" or
  * "false".
  */
-final class TradeLoginProcess$4 implements CompoundButton.OnCheckedChangeListener {
+final class TradeLoginProcessSecurityInfoCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {

@@ -13,7 +13,7 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Confirm action that sends the user to change the trade password.
  */
-final class TradeLoginProcess$2 implements View.OnClickListener {
+final class TradeLoginProcessChangePasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = HsActivityManager.getInstance()

@@ -3,10 +3,10 @@ package com.wellebex.trade.login;
 /**
  * Finishes login on the UI thread after the HTTP risk query returns an error status.
  */
-class TradeLoginProcess$7$2 implements Runnable {
-    final TradeLoginProcess$7 parent;
+class TradeLoginProcessRiskQueryErrorTask implements Runnable {
+    final TradeLoginProcessRiskQueryCallback parent;
 
-    TradeLoginProcess$7$2(TradeLoginProcess$7 parent) {
+    TradeLoginProcessRiskQueryErrorTask(TradeLoginProcessRiskQueryCallback parent) {
         this.parent = parent;
     }
 

@@ -13,13 +13,13 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class TradeLoginProcess$7 implements Callback {
+final class TradeLoginProcessRiskQueryCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         // A network failure is not treated as blocking; the flag is set and the next step is
         // posted to the UI thread.
         TradeLoginProcess.riskTestSupported = true;
-        TradeLoginProcess.uiHandler.post(new TradeLoginProcess$7$1(this));
+        TradeLoginProcess.uiHandler.post(new TradeLoginProcessRiskQueryFailureTask(this));
     }
 
     @Override
@@ -61,11 +61,11 @@ final class TradeLoginProcess$7 implements Callback {
             } catch (JSONException e) {
                 e.printStackTrace();
                 TradeLoginProcess.riskTestSupported = true;
-                TradeLoginProcess.uiHandler.post(new TradeLoginProcess$7$2(this));
+                TradeLoginProcess.uiHandler.post(new TradeLoginProcessRiskQueryErrorTask(this));
             }
         } else {
             TradeLoginProcess.riskTestSupported = true;
-            TradeLoginProcess.uiHandler.post(new TradeLoginProcess$7$2(this));
+            TradeLoginProcess.uiHandler.post(new TradeLoginProcessRiskQueryErrorTask(this));
         }
     }
 }

@@ -7,10 +7,10 @@ import com.wellebex.common.manager.HsActivityManager;
 /**
  * "暂不确认" on the bill dialog: the bill stays unconfirmed, so the login stops here.
  */
-class TradeLoginProcess$1$3 implements DialogInterface.OnClickListener {
-    final TradeLoginProcess$1 parent;
+class TradeLoginProcessBillPostponeListener implements DialogInterface.OnClickListener {
+    final TradeLoginProcessLoginHandler parent;
 
-    TradeLoginProcess$1$3(TradeLoginProcess$1 parent) {
+    TradeLoginProcessBillPostponeListener(TradeLoginProcessLoginHandler parent) {
         this.parent = parent;
     }
 
