@@ -5,10 +5,10 @@ import com.wellebex.permission.IPermissionsCallback;
 /**
  * Location permission result is deliberately ignored; the login flow continues either way.
  */
-class TradeLoginActivity$16$1 implements IPermissionsCallback {
-	final TradeLoginActivity$16 listener;
+class TradeLoginActivityLocationPermissionsCallback implements IPermissionsCallback {
+	final TradeLoginActivityLocationConfirmListener listener;
 
-	TradeLoginActivity$16$1(TradeLoginActivity$16 param16) {
+	TradeLoginActivityLocationPermissionsCallback(TradeLoginActivityLocationConfirmListener param16) {
 		this.listener = param16;
 	}
 

@@ -7,10 +7,10 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * 取消同意风险提示
  */
-class TradeLoginActivity$20 implements View.OnClickListener {
+class TradeLoginActivityRiskCancelListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$20(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityRiskCancelListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

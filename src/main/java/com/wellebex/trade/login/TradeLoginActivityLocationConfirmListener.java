@@ -8,10 +8,10 @@ import com.wellebex.permission.PermissionUtils;
 /**
  * 申请位置信息权限
  */
-class TradeLoginActivity$16 implements DialogInterface.OnClickListener {
+class TradeLoginActivityLocationConfirmListener implements DialogInterface.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$16(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityLocationConfirmListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 
@@ -23,6 +23,6 @@ class TradeLoginActivity$16 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		SharedPreferencesManager.setPreferenceValue("login_location_is_requested", Boolean.valueOf(true));
 		dialog.dismiss();
-		PermissionUtils.requestLocationPermissions(this.activity, new TradeLoginActivity$16$1(this));
+		PermissionUtils.requestLocationPermissions(this.activity, new TradeLoginActivityLocationPermissionsCallback(this));
 	}
 }

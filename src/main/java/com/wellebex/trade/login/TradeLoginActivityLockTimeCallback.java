@@ -9,10 +9,10 @@ import com.wellebex.widget.view.wheel.dialog.BottomWheelDialog;
 /**
  * 选择时长(分钟)后的回调
  */
-class TradeLoginActivity$12 implements BottomWheelDialog.OnClickCallBack<WheelItem> {
+class TradeLoginActivityLockTimeCallback implements BottomWheelDialog.OnClickCallBack<WheelItem> {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$12(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityLockTimeCallback(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -3,10 +3,10 @@ package com.wellebex.trade.login;
 import com.wellebex.business.hswidget.BottomDialog;
 import com.wellebex.common.utils.Tool;
 
-class TradeLoginActivity$9 implements BottomDialog.Dialogcallback {
+class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallback {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$9(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityBrokerDialogCallback(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

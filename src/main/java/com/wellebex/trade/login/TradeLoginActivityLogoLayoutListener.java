@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import com.ixneria.uicalulatelibrary.UIUtils;
 
-class TradeLoginActivity$6 implements ViewTreeObserver.OnGlobalLayoutListener {
+class TradeLoginActivityLogoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$6(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityLogoLayoutListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

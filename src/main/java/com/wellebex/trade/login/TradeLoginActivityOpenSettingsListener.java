@@ -7,10 +7,10 @@ import com.wellebex.common.constant.IntentTools;
 /**
  * "去开启" button: sends the user to the app's system settings page, then closes the dialog.
  */
-class TradeLoginActivity$11$1 implements DialogInterface.OnClickListener {
-	final TradeLoginActivity$11 permissionCallback;
+class TradeLoginActivityOpenSettingsListener implements DialogInterface.OnClickListener {
+	final TradeLoginActivityOpenAccountPermissionsCallback permissionCallback;
 
-	TradeLoginActivity$11$1(TradeLoginActivity$11 param11) {
+	TradeLoginActivityOpenSettingsListener(TradeLoginActivityOpenAccountPermissionsCallback param11) {
 		this.permissionCallback = param11;
 	}
 

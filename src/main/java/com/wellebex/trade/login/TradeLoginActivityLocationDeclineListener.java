@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.wellebex.gmubase.utils.SharedPreferencesManager;
 
-class TradeLoginActivity$17 implements DialogInterface.OnClickListener {
+class TradeLoginActivityLocationDeclineListener implements DialogInterface.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$17(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityLocationDeclineListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

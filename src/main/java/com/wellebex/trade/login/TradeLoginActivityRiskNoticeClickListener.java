@@ -10,10 +10,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * 风险提示弹窗
  */
-class TradeLoginActivity$4 implements View.OnClickListener {
+class TradeLoginActivityRiskNoticeClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$4(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityRiskNoticeClickListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -4,10 +4,10 @@ import com.wellebex.business.hswidget.BottomDialog;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.TradeType;
 
-class TradeLoginActivity$10 implements BottomDialog.Dialogcallback {
+class TradeLoginActivityTradeTypeDialogCallback implements BottomDialog.Dialogcallback {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$10(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityTradeTypeDialogCallback(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.wellebex.trade.login;
 
 import android.view.View;
 
-class TradeLoginActivity$2 implements View.OnClickListener {
+class TradeLoginActivityBackClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$2(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityBackClickListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 import com.wellebex.business.utils.BaseModuleTools;
 import com.wellebex.common.utils.Tool;
 
-class TradeLoginActivity$3 implements ViewTreeObserver.OnGlobalLayoutListener {
+class TradeLoginActivityTitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$3(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityTitleLayoutListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

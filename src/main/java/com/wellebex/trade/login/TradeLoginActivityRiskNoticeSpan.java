@@ -11,10 +11,10 @@ import com.wellebex.trade.R;
  * 风险提示链接
  */
 
-class TradeLoginActivity$18 extends ClickableSpan {
+class TradeLoginActivityRiskNoticeSpan extends ClickableSpan {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$18(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityRiskNoticeSpan(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

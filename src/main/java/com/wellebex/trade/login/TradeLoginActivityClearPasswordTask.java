@@ -1,9 +1,9 @@
 package com.wellebex.trade.login;
 
-class TradeLoginActivity$15 implements Runnable {
+class TradeLoginActivityClearPasswordTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$15(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityClearPasswordTask(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -3,10 +3,10 @@ package com.wellebex.trade.login;
 /**
  * Posted runnable that closes the login progress dialog.
  */
-class TradeLoginActivity$13 implements Runnable {
+class TradeLoginActivityDismissProgressTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$13(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityDismissProgressTask(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -4,13 +4,13 @@ import com.wellebex.common.model.Session;
 import com.wellebex.common.utils.DBUtils;
 import com.wellebex.common.utils.TradeAccountUtils;
 
-class TradeLoginActivity$14 implements Runnable {
+class TradeLoginActivitySaveAccountTask implements Runnable {
 	final TradeLoginActivity activity;
 	final Session session;
 	final boolean remember;
 	final DBUtils dbUtils;
 
-	TradeLoginActivity$14(TradeLoginActivity paramTradeLoginActivity, Session paramSession, boolean paramBoolean, DBUtils paramDBUtils) {
+	TradeLoginActivitySaveAccountTask(TradeLoginActivity paramTradeLoginActivity, Session paramSession, boolean paramBoolean, DBUtils paramDBUtils) {
 		this.activity = paramTradeLoginActivity;
 		this.session = paramSession;
 		this.remember = paramBoolean;

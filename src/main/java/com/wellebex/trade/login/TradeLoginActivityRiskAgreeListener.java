@@ -7,10 +7,10 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * 确认同意风险提示
  */
-class TradeLoginActivity$19 implements View.OnClickListener {
+class TradeLoginActivityRiskAgreeListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$19(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityRiskAgreeListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.wellebex.common.utils.DBUtils;
 
-class TradeLoginActivity$5 implements TextWatcher {
+class TradeLoginActivityAccountWatcher implements TextWatcher {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$5(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityAccountWatcher(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

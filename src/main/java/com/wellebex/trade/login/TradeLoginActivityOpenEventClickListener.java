@@ -10,11 +10,11 @@ import com.wellebex.common.manager.HsActivityManager;
  * Click handler that opens the given event through the central dispatcher on whatever activity is
  * currently on top.
  */
-class TradeLoginActivity$1 implements View.OnClickListener {
+class TradeLoginActivityOpenEventClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 	final String evt;
 
-	TradeLoginActivity$1(TradeLoginActivity paramTradeLoginActivity, String paramString) {
+	TradeLoginActivityOpenEventClickListener(TradeLoginActivity paramTradeLoginActivity, String paramString) {
 		this.activity = paramTradeLoginActivity;
 		this.evt = paramString;
 	}

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.TradeType;
 
-class TradeLoginActivity$8 implements AdapterView.OnItemSelectedListener {
+class TradeLoginActivityTradeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$8(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityTradeTypeSelectedListener(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 

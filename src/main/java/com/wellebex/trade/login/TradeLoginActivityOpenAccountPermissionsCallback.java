@@ -7,14 +7,14 @@ import com.wellebex.widget.dialog.HsAlertDialog;
 /**
  * 在线开户权限
  */
-class TradeLoginActivity$11 implements IPermissionsCallback {
+class TradeLoginActivityOpenAccountPermissionsCallback implements IPermissionsCallback {
 	/**
 	 * Camera and storage permission result for online account opening; on denial, explains why and
 	 * offers a route to settings.
 	 */
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$11(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityOpenAccountPermissionsCallback(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 
@@ -29,6 +29,6 @@ class TradeLoginActivity$11 implements IPermissionsCallback {
 		new HsAlertDialog.Builder(this.activity).setTitle("在线开户功能权限开启")
 				.setMessage(String.format("%s需要您授权访问相机和读写手机存储的权限，这些可在“设置”中配置。", new Object[]{this.activity.getString(R.string.app_name)}))
 				.addButton("取消")
-				.addButton("去开启", new TradeLoginActivity$11$1(this)).show();
+				.addButton("去开启", new TradeLoginActivityOpenSettingsListener(this)).show();
 	}
 }

@@ -4,10 +4,10 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.HSBase64;
 import com.alvoto.ctp.info.DeviceInfoManager;
 
-class TradeLoginActivity$7 implements Runnable {
+class TradeLoginActivityDeviceInfoTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivity$7(TradeLoginActivity paramTradeLoginActivity) {
+	TradeLoginActivityDeviceInfoTask(TradeLoginActivity paramTradeLoginActivity) {
 		this.activity = paramTradeLoginActivity;
 	}
 
