@@ -361,9 +361,9 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      PermissionsCallback(SplashActivity paramSplashActivity)
+      PermissionsCallback(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
       public void granted()
@@ -371,7 +371,7 @@ public class SplashActivity extends AppCompatActivity {
         this.activity.initHybridFramework();
       }
 
-      public void denied(String[] paramArrayOfString)
+      public void denied(String[] permissions)
       {
         // Stored as a millisecond timestamp string.
         HsConfiguration.getInstance().getRuntimeConfig().setValue("splash_last_permissions_refuse_time", "" + System.currentTimeMillis());
@@ -388,11 +388,11 @@ public class SplashActivity extends AppCompatActivity {
       final boolean visible;
       final String text;
 
-      ShowProgressTask(SplashActivity paramSplashActivity, boolean paramBoolean, String paramString)
+      ShowProgressTask(SplashActivity activity, boolean visible, String text)
       {
-        this.activity = paramSplashActivity;
-        this.visible = paramBoolean;
-        this.text = paramString;
+        this.activity = activity;
+        this.visible = visible;
+        this.text = text;
       }
 
       public void run()
@@ -411,12 +411,12 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      GmuInitCallback(SplashActivity paramSplashActivity)
+      GmuInitCallback(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
-      public void initResult(boolean paramBoolean)
+      public void initResult(boolean success)
       {
         this.activity.initApplications();
       }
@@ -431,22 +431,22 @@ public class SplashActivity extends AppCompatActivity {
       final String evt;
       final String text;
 
-      AdvertiseClickListener(SplashActivity paramSplashActivity, String paramString1, String paramString2)
+      AdvertiseClickListener(SplashActivity activity, String evt, String text)
       {
-        this.activity = paramSplashActivity;
-        this.evt = paramString1;
-        this.text = paramString2;
+        this.activity = activity;
+        this.evt = evt;
+        this.text = text;
       }
 
-      public void onClick(View paramView)
+      public void onClick(View view)
       {
         // Skip is disabled first so the countdown cannot forward to the main screen a second time.
         this.activity.disableSkip();
-        CenterControlData localCenterControlData = new CenterControlData();
-        localCenterControlData.setEvt(this.evt);
-        localCenterControlData.setNeedLogin("0");
-        localCenterControlData.setText(this.text);
-        AdvertiseManager.getInstance().setControlData(localCenterControlData);
+        CenterControlData controlData = new CenterControlData();
+        controlData.setEvt(this.evt);
+        controlData.setNeedLogin("0");
+        controlData.setText(this.text);
+        AdvertiseManager.getInstance().setControlData(controlData);
         this.activity.forwardToMain();
       }
     }
@@ -458,15 +458,15 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      TradeSchemeMsgListener(SplashActivity paramSplashActivity)
+      TradeSchemeMsgListener(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
       @Override
-      public void onQueryResult(boolean paramBoolean)
+      public void onQueryResult(boolean result)
       {
-        if (!paramBoolean)
+        if (!result)
         {
           this.activity.verifyTradeScheme();
           // The key name is used exactly as it is spelled elsewhere.
@@ -475,7 +475,7 @@ public class SplashActivity extends AppCompatActivity {
       }
 
       @Override
-      public void onStatusChanged(boolean paramBoolean)
+      public void onStatusChanged(boolean status)
       {
       }
 
@@ -495,44 +495,44 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      ConnectThread(SplashActivity paramSplashActivity)
+      ConnectThread(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
       public void run()
       {
         this.activity.showProgress(true, "连接服务器...");
-        String str1 = this.activity.config.getRuntimeConfig().getValue("site_current");
+        String siteAddress = this.activity.config.getRuntimeConfig().getValue("site_current");
         // A saved site is reused; when site area division is on it is remapped, and if that mapping
         // measures empty, sites are measured again.
-        if ((str1 != null) && (!"".equals(str1)))
+        if ((siteAddress != null) && (!"".equals(siteAddress)))
         {
           if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
           {
-            String str2 = Tool.parseSiteAddress(str1);
-            str1 = SplashActivity.findSiteArea(this.activity, str2);
-            if (TextUtils.isEmpty(SiteOffer.getInstance().measureSitesFromList(str1, 0)))
-              str1 = SiteOffer.getInstance().measureSites(0);
+            String parsedAddress = Tool.parseSiteAddress(siteAddress);
+            siteAddress = SplashActivity.findSiteArea(this.activity, parsedAddress);
+            if (TextUtils.isEmpty(SiteOffer.getInstance().measureSitesFromList(siteAddress, 0)))
+              siteAddress = SiteOffer.getInstance().measureSites(0);
           }
         }
         else
         {
           // The measured site is saved before any area mapping, so the unmapped address is what
           // persists.
-          str1 = SiteOffer.getInstance().measureSites(0);
-          HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", str1);
+          siteAddress = SiteOffer.getInstance().measureSites(0);
+          HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", siteAddress);
           if (HsConfiguration.getInstance().getParamConfig().getParamBoolean("need_site_area_division"))
           {
-            String str3 = SplashActivity.findSiteArea(this.activity, str1);
-            if (!TextUtils.isEmpty(str3))
-              str1 = str3;
+            String areaSites = SplashActivity.findSiteArea(this.activity, siteAddress);
+            if (!TextUtils.isEmpty(areaSites))
+              siteAddress = areaSites;
           }
         }
         // 1 selects TCP, 0 any other network type; throws NullPointerException if network_type is
         // unset.
-        int i = this.activity.config.getRuntimeConfig().getValue("network_type").equals("tcp") ? 1 : 0;
-        if (!MacsNetManager.connectAndWait(str1, i))
+        int networkType = this.activity.config.getRuntimeConfig().getValue("network_type").equals("tcp") ? 1 : 0;
+        if (!MacsNetManager.connectAndWait(siteAddress, networkType))
         {
           this.activity.showProgress(true, "连接服务器失败!");
           // Offline goes to the no-network path; otherwise site division gets one chance to recover
@@ -561,20 +561,20 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      QuoteTimeoutDialogListener(SplashActivity paramSplashActivity)
+      QuoteTimeoutDialogListener(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
-        if (paramInt == -2)
+        dialog.dismiss();
+        if (which == -2)
         {
           this.activity.finish();
           this.activity.exitApp();
         }
-        else if (paramInt == -1)
+        else if (which == -1)
         {
           this.activity.startCountDown();
         }
@@ -590,25 +590,25 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      ParamUpdateHandler(SplashActivity paramSplashActivity)
+      ParamUpdateHandler(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
-      public void handleMessage(Message paramMessage)
+      public void handleMessage(Message msg)
       {
         // Messages with no payload carry nothing to act on and are dropped.
-        if (paramMessage.obj == null)
+        if (msg.obj == null)
           return;
-        if ((paramMessage.obj instanceof INetworkEvent))
+        if ((msg.obj instanceof INetworkEvent))
         {
-          INetworkEvent localINetworkEvent = (INetworkEvent)paramMessage.obj;
-          HsLog.error("==============" + localINetworkEvent.getErrorInfo());
-          if (localINetworkEvent.getReturnCode() != 0)
+          INetworkEvent event = (INetworkEvent)msg.obj;
+          HsLog.error("==============" + event.getErrorInfo());
+          if (event.getReturnCode() != 0)
           {
             // A failed parameter update still finishes startup from locally stored params,
             // requirements and trade info.
-            if (localINetworkEvent.getFunctionId() == 300)
+            if (event.getFunctionId() == 300)
             {
               this.activity.initWinnerRequest();
               this.activity.requestCloudToken();
@@ -620,7 +620,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             // Throws NumberFormatException if the error number is not numeric; codes not listed return
             // without a dialog.
-            switch (Integer.parseInt(localINetworkEvent.getErrorNo()))
+            switch (Integer.parseInt(event.getErrorNo()))
             {
             default:
               return;
@@ -636,46 +636,46 @@ public class SplashActivity extends AppCompatActivity {
             this.activity.showConnectFailDialog();
             return;
           }
-          if (localINetworkEvent.getFunctionId() != 300)
+          if (event.getFunctionId() != 300)
             return;
           UserLogUtils.getInstance().logMessage("参数更新成功");
           // Params must be stored before the version values and quote URLs below are read from them.
-          this.activity.config.getParamConfig().updateParams(localINetworkEvent);
+          this.activity.config.getParamConfig().updateParams(event);
           ServerAddr.refresh();
           this.activity.initWinnerRequest();
           this.activity.requestCloudToken();
           DBUtils.getInstance(this.activity.getApplicationContext()).deleteRecord("url_cpsc_home_file");
-          String str1 = this.activity.config.getParamConfig().getParam("c_update_sug_ver");
-          AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle("版本升级");
-          localBuilder.setMessage(this.activity.config.getParamConfig().getParam("c_update_str"));
-          localBuilder.setCancelable(false);
-          String str2 = this.activity.config.getParamConfig().getParam("c_update_force_ver");
-          String str3 = HsConfiguration.getInstance().getParamConfig().getParam("new_stock_calendar_quote_url");
+          String suggestedVersion = this.activity.config.getParamConfig().getParam("c_update_sug_ver");
+          AlertDialog.Builder builder = new AlertDialog.Builder(this.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle("版本升级");
+          builder.setMessage(this.activity.config.getParamConfig().getParam("c_update_str"));
+          builder.setCancelable(false);
+          String forcedVersion = this.activity.config.getParamConfig().getParam("c_update_force_ver");
+          String quoteUrls = HsConfiguration.getInstance().getParamConfig().getParam("new_stock_calendar_quote_url");
           // The setting must hold at least two comma-separated URLs, for example "a,b" gives web quote
           // "a" and TDC quote "b"; anything shorter clears both.
-          if (str3.split(",").length < 2)
+          if (quoteUrls.split(",").length < 2)
           {
             WebPacket.setQuoteUrl("");
             HttpTDCQuotePacket.setTdcQuoteUrl("");
           }
           else
           {
-            WebPacket.setQuoteUrl(str3.split(",")[0]);
-            HttpTDCQuotePacket.setTdcQuoteUrl(str3.split(",")[1]);
+            WebPacket.setQuoteUrl(quoteUrls.split(",")[0]);
+            HttpTDCQuotePacket.setTdcQuoteUrl(quoteUrls.split(",")[1]);
           }
           if (!this.activity.quoteConnected)
             this.activity.showProgress(true, "连接行情服务器...");
           // Not below the forced version: offer an optional upgrade only when below the suggested
           // version, otherwise continue straight to quotes.
-          if (Tool.compareVersion("6.2.8.3", str2) >= 0)
+          if (Tool.compareVersion("6.2.8.3", forcedVersion) >= 0)
           {
-            if (Tool.compareVersion("6.2.8.3", str1) < 0)
+            if (Tool.compareVersion("6.2.8.3", suggestedVersion) < 0)
             {
-              localBuilder.setPositiveButton("确认升级", new SuggestedUpgradeConfirmListener(this));
-              localBuilder.setNegativeButton("继续使用", new SuggestedUpgradeDeclineListener(this));
+              builder.setPositiveButton("确认升级", new SuggestedUpgradeConfirmListener(this));
+              builder.setNegativeButton("继续使用", new SuggestedUpgradeDeclineListener(this));
               // The dialog is posted rather than shown inline so it is built after this message has
               // been handled.
-              post(new ShowSuggestedUpgradeDialogTask(this, localBuilder));
+              post(new ShowSuggestedUpgradeDialogTask(this, builder));
               return;
             }
             this.activity.config.markParamUpdated();
@@ -684,8 +684,8 @@ public class SplashActivity extends AppCompatActivity {
           }
           // below the forced version: disconnect and only offer the upgrade
           MacsNetManager.disconnect();
-          localBuilder.setPositiveButton("确认升级", new ForcedUpgradeConfirmListener(this));
-          post(new ShowForcedUpgradeDialogTask(this, localBuilder));
+          builder.setPositiveButton("确认升级", new ForcedUpgradeConfirmListener(this));
+          post(new ShowForcedUpgradeDialogTask(this, builder));
         }
       }
     }
@@ -697,14 +697,14 @@ public class SplashActivity extends AppCompatActivity {
     {
       final ParamUpdateHandler handler;
 
-      SuggestedUpgradeConfirmListener(ParamUpdateHandler paramHandler)
+      SuggestedUpgradeConfirmListener(ParamUpdateHandler handler)
       {
-        this.handler = paramHandler;
+        this.handler = handler;
       }
 
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         SplashActivity activity = this.handler.activity;
         Intent intent = new Intent(activity, AppUpgradeService.class);
         intent.putExtra("mDownloadUrl", HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url"));
@@ -721,14 +721,14 @@ public class SplashActivity extends AppCompatActivity {
     {
       final ParamUpdateHandler handler;
 
-      SuggestedUpgradeDeclineListener(ParamUpdateHandler paramHandler)
+      SuggestedUpgradeDeclineListener(ParamUpdateHandler handler)
       {
-        this.handler = paramHandler;
+        this.handler = handler;
       }
 
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         this.handler.activity.config.markParamUpdated();
         this.handler.activity.onQuoteReady();
       }
@@ -742,10 +742,10 @@ public class SplashActivity extends AppCompatActivity {
       final ParamUpdateHandler handler;
       final AlertDialog.Builder builder;
 
-      ShowSuggestedUpgradeDialogTask(ParamUpdateHandler paramHandler, AlertDialog.Builder paramBuilder)
+      ShowSuggestedUpgradeDialogTask(ParamUpdateHandler handler, AlertDialog.Builder builder)
       {
-        this.handler = paramHandler;
-        this.builder = paramBuilder;
+        this.handler = handler;
+        this.builder = builder;
       }
 
       public void run()
@@ -763,14 +763,14 @@ public class SplashActivity extends AppCompatActivity {
     {
       final ParamUpdateHandler handler;
 
-      ForcedUpgradeConfirmListener(ParamUpdateHandler paramHandler)
+      ForcedUpgradeConfirmListener(ParamUpdateHandler handler)
       {
-        this.handler = paramHandler;
+        this.handler = handler;
       }
 
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         SplashActivity activity = this.handler.activity;
         Intent intent = new Intent(activity, AppUpgradeService.class);
         intent.putExtra("mDownloadUrl", HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url"));
@@ -787,10 +787,10 @@ public class SplashActivity extends AppCompatActivity {
       final ParamUpdateHandler handler;
       final AlertDialog.Builder builder;
 
-      ShowForcedUpgradeDialogTask(ParamUpdateHandler paramHandler, AlertDialog.Builder paramBuilder)
+      ShowForcedUpgradeDialogTask(ParamUpdateHandler handler, AlertDialog.Builder builder)
       {
-        this.handler = paramHandler;
-        this.builder = paramBuilder;
+        this.handler = handler;
+        this.builder = builder;
       }
 
       public void run()
@@ -807,9 +807,9 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      StartCountDownTask(SplashActivity paramSplashActivity)
+      StartCountDownTask(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
       public void run()
@@ -826,7 +826,7 @@ public class SplashActivity extends AppCompatActivity {
           this.activity.skipButton.setVisibility(0);
           this.activity.skipButton.setOnClickListener(new View.OnClickListener()
           {
-            public void onClick(View paramView)
+            public void onClick(View view)
             {
               activity.disableSkip();
               activity.countDownTimer.cancel();
@@ -838,9 +838,9 @@ public class SplashActivity extends AppCompatActivity {
         // instead of "2".
         this.activity.countDownTimer = new CountDownTimer(1000 * this.activity.countDown + 50, 1000L)
         {
-          public void onTick(long paramLong)
+          public void onTick(long millisUntilFinished)
           {
-            activity.skipTimeText.setText(String.format("%s", "" + paramLong / 1000L));
+            activity.skipTimeText.setText(String.format("%s", "" + millisUntilFinished / 1000L));
           }
 
           public void onFinish()
@@ -864,23 +864,23 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      ConnectFailDialogTask(SplashActivity paramSplashActivity)
+      ConnectFailDialogTask(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
       public void run()
       {
         AlertTools.showWarningDialog(this.activity, "连接服务器失败,请重新启动APP", new DialogInterface.OnClickListener()
         {
-          public void onClick(DialogInterface paramDialogInterface, int paramInt)
+          public void onClick(DialogInterface dialog, int which)
           {
             // Privacy confirmation is recorded as true before exiting, so it is kept for the next
             // launch.
             HsConfiguration.getInstance().getRuntimeConfig().setValue("is_confirm_individual_privacy", "true");
             activity.finish();
             activity.exitApp();
-            paramDialogInterface.dismiss();
+            dialog.dismiss();
           }
         });
       }
@@ -894,23 +894,23 @@ public class SplashActivity extends AppCompatActivity {
     {
       final SplashActivity activity;
 
-      NoNetworkDialogListener(SplashActivity paramSplashActivity)
+      NoNetworkDialogListener(SplashActivity activity)
       {
-        this.activity = paramSplashActivity;
+        this.activity = activity;
       }
 
-      public void onClick(DialogInterface paramDialogInterface, int paramInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        paramDialogInterface.dismiss();
-        if (paramInt == -1)
+        dialog.dismiss();
+        if (which == -1)
         {
           // Shuts down before leaving for settings, so returning to the app starts over.
           this.activity.shutdown();
-          Intent localIntent = new Intent("android.settings.WIRELESS_SETTINGS");
-          ForwardUtils.startActivityIntent(this.activity, localIntent);
+          Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+          ForwardUtils.startActivityIntent(this.activity, intent);
           return;
         }
-        if (paramInt == -2)
+        if (which == -2)
         {
           this.activity.finish();
           this.activity.exitApp();
@@ -927,17 +927,17 @@ public class SplashActivity extends AppCompatActivity {
       final SplashActivity activity;
       final AlertDialog.Builder builder;
 
-      ShowUncancelableDialogTask(SplashActivity paramSplashActivity, AlertDialog.Builder paramBuilder)
+      ShowUncancelableDialogTask(SplashActivity activity, AlertDialog.Builder builder)
       {
-        this.activity = paramSplashActivity;
-        this.builder = paramBuilder;
+        this.activity = activity;
+        this.builder = builder;
       }
 
       public void run()
       {
-        AlertDialog localAlertDialog = this.builder.create();
-        localAlertDialog.setCancelable(false);
-        localAlertDialog.show();
+        AlertDialog dialog = this.builder.create();
+        dialog.setCancelable(false);
+        dialog.show();
         // Set only after show(), so later code can tell that module initialisation was held back by
         // this dialog.
         this.activity.pendingModuleInit = true;
