@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.wellebex.armo.sdk.common.busi.macs.MacsParamUpdatePacket;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.common.util.NetworkUtils;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
@@ -608,7 +609,7 @@ public class SplashActivity extends AppCompatActivity {
           {
             // A failed parameter update still finishes startup from locally stored params,
             // requirements and trade info.
-            if (event.getFunctionId() == 300)
+            if (event.getFunctionId() == MacsParamUpdatePacket.functionId)
             {
               this.activity.initWinnerRequest();
               this.activity.requestCloudToken();
@@ -636,7 +637,7 @@ public class SplashActivity extends AppCompatActivity {
             this.activity.showConnectFailDialog();
             return;
           }
-          if (event.getFunctionId() != 300)
+          if (event.getFunctionId() != MacsParamUpdatePacket.functionId)
             return;
           UserLogUtils.getInstance().logMessage("参数更新成功");
           // Params must be stored before the version values and quote URLs below are read from them.
