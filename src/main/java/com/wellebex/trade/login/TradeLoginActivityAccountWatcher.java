@@ -8,8 +8,8 @@ import com.wellebex.common.utils.DBUtils;
 class TradeLoginActivityAccountWatcher implements TextWatcher {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityAccountWatcher(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityAccountWatcher(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -17,23 +17,23 @@ class TradeLoginActivityAccountWatcher implements TextWatcher {
 	 * the account.
 	 */
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable editable) {
 		try {
 			DBUtils dBUtils = DBUtils.getInstance(this.activity.getApplicationContext());
 			// The lookup key is the company code followed by the account; a null code is
 			// concatenated as the text "null".
-			String str = (String) this.activity.tradeServerMap.get(this.activity.counterTypeText.getText().toString()) + paramEditable.toString();
+			String passwordKey = (String) this.activity.tradeServerMap.get(this.activity.counterTypeText.getText().toString()) + editable.toString();
 			// Three cases: no stored entry, stored empty (password not saved), or a stored
 			// password filled in.
-			if (dBUtils.queryPassword(str) == null) {
+			if (dBUtils.queryPassword(passwordKey) == null) {
 				this.activity.savePassword.setSelected(true);
 				this.activity.passwordEdit.setText("");
-			} else if ("".equals(dBUtils.queryPassword(str))) {
+			} else if ("".equals(dBUtils.queryPassword(passwordKey))) {
 				this.activity.savePassword.setSelected(false);
 				this.activity.passwordEdit.setText("");
 			} else {
 				this.activity.savePassword.setSelected(true);
-				this.activity.passwordEdit.setText(dBUtils.queryPassword(str));
+				this.activity.passwordEdit.setText(dBUtils.queryPassword(passwordKey));
 			}
 		} catch (Exception e) {
 		}
@@ -44,7 +44,7 @@ class TradeLoginActivityAccountWatcher implements TextWatcher {
 		// All entries are scanned, so when duplicate accounts exist the last match decides
 		// companyIndex.
 		while (i < this.activity.accountList.size()) {
-			if ((this.activity.accountList.get(i).equals(paramEditable.toString()))
+			if ((this.activity.accountList.get(i).equals(editable.toString()))
 					&& (this.activity.counterTypeNames.size() != 0)) {
 				this.activity.accountIndex = this.activity.accountCounterIndexes.get(i).intValue();
 			}
@@ -53,10 +53,10 @@ class TradeLoginActivityAccountWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt_1, int paramInt_2, int paramInt_3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt_1, int paramInt_2, int paramInt_3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 }

@@ -5,15 +5,15 @@ import android.view.View;
 class TradeLoginActivityBackClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityBackClickListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityBackClickListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Back button: closes the login screen.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -6,8 +6,8 @@ import com.wellebex.common.utils.Tool;
 class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallback {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityBrokerDialogCallback(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityBrokerDialogCallback(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

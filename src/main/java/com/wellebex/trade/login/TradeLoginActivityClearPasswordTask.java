@@ -3,8 +3,8 @@ package com.wellebex.trade.login;
 class TradeLoginActivityClearPasswordTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityClearPasswordTask(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityClearPasswordTask(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

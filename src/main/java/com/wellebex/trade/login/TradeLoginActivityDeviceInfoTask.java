@@ -7,8 +7,8 @@ import com.alvoto.ctp.info.DeviceInfoManager;
 class TradeLoginActivityDeviceInfoTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityDeviceInfoTask(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityDeviceInfoTask(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -18,8 +18,8 @@ class TradeLoginActivityDeviceInfoTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String str = HSBase64.encode(DeviceInfoManager.a(this.activity));
-			HsConfiguration.getInstance().getRuntimeConfig().setConfig("ctp_app_sys_info", str);
+			String deviceInfo = HSBase64.encode(DeviceInfoManager.a(this.activity));
+			HsConfiguration.getInstance().getRuntimeConfig().setConfig("ctp_app_sys_info", deviceInfo);
 		} catch (Exception e) {
 		}
 	}

@@ -6,8 +6,8 @@ package com.wellebex.trade.login;
 class TradeLoginActivityDismissProgressTask implements Runnable {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityDismissProgressTask(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityDismissProgressTask(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

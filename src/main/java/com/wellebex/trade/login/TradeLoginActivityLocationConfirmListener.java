@@ -11,8 +11,8 @@ import com.wellebex.permission.PermissionUtils;
 class TradeLoginActivityLocationConfirmListener implements DialogInterface.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityLocationConfirmListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityLocationConfirmListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

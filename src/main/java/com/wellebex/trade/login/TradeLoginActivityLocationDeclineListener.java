@@ -7,8 +7,8 @@ import com.wellebex.gmubase.utils.SharedPreferencesManager;
 class TradeLoginActivityLocationDeclineListener implements DialogInterface.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityLocationDeclineListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityLocationDeclineListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

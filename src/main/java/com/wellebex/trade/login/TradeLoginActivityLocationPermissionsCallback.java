@@ -17,6 +17,6 @@ class TradeLoginActivityLocationPermissionsCallback implements IPermissionsCallb
 	}
 
 	@Override
-	public void denied(String[] paramArrayOfString) {
+	public void denied(String[] permissions) {
 	}
 }

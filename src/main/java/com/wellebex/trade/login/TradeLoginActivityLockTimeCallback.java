@@ -12,8 +12,8 @@ import com.wellebex.widget.view.wheel.dialog.BottomWheelDialog;
 class TradeLoginActivityLockTimeCallback implements BottomWheelDialog.OnClickCallBack<WheelItem> {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityLockTimeCallback(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityLockTimeCallback(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -21,20 +21,19 @@ class TradeLoginActivityLockTimeCallback implements BottomWheelDialog.OnClickCal
 	 * behaviour to the dialog.
 	 */
 	@Override
-	public boolean onClick(View paramView, @Nullable WheelItem paramAmountItem) {
-		String str = "";
-		if (paramAmountItem != null) {
-			str = str + paramAmountItem.getText();
+	public boolean onClick(View view, @Nullable WheelItem item) {
+		String lockTimeText = "";
+		if (item != null) {
+			lockTimeText = lockTimeText + item.getText();
 		}
-		this.activity.lockTime.setText(str);
+		this.activity.lockTime.setText(lockTimeText);
 		// Expects text like "30分钟" to become 30; a null item leaves an empty string and nothing
 		// is stored.
-		if (str.isEmpty()) {
+		if (lockTimeText.isEmpty()) {
 			return false;
 		}
-		int i = Integer.parseInt(str.replace("分钟", ""));
-		this.activity.setSharedPreference(i);
-		boolean bool = false;
-		return bool;
+		int minutes = Integer.parseInt(lockTimeText.replace("分钟", ""));
+		this.activity.setSharedPreference(minutes);
+		return false;
 	}
 }

@@ -8,8 +8,8 @@ import com.ixneria.uicalulatelibrary.UIUtils;
 class TradeLoginActivityLogoLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityLogoLayoutListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityLogoLayoutListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -14,8 +14,8 @@ class TradeLoginActivityOpenAccountPermissionsCallback implements IPermissionsCa
 	 */
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityOpenAccountPermissionsCallback(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityOpenAccountPermissionsCallback(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class TradeLoginActivityOpenAccountPermissionsCallback implements IPermissionsCa
 	}
 
 	@Override
-	public void denied(String[] paramArrayOfString) {
+	public void denied(String[] permissions) {
 		// The app name is read from resources so the message matches the installed app.
 		new HsAlertDialog.Builder(this.activity).setTitle("在线开户功能权限开启")
 				.setMessage(String.format("%s需要您授权访问相机和读写手机存储的权限，这些可在“设置”中配置。", new Object[]{this.activity.getString(R.string.app_name)}))

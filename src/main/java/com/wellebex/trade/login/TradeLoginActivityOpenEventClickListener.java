@@ -14,17 +14,17 @@ class TradeLoginActivityOpenEventClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 	final String evt;
 
-	TradeLoginActivityOpenEventClickListener(TradeLoginActivity paramTradeLoginActivity, String paramString) {
-		this.activity = paramTradeLoginActivity;
-		this.evt = paramString;
+	TradeLoginActivityOpenEventClickListener(TradeLoginActivity activity, String evt) {
+		this.activity = activity;
+		this.evt = evt;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		CenterControlData localCenterControlData = new CenterControlData();
+	public void onClick(View view) {
+		CenterControlData controlData = new CenterControlData();
 		// The suffix is appended unconditionally, so an evt that already has a query string ends
 		// up with a second "?".
-		localCenterControlData.setEvt(this.evt + "?showHead=false");
-		CenterControlUtils.handleEvent(localCenterControlData, HsActivityManager.getInstance().getTopActivity());
+		controlData.setEvt(this.evt + "?showHead=false");
+		CenterControlUtils.handleEvent(controlData, HsActivityManager.getInstance().getTopActivity());
 	}
 }

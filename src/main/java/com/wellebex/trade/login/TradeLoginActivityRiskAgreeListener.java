@@ -10,15 +10,15 @@ import com.wellebex.trade.view.FutureTradeDialog;
 class TradeLoginActivityRiskAgreeListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityRiskAgreeListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityRiskAgreeListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Agree button: ticks the risk checkbox, then hides the shared risk dialog.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.riskConfirmCheck.setChecked(true);
 		FutureTradeDialog.getInstance().hide();
 	}

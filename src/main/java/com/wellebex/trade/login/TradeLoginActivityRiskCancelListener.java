@@ -10,15 +10,15 @@ import com.wellebex.trade.view.FutureTradeDialog;
 class TradeLoginActivityRiskCancelListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityRiskCancelListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityRiskCancelListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Cancel button: hides the risk dialog and unticks the agreement.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		FutureTradeDialog.getInstance().hide();
 		this.activity.riskConfirmCheck.setChecked(false);
 	}

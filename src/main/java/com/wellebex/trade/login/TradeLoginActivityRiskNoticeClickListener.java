@@ -13,8 +13,8 @@ import com.wellebex.common.utils.Tool;
 class TradeLoginActivityRiskNoticeClickListener implements View.OnClickListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityRiskNoticeClickListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityRiskNoticeClickListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -22,9 +22,9 @@ class TradeLoginActivityRiskNoticeClickListener implements View.OnClickListener 
 	 * text, then records that it was shown.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if ((!Tool.isTrimEmpty(HsConfiguration.getInstance().getRuntimeConfig().getUserId())) && (this.activity.riskConfirmCheck.isChecked()) && (this.activity.riskTermUrl != null) && (!"".equals(this.activity.riskTermUrl))) {
-			this.activity.showRiskTermDialog(paramView);
+			this.activity.showRiskTermDialog(view);
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext()).edit();
 			editor.putString("is_fengxian_show", "1");
 			editor.apply();

@@ -14,24 +14,24 @@ import com.wellebex.trade.R;
 class TradeLoginActivityRiskNoticeSpan extends ClickableSpan {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityRiskNoticeSpan(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityRiskNoticeSpan(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Risk-notice link opens the dialog only when there is non-empty text to show.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if ((this.activity.riskTermUrl != null) && (!"".equals(this.activity.riskTermUrl))) {
-			this.activity.showRiskTermDialog(paramView);
+			this.activity.showRiskTermDialog(view);
 		}
 	}
 
 	@Override
-	public void updateDrawState(@NonNull TextPaint paramTextPaint) {
-		super.updateDrawState(paramTextPaint);
+	public void updateDrawState(@NonNull TextPaint textPaint) {
+		super.updateDrawState(textPaint);
 		// Draws the link in the project's link colour instead of the default span colour.
-		paramTextPaint.setColor(this.activity.getResources().getColor(R.color._4888e6));
+		textPaint.setColor(this.activity.getResources().getColor(R.color._4888e6));
 	}
 }

@@ -10,11 +10,11 @@ class TradeLoginActivitySaveAccountTask implements Runnable {
 	final boolean remember;
 	final DBUtils dbUtils;
 
-	TradeLoginActivitySaveAccountTask(TradeLoginActivity paramTradeLoginActivity, Session paramSession, boolean paramBoolean, DBUtils paramDBUtils) {
-		this.activity = paramTradeLoginActivity;
-		this.session = paramSession;
-		this.remember = paramBoolean;
-		this.dbUtils = paramDBUtils;
+	TradeLoginActivitySaveAccountTask(TradeLoginActivity activity, Session session, boolean remember, DBUtils dbUtils) {
+		this.activity = activity;
+		this.session = session;
+		this.remember = remember;
+		this.dbUtils = dbUtils;
 	}
 
 	/**
@@ -23,10 +23,10 @@ class TradeLoginActivitySaveAccountTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		int i = this.session.getTradeType().getTypeValue();
+		int typeValue = this.session.getTradeType().getTypeValue();
 		// Record format is "account,typeValue,,trade_server,remember", e.g. "12345,1,,srvA,true";
 		// the third field is always empty.
-		String str = new StringBuilder(this.activity.accountEdit.getText().toString()).append(",").append(i).append(",").append("").append(",").append((String) this.session.getSessionParams().get("trade_server")).append(",").append(this.remember).toString();
-		TradeAccountUtils.saveAccountHistory(this.dbUtils, str, this.remember);
+		String record = new StringBuilder(this.activity.accountEdit.getText().toString()).append(",").append(typeValue).append(",").append("").append(",").append((String) this.session.getSessionParams().get("trade_server")).append(",").append(this.remember).toString();
+		TradeAccountUtils.saveAccountHistory(this.dbUtils, record, this.remember);
 	}
 }

@@ -8,8 +8,8 @@ import com.wellebex.common.utils.Tool;
 class TradeLoginActivityTitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityTitleLayoutListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityTitleLayoutListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -7,8 +7,8 @@ import com.wellebex.common.model.TradeType;
 class TradeLoginActivityTradeTypeDialogCallback implements BottomDialog.Dialogcallback {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityTradeTypeDialogCallback(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityTradeTypeDialogCallback(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

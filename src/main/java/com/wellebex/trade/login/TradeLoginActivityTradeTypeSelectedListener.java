@@ -9,8 +9,8 @@ import com.wellebex.common.model.TradeType;
 class TradeLoginActivityTradeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 	final TradeLoginActivity activity;
 
-	TradeLoginActivityTradeTypeSelectedListener(TradeLoginActivity paramTradeLoginActivity) {
-		this.activity = paramTradeLoginActivity;
+	TradeLoginActivityTradeTypeSelectedListener(TradeLoginActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -20,40 +20,40 @@ import org.json.JSONObject;
 class TradeLoginExtListener implements View.OnClickListener {
 	private String json;
 
-	public TradeLoginExtListener(String paramString) {
-		this.json = paramString;
+	public TradeLoginExtListener(String json) {
+		this.json = json;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (TextUtils.isEmpty(json)) {
 			return;
 		}
-		// Invalid JSON leaves ob null, so a malformed config makes the click do nothing.
-		JSONObject ob = null;
+		// Invalid JSON leaves config null, so a malformed config makes the click do nothing.
+		JSONObject config = null;
 		try {
-			ob = new JSONObject(this.json);
-		} catch (JSONException localJSONException) {
+			config = new JSONObject(this.json);
+		} catch (JSONException e) {
 		}
-		if ((ob == null) || (TextUtils.isEmpty(ob.optString("evt")))) {
+		if ((config == null) || (TextUtils.isEmpty(config.optString("evt")))) {
 			return;
 		}
-		String str = ob.optString("evt");
-		if (str.startsWith("tel:")) {
+		String evt = config.optString("evt");
+		if (evt.startsWith("tel:")) {
 			try {
-				Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse(str));
+				Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(evt));
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK, so the dialer can be started even when the
 				// top activity is not usable.
-				localIntent.setFlags(268435456);
-				ForwardUtils.startActivityIntent(HsActivityManager.getInstance().getTopActivity(), localIntent);
-			} catch (Exception localException) {
+				intent.setFlags(268435456);
+				ForwardUtils.startActivityIntent(HsActivityManager.getInstance().getTopActivity(), intent);
+			} catch (Exception e) {
 			}
 		} else {
 			CenterControlData data = new CenterControlData();
-			data.setEvt(str);
-			data.setText(ob.optString("title"));
+			data.setEvt(evt);
+			data.setText(config.optString("title"));
 			// needLogin is passed as a string; when the key is missing, optString supplies "".
-			data.setNeedLogin(ob.optString("needLogin"));
+			data.setNeedLogin(config.optString("needLogin"));
 			CenterControlUtils.handleEvent(data, HsActivityManager.getInstance().getTopActivity());
 		}
 	}

@@ -52,11 +52,11 @@ final class TradeLoginProcessLoginHandler extends HsHandler {
             TradeLoginProcess.checkAccountCounter(event);
         } else {
             TablePacket tableData;
-            int k = event.getFunctionId();
+            int functionId = event.getFunctionId();
             // 28060 re-sends the stored login packet through loginHandler, so this handler is
             // entered again with the login reply.
-            if (k != 28060) {
-                switch (k) {
+            if (functionId != 28060) {
+                switch (functionId) {
                     case 1521:
                         // Each row of the bill query becomes one line of text; an empty result
                         // still shows the dialog, with a blank body.
@@ -155,13 +155,13 @@ final class TradeLoginProcessLoginHandler extends HsHandler {
                     case 28017:
                         UserLogUtils.getInstance()
                                 .logMessage("交易登录成功");
-                        FutsLoginPacket fLp = new FutsLoginPacket(event.getMessageBody());
+                        FutsLoginPacket loginRes = new FutsLoginPacket(event.getMessageBody());
                         HsConfiguration.getInstance()
                                 .getTradeInfoConfig()
-                                .setLastDate(fLp.getLastDate());
+                                .setLastDate(loginRes.getLastDate());
                         // alert_info decides below whether a server alert is shown before the
                         // session is saved.
-                        String alert_info = fLp.getString("alert_info");
+                        String alert_info = loginRes.getString("alert_info");
                         boolean isShow = HsConfiguration.getInstance()
                                 .getParamConfig()
                                 .getBoolean("trade_login_show_security_info");
@@ -220,7 +220,7 @@ final class TradeLoginProcessLoginHandler extends HsHandler {
                                                 .getTopActivity(), 8, alert_info);
                                 FutureTradeDialog.getInstance()
                                         .getConfirmButton()
-                                        .setOnClickListener(new TradeLoginProcessLoginAlertConfirmListener(this, event, fLp));
+                                        .setOnClickListener(new TradeLoginProcessLoginAlertConfirmListener(this, event, loginRes));
                                 FutureTradeDialog.getInstance()
                                         .show();
                                 // An early return here leaves the session save and password check
@@ -245,8 +245,8 @@ final class TradeLoginProcessLoginHandler extends HsHandler {
                         }
                         // If checkInitPassword returns true, handleLoginPacket is not called and
                         // the handler returns.
-                        if (!TradeLoginProcess.checkInitPassword(fLp)) {
-                            TradeLoginProcess.handleLoginPacket(fLp, event);
+                        if (!TradeLoginProcess.checkInitPassword(loginRes)) {
+                            TradeLoginProcess.handleLoginPacket(loginRes, event);
                             break;
                         }
                         return;

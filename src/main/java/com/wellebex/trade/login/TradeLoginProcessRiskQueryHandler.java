@@ -85,8 +85,8 @@ final class TradeLoginProcessRiskQueryHandler extends Handler {
                         e.printStackTrace();
                     }
                     TradeLoginProcess.keyUrl = buffer.toString();
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // This runs even after a JSON error, so login goes on with keyUrl unchanged.
                 TradeLoginProcess.riskTestSupported = true;
@@ -148,16 +148,16 @@ final class TradeLoginProcessRiskQueryHandler extends Handler {
                                 "UTF-8"));
                         // resource=qh is added only to the result-page URL.
                         buffer1.append("&resource=qh");
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     TradeLoginProcess.keyUrl = buffer1.toString();
                     TradeLoginProcess.riskTestSupported = true;
                     TradeLoginProcess.finishLogin(TradeLoginProcess.pendingEvent);
                     return;
-                } catch (JSONException e4) {
+                } catch (JSONException e) {
                     // A JSON error here returns without finishLogin, so login is left waiting.
-                    e4.printStackTrace();
+                    e.printStackTrace();
                     return;
                 }
             case 3:
@@ -187,8 +187,8 @@ final class TradeLoginProcessRiskQueryHandler extends Handler {
                             .getCurrentSession()
                             .getSessionParams()
                             .get("client_name"), "UTF-8"), "UTF-8"));
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 TradeLoginProcess.keyUrl = defaultBuffer.toString();
                 TradeLoginProcess.riskTestSupported = true;
