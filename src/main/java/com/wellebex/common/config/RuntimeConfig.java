@@ -1254,13 +1254,11 @@ public class RuntimeConfig {
 
 
     public String[] getKlineDates() {
-        String str1 = getValue(KLINE_DATE);
-        if (str1 == null) {
+        String klineDates = getValue(KLINE_DATE);
+        if (klineDates == null) {
             return null;
         }
-        String[] _tempStringArray = str1.split(":");
-
-        return _tempStringArray;
+        return klineDates.split(":");
     }
 
     public ArrayList<String> getKlineDateList() {

@@ -251,8 +251,8 @@ public class TradeInfoConfig
 						tempConfig += ",";
 					}
 					pk.setPosition(i);
-					String msg2 = pk.getName()+":"+pk.getBranchId();
-					tempConfig += msg2;
+					String branchEntry = pk.getName()+":"+pk.getBranchId();
+					tempConfig += branchEntry;
 				}
 				// An empty reply keeps the previous configTable.
 				if(tempConfig.trim().length()>0) {
