@@ -238,7 +238,7 @@ public class TradeInfoConfig
 			int func = evt.getFunctionId();
 			byte[] _data = evt.getMessageBody();
 			// 营业部信息应答
-			if (func == 202) {
+			if (func == MacsBranchPacket.FUNCTION_ID) {
 				MacsBranchPacket pk = new MacsBranchPacket(_data);
 
 				if (pk.getDataset() == null) {
