@@ -812,10 +812,10 @@ public class LightJSAPI {
       final LightJSAPI jsapi;
       final CenterControlData data;
 
-      SelfStockPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      SelfStockPageEventTask(LightJSAPI jsapi, CenterControlData data)
       {
-        this.jsapi = paramLightJSAPI;
-        this.data = paramCenterControlData;
+        this.jsapi = jsapi;
+        this.data = data;
       }
 
       @Override
@@ -836,10 +836,10 @@ public class LightJSAPI {
       final LightJSAPI jsapi;
       final CenterControlData data;
 
-      UserCenterPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      UserCenterPageEventTask(LightJSAPI jsapi, CenterControlData data)
       {
-        this.jsapi = paramLightJSAPI;
-        this.data = paramCenterControlData;
+        this.jsapi = jsapi;
+        this.data = data;
       }
 
       @Override
@@ -859,9 +859,9 @@ public class LightJSAPI {
     {
       final LightJSAPI jsapi;
 
-      TradeLoginForwardTask(LightJSAPI paramLightJSAPI)
+      TradeLoginForwardTask(LightJSAPI jsapi)
       {
-        this.jsapi = paramLightJSAPI;
+        this.jsapi = jsapi;
       }
 
       @Override
@@ -882,10 +882,10 @@ public class LightJSAPI {
       final LightJSAPI jsapi;
       final CenterControlData data;
 
-      EntrustPageEventTask(LightJSAPI paramLightJSAPI, CenterControlData paramCenterControlData)
+      EntrustPageEventTask(LightJSAPI jsapi, CenterControlData data)
       {
-        this.jsapi = paramLightJSAPI;
-        this.data = paramCenterControlData;
+        this.jsapi = jsapi;
+        this.data = data;
       }
 
       @Override
