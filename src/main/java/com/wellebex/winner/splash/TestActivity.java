@@ -16,9 +16,9 @@ import com.wellebex.winner.R;
  */
 public class TestActivity extends Activity
 {
-  protected void onCreate(@Nullable Bundle paramBundle)
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.test_activity);
     setupDeviceId();
     findViewById(R.id.chushihua).setOnClickListener(new TestActivityClosure(this));
@@ -46,22 +46,22 @@ public class TestActivity extends Activity
   /**
    * Request code 10001 must match the code used when permissions were requested.
    */
-  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
-    if (paramInt == 10001)
+    if (requestCode == 10001)
     {
-      boolean bool = true;
-      int i = 0;
+      boolean showRationale = true;
+      int denied = 0;
       // 0 is PERMISSION_GRANTED; for denials the rationale flag is read until it turns false.
-      for (int j = 0; j < paramArrayOfInt.length; j++)
+      for (int j = 0; j < grantResults.length; j++)
       {
-        if (paramArrayOfInt[j] == 0)
+        if (grantResults[j] == 0)
           continue;
-        if (i == 0)
-          i = 1;
-        if (!bool)
+        if (denied == 0)
+          denied = 1;
+        if (!showRationale)
           continue;
-        bool = ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[j]);
+        showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j]);
       }
       // Runs after every result for this code; setupDeviceId itself checks whether permissions are
       // now granted.

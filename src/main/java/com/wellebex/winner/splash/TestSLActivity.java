@@ -23,9 +23,9 @@ import com.wellebex.winner.R;
  */
 public class TestSLActivity extends Activity
 {
-  protected void onCreate(@Nullable Bundle paramBundle)
+  protected void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.test_activity);
     setupDeviceId();
     ((TextView)findViewById(R.id.quote_site_init_text)).setOnLongClickListener(new TestSLActivityClosure(this));
@@ -39,8 +39,8 @@ public class TestSLActivity extends Activity
     findViewById(R.id.yinqizhuanzhang).setOnClickListener(new TestSLActivityClosure9(this));
     findViewById(R.id.jiezhangdan).setOnClickListener(new TestSLActivityClosure10(this));
     findViewById(R.id.tiaojiandanchaxun).setOnClickListener(new TestSLActivityClosure11(this));
-    final EditText localEditText = (EditText)findViewById(R.id.quote_site);
-    findViewById(R.id.confirm).setOnClickListener(new TestSLActivityClosure12(this, localEditText));
+    final EditText siteEdit = (EditText)findViewById(R.id.quote_site);
+    findViewById(R.id.confirm).setOnClickListener(new TestSLActivityClosure12(this, siteEdit));
     findViewById(R.id.clear).setOnClickListener(new ClearClickListener(this));
     bindContext(this);
   }
@@ -52,18 +52,18 @@ public class TestSLActivity extends Activity
   {
     try
     {
-      Intent localIntent = new Intent(this, TestSLActivity.class);
+      Intent intent = new Intent(this, TestSLActivity.class);
       // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the relaunch replaces
       // the old back stack.
-      localIntent.setFlags(268468224);
-      startActivity(localIntent);
+      intent.setFlags(268468224);
+      startActivity(intent);
       BaseModuleTools.exitApp();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure is only logged, and the app keeps running.
-      HsLog.error("HSEXCEPTION", localException.getMessage());
+      HsLog.error("HSEXCEPTION", e.getMessage());
     }
   }
 
@@ -81,29 +81,29 @@ public class TestSLActivity extends Activity
   /**
    * Request code 10001 must match the code used when permissions were requested.
    */
-  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
-    if (paramInt == 10001)
+    if (requestCode == 10001)
     {
-      boolean bool = true;
-      int i = 0;
+      boolean showRationale = true;
+      int denied = 0;
       // The denial and rationale values are computed but do not change what follows.
-      for (int j = 0; j < paramArrayOfInt.length; j++)
+      for (int j = 0; j < grantResults.length; j++)
       {
-        if (paramArrayOfInt[j] == 0)
+        if (grantResults[j] == 0)
           continue;
-        if (i == 0)
-          i = 1;
-        if (!bool)
+        if (denied == 0)
+          denied = 1;
+        if (!showRationale)
           continue;
-        bool = ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[j]);
+        showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[j]);
       }
       // Retried after any result; setupDeviceId checks the permissions itself.
       setupDeviceId();
     }
   }
 
-  private void bindContext(Context paramContext)
+  private void bindContext(Context context)
   {
   }
 
@@ -114,12 +114,12 @@ public class TestSLActivity extends Activity
   {
     final TestSLActivity activity;
 
-    ClearClickListener(TestSLActivity paramTestSLActivity)
+    ClearClickListener(TestSLActivity activity)
     {
-      this.activity = paramTestSLActivity;
+      this.activity = activity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       this.activity.restartApp();
     }
