@@ -22,7 +22,7 @@ class TradeLoginActivityAccountWatcher implements TextWatcher {
 			DBUtils dBUtils = DBUtils.getInstance(this.activity.getApplicationContext());
 			// The lookup key is the company code followed by the account; a null code is
 			// concatenated as the text "null".
-			String passwordKey = (String) this.activity.tradeServerMap.get(this.activity.counterTypeText.getText().toString()) + editable.toString();
+			String passwordKey = this.activity.tradeServerMap.get(this.activity.counterTypeText.getText().toString()) + editable.toString();
 			// Three cases: no stored entry, stored empty (password not saved), or a stored
 			// password filled in.
 			if (dBUtils.queryPassword(passwordKey) == null) {

@@ -31,7 +31,7 @@ class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallb
 		if ((this.activity.counterTypeNames.size() != 0) && (this.activity.accountIndex != -1)
 				&& (this.activity.counterTypeNames.size() != 0)) {
 			this.activity.counterTypeText.setText((CharSequence) this.activity.counterTypeNames.get(index));
-			this.activity.setQhysb((String) this.activity.counterTypeNames.get(index));
+			this.activity.setQhysb(this.activity.counterTypeNames.get(index));
 		}
 		// For every app except "tzyjqhysb", changing broker also clears the password.
 		if (!"tzyjqhysb".equals(Tool.getAppCode())) {

@@ -26,7 +26,7 @@ class TradeLoginActivitySaveAccountTask implements Runnable {
 		int typeValue = this.session.getTradeType().getTypeValue();
 		// Record format is "account,typeValue,,trade_server,remember", e.g. "12345,1,,srvA,true";
 		// the third field is always empty.
-		String record = new StringBuilder(this.activity.accountEdit.getText().toString()).append(",").append(typeValue).append(",").append("").append(",").append((String) this.session.getSessionParams().get("trade_server")).append(",").append(this.remember).toString();
+		String record = new StringBuilder(this.activity.accountEdit.getText().toString()).append(",").append(typeValue).append(",").append("").append(",").append(this.session.getSessionParams().get("trade_server")).append(",").append(this.remember).toString();
 		TradeAccountUtils.saveAccountHistory(this.dbUtils, record, this.remember);
 	}
 }

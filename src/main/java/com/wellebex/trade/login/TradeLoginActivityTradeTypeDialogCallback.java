@@ -2,7 +2,6 @@ package com.wellebex.trade.login;
 
 import com.wellebex.business.hswidget.BottomDialog;
 import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.TradeType;
 
 class TradeLoginActivityTradeTypeDialogCallback implements BottomDialog.Dialogcallback {
 	final TradeLoginActivity activity;
@@ -18,13 +17,13 @@ class TradeLoginActivityTradeTypeDialogCallback implements BottomDialog.Dialogca
 	@Override
 	public void dialogdo(int index) {
 		this.activity.tradeTypeText.setText((CharSequence) this.activity.tradeTypeNames.get(index));
-		this.activity.setQhysb((String) this.activity.tradeTypeNames.get(index));
+		this.activity.setQhysb(this.activity.tradeTypeNames.get(index));
 		if (this.activity.tradeTypeIndex != index) {
 			this.activity.tradeTypeIndex = index;
 			// The names list can be longer than the configured types; an index past the end keeps
 			// the previous tradeType.
 			if (index < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
-				this.activity.currentTradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(index);
+				this.activity.currentTradeType = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(index);
 			}
 		}
 	}

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.wellebex.common.config.HsConfiguration;
-import com.wellebex.common.model.TradeType;
 
 class TradeLoginActivityTradeTypeSelectedListener implements AdapterView.OnItemSelectedListener {
 	final TradeLoginActivity activity;
@@ -21,7 +20,7 @@ class TradeLoginActivityTradeTypeSelectedListener implements AdapterView.OnItemS
 		if (this.activity.tradeTypeIndex != position) {
 			this.activity.tradeTypeIndex = position;
 			if (position < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
-				this.activity.currentTradeType = (TradeType) HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
+				this.activity.currentTradeType = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
 				// The receiver is unregistered before registering again, so there is only one
 				// registration per selected type.
 				this.activity.unregisterBroadcastReceiver();

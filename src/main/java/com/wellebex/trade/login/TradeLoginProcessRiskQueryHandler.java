@@ -176,13 +176,13 @@ final class TradeLoginProcessRiskQueryHandler extends Handler {
                                     .getClientId()), "UTF-8"));
                     defaultBuffer.append("&id_no=");
                     defaultBuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(
-                            (String) HsConfiguration.getInstance()
+                            HsConfiguration.getInstance()
                                     .getTradeInfoConfig()
                                     .getCurrentSession()
                                     .getSessionParams()
                                     .get("id_no")), "UTF-8"));
                     defaultBuffer.append("&full_name=");
-                    defaultBuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance()
+                    defaultBuffer.append(URLEncoder.encode(URLEncoder.encode(HsConfiguration.getInstance()
                             .getTradeInfoConfig()
                             .getCurrentSession()
                             .getSessionParams()
