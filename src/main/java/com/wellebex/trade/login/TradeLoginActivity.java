@@ -803,11 +803,11 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		tradeTypeSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				tradeTypeIndex = position;
 
-				String instrumentNameTemp = ((Spinner) arg0).getSelectedItem()
+				String instrumentNameTemp = ((Spinner) parent).getSelectedItem()
 						.toString();
 				List<TradeType> oldTradeTypes = HsConfiguration
 						.getInstance().getTradeInfoConfig().getTradeTypes();
@@ -820,7 +820,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});
