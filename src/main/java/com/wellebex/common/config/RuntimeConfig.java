@@ -615,23 +615,22 @@ public class RuntimeConfig {
         if (item == null || Tool.isEmpty((CharSequence) item.getValue())) {
             return false;
         }
-        boolean b = false;
+        boolean result = false;
         try {
-            b = Boolean.parseBoolean(item.getValue().trim());
+            result = Boolean.parseBoolean(item.getValue().trim());
         } catch (Exception e) {
             return false;
         }
-        return b;
+        return result;
     }
 
     public int getTimeInterval(String key) {
-        int i = 1;
+        int multiplier = 1;
         if (key.equals(TRADE_TIMEINTERVAL)) {
-            i = 1000;
+            multiplier = 1000;
         }
         String value = configItems.get(key).getValue().trim();
-        int time = i * Tool.parseInt(value, 0);
-        return time;
+        return multiplier * Tool.parseInt(value, 0);
     }
 
     public ArrayList<String> getHistoryStocks() {
@@ -690,24 +689,24 @@ public class RuntimeConfig {
             return null;
         }
 
-        String[] value1 = value.split(",");
+        String[] valueArray = value.split(",");
         ArrayList<String> list = new ArrayList<String>();
-        for (int i = 0; i < value1.length; i++) {
-            if (value1[i].endsWith(suffix)) {
-                list.add(value1[i]);
+        for (int i = 0; i < valueArray.length; i++) {
+            if (valueArray[i].endsWith(suffix)) {
+                list.add(valueArray[i]);
             }
         }
-        int l = list.size();
-        int indexs[] = new int[l];
+        int count = list.size();
+        int indexs[] = new int[count];
 
-        for (int i = 0; i < l; i++) {
-            value1[i] = list.get(i);
+        for (int i = 0; i < count; i++) {
+            valueArray[i] = list.get(i);
         }
 
         int length = indexs.length;
         String[] accounts = new String[length];
         for (int i = 0; i < length; i++) {
-            accounts[i] = value1[length - i - 1];
+            accounts[i] = valueArray[length - i - 1];
         }
         return accounts;
     }
