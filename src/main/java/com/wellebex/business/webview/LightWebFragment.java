@@ -4,6 +4,10 @@ import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 
 import com.wellebex.business.inter.OnBackListener;
+import android.text.TextUtils;
+import android.webkit.WebView;
+import com.wellebex.gmubase.manager.GmuManager;
+import org.json.JSONObject;
 
 /**
  * Back handling that also replays reloads queued when a GMU URL replaced the start page.
@@ -17,7 +21,7 @@ public class LightWebFragment extends LightWebWrapFragment implements OnBackList
 
     @Override
     protected LightWebViewClientOperation createClientOperation() {
-        return new LightWebFragment$1(this);
+        return new StartPageReplaceOperation(this);
     }
 
     @Override
@@ -64,5 +68,42 @@ public class LightWebFragment extends LightWebWrapFragment implements OnBackList
     final void reloadPage() {
         // Reloads through page script, so the page's own location is reloaded.
         getWebView().loadUrl("javascript:window.location.reload( true )");
+    }
+
+    /**
+     * Handles GMU URLs whose args ask to replace the current page with a start page; throwing tells
+     * the caller the URL was not handled.
+     */
+    static class StartPageReplaceOperation extends LightWebViewClientOperation {
+        final LightWebFragment owner;
+
+        StartPageReplaceOperation(LightWebFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void interceptUrl(WebView view, String url) throws Exception {
+            JSONObject object = GmuManager.getInstance().parseGmuUrl(url);
+            if (object != null) {
+                object = object.getJSONObject("args");
+                // "replace" defaults to true, so only an explicit false falls back to default
+                // handling.
+                if (!object.optBoolean("replace", true)) {
+                    throw new Exception();
+                }
+                String startPage = object.optString("startPage");
+                if (!TextUtils.isEmpty(startPage)) {
+                    // Loading the same page again is skipped; that case falls through to the
+                    // exception.
+                    if (!startPage.equals(view.getOriginalUrl())) {
+                        view.loadUrl(startPage);
+                        // Recorded so the next back press reloads the restored page.
+                        owner.pendingReloads++;
+                        return;
+                    }
+                }
+            }
+            throw new Exception();
+        }
     }
 }
