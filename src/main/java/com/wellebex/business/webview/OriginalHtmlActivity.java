@@ -31,7 +31,7 @@ public class OriginalHtmlActivity extends AppCompatActivity {
         WinnerHeaderView header = (WinnerHeaderView) findViewById(R.id.winner_title_header);
         applyHeaderLayout(header);
 
-        header.setOnHeaderListener(new OriginalHtmlActivity$1(this));
+        header.setOnHeaderListener(new HeaderBackListener(this));
 
         header.setTitle(getActivityTitle());
 
@@ -120,6 +120,24 @@ public class OriginalHtmlActivity extends AppCompatActivity {
             webView.removeAllViews();
             webView.destroy();
             webView = null;
+        }
+    }
+
+    /**
+     * Closes the screen when the header back button is tapped; other tags are ignored.
+     */
+    static class HeaderBackListener implements WinnerHeaderView.OnWinnerHeaderListener {
+        final OriginalHtmlActivity owner;
+
+        HeaderBackListener(OriginalHtmlActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onHeaderClick(String tag) {
+            if ("head_btn_back".equals(tag)){
+                owner.finish();
+            }
         }
     }
 }
