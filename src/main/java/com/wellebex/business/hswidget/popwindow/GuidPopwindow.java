@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.utils.Tool;
+import android.view.Gravity;
 
 /**
  * popupwindow形式的提示架构类
@@ -120,7 +121,7 @@ public class GuidPopwindow implements View.OnClickListener,PopupWindow.OnDismiss
 		if (!activity.isFinishing()){
 			Handler handler = new Handler();
 			// Shows the popup after 200 ms, only while the activity is still alive.
-			handler.postDelayed(new GuidPopwindowClosure(this), 200L);
+			handler.postDelayed(new ShowGuideRunnable(this), 200L);
 		}
 		int total_height = height;
 		if (Tool.isCompactMode()){
@@ -147,6 +148,26 @@ public class GuidPopwindow implements View.OnClickListener,PopupWindow.OnDismiss
 	public void dismissPopup(){
 		if(this.popupWindow!=null){
 			this.popupWindow.dismiss();
+		}
+	}
+
+	/**
+	 * Shows the current guide page below the status bar once the activity's window is ready.
+	 */
+	static final class ShowGuideRunnable implements Runnable {
+		final GuidPopwindow guide;
+
+		ShowGuideRunnable(GuidPopwindow guide) {
+			this.guide = guide;
+		}
+
+		@Override
+		public void run() {
+			if (guide.activity.isFinishing() || guide.popupWindow == null || guide.popupWindow.isShowing()) {
+				return;
+			}
+			guide.popupWindow.showAtLocation(guide.activity.getWindow().getDecorView(),
+					Gravity.TOP | Gravity.LEFT, 0, Tool.getStatusBarHeight());
 		}
 	}
 }
