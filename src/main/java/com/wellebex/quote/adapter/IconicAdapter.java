@@ -90,7 +90,7 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
         } else {
             holder.deleteButton.setImageResource(R.drawable.my_stock_select_item);
         }
-        holder.topView.setOnClickListener(new IconicAdapterClosure(this, position));
+        holder.topView.setOnClickListener(new ToTopClickListener(this, position));
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,4 +224,22 @@ public class IconicAdapter extends ArrayAdapter<Stock> {
         EventBus.getDefault().post(eventAction);
     }
 
+
+    /**
+     * Click handler of a row's "to top" button: moves that stock to the top of its group.
+     */
+    static class ToTopClickListener implements View.OnClickListener {
+        final IconicAdapter adapter;
+        final int position;
+
+        ToTopClickListener(IconicAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            adapter.moveToTop(position);
+        }
+    }
 }
