@@ -43,6 +43,20 @@ import com.wellebex.update.H5OfflinePackManager;
 import com.wellebex.webgmu.Interface.DealShouldInterceptRequest;
 
 import org.json.JSONObject;
+import android.content.Context;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import com.wellebex.gmubase.network.NetWorlStateCallBack;
+import com.wellebex.gmubase.utils.ImageTool;
+import com.wellebex.gmubase.utils.ScreenShotListenManager;
+import android.os.Build;
+import com.wellebex.gmubase.Interface.ISchemeCallBack;
+import com.wellebex.gmubase.manager.HybridCore;
+import com.wellebex.gmubase.utils.SchemeUtils;
+import android.widget.Toast;
+import com.wellebex.gmubase.utils.PermissionCallBack;
+import com.wellebex.gmubase.manager.GmuManager;
 
 /**
  * The "web" gmu: an H5 page in a fragment. It waits for the offline sync of a vhost start page,
@@ -53,7 +67,7 @@ public class WebGMUFragment extends CommonWebFragment {
 
     private static final int FILE_CHOOSER_RESULT_CODE = 10000;
 
-    BroadcastReceiver mSyncOfflinePackReceiver = new WebGMUFragmentClosure(this);
+    BroadcastReceiver mSyncOfflinePackReceiver = new SyncOfflinePackReceiver(this);
     OfflineUpadteBroadcastManager offlineUpadteBroadcastManager;
     LightWebClient myWebViewClient = new LightWebClient();
     boolean isSyncFinish = false;
@@ -64,7 +78,7 @@ public class WebGMUFragment extends CommonWebFragment {
     private long mResumePeriod = 0;
     private View mLoadingView;
     private ValueCallback<Uri[]> uploadMessageAboveL;
-    private final DealShouldInterceptRequest mInterceptRequest = new WebGMUFragmentClosure13(this);
+    private final DealShouldInterceptRequest mInterceptRequest = new LocalFileInterceptRequest(this);
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,7 +92,7 @@ public class WebGMUFragment extends CommonWebFragment {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         if (getActivity() instanceof PageBaseActivity) {
-            ((PageBaseActivity) getActivity()).setBackButtonClickListener(new WebGMUFragmentClosure17(this));
+            ((PageBaseActivity) getActivity()).setBackButtonClickListener(new BackButtonClick(this));
         }
         try {
             if (needSyncLoad()) {
@@ -163,7 +177,7 @@ public class WebGMUFragment extends CommonWebFragment {
     }
 
     protected void reloadH5() {
-        mWebView.post(new WebGMUFragmentClosure24(this));
+        mWebView.post(new ReloadRunnable(this));
     }
 
     @JavascriptInterface
@@ -173,12 +187,12 @@ public class WebGMUFragment extends CommonWebFragment {
 
     @JavascriptInterface
     public void enablePulldownRefresh(String on) {
-        mWebView.post(new WebGMUFragmentClosure11(this, on));
+        mWebView.post(new PullRefreshSwitchRunnable(this, on));
     }
 
     @JavascriptInterface
     public void deviceready(String on) {
-        mWebView.post(new WebGMUFragmentClosure12(this));
+        mWebView.post(new PageAppearRunnable(this));
     }
 
     @JavascriptInterface
@@ -207,7 +221,7 @@ public class WebGMUFragment extends CommonWebFragment {
 
     /** Passes an app-jump payload to the page. */
     public void onAppJump(JSONObject jsonObject) {
-        mWebView.post(new WebGMUFragmentClosure16(this, jsonObject));
+        mWebView.post(new AppJumpRunnable(this, jsonObject));
     }
 
     /** A search box as the header title; the text typed goes to the callback on search. */
@@ -239,7 +253,7 @@ public class WebGMUFragment extends CommonWebFragment {
         mWebView.loadUrl("javascript:try{LightJSBridge.onAppResume(" + (System.currentTimeMillis() - mResumePeriod) + ");}catch(e){}");
         if (getActivity() != null) {
             SharedPreferences sp = getActivity().getSharedPreferences("gmu", 0);
-            new Handler(Looper.getMainLooper()).post(new WebGMUFragmentClosure18(this, sp));
+            new Handler(Looper.getMainLooper()).post(new SchemeCallbackRunnable(this, sp));
         }
     }
 
@@ -303,7 +317,7 @@ public class WebGMUFragment extends CommonWebFragment {
                     RelativeLayout.LayoutParams.MATCH_PARENT));
             mContainerLayout.addView(mErrorPage);
         }
-        mErrorPage.addJavascriptInterface(new WebGMUFragmentClosure23(this, gmuErrorCode, sysErrorCode, sysErrorMsg), "callnativemethod");
+        mErrorPage.addJavascriptInterface(new ErrorPageJsInterface(this, gmuErrorCode, sysErrorCode, sysErrorMsg), "callnativemethod");
         mErrorPage.setVisibility(View.VISIBLE);
         mErrorPage.loadUrl("file://" + AppConfig.QII_LOCAL_PATH + "error.html");
         mIsLoading = false;
@@ -328,7 +342,7 @@ public class WebGMUFragment extends CommonWebFragment {
             mXPullRefreshView.stopRefresh();
             mXPullRefreshView.stopLoadMore();
             onMessage("onSinglePageFinished", url);
-            mWebView.post(new WebGMUFragmentClosure12(WebGMUFragment.this));
+            mWebView.post(new PageAppearRunnable(WebGMUFragment.this));
         }
 
         @Override
@@ -344,7 +358,7 @@ public class WebGMUFragment extends CommonWebFragment {
         }
     }
 
-    class LightChromeClient extends WebGMUFragmentClosure22 {
+    class LightChromeClient extends TitleChromeClient {
 
         LightChromeClient() {
             super(WebGMUFragment.this);
@@ -353,7 +367,7 @@ public class WebGMUFragment extends CommonWebFragment {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             PermissionsHelper.checkPermission(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    new WebGMUFragmentLightChromeClientClosure(this, callback, origin));
+                    new GeolocationPermissionCallback(this, callback, origin));
         }
 
         @Override
@@ -363,8 +377,445 @@ public class WebGMUFragment extends CommonWebFragment {
             String[] types = fileChooserParams == null ? null : fileChooserParams.getAcceptTypes();
             mAcceptType = types != null && types.length > 0 ? types[0] : null;
             PermissionsHelper.checkPermission(getActivity(), new String[]{Manifest.permission.CAMERA},
-                    new WebGMUFragmentClosure21(WebGMUFragment.this));
+                    new FileChooserPermissionCallback(WebGMUFragment.this));
             return true;
         }
+    }
+
+    /**
+     * Listens for the offline-pack sync broadcast of this fragment's start-page vhost and refreshes
+     * the page once.
+     */
+    static class SyncOfflinePackReceiver extends BroadcastReceiver {
+
+
+        final WebGMUFragment fragment;
+
+        SyncOfflinePackReceiver(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onReceive(Context context, Intent intent) {
+            String jsonObject=fragment.mGmuConfig.getInputParams().optString("startPage");
+            // The extra is keyed by the vhost host; a missing extra reads as 0 and is ignored.
+            int i=intent.getIntExtra(H5OfflinePackManager.getInstance().getVhostHost(jsonObject), 0);
+            // 1 is sync done and -1 is sync failed; both refresh the page.
+            if (i == 1 || i == -1)//同步完成或都同步失败都刷新
+                if(!fragment.isSyncFinish){
+                    // Set before posting so a repeated broadcast cannot queue a second reload.
+                    fragment.isSyncFinish=true;
+                    new Handler(Looper.getMainLooper()).post(new WebGMUFragmentSyncFinishRunnable(this));
+                }
+        }
+    }
+
+    /**
+     * Applies a pull-to-refresh switch given as a string.
+     */
+    static class PullRefreshSwitchRunnable implements Runnable {
+
+
+        final WebGMUFragment fragment;
+        final String enable;
+
+        PullRefreshSwitchRunnable(WebGMUFragment webgmufragment, String s) {
+            super();
+            fragment=webgmufragment;
+            enable=s;
+        }
+
+        public void run() {
+            // Only the exact strings "true" and "false" act; null or any other value leaves the switch
+            // as it is.
+            if("true".equals(enable))
+                fragment.setPullRefreshSwitch(true);
+            else if("false".equals(enable))
+                fragment.setPullRefreshSwitch(false);
+        }
+    }
+
+    static class PageAppearRunnable implements Runnable {
+
+
+        final WebGMUFragment fragment;
+
+        PageAppearRunnable(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        /**
+         * Notifies page appear only once, on the first load.
+         */
+        public void run() {
+            if(fragment.mIsFirstLoad) {
+                fragment.mIsFirstLoad = false;
+                fragment.notityPageAppear();
+            }
+        }
+    }
+
+    /**
+     * Serves intercepted WebView requests from a local file when one maps to the URL.
+     */
+    static class LocalFileInterceptRequest implements DealShouldInterceptRequest {
+
+
+        final WebGMUFragment fragment;
+
+        LocalFileInterceptRequest(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public WebResourceResponse dealShouldInterceptRequest(WebView webview, String s) {
+            LogUtils.d("WebResourceUpdateManager", (new StringBuilder()).append("\n\n拦截到的地址==").append(s).toString());
+            // Interception is on by default: a missing config or missing "asyncLoadEnabled" counts as
+            // enabled.
+            if (fragment.mGmuConfig == null || fragment.mGmuConfig.getConfig() == null ||
+                    fragment.mGmuConfig.getConfig().optBoolean("asyncLoadEnabled", true)){
+                String localUrl = fragment.getLocalUrl(s);
+                // Returning null lets the WebView load the request from the network.
+                if (TextUtils.isEmpty(localUrl))
+                    return null;
+                // The request's extra params are appended to the local path before it is checked on
+                // disk.
+                Uri uri = Uri.parse((new StringBuilder()).append(localUrl).append(fragment.getUrlExtraParam(s)).toString());
+                File file = new File(uri.toString());
+                if (file.exists()) {
+                    try {
+                        return new WebResourceResponse("html", "UTF-8", new FileInputStream(file));
+                    } catch (FileNotFoundException filenotfoundexception) {
+                        filenotfoundexception.printStackTrace();
+                    }
+                }
+                return null;
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Records network state: 0 when connected, 1 when disconnected.
+     */
+    static class NetworkStateCallback implements NetWorlStateCallBack {
+
+
+        final WebGMUFragment fragment;
+
+        NetworkStateCallback(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onConnect(String s) {
+            fragment.mLastNetWorkStat = 0;
+        }
+
+        public void onDisConnect(String s) {
+            fragment.mLastNetWorkStat = 1;
+        }
+    }
+
+    /**
+     * Sends a base64 screenshot of the current activity to the page when the system reports a
+     * screenshot.
+     */
+    static class ScreenShotListener implements ScreenShotListenManager.OnScreenShotListener {
+
+
+        final WebGMUFragment fragment;
+
+        ScreenShotListener(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onShot(String s) {
+            Bitmap bitmap = ImageTool.getScreenShot(fragment.getActivity());
+            String s1 = ImageTool.compressImageBase64(bitmap);
+            JSONObject jsonobject = new JSONObject();
+            try {
+                jsonobject.put("screenShot", s1);
+                // Recycled only after the base64 string is built, so the bitmap is no longer needed.
+                if(null != bitmap)
+                    bitmap.recycle();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            // The JS call is wrapped in try/catch so a page without LightJSBridge raises no script
+            // error.
+            fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:try{LightJSBridge.onScreenShot(").append(jsonobject.toString()).append(");}catch(e){}").toString());
+        }
+
+    }
+
+    /**
+     * Sends an app-jump payload to the page's LightJSBridge.onAppJump.
+     */
+    static class AppJumpRunnable implements Runnable {
+
+
+        final WebGMUFragment fragment;
+        final JSONObject jsonObject;
+
+        AppJumpRunnable(WebGMUFragment webgmufragment, JSONObject jsonobject) {
+            super();
+            fragment=webgmufragment;
+            jsonObject=jsonobject;
+        }
+
+        public void run() {
+            String s = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
+            // evaluateJavascript exists from API 19; older devices use a javascript: URL instead.
+            if (Build.VERSION.SDK_INT >= 19) {
+                fragment.mWebView.evaluateJavascript(s, null);
+            } else {
+                fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(s).toString());
+            }
+        }
+    }
+
+    /**
+     * Routes the activity back button to the fragment's header back handling.
+     */
+    static class BackButtonClick implements PageBaseActivity.IBackButtonClick {
+
+
+        final WebGMUFragment fragment;
+
+        BackButtonClick(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onClick() {
+            // With no header the click is ignored.
+            if(fragment.getHeader() != null)
+                fragment.onBackButtonClicked(fragment.getHeader().getBackBtn());
+        }
+    }
+
+    /**
+     * Delivers a pending scheme URL and scheme extras to every registered scheme callback.
+     */
+    static class SchemeCallbackRunnable implements Runnable {
+
+
+        final WebGMUFragment fragment;
+        final SharedPreferences sp;
+
+        SchemeCallbackRunnable(WebGMUFragment webgmufragment, SharedPreferences sharedpreferences) {
+            super();
+            fragment=webgmufragment;
+            sp=sharedpreferences;
+        }
+
+        public void run() {
+
+            //scheme回调
+            if (SchemeUtils.getmCallBackList() != null) {
+                String s = HybridCore.getInstance().readMemoryConfig("url");
+                JSONObject mIntentBunlde = AppConfig.getSchemeExtras();
+
+                // The stored URL is cleared after delivery so the same URL is not delivered twice.
+                if (!TextUtils.isEmpty(s)) {
+                    int schemeSize = SchemeUtils.getmCallBackList().size();
+                    for(int i=0;i<schemeSize;i++){
+                        ((ISchemeCallBack)SchemeUtils.getmCallBackList().get(i)).onResult(s,null);
+                    }
+                    HybridCore.getInstance().writeMemoryConfig("url", "");
+                }
+
+                // schemeflag makes the extras reach the callbacks at most once for this fragment.
+                if (mIntentBunlde != null && !fragment.schemeflag) {
+                    int schemeSize = SchemeUtils.getmCallBackList().size();
+                    fragment.schemeflag = true;
+                    for (int j = 0; j < schemeSize; j++) {
+                        ((ISchemeCallBack) SchemeUtils.getmCallBackList().get(j)).onResult(s, mIntentBunlde);
+                    }
+                }
+
+
+                // The "fromscheme" marker is dropped whenever a callback list exists, even if nothing
+                // was delivered.
+                SharedPreferences.Editor edit = sp.edit();
+                edit.remove("fromscheme");
+                edit.apply();
+            }
+        }
+    }
+
+    /**
+     * Camera permission result for video capture; on success nothing runs unless the accept type is
+     * video.
+     */
+    static class VideoCameraPermissionCallback implements PermissionCallBack {
+
+
+        final WebGMUFragment fragment;
+
+        VideoCameraPermissionCallback(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onSucessed(Bundle bundle) {
+            if("video/*".equals(fragment.mAcceptType))
+                fragment.recordVideo();
+        }
+
+        public void onFailed(Bundle bundle) {
+            Toast.makeText(fragment.getActivity(), "缺少相机权限!", Toast.LENGTH_LONG).show();
+
+        }
+    }
+
+    static class FileChooserPermissionCallback implements PermissionCallBack {
+
+
+        final WebGMUFragment fragment;
+
+        FileChooserPermissionCallback(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onSucessed(Bundle bundle) {
+            if("video/*".equals(fragment.mAcceptType))
+                fragment.recordVideo();
+            else
+                fragment.imageChoose();
+        }
+
+        public void onFailed(Bundle bundle) {
+            Toast.makeText(fragment.getActivity(), "缺少相机权限!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Uses the page title as the header title unless a custom title is set.
+     */
+    static class TitleChromeClient extends WebChromeClient {
+
+
+        final WebGMUFragment fragment;
+
+        TitleChromeClient(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void onReceivedTitle(WebView webview, String s) {
+            super.onReceivedTitle(webview, s);
+            if (!fragment.isUseCustomTitle && fragment.isPage()) {
+                // A preloaded page keeps its header, but the title is still saved to the GMU config.
+                if(!fragment.isPreLoad())
+                    fragment.setTitle(s);
+                fragment.save2GmuConfig("title", s);
+            }
+        }
+    }
+
+    /**
+     * JS interface exposed on the error page; keeps the error details for getErrorInfo.
+     */
+    static class ErrorPageJsInterface {
+
+
+        final WebGMUFragment fragment;
+        final String gmuErrorCode;
+        final String sysErrorCode;
+        final String sysErrorMsg;
+
+        ErrorPageJsInterface(WebGMUFragment webgmufragment, String s, String s1, String s2) {
+            super();
+            fragment=webgmufragment;
+            gmuErrorCode=s;
+            sysErrorCode=s1;
+            sysErrorMsg=s2;
+        }
+
+        @JavascriptInterface
+        public void reloadCurrentPage() {
+            fragment.reloadH5();
+        }
+
+        @JavascriptInterface
+        public void getErrorInfo(String s) {
+            // JavascriptInterface methods run off the UI thread, so the WebView call is posted to it.
+            fragment.mWebView.post(new WebGMUFragmentErrorInfoRunnable(this, s));
+        }
+    }
+
+    /**
+     * Reloads the H5 page: hides the error page, then either syncs the offline pack first or loads the
+     * start URL directly.
+     */
+    static class ReloadRunnable implements Runnable {
+
+        final WebGMUFragment fragment;
+
+        ReloadRunnable(WebGMUFragment webgmufragment) {
+            super();
+            fragment=webgmufragment;
+        }
+
+        public void run() {
+            if(fragment.mErrorPage != null)
+                fragment.mErrorPage.setVisibility(View.GONE);
+            // Cleared so a later error creates a new error page.
+            fragment.mErrorPage = null;
+            fragment.myWebViewClient.clearHistory();//清除历史记录
+            String startPage = fragment.mInputParam.optString("startPage");
+            String vhost = H5OfflinePackManager.getInstance().getVhostHost(startPage);
+            // If sync is disabled for the vhost, the sync is treated as already finished.
+            fragment.isSyncFinish = !H5OfflinePackManager.isSyncEnabled(vhost);
+            if(fragment.needSyncLoad()){
+                if(null != fragment.getActivity()) {
+                    fragment.processPageStartedAnimation();
+                    // 如果刷新页面时,需要进行新包下载同步操作,则切换到新的url地址去进行展示
+                    if(fragment.offlineUpadteBroadcastManager == null)
+                        fragment.offlineUpadteBroadcastManager = new OfflineUpadteBroadcastManager(fragment.getContext(), fragment.mSyncOfflinePackReceiver);
+                    // The receiver must be registered before the sync starts, or the finish broadcast
+                    // could be missed.
+                    fragment.offlineUpadteBroadcastManager.registerReceiver();// 广播通知框架同步完成
+                    GmuManager.getInstance().getOfflineUpdateManager().syncPackUpdate(fragment.getActivity(), vhost);// 开始同步
+                }
+            }else{
+                // Loads from prurl() and then forces a full reload so cached content is not reused.
+                fragment.mUrl = fragment.prurl();
+                fragment.loadUrl(fragment.mUrl);
+                fragment.mWebView.loadUrl("javascript:window.location.reload( true )");
+            }
+        }
+    }
+
+    /**
+     * Grants geolocation to the origin once the runtime permission is given.
+     */
+    static class GeolocationPermissionCallback implements PermissionCallBack {
+
+
+        final WebGMUFragment.LightChromeClient client;
+        final GeolocationPermissions.Callback callback;
+        final String origin;
+
+        GeolocationPermissionCallback(WebGMUFragment.LightChromeClient lightchromeclient, GeolocationPermissions.Callback callback1, String s) {
+            super();
+            client=lightchromeclient;
+            callback=callback1;
+            origin=s;
+        }
+
+        public void onSucessed(Bundle bundle) {
+            callback.invoke(origin, true, true);
+        }
+
+        /**
+         * On denial the callback is never invoked.
+         */
+        public void onFailed(Bundle bundle) {}
     }
 }

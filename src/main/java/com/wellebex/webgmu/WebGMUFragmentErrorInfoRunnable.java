@@ -13,10 +13,10 @@ import org.json.JSONObject;
 class WebGMUFragmentErrorInfoRunnable implements Runnable {
 
 
-    final WebGMUFragmentClosure23 bridge;
+    final WebGMUFragment.ErrorPageJsInterface bridge;
     final String callbackId;
 
-    WebGMUFragmentErrorInfoRunnable(WebGMUFragmentClosure23 webgmufragmenterrorpagebridge, String s) {
+    WebGMUFragmentErrorInfoRunnable(WebGMUFragment.ErrorPageJsInterface webgmufragmenterrorpagebridge, String s) {
         super();
         bridge=webgmufragmenterrorpagebridge;
         callbackId=s;

@@ -9,9 +9,9 @@ import com.wellebex.gmubase.utils.GmuUtils;
 class WebGMUFragmentSyncFinishRunnable implements Runnable {
 
 
-    final WebGMUFragmentClosure receiver;
+    final WebGMUFragment.SyncOfflinePackReceiver receiver;
 
-    WebGMUFragmentSyncFinishRunnable(WebGMUFragmentClosure webgmufragmentsyncreceiver) {
+    WebGMUFragmentSyncFinishRunnable(WebGMUFragment.SyncOfflinePackReceiver webgmufragmentsyncreceiver) {
         super();
         receiver=webgmufragmentsyncreceiver;
     }
