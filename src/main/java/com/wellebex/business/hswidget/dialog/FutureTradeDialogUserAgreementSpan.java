@@ -13,13 +13,13 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * 用户协议点击
  */
-class FutureTradeDialogClosure8 extends ClickableSpan {
+class FutureTradeDialogUserAgreementSpan extends ClickableSpan {
     /**
      * Span for the user agreement link; text color and click target both come from the owning
      * dialog's context.
      */
     final FutureTradeDialog dialog;
-    FutureTradeDialogClosure8(FutureTradeDialog futureTradeDialog) {
+    FutureTradeDialogUserAgreementSpan(FutureTradeDialog futureTradeDialog) {
         super();
         dialog = futureTradeDialog;
     }

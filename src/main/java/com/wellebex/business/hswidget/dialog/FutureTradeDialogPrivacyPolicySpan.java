@@ -13,14 +13,14 @@ import com.wellebex.common.utils.ForwardUtils;
 /**
  * 隐私政策点击
  */
-class FutureTradeDialogClosure9 extends ClickableSpan {
+class FutureTradeDialogPrivacyPolicySpan extends ClickableSpan {
     /**
      * Span for the privacy policy link; same layout as the user agreement span, only the config
      * key and title differ.
      */
     final FutureTradeDialog dialog;
 
-    FutureTradeDialogClosure9(FutureTradeDialog futureTradeDialog) {
+    FutureTradeDialogPrivacyPolicySpan(FutureTradeDialog futureTradeDialog) {
         super();
         dialog = futureTradeDialog;
     }
