@@ -310,7 +310,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
         }
 
         private void getPagePluginAdvice() {
-            new LightWebWrapFragment$LightWebClient$3(this).run();
+            new LightWebWrapFragmentLightWebClientDescriptionRunnable(this).run();
         }
 
         @TargetApi(23)

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 /**
  * Sends the app jump data to the page's LightJSBridge.onAppJump.
  */
-class LightWebWrapFragment$LightWebClient$2 implements Runnable {
+class LightWebWrapFragmentLightWebClientAppJumpRunnable implements Runnable {
     final LightWebWrapFragment.LightWebClient client;
     final JSONObject json;
 
-    LightWebWrapFragment$LightWebClient$2(LightWebWrapFragment.LightWebClient client, JSONObject json) {
+    LightWebWrapFragmentLightWebClientAppJumpRunnable(LightWebWrapFragment.LightWebClient client, JSONObject json) {
         this.client = client;
         this.json = json;
     }

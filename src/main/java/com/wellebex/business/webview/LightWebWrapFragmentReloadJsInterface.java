@@ -5,16 +5,16 @@ import android.webkit.JavascriptInterface;
 /**
  * Object exposed to page script; its method runs on a WebView background thread.
  */
-class LightWebWrapFragment$3 {
+class LightWebWrapFragmentReloadJsInterface {
     final LightWebWrapFragment owner;
 
-    LightWebWrapFragment$3(LightWebWrapFragment owner) {
+    LightWebWrapFragmentReloadJsInterface(LightWebWrapFragment owner) {
         this.owner = owner;
     }
 
         @JavascriptInterface
         public void reloadFromJs() {
             // Posted because WebView and view work must happen on the UI thread.
-            owner.mWebView.post(new LightWebWrapFragment$3$1(this));
+            owner.mWebView.post(new LightWebWrapFragmentReloadRunnable(this));
         }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Clears the error page and reloads the original URL on the UI thread.
  */
-class LightWebWrapFragment$3$1 implements Runnable {
-    final LightWebWrapFragment$3 owner;
+class LightWebWrapFragmentReloadRunnable implements Runnable {
+    final LightWebWrapFragmentReloadJsInterface owner;
 
-    LightWebWrapFragment$3$1(LightWebWrapFragment$3 owner) {
+    LightWebWrapFragmentReloadRunnable(LightWebWrapFragmentReloadJsInterface owner) {
         this.owner = owner;
     }
 

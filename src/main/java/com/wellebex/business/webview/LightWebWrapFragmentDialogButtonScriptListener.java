@@ -10,10 +10,10 @@ import com.wellebex.business.open.dialog.OpenDialog;
  * Runs the script attached to a dialog button in the owner's WebView; an empty action does
  * nothing.
  */
-class LightWebWrapFragment$1 implements OpenDialog.OnDialogBtnClickListener {
+class LightWebWrapFragmentDialogButtonScriptListener implements OpenDialog.OnDialogBtnClickListener {
     final LightWebWrapFragment owner;
 
-    LightWebWrapFragment$1(LightWebWrapFragment owner) {
+    LightWebWrapFragmentDialogButtonScriptListener(LightWebWrapFragment owner) {
         this.owner = owner;
     }
 

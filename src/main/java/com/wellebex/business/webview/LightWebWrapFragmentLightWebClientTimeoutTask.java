@@ -8,20 +8,20 @@ import java.util.TimerTask;
 /**
  * Load timeout: if loading is still shown when the timer fires, the load is treated as failed.
  */
-class LightWebWrapFragment$LightWebClient$1 extends TimerTask {
+class LightWebWrapFragmentLightWebClientTimeoutTask extends TimerTask {
     final LightWebWrapFragment.LightWebClient client;
 
-    LightWebWrapFragment$LightWebClient$1(LightWebWrapFragment.LightWebClient client) {
+    LightWebWrapFragmentLightWebClientTimeoutTask(LightWebWrapFragment.LightWebClient client) {
         this.client = client;
     }
 
         @Override
         public void run() {
 
-            if (((LightWebWrapFragment) client.owner).loadingShown) {
+            if (client.owner.loadingShown) {
                 // Timer threads cannot touch views, so the error page is posted to the main
                 // looper.
-                new Handler(Looper.getMainLooper()).post(new LightWebWrapFragment$LightWebClient$1$1(this));
+                new Handler(Looper.getMainLooper()).post(new LightWebWrapFragmentLightWebClientTimeoutErrorRunnable(this));
             }
 
         }

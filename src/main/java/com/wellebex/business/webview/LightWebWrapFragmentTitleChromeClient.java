@@ -6,10 +6,10 @@ import android.webkit.WebView;
 /**
  * Mirrors the page title into the header and GMU config unless a custom title is in use.
  */
-class LightWebWrapFragment$2 extends WebChromeClient {
+class LightWebWrapFragmentTitleChromeClient extends WebChromeClient {
     final LightWebWrapFragment owner;
 
-    LightWebWrapFragment$2(LightWebWrapFragment owner) {
+    LightWebWrapFragmentTitleChromeClient(LightWebWrapFragment owner) {
         this.owner = owner;
     }
 

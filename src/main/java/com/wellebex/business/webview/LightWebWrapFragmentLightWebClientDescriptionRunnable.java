@@ -5,10 +5,10 @@ import android.os.Build;
 /**
  * Asks the page to pass its meta description back through window.external.getDescription.
  */
-class LightWebWrapFragment$LightWebClient$3 implements Runnable {
+class LightWebWrapFragmentLightWebClientDescriptionRunnable implements Runnable {
     final LightWebWrapFragment.LightWebClient client;
 
-    LightWebWrapFragment$LightWebClient$3(LightWebWrapFragment.LightWebClient client) {
+    LightWebWrapFragmentLightWebClientDescriptionRunnable(LightWebWrapFragment.LightWebClient client) {
         this.client = client;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.business.webview;
 /**
  * Shows the error page on the main thread after the load timer fires.
  */
-class LightWebWrapFragment$LightWebClient$1$1 implements Runnable {
-    final LightWebWrapFragment$LightWebClient$1 task;
+class LightWebWrapFragmentLightWebClientTimeoutErrorRunnable implements Runnable {
+    final LightWebWrapFragmentLightWebClientTimeoutTask task;
 
-    LightWebWrapFragment$LightWebClient$1$1(LightWebWrapFragment$LightWebClient$1 task) {
+    LightWebWrapFragmentLightWebClientTimeoutErrorRunnable(LightWebWrapFragmentLightWebClientTimeoutTask task) {
         this.task = task;
     }
 

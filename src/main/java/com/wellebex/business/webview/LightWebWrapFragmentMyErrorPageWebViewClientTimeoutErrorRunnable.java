@@ -3,10 +3,10 @@ package com.wellebex.business.webview;
 /**
  * Shows the error page on the main thread once the error-page client's timer fires.
  */
-class LightWebWrapFragment$MyErrorPageWebViewClient$1$1 implements Runnable {
-    final LightWebWrapFragment$MyErrorPageWebViewClient$1 task;
+class LightWebWrapFragmentMyErrorPageWebViewClientTimeoutErrorRunnable implements Runnable {
+    final LightWebWrapFragmentMyErrorPageWebViewClientTimeoutTask task;
 
-    LightWebWrapFragment$MyErrorPageWebViewClient$1$1(LightWebWrapFragment$MyErrorPageWebViewClient$1 task) {
+    LightWebWrapFragmentMyErrorPageWebViewClientTimeoutErrorRunnable(LightWebWrapFragmentMyErrorPageWebViewClientTimeoutTask task) {
         this.task = task;
     }
 
