@@ -162,12 +162,12 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     ImageView refreshIcon;
     boolean refreshing = false;
     long refreshStartTime = 0L;
-    private View.OnClickListener clickListener = new FutureTradeQueryClosure(this);
+    private View.OnClickListener clickListener = new FutureTradeQueryRefreshClickListener(this);
     @SuppressLint("HandlerLeak")
-    Handler uiHandler = new FutureTradeQueryClosure2(this);
+    Handler uiHandler = new FutureTradeQueryQuoteHandler(this);
 
     @SuppressLint("HandlerLeak")
-    HsHandler networkHandler = new FutureTradeQueryClosure3(this);
+    HsHandler networkHandler = new FutureTradeQueryNetworkHandler(this);
 
     Boolean firstLoad = true;
 
@@ -323,7 +323,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 new HeaderTypeName("head_btn_refresh", R.drawable.refresh_img_day)
         });
     }
-    Runnable refreshRunnable = new FutureTradeQueryClosure5(this);
+    Runnable refreshRunnable = new FutureTradeQueryRefreshRunnable(this);
 
     /**
      * refreshStartTime holds the delay passed in, not a clock time.
@@ -1158,7 +1158,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             }
         }
 
-        networkHandler.post(new FutureTradeQueryClosure4(this));
+        networkHandler.post(new FutureTradeQueryUpdateValuesRunnable(this));
     }
 
     private void refreshDisplay() {

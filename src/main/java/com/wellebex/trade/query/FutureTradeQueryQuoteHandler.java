@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * 查询 -期货 -处理行情数据
  */
-class FutureTradeQueryClosure2 extends Handler {
+class FutureTradeQueryQuoteHandler extends Handler {
     final FutureTradeQuery query;
 
-    FutureTradeQueryClosure2(FutureTradeQuery query) {
+    FutureTradeQueryQuoteHandler(FutureTradeQuery query) {
         super();
         this.query = query;
     }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
  * 查询 -期货 -处理网络回调
  */
 @SuppressWarnings("unchecked")
-class FutureTradeQueryClosure3 extends HsHandler {
+class FutureTradeQueryNetworkHandler extends HsHandler {
     final FutureTradeQuery query;
 
-    FutureTradeQueryClosure3(FutureTradeQuery query) {
+    FutureTradeQueryNetworkHandler(FutureTradeQuery query) {
         super();
         this.query = query;
     }

@@ -5,10 +5,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * 查询 -期货 -更新显示数据
  */
-class FutureTradeQueryClosure4 implements Runnable {
+class FutureTradeQueryUpdateValuesRunnable implements Runnable {
     final FutureTradeQuery query;
 
-    FutureTradeQueryClosure4(FutureTradeQuery query) {
+    FutureTradeQueryUpdateValuesRunnable(FutureTradeQuery query) {
         super();
         this.query = query;
     }

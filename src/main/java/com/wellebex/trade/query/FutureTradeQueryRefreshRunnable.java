@@ -2,10 +2,10 @@ package com.wellebex.trade.query;
 
 import com.wellebex.common.utils.Tool;
 
-class FutureTradeQueryClosure5 implements Runnable {
+class FutureTradeQueryRefreshRunnable implements Runnable {
     final FutureTradeQuery query;
 
-    FutureTradeQueryClosure5(FutureTradeQuery query) {
+    FutureTradeQueryRefreshRunnable(FutureTradeQuery query) {
         super();
         this.query = query;
     }

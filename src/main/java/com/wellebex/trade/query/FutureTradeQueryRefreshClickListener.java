@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * 查询 -期货 -刷新按钮点击
  */
-class FutureTradeQueryClosure implements View.OnClickListener {
+class FutureTradeQueryRefreshClickListener implements View.OnClickListener {
     final FutureTradeQuery query;
 
-    FutureTradeQueryClosure(FutureTradeQuery query) {
+    FutureTradeQueryRefreshClickListener(FutureTradeQuery query) {
         super();
         this.query = query;
     }
