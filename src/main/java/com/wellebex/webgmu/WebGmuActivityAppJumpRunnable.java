@@ -7,13 +7,13 @@ import org.json.JSONObject;
 /**
  * Sends an app-jump payload to LightJSBridge.onAppJump, wrapped in try/catch.
  */
-class WebGmuActivityClosure14 implements Runnable {
+class WebGmuActivityAppJumpRunnable implements Runnable {
 
 
     final WebGmuActivity activity;
     final JSONObject jsonObject;
 
-    WebGmuActivityClosure14(WebGmuActivity webgmuactivity, JSONObject jsonobject) {
+    WebGmuActivityAppJumpRunnable(WebGmuActivity webgmuactivity, JSONObject jsonobject) {
         super();
         activity=webgmuactivity;
         jsonObject=jsonobject;

@@ -3,12 +3,12 @@ package com.wellebex.webgmu;
 /**
  * Notifies page appear only once, on the first load.
  */
-class WebGmuActivityClosure11 implements Runnable {
+class WebGmuActivityPageAppearRunnable implements Runnable {
 
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure11(WebGmuActivity webgmuactivity) {
+    WebGmuActivityPageAppearRunnable(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }

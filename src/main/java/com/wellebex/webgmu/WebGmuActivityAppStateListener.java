@@ -5,12 +5,12 @@ import com.wellebex.gmubase.Interface.IAPPStateListener;
 /**
  * Tells the page when the app goes to the background or comes back.
  */
-class WebGmuActivityClosure15 implements IAPPStateListener {
+class WebGmuActivityAppStateListener implements IAPPStateListener {
 
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure15(WebGmuActivity webgmuactivity) {
+    WebGmuActivityAppStateListener(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }

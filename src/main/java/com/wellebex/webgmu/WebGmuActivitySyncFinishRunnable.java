@@ -5,12 +5,12 @@ import com.wellebex.gmubase.utils.GmuUtils;
 /**
  * Runs after an offline-pack sync ends: stops the loading animation and reloads the start page.
  */
-class WebGmuActivityClosure1x1 implements Runnable {
+class WebGmuActivitySyncFinishRunnable implements Runnable {
 
 
-    final WebGmuActivityClosure receiver;
+    final WebGmuActivitySyncOfflinePackReceiver receiver;
 
-    WebGmuActivityClosure1x1(WebGmuActivityClosure webgmuactivitysyncreceiver) {
+    WebGmuActivitySyncFinishRunnable(WebGmuActivitySyncOfflinePackReceiver webgmuactivitysyncreceiver) {
         super();
         receiver=webgmuactivitysyncreceiver;
     }

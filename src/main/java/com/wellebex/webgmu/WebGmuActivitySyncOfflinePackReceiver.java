@@ -12,12 +12,12 @@ import com.wellebex.update.H5OfflinePackManager;
  * Listens for the offline-pack sync broadcast of this activity's start-page vhost and refreshes
  * the page once.
  */
-class WebGmuActivityClosure extends BroadcastReceiver {
+class WebGmuActivitySyncOfflinePackReceiver extends BroadcastReceiver {
 
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure(WebGmuActivity webgmuactivity) {
+    WebGmuActivitySyncOfflinePackReceiver(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }
@@ -30,7 +30,7 @@ class WebGmuActivityClosure extends BroadcastReceiver {
             if(!activity.isSyncFinish){
                 // Set before posting so a repeated broadcast cannot queue a second reload.
                 activity.isSyncFinish=true;
-                new Handler(Looper.getMainLooper()).post(new WebGmuActivityClosure1x1(this));
+                new Handler(Looper.getMainLooper()).post(new WebGmuActivitySyncFinishRunnable(this));
             }
     }
 }

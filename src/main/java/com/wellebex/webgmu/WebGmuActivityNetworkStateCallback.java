@@ -5,12 +5,12 @@ import com.wellebex.gmubase.network.NetWorlStateCallBack;
 /**
  * Records network state: 0 when connected, 1 when disconnected.
  */
-class WebGmuActivityClosure12 implements NetWorlStateCallBack {
+class WebGmuActivityNetworkStateCallback implements NetWorlStateCallBack {
 
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure12(WebGmuActivity webgmuactivity) {
+    WebGmuActivityNetworkStateCallback(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }

@@ -3,13 +3,13 @@ package com.wellebex.webgmu;
 /**
  * Applies a pull-to-refresh switch; only "true" or "false" change it.
  */
-class WebGmuActivityClosure10 implements Runnable {
+class WebGmuActivityPullRefreshSwitchRunnable implements Runnable {
 
 
     final WebGmuActivity activity;
     final String enable;
 
-    WebGmuActivityClosure10(WebGmuActivity webgmuactivity, String s) {
+    WebGmuActivityPullRefreshSwitchRunnable(WebGmuActivity webgmuactivity, String s) {
         super();
         activity=webgmuactivity;
         enable=s;

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Sends a base64 screenshot to the page when a screenshot is detected.
  */
-class WebGmuActivityClosure13 implements ScreenShotListenManager.OnScreenShotListener {
+class WebGmuActivityScreenShotListener implements ScreenShotListenManager.OnScreenShotListener {
 
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure13(WebGmuActivity webgmuactivity) {
+    WebGmuActivityScreenShotListener(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }

@@ -5,12 +5,12 @@ import android.webkit.JavascriptInterface;
 /**
  * JS interface that lets the page ask the activity to reload.
  */
-class WebGmuActivityLightWebClientClosure4 {
+class WebGmuActivityLightWebClientReloadJsInterface {
 
 
     final WebGmuActivity.LightWebClient client;
 
-    WebGmuActivityLightWebClientClosure4(WebGmuActivity.LightWebClient lightwebclient) {
+    WebGmuActivityLightWebClientReloadJsInterface(WebGmuActivity.LightWebClient lightwebclient) {
         super();
         client=lightwebclient;
     }

@@ -8,11 +8,11 @@ import com.wellebex.update.H5OfflinePackManager;
 /**
  * Reloads the H5 page, syncing the offline pack first when a sync is needed.
  */
-class WebGmuActivityClosure16 implements Runnable {
+class WebGmuActivityReloadRunnable implements Runnable {
 
     final WebGmuActivity activity;
 
-    WebGmuActivityClosure16(WebGmuActivity webgmuactivity) {
+    WebGmuActivityReloadRunnable(WebGmuActivity webgmuactivity) {
         super();
         activity=webgmuactivity;
     }
