@@ -66,7 +66,7 @@ public class H5DataCenter implements IDataCenter {
     private HashMap<String, Integer> priceUnits = new HashMap<String, Integer>();
     private HashMap<String, Integer> pricePrecisions = new HashMap<String, Integer>();
     private HashMap<String, Market.TypeItem> marketTypes = new HashMap<String, Market.TypeItem>();
-    IOnSessionEvent sessionEvent = new H5DataCenterClosure25(this);
+    IOnSessionEvent sessionEvent = new H5DataCenterSessionEventListener(this);
     private String statusText = "行情重新链接";
 
     static int access$11900(H5DataCenter center, int startTime, int endTime) {
@@ -136,7 +136,7 @@ public class H5DataCenter implements IDataCenter {
             HsCommSequenceItem extentFieldsAdapter = packet.getBody().getSequence(20057);
             extentFieldsAdapter.addRecord().set(20069, 48);//股票代码
             extentFieldsAdapter.addRecord().set(20069, 20110);
-            session.sendAsync(packet, new H5DataCenterClosure(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterStockQuotesResponse(this, handler, param));
         } catch (Exception e) {
             Message msg = handler.obtainMessage();
             msg.what = -1;
@@ -218,7 +218,7 @@ public class H5DataCenter implements IDataCenter {
 
             }
 
-            session.sendAsync(packet, new H5DataCenterClosure2(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterStockInfoFilteredResponse(this, handler, param));
         } catch (Exception e) {
             Message msg = handler.obtainMessage();
             msg.what = -1;
@@ -243,7 +243,7 @@ public class H5DataCenter implements IDataCenter {
             field.set(61, 2);
             field.set(48, stock.getCode().getBytes());
             field.set(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
-            session.sendAsync(request, new H5DataCenterClosure3(this, stock, handler, param));
+            session.sendAsync(request, new H5DataCenterStockDetailResponse(this, stock, handler, param));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -268,7 +268,7 @@ public class H5DataCenter implements IDataCenter {
             field.set(48, stock.getCode().getBytes());
             field.set(55110, 0);
             field.set(167, stock.getmCodeInfoNew().getStockTypeCode().toUpperCase().getBytes());
-            session.sendAsync(request, new H5DataCenterClosure4(this, stock, handler, param));
+            session.sendAsync(request, new H5DataCenterStockBriefResponse(this, stock, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,7 +363,7 @@ public class H5DataCenter implements IDataCenter {
                 field.set(20041, begin);
                 field.set(10014, end);
             }
-            session.sendAsync(packet, new H5DataCenterClosure5(this, stock, handler, param));
+            session.sendAsync(packet, new H5DataCenterKlineDataResponse(this, stock, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.sendAsync(packet, new H5DataCenterClosure6(this, stock, handler));
+            session.sendAsync(packet, new H5DataCenterTrendDataResponse(this, stock, handler));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +438,7 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.sendAsync(packet, new H5DataCenterClosure7(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterTrendListResponse(this, handler, param));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -478,8 +478,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure8(this, handler, param));
-            session.sendAsync(packet, new H5DataCenterClosure9(this));
+            session.setServerPushListener(new H5DataCenterSubscribePushListListener(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterSubscribePushListResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,8 +516,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure10(this, net_listener));
-            session.sendAsync(packet, new H5DataCenterClosure11(this));
+            session.setServerPushListener(new H5DataCenterSubscribeAutoPushListener(this, net_listener));
+            session.sendAsync(packet, new H5DataCenterSubscribeAutoPushResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,8 +556,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure12(this, handler, param));
-            session.sendAsync(packet, new H5DataCenterClosure13(this));
+            session.setServerPushListener(new H5DataCenterUnsubscribeAutoPushListener(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterUnsubscribeAutoPushResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -582,8 +582,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure14(this, handler, param));
-            session.sendAsync(packet, new H5DataCenterClosure15(this));
+            session.setServerPushListener(new H5DataCenterSubscribePushListener(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterSubscribePushResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -623,8 +623,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure16(this, handler, param));
-            session.sendAsync(packet, new H5DataCenterClosure17(this));
+            session.setServerPushListener(new H5DataCenterUnsubscribePushListListener(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterUnsubscribePushListResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,8 +649,8 @@ public class H5DataCenter implements IDataCenter {
                 HsCommRecord record = sequence.addRecord();
                 record.set(20069, extentFields[i]);
             }
-            session.setServerPushListener(new H5DataCenterClosure18(this, handler, param));
-            session.sendAsync(packet, new H5DataCenterClosure19(this));
+            session.setServerPushListener(new H5DataCenterUnsubscribePushListener(this, handler, param));
+            session.sendAsync(packet, new H5DataCenterUnsubscribePushResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -691,7 +691,7 @@ public class H5DataCenter implements IDataCenter {
         field.set(20046, 1);
         field.set(20047, end_tick);
 
-        session.sendAsync(packet, new H5DataCenterClosure20(this, handler, stock));
+        session.sendAsync(packet, new H5DataCenterTickDataResponse(this, handler, stock));
     }
 
     public void requestMinuteData(final Stock stock, int count, int aim, int size, final Handler handler, Object param) {
@@ -710,7 +710,7 @@ public class H5DataCenter implements IDataCenter {
         field.set(105, 0);
         field.set(20047, size);
 
-        session.sendAsync(packet, new H5DataCenterClosure21(this, stock, handler));
+        session.sendAsync(packet, new H5DataCenterMinuteDataResponse(this, stock, handler));
     }
 
     private int[] getDefaultTimeOffsets(Stock stock) {
@@ -1082,7 +1082,7 @@ public class H5DataCenter implements IDataCenter {
             HsCommRecord record = sequence.addRecord();
             record.set(20069, extentFields[i]);
         }
-        session.sendAsync(packet, new H5DataCenterClosure22(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterChangeRateResponse(this, handler, param));
     }
 
     @Override
@@ -1120,7 +1120,7 @@ public class H5DataCenter implements IDataCenter {
             HsCommRecord record = sequence.addRecord();
             record.set(20069, extentFields[i]);
         }
-        session.sendAsync(packet, new H5DataCenterClosure23(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterSortedListResponse(this, handler, param));
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class H5DataCenter implements IDataCenter {
             HsCommRecord record = sequence.addRecord();
             record.set(20069, extentFields[i]);
         }
-        session.sendAsync(packet, new H5DataCenterClosure24(this, handler, param));
+        session.sendAsync(packet, new H5DataCenterSortedStocksResponse(this, handler, param));
     }
 
     static int sortToFieldId(Tool.SORT sort) {
@@ -1279,7 +1279,7 @@ public class H5DataCenter implements IDataCenter {
             subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "XINE-O".getBytes());
             subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
             subMarketTypeCodeSequenceAdapter.addRecord().set(20018, "".getBytes());
-            session.sendAsync(packet, new H5DataCenterClosure26(this));
+            session.sendAsync(packet, new H5DataCenterOptionalMarketsResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1288,7 +1288,7 @@ public class H5DataCenter implements IDataCenter {
     void sendHeartbeat() {
         try {
             HsCommMessage packet = session.createMessage(3, 1004, 0);
-            session.sendAsync(packet, new H5DataCenterClosure27(this));
+            session.sendAsync(packet, new H5DataCenterHeartbeatResponse(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

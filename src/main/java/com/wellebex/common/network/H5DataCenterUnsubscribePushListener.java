@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Parses pushed realtime records and hands them to the handler as 4001.
  */
-class H5DataCenterClosure12 implements INetworkServerPush
+class H5DataCenterUnsubscribePushListener implements INetworkServerPush
 {
 	/**
 	 * Each push with item 20030 replaces center.realtimeList and sends code 4001 with the stored
@@ -28,7 +28,7 @@ class H5DataCenterClosure12 implements INetworkServerPush
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure12(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterUnsubscribePushListener(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;
@@ -36,7 +36,7 @@ class H5DataCenterClosure12 implements INetworkServerPush
 	}
 
 	@Override
-	public void onPush(IH5Session.MessageErrors err, HsCommMessage message, IH5Session session)
+	public void onPush(IH5Session.MessageErrors errors, HsCommMessage message, IH5Session session)
 	{
 		HsFieldItem item = message.getBody().getItem(20030);
 		// A push without item 20030 is dropped silently; no callback is sent.

@@ -5,10 +5,10 @@ import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 
 /** Reply to a push subscription (4001): the data itself comes through the push listener; a failure is logged. */
-class H5DataCenterClosure17 implements INetworkResponse {
+class H5DataCenterUnsubscribeAutoPushResponse implements INetworkResponse {
     final H5DataCenter center;
 
-    H5DataCenterClosure17(H5DataCenter center) {
+    H5DataCenterUnsubscribeAutoPushResponse(H5DataCenter center) {
         this.center = center;
     }
 

@@ -6,10 +6,10 @@ import com.wellebex.message.interfaces.INetworkResponse;
 
 /** Reply of the quote login by auth id: on success the market list (types, precisions, sessions) is
  * requested, whose reply starts the heartbeat; a failed login is logged. */
-class H5DataCenterClosure25x2 implements INetworkResponse {
-    final H5DataCenterClosure25 event;
+class H5DataCenterAuthIdLoginResponse implements INetworkResponse {
+    final H5DataCenterSessionEventListener event;
 
-    H5DataCenterClosure25x2(H5DataCenterClosure25 event) {
+    H5DataCenterAuthIdLoginResponse(H5DataCenterSessionEventListener event) {
         this.event = event;
     }
 

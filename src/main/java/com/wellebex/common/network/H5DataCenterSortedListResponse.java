@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Parses the 5001 response with the extended realtime fill and hands it to the handler.
  */
-class H5DataCenterClosure23 implements INetworkResponse
+class H5DataCenterSortedListResponse implements INetworkResponse
 {
 	/**
 	 * It differs from the other 5001 closure only in the fill helper it calls; with no item 20070
@@ -30,7 +30,7 @@ class H5DataCenterClosure23 implements INetworkResponse
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure23(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterSortedListResponse(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;

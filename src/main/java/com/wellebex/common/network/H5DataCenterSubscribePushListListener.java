@@ -5,28 +5,28 @@ import android.os.Handler;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.utils.Tool;
-import com.wellebex.common.utils.UserLogUtils;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
 import com.wellebex.message.fields.HsCommSequenceItem;
 import com.wellebex.message.fields.HsFieldItem;
 import com.wellebex.message.fields.HsNoneItem;
 import com.wellebex.message.interfaces.IH5Session;
-import com.wellebex.message.interfaces.INetworkResponse;
+import com.wellebex.message.interfaces.INetworkServerPush;
 
 import java.util.ArrayList;
 
 /**
- * Builds a Realtime per record for a batch query and caches the list on the center before sending.
+ * Push handler for batch realtime updates; it replaces the cached list and reports under 4001
+ * instead of 3001.
  */
-class H5DataCenterClosure7
-  implements INetworkResponse
+class H5DataCenterSubscribePushListListener
+  implements INetworkServerPush
 {
   final H5DataCenter center;
   final Handler handler;
   final Object token;
   
-  H5DataCenterClosure7(H5DataCenter paramH5DataCenter, Handler paramHandler, Object paramObject)
+  H5DataCenterSubscribePushListListener(H5DataCenter paramH5DataCenter, Handler paramHandler, Object paramObject)
   {
     this.center = paramH5DataCenter;
     this.handler = paramHandler;
@@ -34,9 +34,8 @@ class H5DataCenterClosure7
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onPush(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage, IH5Session paramIH5Session)
   {
-    UserLogUtils.getInstance().logQuoteReceive(3001);
     HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
     if (field != HsNoneItem.NONE)
     {
@@ -48,21 +47,17 @@ class H5DataCenterClosure7
       {
         HsCommRecord record = sequence.getRecord(j);
         Realtime localRealtime = new Realtime();
+        // The item is added before it is filled; it is the same object, so the list holds the
+        // filled values.
+        list.add(localRealtime);
         Stock localStock = new Stock();
-        // Both branches pick the same value, so the name is field 55 either way.
         localStock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
         localStock.setCodeAndType(record.getString(48), record.getString(167));
         H5DataCenter.access$12200(this.center, record, localRealtime, localStock);
-        list.add(localRealtime);
         j += 1;
       }
       this.center.realtimeList = list;
-      this.center.sendCallback(list, this.handler, 3001, this.token);
-    }
-    else
-    {
-      ArrayList list = new ArrayList<>();
-      this.center.sendCallback(list, this.handler, 3001, this.token);
+      this.center.sendCallback(list, this.handler, 4001, this.token);
     }
   }
 }

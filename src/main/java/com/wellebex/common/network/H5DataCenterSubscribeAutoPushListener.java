@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Parses pushed realtime records and passes them to the auto-push listener.
  */
-class H5DataCenterClosure10 implements INetworkServerPush
+class H5DataCenterSubscribeAutoPushListener implements INetworkServerPush
 {
 	/**
 	 * Unlike the handler-based closures, results go to a listener that may be null; the list is
@@ -26,7 +26,7 @@ class H5DataCenterClosure10 implements INetworkServerPush
 	final H5DataCenter center;
 	final AutoPushUtil.onAutoNetWorkListener listener;
 
-	H5DataCenterClosure10(H5DataCenter center, AutoPushUtil.onAutoNetWorkListener listener)
+	H5DataCenterSubscribeAutoPushListener(H5DataCenter center, AutoPushUtil.onAutoNetWorkListener listener)
 	{
 		this.center = center;
 		this.listener = listener;

@@ -18,19 +18,18 @@ import com.wellebex.message.interfaces.INetworkResponse;
 import java.util.ArrayList;
 
 /**
- * Parses the 8001 response into a list of realtime entries and hands it to the handler.
+ * Parses the 5001 response into a list of realtime entries and hands it to the handler.
  */
-class H5DataCenterClosure22 implements INetworkResponse
+class H5DataCenterSortedStocksResponse implements INetworkResponse
 {
 	/**
-	 * When item 20070 is absent no callback is sent; otherwise code 8001 is sent with the stored
-	 * caller.
+	 * With no item 20070 nothing is sent; otherwise code 5001 is sent with the stored caller.
 	 */
 	final H5DataCenter center;
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure22(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterSortedStocksResponse(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;
@@ -40,15 +39,13 @@ class H5DataCenterClosure22 implements INetworkResponse
 	@Override
 	public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
 	{
-		UserLogUtils.getInstance().logQuoteReceive(8001);
+		UserLogUtils.getInstance().logQuoteReceive(5001);
 
 		HsFieldItem item = message.getBody().getItem(20070);
 		if(HsNoneItem.NONE == item){
 			return;
 		}
 
-		// The lookup is repeated after the NONE check, so the cast relies on item 20070 being a
-		// sequence.
 		HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(20070);
 		ArrayList<Realtime> realTime = new ArrayList<Realtime>();
 		int count = sequence.getCount();
@@ -60,12 +57,12 @@ class H5DataCenterClosure22 implements INetworkResponse
 			stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
 			// The type is parsed from normalized field 167 and narrowed to short; a value past
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
-			stock.setCodeInfo(new CodeInfo(r.getString(48), (short) (Long.parseLong(Tool.getTypeCodeNumber(r.getString(167))))));
+			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(r.getString(167)))));
 			// The entry is added only after it is filled, so an exception leaves no partly filled
 			// entry in the list.
 			H5DataCenter.access$12200(center, r, data, stock);
 			realTime.add(data);
 		}
-		center.sendCallback(realTime, handler,  8001, caller);
+		center.sendCallback(realTime, handler,  5001, caller);
 	}
 }

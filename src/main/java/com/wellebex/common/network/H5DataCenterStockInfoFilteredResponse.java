@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Parses the 3002 response into a list of stocks and hands it to the handler.
  */
-class H5DataCenterClosure2 implements INetworkResponse
+class H5DataCenterStockInfoFilteredResponse implements INetworkResponse
 {
 	/**
 	 * Every response sends code 3002 once: the stock list and caller, or null for both when item
@@ -28,7 +28,7 @@ class H5DataCenterClosure2 implements INetworkResponse
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure2(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterStockInfoFilteredResponse(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Turns each record of the sequence into a K-line item and sends the list; nothing is sent when
  * the sequence field is absent.
  */
-class H5DataCenterClosure5
+class H5DataCenterKlineDataResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
@@ -26,7 +26,7 @@ class H5DataCenterClosure5
   final Handler handler;
   final Object token;
   
-  H5DataCenterClosure5(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterKlineDataResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
   {
     this.center = paramH5DataCenter;
     this.stock = paramStock;

@@ -17,14 +17,14 @@ import com.wellebex.message.interfaces.INetworkResponse;
  * Fills a single Realtime from the first record and stores its previous close on the stock so
  * later trend prices can fall back to it.
  */
-class H5DataCenterClosure6
+class H5DataCenterTrendDataResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
   final Stock stock;
   final Handler handler;
   
-  H5DataCenterClosure6(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler)
+  H5DataCenterTrendDataResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler)
   {
     this.center = paramH5DataCenter;
     this.stock = paramStock;

@@ -5,15 +5,15 @@ import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 
 /**
- * Response handler that hands the reply to the center with flag true and then sends the next
- * heartbeat, so heartbeats keep going one reply at a time.
+ * Response handler that hands the reply to the center with flag true and, unlike the heartbeat
+ * handler, sends nothing further.
  */
-class H5DataCenterClosure26
+class H5DataCenterHeartbeatResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
   
-  H5DataCenterClosure26(H5DataCenter paramH5DataCenter)
+  H5DataCenterHeartbeatResponse(H5DataCenter paramH5DataCenter)
   {
     this.center = paramH5DataCenter;
   }
@@ -22,6 +22,5 @@ class H5DataCenterClosure26
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     H5DataCenter.access$12100(this.center, paramHsCommMessage, true);
-    this.center.sendHeartbeat();
   }
 }

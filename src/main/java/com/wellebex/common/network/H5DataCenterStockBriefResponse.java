@@ -20,7 +20,7 @@ import java.util.List;
  * Builds multi-day trend data, one Data per trading day, sent as a list; nothing is sent when the
  * sequence field is absent.
  */
-class H5DataCenterClosure4
+class H5DataCenterStockBriefResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
@@ -28,7 +28,7 @@ class H5DataCenterClosure4
   final Handler handler;
   final Object token;
   
-  H5DataCenterClosure4(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterStockBriefResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
   {
     this.center = paramH5DataCenter;
     this.stock = paramStock;

@@ -6,10 +6,10 @@ import com.wellebex.message.interfaces.INetworkResponse;
 
 /** Reply of the quote login by user: on success the market list (types, precisions, sessions) is
  * requested, whose reply starts the heartbeat; a failed login is logged. */
-class H5DataCenterClosure25x1 implements INetworkResponse {
-    final H5DataCenterClosure25 event;
+class H5DataCenterUserLoginResponse implements INetworkResponse {
+    final H5DataCenterSessionEventListener event;
 
-    H5DataCenterClosure25x1(H5DataCenterClosure25 event) {
+    H5DataCenterUserLoginResponse(H5DataCenterSessionEventListener event) {
         this.event = event;
     }
 

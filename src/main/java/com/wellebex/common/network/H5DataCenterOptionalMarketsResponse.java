@@ -5,15 +5,15 @@ import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
 
 /**
- * Response handler that hands the reply to the center with flag true and, unlike the heartbeat
- * handler, sends nothing further.
+ * Response handler that hands the reply to the center with flag true and then sends the next
+ * heartbeat, so heartbeats keep going one reply at a time.
  */
-class H5DataCenterClosure27
+class H5DataCenterOptionalMarketsResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
   
-  H5DataCenterClosure27(H5DataCenter paramH5DataCenter)
+  H5DataCenterOptionalMarketsResponse(H5DataCenter paramH5DataCenter)
   {
     this.center = paramH5DataCenter;
   }
@@ -22,5 +22,6 @@ class H5DataCenterClosure27
   public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
   {
     H5DataCenter.access$12100(this.center, paramHsCommMessage, true);
+    this.center.sendHeartbeat();
   }
 }

@@ -2,9 +2,9 @@ package com.wellebex.common.network;
 
 import android.os.Handler;
 
-import com.wellebex.common.model.DealDetails;
+import com.wellebex.common.model.DealDetails53;
 import com.wellebex.common.model.Stock;
-import com.wellebex.common.model.StockTickItem;
+import com.wellebex.common.model.StockTickItem53;
 import com.wellebex.common.utils.UserLogUtils;
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.HsCommRecord;
@@ -16,23 +16,23 @@ import com.wellebex.message.interfaces.INetworkResponse;
 import java.util.ArrayList;
 
 /**
- * Parses tick records into DealDetails; nothing is sent when there are none.
+ * Parses tick records into DealDetails53; an empty list is sent when there are none.
  */
-class H5DataCenterClosure21 implements INetworkResponse
+class H5DataCenterTickDataResponse implements INetworkResponse
 {
 	/**
-	 * Without item 106 no callback is sent at all, so a waiting receiver gets nothing; otherwise
-	 * code 6005 is sent with a null caller.
+	 * A handler always receives a non-null DealDetails53 for code 6005, possibly with zero tick
+	 * items; the caller passed on is always null.
 	 */
 	final H5DataCenter center;
-	final Stock stock;
 	final Handler handler;
+	final Stock stock;
 
-	H5DataCenterClosure21(H5DataCenter center, Stock stock, Handler handler)
+	H5DataCenterTickDataResponse(H5DataCenter center, Handler handler, Stock stock)
 	{
 		this.center = center;
-		this.stock = stock;
 		this.handler = handler;
+		this.stock = stock;
 	}
 
 	@Override
@@ -40,33 +40,39 @@ class H5DataCenterClosure21 implements INetworkResponse
 	{
 		UserLogUtils.getInstance().logQuoteReceive(6005);
 
+
+		// With no item 106, an empty tick list is sent rather than nothing, so receivers never
+		// need a null check.
 		if (HsNoneItem.NONE == message.getBody().getItem(106)){
+			DealDetails53 details = new DealDetails53();
+			details.setTickItems(new ArrayList<StockTickItem53>());
+			center.sendCallback(details, handler,  6005, null);
 			return;
 		}
-		
-		DealDetails details = new DealDetails();
-		
+
+		DealDetails53 details = new DealDetails53();
+
 		HsCommSequenceItem sequence = (HsCommSequenceItem)message.getBody().getItem(106);
-		ArrayList<StockTickItem> list = new ArrayList<StockTickItem>();
+		ArrayList<StockTickItem53> list = new ArrayList<StockTickItem53>();
 		int count = sequence.getCount();
-		// Raw field 44 is divided by the unit for the stock's type; for example 12340 with a unit
-		// of 1000 gives 12.34.
+		// The price unit depends on the stock's type code; for example a raw value of 12340 with a
+		// unit of 1000 gives a price of 12.34.
 		double u = center.getPriceUnit(stock.getStockTypeCode());
 		for (int i=0; i<count; i++)
 		{
 			HsCommRecord r = sequence.getRecord(i);
-			StockTickItem data = new StockTickItem();
-			// The cast to double makes this a floating-point division, so fractional prices are
-			// kept.
+			StockTickItem53 data = new StockTickItem53();
 			data.setPrice((double)r.getLong(44) / u);
 			data.setVolume(r.getLong(387));
 			data.setTime(r.getInt(20014));
 			data.setDirection(r.getInt(109));
+			// Field 95 sets the flag, which the DealDetails variant does not carry.
+			data.setFlag(r.getInt(95));
 			list.add(data);
 		}
-	
+
 		details.setTickItems(list);
-		
+
 		center.sendCallback(details, handler,  6005, null);
 	}
 }

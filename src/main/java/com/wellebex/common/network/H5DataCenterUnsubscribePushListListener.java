@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Parses pushed realtime records and hands them to the handler as 4001.
  */
-class H5DataCenterClosure18 implements INetworkServerPush
+class H5DataCenterUnsubscribePushListListener implements INetworkServerPush
 {
 	/**
 	 * Each push with item 20030 replaces center.realtimeList and sends code 4001 with the stored
@@ -28,7 +28,7 @@ class H5DataCenterClosure18 implements INetworkServerPush
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure18(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterUnsubscribePushListListener(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Reacts to quote session events: logs in after template sync and reports connection state.
  */
-class H5DataCenterClosure25 implements IOnSessionEvent
+class H5DataCenterSessionEventListener implements IOnSessionEvent
 {
 	/**
 	 * Every state listener call is guarded because H5DataCenter.stateListener is static and may be
@@ -20,7 +20,7 @@ class H5DataCenterClosure25 implements IOnSessionEvent
 	 */
 	final H5DataCenter center;
 
-	H5DataCenterClosure25(H5DataCenter center)
+	H5DataCenterSessionEventListener(H5DataCenter center)
 	{
 		this.center = center;
 	}
@@ -64,12 +64,12 @@ class H5DataCenterClosure25 implements IOnSessionEvent
 				if (center.connectType == 0){
 					// The break inside the if keeps connectType 0 from also reaching the auth id
 					// check below.
-					H5DataCenter.session.loginByUser(H5DataCenter.userId, H5DataCenter.userName, new H5DataCenterClosure25x1(this));
+					H5DataCenter.session.loginByUser(H5DataCenter.userId, H5DataCenter.userName, new H5DataCenterUserLoginResponse(this));
 					break;
 				}
 				if (center.connectType == 1){
 					center.logMessage("正在以authid服务器=====>");
-					H5DataCenter.session.loginByAuthId(H5DataCenter.authId, H5DataCenter.token, new H5DataCenterClosure25x2(this));
+					H5DataCenter.session.loginByAuthId(H5DataCenter.authId, H5DataCenter.token, new H5DataCenterAuthIdLoginResponse(this));
 				}
 				break;
 			}

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Builds one day of minute trend data from the response; nothing is sent back when the sequence
  * field is absent.
  */
-class H5DataCenterClosure3
+class H5DataCenterStockDetailResponse
   implements INetworkResponse
 {
   final H5DataCenter center;
@@ -27,7 +27,7 @@ class H5DataCenterClosure3
   final Handler handler;
   final Object token;
   
-  H5DataCenterClosure3(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterStockDetailResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
   {
     this.center = paramH5DataCenter;
     this.stock = paramStock;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Parses the 2008 response into a list of realtime entries and hands it to the handler.
  */
-class H5DataCenterClosure implements INetworkResponse
+class H5DataCenterStockQuotesResponse implements INetworkResponse
 {
 	/**
 	 * Every response yields exactly one callback with code 2008: the parsed list and caller on
@@ -27,7 +27,7 @@ class H5DataCenterClosure implements INetworkResponse
 	final Handler handler;
 	final Object caller;
 
-	H5DataCenterClosure(H5DataCenter center, Handler handler, Object caller)
+	H5DataCenterStockQuotesResponse(H5DataCenter center, Handler handler, Object caller)
 	{
 		this.center = center;
 		this.handler = handler;
