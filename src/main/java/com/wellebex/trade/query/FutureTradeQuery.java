@@ -1028,16 +1028,16 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     }
 
     private String computeDetailBalance() {
-        String s = balanceQuery.getString("pre_rights_balance");
-        double preBalance = !Tool.z(s) ? Double.parseDouble(s) : 0;
-        String s2 = balanceQuery.getString("pre_entrust_balance");
-        double preOrderBalance = !Tool.z(s2) ? Double.parseDouble(s2) : 0;
-        String s3 = balanceQuery.getString("entrust_balance");
-        double orderBalance = !Tool.z(s3) ? Double.parseDouble(s3) : 0;
-        String s4 = balanceQuery.getString("buy_op_balance");
-        double buyRightBalance = !Tool.z(s4) ? Double.parseDouble(s4) : 0;
-        String s5 = balanceQuery.getString("sale_op_balance");
-        double saleRightBalance = !Tool.z(s5) ? Double.parseDouble(s5) : 0;
+        String preBalanceText = balanceQuery.getString("pre_rights_balance");
+        double preBalance = !Tool.z(preBalanceText) ? Double.parseDouble(preBalanceText) : 0;
+        String preOrderBalanceText = balanceQuery.getString("pre_entrust_balance");
+        double preOrderBalance = !Tool.z(preOrderBalanceText) ? Double.parseDouble(preOrderBalanceText) : 0;
+        String orderBalanceText = balanceQuery.getString("entrust_balance");
+        double orderBalance = !Tool.z(orderBalanceText) ? Double.parseDouble(orderBalanceText) : 0;
+        String buyRightBalanceText = balanceQuery.getString("buy_op_balance");
+        double buyRightBalance = !Tool.z(buyRightBalanceText) ? Double.parseDouble(buyRightBalanceText) : 0;
+        String saleRightBalanceText = balanceQuery.getString("sale_op_balance");
+        double saleRightBalance = !Tool.z(saleRightBalanceText) ? Double.parseDouble(saleRightBalanceText) : 0;
         Double.parseDouble(balanceQuery.getString("frozen_fare"));
 
         // Equity = opening equity - previous and current order funds + premium received - premium
@@ -1047,49 +1047,49 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     }
 
     private String subtractMoney(String balance1, String balance2) {
-        Double b1 = 0d;
-        Double b2 = 0d;
+        Double amount1 = 0d;
+        Double amount2 = 0d;
         if (!Tool.z(balance1)) {
-            b1 = StringUtils.a(balance1, 0d);
+            amount1 = StringUtils.a(balance1, 0d);
         }
         if (!Tool.z(balance2)) {
-            b2 = StringUtils.a(balance2, 0d);
+            amount2 = StringUtils.a(balance2, 0d);
         }
-        return "" + (b1 - b2);
+        return "" + (amount1 - amount2);
     }
 
     /** 根据期初权益、挂单资金及权利金计算权益
      * @return String
      */
     private String computeProfitText() {
-        String s = balanceQuery.getString("pre_rights_balance");
+        String preBalanceText = balanceQuery.getString("pre_rights_balance");
         double preBalance = 0;
-        if (!Tool.z(s)) {
-            preBalance = Double.parseDouble(s);
+        if (!Tool.z(preBalanceText)) {
+            preBalance = Double.parseDouble(preBalanceText);
         }
         double preOrderBalance = 0;
-        String s2 = balanceQuery.getString("pre_entrust_balance");
-        if (!Tool.z(s2)) {
-            preOrderBalance = Double.parseDouble(s2);
+        String preOrderBalanceText = balanceQuery.getString("pre_entrust_balance");
+        if (!Tool.z(preOrderBalanceText)) {
+            preOrderBalance = Double.parseDouble(preOrderBalanceText);
         }
         double orderBalance = 0;
-        String s3 = balanceQuery.getString("entrust_balance");
-        if (!Tool.z(s3)) {
-            orderBalance = Double.parseDouble(s3);
+        String orderBalanceText = balanceQuery.getString("entrust_balance");
+        if (!Tool.z(orderBalanceText)) {
+            orderBalance = Double.parseDouble(orderBalanceText);
         }
         double buyRightBalance = 0;
-        String s4 = balanceQuery.getString("buy_op_balance");
-        if (!Tool.z(s4)) {
-            buyRightBalance = Double.parseDouble(s4);
+        String buyRightBalanceText = balanceQuery.getString("buy_op_balance");
+        if (!Tool.z(buyRightBalanceText)) {
+            buyRightBalance = Double.parseDouble(buyRightBalanceText);
         }
         double saleRightBalance = 0;
-        String s5 = balanceQuery.getString("sale_op_balance");
-        if (!Tool.z(s5)) {
-            saleRightBalance = Double.parseDouble(s5);
+        String saleRightBalanceText = balanceQuery.getString("sale_op_balance");
+        if (!Tool.z(saleRightBalanceText)) {
+            saleRightBalance = Double.parseDouble(saleRightBalanceText);
         }
-        String s6 = balanceQuery.getString("frozen_fare");
-        if (!Tool.z(s6)) {
-            Double.parseDouble(s6);
+        String frozenFareText = balanceQuery.getString("frozen_fare");
+        if (!Tool.z(frozenFareText)) {
+            Double.parseDouble(frozenFareText);
         }
         return ""
                 + (preBalance - preOrderBalance - orderBalance + saleRightBalance - buyRightBalance + holdProfit + dropIncomeSum);
