@@ -24,21 +24,21 @@ public abstract class HsHandler
   extends Handler
 {
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
     // Any message without an INetworkEvent ends in a toast and onFinish, so subclasses never see
     // it in onResult.
-    if ((paramMessage == null) || (paramMessage.obj == null))
+    if ((message == null) || (message.obj == null))
     {
       onNoData();
       return;
     }
-    if (!(paramMessage.obj instanceof INetworkEvent))
+    if (!(message.obj instanceof INetworkEvent))
     {
       onNoData();
       return;
     }
-    INetworkEvent event = (INetworkEvent)paramMessage.obj;
+    INetworkEvent event = (INetworkEvent)message.obj;
     HsLog.error("======收到回包=====" + event.getFunctionId());
     if (event.getReturnCode() != 0)
     {
@@ -49,17 +49,17 @@ public abstract class HsHandler
     // re-login flag and stores the session before onResult runs.
     if (28017 == event.getFunctionId())
     {
-      String str = event.getServerAddr();
-      if (!Tool.isEmpty((CharSequence)str)) {
-        MacsNetManager.setServerAddr(str);
+      String serverAddr = event.getServerAddr();
+      if (!Tool.isEmpty((CharSequence)serverAddr)) {
+        MacsNetManager.setServerAddr(serverAddr);
       }
       MacsNetManager.setReLoginNotified(false);
       saveLoginSession(event);
     }
-    onResult(paramMessage);
+    onResult(message);
   }
   
-  protected void onDataError(INetworkEvent paramINetworkEvent)
+  protected void onDataError(INetworkEvent event)
   {
     Tool.showToast("数据返回错误，请稍后再试！");
     onFinish();
@@ -67,7 +67,7 @@ public abstract class HsHandler
   
   public abstract void onFinish();
   
-  public abstract void onResult(Message paramMessage);
+  public abstract void onResult(Message message);
   
   private void onNoData()
   {
@@ -75,15 +75,15 @@ public abstract class HsHandler
     onFinish();
   }
   
-  protected void showEventError(INetworkEvent paramINetworkEvent)
+  protected void showEventError(INetworkEvent event)
   {
     try
     {
       // A null error text throws here and is caught, so onFinish still runs.
-      if (paramINetworkEvent.getErrorInfo().trim().length() != 0) {
+      if (event.getErrorInfo().trim().length() != 0) {
         // Function 60000 and error -1090 finish silently without a toast.
-        if ((paramINetworkEvent.getFunctionId() != 60000) && (!"-1090".equals(paramINetworkEvent.getErrorNo()))) {
-          Tool.showToast(paramINetworkEvent.getErrorInfo());
+        if ((event.getFunctionId() != 60000) && (!"-1090".equals(event.getErrorNo()))) {
+          Tool.showToast(event.getErrorInfo());
         }
       }
     }
@@ -94,22 +94,22 @@ public abstract class HsHandler
     onFinish();
   }
   
-  public void handleErrorEvent(INetworkEvent paramINetworkEvent)
+  public void handleErrorEvent(INetworkEvent event)
   {
-    String str = paramINetworkEvent.getErrorNo();
+    String errorNo = event.getErrorNo();
     // A missing or non-numeric error number is treated as a data error.
-    if ((str == null) || (!Tool.isNumeric(str)))
+    if ((errorNo == null) || (!Tool.isNumeric(errorNo)))
     {
-      onDataError(paramINetworkEvent);
+      onDataError(event);
       return;
     }
-    int i = Integer.parseInt(str);
-    HsLog.error("============error========错误号====" + i);
-    switch (i)
+    int errorCode = Integer.parseInt(errorNo);
+    HsLog.error("============error========错误号====" + errorCode);
+    switch (errorCode)
     {
     case -10500: 
     case -10400: 
-      Tool.showToast(paramINetworkEvent.getErrorInfo());
+      Tool.showToast(event.getErrorInfo());
       onFinish();
       return;
     case -10300: 
@@ -124,8 +124,8 @@ public abstract class HsHandler
       return;
     default: 
       // Function 1003 errors that reach the default case get no toast and no onFinish call.
-      if (paramINetworkEvent.getFunctionId() != 1003) {
-        showEventError(paramINetworkEvent);
+      if (event.getFunctionId() != 1003) {
+        showEventError(event);
       }
       break;
     }
@@ -134,53 +134,53 @@ public abstract class HsHandler
   private void reLogin()
   {
     HsLog.error("============error========重新登录====");
-    Session localSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+    Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
     // Without a current session no re-login is sent and onFinish is not called.
-    if (localSession != null) {
-      RequestAPI.sendPacket(localSession.getLoginPacket(), this);
+    if (session != null) {
+      RequestAPI.sendPacket(session.getLoginPacket(), this);
     }
   }
   
-  public static void saveLoginSession(INetworkEvent paramINetworkEvent)
+  public static void saveLoginSession(INetworkEvent event)
   {
-    Session localSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+    Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
     // A first login has no session yet: the login screen builds it from the same reply.
-    if (paramINetworkEvent.getFunctionId() == 28017 && localSession != null)
+    if (event.getFunctionId() == 28017 && session != null)
     {
-      FutsLoginPacket packet = new FutsLoginPacket(paramINetworkEvent.getMessageBody());
-      String str = packet.getFieldValue("fund_account");
+      FutsLoginPacket packet = new FutsLoginPacket(event.getMessageBody());
+      String fieldValue = packet.getFieldValue("fund_account");
       // Another account's login (a second account) gets its own session from the login screen.
-      if ((str != null) && (str.trim().length() > 0) && !str.equals(localSession.getFundAccount())) { return; }
+      if ((fieldValue != null) && (fieldValue.trim().length() > 0) && !fieldValue.equals(session.getFundAccount())) { return; }
       // Fund account is stored even when null or blank.
-      Map localMap = localSession.getSessionParams();
-      localMap.put("fund_account", str);
-      str = packet.getFieldValue("branch_no");
-      if ((str != null) && (str.trim().length() > 0))
+      Map sessionParams = session.getSessionParams();
+      sessionParams.put("fund_account", fieldValue);
+      fieldValue = packet.getFieldValue("branch_no");
+      if ((fieldValue != null) && (fieldValue.trim().length() > 0))
       {
-        localMap.put("branch_no", str);
-        localMap.put("op_branch_no", str);
+        sessionParams.put("branch_no", fieldValue);
+        sessionParams.put("op_branch_no", fieldValue);
       }
       // The first configured trade type and its first login input are used; this assumes both
       // lists are non-empty.
-      TradeType tradeType = (TradeType)HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(0);
-      localMap.put("client_id", packet.getFieldValue("client_id"));
-      localMap.put("init_date", packet.getFieldValue("init_date"));
-      localMap.put("client_name", packet.getFieldValue("client_name"));
-      localMap.put("client_rights", packet.getFieldValue("client_rights"));
-      localMap.put("SessionNo", packet.getFieldValue("SessionNo"));
-      localMap.put("UserCode", packet.getFieldValue("UserCode"));
-      localMap.put("UserParam1", packet.getFieldValue("UserParam1"));
-      localMap.put("UserParam2", packet.getFieldValue("UserParam2"));
-      localMap.put("UserParam3", packet.getFieldValue("UserParam3"));
-      localMap.put("input_content", ((TradeType.LoginInput)tradeType.getLoginInputs().get(0)).content);
-      localMap.put("content_type", ((TradeType.LoginInput)tradeType.getLoginInputs().get(0)).contentType);
-      localMap.put("account_content", packet.getFundAccount());
-      localMap.put("entrust_safety", "1");
-      localSession.setSessionParams(localMap);
-      localSession.setTradeType(tradeType);
-      localSession.setLoginDate(getTimestamp());
-      localSession.setCounter("1");
-      HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(localSession);
+      TradeType tradeType = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(0);
+      sessionParams.put("client_id", packet.getFieldValue("client_id"));
+      sessionParams.put("init_date", packet.getFieldValue("init_date"));
+      sessionParams.put("client_name", packet.getFieldValue("client_name"));
+      sessionParams.put("client_rights", packet.getFieldValue("client_rights"));
+      sessionParams.put("SessionNo", packet.getFieldValue("SessionNo"));
+      sessionParams.put("UserCode", packet.getFieldValue("UserCode"));
+      sessionParams.put("UserParam1", packet.getFieldValue("UserParam1"));
+      sessionParams.put("UserParam2", packet.getFieldValue("UserParam2"));
+      sessionParams.put("UserParam3", packet.getFieldValue("UserParam3"));
+      sessionParams.put("input_content", tradeType.getLoginInputs().get(0).content);
+      sessionParams.put("content_type", tradeType.getLoginInputs().get(0).contentType);
+      sessionParams.put("account_content", packet.getFundAccount());
+      sessionParams.put("entrust_safety", "1");
+      session.setSessionParams(sessionParams);
+      session.setTradeType(tradeType);
+      session.setLoginDate(getTimestamp());
+      session.setCounter("1");
+      HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
     }
   }
   
