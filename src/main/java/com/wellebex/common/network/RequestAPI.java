@@ -135,16 +135,16 @@ public class RequestAPI {
      * Sends directly through MacsNetManager without fillSessionFields. The session values,
      * mac_addr, client_ver and terminal_way are therefore set here by hand.
      */
-    public static int sendSeatInfoQuery(Handler handler, Session session, String str, String str2) {
+    public static int sendSeatInfoQuery(Handler handler, Session session, String exchangeType, String actionIn) {
         MarginCorssSysSeatInfoPacket marginCorssSysSeatInfoPacket = new MarginCorssSysSeatInfoPacket();
         marginCorssSysSeatInfoPacket.setClientId(session.getClientId());
-        marginCorssSysSeatInfoPacket.setActionIn(str2);
+        marginCorssSysSeatInfoPacket.setActionIn(actionIn);
         marginCorssSysSeatInfoPacket.setInfoByParam("fund_account", session.getFundAccount());
         marginCorssSysSeatInfoPacket.setInfoByParam("password", session.getPassword());
         marginCorssSysSeatInfoPacket.setInfoByParam("branch_no", session.getBranchNo());
-        marginCorssSysSeatInfoPacket.setExchangeType(str);
-        // The client id is set a second time here, after b(str), with the same value as the first
-        // call.
+        marginCorssSysSeatInfoPacket.setExchangeType(exchangeType);
+        // The client id is set a second time here, after setExchangeType(exchangeType), with the same
+        // value as the first call.
         marginCorssSysSeatInfoPacket.setClientId(session.getClientId());
         // The cast assumes the SessionNo entry in the property map is a String or null.
         marginCorssSysSeatInfoPacket.setSessionNo((String) session.getSessionParams().get("SessionNo"));
@@ -253,49 +253,49 @@ public class RequestAPI {
     }
 
     /**
-     * i selects the account family, 1 to 4, in the same order as queryBankAccounts. For any other
+     * accountType selects the account family, 1 to 4, in the same order as queryBankAccounts. For any other
      * value no packet is built and nothing is sent.
      */
-    public static void modifyPassword(String str, String str2, String str3, int i, String str4, Handler handler) {
+    public static void modifyPassword(String newPasswordCheck, String oldPassword, String newPassword, int accountType, String passwordType, Handler handler) {
         TablePacket modifyPacket = null;
-        switch (i) {
+        switch (accountType) {
             case 1:
                 ModifyPacket modifyPacket2 = new ModifyPacket();
                 modifyPacket = modifyPacket2;
-                modifyPacket2.setNewPassword(str3);
-                modifyPacket2.setNewPasswordCheck(str);
-                modifyPacket2.setOldPassword(str2);
-                modifyPacket2.setPasswordType(str4);
+                modifyPacket2.setNewPassword(newPassword);
+                modifyPacket2.setNewPasswordCheck(newPasswordCheck);
+                modifyPacket2.setOldPassword(oldPassword);
+                modifyPacket2.setPasswordType(passwordType);
                 break;
             case 2:
                 FutsModifyClientPasswdPacket futsModifyClientPasswdPacket = new FutsModifyClientPasswdPacket();
                 modifyPacket = futsModifyClientPasswdPacket;
-                futsModifyClientPasswdPacket.setNewPassword(str3);
-                futsModifyClientPasswdPacket.setInfoByParam("new_password_check", str);
-                futsModifyClientPasswdPacket.setPassword(str2);
-                futsModifyClientPasswdPacket.setPasswordType(str4);
+                futsModifyClientPasswdPacket.setNewPassword(newPassword);
+                futsModifyClientPasswdPacket.setInfoByParam("new_password_check", newPasswordCheck);
+                futsModifyClientPasswdPacket.setPassword(oldPassword);
+                futsModifyClientPasswdPacket.setPasswordType(passwordType);
                 // Futures password change always sends money_type "0".
                 futsModifyClientPasswdPacket.setInfoByParam("money_type", "0");
                 break;
             case 3:
                 MarginChangeUserPwdPacket marginChangeUserPwdPacket = new MarginChangeUserPwdPacket();
                 modifyPacket = marginChangeUserPwdPacket;
-                marginChangeUserPwdPacket.setOldPassword(str2);
-                marginChangeUserPwdPacket.setNewPassword(str3);
-                marginChangeUserPwdPacket.setNewPasswordCheck(str);
-                marginChangeUserPwdPacket.setPasswordType(str4);
-                // The margin and option packets each receive str2 twice, through L_ and through a
-                // second setter.
-                marginChangeUserPwdPacket.setPassword(str2);
+                marginChangeUserPwdPacket.setOldPassword(oldPassword);
+                marginChangeUserPwdPacket.setNewPassword(newPassword);
+                marginChangeUserPwdPacket.setNewPasswordCheck(newPasswordCheck);
+                marginChangeUserPwdPacket.setPasswordType(passwordType);
+                // The margin and option packets each receive oldPassword twice, through setOldPassword
+                // and through setPassword.
+                marginChangeUserPwdPacket.setPassword(oldPassword);
                 break;
             case 4:
                 OptionChangeUserPwdPacket optionChangeUserPwdPacket = new OptionChangeUserPwdPacket();
                 modifyPacket = optionChangeUserPwdPacket;
-                optionChangeUserPwdPacket.setOldPassword(str2);
-                optionChangeUserPwdPacket.setNewPassword(str3);
-                optionChangeUserPwdPacket.setNewPasswordCheck(str);
-                optionChangeUserPwdPacket.setPasswordType(str4);
-                optionChangeUserPwdPacket.setPassword(str2);
+                optionChangeUserPwdPacket.setOldPassword(oldPassword);
+                optionChangeUserPwdPacket.setNewPassword(newPassword);
+                optionChangeUserPwdPacket.setNewPasswordCheck(newPasswordCheck);
+                optionChangeUserPwdPacket.setPasswordType(passwordType);
+                optionChangeUserPwdPacket.setPassword(oldPassword);
                 break;
         }
         // This goes straight to MacsNetManager with the page-size option off, so session fields
