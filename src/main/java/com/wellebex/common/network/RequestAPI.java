@@ -65,19 +65,19 @@ public class RequestAPI {
         return sendPacketWithOptions(query, handler, true);
     }
 
-    public static int sendContractBailQuery(String str, Handler handler) {
-        return sendContractBailQueryWithFlag(str, handler, false);
+    public static int sendContractBailQuery(String contractCode, Handler handler) {
+        return sendContractBailQueryWithFlag(contractCode, handler, false);
     }
 
     /**
-     * z is passed through as the page-size option. With z set and no request_num on the query,
-     * "1000" is added.
+     * ifDefaultPageSize is passed through as the page-size option. With it set and no request_num on
+     * the query, "1000" is added.
      */
-    public static int sendContractBailQueryWithFlag(String str, Handler handler, boolean z) {
+    public static int sendContractBailQueryWithFlag(String contractCode, Handler handler, boolean ifDefaultPageSize) {
         FutsContractBailQuery query = new FutsContractBailQuery();
-        query.setContractCode(str);
+        query.setContractCode(contractCode);
         query.setFutuExchType("");
-        return sendPacketWithOptions(query, handler, z);
+        return sendPacketWithOptions(query, handler, ifDefaultPageSize);
     }
 
     /**
@@ -493,9 +493,9 @@ public class RequestAPI {
      * Skips the write when either the value or the field name is empty, so an existing value is
      * never cleared.
      */
-    private static void setFieldIfNotEmpty(TablePacket tablePacket, String field, String str) {
-        if (!Tool.isEmpty((CharSequence) str) && !Tool.isEmpty((CharSequence) field)) {
-            tablePacket.setInfoByParam(field, str);
+    private static void setFieldIfNotEmpty(TablePacket tablePacket, String field, String value) {
+        if (!Tool.isEmpty((CharSequence) value) && !Tool.isEmpty((CharSequence) field)) {
+            tablePacket.setInfoByParam(field, value);
         }
     }
 
@@ -611,8 +611,8 @@ public class RequestAPI {
         }
     }
 
-    private static void setField(TablePacket tablePacket, String field, String str) {
-        tablePacket.setInfoByParam(field, str);
+    private static void setField(TablePacket tablePacket, String field, String value) {
+        tablePacket.setInfoByParam(field, value);
     }
 
     public static void queryAccount9602(HsHandler mInHandler) {
@@ -668,9 +668,9 @@ public class RequestAPI {
     /**
      * Sent without session filling, so only fund_account is set.
      */
-    public static void queryFundAccountDetail(String s, Handler inHandler) {
+    public static void queryFundAccountDetail(String fundAccount, Handler inHandler) {
         TablePacket protocolPacket = new TablePacket(115, 710117);
-        protocolPacket.setInfoByParam("fund_account", s);
+        protocolPacket.setInfoByParam("fund_account", fundAccount);
         MacsNetManager.sendPacket(protocolPacket, inHandler);
     }
 
