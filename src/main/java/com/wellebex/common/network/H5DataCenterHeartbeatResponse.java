@@ -13,14 +13,14 @@ class H5DataCenterHeartbeatResponse
 {
   final H5DataCenter center;
   
-  H5DataCenterHeartbeatResponse(H5DataCenter paramH5DataCenter)
+  H5DataCenterHeartbeatResponse(H5DataCenter center)
   {
-    this.center = paramH5DataCenter;
+    this.center = center;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
-    H5DataCenter.access$12100(this.center, paramHsCommMessage, true);
+    H5DataCenter.access$12100(this.center, message, true);
   }
 }

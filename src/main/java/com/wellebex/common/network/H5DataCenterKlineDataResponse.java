@@ -26,31 +26,31 @@ class H5DataCenterKlineDataResponse
   final Handler handler;
   final Object token;
   
-  H5DataCenterKlineDataResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterKlineDataResponse(H5DataCenter center, Stock stock, Handler handler, Object token)
   {
-    this.center = paramH5DataCenter;
-    this.stock = paramStock;
-    this.handler = paramHandler;
-    this.token = paramObject;
+    this.center = center;
+    this.stock = stock;
+    this.handler = handler;
+    this.token = token;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
     UserLogUtils.getInstance().logQuoteReceive(6002);
-    HsCommRecord record = paramHsCommMessage.getBody();
+    HsCommRecord record = message.getBody();
     if (record.getItem(20050) != HsNoneItem.NONE)
     {
       ArrayList list = new ArrayList<>();
       HsCommSequenceItem sequence = (HsCommSequenceItem)record.getItem(20050);
-      int j = sequence.getCount();
+      int count = sequence.getCount();
       int i = 0;
-      while (i < j)
+      while (i < count)
       {
-        HsCommRecord localHsCommRecord = sequence.getRecord(i);
-        StockKline.Item localItem = new StockKline.Item();
-        H5DataCenter.access$12300(this.center, localHsCommRecord, localItem, this.stock);
-        list.add(localItem);
+        HsCommRecord row = sequence.getRecord(i);
+        StockKline.Item item = new StockKline.Item();
+        H5DataCenter.access$12300(this.center, row, item, this.stock);
+        list.add(item);
         i += 1;
       }
       this.center.sendCallback(list, this.handler, 6002, this.token);

@@ -51,17 +51,17 @@ class H5DataCenterMinuteDataResponse implements INetworkResponse
 		int count = sequence.getCount();
 		// Raw field 44 is divided by the unit for the stock's type; for example 12340 with a unit
 		// of 1000 gives 12.34.
-		double u = center.getPriceUnit(stock.getStockTypeCode());
+		double unit = center.getPriceUnit(stock.getStockTypeCode());
 		for (int i=0; i<count; i++)
 		{
-			HsCommRecord r = sequence.getRecord(i);
+			HsCommRecord record = sequence.getRecord(i);
 			StockTickItem data = new StockTickItem();
 			// The cast to double makes this a floating-point division, so fractional prices are
 			// kept.
-			data.setPrice((double)r.getLong(44) / u);
-			data.setVolume(r.getLong(387));
-			data.setTime(r.getInt(20014));
-			data.setDirection(r.getInt(109));
+			data.setPrice((double)record.getLong(44) / unit);
+			data.setVolume(record.getLong(387));
+			data.setTime(record.getInt(20014));
+			data.setDirection(record.getInt(109));
 			list.add(data);
 		}
 	

@@ -13,15 +13,15 @@ class H5DataCenterOptionalMarketsResponse
 {
   final H5DataCenter center;
   
-  H5DataCenterOptionalMarketsResponse(H5DataCenter paramH5DataCenter)
+  H5DataCenterOptionalMarketsResponse(H5DataCenter center)
   {
-    this.center = paramH5DataCenter;
+    this.center = center;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
-    H5DataCenter.access$12100(this.center, paramHsCommMessage, true);
+    H5DataCenter.access$12100(this.center, message, true);
     this.center.sendHeartbeat();
   }
 }

@@ -53,14 +53,14 @@ class H5DataCenterSortedListResponse implements INetworkResponse
 		for(int i=0; i<count; i++)
 		{
 			Realtime data = new Realtime();
-			HsCommRecord r = sequence.getRecord(i);
+			HsCommRecord record = sequence.getRecord(i);
 			Stock stock = new Stock();
-			stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
+			stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
 			// The type is parsed from normalized field 167 and narrowed to short; a value past
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
-			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(r.getString(167)))));
+			stock.setCodeInfo(new CodeInfo(record.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(record.getString(167)))));
 			// This fill helper differs from the one used by the other 5001 and 8001 closures.
-			H5DataCenter.access$12700(center, r, data, stock);
+			H5DataCenter.access$12700(center, record, data, stock);
 			realTime.add(data);
 		}
 		center.sendCallback(realTime, handler,  5001, caller);

@@ -52,15 +52,15 @@ class H5DataCenterSortedStocksResponse implements INetworkResponse
 		for(int i=0; i<count; i++)
 		{
 			Realtime data = new Realtime();
-			HsCommRecord r = sequence.getRecord(i);
+			HsCommRecord record = sequence.getRecord(i);
 			Stock stock = new Stock();
-			stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
+			stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
 			// The type is parsed from normalized field 167 and narrowed to short; a value past
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
-			stock.setCodeInfo(new CodeInfo(r.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(r.getString(167)))));
+			stock.setCodeInfo(new CodeInfo(record.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(record.getString(167)))));
 			// The entry is added only after it is filled, so an exception leaves no partly filled
 			// entry in the list.
-			H5DataCenter.access$12200(center, r, data, stock);
+			H5DataCenter.access$12200(center, record, data, stock);
 			realTime.add(data);
 		}
 		center.sendCallback(realTime, handler,  5001, caller);

@@ -28,19 +28,19 @@ class H5DataCenterStockBriefResponse
   final Handler handler;
   final Object token;
   
-  H5DataCenterStockBriefResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterStockBriefResponse(H5DataCenter center, Stock stock, Handler handler, Object token)
   {
-    this.center = paramH5DataCenter;
-    this.stock = paramStock;
-    this.handler = paramHandler;
-    this.token = paramObject;
+    this.center = center;
+    this.stock = stock;
+    this.handler = handler;
+    this.token = token;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
     UserLogUtils.getInstance().logQuoteReceive(6007);
-    HsCommRecord record = paramHsCommMessage.getBody();
+    HsCommRecord record = message.getBody();
     double unit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
     HsFieldItem field = record.getItem(20043);
     if (field != HsNoneItem.NONE)
@@ -54,29 +54,29 @@ class H5DataCenterStockBriefResponse
       double amount = 0.0D;
       for (int i = 0; i < count; i++)
       {
-        StockTrend53.Item localItem = new StockTrend53.Item();
+        StockTrend53.Item item = new StockTrend53.Item();
         HsCommRecord row = sequence.getRecord(i);
         long time = row != null ? row.getLong(10014) : 0L;
         // skip rows between the day close and the night open and between the night close and the morning open
         if (((time <= 1515L) || (time >= 2100L)) && ((time <= 230L) || (time >= 900L)) && (row != null))
         {
           long tradeDate = row.getLong(20041);
-          localItem.setTradeDate(row.getLong(20041));
-          localItem.setRecordTime(row.getLong(10014));
-          localItem.setBusinessTime(row.getLong(20048));
-          localItem.setFlags(row.getLong(104));
-          localItem.setPrice(row.getLong(44) / unit);
-          localItem.setSecondaryPrice(row.getLong(50) / unit);
-          localItem.setAmount((double)row.getLong(8504));
-          localItem.setTime(row.getLong(10014));
-          localItem.setOpenInterest(row.getLong(95));
+          item.setTradeDate(row.getLong(20041));
+          item.setRecordTime(row.getLong(10014));
+          item.setBusinessTime(row.getLong(20048));
+          item.setFlags(row.getLong(104));
+          item.setPrice(row.getLong(44) / unit);
+          item.setSecondaryPrice(row.getLong(50) / unit);
+          item.setAmount((double)row.getLong(8504));
+          item.setTime(row.getLong(10014));
+          item.setOpenInterest(row.getLong(95));
           long volume = row.getLong(387);
           // True when the row belongs to the current day; it must be false while data is still
           // null, or addItem below would fail.
-          if (H5DataCenter.access$12500(this.center, data, localItem))
+          if (H5DataCenter.access$12500(this.center, data, item))
           {
-            localItem.setVolume(volume - lastVolume);
-            data.addItem(localItem);
+            item.setVolume(volume - lastVolume);
+            data.addItem(item);
           }
           else
           {
@@ -88,28 +88,28 @@ class H5DataCenterStockBriefResponse
             list.add(data);
             // A day whose first row is at 900 but whose session opens at 2100 gets blank items for
             // the night span so the times stay aligned.
-            if ((tradeTimes[0] == 2100) && (localItem.getTime() == 900L))
+            if ((tradeTimes[0] == 2100) && (item.getTime() == 900L))
             {
               // no night session data: pad it with empty items
               int gap = H5DataCenter.access$11900(this.center, tradeTimes[0], tradeTimes[1]);
               for (int j = 0; j < gap; j++)
               {
-                StockTrend53.Item localItem2 = new StockTrend53.Item();
-                localItem2.setValid(true);
-                data.addItem(localItem2);
+                StockTrend53.Item padItem = new StockTrend53.Item();
+                padItem.setValid(true);
+                data.addItem(padItem);
               }
             }
             // The first row of a day keeps its full cumulative volume, and the totals restart for
             // the new day.
-            localItem.setVolume(volume);
-            data.addItem(localItem);
+            item.setVolume(volume);
+            data.addItem(item);
             totalVolume = 0L;
             amount = 0.0D;
             lastVolume = 0L;
           }
           if (row.getLong(44) == 0L)
           {
-            localItem.setAvgPrice(this.stock.getPrevClosePrice());
+            item.setAvgPrice(this.stock.getPrevClosePrice());
           }
           else
           {
@@ -117,9 +117,9 @@ class H5DataCenterStockBriefResponse
             amount += row.getLong(44) / unit * (volume - lastVolume);
           }
           if ((totalVolume != 0L) && (row.getLong(44) != 0L)) {
-            localItem.setAvgPrice(amount / totalVolume);
+            item.setAvgPrice(amount / totalVolume);
           } else {
-            localItem.setAvgPrice(this.stock.getPrevClosePrice());
+            item.setAvgPrice(this.stock.getPrevClosePrice());
           }
           lastVolume = volume;
         }

@@ -27,19 +27,19 @@ class H5DataCenterStockDetailResponse
   final Handler handler;
   final Object token;
   
-  H5DataCenterStockDetailResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler, Object paramObject)
+  H5DataCenterStockDetailResponse(H5DataCenter center, Stock stock, Handler handler, Object token)
   {
-    this.center = paramH5DataCenter;
-    this.stock = paramStock;
-    this.handler = paramHandler;
-    this.token = paramObject;
+    this.center = center;
+    this.stock = stock;
+    this.handler = handler;
+    this.token = token;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
     UserLogUtils.getInstance().logQuoteReceive(6001);
-    HsCommRecord record = paramHsCommMessage.getBody();
+    HsCommRecord record = message.getBody();
     double unit = this.center.getPriceUnit(this.stock.getmCodeInfoNew().getStockTypeCode());
     HsFieldItem field = record.getItem(20043);
     if (field != HsNoneItem.NONE)
@@ -50,19 +50,19 @@ class H5DataCenterStockDetailResponse
       // gives 123.45.
       this.stock.setPrevClosePrice(record.getLong(140) / unit);
       data.setTradeDate(record.getInt(20041));
-      ArrayList<StockTrend53.Item> localArrayList = new ArrayList<>();
+      ArrayList<StockTrend53.Item> items = new ArrayList<>();
       int count = sequence.getCount();
       long lastVolume = 0L;
       long totalVolume = 0L;
       double amount = 0.0D;
       for (int i = 0; i < count; i++)
       {
-        StockTrend53.Item localItem = new StockTrend53.Item();
+        StockTrend53.Item item = new StockTrend53.Item();
         HsCommRecord row = sequence.getRecord(i);
         if (row != null)
         {
-          localItem.setPrice(row.getLong(44) / unit);
-          localItem.setSecondaryPrice(row.getLong(50) / unit);
+          item.setPrice(row.getLong(44) / unit);
+          item.setSecondaryPrice(row.getLong(50) / unit);
           // field 387 holds the cumulative volume, the item gets the change since the previous row
           long volume = row.getLong(387);
           // The first row keeps its full cumulative volume; later rows get the difference, e.g.
@@ -72,7 +72,7 @@ class H5DataCenterStockDetailResponse
           // close.
           if (row.getLong(44) == 0L)
           {
-            localItem.setAvgPrice(this.stock.getPrevClosePrice());
+            item.setAvgPrice(this.stock.getPrevClosePrice());
           }
           else
           {
@@ -80,27 +80,27 @@ class H5DataCenterStockDetailResponse
             totalVolume += deltaVolume;
           }
           if ((totalVolume != 0L) && (row.getLong(44) != 0L)) {
-            localItem.setAvgPrice(amount / totalVolume);
+            item.setAvgPrice(amount / totalVolume);
           } else {
-            localItem.setAvgPrice(this.stock.getPrevClosePrice());
+            item.setAvgPrice(this.stock.getPrevClosePrice());
           }
-          localItem.setVolume(deltaVolume);
-          localItem.setAmount((double)row.getLong(8504));
-          localItem.setTime(row.getLong(10014));
-          localItem.setOpenInterest(row.getLong(95));
+          item.setVolume(deltaVolume);
+          item.setAmount((double)row.getLong(8504));
+          item.setTime(row.getLong(10014));
+          item.setOpenInterest(row.getLong(95));
           lastVolume = volume;
         }
         else
         {
-          localItem.setPrice(0.0D);
-          localItem.setAvgPrice(0.0D);
-          localItem.setSecondaryPrice(0.0D);
-          localItem.setVolume(0L);
-          localItem.setAmount(0.0D);
+          item.setPrice(0.0D);
+          item.setAvgPrice(0.0D);
+          item.setSecondaryPrice(0.0D);
+          item.setVolume(0L);
+          item.setAmount(0.0D);
         }
-        localArrayList.add(localItem);
+        items.add(item);
       }
-      data.setItems(localArrayList);
+      data.setItems(items);
       this.center.sendCallback(data, this.handler, 6001, this.token);
     }
   }

@@ -48,13 +48,13 @@ class H5DataCenterStockInfoFilteredResponse implements INetworkResponse
 			for(int i=0; i<count; i++)
 			{
 				Stock stock = new Stock();
-				HsCommRecord r = sequence.getRecord(i);
+				HsCommRecord record = sequence.getRecord(i);
 				// Both branches of this conditional read field 55, so the name is field 55 whether
 				// empty or not.
-				stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
+				stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
 				// Code comes from field 48 and type from field 167; only name, code and type are
 				// filled.
-				stock.setCodeAndType(r.getString(48), r.getString(167));
+				stock.setCodeAndType(record.getString(48), record.getString(167));
 				list.add(stock);
 			}
 			center.sendCallback(list, handler,  3002, caller);

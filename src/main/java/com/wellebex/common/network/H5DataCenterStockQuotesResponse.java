@@ -48,12 +48,12 @@ class H5DataCenterStockQuotesResponse implements INetworkResponse
 			ArrayList<Realtime> realtimes = new ArrayList<Realtime>();
 			for(int i=0; i<count; i++)
 			{
-				HsCommRecord r = sequence.getRecord(i);
-				String stockCode = r.getString(48);
+				HsCommRecord record = sequence.getRecord(i);
+				String stockCode = record.getString(48);
 				Realtime realtime = new Realtime();
 				// Long.parseLong throws NumberFormatException on a non-numeric or missing field
 				// 20110, which aborts the whole batch before any callback is sent.
-				realtime.setUpdateTime(Long.parseLong(r.getString(20110)));
+				realtime.setUpdateTime(Long.parseLong(record.getString(20110)));
 				// The name is set to an empty string; only the code comes from the record.
 				realtime.setStockInfo(stockCode, "");
 				realtimes.add(realtime);

@@ -26,34 +26,34 @@ class H5DataCenterSubscribePushListListener
   final Handler handler;
   final Object token;
   
-  H5DataCenterSubscribePushListListener(H5DataCenter paramH5DataCenter, Handler paramHandler, Object paramObject)
+  H5DataCenterSubscribePushListListener(H5DataCenter center, Handler handler, Object token)
   {
-    this.center = paramH5DataCenter;
-    this.handler = paramHandler;
-    this.token = paramObject;
+    this.center = center;
+    this.handler = handler;
+    this.token = token;
   }
   
   @Override
-  public void onPush(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage, IH5Session paramIH5Session)
+  public void onPush(IH5Session.MessageErrors err, HsCommMessage message, IH5Session session)
   {
-    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    HsFieldItem field = message.getBody().getItem(20030);
     if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
-      int i = sequence.getCount();
+      int count = sequence.getCount();
       ArrayList list = new ArrayList<>();
       int j = 0;
-      while (j < i)
+      while (j < count)
       {
         HsCommRecord record = sequence.getRecord(j);
-        Realtime localRealtime = new Realtime();
+        Realtime realtime = new Realtime();
         // The item is added before it is filled; it is the same object, so the list holds the
         // filled values.
-        list.add(localRealtime);
-        Stock localStock = new Stock();
-        localStock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
-        localStock.setCodeAndType(record.getString(48), record.getString(167));
-        H5DataCenter.access$12200(this.center, record, localRealtime, localStock);
+        list.add(realtime);
+        Stock stock = new Stock();
+        stock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
+        stock.setCodeAndType(record.getString(48), record.getString(167));
+        H5DataCenter.access$12200(this.center, record, realtime, stock);
         j += 1;
       }
       this.center.realtimeList = list;

@@ -57,17 +57,17 @@ class H5DataCenterTickDataResponse implements INetworkResponse
 		int count = sequence.getCount();
 		// The price unit depends on the stock's type code; for example a raw value of 12340 with a
 		// unit of 1000 gives a price of 12.34.
-		double u = center.getPriceUnit(stock.getStockTypeCode());
+		double unit = center.getPriceUnit(stock.getStockTypeCode());
 		for (int i=0; i<count; i++)
 		{
-			HsCommRecord r = sequence.getRecord(i);
+			HsCommRecord record = sequence.getRecord(i);
 			StockTickItem53 data = new StockTickItem53();
-			data.setPrice((double)r.getLong(44) / u);
-			data.setVolume(r.getLong(387));
-			data.setTime(r.getInt(20014));
-			data.setDirection(r.getInt(109));
+			data.setPrice((double)record.getLong(44) / unit);
+			data.setVolume(record.getLong(387));
+			data.setTime(record.getInt(20014));
+			data.setDirection(record.getInt(109));
 			// Field 95 sets the flag, which the DealDetails variant does not carry.
-			data.setFlag(r.getInt(95));
+			data.setFlag(record.getInt(95));
 			list.add(data);
 		}
 

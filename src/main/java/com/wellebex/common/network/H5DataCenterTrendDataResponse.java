@@ -24,18 +24,18 @@ class H5DataCenterTrendDataResponse
   final Stock stock;
   final Handler handler;
   
-  H5DataCenterTrendDataResponse(H5DataCenter paramH5DataCenter, Stock paramStock, Handler paramHandler)
+  H5DataCenterTrendDataResponse(H5DataCenter center, Stock stock, Handler handler)
   {
-    this.center = paramH5DataCenter;
-    this.stock = paramStock;
-    this.handler = paramHandler;
+    this.center = center;
+    this.stock = stock;
+    this.handler = handler;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
     UserLogUtils.getInstance().logQuoteReceive(3001);
-    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    HsFieldItem field = message.getBody().getItem(20030);
     if (field != HsNoneItem.NONE)
     {
       HsCommRecord record = ((HsCommSequenceItem)field).getRecord(0);

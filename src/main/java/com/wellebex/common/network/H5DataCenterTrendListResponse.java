@@ -26,34 +26,34 @@ class H5DataCenterTrendListResponse
   final Handler handler;
   final Object token;
   
-  H5DataCenterTrendListResponse(H5DataCenter paramH5DataCenter, Handler paramHandler, Object paramObject)
+  H5DataCenterTrendListResponse(H5DataCenter center, Handler handler, Object token)
   {
-    this.center = paramH5DataCenter;
-    this.handler = paramHandler;
-    this.token = paramObject;
+    this.center = center;
+    this.handler = handler;
+    this.token = token;
   }
   
   @Override
-  public void onResponse(IH5Session.MessageErrors paramMessageErrors, HsCommMessage paramHsCommMessage)
+  public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
     UserLogUtils.getInstance().logQuoteReceive(3001);
-    HsFieldItem field = paramHsCommMessage.getBody().getItem(20030);
+    HsFieldItem field = message.getBody().getItem(20030);
     if (field != HsNoneItem.NONE)
     {
       HsCommSequenceItem sequence = (HsCommSequenceItem)field;
-      int i = sequence.getCount();
+      int count = sequence.getCount();
       ArrayList list = new ArrayList<>();
       int j = 0;
-      while (j < i)
+      while (j < count)
       {
         HsCommRecord record = sequence.getRecord(j);
-        Realtime localRealtime = new Realtime();
-        Stock localStock = new Stock();
+        Realtime realtime = new Realtime();
+        Stock stock = new Stock();
         // Both branches pick the same value, so the name is field 55 either way.
-        localStock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
-        localStock.setCodeAndType(record.getString(48), record.getString(167));
-        H5DataCenter.access$12200(this.center, record, localRealtime, localStock);
-        list.add(localRealtime);
+        stock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
+        stock.setCodeAndType(record.getString(48), record.getString(167));
+        H5DataCenter.access$12200(this.center, record, realtime, stock);
+        list.add(realtime);
         j += 1;
       }
       this.center.realtimeList = list;

@@ -47,15 +47,15 @@ class H5DataCenterUnsubscribePushListListener implements INetworkServerPush
 			ArrayList<Realtime> realTime = new ArrayList<Realtime>();
 			for(int i=0; i<count; i++)
 			{
-				HsCommRecord r = seqItem.getRecord(i);
+				HsCommRecord record = seqItem.getRecord(i);
 				Realtime data = new Realtime();
 				realTime.add(data);
 				Stock stock = new Stock();
 				// Both branches of this conditional read field 55, so the name is field 55 whether
 				// empty or not.
-				stock.setStockName(!Tool.isEmpty(r.getString(55)) ? r.getString(55) : r.getString(55));
-				stock.setCodeAndType(r.getString(48), r.getString(167));
-				H5DataCenter.access$12200(center, r, data, stock);
+				stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
+				stock.setCodeAndType(record.getString(48), record.getString(167));
+				H5DataCenter.access$12200(center, record, data, stock);
 			}
 			// The shared list is set before the callback, so a receiver reading
 			// center.realtimeList sees this batch.
