@@ -276,10 +276,10 @@ public class WebGMUFragment extends CommonWebFragment {
 
     /** Picks a file for the page's file input. */
     void imageChoose() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType(TextUtils.isEmpty(mAcceptType) ? "*/*" : mAcceptType);
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(TextUtils.isEmpty(mAcceptType) ? "*/*" : mAcceptType);
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     /** Records a video for the page's file input. */
@@ -391,17 +391,17 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        SyncOfflinePackReceiver(WebGMUFragment webgmufragment) {
+        SyncOfflinePackReceiver(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         public void onReceive(Context context, Intent intent) {
-            String jsonObject=fragment.mGmuConfig.getInputParams().optString("startPage");
+            String startPage=fragment.mGmuConfig.getInputParams().optString("startPage");
             // The extra is keyed by the vhost host; a missing extra reads as 0 and is ignored.
-            int i=intent.getIntExtra(H5OfflinePackManager.getInstance().getVhostHost(jsonObject), 0);
+            int syncState=intent.getIntExtra(H5OfflinePackManager.getInstance().getVhostHost(startPage), 0);
             // 1 is sync done and -1 is sync failed; both refresh the page.
-            if (i == 1 || i == -1)//同步完成或都同步失败都刷新
+            if (syncState == 1 || syncState == -1)//同步完成或都同步失败都刷新
                 if(!fragment.isSyncFinish){
                     // Set before posting so a repeated broadcast cannot queue a second reload.
                     fragment.isSyncFinish=true;
@@ -419,10 +419,10 @@ public class WebGMUFragment extends CommonWebFragment {
         final WebGMUFragment fragment;
         final String enable;
 
-        PullRefreshSwitchRunnable(WebGMUFragment webgmufragment, String s) {
+        PullRefreshSwitchRunnable(WebGMUFragment fragment, String enable) {
             super();
-            fragment=webgmufragment;
-            enable=s;
+            this.fragment=fragment;
+            this.enable=enable;
         }
 
         public void run() {
@@ -440,9 +440,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        PageAppearRunnable(WebGMUFragment webgmufragment) {
+        PageAppearRunnable(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         /**
@@ -464,30 +464,30 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        LocalFileInterceptRequest(WebGMUFragment webgmufragment) {
+        LocalFileInterceptRequest(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
-        public WebResourceResponse dealShouldInterceptRequest(WebView webview, String s) {
-            LogUtils.d("WebResourceUpdateManager", (new StringBuilder()).append("\n\n拦截到的地址==").append(s).toString());
+        public WebResourceResponse dealShouldInterceptRequest(WebView webView, String url) {
+            LogUtils.d("WebResourceUpdateManager", (new StringBuilder()).append("\n\n拦截到的地址==").append(url).toString());
             // Interception is on by default: a missing config or missing "asyncLoadEnabled" counts as
             // enabled.
             if (fragment.mGmuConfig == null || fragment.mGmuConfig.getConfig() == null ||
                     fragment.mGmuConfig.getConfig().optBoolean("asyncLoadEnabled", true)){
-                String localUrl = fragment.getLocalUrl(s);
+                String localUrl = fragment.getLocalUrl(url);
                 // Returning null lets the WebView load the request from the network.
                 if (TextUtils.isEmpty(localUrl))
                     return null;
                 // The request's extra params are appended to the local path before it is checked on
                 // disk.
-                Uri uri = Uri.parse((new StringBuilder()).append(localUrl).append(fragment.getUrlExtraParam(s)).toString());
+                Uri uri = Uri.parse((new StringBuilder()).append(localUrl).append(fragment.getUrlExtraParam(url)).toString());
                 File file = new File(uri.toString());
                 if (file.exists()) {
                     try {
                         return new WebResourceResponse("html", "UTF-8", new FileInputStream(file));
-                    } catch (FileNotFoundException filenotfoundexception) {
-                        filenotfoundexception.printStackTrace();
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
                 return null;
@@ -504,16 +504,16 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        NetworkStateCallback(WebGMUFragment webgmufragment) {
+        NetworkStateCallback(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
-        public void onConnect(String s) {
+        public void onConnect(String type) {
             fragment.mLastNetWorkStat = 0;
         }
 
-        public void onDisConnect(String s) {
+        public void onDisConnect(String type) {
             fragment.mLastNetWorkStat = 1;
         }
     }
@@ -527,17 +527,17 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        ScreenShotListener(WebGMUFragment webgmufragment) {
+        ScreenShotListener(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
-        public void onShot(String s) {
+        public void onShot(String imagePath) {
             Bitmap bitmap = ImageTool.getScreenShot(fragment.getActivity());
-            String s1 = ImageTool.compressImageBase64(bitmap);
-            JSONObject jsonobject = new JSONObject();
+            String screenShot = ImageTool.compressImageBase64(bitmap);
+            JSONObject shotJson = new JSONObject();
             try {
-                jsonobject.put("screenShot", s1);
+                shotJson.put("screenShot", screenShot);
                 // Recycled only after the base64 string is built, so the bitmap is no longer needed.
                 if(null != bitmap)
                     bitmap.recycle();
@@ -546,7 +546,7 @@ public class WebGMUFragment extends CommonWebFragment {
             }
             // The JS call is wrapped in try/catch so a page without LightJSBridge raises no script
             // error.
-            fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:try{LightJSBridge.onScreenShot(").append(jsonobject.toString()).append(");}catch(e){}").toString());
+            fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:try{LightJSBridge.onScreenShot(").append(shotJson.toString()).append(");}catch(e){}").toString());
         }
 
     }
@@ -560,19 +560,19 @@ public class WebGMUFragment extends CommonWebFragment {
         final WebGMUFragment fragment;
         final JSONObject jsonObject;
 
-        AppJumpRunnable(WebGMUFragment webgmufragment, JSONObject jsonobject) {
+        AppJumpRunnable(WebGMUFragment fragment, JSONObject jsonObject) {
             super();
-            fragment=webgmufragment;
-            jsonObject=jsonobject;
+            this.fragment=fragment;
+            this.jsonObject=jsonObject;
         }
 
         public void run() {
-            String s = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
+            String script = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
             // evaluateJavascript exists from API 19; older devices use a javascript: URL instead.
             if (Build.VERSION.SDK_INT >= 19) {
-                fragment.mWebView.evaluateJavascript(s, null);
+                fragment.mWebView.evaluateJavascript(script, null);
             } else {
-                fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(s).toString());
+                fragment.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(script).toString());
             }
         }
     }
@@ -585,9 +585,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        BackButtonClick(WebGMUFragment webgmufragment) {
+        BackButtonClick(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         public void onClick() {
@@ -606,24 +606,24 @@ public class WebGMUFragment extends CommonWebFragment {
         final WebGMUFragment fragment;
         final SharedPreferences sp;
 
-        SchemeCallbackRunnable(WebGMUFragment webgmufragment, SharedPreferences sharedpreferences) {
+        SchemeCallbackRunnable(WebGMUFragment fragment, SharedPreferences sp) {
             super();
-            fragment=webgmufragment;
-            sp=sharedpreferences;
+            this.fragment=fragment;
+            this.sp=sp;
         }
 
         public void run() {
 
             //scheme回调
             if (SchemeUtils.getmCallBackList() != null) {
-                String s = HybridCore.getInstance().readMemoryConfig("url");
+                String schemeUrl = HybridCore.getInstance().readMemoryConfig("url");
                 JSONObject mIntentBunlde = AppConfig.getSchemeExtras();
 
                 // The stored URL is cleared after delivery so the same URL is not delivered twice.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(schemeUrl)) {
                     int schemeSize = SchemeUtils.getmCallBackList().size();
                     for(int i=0;i<schemeSize;i++){
-                        ((ISchemeCallBack)SchemeUtils.getmCallBackList().get(i)).onResult(s,null);
+                        ((ISchemeCallBack)SchemeUtils.getmCallBackList().get(i)).onResult(schemeUrl,null);
                     }
                     HybridCore.getInstance().writeMemoryConfig("url", "");
                 }
@@ -633,7 +633,7 @@ public class WebGMUFragment extends CommonWebFragment {
                     int schemeSize = SchemeUtils.getmCallBackList().size();
                     fragment.schemeflag = true;
                     for (int j = 0; j < schemeSize; j++) {
-                        ((ISchemeCallBack) SchemeUtils.getmCallBackList().get(j)).onResult(s, mIntentBunlde);
+                        ((ISchemeCallBack) SchemeUtils.getmCallBackList().get(j)).onResult(schemeUrl, mIntentBunlde);
                     }
                 }
 
@@ -656,9 +656,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        VideoCameraPermissionCallback(WebGMUFragment webgmufragment) {
+        VideoCameraPermissionCallback(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         public void onSucessed(Bundle bundle) {
@@ -677,9 +677,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        FileChooserPermissionCallback(WebGMUFragment webgmufragment) {
+        FileChooserPermissionCallback(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         public void onSucessed(Bundle bundle) {
@@ -702,18 +702,18 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        TitleChromeClient(WebGMUFragment webgmufragment) {
+        TitleChromeClient(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
-        public void onReceivedTitle(WebView webview, String s) {
-            super.onReceivedTitle(webview, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             if (!fragment.isUseCustomTitle && fragment.isPage()) {
                 // A preloaded page keeps its header, but the title is still saved to the GMU config.
                 if(!fragment.isPreLoad())
-                    fragment.setTitle(s);
-                fragment.save2GmuConfig("title", s);
+                    fragment.setTitle(title);
+                fragment.save2GmuConfig("title", title);
             }
         }
     }
@@ -729,12 +729,12 @@ public class WebGMUFragment extends CommonWebFragment {
         final String sysErrorCode;
         final String sysErrorMsg;
 
-        ErrorPageJsInterface(WebGMUFragment webgmufragment, String s, String s1, String s2) {
+        ErrorPageJsInterface(WebGMUFragment fragment, String gmuErrorCode, String sysErrorCode, String sysErrorMsg) {
             super();
-            fragment=webgmufragment;
-            gmuErrorCode=s;
-            sysErrorCode=s1;
-            sysErrorMsg=s2;
+            this.fragment=fragment;
+            this.gmuErrorCode=gmuErrorCode;
+            this.sysErrorCode=sysErrorCode;
+            this.sysErrorMsg=sysErrorMsg;
         }
 
         @JavascriptInterface
@@ -743,9 +743,9 @@ public class WebGMUFragment extends CommonWebFragment {
         }
 
         @JavascriptInterface
-        public void getErrorInfo(String s) {
+        public void getErrorInfo(String callbackId) {
             // JavascriptInterface methods run off the UI thread, so the WebView call is posted to it.
-            fragment.mWebView.post(new WebGMUFragmentErrorInfoRunnable(this, s));
+            fragment.mWebView.post(new WebGMUFragmentErrorInfoRunnable(this, callbackId));
         }
     }
 
@@ -757,9 +757,9 @@ public class WebGMUFragment extends CommonWebFragment {
 
         final WebGMUFragment fragment;
 
-        ReloadRunnable(WebGMUFragment webgmufragment) {
+        ReloadRunnable(WebGMUFragment fragment) {
             super();
-            fragment=webgmufragment;
+            this.fragment=fragment;
         }
 
         public void run() {
@@ -802,11 +802,11 @@ public class WebGMUFragment extends CommonWebFragment {
         final GeolocationPermissions.Callback callback;
         final String origin;
 
-        GeolocationPermissionCallback(WebGMUFragment.LightChromeClient lightchromeclient, GeolocationPermissions.Callback callback1, String s) {
+        GeolocationPermissionCallback(WebGMUFragment.LightChromeClient client, GeolocationPermissions.Callback callback, String origin) {
             super();
-            client=lightchromeclient;
-            callback=callback1;
-            origin=s;
+            this.client=client;
+            this.callback=callback;
+            this.origin=origin;
         }
 
         public void onSucessed(Bundle bundle) {

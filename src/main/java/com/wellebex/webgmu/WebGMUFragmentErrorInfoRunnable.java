@@ -16,10 +16,10 @@ class WebGMUFragmentErrorInfoRunnable implements Runnable {
     final WebGMUFragment.ErrorPageJsInterface bridge;
     final String callbackId;
 
-    WebGMUFragmentErrorInfoRunnable(WebGMUFragment.ErrorPageJsInterface webgmufragmenterrorpagebridge, String s) {
+    WebGMUFragmentErrorInfoRunnable(WebGMUFragment.ErrorPageJsInterface bridge, String callbackId) {
         super();
-        bridge=webgmufragmenterrorpagebridge;
-        callbackId=s;
+        this.bridge=bridge;
+        this.callbackId=callbackId;
     }
 
     public void run() {

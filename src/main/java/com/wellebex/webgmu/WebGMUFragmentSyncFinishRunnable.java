@@ -11,9 +11,9 @@ class WebGMUFragmentSyncFinishRunnable implements Runnable {
 
     final WebGMUFragment.SyncOfflinePackReceiver receiver;
 
-    WebGMUFragmentSyncFinishRunnable(WebGMUFragment.SyncOfflinePackReceiver webgmufragmentsyncreceiver) {
+    WebGMUFragmentSyncFinishRunnable(WebGMUFragment.SyncOfflinePackReceiver receiver) {
         super();
-        receiver=webgmufragmentsyncreceiver;
+        this.receiver=receiver;
     }
 
     public void run() {

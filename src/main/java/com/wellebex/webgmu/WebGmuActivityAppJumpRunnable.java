@@ -13,19 +13,19 @@ class WebGmuActivityAppJumpRunnable implements Runnable {
     final WebGmuActivity activity;
     final JSONObject jsonObject;
 
-    WebGmuActivityAppJumpRunnable(WebGmuActivity webgmuactivity, JSONObject jsonobject) {
+    WebGmuActivityAppJumpRunnable(WebGmuActivity activity, JSONObject jsonObject) {
         super();
-        activity=webgmuactivity;
-        jsonObject=jsonobject;
+        this.activity=activity;
+        this.jsonObject=jsonObject;
     }
 
     public void run() {
-        String s = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
+        String script = (new StringBuilder()).append("try{LightJSBridge.onAppJump(").append(jsonObject.toString()).append(");}catch(e){}").toString();
         // evaluateJavascript needs API 19; older devices use a javascript: URL.
         if (Build.VERSION.SDK_INT >= 19) {
-            activity.mWebView.evaluateJavascript(s, null);
+            activity.mWebView.evaluateJavascript(script, null);
         } else {
-            activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(s).toString());
+            activity.mWebView.loadUrl((new StringBuilder()).append("javascript:").append(script).toString());
         }
     }
 }

@@ -10,9 +10,9 @@ class WebGmuActivityAppStateListener implements IAPPStateListener {
 
     final WebGmuActivity activity;
 
-    WebGmuActivityAppStateListener(WebGmuActivity webgmuactivity) {
+    WebGmuActivityAppStateListener(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
     public void onAPPEnterBackground() {

@@ -10,9 +10,9 @@ class WebGmuActivityLightWebClientReloadJsInterface {
 
     final WebGmuActivity.LightWebClient client;
 
-    WebGmuActivityLightWebClientReloadJsInterface(WebGmuActivity.LightWebClient lightwebclient) {
+    WebGmuActivityLightWebClientReloadJsInterface(WebGmuActivity.LightWebClient client) {
         super();
-        client=lightwebclient;
+        this.client=client;
     }
 
     @JavascriptInterface

@@ -10,16 +10,16 @@ class WebGmuActivityNetworkStateCallback implements NetWorlStateCallBack {
 
     final WebGmuActivity activity;
 
-    WebGmuActivityNetworkStateCallback(WebGmuActivity webgmuactivity) {
+    WebGmuActivityNetworkStateCallback(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
-    public void onConnect(String s) {
+    public void onConnect(String type) {
         activity.mLastNetWorkStat = 0;
     }
 
-    public void onDisConnect(String s) {
+    public void onDisConnect(String type) {
         activity.mLastNetWorkStat = 1;
     }
 }

@@ -8,9 +8,9 @@ class WebGmuActivityPageAppearRunnable implements Runnable {
 
     final WebGmuActivity activity;
 
-    WebGmuActivityPageAppearRunnable(WebGmuActivity webgmuactivity) {
+    WebGmuActivityPageAppearRunnable(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
     public void run() {

@@ -9,10 +9,10 @@ class WebGmuActivityPullRefreshSwitchRunnable implements Runnable {
     final WebGmuActivity activity;
     final String enable;
 
-    WebGmuActivityPullRefreshSwitchRunnable(WebGmuActivity webgmuactivity, String s) {
+    WebGmuActivityPullRefreshSwitchRunnable(WebGmuActivity activity, String enable) {
         super();
-        activity=webgmuactivity;
-        enable=s;
+        this.activity=activity;
+        this.enable=enable;
     }
 
     public void run() {

@@ -12,9 +12,9 @@ class WebGmuActivityReloadRunnable implements Runnable {
 
     final WebGmuActivity activity;
 
-    WebGmuActivityReloadRunnable(WebGmuActivity webgmuactivity) {
+    WebGmuActivityReloadRunnable(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
     public void run() {

@@ -15,24 +15,24 @@ class WebGmuActivityScreenShotListener implements ScreenShotListenManager.OnScre
 
     final WebGmuActivity activity;
 
-    WebGmuActivityScreenShotListener(WebGmuActivity webgmuactivity) {
+    WebGmuActivityScreenShotListener(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
-    public void onShot(String s) {
+    public void onShot(String imagePath) {
         Bitmap bitmap = ImageTool.getScreenShot(activity.getActivity());
-        String s1 = ImageTool.compressImageBase64(bitmap);
-        JSONObject jsonobject = new JSONObject();
+        String screenShot = ImageTool.compressImageBase64(bitmap);
+        JSONObject shotJson = new JSONObject();
         try {
-            jsonobject.put("screenShot", s1);
+            shotJson.put("screenShot", screenShot);
             // Recycled only after the base64 string is built.
             if(null != bitmap)
                 bitmap.recycle();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:try{LightJSBridge.onScreenShot(").append(jsonobject.toString()).append(");}catch(e){}").toString());
+        activity.mWebView.loadUrl((new StringBuilder()).append("javascript:try{LightJSBridge.onScreenShot(").append(shotJson.toString()).append(");}catch(e){}").toString());
     }
 
 }

@@ -10,9 +10,9 @@ class WebGmuActivitySyncFinishRunnable implements Runnable {
 
     final WebGmuActivitySyncOfflinePackReceiver receiver;
 
-    WebGmuActivitySyncFinishRunnable(WebGmuActivitySyncOfflinePackReceiver webgmuactivitysyncreceiver) {
+    WebGmuActivitySyncFinishRunnable(WebGmuActivitySyncOfflinePackReceiver receiver) {
         super();
-        receiver=webgmuactivitysyncreceiver;
+        this.receiver=receiver;
     }
 
     public void run() {

@@ -17,16 +17,16 @@ class WebGmuActivitySyncOfflinePackReceiver extends BroadcastReceiver {
 
     final WebGmuActivity activity;
 
-    WebGmuActivitySyncOfflinePackReceiver(WebGmuActivity webgmuactivity) {
+    WebGmuActivitySyncOfflinePackReceiver(WebGmuActivity activity) {
         super();
-        activity=webgmuactivity;
+        this.activity=activity;
     }
 
     public void onReceive(Context context, Intent intent) {
-        String jsonObject=activity.mGmuConfig.getInputParams().optString("startPage");
-        int i=intent.getIntExtra(H5OfflinePackManager.getInstance().getVhostHost(jsonObject), 0);
+        String startPage=activity.mGmuConfig.getInputParams().optString("startPage");
+        int syncState=intent.getIntExtra(H5OfflinePackManager.getInstance().getVhostHost(startPage), 0);
         // 1 is sync done and -1 is sync failed; both refresh the page.
-        if (i == 1 || i == -1)//同步完成或都同步失败都刷新
+        if (syncState == 1 || syncState == -1)//同步完成或都同步失败都刷新
             if(!activity.isSyncFinish){
                 // Set before posting so a repeated broadcast cannot queue a second reload.
                 activity.isSyncFinish=true;
