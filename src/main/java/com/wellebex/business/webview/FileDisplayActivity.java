@@ -91,7 +91,7 @@ public class FileDisplayActivity extends AbstractBaseActivity implements TbsRead
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o1) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
     }
 
     @Override

@@ -87,8 +87,8 @@ public class ImageHtmlActivity extends AbstractBaseActivity{
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Must run after the page finishes, otherwise the img elements do not exist yet.
             initNetwork();
         }
