@@ -1061,8 +1061,8 @@ public class Tool {
 
     public static int readPictureDegree(String path) {
         try {
-            int o = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            switch (o) {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90: return 90;
                 case ExifInterface.ORIENTATION_ROTATE_180: return 180;
                 case ExifInterface.ORIENTATION_ROTATE_270: return 270;
