@@ -9,11 +9,11 @@ public interface SwipeOnListenerI {
 
     void onOpen(SwipeBaseItem swipeBaseItem);
 
-    void onRelease(SwipeBaseItem swipeBaseItem, float f, float f2);
+    void onRelease(SwipeBaseItem swipeBaseItem, float xvel, float yvel);
 
     void onStartClose(SwipeBaseItem swipeBaseItem);
 
     void onStartOpen(SwipeBaseItem swipeBaseItem);
 
-    void onUpdate(SwipeBaseItem swipeBaseItem, int i, int i2);
+    void onUpdate(SwipeBaseItem swipeBaseItem, int leftOffset, int topOffset);
 }
