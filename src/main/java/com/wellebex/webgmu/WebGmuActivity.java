@@ -1304,9 +1304,9 @@ public class WebGmuActivity extends WebViewActivity {
                 WebGmuActivity.this.onMessage("onSinglePageFinished", url);
             }
 
-            Intent localIntent = new Intent();
-            localIntent.setAction("LIGHTVIEV_PREVIEW_COMPLETE");
-            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(localIntent);
+            Intent intent = new Intent();
+            intent.setAction("LIGHTVIEV_PREVIEW_COMPLETE");
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             processPageFinishedAnimation();
 
             synchronized (this) {
