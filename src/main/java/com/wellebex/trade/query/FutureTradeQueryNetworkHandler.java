@@ -76,11 +76,11 @@ class FutureTradeQueryNetworkHandler extends HsHandler {
 
                  for (int i = 0; i < packet.getRecordCount(); i++) {
                      packet.setPosition(i);
-                     String entrustBs = packet.getString("hedge_type");
+                     String hedgeType = packet.getString("hedge_type");
                      String openDate = packet.getString("open_date");//开仓日期
                      String currentAmount = packet.getString("current_amount");//期货持仓数量
                      String futuProductType = packet.getString("futu_product_type");//持仓类别
-                     String exchangeTypeString="0";
+                     String dropAmount="0";
                      Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
                      if (session != null) {
                      	// Server type "3" skips rows opened on another day, rows with zero amount
@@ -94,65 +94,64 @@ class FutureTradeQueryNetworkHandler extends HsHandler {
                                  continue;
                              }
 						} else if ("4".equals(session.getTradeServerType())||"2".equals(session.getTradeServerType())) {
-                            exchangeTypeString = packet.getString("drop_amount");//持仓可平数量
+                            dropAmount = packet.getString("drop_amount");//持仓可平数量
                      		if(!currentDate.equals(openDate)){
                                  continue;
                             }else if("0".equals(currentAmount)){
                                  continue;
                             }else if("8".equals(futuProductType)){
                                  continue;
-                            }else if(exchangeTypeString.equals(currentAmount)){//当可平数量等于持仓数量
+                            }else if(dropAmount.equals(currentAmount)){//当可平数量等于持仓数量
                                  continue;
                             }
                          }
-                         String currentamount = currentAmount;
-                         String stockCLF = packet.getString("futu_open_price");
+                         String openPriceText = packet.getString("futu_open_price");
                          String hsCode= packet.getString("contract_code");
-                         String futuTransactionType = packet.getString("entrust_bs");//买卖标识
+                         String entrustDirection = packet.getString("entrust_bs");//买卖标识
                          CodeMessage stockTmp=Tool.getCodeMessage(hsCode);
                          if(stockTmp!=null){
                         	 hsCode=stockTmp.getSessionDisplayName();
                          }
-                         String StockCode = Tool.getStockCode(hsCode);
-                         String STRStockCurrrentAmount = Tool.formatNumber(0,currentamount);
-                         if("--".equals(STRStockCurrrentAmount)){
-                             STRStockCurrrentAmount = "0";
+                         String stockCode = Tool.getStockCode(hsCode);
+                         String currentAmountText = Tool.formatNumber(0,currentAmount);
+                         if("--".equals(currentAmountText)){
+                             currentAmountText = "0";
                          }
                          // Amount held minus closable amount, both cut to int; with "10" held and
-                         // "4" closable, 6 is stored. For other server types exchangeTypeString
+                         // "4" closable, 6 is stored. For other server types dropAmount
                          // stays "0".
-                         int  stockCurrrentAmount = Double.valueOf(STRStockCurrrentAmount).intValue() - Double.valueOf(exchangeTypeString).intValue();
+                         int  stockCurrrentAmount = Double.valueOf(currentAmountText).intValue() - Double.valueOf(dropAmount).intValue();
 
                          // The key is upper-case code + direction + hedge type. Any direction
                          // other than "1" or "买入" is stored under "2".
-                         String directionKey = (futuTransactionType.equals("1")||"买入".equals(futuTransactionType)) ? "1" : "2";
-                         if (query.positionCountMap.get(StockCode.toUpperCase()+directionKey+entrustBs) == null) {//买卖量
-                             if (futuTransactionType.equals("1")||"买入".equals(futuTransactionType)) {
-                                 query.positionCountMap.put(StockCode.toUpperCase()+"1"+entrustBs, stockCurrrentAmount);
-                                 query.priceMap.put(StockCode.toUpperCase()+"1"+entrustBs, Double.parseDouble(stockCLF));
+                         String directionKey = (entrustDirection.equals("1")||"买入".equals(entrustDirection)) ? "1" : "2";
+                         if (query.positionCountMap.get(stockCode.toUpperCase()+directionKey+hedgeType) == null) {//买卖量
+                             if (entrustDirection.equals("1")||"买入".equals(entrustDirection)) {
+                                 query.positionCountMap.put(stockCode.toUpperCase()+"1"+hedgeType, stockCurrrentAmount);
+                                 query.priceMap.put(stockCode.toUpperCase()+"1"+hedgeType, Double.parseDouble(openPriceText));
                              } else {
-                                 query.positionCountMap.put(StockCode.toUpperCase()+"2"+entrustBs, stockCurrrentAmount);
-                                 query.priceMap.put(StockCode.toUpperCase()+"2"+entrustBs, Double.parseDouble(stockCLF));
+                                 query.positionCountMap.put(stockCode.toUpperCase()+"2"+hedgeType, stockCurrrentAmount);
+                                 query.priceMap.put(stockCode.toUpperCase()+"2"+hedgeType, Double.parseDouble(openPriceText));
                              }
                          } else {
 
                              // The lookup uses the same normalised direction as the stored key.
-                             double price=query.priceMap.get(StockCode.toUpperCase()+directionKey+entrustBs);
-                             double mstockCLF = new BigDecimal(stockCLF).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                             double price=query.priceMap.get(stockCode.toUpperCase()+directionKey+hedgeType);
+                             double openPrice = new BigDecimal(openPriceText).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                                  //买入
-                             if(futuTransactionType.equals("1")||"买入".equals(futuTransactionType)){
-                                 int entrust_amount =query.positionCountMap.get(StockCode.toUpperCase()+"1"+entrustBs);
+                             if(entrustDirection.equals("1")||"买入".equals(entrustDirection)){
+                                 int entrust_amount =query.positionCountMap.get(stockCode.toUpperCase()+"1"+hedgeType);
                                  // Amount-weighted average open price: 3 at 100 and 2 at 110 give
                                  // 104.
-                                 price=(price*entrust_amount+mstockCLF*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
-                                 query.priceMap.put(StockCode.toUpperCase()+"1"+entrustBs,price);
-                                 query.positionCountMap.put(StockCode.toUpperCase()+"1"+entrustBs, entrust_amount+stockCurrrentAmount);
+                                 price=(price*entrust_amount+openPrice*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
+                                 query.priceMap.put(stockCode.toUpperCase()+"1"+hedgeType,price);
+                                 query.positionCountMap.put(stockCode.toUpperCase()+"1"+hedgeType, entrust_amount+stockCurrrentAmount);
                              }else{
-                                 int entrust_amount = query.positionCountMap.get(StockCode.toUpperCase()+"2"+entrustBs);
-                                 price=(price*entrust_amount+mstockCLF*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
-                                 query.priceMap.put(StockCode.toUpperCase()+"2"+entrustBs,price);
-                                 query.positionCountMap.put(StockCode.toUpperCase()+"2"+entrustBs, entrust_amount+stockCurrrentAmount);
+                                 int entrust_amount = query.positionCountMap.get(stockCode.toUpperCase()+"2"+hedgeType);
+                                 price=(price*entrust_amount+openPrice*stockCurrrentAmount)/(entrust_amount+stockCurrrentAmount);
+                                 query.priceMap.put(stockCode.toUpperCase()+"2"+hedgeType,price);
+                                 query.positionCountMap.put(stockCode.toUpperCase()+"2"+hedgeType, entrust_amount+stockCurrrentAmount);
                              }
                          }
                      }
