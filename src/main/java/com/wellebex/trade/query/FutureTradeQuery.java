@@ -171,15 +171,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
     Boolean firstLoad = true;
 
-    static CopyOnWriteArrayList access$11700(FutureTradeQuery query, TradeQuery tradeQuery) {
+    static CopyOnWriteArrayList buildHoldList(FutureTradeQuery query, TradeQuery tradeQuery) {
         return query.buildHoldList(tradeQuery);
     }
 
-    static void access$12100(FutureTradeQuery query, long delay) {
+    static void startRefresh(FutureTradeQuery query, long delay) {
         query.startRefresh(delay);
     }
 
-    static void access$12400(FutureTradeQuery query, TradeQuery tradeQuery) {
+    static void bindAccount(FutureTradeQuery query, TradeQuery tradeQuery) {
         query.bindAccount(tradeQuery);
     }
 

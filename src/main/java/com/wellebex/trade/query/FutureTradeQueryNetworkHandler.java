@@ -62,7 +62,7 @@ class FutureTradeQueryNetworkHandler extends HsHandler {
                 TradeTools.showToast("刷新成功");
             }
             query.accountQuery = new TradeQuery(eventResult.getMessageBody());
-            FutureTradeQuery.access$12400(query, query.accountQuery);
+            FutureTradeQuery.bindAccount(query, query.accountQuery);
             query.loadHoldContracts();
         	break;
         case 1539:

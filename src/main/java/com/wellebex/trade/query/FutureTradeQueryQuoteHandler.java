@@ -118,7 +118,7 @@ class FutureTradeQueryQuoteHandler extends Handler {
                 query.holdList.clear();
                 // The position list is rebuilt after the price maps are filled, because the
                 // rebuild may read them.
-                query.holdList = FutureTradeQuery.access$11700(query, query.contractQuery);
+                query.holdList = FutureTradeQuery.buildHoldList(query, query.contractQuery);
                 query.getHoldProfit();
                 // The profit baseline is taken only on 3001; 4001 updates leave it as it is.
                 query.baseProfit = query.floatProfit;

@@ -16,7 +16,7 @@ class FutureTradeQueryRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs the 200 ms step before refreshData so it takes effect ahead of the new query.
-        FutureTradeQuery.access$12100(query, 200L);
+        FutureTradeQuery.startRefresh(query, 200L);
         query.loadHoldContracts();
     }
 }
