@@ -69,31 +69,31 @@ public class H5DataCenter implements IDataCenter {
     IOnSessionEvent sessionEvent = new H5DataCenterSessionEventListener(this);
     private String statusText = "行情重新链接";
 
-    static int access$11900(H5DataCenter center, int startTime, int endTime) {
+    static int minutesBetween(H5DataCenter center, int startTime, int endTime) {
         return center.minutesBetween(startTime, endTime);
     }
 
-    static void access$12100(H5DataCenter center, HsCommMessage response, boolean isSub) {
+    static void parseMarkets(H5DataCenter center, HsCommMessage response, boolean isSub) {
         center.parseMarkets(response, isSub);
     }
 
-    static void access$12200(H5DataCenter center, HsCommRecord record, Realtime realtime, Stock stock) {
+    static void fillRealtimeExt(H5DataCenter center, HsCommRecord record, Realtime realtime, Stock stock) {
         center.fillRealtimeExt(record, realtime, stock);
     }
 
-    static void access$12300(H5DataCenter center, HsCommRecord record, StockKline.Item item, Stock stock) {
+    static void fillKlineItem(H5DataCenter center, HsCommRecord record, StockKline.Item item, Stock stock) {
         center.fillKlineItem(record, item, stock);
     }
 
-    static boolean access$12500(H5DataCenter center, StockTrend53.Data trendData, StockTrend53.Item item) {
+    static boolean appendTrendItem(H5DataCenter center, StockTrend53.Data trendData, StockTrend53.Item item) {
         return center.appendTrendItem(trendData, item);
     }
 
-    static int[] access$12600(H5DataCenter center, Stock stock) {
+    static int[] getTradeTimeOffsets(H5DataCenter center, Stock stock) {
         return center.getTradeTimeOffsets(stock);
     }
 
-    static void access$12700(H5DataCenter center, HsCommRecord record, Realtime realtime, Stock stock) {
+    static void fillRealtime(H5DataCenter center, HsCommRecord record, Realtime realtime, Stock stock) {
         center.fillRealtime(record, realtime, stock);
     }
 

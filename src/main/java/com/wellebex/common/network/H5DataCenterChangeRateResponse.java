@@ -63,7 +63,7 @@ class H5DataCenterChangeRateResponse implements INetworkResponse
 			stock.setCodeInfo(new CodeInfo(record.getString(48), (short) (Long.parseLong(Tool.getTypeCodeNumber(record.getString(167))))));
 			// The entry is added only after it is filled, so an exception leaves no partly filled
 			// entry in the list.
-			H5DataCenter.access$12200(center, record, data, stock);
+			H5DataCenter.fillRealtimeExt(center, record, data, stock);
 			realTime.add(data);
 		}
 		center.sendCallback(realTime, handler,  8001, caller);

@@ -21,6 +21,6 @@ class H5DataCenterHeartbeatResponse
   @Override
   public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
-    H5DataCenter.access$12100(this.center, message, true);
+    H5DataCenter.parseMarkets(this.center, message, true);
   }
 }

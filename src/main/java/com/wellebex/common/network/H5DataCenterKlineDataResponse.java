@@ -49,7 +49,7 @@ class H5DataCenterKlineDataResponse
       {
         HsCommRecord row = sequence.getRecord(i);
         StockKline.Item item = new StockKline.Item();
-        H5DataCenter.access$12300(this.center, row, item, this.stock);
+        H5DataCenter.fillKlineItem(this.center, row, item, this.stock);
         list.add(item);
         i += 1;
       }

@@ -21,7 +21,7 @@ class H5DataCenterOptionalMarketsResponse
   @Override
   public void onResponse(IH5Session.MessageErrors err, HsCommMessage message)
   {
-    H5DataCenter.access$12100(this.center, message, true);
+    H5DataCenter.parseMarkets(this.center, message, true);
     this.center.sendHeartbeat();
   }
 }

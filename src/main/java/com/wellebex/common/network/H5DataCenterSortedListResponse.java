@@ -60,7 +60,7 @@ class H5DataCenterSortedListResponse implements INetworkResponse
 			// 32767 wraps, and unparsable text throws and aborts the whole batch.
 			stock.setCodeInfo(new CodeInfo(record.getString(48), (short)Long.parseLong(Tool.getTypeCodeNumber(record.getString(167)))));
 			// This fill helper differs from the one used by the other 5001 and 8001 closures.
-			H5DataCenter.access$12700(center, record, data, stock);
+			H5DataCenter.fillRealtime(center, record, data, stock);
 			realTime.add(data);
 		}
 		center.sendCallback(realTime, handler,  5001, caller);

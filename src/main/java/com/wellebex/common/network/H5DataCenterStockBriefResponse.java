@@ -73,7 +73,7 @@ class H5DataCenterStockBriefResponse
           long volume = row.getLong(387);
           // True when the row belongs to the current day; it must be false while data is still
           // null, or addItem below would fail.
-          if (H5DataCenter.access$12500(this.center, data, item))
+          if (H5DataCenter.appendTrendItem(this.center, data, item))
           {
             item.setVolume(volume - lastVolume);
             data.addItem(item);
@@ -83,7 +83,7 @@ class H5DataCenterStockBriefResponse
             // a new trading day starts
             data = new StockTrend53.Data();
             data.setTradeDate(tradeDate);
-            int[] tradeTimes = H5DataCenter.access$12600(this.center, this.stock);
+            int[] tradeTimes = H5DataCenter.getTradeTimeOffsets(this.center, this.stock);
             data.setValues(tradeTimes);
             list.add(data);
             // A day whose first row is at 900 but whose session opens at 2100 gets blank items for
@@ -91,7 +91,7 @@ class H5DataCenterStockBriefResponse
             if ((tradeTimes[0] == 2100) && (item.getTime() == 900L))
             {
               // no night session data: pad it with empty items
-              int gap = H5DataCenter.access$11900(this.center, tradeTimes[0], tradeTimes[1]);
+              int gap = H5DataCenter.minutesBetween(this.center, tradeTimes[0], tradeTimes[1]);
               for (int j = 0; j < gap; j++)
               {
                 StockTrend53.Item padItem = new StockTrend53.Item();

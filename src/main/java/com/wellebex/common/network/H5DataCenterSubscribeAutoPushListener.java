@@ -54,7 +54,7 @@ class H5DataCenterSubscribeAutoPushListener implements INetworkServerPush
 				// empty or not.
 				stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
 				stock.setCodeAndType(record.getString(48), record.getString(167));
-				H5DataCenter.access$12200(center, record, data, stock);
+				H5DataCenter.fillRealtimeExt(center, record, data, stock);
 			}
 			// Replaces the center's shared list on every push instead of merging into it.
 			center.realtimeList = realTime;

@@ -53,7 +53,7 @@ class H5DataCenterSubscribePushListListener
         Stock stock = new Stock();
         stock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
         stock.setCodeAndType(record.getString(48), record.getString(167));
-        H5DataCenter.access$12200(this.center, record, realtime, stock);
+        H5DataCenter.fillRealtimeExt(this.center, record, realtime, stock);
         j += 1;
       }
       this.center.realtimeList = list;

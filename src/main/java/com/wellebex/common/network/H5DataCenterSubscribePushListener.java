@@ -55,7 +55,7 @@ class H5DataCenterSubscribePushListener implements INetworkServerPush
 				// empty or not.
 				stock.setStockName(!Tool.isEmpty(record.getString(55)) ? record.getString(55) : record.getString(55));
 				stock.setCodeAndType(record.getString(48), record.getString(167));
-				H5DataCenter.access$12200(center, record, data, stock);
+				H5DataCenter.fillRealtimeExt(center, record, data, stock);
 			}
 			// The shared list is set before the callback, so a receiver reading
 			// center.realtimeList sees this batch.

@@ -40,7 +40,7 @@ class H5DataCenterTrendDataResponse
     {
       HsCommRecord record = ((HsCommSequenceItem)field).getRecord(0);
       Realtime realtime = new Realtime();
-      H5DataCenter.access$12200(this.center, record, realtime, this.stock);
+      H5DataCenter.fillRealtimeExt(this.center, record, realtime, this.stock);
       this.stock.setPrevClosePrice(realtime.getPrevClosePrice());
       // Sent with a null token, unlike the list handlers.
       this.center.sendCallback(realtime, this.handler, 3001, null);

@@ -52,7 +52,7 @@ class H5DataCenterTrendListResponse
         // Both branches pick the same value, so the name is field 55 either way.
         stock.setStockName(!Tool.isBlank(record.getString(55)) ? record.getString(55) : record.getString(55));
         stock.setCodeAndType(record.getString(48), record.getString(167));
-        H5DataCenter.access$12200(this.center, record, realtime, stock);
+        H5DataCenter.fillRealtimeExt(this.center, record, realtime, stock);
         list.add(realtime);
         j += 1;
       }
