@@ -517,7 +517,7 @@ public class HtmlActivity extends AbstractBaseActivity {
             new AsyncTask<Void,Void,Void>(){
 
                 @Override
-                protected Void doInBackground(Void... arg0) {
+                protected Void doInBackground(Void... params) {
                     return null;
                 }
 
