@@ -368,8 +368,8 @@ public class SiteOffer {
         }
 
         @Override
-        public int compareTo(Object arg0) {
-            return this.compareLatency((SortAddr) arg0);
+        public int compareTo(Object other) {
+            return this.compareLatency((SortAddr) other);
         }
 
         public int compareLatency(SortAddr sortAddr) {
