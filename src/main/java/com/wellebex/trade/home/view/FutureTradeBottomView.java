@@ -2,6 +2,7 @@ package com.wellebex.trade.home.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -108,10 +109,10 @@ public class FutureTradeBottomView extends LinearLayout {
                 // The container is cleared before adding the chosen page; a view can only have one
                 // parent at a time.
                 FutureTradeBottomView.this.bottomContainer.removeAllViews();
-                FutureTradeBottomView.this.bottomContainer.addView((View)FutureTradeBottomView.this.pageViews.get(position));
+                FutureTradeBottomView.this.bottomContainer.addView(FutureTradeBottomView.this.pageViews.get(position));
                 FutureTradeBottomView.this.bankTradeTab.onPageScrolled(position, 0.0F);
                 // Tab data is loaded through a post, after the page switch has been applied.
-                FutureTradeBottomView.this.uiHandler.post(new FutureTradeBottomViewClosure1x1(FutureTradeBottomView.this, position));
+                FutureTradeBottomView.this.uiHandler.post(new TabDataLoadRunnable(FutureTradeBottomView.this, position));
             }
         });
         // Visibility 8 is View.GONE; the pending tab's tip starts hidden.
@@ -140,7 +141,7 @@ public class FutureTradeBottomView extends LinearLayout {
             }
         });
         this.bottomContainer.removeAllViews();
-        this.bottomContainer.addView((View)this.pageViews.get(0));
+        this.bottomContainer.addView(this.pageViews.get(0));
         this.bankTradeTab.onPageScrolled(0, 0.0F);
         this.refreshTheme();
     }
@@ -168,7 +169,7 @@ public class FutureTradeBottomView extends LinearLayout {
      * Field initialisers run before the constructor body, so this handler already exists when the
      * tab listener can fire.
      */
-    Handler uiHandler = new FutureTradeBottomViewClosure3(this);
+    Handler uiHandler = new UiHandler(this);
 
     public void loadTabData(int tab, boolean requestRemote) {
         // Checks getFutureView for null, like the callbacks above.
@@ -307,5 +308,35 @@ public class FutureTradeBottomView extends LinearLayout {
 
     public void updateRealtime(Realtime realtime) {
         this.chicangView.setRealtime(realtime);
+    }
+
+    /**
+     * Loads the data of the tab just chosen, asking the counter for fresh data.
+     */
+    static class TabDataLoadRunnable implements Runnable {
+        final FutureTradeBottomView bottomView;
+        final int position;
+
+        TabDataLoadRunnable(FutureTradeBottomView bottomView, int position) {
+            this.bottomView = bottomView;
+            this.position = position;
+        }
+
+        @Override
+        public void run() {
+            this.bottomView.loadTabData(this.position, true);
+        }
+    }
+
+    /**
+     * Main-thread handler of the bottom view; the tab switches post their data loads through it.
+     */
+    static class UiHandler extends Handler {
+        final FutureTradeBottomView bottomView;
+
+        UiHandler(FutureTradeBottomView bottomView) {
+            super(Looper.getMainLooper());
+            this.bottomView = bottomView;
+        }
     }
 }
