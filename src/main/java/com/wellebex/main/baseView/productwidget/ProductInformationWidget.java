@@ -2,18 +2,27 @@ package com.wellebex.main.baseView.productwidget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
+import com.wellebex.business.center.CenterControlData;
+import com.wellebex.business.center.CenterControlUtils;
 import com.wellebex.business.hswidget.DataInterface;
+import com.wellebex.business.webview.HtmlActivity;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.Tool;
@@ -21,10 +30,16 @@ import com.wellebex.main.R;
 import com.wellebex.main.baseView.advertise.model.AdvertiseModel;
 import com.wellebex.widget.view.MyListView;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Home-screen widget listing recommended products from a server query, above a horizontal row of
@@ -57,7 +72,7 @@ public class ProductInformationWidget extends DataInterface {
 	/**
 	 * Handler used by the network callback to hand results back to the UI thread.
 	 */
-	Handler uiHandler = new ProductInformationWidget$1(this);
+	Handler uiHandler = new ProductListHandler(this);
 
 	@Override
 	public void getView(ViewGroup viewGroup) {
@@ -69,9 +84,9 @@ public class ProductInformationWidget extends DataInterface {
 		TextView tvRecommend = (TextView) rootLayout
 				.findViewById(R.id.home_textonclick);
 		tvRecommend.setText("热销产品");
-		// Row clicks go through ProductInformationWidget$2, which reads products by position, so
+		// Row clicks go through ProductItemClickListener, which reads products by position, so
 		// products must match what the adapter shows.
-		listView.setOnItemClickListener(new ProductInformationWidget$2(this));
+		listView.setOnItemClickListener(new ProductItemClickListener(this));
 		adapter = new MyAdapter(context);
 		listView.setAdapter(adapter);
 		// The helper is obtained with the application-level context from DtkConfig, not the
@@ -105,7 +120,7 @@ public class ProductInformationWidget extends DataInterface {
 			iv.setLayoutParams(params);
 			AdvertiseModel model = advertises.get(i);
 			iv.setTag(model);
-			iv.setOnClickListener(new ProductInformationWidget$3(this, model));
+			iv.setOnClickListener(new PictureClickListener(this, model));
 			iv.setImageBitmap(model.getBitmap());
 			productll.addView(iv);
 		}
@@ -143,7 +158,7 @@ public class ProductInformationWidget extends DataInterface {
 		params.put("prod_kind", "1");
 		params.put("recom_location", "10");
 		params.put("limit", "3");
-		OkHttpUtils.getWithQuery(url, params, new ProductInformationWidget$4(this));
+		OkHttpUtils.getWithQuery(url, params, new RecommendedProductCallback(this));
 	}
 
 	/**
@@ -364,5 +379,134 @@ public class ProductInformationWidget extends DataInterface {
 		public TextView nameText;
 		public TextView startBalanceText;
 		public TextView riskText;
+	}
+
+	/**
+	 * Shows the products the network callback hands over (Message.obj, a list of FundProduct).
+	 */
+	static class ProductListHandler extends Handler {
+
+		final ProductInformationWidget widget;
+
+		ProductListHandler(ProductInformationWidget productInformationWidget) {
+			widget = productInformationWidget;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.obj instanceof List) {
+				widget.products.clear();
+				widget.products.addAll((List<ProductInformationWidget.FundProduct>) msg.obj);
+				widget.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * Opens the selected product in HtmlActivity, ignoring clicks that come within a second of the
+	 * last accepted one.
+	 */
+	static class ProductItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+		final ProductInformationWidget widget;
+
+		ProductItemClickListener(ProductInformationWidget productInformationWidget) {
+			widget = productInformationWidget;
+		}
+
+		public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+			// Only a gap strictly greater than 1000 ms counts, so a click exactly one second later is
+			// still dropped.
+			long interval = 1000L;
+			Calendar calendar = Calendar.getInstance();
+			long now = calendar.getTimeInMillis();
+			long elapsed = now - widget.lastClickTime;
+			// ignore repeated clicks within one second
+			if (elapsed > interval) {
+				widget.lastClickTime = now;
+				String productId = widget.products.get(position).getProductId();
+				Intent intent = new Intent(widget.context, HtmlActivity.class);
+				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the widget
+				// context may not be an activity.
+				intent.setFlags(268435456);
+				// The URL is the "tzyj_hot_products_parameter" config value followed by "?prod_id="
+				// and the product id.
+				String url = ((new StringBuilder()).append(HsConfiguration.getInstance().getParamConfig().getConfig("tzyj_hot_products_parameter")).append("?prod_id=").toString()) + productId;
+				intent.putExtra("key_url", url);
+				intent.putExtra("activity_title_key", "基金商城");
+				intent.putExtra("activity_id", "2-57");
+				intent.putExtra("icon_home_id", "2-57");
+				intent.putExtra("hyt_product", "product");
+				widget.context.startActivity(intent);
+			}
+		}
+	}
+
+	/**
+	 * A tap on a product picture runs its configured event.
+	 */
+	static class PictureClickListener implements View.OnClickListener {
+
+		final ProductInformationWidget widget;
+		final AdvertiseModel model;
+
+		PictureClickListener(ProductInformationWidget productInformationWidget, AdvertiseModel model) {
+			widget = productInformationWidget;
+			this.model = model;
+		}
+
+		@Override
+		public void onClick(View v) {
+			CenterControlData data = new CenterControlData();
+			data.setEvt(model.getEvent());
+			if (model.getText() != null) {
+				data.setText(model.getText());
+			}
+			CenterControlUtils.handleEvent(data, widget.context);
+		}
+	}
+
+	/**
+	 * Reply of the recommended-product query: an array of products, bare or under "items", handed to
+	 * the UI handler.
+	 */
+	static class RecommendedProductCallback implements Callback {
+
+		final ProductInformationWidget widget;
+
+		RecommendedProductCallback(ProductInformationWidget productInformationWidget) {
+			widget = productInformationWidget;
+		}
+
+		@Override
+		public void onFailure(Call call, IOException e) {
+		}
+
+		@Override
+		public void onResponse(Call call, Response response) throws IOException {
+			String body = response.body().string();
+			if (!response.isSuccessful()) {
+				return;
+			}
+			try {
+				Object json = JSON.parse(body);
+				JSONArray items = json instanceof JSONArray ? (JSONArray) json
+						: json instanceof JSONObject ? ((JSONObject) json).getJSONArray("items") : null;
+				if (items == null) {
+					return;
+				}
+				List<ProductInformationWidget.FundProduct> products = new ArrayList<>();
+				for (int i = 0; i < items.size(); i++) {
+					JSONObject item = items.getJSONObject(i);
+					products.add(widget.new FundProduct(item.getString("prod_code"), item.getString("prod_short_name"),
+							item.getString("prod_id"), item.getString("prod_name"), item.getString("prod_type"),
+							item.getString("prod_start_balance"), item.getString("prod_risk_level"),
+							item.getString("yield_week"), item.getString("yield_year")));
+				}
+				widget.uiHandler.obtainMessage(0, products).sendToTarget();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
