@@ -14,9 +14,11 @@ import android.widget.LinearLayout;
 import com.ixneria.uicalulatelibrary.UIUtils;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.DataCenterMessage;
+import com.wellebex.common.model.Market;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockTrend53;
+import com.wellebex.common.model.TradeTime;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.Tool;
@@ -30,6 +32,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * 通用分时控件
@@ -73,7 +78,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         init();
     }
 
-    private GestureDetector.OnGestureListener gestureListener = new StockFenshiViewClosure(this);
+    private GestureDetector.OnGestureListener gestureListener = new DayFlingListener(this);
 
     public void init() {
 
@@ -247,7 +252,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         Map<String,String> mHeaderParams = new HashMap<>();
         if (Tool.isForeignType(stock.getStockTypeCode()))
             mHeaderParams.put("finance_mic", stock.getmCodeInfoNew().getStockTypeCode());
-        OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new StockFenshiViewClosure2(this));
+        OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new TrendCallback(this));
     }
 
     public void updateRealtime2(Realtime realtime){
@@ -319,7 +324,7 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         Map<String,String> mHeaderParams = new HashMap<>();
         if (Tool.isForeignType(stock.getmCodeInfoNew().getStockTypeCode()))
             mHeaderParams.put("finance_mic", stock.getmCodeInfoNew().getStockTypeCode());
-        OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new StockFenshiViewClosure3(this));
+        OkHttpUtils.getWithHeaders(url.toString(), mParams, mHeaderParams, new MarketSummaryCallback(this));
     }
 
     /**
@@ -474,4 +479,116 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
      */
     public Handler handler = new WeakReferenceHandler(this);
 
+    /**
+     * In interactive mode a horizontal fling on the time-sharing chart changes the days shown:
+     * flinging right brings in one more earlier day, flinging left drops one.
+     */
+    static class DayFlingListener extends GestureDetector.SimpleOnGestureListener {
+        final StockFenshiView view;
+
+        DayFlingListener(StockFenshiView view) {
+            this.view = view;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            if (!view.isInteractive() || Math.abs(velocityX) <= Math.abs(velocityY)) {
+                return false;
+            }
+            if (velocityX > 0) {
+                view.showNextDay();
+            } else {
+                view.showPreviousDay();
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Reads the cloud quote "v1/trend" answer into one day of time-sharing data and shows it. Its
+     * trend part holds the column names under "fields" and, under "code.typeCode", one row per
+     * minute.
+     */
+    static class TrendCallback extends StockFenshiViewCloudCallback {
+
+        TrendCallback(StockFenshiView view) {
+            super(view, "trend");
+        }
+
+        @Override
+        void read(JSONObject trend) throws Exception {
+            JSONArray fields = trend.optJSONArray("fields");
+            JSONArray rows = trend.optJSONArray(view.stock.getCode() + "." + view.stock.getmCodeInfoNew().getStockTypeCode());
+            if (fields == null || rows == null) {
+                return;
+            }
+            int time = indexOf(fields, "min_time");
+            int price = indexOf(fields, "last_px");
+            int volume = indexOf(fields, "business_amount");
+            ArrayList<StockTrend53.Item> items = new ArrayList<StockTrend53.Item>();
+            for (int i = 0; i < rows.length(); i++) {
+                JSONArray row = rows.getJSONArray(i);
+                StockTrend53.Item item = new StockTrend53.Item();
+                item.setTime(time < 0 ? 0 : row.optLong(time));
+                item.setPrice(price < 0 ? 0 : row.optDouble(price, 0));
+                item.setVolume(volume < 0 ? 0 : row.optLong(volume));
+                items.add(item);
+            }
+            StockTrend53.Data trendData = new StockTrend53.Data();
+            trendData.setItems(items);
+            final StockTrend53.Data filled = view.fillData(trendData);
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.showData(view.stock, filled);
+                }
+            });
+        }
+
+        /** Column of name in fields, or -1 when the answer does not carry it. */
+        private static int indexOf(JSONArray fields, String name) {
+            for (int i = 0; i < fields.length(); i++) {
+                if (name.equals(fields.optString(i))) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /**
+     * Reads the cloud quote "v1/market/summary" answer: the market's trade date and its trade
+     * sections (open and close as hhmm). They become the chart's market type, so a cloud quote stock
+     * gets its own sessions on the time axis.
+     */
+    static class MarketSummaryCallback extends StockFenshiViewCloudCallback {
+
+        MarketSummaryCallback(StockFenshiView view) {
+            super(view, "summary");
+        }
+
+        @Override
+        void read(JSONObject summary) throws Exception {
+            JSONArray sections = summary.optJSONArray("trade_section_grp");
+            if (sections == null || sections.length() == 0) {
+                return;
+            }
+            ArrayList<TradeTime> times = new ArrayList<TradeTime>();
+            for (int i = 0; i < sections.length(); i++) {
+                JSONObject section = sections.getJSONObject(i);
+                times.add(new TradeTime(section.optLong("open_time"), section.optLong("close_time")));
+            }
+            final Market.TypeItem typeItem = new Market.TypeItem();
+            typeItem.setMarketTypeCode(view.stock.getmCodeInfoNew().getStockTypeCode());
+            typeItem.setTradeDate(summary.optLong("trade_date"));
+            typeItem.setTradeTimes(times);
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.fenshiView.setMarketType(typeItem);
+                    view.fenshiView.setStock(view.stock, true);
+                }
+            });
+        }
+    }
 }
