@@ -214,15 +214,15 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     private TextView amountText; // 持仓总量
     private TextView profitText; // 盈亏
 
-    private View.OnClickListener operateListener = new FutureChicangViewClosure2(this);
-    private View.OnClickListener reverseListener = new FutureChicangViewClosure4(this);
-    Handler refreshHandler = new FutureChicangViewClosure5(this);
-    HsHandler requestHandler = new FutureChicangViewClosure6(this);
-    private View.OnClickListener closeListener = new FutureChicangViewClosure8(this);
-    private View.OnClickListener quickCloseListener = new FutureChicangViewClosure9(this);
-    private View.OnClickListener cancelListener = new FutureChicangViewClosure10(this);
-    private View.OnClickListener detailListener = new FutureChicangViewClosure11(this);
-    private View.OnClickListener refreshListener = new FutureChicangViewClosure12(this);
+    private View.OnClickListener operateListener = new FutureChicangViewOperateClickListener(this);
+    private View.OnClickListener reverseListener = new FutureChicangViewReverseClickListener(this);
+    Handler refreshHandler = new FutureChicangViewOrderReplyHandler(this);
+    HsHandler requestHandler = new FutureChicangViewTradeReplyHandler(this);
+    private View.OnClickListener closeListener = new FutureChicangViewConditionOrderClickListener(this);
+    private View.OnClickListener quickCloseListener = new FutureChicangViewStopProfitLossClickListener(this);
+    private View.OnClickListener cancelListener = new FutureChicangViewExerciseClickListener(this);
+    private View.OnClickListener detailListener = new FutureChicangViewAbandonExerciseClickListener(this);
+    private View.OnClickListener refreshListener = new FutureChicangViewArbitrageExplainClickListener(this);
 
     private long lastRefreshTime = -1L;
 
@@ -231,7 +231,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     /**
      * 获取分时后返回的最新价
      */
-    private Handler dataHandler = new FutureChicangViewClosure15(this);
+    private Handler dataHandler = new FutureChicangViewQuoteHandler(this);
 
     public FutureChicangView(Context context) {
         super(context);
@@ -322,7 +322,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         listView.setDivider(new ColorDrawable(ColorUtils.getDividerColor()));
         listView.setDividerHeight(1);
 
-        listView.setOnTouchListener(new FutureChicangViewClosure1(this));
+        listView.setOnTouchListener(new FutureChicangViewKeyboardDismissTouchListener(this));
     }
 
 
@@ -492,7 +492,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             setRowExpanded(row, expanded);
             expandedIndex = row;
             // The delayed action waits 200 ms so the adapter can re-render the expanded row first.
-            listView.postDelayed(new FutureChicangViewClosure3(this, row), 200);
+            listView.postDelayed(new FutureChicangViewScrollToRowRunnable(this, row), 200);
         }
     }
 
@@ -973,7 +973,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         } else {
             adapter.setDataWithListeners(positionModelsQuery, operateListener, "\u64cd\u4f5c", getClickListeners());
 
-            ((Activity) context).runOnUiThread(new FutureChicangViewClosure7(this));
+            ((Activity) context).runOnUiThread(new FutureChicangViewAdapterNotifyRunnable(this));
         }
     }
 
@@ -1363,7 +1363,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             }
             recalculateProfit();
             notifyProfitChanged();
-            refreshHandler.post(new FutureChicangViewClosure13(this));
+            refreshHandler.post(new FutureChicangViewPriceUpdateRunnable(this));
         } else {
             if (newRealtime.getCurrentPrice() > 0) {
                 // 现价更新
@@ -1374,7 +1374,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             }
             recalculateProfit();
             notifyProfitChanged();
-            refreshHandler.post(new FutureChicangViewClosure14(this));
+            refreshHandler.post(new FutureChicangViewFirstPriceRunnable(this));
         }
 
         // The prior settlement cache is only updated for codes that already have an entry. Codes
@@ -1705,7 +1705,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         notifyProfitChanged();
         adapter.setLatestPrices(profitMap);
 
-        requestHandler.post(new FutureChicangViewClosure16(this));
+        requestHandler.post(new FutureChicangViewReloadRunnable(this));
     }
 
 

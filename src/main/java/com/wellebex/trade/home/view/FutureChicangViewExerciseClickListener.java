@@ -9,10 +9,10 @@ import com.wellebex.common.utils.UserLogUtils;
 /**
  * Click handler for the exercise action on the selected position row.
  */
-class FutureChicangViewClosure10 implements View.OnClickListener {
+class FutureChicangViewExerciseClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure10(FutureChicangView chicangView) {
+    FutureChicangViewExerciseClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

@@ -1,12 +1,12 @@
 package com.wellebex.trade.home.view;
 
 /**
- * Posted task that redraws the list and then updates the summary.
+ * Posted task that redraws the list and then recomputes the summary from the refreshed data.
  */
-class FutureChicangViewClosure14 implements Runnable {
+class FutureChicangViewPriceUpdateRunnable implements Runnable {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure14(FutureChicangView chicangView) {
+    FutureChicangViewPriceUpdateRunnable(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

@@ -11,10 +11,10 @@ import com.wellebex.common.utils.UserLogUtils;
 /**
  * Click handler for the stop-profit and stop-loss page.
  */
-class FutureChicangViewClosure9 implements View.OnClickListener {
+class FutureChicangViewStopProfitLossClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure9(FutureChicangView chicangView) {
+    FutureChicangViewStopProfitLossClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

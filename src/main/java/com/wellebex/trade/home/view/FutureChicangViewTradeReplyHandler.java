@@ -18,10 +18,10 @@ import java.util.HashMap;
  * Network result handler for the position view; messages with a null or non-INetworkEvent payload
  * are ignored.
  */
-class FutureChicangViewClosure6 extends HsHandler {
+class FutureChicangViewTradeReplyHandler extends HsHandler {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure6(FutureChicangView chicangView) {
+    FutureChicangViewTradeReplyHandler(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 
@@ -36,7 +36,7 @@ class FutureChicangViewClosure6 extends HsHandler {
             switch (event.getFunctionId()) {
                 // Function 1004 is the order submit reply; the entrust number is shown only when
                 // it is non-blank.
-                case 1004:
+                case FutsEntrustConfirmPacket.FUNCTION_ID:
                     text = (new FutsEntrustConfirmPacket(event.getMessageBody())).getEntrustNo();
                     if (text != null && text.trim().length() > 0) {
                         text = "委托成功\n委托编号：" + text;

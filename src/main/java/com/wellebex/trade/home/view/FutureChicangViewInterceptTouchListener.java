@@ -9,10 +9,10 @@ import com.wellebex.business.base.AbstractBaseActivity;
  * Touch listener on the position view that only toggles the activity's touch interception flag; it
  * never consumes the event.
  */
-class FutureChicangViewClosure implements View.OnTouchListener {
+class FutureChicangViewInterceptTouchListener implements View.OnTouchListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure(FutureChicangView chicangView) {
+    FutureChicangViewInterceptTouchListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

@@ -12,10 +12,10 @@ import com.wellebex.tool.ToastTools;
 /**
  * Opens the arbitrage explanation page taken from the parameter config.
  */
-class FutureChicangViewClosure12 implements View.OnClickListener {
+class FutureChicangViewArbitrageExplainClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure12(FutureChicangView chicangView) {
+    FutureChicangViewArbitrageExplainClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.trade.home.view;
 /**
  * Redraws the position list after the adapter got new data.
  */
-class FutureChicangViewClosure7 implements Runnable {
+class FutureChicangViewAdapterNotifyRunnable implements Runnable {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure7(FutureChicangView chicangView) {
+    FutureChicangViewAdapterNotifyRunnable(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

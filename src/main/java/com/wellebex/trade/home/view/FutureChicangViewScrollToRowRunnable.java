@@ -3,11 +3,11 @@ package com.wellebex.trade.home.view;
 /**
  * Scrolls the list so that the row just expanded is in view.
  */
-class FutureChicangViewClosure3 implements Runnable {
+class FutureChicangViewScrollToRowRunnable implements Runnable {
     final FutureChicangView chicangView;
     final int row;
 
-    FutureChicangViewClosure3(FutureChicangView chicangView, int row) {
+    FutureChicangViewScrollToRowRunnable(FutureChicangView chicangView, int row) {
         this.chicangView = chicangView;
         this.row = row;
     }

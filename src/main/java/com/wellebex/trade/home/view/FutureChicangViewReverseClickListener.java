@@ -10,10 +10,10 @@ import com.wellebex.common.utils.UserLogUtils;
 /**
  * Click handler for the quick reverse action; it runs only when the risk check passes.
  */
-class FutureChicangViewClosure4 implements View.OnClickListener {
+class FutureChicangViewReverseClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure4(FutureChicangView chicangView) {
+    FutureChicangViewReverseClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 
@@ -45,9 +45,9 @@ class FutureChicangViewClosure4 implements View.OnClickListener {
                     public void onClick(View confirmView) {
                         // The count of 2 is set on confirm so cancelling leaves the previous count
                         // untouched.
-                        FutureChicangViewClosure4.this.chicangView.orderCount = 2;
+                        FutureChicangViewReverseClickListener.this.chicangView.orderCount = 2;
                         FutureTradeDialog.getInstance().dismiss();
-                        FutureChicangViewClosure4.this.chicangView.submitReverseOrder();
+                        FutureChicangViewReverseClickListener.this.chicangView.submitReverseOrder();
                     }
                 });
                 FutureTradeDialog.getInstance().showDialog();

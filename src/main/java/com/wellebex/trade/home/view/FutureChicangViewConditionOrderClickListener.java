@@ -11,10 +11,10 @@ import com.wellebex.common.utils.UserLogUtils;
 /**
  * Click handler for the condition order page; it acts only when the risk check passes.
  */
-class FutureChicangViewClosure8 implements View.OnClickListener {
+class FutureChicangViewConditionOrderClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure8(FutureChicangView chicangView) {
+    FutureChicangViewConditionOrderClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

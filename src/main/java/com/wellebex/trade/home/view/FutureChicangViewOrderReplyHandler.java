@@ -9,10 +9,10 @@ import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
  * Receives the replies of the orders sent from the position list (close, reverse, bail and quote
  * queries) and passes them to handleOrderResult.
  */
-class FutureChicangViewClosure5 extends Handler {
+class FutureChicangViewOrderReplyHandler extends Handler {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure5(FutureChicangView chicangView) {
+    FutureChicangViewOrderReplyHandler(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

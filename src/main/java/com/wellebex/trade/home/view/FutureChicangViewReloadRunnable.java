@@ -3,10 +3,10 @@ package com.wellebex.trade.home.view;
 /**
  * Posted task that notifies the adapter and then updates the summary.
  */
-class FutureChicangViewClosure16 implements Runnable {
+class FutureChicangViewReloadRunnable implements Runnable {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure16(FutureChicangView chicangView) {
+    FutureChicangViewReloadRunnable(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

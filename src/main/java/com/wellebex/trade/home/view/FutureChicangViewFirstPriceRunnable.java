@@ -1,12 +1,12 @@
 package com.wellebex.trade.home.view;
 
 /**
- * Posted task that redraws the list and then recomputes the summary from the refreshed data.
+ * Posted task that redraws the list and then updates the summary.
  */
-class FutureChicangViewClosure13 implements Runnable {
+class FutureChicangViewFirstPriceRunnable implements Runnable {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure13(FutureChicangView chicangView) {
+    FutureChicangViewFirstPriceRunnable(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

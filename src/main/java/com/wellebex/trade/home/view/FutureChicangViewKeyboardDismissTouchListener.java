@@ -9,10 +9,10 @@ import android.view.View;
  * Touching the position list closes the soft keyboard of the order panel; the touch itself goes
  * on to the list.
  */
-class FutureChicangViewClosure1 implements View.OnTouchListener {
+class FutureChicangViewKeyboardDismissTouchListener implements View.OnTouchListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure1(FutureChicangView chicangView) {
+    FutureChicangViewKeyboardDismissTouchListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

@@ -10,10 +10,10 @@ import com.wellebex.common.utils.UserLogUtils;
  * Click handler for the abandon-exercise action; same flow as the exercise handler but with pager
  * "abandon" and target "4-2".
  */
-class FutureChicangViewClosure11 implements View.OnClickListener {
+class FutureChicangViewAbandonExerciseClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure11(FutureChicangView chicangView) {
+    FutureChicangViewAbandonExerciseClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 

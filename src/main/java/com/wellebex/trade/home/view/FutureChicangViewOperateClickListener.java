@@ -7,10 +7,10 @@ import com.wellebex.common.utils.Tool;
 /**
  * Click handler for a row; the row index is carried in the view tag.
  */
-class FutureChicangViewClosure2 implements View.OnClickListener {
+class FutureChicangViewOperateClickListener implements View.OnClickListener {
     final FutureChicangView chicangView;
 
-    FutureChicangViewClosure2(FutureChicangView chicangView) {
+    FutureChicangViewOperateClickListener(FutureChicangView chicangView) {
         this.chicangView = chicangView;
     }
 
