@@ -218,11 +218,11 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
     private View.OnClickListener reverseListener = new FutureChicangViewReverseClickListener(this);
     Handler refreshHandler = new FutureChicangViewOrderReplyHandler(this);
     HsHandler requestHandler = new FutureChicangViewTradeReplyHandler(this);
-    private View.OnClickListener closeListener = new FutureChicangViewConditionOrderClickListener(this);
-    private View.OnClickListener quickCloseListener = new FutureChicangViewStopProfitLossClickListener(this);
-    private View.OnClickListener cancelListener = new FutureChicangViewExerciseClickListener(this);
-    private View.OnClickListener detailListener = new FutureChicangViewAbandonExerciseClickListener(this);
-    private View.OnClickListener refreshListener = new FutureChicangViewArbitrageExplainClickListener(this);
+    private View.OnClickListener conditionOrderListener = new FutureChicangViewConditionOrderClickListener(this);
+    private View.OnClickListener stopProfitLossListener = new FutureChicangViewStopProfitLossClickListener(this);
+    private View.OnClickListener exerciseListener = new FutureChicangViewExerciseClickListener(this);
+    private View.OnClickListener abandonExerciseListener = new FutureChicangViewAbandonExerciseClickListener(this);
+    private View.OnClickListener arbitrageExplainListener = new FutureChicangViewArbitrageExplainClickListener(this);
 
     private long lastRefreshTime = -1L;
 
@@ -273,11 +273,11 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
 
         List<View.OnClickListener> list = new ArrayList<View.OnClickListener>();
         list.add(reverseListener);
-        list.add(closeListener);
-        list.add(quickCloseListener);
-        list.add(cancelListener);
-        list.add(detailListener);
-        list.add(refreshListener);
+        list.add(conditionOrderListener);
+        list.add(stopProfitLossListener);
+        list.add(exerciseListener);
+        list.add(abandonExerciseListener);
+        list.add(arbitrageExplainListener);
         return list;
     }
 
