@@ -176,16 +176,16 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     boolean released = false;
     HashMap<String, CodeMessage> codeMessageCache = new HashMap<>();
     HashMap<Integer, TradeSendMsg> sendMessages = new HashMap<>();
-    TradeKeyBoardListener keyBoardListener = new FutureTradeMiddleViewClosure6(this);
+    TradeKeyBoardListener keyBoardListener = new FutureTradeMiddleViewTradeKeyboardListener(this);
     @SuppressLint("HandlerLeak")
-    HsHandler requestHandler = new FutureTradeMiddleViewClosure7(this);
-    TextViewWatcher stockNameWatcher = new FutureTradeMiddleViewClosure15(this, 10, -1);
-    TextViewWatcher priceWatcher = new FutureTradeMiddleViewClosure16(this, 10, -1);
-    private TextWatcher buyLonTextViewWatcher = new FutureTradeMiddleViewClosure17(this);
+    HsHandler requestHandler = new FutureTradeMiddleViewTradeReplyHandler(this);
+    TextViewWatcher stockNameWatcher = new FutureTradeMiddleViewCodeWatcher(this, 10, -1);
+    TextViewWatcher priceWatcher = new FutureTradeMiddleViewPriceWatcher(this, 10, -1);
+    private TextWatcher buyLonTextViewWatcher = new FutureTradeMiddleViewAmountWatcher(this);
     @SuppressLint("HandlerLeak")
-    Handler mEventHandler = new FutureTradeMiddleViewClosure18(this);
+    Handler mEventHandler = new FutureTradeMiddleViewEventHandler(this);
     @SuppressLint("HandlerLeak")
-    Handler quoteHandler = new FutureTradeMiddleViewClosure19(this);
+    Handler quoteHandler = new FutureTradeMiddleViewQuoteHandler(this);
     protected Context appContext;
 
     static void access$12200(FutureTradeMiddleView view, TradeQuery query) {
@@ -222,7 +222,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("dismissKeyBoard");
         intentFilter.addAction("hide_Show_portext");
-        sideRefreshReceiver = new FutureTradeMiddleViewClosure(this);
+        sideRefreshReceiver = new FutureTradeMiddleViewKeyboardReceiver(this);
         LocalBroadcastManager.getInstance(context).registerReceiver(sideRefreshReceiver, intentFilter);
     }
 
@@ -237,7 +237,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         baseFiled = (AutoCompleteTextView) findViewById(R.id.et_stock_name);
         extraFiled1 = (EditText) findViewById(R.id.tv_price);
         extraFiled2 = (EditText) findViewById(R.id.stock_amount);
-        baseFiled.setOnTouchListener(new FutureTradeMiddleViewClosure2(this));
+        baseFiled.setOnTouchListener(new FutureTradeMiddleViewCodeTouchListener(this));
         extraFiled3 = (TextView) findViewById(R.id.tv_price_type);
         extraFiled3.setOnClickListener(this);
         extraFiled4 = (AutofitTextView) findViewById(R.id.future_new_price);
@@ -266,7 +266,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         softKeyBoard = new MySoftKeyBoard((Activity) getContext(), 3);
         futureTradeStopLossView.setSoftKeyBoard(softKeyBoard);
         futureTradeStopLossView.setStockSoftKeyboard(stockSoftkeyboard);
-        softKeyBoard.setStatusListener(new FutureTradeMiddleViewClosure3(this));
+        softKeyBoard.setStatusListener(new FutureTradeMiddleViewKeyboardStatus(this));
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_stop_loss_trade")) {
             futureTradeStopLossView.setVisibility(VISIBLE);
         } else {
@@ -290,8 +290,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         baseFiled.setDropDownHeight((Integer) Tool.getScaledScreenSize(appContext, 1.0, 0.25).get(1));
         baseFiled.addTextChangedListener(stockNameWatcher);
         extraFiled1.addTextChangedListener(priceWatcher);
-        baseFiled.setOnItemClickListener(new FutureTradeMiddleViewClosure4(this));
-        extraFiled19.setOnCheckedChangeListener(new FutureTradeMiddleViewClosure5(this));
+        baseFiled.setOnItemClickListener(new FutureTradeMiddleViewCodePickListener(this));
+        extraFiled19.setOnCheckedChangeListener(new FutureTradeMiddleViewHedgeCheckListener(this));
         ArrayList<String> searchTexts = new ArrayList<>();
         searchAdapter = new MyCodeSearchAdapter(getContext(), new ArrayList<>(), searchTexts);
         searchAdapter.getFilter().filter(baseFiled.getText());
@@ -573,7 +573,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         listener.showRealtime(realtime);
         this.realTimeData = realtime;
         // The UI refresh is posted because quotes can arrive off the main thread.
-        post(new FutureTradeMiddleViewClosure8(this, realtime));
+        post(new FutureTradeMiddleViewQuoteApplyRunnable(this, realtime));
         // An empty code field means the quote is stale, so the panel is reset to its defaults.
         if (Tool.isTrimEmpty(baseFiled.getText().toString())) {
             extraFiled2.setText("");
@@ -654,7 +654,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     FutureTradeDialog.getInstance().createDialog(getContext(), 18, "平仓数量超出可用数量,是否继续?");
                     FutureTradeDialog.getInstance().show();
                     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
-                            new FutureTradeMiddleViewClosure9(this, amountText, code, direction, openClose));
+                            new FutureTradeMiddleViewOverCloseConfirmListener(this, amountText, code, direction, openClose));
                 } else {
                     checkStopLossAndSubmit(amountText, code, direction, openClose);
                 }
@@ -690,7 +690,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     TipsDialog.getInstance().setMessage("              期权暂不支持开仓止损设置          ");
                     TipsDialog.getInstance().hideCancelButton();
                     TipsDialog.getInstance().show();
-                    TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewClosure10(this, amount, code, direction, openClose));
+                    TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewOptionStopLossTipListener(this, amount, code, direction, openClose));
                 }
                 return;
             }
@@ -706,7 +706,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     TipsDialog.getInstance().setConfirmText("继续");
                     TipsDialog.getInstance().setCancelText("取消");
                     TipsDialog.getInstance().setCancelable(false);
-                    TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewClosure11(this, amount, code, direction, openClose));
+                    TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewCloseStopLossTipListener(this, amount, code, direction, openClose));
                     TipsDialog.getInstance().showCancelButton();
                     TipsDialog.getInstance().show();
                 }
@@ -718,7 +718,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 TipsDialog.getInstance().setMessage(HsActivityManager.getInstance().getTopActivity().getResources().getString(R.string.stop_loss_tips1));
                 TipsDialog.getInstance().setConfirmText("立即设置");
                 TipsDialog.getInstance().showCancelButton();
-                TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewClosure12(this, amount, code, direction, openClose));
+                TipsDialog.getInstance().setOnConfirmListener(new FutureTradeMiddleViewOpenStopLossTipListener(this, amount, code, direction, openClose));
                 TipsDialog.getInstance().show();
             } else if (Tool.isTrimEmpty(futureTradeStopLossView.getTriggerPrice()) && "对手价".equals(futureTradeStopLossView.getPriceType())) {
                 stopLossOrder = false;
@@ -980,10 +980,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             RequestAPI.sendPacket(packet, requestHandler);
         } else {
             if (FutureTradeDialog.getInstance().getConfirmButton() != null) {
-                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new FutureTradeMiddleViewClosure13(this, packet));
+                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new FutureTradeMiddleViewEntrustConfirmListener(this, packet));
             }
             if (FutureTradeDialog.getInstance().getCancelButton() != null) {
-                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new FutureTradeMiddleViewClosure14(this));
+                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new FutureTradeMiddleViewEntrustCancelListener(this));
             }
             FutureTradeDialog.getInstance().show();
         }
@@ -1355,7 +1355,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             searchKeyBoard.setKeyboardType(2);
             searchKeyBoard.setAmountView(true, baseFiled);
-            searchKeyBoard.setTopView((View) baseFiled);
+            searchKeyBoard.setTopView(baseFiled);
             searchKeyBoard.show();
         } else if (id == R.id.future_maiduo) {
             UserLogUtils.getInstance().recordClickSecondary("三键买多");
@@ -1518,7 +1518,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      */
     private void setCodeText(String code, String amount, boolean keepAmount) {
         if (!keepAmount) {
-            CodeMessage message = (CodeMessage) HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase());
+            CodeMessage message = HsConfiguration.getInstance().getCodeMessages().get(code.toUpperCase());
             if (message != null) {
                 // Saved amounts are keyed by stock type code plus the product code prefix.
                 String savedAmount = ShPrefSetUtils.getInstance(appContext).getString(message.getExtra() + message.getNote(), "");

@@ -7,10 +7,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
 /**
  * Trade keyboard state: when it closes, the stop-loss and code keyboards are closed too.
  */
-class FutureTradeMiddleViewClosure3 implements MySoftKeyBoard.KeyBoardStatus {
+class FutureTradeMiddleViewKeyboardStatus implements MySoftKeyBoard.KeyBoardStatus {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure3(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewKeyboardStatus(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

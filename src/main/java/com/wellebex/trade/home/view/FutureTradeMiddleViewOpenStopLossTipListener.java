@@ -5,14 +5,14 @@ import com.wellebex.trade.home.inter.StopLossListener;
 /**
  * Prompt to set a stop loss before opening: "立即设置" opens the stop-loss input, cancelling sends the order without one.
  */
-class FutureTradeMiddleViewClosure12 implements StopLossListener {
+class FutureTradeMiddleViewOpenStopLossTipListener implements StopLossListener {
     final FutureTradeMiddleView middleView;
     final String amount;
     final String code;
     final String direction;
     final String openClose;
 
-    FutureTradeMiddleViewClosure12(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
+    FutureTradeMiddleViewOpenStopLossTipListener(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
         this.middleView = middleView;
         this.amount = amount;
         this.code = code;

@@ -9,11 +9,11 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Confirm button of the order confirmation: closes it and sends the order.
  */
-class FutureTradeMiddleViewClosure13 implements View.OnClickListener {
+class FutureTradeMiddleViewEntrustConfirmListener implements View.OnClickListener {
     final FutureTradeMiddleView middleView;
     final FutsEntrustConfirmPacket packet;
 
-    FutureTradeMiddleViewClosure13(FutureTradeMiddleView middleView, FutsEntrustConfirmPacket packet) {
+    FutureTradeMiddleViewEntrustConfirmListener(FutureTradeMiddleView middleView, FutsEntrustConfirmPacket packet) {
         this.middleView = middleView;
         this.packet = packet;
     }

@@ -8,10 +8,10 @@ import com.wellebex.business.hswidget.softkeyboard.TradeKeyBoardListener;
  * Trade-keyboard callbacks of the three-key panel: input refreshes the margin and lots, a
  * confirmed price refreshes the button prices.
  */
-class FutureTradeMiddleViewClosure6 implements TradeKeyBoardListener {
+class FutureTradeMiddleViewTradeKeyboardListener implements TradeKeyBoardListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure6(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewTradeKeyboardListener(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

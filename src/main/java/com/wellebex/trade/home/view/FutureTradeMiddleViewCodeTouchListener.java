@@ -11,10 +11,10 @@ import com.wellebex.business.hswidget.softkeyboard.MyStockSoftkeyboard;
  * Touch on the contract field: places the cursor without the system keyboard and opens the code
  * keyboard, created once and shared with the stop-loss strip.
  */
-class FutureTradeMiddleViewClosure2 implements View.OnTouchListener {
+class FutureTradeMiddleViewCodeTouchListener implements View.OnTouchListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure2(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewCodeTouchListener(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

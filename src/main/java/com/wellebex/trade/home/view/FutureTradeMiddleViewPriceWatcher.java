@@ -8,10 +8,10 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
  * Price field watcher: a price-type label (…价) is kept as it is; a typed price is cut to the
  * digit limits, and the button prices follow it.
  */
-class FutureTradeMiddleViewClosure16 extends TextViewWatcher {
+class FutureTradeMiddleViewPriceWatcher extends TextViewWatcher {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure16(FutureTradeMiddleView middleView, int integerLength, int decimalLength) {
+    FutureTradeMiddleViewPriceWatcher(FutureTradeMiddleView middleView, int integerLength, int decimalLength) {
         super(integerLength, decimalLength);
         this.middleView = middleView;
     }

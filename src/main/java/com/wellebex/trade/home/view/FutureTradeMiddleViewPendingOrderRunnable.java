@@ -5,11 +5,11 @@ import com.wellebex.trade.home.model.TradeSendMsg;
 /**
  * Sends an order that waited for its contract lookup, through the stop-loss check.
  */
-class FutureTradeMiddleViewClosure7x1 implements Runnable {
-    final FutureTradeMiddleViewClosure7 handler;
+class FutureTradeMiddleViewPendingOrderRunnable implements Runnable {
+    final FutureTradeMiddleViewTradeReplyHandler handler;
     final TradeSendMsg sendMsg;
 
-    FutureTradeMiddleViewClosure7x1(FutureTradeMiddleViewClosure7 handler, TradeSendMsg sendMsg) {
+    FutureTradeMiddleViewPendingOrderRunnable(FutureTradeMiddleViewTradeReplyHandler handler, TradeSendMsg sendMsg) {
         this.handler = handler;
         this.sendMsg = sendMsg;
     }

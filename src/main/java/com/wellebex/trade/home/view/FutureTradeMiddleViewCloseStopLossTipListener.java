@@ -3,16 +3,16 @@ package com.wellebex.trade.home.view;
 import com.wellebex.trade.home.inter.StopLossListener;
 
 /**
- * Option order with a stop loss filled in: confirming sends the order without the stop loss.
+ * Close order with a stop loss filled in: "继续" sends the close without the stop loss.
  */
-class FutureTradeMiddleViewClosure10 implements StopLossListener {
+class FutureTradeMiddleViewCloseStopLossTipListener implements StopLossListener {
     final FutureTradeMiddleView middleView;
     final String amount;
     final String code;
     final String direction;
     final String openClose;
 
-    FutureTradeMiddleViewClosure10(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
+    FutureTradeMiddleViewCloseStopLossTipListener(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
         this.middleView = middleView;
         this.amount = amount;
         this.code = code;

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Pick from the contract drop-down: the code picked becomes the field's tag and the contract is
  * loaded.
  */
-class FutureTradeMiddleViewClosure4 implements AdapterView.OnItemClickListener {
+class FutureTradeMiddleViewCodePickListener implements AdapterView.OnItemClickListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure4(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewCodePickListener(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

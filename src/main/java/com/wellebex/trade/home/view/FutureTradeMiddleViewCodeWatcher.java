@@ -10,10 +10,10 @@ import com.wellebex.common.utils.Tool;
  * Contract field watcher: an empty field clears the quote and stops the push; other valid text
  * starts a code search whose result fills the drop-down.
  */
-class FutureTradeMiddleViewClosure15 extends TextViewWatcher {
+class FutureTradeMiddleViewCodeWatcher extends TextViewWatcher {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure15(FutureTradeMiddleView middleView, int integerLength, int decimalLength) {
+    FutureTradeMiddleViewCodeWatcher(FutureTradeMiddleView middleView, int integerLength, int decimalLength) {
         super(integerLength, decimalLength);
         this.middleView = middleView;
     }

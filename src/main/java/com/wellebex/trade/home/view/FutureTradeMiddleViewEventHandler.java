@@ -5,10 +5,10 @@ import android.os.Handler;
 /**
  * Event handler of the three-key panel; release() drops what is queued on it.
  */
-class FutureTradeMiddleViewClosure18 extends Handler {
+class FutureTradeMiddleViewEventHandler extends Handler {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure18(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewEventHandler(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 }

@@ -7,10 +7,10 @@ import com.wellebex.trade.view.FutureTradeDialog;
 /**
  * Cancel button of the order confirmation: closes it, nothing is sent.
  */
-class FutureTradeMiddleViewClosure14 implements View.OnClickListener {
+class FutureTradeMiddleViewEntrustCancelListener implements View.OnClickListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure14(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewEntrustCancelListener(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

@@ -8,16 +8,16 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Confirm button handler: hides the dialog, then places the order with the values captured at
  * creation.
  */
-class FutureTradeMiddleViewClosure9 implements View.OnClickListener {
+class FutureTradeMiddleViewOverCloseConfirmListener implements View.OnClickListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure9(FutureTradeMiddleView middleView, final String amount, final String price, final String direction, final String operation) {
+    FutureTradeMiddleViewOverCloseConfirmListener(FutureTradeMiddleView middleView, final String amount, final String code, final String direction, final String openClose) {
         this.middleView = middleView;
 
         this.amount = amount;
-        this.price = price;
+        this.code = code;
         this.direction = direction;
-        this.operation = operation;
+        this.openClose = openClose;
     }
 
 
@@ -27,10 +27,10 @@ class FutureTradeMiddleViewClosure9 implements View.OnClickListener {
 
         // The dialog is hidden before the order is placed, so a later result dialog is not hidden
         // by this click.
-        FutureTradeMiddleView.access$12400(middleView, amount, price, direction, operation);
+        FutureTradeMiddleView.access$12400(middleView, amount, code, direction, openClose);
     }
     final String amount;
-    final String price;
+    final String code;
     final String direction;
-    final String operation;
+    final String openClose;
 }

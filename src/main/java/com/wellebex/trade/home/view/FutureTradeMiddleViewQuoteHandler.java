@@ -3,6 +3,7 @@ package com.wellebex.trade.home.view;
 import android.os.Handler;
 import android.os.Message;
 
+import com.wellebex.common.constant.HsMessageContants;
 import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
@@ -16,10 +17,10 @@ import java.util.List;
  * Quote handler: 3001 carries the realtime record of the chosen contract, 3002 the code search
  * result that fills the contract drop-down.
  */
-class FutureTradeMiddleViewClosure19 extends Handler {
+class FutureTradeMiddleViewQuoteHandler extends Handler {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure19(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewQuoteHandler(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -29,7 +30,7 @@ class FutureTradeMiddleViewClosure19 extends Handler {
             return;
         }
         DataCenterMessage message = (DataCenterMessage) msg.obj;
-        if (msg.what == 3001) {
+        if (msg.what == HsMessageContants.MsgCode3001) {
             Realtime realtime = message.getData(middleView.realTimeData);
             Stock stock = middleView.currentStock;
             // Only a record of the chosen contract updates it; codes are compared ignoring case.
@@ -43,7 +44,7 @@ class FutureTradeMiddleViewClosure19 extends Handler {
             middleView.queryDeposit();
             middleView.requestEntrustPrice();
             middleView.restartAutoPush();
-        } else if (msg.what == 3002) {
+        } else if (msg.what == HsMessageContants.MsgCode3002) {
             List<Stock> stocks = message.getData(new ArrayList<Stock>());
             ArrayList<String> codes = new ArrayList<>();
             for (int i = stocks.size() - 1; i >= 0; i--) {

@@ -24,10 +24,10 @@ import java.text.DecimalFormat;
  * Handles network responses for the futures trading view, dispatching on function id to update
  * cached contract data, margin text, enable amounts and order results on the owning view.
  */
-class FutureTradeMiddleViewClosure7 extends HsHandler {
+class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure7(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewTradeReplyHandler(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -50,14 +50,14 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
             middleView.dismissProgress();
             // A failed order clears both close flags so a later order does not resume a split
             // close.
-            if (event.getFunctionId() == 1004) {
+            if (event.getFunctionId() == FutsEntrustConfirmPacket.FUNCTION_ID) {
                 if (middleView.amountTruncated) {
                     middleView.amountTruncated = false;
                 }
                 if (middleView.skipCloseConfirm) {
                     middleView.skipCloseConfirm = false;
                 }
-            } else if (1003 == event.getFunctionId()) {
+            } else if (FutsEntrustPriceQuery.FUNCTION_ID == event.getFunctionId()) {
                 // Without quote data there are no limit prices, so the keyboard update is skipped.
                 if (middleView.realTimeData == null)
                     return;
@@ -75,7 +75,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                 switch (funcNo) {
                     // Contract margin query: caches the contract under the name currently shown
                     // and resends any order that was waiting for it.
-                    case 1510: {
+                    case FutsContractBailQuery.FUNCTION_ID: {
                         middleView.dismissProgress();
                         FutsContractBailQuery query = new FutsContractBailQuery(
                                 data);
@@ -93,15 +93,15 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
 
                             // 如果发现缓存中有该请求，并且查询期货合约响应成功，则发送后续交易请求
                             int requestID = event.getEventId();
-                            TradeSendMsg sendMsg = (TradeSendMsg) middleView.sendMessages
+                            TradeSendMsg sendMsg = middleView.sendMessages
                                     .get(requestID);
                             if (sendMsg != null) {
-                                post(new FutureTradeMiddleViewClosure7x1(this, sendMsg));
+                                post(new FutureTradeMiddleViewPendingOrderRunnable(this, sendMsg));
                             }
                         }
                     }
                     // 继续执行下面的保证金处理
-                    case 1544:
+                    case FutsCashDepositQueryPacket.FUNCTION_ID:
                         FutsCashDepositQueryPacket futsCashrsp = new FutsCashDepositQueryPacket(
                                 data);
                         String openBailBalance = futsCashrsp
@@ -164,7 +164,7 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                         int currentRequestId = middleView.requestCount;
                     }
                     break;
-                    case 1003: {
+                    case FutsEntrustPriceQuery.FUNCTION_ID: {
                         FutsEntrustPriceQuery poq = new FutsEntrustPriceQuery(
                                 data);
                         // Returns before any field is touched when there is no quote, leaving the
@@ -207,13 +207,13 @@ class FutureTradeMiddleViewClosure7 extends HsHandler {
                     break;
 
                 // 期货委托下单
-                    case 1004:
+                    case FutsEntrustConfirmPacket.FUNCTION_ID:
                     FutsEntrustConfirmPacket pck = new FutsEntrustConfirmPacket(
                             data);
                     if (pck.getDatasetAsObject() != null) {
                         // Success needs error number "0" and a result code that is empty or "0".
                         if ("0".equals(event.getErrorNo())
-                                && ((Tool.isEmptyText((CharSequence) pck.getErrorNo())) || "0"
+                                && ((Tool.isEmptyText(pck.getErrorNo())) || "0"
                                 .equals(pck.getErrorNo()))) {
                             // 委托成功
                             // 如果是分批平今操作

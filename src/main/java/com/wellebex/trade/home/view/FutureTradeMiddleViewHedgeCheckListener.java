@@ -7,10 +7,10 @@ import com.wellebex.trade.R;
 /**
  * Hedge box: checked is speculation (投机), unchecked is hedging (套保).
  */
-class FutureTradeMiddleViewClosure5 implements CompoundButton.OnCheckedChangeListener {
+class FutureTradeMiddleViewHedgeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure5(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewHedgeCheckListener(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

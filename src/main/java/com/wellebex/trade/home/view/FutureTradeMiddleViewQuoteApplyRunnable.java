@@ -7,11 +7,11 @@ import com.wellebex.common.utils.Tool;
 /**
  * Applies a quote to the trading view's fields; must run where view updates are allowed.
  */
-class FutureTradeMiddleViewClosure8 implements Runnable {
+class FutureTradeMiddleViewQuoteApplyRunnable implements Runnable {
 	final FutureTradeMiddleView middleView;
 	final Realtime realtime;
 
-	FutureTradeMiddleViewClosure8(FutureTradeMiddleView middleView, Realtime realtime) {
+	FutureTradeMiddleViewQuoteApplyRunnable(FutureTradeMiddleView middleView, Realtime realtime) {
 		this.middleView = middleView;
 		this.realtime = realtime;
 	}
@@ -36,40 +36,40 @@ class FutureTradeMiddleViewClosure8 implements Runnable {
 					if (realtime.getSellItems().size() > 0 && realtime.getSellItems().get(0) != null) {
 						middleView.extraFiled9
 								.setText(String
-										.valueOf(((Realtime.PriceVolumeItem) realtime
-												.getBuyItems().get(0)).volume));
+										.valueOf(realtime
+												.getBuyItems().get(0).volume));
 						middleView.extraFiled7
 								.setText(String
-										.valueOf(((Realtime.PriceVolumeItem) realtime
-												.getSellItems().get(0)).volume));
+										.valueOf(realtime
+												.getSellItems().get(0).volume));
 						middleView.extraFiled5.setText("" + realtime.getNewVolume());
 						middleView.extraFiled8.setText(Tool.formatPrecision(
-								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price));
+								stockPrecision, "" + realtime.getBuyItems().get(0).price));
 						middleView.extraFiled8.setTag(realtime.getCodeInfo().getCode());
 						middleView.extraFiled6.setText(Tool.formatPrecision(
-								stockPrecision, "" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price));
+								stockPrecision, "" + realtime.getSellItems().get(0).price));
 						middleView.extraFiled6.setTag(realtime.getCodeInfo().getCode());
 						middleView.updatePriceDisplay(realtime, middleView.extraFiled1
 								.getText().toString(), middleView.extraFiled1
 								.getText().toString(), middleView.extraFiled1
 								.getText().toString());
 						// A "--" bid leaves no base for a step, so the fifth price item is "0".
-						if ("--".equals(((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price)) {
+						if ("--".equals(realtime.getBuyItems().get(0).price)) {
 							middleView.priceItems = new String[] {
-									"" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price,
-									"" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price,
+									"" + realtime.getBuyItems().get(0).price,
+									"" + realtime.getSellItems().get(0).price,
 									String.valueOf(realtime.getUpLimitPrice()),
 									"" + realtime.getNewPrice(), "0" };
 						} else {
 							// Fifth item is the best ask plus one price step, rounded down, e.g.
 							// ask 3500 and step 1 give 3501.0.
 							middleView.priceItems = new String[] {
-									"" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price,
-									"" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price,
+									"" + realtime.getBuyItems().get(0).price,
+									"" + realtime.getSellItems().get(0).price,
 									String.valueOf(realtime.getUpLimitPrice()),
 									"" + realtime.getNewPrice(),
-									String.valueOf(Math.floor(((Realtime.PriceVolumeItem) realtime.getSellItems()
-											.get(0)).price + Double.valueOf(middleView.priceStep)))};
+									String.valueOf(Math.floor(realtime.getSellItems()
+											.get(0).price + Double.valueOf(middleView.priceStep)))};
 						}
 						// The keyboard and stop loss view get the same price array instance.
 						middleView.softKeyBoard.setOptionNames(middleView.priceItems);

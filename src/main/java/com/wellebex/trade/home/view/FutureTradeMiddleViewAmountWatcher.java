@@ -12,10 +12,10 @@ import com.wellebex.common.utils.ShPrefSetUtils;
  * Amount field watcher: remembers a non-zero amount for the contract's product, which setCodeText
  * offers again the next time a contract of that product is chosen.
  */
-class FutureTradeMiddleViewClosure17 implements TextWatcher {
+class FutureTradeMiddleViewAmountWatcher implements TextWatcher {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure17(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewAmountWatcher(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -34,7 +34,7 @@ class FutureTradeMiddleViewClosure17 implements TextWatcher {
                 || amount.replace("0", "").isEmpty()) {
             return;
         }
-        CodeMessage message = (CodeMessage) HsConfiguration.getInstance().getCodeMessages()
+        CodeMessage message = HsConfiguration.getInstance().getCodeMessages()
                 .get(middleView.currentStock.getCode().toUpperCase());
         if (message != null) {
             ShPrefSetUtils.getInstance(middleView.appContext)

@@ -10,10 +10,10 @@ import com.wellebex.common.utils.Tool;
  * Local broadcasts for the three-key panel: "dismissKeyBoard" closes the trade and code keyboards,
  * "hide_Show_portext" sets the keyboard's futures type from the current contract.
  */
-class FutureTradeMiddleViewClosure extends BroadcastReceiver {
+class FutureTradeMiddleViewKeyboardReceiver extends BroadcastReceiver {
     final FutureTradeMiddleView middleView;
 
-    FutureTradeMiddleViewClosure(FutureTradeMiddleView middleView) {
+    FutureTradeMiddleViewKeyboardReceiver(FutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

@@ -3,16 +3,16 @@ package com.wellebex.trade.home.view;
 import com.wellebex.trade.home.inter.StopLossListener;
 
 /**
- * Close order with a stop loss filled in: "继续" sends the close without the stop loss.
+ * Option order with a stop loss filled in: confirming sends the order without the stop loss.
  */
-class FutureTradeMiddleViewClosure11 implements StopLossListener {
+class FutureTradeMiddleViewOptionStopLossTipListener implements StopLossListener {
     final FutureTradeMiddleView middleView;
     final String amount;
     final String code;
     final String direction;
     final String openClose;
 
-    FutureTradeMiddleViewClosure11(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
+    FutureTradeMiddleViewOptionStopLossTipListener(FutureTradeMiddleView middleView, String amount, String code, String direction, String openClose) {
         this.middleView = middleView;
         this.amount = amount;
         this.code = code;
