@@ -181,7 +181,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     HsHandler requestHandler = new FutureTradeMiddleViewTradeReplyHandler(this);
     TextViewWatcher stockNameWatcher = new FutureTradeMiddleViewCodeWatcher(this, 10, -1);
     TextViewWatcher priceWatcher = new FutureTradeMiddleViewPriceWatcher(this, 10, -1);
-    private TextWatcher buyLonTextViewWatcher = new FutureTradeMiddleViewAmountWatcher(this);
+    private TextWatcher amountWatcher = new FutureTradeMiddleViewAmountWatcher(this);
     @SuppressLint("HandlerLeak")
     Handler mEventHandler = new FutureTradeMiddleViewEventHandler(this);
     @SuppressLint("HandlerLeak")
@@ -282,7 +282,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         baseFiled.setOnClickListener(this);
         softKeyBoard.bindTargetEdit(extraFiled2);
         softKeyBoard.bindTargetEdit(extraFiled1);
-        extraFiled2.addTextChangedListener(buyLonTextViewWatcher);
+        extraFiled2.addTextChangedListener(amountWatcher);
         softKeyBoard.setKeyboardType(3);
         // A threshold of 1 shows suggestions after one character. loadContract raises it to 10 to
         // stop the dropdown from popping up after a code is filled in programmatically.
