@@ -155,16 +155,16 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     boolean isStopLossTrigger = false;//采用开仓止损下单
     HashMap<String, CodeMessage> codeMessageMap = new HashMap<>();
     HashMap<Integer, TradeSendMsg> sendMsgMap = new HashMap<>();
-    TradeKeyBoardListener keyBoardListener = new TraditionFutureTradeMiddleViewClosure7(this);
-    private TextWatcher amountWatcher = new TraditionFutureTradeMiddleViewClosure8(this);
-    TextViewWatcher stockNameWatcher = new TraditionFutureTradeMiddleViewClosure9(this, 10, -1);
-    TextViewWatcher priceWatcher = new TraditionFutureTradeMiddleViewClosure10(this, 10, -1);
+    TradeKeyBoardListener keyBoardListener = new TraditionFutureTradeMiddleViewTradeKeyboardListener(this);
+    private TextWatcher amountWatcher = new TraditionFutureTradeMiddleViewAmountWatcher(this);
+    TextViewWatcher stockNameWatcher = new TraditionFutureTradeMiddleViewCodeWatcher(this, 10, -1);
+    TextViewWatcher priceWatcher = new TraditionFutureTradeMiddleViewPriceWatcher(this, 10, -1);
     @SuppressLint("HandlerLeak")
-    HsHandler requestHandler = new TraditionFutureTradeMiddleViewClosure11(this);
-    View.OnClickListener clickListener = new TraditionFutureTradeMiddleViewClosure15(this);
+    HsHandler requestHandler = new TraditionFutureTradeMiddleViewTradeReplyHandler(this);
+    View.OnClickListener clickListener = new TraditionFutureTradeMiddleViewButtonClickListener(this);
     @SuppressLint("HandlerLeak")
-    Handler quoteHandler = new TraditionFutureTradeMiddleViewClosure23(this);
-    Handler timerHandler = new TraditionFutureTradeMiddleViewClosure24(this);
+    Handler quoteHandler = new TraditionFutureTradeMiddleViewQuoteHandler(this);
+    Handler timerHandler = new TraditionFutureTradeMiddleViewUiHandler(this);
     Context context;
 
     /**
@@ -209,7 +209,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("dismissKeyBoard");
         intentFilter.addAction("hide_Show_portext");
-        tradeReceiver = new TraditionFutureTradeMiddleViewClosure(this);
+        tradeReceiver = new TraditionFutureTradeMiddleViewKeyboardReceiver(this);
         LocalBroadcastManager.getInstance(context).registerReceiver(tradeReceiver, intentFilter);
     }
 
@@ -260,7 +260,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         else
             stopLossView.setVisibility(GONE);
 
-        searchCodeView.setOnClickListener(new TraditionFutureTradeMiddleViewClosure2(this));
+        searchCodeView.setOnClickListener(new TraditionFutureTradeMiddleViewSearchCodeClickListener(this));
         // The cast requires the hosting Context to be an Activity; any other Context throws
         // ClassCastException here.
         numericKeyBoard = new MySoftKeyBoard((Activity) getContext(), 3);
@@ -272,7 +272,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         stopLossView.setStockSoftKeyboard(stockKeyBoard);
 
         numericKeyBoard.setTradeKeyBoardListener(keyBoardListener);
-        numericKeyBoard.setKeyBoardDismissListener(new TraditionFutureTradeMiddleViewClosure3(this));
+        numericKeyBoard.setKeyBoardDismissListener(new TraditionFutureTradeMiddleViewKeyboardDismissListener(this));
 
         // The tags select which input mode the shared numeric keyboard uses for each field. Both
         // fields must be registered before the keyboard can target them.
@@ -290,9 +290,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         stockNameEdit.addTextChangedListener(stockNameWatcher);
         priceEdit.addTextChangedListener(priceWatcher);
 
-        stockNameEdit.setOnTouchListener(new TraditionFutureTradeMiddleViewClosure4(this));
-        stockNameEdit.setOnItemClickListener(new TraditionFutureTradeMiddleViewClosure5(this));
-        tbtjCheckBox.setOnCheckedChangeListener(new TraditionFutureTradeMiddleViewClosure6(this));
+        stockNameEdit.setOnTouchListener(new TraditionFutureTradeMiddleViewCodeTouchListener(this));
+        stockNameEdit.setOnItemClickListener(new TraditionFutureTradeMiddleViewCodePickListener(this));
+        tbtjCheckBox.setOnCheckedChangeListener(new TraditionFutureTradeMiddleViewHedgeCheckListener(this));
 
         // Default state is buy + open. The left divider stays hidden and the right one stays
         // visible, which matches the "open" segment being selected.
@@ -764,7 +764,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         stopLossView.setRealtime(realtime);
         // The view update is posted to requestHandler so it runs after the listener and the
         // stop-loss view have been notified.
-        requestHandler.post(new TraditionFutureTradeMiddleViewClosure12(this, realtime, refresh));
+        requestHandler.post(new TraditionFutureTradeMiddleViewQuoteApplyRunnable(this, realtime, refresh));
     }
 
     /**
@@ -920,11 +920,11 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      * Both resets run through requestHandler so they take effect on the main thread.
      */
     public void resetQuoteViews() {
-        requestHandler.post(new TraditionFutureTradeMiddleViewClosure13(this));
+        requestHandler.post(new TraditionFutureTradeMiddleViewQuoteClearRunnable(this));
     }
 
     public void resetAllViews() {
-        requestHandler.post(new TraditionFutureTradeMiddleViewClosure14(this));
+        requestHandler.post(new TraditionFutureTradeMiddleViewFormResetRunnable(this));
     }
 
 
@@ -1206,7 +1206,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         buySellAmounts[0] = "" + (enableAmount - todayOpenAmount);
                         String newAmount = buySellAmounts[0];
                         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
-                                new TraditionFutureTradeMiddleViewClosure16(this, newAmount, code, buySell, openCode));
+                                new TraditionFutureTradeMiddleViewOldPositionCloseListener(this, newAmount, code, buySell, openCode));
                         FutureTradeDialog.getInstance().show();
                     } else if (buySellAmount > enableAmount  && !("F3".equals(exchangeFlag))  && !("F5".equals(exchangeFlag))) {
                         if (enableAmount==0){
@@ -1215,7 +1215,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                             FutureTradeDialog.getInstance().createDialog(getContext(), 18, "手机显示目前仅有" + enableAmount + "手持仓可用,是否按照实际手数发委托?");
                         String newAmount = "" + enableAmount;
                         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
-                                new TraditionFutureTradeMiddleViewClosure17(this, newAmount, code, buySell, openCode));
+                                new TraditionFutureTradeMiddleViewAvailableCloseListener(this, newAmount, code, buySell, openCode));
                         FutureTradeDialog.getInstance().show();
                     } else {
                         confirmTrade("" + buySellAmount, code, buySell, openCode);
@@ -1232,7 +1232,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     // attached right after.
                     FutureTradeDialog.getInstance().show();
                     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
-                            new TraditionFutureTradeMiddleViewClosure18(this, code, buySell, openCode));
+                            new TraditionFutureTradeMiddleViewTodayCloseListener(this, code, buySell, openCode));
                 }
 
             } catch (NumberFormatException e) {
@@ -1418,7 +1418,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     TipsDialog.getInstance().hideCancelButton();
                     TipsDialog.getInstance().show();
                     TipsDialog.getInstance().setOnConfirmListener(
-                            new TraditionFutureTradeMiddleViewClosure19(this, amount, code, buySell, openCode));
+                            new TraditionFutureTradeMiddleViewOptionStopLossTipListener(this, amount, code, buySell, openCode));
                 }
                 return;
             }
@@ -1434,7 +1434,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     TipsDialog.getInstance().setConfirmText("立即设置");
                     TipsDialog.getInstance().showCancelButton();
                     TipsDialog.getInstance().setOnConfirmListener(
-                            new TraditionFutureTradeMiddleViewClosure21(this, amount, code, buySell, openCode));
+                            new TraditionFutureTradeMiddleViewOpenStopLossTipListener(this, amount, code, buySell, openCode));
                     TipsDialog.getInstance().show();
                 } else if (Tool.isTrimEmpty(stopLossView.getTriggerPrice())) {
                     isStopLossTrigger = false;
@@ -1490,7 +1490,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                     TipsDialog.getInstance().setCancelText("取消");
                     TipsDialog.getInstance().setCancelable(false);
                     TipsDialog.getInstance().setOnConfirmListener(
-                            new TraditionFutureTradeMiddleViewClosure20(this, amount, code, buySell, openCode));
+                            new TraditionFutureTradeMiddleViewCloseStopLossTipListener(this, amount, code, buySell, openCode));
                     TipsDialog.getInstance().showCancelButton();
                     TipsDialog.getInstance().show();
                     return;
@@ -1746,7 +1746,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             // off, the packet is sent right away.
             if (Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_confirm"))) {
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(
-                    new TraditionFutureTradeMiddleViewClosure22(this, packet));
+                    new TraditionFutureTradeMiddleViewEntrustConfirmListener(this, packet));
             FutureTradeDialog.getInstance().show();
         } else {
             if (FutureTradeDialog.getInstance() != null)

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.wellebex.armo.quote.util.MarketTypeUtils;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.constant.HsMessageContants;
 import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
@@ -18,11 +19,11 @@ import java.util.List;
  * Quote handler: 3001 carries one realtime record, 3002 the contract search result, 4001 a list of
  * realtime records pushed for the current contract.
  */
-class TraditionFutureTradeMiddleViewClosure23 extends Handler
+class TraditionFutureTradeMiddleViewQuoteHandler extends Handler
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure23(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewQuoteHandler(TraditionFutureTradeMiddleView view)
   {
     super();
     this.middleView = view;
@@ -33,7 +34,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
   {
     switch (message.what)
     {
-    case 3001:
+    case HsMessageContants.MsgCode3001:
     {
       DataCenterMessage dataMessage = (DataCenterMessage)message.obj;
       // The realtime record is stored even when no contract is selected, so the next message sees
@@ -60,8 +61,8 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         this.middleView.refreshEnableAmount();
         // Auto-push is re-registered only when the trade_style setting is on and the view is still
         // alive; unregistering first avoids a double registration.
-        boolean bool = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style");
-        if ((!this.middleView.isDestroyed) && (bool))
+        boolean tradeStyle = HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style");
+        if ((!this.middleView.isDestroyed) && (tradeStyle))
         {
           AutoPushUtil.unregisterListener(this.middleView);
           AutoPushUtil.addListener(this.middleView);
@@ -69,7 +70,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
       }
       break;
     }
-    case 3002:
+    case HsMessageContants.MsgCode3002:
       if (message.obj != null)
       {
         DataCenterMessage dataMessage = (DataCenterMessage)message.obj;
@@ -145,7 +146,7 @@ class TraditionFutureTradeMiddleViewClosure23 extends Handler
         this.middleView.skipNextQuery = false;
       }
       break;
-    case 4001:
+    case HsMessageContants.MsgCode4001:
     {
       // Each record may replace the stored realtime; a null stock ends the whole loop at once.
       List list = ((DataCenterMessage)message.obj).getData(new ArrayList());

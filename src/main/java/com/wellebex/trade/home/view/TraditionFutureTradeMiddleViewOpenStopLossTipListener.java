@@ -5,19 +5,19 @@ import com.wellebex.trade.home.inter.StopLossListener;
 /**
  * Stop-loss prompt: confirming opens the stop-loss view, cancelling sends the order plain.
  */
-class TraditionFutureTradeMiddleViewClosure21 implements StopLossListener {
+class TraditionFutureTradeMiddleViewOpenStopLossTipListener implements StopLossListener {
     final TraditionFutureTradeMiddleView middleView;
     final String amount;
-    final String price;
+    final String code;
     final String direction;
     final String offsetFlag;
 
-    TraditionFutureTradeMiddleViewClosure21(TraditionFutureTradeMiddleView middleView, String str, String str2, String str3, String str4) {
+    TraditionFutureTradeMiddleViewOpenStopLossTipListener(TraditionFutureTradeMiddleView middleView, String amount, String code, String direction, String offsetFlag) {
         this.middleView = middleView;
-        this.amount = str;
-        this.price = str2;
-        this.direction = str3;
-        this.offsetFlag = str4;
+        this.amount = amount;
+        this.code = code;
+        this.direction = direction;
+        this.offsetFlag = offsetFlag;
     }
 
     @Override
@@ -32,6 +32,6 @@ class TraditionFutureTradeMiddleViewClosure21 implements StopLossListener {
     public void onCancel() {
         // Cleared before sending so this order's reply does not reach the stop-loss view.
         this.middleView.isStopLossTrigger = false;
-        this.middleView.sendTrade(this.amount, this.price, this.direction, this.offsetFlag);
+        this.middleView.sendTrade(this.amount, this.code, this.direction, this.offsetFlag);
     }
 }

@@ -9,10 +9,10 @@ import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
  * Click handler that opens the custom soft keyboard (type 2) in amount mode for the contract code
  * field.
  */
-class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewSearchCodeClickListener implements View.OnClickListener {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure2(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewSearchCodeClickListener(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -26,7 +26,7 @@ class TraditionFutureTradeMiddleViewClosure2 implements View.OnClickListener {
         }
         this.middleView.keyBoard.setKeyboardType(2);
         this.middleView.keyBoard.setAmountView(true, this.middleView.stockNameEdit);
-        this.middleView.keyBoard.setTopView((View) this.middleView.stockNameEdit);
+        this.middleView.keyBoard.setTopView(this.middleView.stockNameEdit);
         this.middleView.keyBoard.show();
     }
 }

@@ -12,10 +12,10 @@ import com.wellebex.common.utils.ShPrefSetUtils;
  * Amount field watcher: remembers the amount typed for the current contract's product, which
  * setDefaultAmount offers again the next time a contract of that product is chosen.
  */
-class TraditionFutureTradeMiddleViewClosure8 implements TextWatcher {
+class TraditionFutureTradeMiddleViewAmountWatcher implements TextWatcher {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure8(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewAmountWatcher(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -34,7 +34,7 @@ class TraditionFutureTradeMiddleViewClosure8 implements TextWatcher {
                 || amount.replace("0", "").isEmpty()) {
             return;
         }
-        CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessages()
+        CodeMessage codeMessage = HsConfiguration.getInstance().getCodeMessages()
                 .get(this.middleView.stock.getCode().toUpperCase());
         if (codeMessage != null) {
             ShPrefSetUtils.getInstance(this.middleView.context)

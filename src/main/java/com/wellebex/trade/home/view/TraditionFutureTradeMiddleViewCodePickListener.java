@@ -7,12 +7,12 @@ import android.widget.AdapterView;
  * Picking a search item forces a refresh, resets the direction to open and clears the loaded
  * quote.
  */
-class TraditionFutureTradeMiddleViewClosure5
+class TraditionFutureTradeMiddleViewCodePickListener
   implements AdapterView.OnItemClickListener
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure5(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewCodePickListener(TraditionFutureTradeMiddleView view)
   {
     this.middleView = view;
   }

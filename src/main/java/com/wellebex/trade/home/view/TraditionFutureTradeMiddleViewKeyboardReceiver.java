@@ -11,10 +11,10 @@ import com.wellebex.common.utils.Tool;
  * and popup, and on "hide_Show_portext" it resets the keyboard's futures type from the current
  * stock.
  */
-class TraditionFutureTradeMiddleViewClosure extends BroadcastReceiver {
+class TraditionFutureTradeMiddleViewKeyboardReceiver extends BroadcastReceiver {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewKeyboardReceiver(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

@@ -7,12 +7,12 @@ import com.wellebex.trade.R;
 /**
  * Switches the checkbox label between the two hedge-type strings as it is toggled.
  */
-class TraditionFutureTradeMiddleViewClosure6
+class TraditionFutureTradeMiddleViewHedgeCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure6(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewHedgeCheckListener(TraditionFutureTradeMiddleView view)
   {
     this.middleView = view;
   }

@@ -6,10 +6,10 @@ import com.wellebex.trade.home.inter.StopLossListener;
  * Stop-loss prompt callback where cancelling sends the order without stop loss; confirming does
  * nothing.
  */
-class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
+class TraditionFutureTradeMiddleViewOptionStopLossTipListener implements StopLossListener {
     final TraditionFutureTradeMiddleView middleView;
     final String amount;
-    final String price;
+    final String code;
     final String direction;
     final String offsetFlag;
 
@@ -17,12 +17,12 @@ class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
     public void onConfirm() {
     }
 
-    TraditionFutureTradeMiddleViewClosure19(TraditionFutureTradeMiddleView middleView, String str, String str2, String str3, String str4) {
+    TraditionFutureTradeMiddleViewOptionStopLossTipListener(TraditionFutureTradeMiddleView middleView, String amount, String code, String direction, String offsetFlag) {
         this.middleView = middleView;
-        this.amount = str;
-        this.price = str2;
-        this.direction = str3;
-        this.offsetFlag = str4;
+        this.amount = amount;
+        this.code = code;
+        this.direction = direction;
+        this.offsetFlag = offsetFlag;
     }
 
     @Override
@@ -30,6 +30,6 @@ class TraditionFutureTradeMiddleViewClosure19 implements StopLossListener {
         // The flag is cleared first so the later order reply does not pass an entrust number to
         // the stop-loss view.
         this.middleView.isStopLossTrigger = false;
-        this.middleView.sendTrade(this.amount, this.price, this.direction, this.offsetFlag);
+        this.middleView.sendTrade(this.amount, this.code, this.direction, this.offsetFlag);
     }
 }

@@ -8,15 +8,15 @@ import com.wellebex.common.utils.Tool;
  * Runnable that loads a realtime quote into the view: best bid and ask labels, the default price,
  * the price array for the keyboard and stop-loss view, and price linkage.
  */
-class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
+class TraditionFutureTradeMiddleViewQuoteApplyRunnable implements Runnable {
     final TraditionFutureTradeMiddleView middleView;
     final Realtime realtime;
     final boolean isKline;
 
-    TraditionFutureTradeMiddleViewClosure12(TraditionFutureTradeMiddleView middleView, Realtime realtime, boolean z) {
+    TraditionFutureTradeMiddleViewQuoteApplyRunnable(TraditionFutureTradeMiddleView middleView, Realtime realtime, boolean isKline) {
         this.middleView = middleView;
         this.realtime = realtime;
-        this.isKline = z;
+        this.isKline = isKline;
     }
 
     @Override
@@ -25,42 +25,42 @@ class TraditionFutureTradeMiddleViewClosure12 implements Runnable {
         // empty list throws.
         if (this.middleView.stock != null && this.realtime != null && this.realtime.getCodeInfo() != null && this.realtime.getBidList() != null && this.realtime.getAskList() != null) {
             int precision = H5DataCenter.getInstance().getPrecisionByCode(this.realtime.getTypeCode());
-            this.middleView.futureBuyPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString()));
-            this.middleView.futureSellPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
+            this.middleView.futureBuyPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString()));
+            this.middleView.futureSellPrice.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString()));
             // Without the K-line flag the price is reset to the opposite best price (ask for buy,
             // bid for sell), or to the last price when that level is 0.
             if (!this.isKline) {
                 if ("买入".equals(this.middleView.tradeDirection)) {
-                    if (((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price != 0.0d) {
-                        this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString()));
+                    if (this.realtime.getAskList().get(0).price != 0.0d) {
+                        this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString()));
                     } else {
                         this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getNewPrice()).toString()));
                     }
-                } else if (((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price != 0.0d) {
-                    this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString()));
+                } else if (this.realtime.getBidList().get(0).price != 0.0d) {
+                    this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString()));
                 } else {
                     this.middleView.priceEdit.setText(Tool.formatPrice(precision, new StringBuilder().append("").append(this.realtime.getNewPrice()).toString()));
                 }
             }
-            if ("--".equals(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price)) {
+            if ("--".equals(this.realtime.getBidList().get(0).price)) {
                 // Array order is bid, ask, upper limit, last price, then ask plus priceOffset
                 // rounded down; numericKeyBoard and stopLossView both read this order.
-                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
+                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString(), new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
             } else {
-                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price).toString(), new StringBuilder().append("").append(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price + Double.valueOf(this.middleView.latestPrice).doubleValue()))};
+                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString(), new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(this.realtime.getAskList().get(0).price + Double.valueOf(this.middleView.latestPrice).doubleValue()))};
             }
             this.middleView.numericKeyBoard.setOptionNames(this.middleView.orderParams);
             this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);
             // With price linkage on, follow the opposite best price
             if (this.isKline && this.middleView.switchCount % 2 == 1) {
                 if ("买入".equals(this.middleView.tradeDirection)) {
-                    if (((Realtime.PriceVolumeItem) this.realtime.getAskList().get(0)).price != 0.0d && !this.middleView.futureSellPrice.getText().toString().equals("--")) {
+                    if (this.realtime.getAskList().get(0).price != 0.0d && !this.middleView.futureSellPrice.getText().toString().equals("--")) {
                         this.middleView.priceEdit.setText(this.middleView.futureSellPrice.getText().toString());
                     } else {
                         this.middleView.priceEdit.setText(new StringBuilder().append("").append(this.realtime.getNewPrice()).toString());
                     }
                 } else if ("卖出".equals(this.middleView.tradeDirection)) {
-                    if (((Realtime.PriceVolumeItem) this.realtime.getBidList().get(0)).price != 0.0d && !this.middleView.futureBuyPrice.getText().toString().equals("--")) {
+                    if (this.realtime.getBidList().get(0).price != 0.0d && !this.middleView.futureBuyPrice.getText().toString().equals("--")) {
                         this.middleView.priceEdit.setText(this.middleView.futureBuyPrice.getText().toString());
                     } else {
                         this.middleView.priceEdit.setText(new StringBuilder().append("").append(this.realtime.getNewPrice()).toString());

@@ -25,10 +25,10 @@ import java.text.DecimalFormat;
  * Network handler for the trade view: price and max-amount queries (1003), order confirms (1004),
  * position queries (1503), contract lookups (1510) and margin queries (1544).
  */
-class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
+class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure11(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewTradeReplyHandler(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -44,7 +44,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
         // function id.
         if (event.getReturnCode() != 0) {
             this.middleView.dismissProgress();
-            if (event.getFunctionId() == 1004) {
+            if (event.getFunctionId() == FutsEntrustConfirmPacket.FUNCTION_ID) {
                 // A failed order clears both split-close flags so the next order starts fresh.
                 if (this.middleView.pendingSubmit) {
                     this.middleView.pendingSubmit = false;
@@ -53,7 +53,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     this.middleView.pendingClose = false;
                 }
                 ToastTools.showToast(this.middleView.getContext(), event.getErrorInfo());
-            } else if (1003 != event.getFunctionId()) {
+            } else if (FutsEntrustPriceQuery.FUNCTION_ID != event.getFunctionId()) {
             } else {
                 if (this.middleView.realtime == null) {
                     return;
@@ -69,29 +69,29 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                 return;
             }
             switch (functionId) {
-                case 1003:
-                    FutsEntrustPriceQuery futu = new FutsEntrustPriceQuery(data);
+                case FutsEntrustPriceQuery.FUNCTION_ID:
+                    FutsEntrustPriceQuery priceQuery = new FutsEntrustPriceQuery(data);
                     if (this.middleView.realtime == null) {
                         return;
                     }
                     // A blank enable amount leaves all max amounts as they were.
-                    if (Tool.isBlank(futu.getEnableAmount())) {
+                    if (Tool.isBlank(priceQuery.getEnableAmount())) {
                         return;
                     }
-                    if (futu.getEnableAmount() != "") {
-                        this.middleView.maxOpenAmount = (int) Float.parseFloat(futu.getEnableAmount());
+                    if (priceQuery.getEnableAmount() != "") {
+                        this.middleView.maxOpenAmount = (int) Float.parseFloat(priceQuery.getEnableAmount());
                     } else {
                         this.middleView.maxOpenAmount = 0;
                     }
-                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(futu.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.closeQueryId).append("===").append(this.middleView.openQueryId).toString());
+                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(priceQuery.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.closeQueryId).append("===").append(this.middleView.openQueryId).toString());
                     // One response type serves both directions; the event id matches it to the buy
                     // or sell query that sent it, and ids matching neither only update
                     // maxOpenAmount. Float parsing then truncation turns "12.0" into 12.
                     if (this.middleView.openQueryId == event.getEventId()) {
-                        this.middleView.bidIndex = (int) Float.parseFloat(futu.getEnableAmount());
+                        this.middleView.bidIndex = (int) Float.parseFloat(priceQuery.getEnableAmount());
                     }
                     if (this.middleView.closeQueryId == event.getEventId()) {
-                        this.middleView.askIndex = (int) Float.parseFloat(futu.getEnableAmount());
+                        this.middleView.askIndex = (int) Float.parseFloat(priceQuery.getEnableAmount());
                     }
                     String stockCode = "";
                     if (this.middleView.stock != null) {
@@ -101,7 +101,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                     this.middleView.numericKeyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
                     this.middleView.numericKeyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
-                case 1004:
+                case FutsEntrustConfirmPacket.FUNCTION_ID:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
                     if (packet.getDataset() == null) {
                         return;
@@ -167,34 +167,34 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         return;
                     }
                     return;
-                case 1510:
+                case FutsContractBailQuery.FUNCTION_ID:
                     this.middleView.dismissProgress();
                     FutsContractBailQuery query = new FutsContractBailQuery(data);
-                    String exc = query.getExchangeType();
-                    if (!TextUtils.isEmpty(exc)) {
-                        CodeMessage cm = new CodeMessage();
-                        cm.setCode(query.getContractCode());
-                        cm.setProdCode(query.getContractCode());
-                        cm.setMarketType(exc);
+                    String exchangeType = query.getExchangeType();
+                    if (!TextUtils.isEmpty(exchangeType)) {
+                        CodeMessage codeMessage = new CodeMessage();
+                        codeMessage.setCode(query.getContractCode());
+                        codeMessage.setProdCode(query.getContractCode());
+                        codeMessage.setMarketType(exchangeType);
                         // The contract found is cached under the code text as typed, so later
                         // lookups of the same input can skip this query.
-                        this.middleView.codeMessageMap.put(this.middleView.stockNameEdit.getText().toString(), cm);
+                        this.middleView.codeMessageMap.put(this.middleView.stockNameEdit.getText().toString(), codeMessage);
                         // An order saved under this event id is resent on the handler thread once
                         // the contract is known.
-                        TradeSendMsg sendMsg = (TradeSendMsg) this.middleView.sendMsgMap.get(event.getEventId());
+                        TradeSendMsg sendMsg = this.middleView.sendMsgMap.get(event.getEventId());
                         if (sendMsg != null) {
-                            post(new TraditionFutureTradeMiddleViewClosure11x1(this, sendMsg));
+                            post(new TraditionFutureTradeMiddleViewPendingOrderRunnable(this, sendMsg));
                             return;
                         }
                         return;
                     }
                     return;
-                case 1544:
-                    FutsCashDepositQueryPacket pack = new FutsCashDepositQueryPacket(data);
-                    String enabled = pack.getFeeAmount();
-                    this.middleView.marginRatio = pack.getMarginRatio();
+                case FutsCashDepositQueryPacket.FUNCTION_ID:
+                    FutsCashDepositQueryPacket depositPacket = new FutsCashDepositQueryPacket(data);
+                    String feeAmount = depositPacket.getFeeAmount();
+                    this.middleView.marginRatio = depositPacket.getMarginRatio();
                     // Any missing input shows "--" instead of a computed margin.
-                    if (Tool.isBlank(enabled) || Tool.isBlank(this.middleView.marginRatio) || Tool.isBlank(this.middleView.contractUnit) || this.middleView.realtime == null) {
+                    if (Tool.isBlank(feeAmount) || Tool.isBlank(this.middleView.marginRatio) || Tool.isBlank(this.middleView.contractUnit) || this.middleView.realtime == null) {
                         this.middleView.requiredMargin = "--";
                     } else {
                         DecimalFormat format = new DecimalFormat("#######0.00");
@@ -202,7 +202,7 @@ class TraditionFutureTradeMiddleViewClosure11 extends HsHandler {
                         try {
                             // Margin = price × margin ratio × multiplier + fee; for example 3500 ×
                             // 0.1 × 10 + 5 = 3505.00. A parse failure leaves 0, shown as "0.00".
-                            needAmount = (this.middleView.realtime.getNewPrice() * Double.parseDouble(this.middleView.marginRatio) * Double.parseDouble(this.middleView.contractUnit)) + Double.parseDouble(enabled);
+                            needAmount = (this.middleView.realtime.getNewPrice() * Double.parseDouble(this.middleView.marginRatio) * Double.parseDouble(this.middleView.contractUnit)) + Double.parseDouble(feeAmount);
                         } catch (Exception e) {
                         }
                         this.middleView.requiredMargin = format.format(1.0d * needAmount);

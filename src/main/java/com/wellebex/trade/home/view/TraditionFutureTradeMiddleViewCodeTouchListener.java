@@ -10,12 +10,12 @@ import com.wellebex.business.hswidget.softkeyboard.MyStockSoftkeyboard;
 /**
  * Touching the code field shows the custom stock keyboard and hides the trade keyboard.
  */
-class TraditionFutureTradeMiddleViewClosure4
+class TraditionFutureTradeMiddleViewCodeTouchListener
   implements View.OnTouchListener
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure4(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewCodeTouchListener(TraditionFutureTradeMiddleView view)
   {
     this.middleView = view;
   }

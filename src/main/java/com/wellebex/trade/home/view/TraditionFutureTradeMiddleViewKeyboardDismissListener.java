@@ -6,12 +6,12 @@ import com.wellebex.business.hswidget.softkeyboard.KeyBoardDissMissListener;
  * When the trade keyboard closes, the stop-loss and stock keyboards are closed as well if they are
  * showing.
  */
-class TraditionFutureTradeMiddleViewClosure3
+class TraditionFutureTradeMiddleViewKeyboardDismissListener
   implements KeyBoardDissMissListener
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure3(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewKeyboardDismissListener(TraditionFutureTradeMiddleView view)
   {
     this.middleView = view;
   }

@@ -6,19 +6,19 @@ import com.wellebex.trade.view.FutureTradeDialog;
 
 /**
  * Confirm action that submits an order sized to todayAmount, not to a captured amount, with the
- * captured price, direction and offset.
+ * captured code, direction and offset.
  */
-class TraditionFutureTradeMiddleViewClosure18 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewTodayCloseListener implements View.OnClickListener {
     final TraditionFutureTradeMiddleView middleView;
-    final String price;
+    final String code;
     final String direction;
     final String offsetFlag;
 
-    TraditionFutureTradeMiddleViewClosure18(TraditionFutureTradeMiddleView middleView, String str, String str2, String str3) {
+    TraditionFutureTradeMiddleViewTodayCloseListener(TraditionFutureTradeMiddleView middleView, String code, String direction, String offsetFlag) {
         this.middleView = middleView;
-        this.price = str;
-        this.direction = str2;
-        this.offsetFlag = str3;
+        this.code = code;
+        this.direction = direction;
+        this.offsetFlag = offsetFlag;
     }
 
     @Override
@@ -26,7 +26,7 @@ class TraditionFutureTradeMiddleViewClosure18 implements View.OnClickListener {
         FutureTradeDialog.getInstance().hide();
         if (this.middleView.todayOpenAmount != 0) {
             // With todayAmount 3 the order amount sent is "3".
-            this.middleView.confirmTrade(new StringBuilder().append("").append(this.middleView.todayOpenAmount).toString(), this.price, this.direction, this.offsetFlag);
+            this.middleView.confirmTrade(new StringBuilder().append("").append(this.middleView.todayOpenAmount).toString(), this.code, this.direction, this.offsetFlag);
         }
     }
 }

@@ -12,10 +12,10 @@ import com.wellebex.trade.utils.TradeTools;
 /**
  * Click handler for direction, offset, order and price-linkage buttons in the trade view.
  */
-class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
+class TraditionFutureTradeMiddleViewButtonClickListener implements View.OnClickListener {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure15(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewButtonClickListener(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
@@ -33,7 +33,7 @@ class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
             if (this.middleView.stock != null && this.middleView.switchCount % 2 == 1) {
                 if ("--".equals(this.middleView.futureSellPrice.getText().toString())) {
                     this.middleView.priceEdit.setText("0");
-                } else if (0.0d == ((Realtime.PriceVolumeItem) this.middleView.realtime.getAskList().get(0)).price) {
+                } else if (0.0d == this.middleView.realtime.getAskList().get(0).price) {
                     this.middleView.priceEdit.setText(this.middleView.stock.getNewPriceStr());
                 } else {
                     this.middleView.priceEdit.setText(this.middleView.futureSellPrice.getText().toString());
@@ -48,7 +48,7 @@ class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
             if (this.middleView.stock != null && this.middleView.switchCount % 2 == 1) {
                 if ("--".equals(this.middleView.futureBuyPrice.getText().toString())) {
                     this.middleView.priceEdit.setText("0");
-                } else if (0.0d == ((Realtime.PriceVolumeItem) this.middleView.realtime.getBidList().get(0)).price) {
+                } else if (0.0d == this.middleView.realtime.getBidList().get(0).price) {
                     this.middleView.priceEdit.setText(this.middleView.stock.getNewPriceStr());
                 } else {
                     this.middleView.priceEdit.setText(this.middleView.futureBuyPrice.getText().toString());
@@ -111,13 +111,13 @@ class TraditionFutureTradeMiddleViewClosure15 implements View.OnClickListener {
             if ("买入".equals(this.middleView.tradeDirection)) {
                 // When the best level is missing or non-zero the label text is used; only a best
                 // price of exactly 0 falls back to the last price.
-                if (this.middleView.realtime == null || this.middleView.realtime.getAskList() == null || 0.0d != ((Realtime.PriceVolumeItem) this.middleView.realtime.getAskList().get(0)).price) {
+                if (this.middleView.realtime == null || this.middleView.realtime.getAskList() == null || 0.0d != this.middleView.realtime.getAskList().get(0).price) {
                     this.middleView.priceEdit.setText(this.middleView.futureSellPrice.getText().toString());
                 } else {
                     this.middleView.priceEdit.setText("" + this.middleView.realtime.getNewPrice());
                 }
             } else if ("卖出".equals(this.middleView.tradeDirection)) {
-                if (this.middleView.realtime == null || this.middleView.realtime.getBidList() == null || 0.0d != ((Realtime.PriceVolumeItem) this.middleView.realtime.getBidList().get(0)).price) {
+                if (this.middleView.realtime == null || this.middleView.realtime.getBidList() == null || 0.0d != this.middleView.realtime.getBidList().get(0).price) {
                     this.middleView.priceEdit.setText(this.middleView.futureBuyPrice.getText().toString());
                 } else {
                     this.middleView.priceEdit.setText("" + this.middleView.realtime.getNewPrice());

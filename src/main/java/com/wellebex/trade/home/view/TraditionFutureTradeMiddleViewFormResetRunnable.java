@@ -5,10 +5,10 @@ import com.wellebex.trade.R;
 /**
  * Full form reset: clears code and price and returns selection to buy and open.
  */
-class TraditionFutureTradeMiddleViewClosure14 implements Runnable {
+class TraditionFutureTradeMiddleViewFormResetRunnable implements Runnable {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure14(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewFormResetRunnable(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 

@@ -8,10 +8,10 @@ import com.wellebex.business.utils.textwatcher.TextViewWatcher;
  * Price field watcher that limits digits to the given integer and decimal lengths and remembers
  * the last accepted text.
  */
-class TraditionFutureTradeMiddleViewClosure10 extends TextViewWatcher {
+class TraditionFutureTradeMiddleViewPriceWatcher extends TextViewWatcher {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure10(TraditionFutureTradeMiddleView middleView, int integerLength, int decimalLength) {
+    TraditionFutureTradeMiddleViewPriceWatcher(TraditionFutureTradeMiddleView middleView, int integerLength, int decimalLength) {
         super(integerLength, decimalLength);
         this.middleView = middleView;
     }
@@ -30,20 +30,20 @@ class TraditionFutureTradeMiddleViewClosure10 extends TextViewWatcher {
             this.middleView.priceEdit.setText(this.middleView.lastPriceText);
             return;
         }
-        String temp;
+        String priceText;
         super.afterTextChanged(editable);
         // The listener is detached while formatting so that edits made by formatInput do not call
         // this method again.
         this.middleView.priceEdit.removeTextChangedListener(this);
         formatInput(editable);
         this.middleView.priceEdit.addTextChangedListener(this);
-        temp = editable.toString();
-        this.middleView.lastPriceText = temp;
+        priceText = editable.toString();
+        this.middleView.lastPriceText = priceText;
         // The caret moves to the end only for non-empty text; setSelection on an empty field is
         // skipped.
         int len = this.middleView.lastPriceText.length();
         if (len > 0) {
-            this.middleView.priceEdit.setSelection(temp.length());
+            this.middleView.priceEdit.setSelection(priceText.length());
         }
     }
 }

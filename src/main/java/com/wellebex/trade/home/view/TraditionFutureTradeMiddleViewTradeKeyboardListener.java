@@ -8,12 +8,12 @@ import com.wellebex.business.hswidget.softkeyboard.TradeKeyBoardListener;
  * Trade-keyboard callbacks; edits refresh the trade info and confirmation reapplies the direction
  * scheme.
  */
-class TraditionFutureTradeMiddleViewClosure7
+class TraditionFutureTradeMiddleViewTradeKeyboardListener
   implements TradeKeyBoardListener
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure7(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewTradeKeyboardListener(TraditionFutureTradeMiddleView view)
   {
     this.middleView = view;
   }

@@ -10,13 +10,13 @@ import com.wellebex.trade.view.FutureTradeDialog;
  * Confirm-button listener for an entrust confirmation: closes the shared dialog first, then sends
  * the held packet, with the reply going to the view's request handler.
  */
-class TraditionFutureTradeMiddleViewClosure22
+class TraditionFutureTradeMiddleViewEntrustConfirmListener
   implements View.OnClickListener
 {
   final TraditionFutureTradeMiddleView middleView;
   final FutsEntrustConfirmPacket packet;
 
-  TraditionFutureTradeMiddleViewClosure22(TraditionFutureTradeMiddleView view, FutsEntrustConfirmPacket packet)
+  TraditionFutureTradeMiddleViewEntrustConfirmListener(TraditionFutureTradeMiddleView view, FutsEntrustConfirmPacket packet)
   {
     this.middleView = view;
     this.packet = packet;

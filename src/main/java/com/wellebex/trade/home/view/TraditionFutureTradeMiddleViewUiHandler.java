@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * UI handler driven by the quote handler: 11 price refresh, 22 filtered search list, 33 open/close
  * direction, 44 empty search list.
  */
-class TraditionFutureTradeMiddleViewClosure24 extends Handler
+class TraditionFutureTradeMiddleViewUiHandler extends Handler
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure24(TraditionFutureTradeMiddleView view)
+  TraditionFutureTradeMiddleViewUiHandler(TraditionFutureTradeMiddleView view)
   {
     super();
     this.middleView = view;

@@ -10,13 +10,13 @@ import com.wellebex.common.utils.Tool;
  * Watcher for the contract code field; every edit clears match state and stop-loss input before a
  * new search.
  */
-class TraditionFutureTradeMiddleViewClosure9 extends TextViewWatcher
+class TraditionFutureTradeMiddleViewCodeWatcher extends TextViewWatcher
 {
   final TraditionFutureTradeMiddleView middleView;
 
-  TraditionFutureTradeMiddleViewClosure9(TraditionFutureTradeMiddleView view, int paramInt1, int paramInt2)
+  TraditionFutureTradeMiddleViewCodeWatcher(TraditionFutureTradeMiddleView view, int integerLength, int decimalLength)
   {
-    super(paramInt1, paramInt2);
+    super(integerLength, decimalLength);
     this.middleView = view;
   }
 

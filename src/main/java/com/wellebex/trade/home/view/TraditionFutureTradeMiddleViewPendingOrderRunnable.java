@@ -5,11 +5,11 @@ import com.wellebex.trade.home.model.TradeSendMsg;
 /**
  * Sends an order that waited for its contract lookup, through the usual order checks.
  */
-class TraditionFutureTradeMiddleViewClosure11x1 implements Runnable {
-    final TraditionFutureTradeMiddleViewClosure11 handler;
+class TraditionFutureTradeMiddleViewPendingOrderRunnable implements Runnable {
+    final TraditionFutureTradeMiddleViewTradeReplyHandler handler;
     final TradeSendMsg sendMsg;
 
-    TraditionFutureTradeMiddleViewClosure11x1(TraditionFutureTradeMiddleViewClosure11 handler, TradeSendMsg sendMsg) {
+    TraditionFutureTradeMiddleViewPendingOrderRunnable(TraditionFutureTradeMiddleViewTradeReplyHandler handler, TradeSendMsg sendMsg) {
         this.handler = handler;
         this.sendMsg = sendMsg;
     }

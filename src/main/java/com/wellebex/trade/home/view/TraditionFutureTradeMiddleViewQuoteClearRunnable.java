@@ -6,10 +6,10 @@ import com.wellebex.trade.R;
  * Clears quote-related display while keeping the code and direction: empty price, no-data labels,
  * "--" keyboard figures and cleared stop-loss prices.
  */
-class TraditionFutureTradeMiddleViewClosure13 implements Runnable {
+class TraditionFutureTradeMiddleViewQuoteClearRunnable implements Runnable {
     final TraditionFutureTradeMiddleView middleView;
 
-    TraditionFutureTradeMiddleViewClosure13(TraditionFutureTradeMiddleView middleView) {
+    TraditionFutureTradeMiddleViewQuoteClearRunnable(TraditionFutureTradeMiddleView middleView) {
         this.middleView = middleView;
     }
 
