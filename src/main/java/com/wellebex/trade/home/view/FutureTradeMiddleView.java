@@ -1126,10 +1126,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             String buyPrice = "";
             String buy1 = "";
             if (realTime.getBuyItems() != null && realTime.getBuyItems().size() > 0) {
-                buyPrice = "" + ((Realtime.PriceVolumeItem) realTime.getBuyItems().get(0)).price;
+                buyPrice = "" + realTime.getBuyItems().get(0).price;
             }
             if (realTime.getSellItems() != null && realTime.getSellItems().size() > 0) {
-                buy1 = "" + ((Realtime.PriceVolumeItem) realTime.getSellItems().get(0)).price;
+                buy1 = "" + realTime.getSellItems().get(0).price;
             }
             String lastPrice = "" + realTime.getNewPrice();
             // The quote fields are built from doubles, so a "--" check never matches here.
@@ -1154,10 +1154,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             } else if (priceType.equals(priceModes[1])) {
                 // A best price of 0 means that side of the book is empty, so the last price is
                 // used instead. An empty list is treated the same way.
-                if (realTime.getBuyItems() != null && (realTime.getBuyItems().size() == 0 || ((Realtime.PriceVolumeItem) realTime.getBuyItems().get(0)).price == 0.0)) {
+                if (realTime.getBuyItems() != null && (realTime.getBuyItems().size() == 0 || realTime.getBuyItems().get(0).price == 0.0)) {
                     buyPrice = "" + realTime.getNewPrice();
                 }
-                if (realTime.getSellItems() != null && (realTime.getSellItems().size() == 0 || ((Realtime.PriceVolumeItem) realTime.getSellItems().get(0)).price == 0.0)) {
+                if (realTime.getSellItems() != null && (realTime.getSellItems().size() == 0 || realTime.getSellItems().get(0).price == 0.0)) {
                     buy1 = "" + realTime.getNewPrice();
                 }
                 bfPrtfNo = Tool.formatNumber(code, buy1);
@@ -1429,9 +1429,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         int code = Tool.getDecimalDigits(realTimeData.getStockCode());
         for (int i = 0; priceModes.length > i; i++) {
             if (priceType.equals(queuePriceLabel)) {
-                extraFiled1.setText(Tool.formatNumber(code, "" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price));
+                extraFiled1.setText(Tool.formatNumber(code, "" + realTimeData.getBuyItems().get(0).price));
             } else if (priceType.equals(opponentPriceLabel)) {
-                extraFiled1.setText(Tool.formatNumber(code, "" + ((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price));
+                extraFiled1.setText(Tool.formatNumber(code, "" + realTimeData.getSellItems().get(0).price));
             } else if (priceType.equals(marketPriceLabel)) {
                 extraFiled1.setText("0");
             } else if (priceType.equals(latestPriceLabel)) {
@@ -1650,17 +1650,17 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (realTimeData != null && realTimeData.getBuyItems() != null && realTimeData.getBuyItems().size() > 0
                 && realTimeData.getSellItems() != null && realTimeData.getSellItems().size() > 0) {
             priceItems = null;
-            if ("--".equals("" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price)) {
-                priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price,
+            if ("--".equals("" + realTimeData.getBuyItems().get(0).price)) {
+                priceItems = new String[]{"" + realTimeData.getBuyItems().get(0).price,
+                        "" + realTimeData.getSellItems().get(0).price,
                         String.valueOf(realTimeData.getLimitUp()), "" + realTimeData.getLimitDown(), "0"};
             } else {
                 // The fifth item is floor(ask + step). For example, ask 100.3 and step 0.5 gives
                 // 100.0.
-                priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price,
+                priceItems = new String[]{"" + realTimeData.getBuyItems().get(0).price,
+                        "" + realTimeData.getSellItems().get(0).price,
                         String.valueOf(realTimeData.getLimitUp()), "" + realTimeData.getLimitDown(),
-                        String.valueOf(Math.floor(((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price
+                        String.valueOf(Math.floor(realTimeData.getSellItems().get(0).price
                                 + Double.valueOf(priceStep).doubleValue()))};
             }
         }
@@ -1689,15 +1689,15 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (realTimeData != null && realTimeData.getBuyItems() != null && realTimeData.getBuyItems().size() > 0
                 && realTimeData.getSellItems() != null && realTimeData.getSellItems().size() > 0) {
             priceItems = null;
-            if ("--".equals("" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price)) {
-                priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price,
+            if ("--".equals("" + realTimeData.getBuyItems().get(0).price)) {
+                priceItems = new String[]{"" + realTimeData.getBuyItems().get(0).price,
+                        "" + realTimeData.getSellItems().get(0).price,
                         String.valueOf(realTimeData.getLimitUp()), "" + realTimeData.getLimitDown(), "0"};
             } else {
-                priceItems = new String[]{"" + ((Realtime.PriceVolumeItem) realTimeData.getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price,
+                priceItems = new String[]{"" + realTimeData.getBuyItems().get(0).price,
+                        "" + realTimeData.getSellItems().get(0).price,
                         String.valueOf(realTimeData.getLimitUp()), "" + realTimeData.getLimitDown(),
-                        String.valueOf(Math.floor(((Realtime.PriceVolumeItem) realTimeData.getSellItems().get(0)).price
+                        String.valueOf(Math.floor(realTimeData.getSellItems().get(0).price
                                 + Double.valueOf(priceStep).doubleValue()))};
             }
         }
