@@ -1023,23 +1023,23 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             orderParams = null;
             // When the best bid shows "--", the fifth parameter is "0". Otherwise it is the floor
             // of best ask plus one price step, for example floor(3501.0 + 1.0) = 3502.0.
-            if ("--".equals("" + ((Realtime.PriceVolumeItem) realtime
-                    .getBuyItems().get(0)).price))
-                orderParams = new String[]{"" + ((Realtime.PriceVolumeItem) realtime
-                        .getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realtime.getSellItems()
-                                .get(0)).price,
+            if ("--".equals("" + realtime
+                    .getBuyItems().get(0).price))
+                orderParams = new String[]{"" + realtime
+                        .getBuyItems().get(0).price,
+                        "" + realtime.getSellItems()
+                                .get(0).price,
                         String.valueOf(realtime.getUpLimitPrice()),
                         "" + realtime.getDownLimitPrice(), "0"};
             else
-                orderParams = new String[]{"" + ((Realtime.PriceVolumeItem) realtime
-                        .getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realtime.getSellItems()
-                                .get(0)).price,
+                orderParams = new String[]{"" + realtime
+                        .getBuyItems().get(0).price,
+                        "" + realtime.getSellItems()
+                                .get(0).price,
                         String.valueOf(realtime.getUpLimitPrice()),
                         "" + realtime.getDownLimitPrice(),
-                        String.valueOf(Math.floor(((Realtime.PriceVolumeItem) realtime
-                                .getSellItems().get(0)).price + Double.valueOf(latestPrice)))};
+                        String.valueOf(Math.floor(realtime
+                                .getSellItems().get(0).price + Double.valueOf(latestPrice)))};
         }
 
     }
@@ -1074,21 +1074,21 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         // The keyboard is updated only when there is at least one bid level.
         if (realtime != null && realtime.getBuyItems() != null && realtime.getBuyItems().size() > 0) {
             orderParams = null;
-            if ("--".equals("" + ((Realtime.PriceVolumeItem) realtime
-                    .getBuyItems().get(0)).price)) {
-                orderParams = new String[]{"" + ((Realtime.PriceVolumeItem) realtime
-                        .getBuyItems().get(0)).price,
-                        "" + ((Realtime.PriceVolumeItem) realtime.getSellItems()
-                                .get(0)).price,
+            if ("--".equals("" + realtime
+                    .getBuyItems().get(0).price)) {
+                orderParams = new String[]{"" + realtime
+                        .getBuyItems().get(0).price,
+                        "" + realtime.getSellItems()
+                                .get(0).price,
                         String.valueOf(realtime.getUpLimitPrice()),
                         "" + realtime.getNewPrice(), "0"};
             } else {
                 String[] params = new String[5];
-                params[0] = "" + ((Realtime.PriceVolumeItem) realtime.getBuyItems().get(0)).price;
-                params[1] = "" + ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price;
+                params[0] = "" + realtime.getBuyItems().get(0).price;
+                params[1] = "" + realtime.getSellItems().get(0).price;
                 params[2] = String.valueOf(realtime.getUpLimitPrice());
                 params[3] = "" + realtime.getNewPrice();
-                double sellPrice = ((Realtime.PriceVolumeItem) realtime.getSellItems().get(0)).price;
+                double sellPrice = realtime.getSellItems().get(0).price;
                 double priceStep = latestPrice;
                 // The price step may be fractional and is floored after adding. For example, ask
                 // 12.3 plus step 0.5 floors to 12.0.
@@ -1841,7 +1841,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      */
     private void setDefaultAmount(String codes, String amounts, boolean refresh) {
         if (!refresh) {
-            CodeMessage codeMessage = (CodeMessage) HsConfiguration.getInstance().getCodeMessages().get(codes.toUpperCase());
+            CodeMessage codeMessage = HsConfiguration.getInstance().getCodeMessages().get(codes.toUpperCase());
             if (codeMessage != null) {
                 String storedAmount = ShPrefSetUtils.getInstance(context).getString(codeMessage.getProductMarket() + codeMessage.getProdCode(), "");
                 if (!TextUtils.isEmpty(storedAmount)) {
