@@ -739,9 +739,9 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         } else if ("1-28".equals(menuId)) {//代码分享
             MobclickAgentUtils.trackEvent(context, " home_code_share");
             if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
-                Intent ii = new Intent();
-                ii.putExtra("next_activity_id", "1-28");
-                ForwardUtils.forward(context, "1-50-4", ii);
+                Intent forwardIntent = new Intent();
+                forwardIntent.putExtra("next_activity_id", "1-28");
+                ForwardUtils.forward(context, "1-50-4", forwardIntent);
                 return;
             }
 
@@ -751,9 +751,9 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         } else if ("1-21-31-41".equals(menuId)) {//推荐
             MobclickAgentUtils.trackEvent(context, " home_recommend");
             if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
-                Intent ii = new Intent();
-                ii.putExtra("next_activity_id", "1-21-31-41");
-                ForwardUtils.forward(context, "1-50-4", ii);
+                Intent forwardIntent = new Intent();
+                forwardIntent.putExtra("next_activity_id", "1-21-31-41");
+                ForwardUtils.forward(context, "1-50-4", forwardIntent);
                 return;
             }
 
@@ -772,9 +772,9 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             // after both the app login and the trade login pass.
             if (!HsConfiguration.getInstance().getParamConfig().getBoolean("asset_view") && menuId.equals("1-21")) {
                 if (!HsConfiguration.getInstance().getRuntimeConfig().isRegistered()) {
-                    Intent ii = new Intent();
-                    ii.putExtra("next_activity_id", "1-21-1");
-                    ForwardUtils.forward(context, "1-50-4", ii);
+                    Intent forwardIntent = new Intent();
+                    forwardIntent.putExtra("next_activity_id", "1-21-1");
+                    ForwardUtils.forward(context, "1-50-4", forwardIntent);
                     return;
                 }
                 if (!HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
@@ -848,11 +848,11 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
             if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
                 // Each trade session is keyed as "account,typeCode". The stored history
                 // "account_his_list" uses "|" between entries and "," inside each entry, and an
-                // entry with no comma throws ArrayIndexOutOfBoundsException on strs[1].
-                List<Session> SessionTemp = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
+                // entry with no comma throws ArrayIndexOutOfBoundsException on entryFields[1].
+                List<Session> sessions = HsConfiguration.getInstance().getTradeInfoConfig().getSessionList();
                 HashMap<String, Boolean> hashMap = new HashMap<String, Boolean>(10);
-                if (SessionTemp.size() > 0) {
-                    for (Session session : SessionTemp) {
+                if (sessions.size() > 0) {
+                    for (Session session : sessions) {
                         hashMap.put(session.getAccountContent() + "," + session.getTradeType().getTypeCode(), true);
                     }
                 }
@@ -861,38 +861,38 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                 if (dbUtils != null) {
                     String historyList = dbUtils.getValue("account_his_list");
                     if (!Tool.isEmpty((CharSequence) historyList)) {
-                        String[] str = historyList.split("\\|");
-                        for (int j = 0; j < str.length; ++j) {
-                            String[] strs = str[j].split(",");
+                        String[] historyEntries = historyList.split("\\|");
+                        for (int j = 0; j < historyEntries.length; ++j) {
+                            String[] entryFields = historyEntries[j].split(",");
                             // 验证账号重复
-                            if (!tempMap.containsKey(strs[0] + "," + strs[1])) {
-                                tempMap.put(strs[0] + "," + strs[1], true);
+                            if (!tempMap.containsKey(entryFields[0] + "," + entryFields[1])) {
+                                tempMap.put(entryFields[0] + "," + entryFields[1], true);
                             }
                         }
                     }
                 }
-                if (SessionTemp.size() > 0) {
+                if (sessions.size() > 0) {
                     Session mTradeAccount = null;
                     // Stops at the first session whose counter is "0". If none matches,
                     // mTradeAccount ends as the last session. The forward happens only when no
                     // session has counter "0", and the method returns either way.
-                    for (int i1 = 0; i1 < SessionTemp.size(); ++i1) {
-                        mTradeAccount = SessionTemp.get(i1);
+                    for (int i1 = 0; i1 < sessions.size(); ++i1) {
+                        mTradeAccount = sessions.get(i1);
                         if ("0".equals(mTradeAccount.getCounter())) {
                             break;
                         }
                     }
                     if (!"0".equals(mTradeAccount.getCounter())) {
-                        Intent ii = new Intent();
-                        ii.putExtras(params);
-                        ForwardUtils.forward(context, menuId, ii);
+                        Intent forwardIntent = new Intent();
+                        forwardIntent.putExtras(params);
+                        ForwardUtils.forward(context, menuId, forwardIntent);
                     }
                     return;
                 }
             } else {
-                Intent ii = new Intent();
-                ii.putExtras(params);
-                ForwardUtils.forward(context, menuId, ii);
+                Intent forwardIntent = new Intent();
+                forwardIntent.putExtras(params);
+                ForwardUtils.forward(context, menuId, forwardIntent);
             }
 
         } else if (menuId.equals("2-55-1")) {
@@ -903,23 +903,23 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
         } else {
             logined = false;
             params.putBoolean("login", logined);
-            Intent ii = new Intent();
-            ii.putExtras(params);
+            Intent forwardIntent = new Intent();
+            forwardIntent.putExtras(params);
             // Ids 6-1 to 6-4 add a configured URL to the generic forward. All other ids are
             // forwarded with only the "login" flag.
             if (menuId.equals("6-1")) {
-                ii.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("invest_consults"));
+                forwardIntent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("invest_consults"));
             }
             if (menuId.equals("6-2")) {
-                ii.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("abord_futures"));
+                forwardIntent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("abord_futures"));
             }
             if (menuId.equals("6-3")) {
-                ii.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("tis_managers"));
+                forwardIntent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("tis_managers"));
             }
             if (menuId.equals("6-4")) {
-                ii.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("outside_offers"));
+                forwardIntent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("outside_offers"));
             }
-            ForwardUtils.forward(context, menuId, ii);
+            ForwardUtils.forward(context, menuId, forwardIntent);
         }
     }
 
