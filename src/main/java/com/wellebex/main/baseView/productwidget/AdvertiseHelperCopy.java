@@ -281,18 +281,18 @@ public class AdvertiseHelperCopy implements NetConnStatusListener{
     }
 
     private void copyStream(InputStream is, FileOutputStream fos) throws IOException {
-        byte[] b = new byte[1024];
-        int r;
-        while ((r = is.read(b)) != -1) {
+        byte[] buffer = new byte[1024];
+        int readCount;
+        while ((readCount = is.read(buffer)) != -1) {
             // A zero-length read falls back to a one-byte read so the copy keeps going; end of
             // stream on that read stops the copy.
-            if (r != 0) {
-                fos.write(b, 0, r);
+            if (readCount != 0) {
+                fos.write(buffer, 0, readCount);
             } else {
                 // a zero-length read: try a single byte instead
-                int w = is.read();
-                if (w >= 0) {
-                    fos.write(w);
+                int singleByte = is.read();
+                if (singleByte >= 0) {
+                    fos.write(singleByte);
                 } else {
                     break;
                 }
