@@ -23,7 +23,7 @@ public class OkHttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> 
     }
 
     @Override
-    public LoadData<InputStream> buildLoadData(GlideUrl glideUrl, int i, int i1, Options options) {
+    public LoadData<InputStream> buildLoadData(GlideUrl glideUrl, int width, int height, Options options) {
         // The GlideUrl itself is the cache key; width, height and options are ignored, so every
         // size of one URL shares one fetch.
         return new LoadData<>(glideUrl,new OkHttpFetcher(client,glideUrl));
