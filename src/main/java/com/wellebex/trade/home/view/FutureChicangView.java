@@ -1735,13 +1735,13 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             selection = 0;
             amount = 0;
         }
-        String str0 = "\u5408\u8ba1(" + selection + ")";
+        String countLabel = "\u5408\u8ba1(" + selection + ")";
 
         // Only the whole part is shown. For example, -12.7 displays as -12, and its color follows
         // the sign of the truncated value.
         int num = (int) floatProfit;
 
-        countText.setText(str0);
+        countText.setText(countLabel);
         amountText.setText(String.valueOf(amount));
         profitText.setText(Tool.formatNumber(num, 0));
         if (num > 0) {
