@@ -1675,22 +1675,22 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         if (seats != null && seats.size() == 1) {
             packet.setSeatNo(seats.get(0).getValue());
         }
-        Map<String, String> l = new HashMap<String, String>();
+        Map<String, String> dialogParams = new HashMap<String, String>();
         if (Tool.isTrimEmpty(contractName)) {
             contractName = code.toUpperCase();
         }
-        l.put("stockname", contractName);
+        dialogParams.put("stockname", contractName);
 
-        l.put("stockcode", Tool.normalizeCode(code));
-        l.put("entrustPrice", priceText);
-        l.put("amount", amount);
-        l.put("buyorsell", buySell);
-        l.put("openorclose", openCode);
+        dialogParams.put("stockcode", Tool.normalizeCode(code));
+        dialogParams.put("entrustPrice", priceText);
+        dialogParams.put("amount", amount);
+        dialogParams.put("buyorsell", buySell);
+        dialogParams.put("openorclose", openCode);
         if (tbtjCheckBox.isChecked()) {
             // The checked box shows "投机", matching hedge type "0".
-            l.put("istbtj", "投机");
+            dialogParams.put("istbtj", "投机");
         } else {
-            l.put("istbtj", "套保");
+            dialogParams.put("istbtj", "套保");
         }
 
             if ("平今".equals(openCode)) {
@@ -1698,25 +1698,25 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 // returns.
                 packet.setFuturesDirection("4");
             }
-        l.put("triggerprice", stopLossView.getTriggerPrice());
-        l.put("stoplossprice", stopLossView.getEntrustPrice());
-        l.put("tradedate", "当前交易日有效");
-        HashMap<String, String> l2 = new HashMap<String, String>();
-        l2.put("cost_price", priceText);
-        l2.put("futu_entrust_price", priceText);
+        dialogParams.put("triggerprice", stopLossView.getTriggerPrice());
+        dialogParams.put("stoplossprice", stopLossView.getEntrustPrice());
+        dialogParams.put("tradedate", "当前交易日有效");
+        HashMap<String, String> tradeParams = new HashMap<String, String>();
+        tradeParams.put("cost_price", priceText);
+        tradeParams.put("futu_entrust_price", priceText);
 
-        l2.put("amount", amount);
-        l2.put("entrust_amount", hedgeType);
-        l2.put("price", stopLossView.getTriggerPrice());
-        l2.put("entrust_bs", packet.getInfoByParam("entrust_bs"));
-        l2.put("futures_direction", packet.getInfoByParam("futures_direction"));
+        tradeParams.put("amount", amount);
+        tradeParams.put("entrust_amount", hedgeType);
+        tradeParams.put("price", stopLossView.getTriggerPrice());
+        tradeParams.put("entrust_bs", packet.getInfoByParam("entrust_bs"));
+        tradeParams.put("futures_direction", packet.getInfoByParam("futures_direction"));
         // entrust_bs "1" maps to bull_or_bear "1" and "2" maps to "0".
         if (packet.getInfoByParam("entrust_bs").equals("1")) {
-            l2.put("bull_or_bear", "1");
+            tradeParams.put("bull_or_bear", "1");
         } else if (packet.getInfoByParam("entrust_bs").equals("2")) {
-            l2.put("bull_or_bear", "0");
+            tradeParams.put("bull_or_bear", "0");
         }
-        stopLossView.setTradeParams(l2);
+        stopLossView.setTradeParams(tradeParams);
         DrawLineTradeUtils.setStock(stock);
         //平仓方向设置
         if (packet.getInfoByParam("futures_direction").equals("2") || packet.getInfoByParam("futures_direction").equals("4")) {
@@ -1737,7 +1737,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 pingCangModelHashMap.put(contractCode.toUpperCase(), pingCangModel);
             }
         }
-        FutureTradeDialog.getInstance().setParams(l);
+        FutureTradeDialog.getInstance().setParams(dialogParams);
         if (isStopLossTrigger){
             FutureTradeDialog.getInstance().createDialog(getContext(), 19, "");
         }else
