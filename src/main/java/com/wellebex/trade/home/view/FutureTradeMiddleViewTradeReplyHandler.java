@@ -102,11 +102,11 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     }
                     // 继续执行下面的保证金处理
                     case FutsCashDepositQueryPacket.FUNCTION_ID:
-                        FutsCashDepositQueryPacket futsCashrsp = new FutsCashDepositQueryPacket(
+                        FutsCashDepositQueryPacket depositPacket = new FutsCashDepositQueryPacket(
                                 data);
-                        String openBailBalance = futsCashrsp
+                        String openBailBalance = depositPacket
                                 .getOpenBailBalance();
-                        middleView.emptyText = futsCashrsp.getOpenBailRatio();
+                        middleView.emptyText = depositPacket.getOpenBailRatio();
                         HsLog.error("======OpenBailRatio====" + middleView.emptyText
                                 + "-------amountPerHand--"
                                 + middleView.typeCode + "==="
@@ -152,11 +152,11 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     // view.
                     case 1503:
                         middleView.queryIndex = 0;
-                        TradeQuery tq = new TradeQuery(data);
-                        tq.setFunctionId(1503);
-                        if (tq.getDatasetAsObject() != null) {
+                        TradeQuery positionQuery = new TradeQuery(data);
+                        positionQuery.setFunctionId(1503);
+                        if (positionQuery.getDatasetAsObject() != null) {
                             // Only called when the response carries a dataset.
-                            FutureTradeMiddleView.access$12200(middleView, tq);
+                            FutureTradeMiddleView.access$12200(middleView, positionQuery);
                         }
                         break;
                     case 217: {
@@ -165,19 +165,19 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     }
                     break;
                     case FutsEntrustPriceQuery.FUNCTION_ID: {
-                        FutsEntrustPriceQuery poq = new FutsEntrustPriceQuery(
+                        FutsEntrustPriceQuery priceQuery = new FutsEntrustPriceQuery(
                                 data);
                         // Returns before any field is touched when there is no quote, leaving the
                         // previous amounts unchanged.
                         if (middleView.realTimeData == null)
                             return;
-                        if (Tool.isBlankValue(poq
+                        if (Tool.isBlankValue(priceQuery
                                 .getEnableAmount())) {
                             middleView.queryIndex = 0;
                         } else {
                             // The enable amount may arrive with decimals; it is truncated to whole
                             // units, e.g. "12.0" becomes 12.
-                            middleView.queryIndex = (int) Float.parseFloat(poq
+                            middleView.queryIndex = (int) Float.parseFloat(priceQuery
                                     .getEnableAmount());
                         }
 
@@ -208,13 +208,13 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
 
                 // 期货委托下单
                     case FutsEntrustConfirmPacket.FUNCTION_ID:
-                    FutsEntrustConfirmPacket pck = new FutsEntrustConfirmPacket(
+                    FutsEntrustConfirmPacket entrustPacket = new FutsEntrustConfirmPacket(
                             data);
-                    if (pck.getDatasetAsObject() != null) {
+                    if (entrustPacket.getDatasetAsObject() != null) {
                         // Success needs error number "0" and a result code that is empty or "0".
                         if ("0".equals(event.getErrorNo())
-                                && ((Tool.isEmptyText(pck.getErrorNo())) || "0"
-                                .equals(pck.getErrorNo()))) {
+                                && ((Tool.isEmptyText(entrustPacket.getErrorNo())) || "0"
+                                .equals(entrustPacket.getErrorNo()))) {
                             // 委托成功
                             // 如果是分批平今操作
                             String directionText = null;
@@ -263,7 +263,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                         middleView.appContext, "trade_trade");
 
                                 String text = "委托成功";
-                                String entrustnumber = pck
+                                String entrustnumber = entrustPacket
                                         .getEntrustNo();
                                 if (entrustnumber != null
                                         && entrustnumber.trim().length() > 0) {
@@ -298,7 +298,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                     .equals(middleView.productCode))
                                     && middleView.skipCloseConfirm) {
                                 errmsg = "平今成功,平昨失败\n"
-                                        + pck.getErrorInfo();
+                                        + entrustPacket.getErrorInfo();
                                 middleView.skipCloseConfirm = false;
 
                                 MobclickAgentUtils.trackEvent(
@@ -311,7 +311,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                 middleView.extraFiled1
                                         .setText(FutureTradeMiddleView.opponentPriceLabel);
                             } else {
-                                errmsg = "委托失败\n" + pck.getErrorInfo();
+                                errmsg = "委托失败\n" + entrustPacket.getErrorInfo();
                             }
                             FutureTradeDialog.getInstance()
                                     .createDialog(
