@@ -113,7 +113,7 @@ public class FutureWithdrawView extends LinearLayout {
         listView.setDividerHeight(1);
         listView.setOnTouchListener(new OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return false;
             }
         });
@@ -186,24 +186,24 @@ public class FutureWithdrawView extends LinearLayout {
                 case 1004:// 下单
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
                     if (packet.getDataset() != null) {
-                        String str = "";
+                        String resultText = "";
                         // "0" or a blank error number means the order was accepted. Positions are
                         // refreshed either way, but only when the packet has a dataset. A null
                         // dataset shows nothing.
                         if ("0".equals(packet.getErrorNo()) || Tool.isTrimEmpty(packet.getErrorNo())) {
-                            str = "委托成功\n委托编号：" + packet.getEntrustNo();
+                            resultText = "委托成功\n委托编号：" + packet.getEntrustNo();
                             listener.setTabIndex(Keys.sdkIntThree);
                         } else {
-                            str = "委托失败\n" + packet.getErrorInfo();
+                            resultText = "委托失败\n" + packet.getErrorInfo();
                         }
-                        TradeTools.showToast(str);
+                        TradeTools.showToast(resultText);
                         needsRefresh = true;
                         listener.refreshPositions();
                     }
                     break;
                 case 1005:// 撤单
-                    FutsEntrustCancelPacket packet1 = new FutsEntrustCancelPacket(data);
-                    String errorNo = packet1.getErrorNo();
+                    FutsEntrustCancelPacket cancelPacket = new FutsEntrustCancelPacket(data);
+                    String errorNo = cancelPacket.getErrorNo();
                     // Unlike 1004, only "0" or an exact empty string counts as success, so a
                     // whitespace-only error number goes to the failure branch.
                     if ("0".equals(errorNo) || "".equals(errorNo)) {
@@ -217,7 +217,7 @@ public class FutureWithdrawView extends LinearLayout {
                         if (HsActivityManager.getInstance().getTopActivity() instanceof AbstractBaseActivity) {
                             ((AbstractBaseActivity) HsActivityManager.getInstance().getTopActivity()).dismissProgressDialog();
                         }
-                        String entrustNo = packet1.getEntrustNo();
+                        String entrustNo = cancelPacket.getEntrustNo();
                         final String content = Tool.isTrimEmpty(entrustNo) ? "撤单成功！"
                                 : "撤单成功！\n" + " 委托编号：" + entrustNo;
                         needsRefresh = true;
@@ -246,7 +246,7 @@ public class FutureWithdrawView extends LinearLayout {
                         TradeQuery query = session.getFuturesQuery(session.getAccountContent() + session.getTradeServer());
                         setQuery(query);
                         // errorNo is reused to hold the error text shown in the dialog.
-                        errorNo = packet1.getErrorInfo();
+                        errorNo = cancelPacket.getErrorInfo();
                         FutureTradeDialog.getInstance().createDialog(context, 8, "撤单失败：" + errorNo);
                         FutureTradeDialog.getInstance().show();
                         listener.refreshPositions();
