@@ -183,7 +183,7 @@ public class FutureWithdrawView extends LinearLayout {
                 return;
             }
             switch (function) {
-                case 1004:// 下单
+                case FutsEntrustConfirmPacket.FUNCTION_ID:// 下单
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
                     if (packet.getDataset() != null) {
                         String resultText = "";
@@ -201,7 +201,7 @@ public class FutureWithdrawView extends LinearLayout {
                         listener.refreshPositions();
                     }
                     break;
-                case 1005:// 撤单
+                case FutsEntrustCancelPacket.FUNCTION_ID:// 撤单
                     FutsEntrustCancelPacket cancelPacket = new FutsEntrustCancelPacket(data);
                     String errorNo = cancelPacket.getErrorNo();
                     // Unlike 1004, only "0" or an exact empty string counts as success, so a
