@@ -130,9 +130,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     protected boolean stockSelected;
     protected boolean pendingState;
     protected int selectedIndex;
-    String dashPlaceholder = "--";
-    String emptyText = "";
-    String typeCode = "1";
+    String marginText = "--";
+    String openBailRatio = "";
+    String amountPerHand = "1";
     protected String productCode = null;
     protected boolean contractApplied = false;
     protected boolean useGivenAmount = false;
@@ -1783,8 +1783,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if (getVisibility() == VISIBLE) {
             CodeMessage message = Tool.getCodeMessage(Tool.normalizeContractCode(baseFiled.getTag().toString()));
             if (message != null) {
-                // typeCode holds the contract's amount per hand as text.
-                typeCode = "" + message.getAmountPerHand();
+                // amountPerHand holds the contract's amount per hand as text.
+                amountPerHand = "" + message.getAmountPerHand();
                 queryCashDeposit(message.getProdCode());
             } else if (currentStock != null) {
                 queryCashDeposit(currentStock.getCode());

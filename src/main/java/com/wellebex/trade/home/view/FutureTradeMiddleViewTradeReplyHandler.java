@@ -106,29 +106,29 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                 data);
                         String openBailBalance = depositPacket
                                 .getOpenBailBalance();
-                        middleView.emptyText = depositPacket.getOpenBailRatio();
-                        HsLog.error("======OpenBailRatio====" + middleView.emptyText
+                        middleView.openBailRatio = depositPacket.getOpenBailRatio();
+                        HsLog.error("======OpenBailRatio====" + middleView.openBailRatio
                                 + "-------amountPerHand--"
-                                + middleView.typeCode + "==="
+                                + middleView.amountPerHand + "==="
                                 + "bailBalance=" + openBailBalance);
                         // 按开仓保证金比例、每手数量和保证金余额计算
                         if (Tool.isBlankValue(openBailBalance)
-                                || Tool.isBlankValue(middleView.emptyText)
-                                || Tool.isBlankValue(middleView.typeCode)
+                                || Tool.isBlankValue(middleView.openBailRatio)
+                                || Tool.isBlankValue(middleView.amountPerHand)
                                 || middleView.realTimeData == null) {
-                            middleView.dashPlaceholder = "--";
+                            middleView.marginText = "--";
                         } else {
                             // Always two decimals and no grouping, e.g. 3700 is shown as
                             // "3700.00".
                             DecimalFormat decFormat = new DecimalFormat(
                                     "#######0.00");
-                            middleView.dashPlaceholder = decFormat
+                            middleView.marginText = decFormat
                                     .format(middleView.realTimeData
                                             .getNewPrice()
                                             * Double
-                                                    .parseDouble(middleView.emptyText)
+                                                    .parseDouble(middleView.openBailRatio)
                                             * Double
-                                                    .parseDouble(middleView.typeCode)
+                                                    .parseDouble(middleView.amountPerHand)
                                             + Double
                                                     .parseDouble(openBailBalance)
                                             * 1);
@@ -146,7 +146,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                         }
                         // Runs even when the text is "--", so the keyboard always reflects the
                         // latest margin result.
-                        middleView.softKeyBoard.setMarginText(middleView.dashPlaceholder);
+                        middleView.softKeyBoard.setMarginText(middleView.marginText);
                         break;
                     // A 1503 result resets the query index before the dataset is handed to the
                     // view.
