@@ -188,15 +188,15 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     Handler quoteHandler = new FutureTradeMiddleViewQuoteHandler(this);
     protected Context appContext;
 
-    static void access$12200(FutureTradeMiddleView view, TradeQuery query) {
+    static void requestProductInfoComplicated(FutureTradeMiddleView view, TradeQuery query) {
         view.requestProductInfoComplicated(query);
     }
 
-    static void access$12300(FutureTradeMiddleView view, Realtime realtime, boolean fromRequest) {
+    static void onRealtimeUpdate(FutureTradeMiddleView view, Realtime realtime, boolean fromRequest) {
         view.onRealtimeUpdate(realtime, fromRequest);
     }
 
-    static void access$12400(FutureTradeMiddleView view, String amount, String code, String direction, String openClose) {
+    static void checkStopLossAndSubmit(FutureTradeMiddleView view, String amount, String code, String direction, String openClose) {
         view.checkStopLossAndSubmit(amount, code, direction, openClose);
     }
 

@@ -27,7 +27,7 @@ class FutureTradeMiddleViewOverCloseConfirmListener implements View.OnClickListe
 
         // The dialog is hidden before the order is placed, so a later result dialog is not hidden
         // by this click.
-        FutureTradeMiddleView.access$12400(middleView, amount, code, direction, openClose);
+        FutureTradeMiddleView.checkStopLossAndSubmit(middleView, amount, code, direction, openClose);
     }
     final String amount;
     final String code;

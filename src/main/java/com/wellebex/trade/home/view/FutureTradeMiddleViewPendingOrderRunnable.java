@@ -16,7 +16,7 @@ class FutureTradeMiddleViewPendingOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        FutureTradeMiddleView.access$12400(handler.middleView, sendMsg.getAmount(), sendMsg.getCode(),
+        FutureTradeMiddleView.checkStopLossAndSubmit(handler.middleView, sendMsg.getAmount(), sendMsg.getCode(),
                 sendMsg.getDirection(), sendMsg.getOpenClose());
     }
 }

@@ -39,7 +39,7 @@ class FutureTradeMiddleViewQuoteHandler extends Handler {
             }
             stock.setNewPrice(realtime.getNewPrice());
             stock.setPrevClosePrice(realtime.getPrevClosePrice());
-            FutureTradeMiddleView.access$12300(middleView, realtime, true);
+            FutureTradeMiddleView.onRealtimeUpdate(middleView, realtime, true);
             middleView.applyCodeByName(middleView.baseFiled.getTag().toString().toUpperCase());
             middleView.queryDeposit();
             middleView.requestEntrustPrice();

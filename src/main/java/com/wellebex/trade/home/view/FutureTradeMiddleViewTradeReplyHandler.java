@@ -156,7 +156,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                         positionQuery.setFunctionId(1503);
                         if (positionQuery.getDatasetAsObject() != null) {
                             // Only called when the response carries a dataset.
-                            FutureTradeMiddleView.access$12200(middleView, positionQuery);
+                            FutureTradeMiddleView.requestProductInfoComplicated(middleView, positionQuery);
                         }
                         break;
                     case 217: {
@@ -246,7 +246,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                 }
                                 // The second leg closes closeAmount minus todayOpenAmount, e.g. 10
                                 // - 4 = 6 lots, with an empty price.
-                                FutureTradeMiddleView.access$12400(middleView,
+                                FutureTradeMiddleView.checkStopLossAndSubmit(middleView,
                                         (middleView.entrustAmountValue - middleView.todayOpenAmount)
                                                 + "",
                                         "",
