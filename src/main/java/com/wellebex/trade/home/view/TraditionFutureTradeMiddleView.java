@@ -171,15 +171,15 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
      * Static bridges that let the closure classes reach private methods of this view. Renaming or
      * removing a target method breaks those callers.
      */
-    static void access$15100(TraditionFutureTradeMiddleView view, TradeQuery query) {
+    static void checkPositionQuery(TraditionFutureTradeMiddleView view, TradeQuery query) {
         view.checkPositionQuery(query);
     }
 
-    static void access$15200(TraditionFutureTradeMiddleView view, Realtime realtime, boolean refresh) {
+    static void updateRealtime(TraditionFutureTradeMiddleView view, Realtime realtime, boolean refresh) {
         view.updateRealtime(realtime, refresh);
     }
 
-    static void access$15300(TraditionFutureTradeMiddleView view, String buySell, String openCode) {
+    static void checkAndTrade(TraditionFutureTradeMiddleView view, String buySell, String openCode) {
         view.checkAndTrade(buySell, openCode);
     }
 

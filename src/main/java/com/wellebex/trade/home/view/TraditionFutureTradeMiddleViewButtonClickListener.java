@@ -89,7 +89,7 @@ class TraditionFutureTradeMiddleViewButtonClickListener implements View.OnClickL
             UserLogUtils.getInstance().logMessage("传统下单");
             // The order flow starts only when the risk check passes.
             if (RiskUtils.checkRisk()) {
-                TraditionFutureTradeMiddleView.access$15300(this.middleView, this.middleView.tradeDirection, this.middleView.openCloseFlag);
+                TraditionFutureTradeMiddleView.checkAndTrade(this.middleView, this.middleView.tradeDirection, this.middleView.openCloseFlag);
             }
         } else if (id == R.id.price_liandong) {
             // Parity carries the state: even means linkage off, odd means on.

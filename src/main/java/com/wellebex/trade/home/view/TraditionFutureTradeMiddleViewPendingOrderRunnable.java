@@ -16,6 +16,6 @@ class TraditionFutureTradeMiddleViewPendingOrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        TraditionFutureTradeMiddleView.access$15300(handler.middleView, sendMsg.getDirection(), sendMsg.getOpenClose());
+        TraditionFutureTradeMiddleView.checkAndTrade(handler.middleView, sendMsg.getDirection(), sendMsg.getOpenClose());
     }
 }

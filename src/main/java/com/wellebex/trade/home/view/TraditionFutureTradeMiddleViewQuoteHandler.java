@@ -55,7 +55,7 @@ class TraditionFutureTradeMiddleViewQuoteHandler extends Handler
         this.middleView.stock.setChiCang(this.middleView.realtime.getChiCang());
         this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
         this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());
-        TraditionFutureTradeMiddleView.access$15200(this.middleView, this.middleView.realtime, false);
+        TraditionFutureTradeMiddleView.updateRealtime(this.middleView, this.middleView.realtime, false);
         this.middleView.queryCodeMessage(this.middleView.realtime.getContractCode().toUpperCase());
         this.middleView.queryEntrustPrice();
         this.middleView.refreshEnableAmount();
@@ -167,7 +167,7 @@ class TraditionFutureTradeMiddleViewQuoteHandler extends Handler
           this.middleView.stock.setChiCang(this.middleView.realtime.getChiCang());
           this.middleView.stock.setRiZeng("" + this.middleView.realtime.getRiZeng());
           this.middleView.stock.setAmount("" + this.middleView.realtime.getAmount());
-          TraditionFutureTradeMiddleView.access$15200(this.middleView, this.middleView.realtime, true);
+          TraditionFutureTradeMiddleView.updateRealtime(this.middleView, this.middleView.realtime, true);
           this.middleView.queryCodeMessage(this.middleView.stockNameEdit.getTag().toString().toUpperCase());
           this.middleView.refreshEnableAmount();
         }

@@ -163,7 +163,7 @@ class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     TradeQuery trade = new TradeQuery(data);
                     trade.setFunctionId(1503);
                     if (trade.getDataset() != null) {
-                        TraditionFutureTradeMiddleView.access$15100(this.middleView, trade);
+                        TraditionFutureTradeMiddleView.checkPositionQuery(this.middleView, trade);
                         return;
                     }
                     return;
