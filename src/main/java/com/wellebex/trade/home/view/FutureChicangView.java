@@ -794,7 +794,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
             }
             switch (iFunctionId) {
 
-                case 1510:
+                case FutsContractBailQuery.FUNCTION_ID:
                     FutsContractBailQuery futsContractBailQuery = new FutsContractBailQuery(data);
                     if (!"0".equals(futsContractBailQuery.getErrorNo()) && futsContractBailQuery.getErrorInfo() != null && futsContractBailQuery.getErrorInfo().length() > 0) {
                         if (null != confirmDialog && confirmDialog.isShowing()) {
@@ -811,7 +811,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
                     }
                     break;
 
-                case 1004:
+                case FutsEntrustConfirmPacket.FUNCTION_ID:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);
 
                     if (!"0".equals(packet.getErrorNo()) && !"".equals(packet.getErrorNo())) {
