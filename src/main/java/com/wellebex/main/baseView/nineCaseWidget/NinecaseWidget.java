@@ -674,7 +674,7 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                     String newUrl;
                     // An empty corp_valid_flag shows an error dialog, and its confirm button opens
                     // 1-2-24 instead of the evaluation page.
-                    if (Tool.isTrimEmpty((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag"))) {
+                    if (Tool.isTrimEmpty(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag"))) {
                         FutureTradeDialog.getInstance().init(context, 0, "信息查询失败，请联系公司客服");
                         FutureTradeDialog.getInstance().show();
                         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -695,14 +695,14 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                         try {
                             // client_id and id_no are AES-encrypted and then URL-encoded, because
                             // cipher output can contain characters that are reserved in a query.
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
                             urlbuffer.append("&id_no=");
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
                             urlbuffer.append("&full_name=");
                             // The name is URL-encoded twice. For example, "a b" becomes "a+b" and
                             // then "a%2Bb". If an exception is thrown part-way, the URL keeps
                             // whatever was appended before it.
-                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
                             urlbuffer.append("&resource=qh");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -712,11 +712,11 @@ public class NinecaseWidget extends DataInterface implements View.OnClickListene
                         StringBuffer urlbuffer = new StringBuffer("https://app.futures.example:8082/h5_proper_new/oldmodel/risk_warn.html");
                         urlbuffer.append("?client_id=");
                         try {
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("client_id")), "UTF-8"));
                             urlbuffer.append("&id_no=");
-                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("id_no")), "UTF-8"));
                             urlbuffer.append("&full_name=");
-                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode((String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
+                            urlbuffer.append(URLEncoder.encode(URLEncoder.encode(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("risk_client_name"), "UTF-8"), "UTF-8"));
                             urlbuffer.append("&resource=qh");
                         } catch (Exception e) {
                             e.printStackTrace();
