@@ -89,7 +89,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     boolean needRefresh;
     String pendingDirection;
     boolean pendingSubmit;
-    int retryCount;
+    int marketType;
     boolean skipNextQuery;
     FutureTradeMiddleListener listener; // 交易单的监听
     int matchCount;
@@ -123,7 +123,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     String openCloseFlag = "开仓";
     String exchangeFlag = null;
     boolean quoteLoaded = false;
-    float latestPrice = 0.0F;
+    float priceStep = 0.0F;
     HashSet<String> directionSet = new HashSet<>();
     private boolean multiPosition = false;//是否存在多笔持仓
     int enableAmount = 0;
@@ -1014,10 +1014,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
         int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
 
-        latestPrice = info.getPriceStep();
+        priceStep = info.getPriceStep();
         // The price step is rounded to the instrument's decimal count. For example, with digit 2,
         // 0.2000001 becomes 0.2.
-        latestPrice = Float.parseFloat(Tool.formatDecimal(digit, "" + latestPrice));
+        priceStep = Float.parseFloat(Tool.formatDecimal(digit, "" + priceStep));
 
         if (realtime != null && realtime.getBuyItems() != null && realtime.getBuyItems().size() > 0) {
             orderParams = null;
@@ -1039,7 +1039,7 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                         String.valueOf(realtime.getUpLimitPrice()),
                         "" + realtime.getDownLimitPrice(),
                         String.valueOf(Math.floor(realtime
-                                .getSellItems().get(0).price + Double.valueOf(latestPrice)))};
+                                .getSellItems().get(0).price + Double.valueOf(priceStep)))};
         }
 
     }
@@ -1066,10 +1066,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
         int digit = H5DataCenter.getInstance().getPrecisionByCode(stock.getStockTypeCode());
 
         hasCodeMessage = true;
-        latestPrice = info.getPriceStep();
-        latestPrice = Float.parseFloat(Tool.formatDecimal(digit, "" + latestPrice));
+        priceStep = info.getPriceStep();
+        priceStep = Float.parseFloat(Tool.formatDecimal(digit, "" + priceStep));
 
-        stopLossView.setPriceStep(latestPrice);
+        stopLossView.setPriceStep(priceStep);
 
         // The keyboard is updated only when there is at least one bid level.
         if (realtime != null && realtime.getBuyItems() != null && realtime.getBuyItems().size() > 0) {
@@ -1089,17 +1089,17 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                 params[2] = String.valueOf(realtime.getUpLimitPrice());
                 params[3] = "" + realtime.getNewPrice();
                 double sellPrice = realtime.getSellItems().get(0).price;
-                double priceStep = latestPrice;
+                double priceStep = this.priceStep;
                 // The price step may be fractional and is floored after adding. For example, ask
                 // 12.3 plus step 0.5 floors to 12.0.
                 params[4] = String.valueOf(Math.floor(sellPrice + priceStep));
                 orderParams = params;
             }
 
-            stopLossView.setPriceStep(latestPrice);
+            stopLossView.setPriceStep(priceStep);
 
             numericKeyBoard.setOrderOptions("open", orderParams,
-                    latestPrice, realtime.getUpLimitPrice(), realtime
+                    priceStep, realtime.getUpLimitPrice(), realtime
                             .getDownLimitPrice(), pendingDepth);
         }
 

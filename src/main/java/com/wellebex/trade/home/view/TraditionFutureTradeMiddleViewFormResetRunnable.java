@@ -28,7 +28,7 @@ class TraditionFutureTradeMiddleViewFormResetRunnable implements Runnable {
         this.middleView.pingjinButton.setSelected(false);
         // Limits and max amount of 0 leave the keyboard with no trade range until data is loaded
         // again.
-        this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
+        this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.priceStep, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.reset();
     }
 }

@@ -47,7 +47,7 @@ class TraditionFutureTradeMiddleViewQuoteApplyRunnable implements Runnable {
                 // rounded down; numericKeyBoard and stopLossView both read this order.
                 this.middleView.orderParams = new String[]{new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString(), new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), "0"};
             } else {
-                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString(), new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(this.realtime.getAskList().get(0).price + Double.valueOf(this.middleView.latestPrice).doubleValue()))};
+                this.middleView.orderParams = new String[]{new StringBuilder().append("").append(this.realtime.getBidList().get(0).price).toString(), new StringBuilder().append("").append(this.realtime.getAskList().get(0).price).toString(), String.valueOf(this.realtime.getUpperLimit()), new StringBuilder().append("").append(this.realtime.getNewPrice()).toString(), String.valueOf(Math.floor(this.realtime.getAskList().get(0).price + Double.valueOf(this.middleView.priceStep).doubleValue()))};
             }
             this.middleView.numericKeyBoard.setOptionNames(this.middleView.orderParams);
             this.middleView.stopLossView.setPriceItems(this.middleView.orderParams);

@@ -21,7 +21,7 @@ class TraditionFutureTradeMiddleViewQuoteClearRunnable implements Runnable {
         this.middleView.numericKeyBoard.setMaxPositionText("--", "--");
         this.middleView.numericKeyBoard.setMarginText("--");
         // Limits and max amount are 0 so the keyboard offers no range until a new quote arrives.
-        this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0d, 0.0d, 0);
+        this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.priceStep, 0.0d, 0.0d, 0);
         this.middleView.stopLossView.clear();
     }
 }

@@ -99,7 +99,7 @@ class TraditionFutureTradeMiddleViewQuoteHandler extends Handler
             if (item.getCode().equalsIgnoreCase(this.middleView.stockNameEdit.getTag().toString()))
             {
               this.middleView.contractName = item.getStockName();
-              this.middleView.retryCount = MarketTypeUtils.getMarketType(item.getCodeType());
+              this.middleView.marketType = MarketTypeUtils.getMarketType(item.getCodeType());
             }
             this.middleView.stock = item;
             this.middleView.stockInfoView.setStock(this.middleView.stock);
@@ -110,7 +110,7 @@ class TraditionFutureTradeMiddleViewQuoteHandler extends Handler
             if ((Tool.checkCodeType(item.getStockTypeCode())) && (item.getCode().equalsIgnoreCase(this.middleView.stockNameEdit.getTag().toString())))
             {
               this.middleView.contractName = item.getStockName();
-              this.middleView.retryCount = MarketTypeUtils.getMarketType(item.getCodeType());
+              this.middleView.marketType = MarketTypeUtils.getMarketType(item.getCodeType());
               this.middleView.stock = item;
               this.middleView.stockInfoView.setStock(this.middleView.stock);
             }

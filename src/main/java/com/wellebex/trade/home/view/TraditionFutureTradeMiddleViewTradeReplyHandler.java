@@ -60,7 +60,7 @@ class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                 }
                 // On a failed price query the keyboard still gets the limits, with no trade type
                 // and a max amount of 0.
-                this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
+                this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.priceStep, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), 0);
             }
         } else {
             int functionId = event.getFunctionId();
@@ -99,7 +99,7 @@ class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     }
                     this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(stockCode));
                     this.middleView.numericKeyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
-                    this.middleView.numericKeyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.latestPrice, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
+                    this.middleView.numericKeyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.priceStep, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
                 case FutsEntrustConfirmPacket.FUNCTION_ID:
                     FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket(data);

@@ -28,8 +28,8 @@ class TraditionFutureTradeMiddleViewUiHandler extends Handler
     switch (message.what)
     {
     case 11:
-      this.middleView.stopLossView.setPriceStep(this.middleView.latestPrice);
-      this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.latestPrice, 0.0D, 0.0D, 0);
+      this.middleView.stopLossView.setPriceStep(this.middleView.priceStep);
+      this.middleView.numericKeyBoard.setOrderOptions(null, this.middleView.orderParams, this.middleView.priceStep, 0.0D, 0.0D, 0);
       break;
     case 22:
     {
