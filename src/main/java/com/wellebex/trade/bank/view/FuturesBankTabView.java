@@ -172,7 +172,7 @@ public class FuturesBankTabView extends LinearLayout
 		this.lastSelectedTab = this.selectedTab;
 	}
 
-	View.OnClickListener tabClickListener = new FuturesBankTabViewClosure(this);
+	View.OnClickListener tabClickListener = new TabClickListener(this);
 
 	public void updateScroll(int position, float positionOffset)
 	{
@@ -199,5 +199,25 @@ public class FuturesBankTabView extends LinearLayout
 	public static abstract interface onTitleClickListener
 	{
 		public abstract void onTitleClick(int index);
+	}
+
+	/**
+	 * Tab click: moves the selection and indicator to the tapped tab and tells the listener its index.
+	 */
+	static class TabClickListener implements View.OnClickListener {
+		final FuturesBankTabView tabView;
+
+		TabClickListener(FuturesBankTabView tabView) {
+			this.tabView = tabView;
+		}
+
+		@Override
+		public void onClick(View v) {
+			int index = Integer.parseInt((String) v.getTag());
+			this.tabView.updateScroll(index, 0.0F);
+			if (this.tabView.titleClickListener != null) {
+				this.tabView.titleClickListener.onTitleClick(index);
+			}
+		}
 	}
 }
