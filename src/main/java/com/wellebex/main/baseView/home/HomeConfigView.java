@@ -3,18 +3,27 @@ package com.wellebex.main.baseView.home;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.wellebex.armo.quote.CodeInfo;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.base.AbstractBaseActivity;
 import com.wellebex.business.base.BaseView;
 import com.wellebex.business.hswidget.DataInterface;
@@ -39,13 +48,19 @@ import com.wellebex.main.baseView.nineCaseWidget.NinecaseWidget;
 import com.wellebex.main.baseView.productwidget.ProductInformationWidget;
 import com.wellebex.main.control.view.ControlHomeIntegrationWidget;
 import com.wellebex.main.message.model.MessageModel;
+import com.wellebex.main.message.model.MessageModelInterface;
 import com.wellebex.widget.dialog.CustomDialog;
+import com.wellebex.widget.dialog.HsAlertDialog;
 import com.wellebex.widget.pullable.PullDownScrollView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Home page whose widgets and their order come from the comma-separated "home_model" config. It
@@ -67,7 +82,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
     private View titleSearchLayout;
     private ArrayList<CodeInfo> codeInfos = new ArrayList<CodeInfo>();
     @SuppressLint("HandlerLeak")
-    public Handler handler = new HomeConfigViewClosure(this);
+    public Handler handler = new WidgetDataHandler(this);
     private ImageView chatMessageView;
 
     public HomeConfigView(Context context, String activityId, Bundle bundle) {
@@ -153,7 +168,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
                     // posted 350 ms later.
                     if (HsConfiguration.getInstance().getParamConfig().getString("home_model").contains("18")) {
                         final View childAt = widgetContainer.getChildAt(widgetContainer.getChildCount() - 1);
-                        scrollView.postDelayed(new HomeConfigViewClosure3x1(this, childAt), 350L);
+                        scrollView.postDelayed(new ShowLastWidgetRunnable(this, childAt), 350L);
                     }
                 }
                 return false;
@@ -311,7 +326,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         if ("Y".equals(HsConfiguration.getInstance().getParamConfig().getString("home_message_center_show"))) {
             messageCenterView.setVisibility(View.VISIBLE);
             if (HsConfiguration.getInstance().getRuntimeConfig().hasLoginAccount()) {
-                MessageModel.queryLastMessage(new HomeConfigViewClosure5(this));
+                MessageModel.queryLastMessage(new UnreadMessageCallback(this));
 
             } else {
                 messageCenterView.setImageResource(R.drawable.home_message_icon);
@@ -353,13 +368,13 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         if ("yaqhhq".equals(Tool.getClientId())) {
             if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_need_individual_privacy") &&
                     HsConfiguration.getInstance().getRuntimeConfig().getBoolean("is_confirm_individual_privacy")) {
-                QuestionModel.queryActPapers(new HomeConfigViewClosure6(this));
+                QuestionModel.queryActPapers(new ReturnVisitPapersCallback(this));
             }
         }
     }
 
     private void postRefresh() {
-        handler.post(new HomeConfigViewClosure7(this));
+        handler.post(new StartRefreshRunnable(this));
     }
 
 
@@ -374,7 +389,7 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         }
         // After the widgets have been told to refresh, a follow-up task runs 1 s later on a new
         // Handler bound to the calling thread.
-        new Handler().postDelayed(new HomeConfigViewClosure8(this), 1000L);
+        new Handler().postDelayed(new FinishRefreshRunnable(this), 1000L);
 
     }
 
@@ -405,4 +420,174 @@ public class HomeConfigView extends BaseView implements PullDownScrollView.Refre
         }
     }
 
+    /**
+     * The home page's handler: the network replies the widgets request with it (Message.obj an
+     * INetworkEvent) are handed to every widget's receiveData.
+     */
+    static class WidgetDataHandler extends Handler {
+        final HomeConfigView homeConfigView;
+
+        WidgetDataHandler(HomeConfigView homeConfigView) {
+            this.homeConfigView = homeConfigView;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.obj instanceof INetworkEvent) {
+                for (DataInterface di : homeConfigView.widgets) {
+                    di.receiveData((INetworkEvent) msg.obj);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs after the finger lifts: when the last home widget (the bottom bar) is only partly shown,
+     * the page scrolls on to show it whole.
+     */
+    static class ShowLastWidgetRunnable implements Runnable {
+        final View.OnTouchListener listener;
+        final View childAt;
+
+        ShowLastWidgetRunnable(View.OnTouchListener listener, View childAt) {
+            this.listener = listener;
+            this.childAt = childAt;
+        }
+
+        @Override
+        public void run() {
+            if (childAt == null) {
+                return;
+            }
+            ViewParent parent = childAt.getParent();
+            while (parent != null && !(parent instanceof ScrollView)) {
+                parent = parent.getParent();
+            }
+            Rect visible = new Rect();
+            if (parent != null && childAt.getLocalVisibleRect(visible) && visible.height() < childAt.getHeight()) {
+                ((ScrollView) parent).smoothScrollBy(0, childAt.getHeight() - visible.height());
+            }
+        }
+    }
+
+    /**
+     * Unread-message result of the home page: switches the message icon on the UI thread.
+     */
+    static class UnreadMessageCallback implements MessageModelInterface {
+        final HomeConfigView homeConfigView;
+
+        UnreadMessageCallback(HomeConfigView homeConfigView) {
+            this.homeConfigView = homeConfigView;
+        }
+
+        @Override
+        public void onUnreadCount(int count) {
+            homeConfigView.handler.post(new UpdateMessageIconRunnable(this, count));
+        }
+    }
+
+    static class UpdateMessageIconRunnable
+    implements Runnable {
+        final int unreadCount;
+        final UnreadMessageCallback callback;
+
+        UpdateMessageIconRunnable(UnreadMessageCallback callback, int unreadCount) {
+            this.callback = callback;
+            this.unreadCount = unreadCount;
+        }
+
+        @Override
+        public void run() {
+            // Login is checked again when this runs, so an account that logged out meanwhile gets the
+            // plain icon even if there are unread messages.
+            if (this.unreadCount > 0 && HsConfiguration.getInstance().getRuntimeConfig().hasLoginAccount()) {
+                this.callback.homeConfigView.messageCenterView.setImageResource(R.drawable.home_message_unread_icon);
+            } else {
+                this.callback.homeConfigView.messageCenterView.setImageResource(R.drawable.home_message_icon);
+            }
+        }
+    }
+
+    /**
+     * Result of the contact centre's getActPapers: when a return-visit questionnaire is waiting, the
+     * home page asks the user to fill it in and opens it in the web page "1-90".
+     */
+    static class ReturnVisitPapersCallback implements Callback {
+        final HomeConfigView homeConfigView;
+
+        ReturnVisitPapersCallback(HomeConfigView homeConfigView) {
+            this.homeConfigView = homeConfigView;
+        }
+
+        @Override
+        public void onFailure(Call call, IOException e) {
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            JSONArray papers = null;
+            try {
+                JSONObject json = JSON.parseObject(response.body().string());
+                papers = json == null ? null : json.getJSONArray("data");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (papers == null || papers.isEmpty()) {
+                return;
+            }
+            homeConfigView.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    new HsAlertDialog.Builder(homeConfigView.context)
+                            .setTitle("回访问卷")
+                            .setMessage("您有待完成的回访问卷，是否现在填写？")
+                            .setNegativeButton("稍后")
+                            .setPositiveButton("去填写", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    Intent intent = new Intent();
+                                    intent.putExtra("key_url", QuestionModel.buildReturnVisitUrl());
+                                    intent.putExtra("activity_title_key", "回访问卷");
+                                    ForwardUtils.forward(homeConfigView.context, "1-90", intent);
+                                }
+                            })
+                            .create().show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Starts a pull refresh of the home page from code.
+     */
+    static class StartRefreshRunnable implements Runnable {
+        final HomeConfigView homeConfigView;
+
+        StartRefreshRunnable(HomeConfigView homeConfigView) {
+            this.homeConfigView = homeConfigView;
+        }
+
+        @Override
+        public void run() {
+            homeConfigView.onRefresh(homeConfigView.refreshRoot);
+        }
+    }
+
+    /**
+     * Ends the pull refresh a second after the widgets were told to refresh.
+     */
+    static class FinishRefreshRunnable implements Runnable {
+        final HomeConfigView homeConfigView;
+
+        FinishRefreshRunnable(HomeConfigView homeConfigView) {
+            this.homeConfigView = homeConfigView;
+        }
+
+        @Override
+        public void run() {
+            if (homeConfigView.refreshRoot != null) {
+                homeConfigView.refreshRoot.finishRefresh();
+            }
+        }
+    }
 }
