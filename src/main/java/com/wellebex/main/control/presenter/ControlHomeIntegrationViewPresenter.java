@@ -2,7 +2,9 @@ package com.wellebex.main.control.presenter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 
+import com.wellebex.business.callback.FailureCallback;
 import com.wellebex.business.center.CenterControlData;
 import com.wellebex.business.center.ControlToolUtils;
 import com.wellebex.business.constant.ServerAddr;
@@ -22,12 +24,16 @@ import com.wellebex.main.utils.HomeControlToolUtils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  *  文 件 名：ControlHomeIntegrationViewPresenter.java
@@ -414,7 +420,7 @@ public class ControlHomeIntegrationViewPresenter {
 		params.put("activity_types", getActivityTypes());
 
 		ControlToolUtils.requestControlData(params,
-				new ControlHomeIntegrationViewPresenterClosure(this));
+				new ActivitiesCallback(this));
 	}
 
 	/**
@@ -607,5 +613,96 @@ public class ControlHomeIntegrationViewPresenter {
 		}
 		icon.setText("定制应用");
 		return icon;
+	}
+
+	/**
+	 * Reply of the activity request: parses the activity types (missing ones filled from the bundled
+	 * assets), caches them and posts the map to the view.
+	 */
+	static class ActivitiesCallback extends FailureCallback {
+
+		final ControlHomeIntegrationViewPresenter presenter;
+
+		ActivitiesCallback(ControlHomeIntegrationViewPresenter presenter) {
+			super();
+			this.presenter = presenter;
+		}
+
+		@Override
+		public void onResponse(Call call, Response response) throws IOException {
+			String jsonString = response.body().string();
+			if (response.isSuccessful() && !TextUtils.isEmpty(jsonString)) {
+				try {
+					JSONObject json = new JSONObject(jsonString);
+					if (ControlToolUtils.checkFlag(json, HomeControlToolUtils.getHomeIntegrationKey())) {
+						HashMap<String, List<CenterControlData>> map = presenter.parseActivities(json, false, true);
+						presenter.handler.post(new UpdateActivitiesRunnable(this, map));
+					}
+				} catch (JSONException e) {
+				}
+			}
+			super.onResponse(call, response);
+		}
+	}
+
+	/**
+	 * Posted to the presenter's handler, so updateViews runs on the handler's thread.
+	 */
+	static class UpdateActivitiesRunnable implements Runnable {
+
+		final  ActivitiesCallback closure;
+		final  HashMap map;
+
+		UpdateActivitiesRunnable(ActivitiesCallback closure, HashMap map)
+		{
+			super();
+			this.closure = closure;
+			this.map = map;
+		}
+
+		@Override
+		public void run()
+		{
+			// Passes the activity map together with accept(null), which is always false in this class.
+			closure.presenter.view.updateViews(map, closure.presenter.accept(null));
+		}
+	}
+
+	/**
+	 * Posted by the icon callback: shows the new icon list.
+	 */
+	static class ShowPickedIconsRunnable implements Runnable {
+
+		final ControlHomeIntegrationViewPresenterIconCallback callback;
+		final ArrayList<CenterControlData> list;
+
+		ShowPickedIconsRunnable(ControlHomeIntegrationViewPresenterIconCallback callback, ArrayList<CenterControlData> list) {
+			this.callback = callback;
+			this.list = list;
+		}
+
+		@Override
+		public void run() {
+			callback.presenter.view.updateIcons(list);
+		}
+	}
+
+	/**
+	 * Posted by the icon callback: shows the new icon list.
+	 */
+	static class ShowSavedIconsRunnable implements Runnable {
+
+		final ControlHomeIntegrationViewPresenterIconCallback callback;
+		final ArrayList<CenterControlData> list;
+
+		ShowSavedIconsRunnable(ControlHomeIntegrationViewPresenterIconCallback callback, ArrayList<CenterControlData> list) {
+			this.callback = callback;
+			this.list = list;
+		}
+
+		@Override
+		public void run() {
+			callback.presenter.view.updateIcons(list);
+		}
 	}
 }

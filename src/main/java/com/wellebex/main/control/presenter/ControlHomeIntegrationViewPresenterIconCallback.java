@@ -62,7 +62,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							// cached, so neither the pick nor the "more" icon changes it.
 							list = iconData.getmIconList();
 							list.add(presenter.createCustomIcon());
-							presenter.handler.post(new ControlHomeIntegrationViewPresenterClosure2x1(this, list));
+							presenter.handler.post(new ControlHomeIntegrationViewPresenter.ShowPickedIconsRunnable(this, list));
 
 						}
 						// 如果不为空，用服务端配置更新缓存里的我选icon，删除掉已经没有配置的成员
@@ -112,7 +112,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							list.add(presenter.createCustomIcon());
 							// Delayed by 1000 ms, unlike the immediate post in the branch without
 							// a saved choice.
-							presenter.handler.postDelayed(new ControlHomeIntegrationViewPresenterClosure2x2(this, list), 1000L);
+							presenter.handler.postDelayed(new ControlHomeIntegrationViewPresenter.ShowSavedIconsRunnable(this, list), 1000L);
 						}
 					}
 				} catch (JSONException e) {
