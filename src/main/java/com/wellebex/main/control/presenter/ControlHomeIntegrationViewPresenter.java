@@ -64,7 +64,7 @@ public class ControlHomeIntegrationViewPresenter {
 	 * Static bridge that lets the icon callback reach the private parseIconGroups; the callback
 	 * always passes fromFile=false, so an empty server response falls back to the bundled assets.
 	 */
-	static ArrayList access$11900(ControlHomeIntegrationViewPresenter presenter, JSONObject json, boolean fromFile) {
+	static ArrayList parseIconGroupsOf(ControlHomeIntegrationViewPresenter presenter, JSONObject json, boolean fromFile) {
 		return presenter.parseIconGroups(json, fromFile);
 	}
 

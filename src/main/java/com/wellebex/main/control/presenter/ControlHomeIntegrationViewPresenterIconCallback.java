@@ -45,7 +45,7 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 							HomeControlToolUtils.getHomeColumnIconKey()))
 						return;
 
-					final ArrayList<ControlHomeIconData> home_iconlist = ControlHomeIntegrationViewPresenter.access$11900(
+					final ArrayList<ControlHomeIconData> home_iconlist = ControlHomeIntegrationViewPresenter.parseIconGroupsOf(
 							presenter, json, false);
 					if (home_iconlist != null && home_iconlist.size() > 0) {
 						Object iconObj = HsConfiguration.getInstance().getDataManager()
