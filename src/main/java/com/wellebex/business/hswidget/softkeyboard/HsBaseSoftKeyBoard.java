@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -576,9 +577,9 @@ public class HsBaseSoftKeyBoard {
     public int keyboardType = 0;
     private ArrayList<String> typeList = new ArrayList<String>();
     private LinkedHashMap<String, View> viewMap = new LinkedHashMap<String, View>();
-    private View.OnClickListener keyClickListener = new HsBaseSoftKeyBoard$6(this);
-    private View.OnClickListener spaceClickListener = new HsBaseSoftKeyBoard$7(this);
-    private View.OnClickListener clearClickListener = new HsBaseSoftKeyBoard$8(this);
+    private View.OnClickListener keyClickListener = new KeyClickListener(this);
+    private View.OnClickListener spaceClickListener = new SpaceClickListener(this);
+    private View.OnClickListener clearClickListener = new ClearClickListener(this);
     private View.OnClickListener functionClickListener = new HsBaseSoftKeyBoard$9(this);
     private View.OnClickListener switchClickListener = new HsBaseSoftKeyBoard$10(this);
     private View.OnClickListener closeClickListener = new HsBaseSoftKeyBoard$11(this);
@@ -602,7 +603,7 @@ public class HsBaseSoftKeyBoard {
     @SuppressWarnings("rawtypes")
     private PopupWindow historyPopup = null;
     private int lastKey = 0;
-    private View.OnTouchListener popupTouchListener = new HsBaseSoftKeyBoard$4(this);
+    private View.OnTouchListener popupTouchListener = new PopupTouchListener(this);
     public Handler handler = new HsBaseSoftKeyBoard$2(this);
     boolean visible = false;
     // 为true时清空键作用于defaultEditText并清除列表
@@ -633,4 +634,125 @@ public class HsBaseSoftKeyBoard {
     private void handleKeyAt(int key) {
     }
 
+    static class PopupTouchListener implements View.OnTouchListener {
+        final HsBaseSoftKeyBoard board;
+
+        PopupTouchListener(
+            HsBaseSoftKeyBoard board
+        ){
+            this.board = board;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent motionEvent){
+            if(motionEvent.getAction() == 0){
+                HsBaseSoftKeyBoard.callTouchDown(this.board, view);
+            }else if(motionEvent.getAction() == 1){
+                this.board.dismissHistoryPopup();
+            }
+
+            return false;
+        }
+    }
+
+    static class KeyClickListener implements View.OnClickListener {
+        final HsBaseSoftKeyBoard board;
+
+        KeyClickListener(
+            HsBaseSoftKeyBoard board
+        ){
+            this.board = board;
+        }
+
+        @Override
+        public void onClick(View view){
+            // In modes other than 0, keys 15–19 are reset to their normal background. Text that does
+            // not start with an optional minus and a digit, such as a price label, is cleared so the
+            // typed key replaces it. keyButtons must not be null here.
+            if(this.board.mode != 0){
+                View temp = this.board.activity.getCurrentFocus();
+                if(temp != null && (temp instanceof EditText)){
+                    EditText editText = (EditText)temp;
+                    String code = editText.getText().toString();
+                    boolean flg = code.matches("-?[0-9]+.*[0-9]*");
+                    for(int i = 15;i < 20;i++){
+                        if(this.board.keyButtons[i] != null){
+                            this.board.keyButtons[i].setBackgroundResource(R.drawable.keyboard_but_b);
+                        }
+
+                    }
+                    if(flg){
+
+                    }else{
+                        editText.setText("");
+                    }
+                }else if(this.board.boundEditText != null && "pire".equals((this.board.boundEditText).getTag())){
+                    EditText editText = this.board.boundEditText;
+                    String code = editText.getText().toString();
+                    boolean flg = code.matches("-?[0-9]+.*[0-9]*");
+                    for(int i = 15;i < 20;i++){
+                        if(this.board.keyButtons[i] != null){
+                            this.board.keyButtons[i].setBackgroundResource(R.drawable.keyboard_but_b);
+                        }
+
+                    }
+                    if(flg){
+
+                    }else{
+                        editText.setText("");
+                    }
+                }
+            }
+            String str = ((Button)view).getText().toString();
+            if(str != null){
+                HsBaseSoftKeyBoard.callInsertText(this.board, str);
+            }
+        }
+    }
+
+    static class SpaceClickListener implements View.OnClickListener {
+        final HsBaseSoftKeyBoard board;
+
+        SpaceClickListener(
+            HsBaseSoftKeyBoard board
+        ){
+            this.board = board;
+        }
+
+        @Override
+        public void onClick(View view){
+            // Inserts a single space, with the same target and numeric-field rules as the other keys.
+            HsBaseSoftKeyBoard.callInsertText(this.board, " ");
+        }
+    }
+
+    static class ClearClickListener implements View.OnClickListener {
+        final HsBaseSoftKeyBoard board;
+
+        ClearClickListener(
+            HsBaseSoftKeyBoard board
+        ){
+            this.board = board;
+        }
+
+        @Override
+        public void onClick(View view){
+            View temp = this.board.activity.getCurrentFocus();
+            // When useDefaultEditText is set, defaultEditText is cleared in place of the focused view,
+            // and the list adapter is removed. That requires listView to be non-null.
+            if(this.board.useDefaultEditText) temp = this.board.defaultEditText;
+            if(temp instanceof EditText){
+                EditText focus = (EditText)temp;
+                focus.setText("");
+            }
+            if(this.board.useDefaultEditText){
+                this.board.listView.setAdapter(null);
+            }
+            // After clearing, the button's own label is still inserted into the field.
+            String symbol = ((Button)view).getText().toString();
+            if(symbol != null){
+                HsBaseSoftKeyBoard.callInsertText(this.board, symbol);
+            }
+        }
+    }
 }
