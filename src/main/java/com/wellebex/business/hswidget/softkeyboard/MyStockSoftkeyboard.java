@@ -264,8 +264,8 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 					.findViewById(R.id.gone_keyboard);
 			// The system-keyboard switch is hidden but still given a listener.
 			keyboardView.findViewById(R.id.change_sys_keyboard).setVisibility(View.GONE);
-			keyboardView.findViewById(R.id.change_sys_keyboard).setOnClickListener(new MyStockSoftkeyboardClosure2(this));
-			goneKeyboardButton.setOnClickListener(new MyStockSoftkeyboardClosure3(this));
+			keyboardView.findViewById(R.id.change_sys_keyboard).setOnClickListener(new MyStockSoftkeyboardSystemKeyboardListener(this));
+			goneKeyboardButton.setOnClickListener(new MyStockSoftkeyboardHideListener(this));
 			
 			// Keeps stocks non-null so the mode can be built before loadStocks has run.
 			if (this.stocks == null) {
@@ -471,14 +471,14 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		sortType = value;
 	}
 
-	private View.OnClickListener numberClickListener = new MyStockSoftkeyboardClosure7(this);
+	private View.OnClickListener numberClickListener = new MyStockSoftkeyboardNumberClickListener(this);
 
 	/**
 	 * 
 	 * 更新自选股界面数据
 	 */
 	final void updateStockView() {
-		activity.runOnUiThread(new MyStockSoftkeyboardClosure8(this));
+		activity.runOnUiThread(new MyStockSoftkeyboardRebuildGridRunnable(this));
 	}
 	/**
 	 * Adapter over views that are already built. getView ignores convertView and returns the
@@ -527,7 +527,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		final TextView stockName = (TextView) stockItem
 				.findViewById(R.id.stock_name);
 		stockName.getViewTreeObserver().addOnGlobalLayoutListener(
-				new MyStockSoftkeyboardClosure9(this, stockName));
+				new MyStockSoftkeyboardStockNameWidthListener(this, stockName));
 		SkinManager.getInstance().applySkin(stockItem);
 		stockName.setText("");
 		return stockItem;

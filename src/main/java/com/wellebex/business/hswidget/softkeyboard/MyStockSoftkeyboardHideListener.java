@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hide button of the watchlist keyboard.
  */
-class MyStockSoftkeyboardClosure3 implements View.OnClickListener {
+class MyStockSoftkeyboardHideListener implements View.OnClickListener {
     final MyStockSoftkeyboard keyboard;
 
-    MyStockSoftkeyboardClosure3(MyStockSoftkeyboard keyboard) {
+    MyStockSoftkeyboardHideListener(MyStockSoftkeyboard keyboard) {
         this.keyboard = keyboard;
     }
 

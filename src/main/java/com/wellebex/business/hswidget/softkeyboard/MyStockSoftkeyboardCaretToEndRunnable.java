@@ -3,10 +3,10 @@ package com.wellebex.business.hswidget.softkeyboard;
 /**
  * Follow-up of the switch to the system keyboard: puts the caret at the end of the target field.
  */
-class MyStockSoftkeyboardClosure2x1x1 implements Runnable {
-    final MyStockSoftkeyboardClosure2x1 outer;
+class MyStockSoftkeyboardCaretToEndRunnable implements Runnable {
+    final MyStockSoftkeyboardShowSystemKeyboardTask outer;
 
-    MyStockSoftkeyboardClosure2x1x1(MyStockSoftkeyboardClosure2x1 outer) {
+    MyStockSoftkeyboardCaretToEndRunnable(MyStockSoftkeyboardShowSystemKeyboardTask outer) {
         this.outer = outer;
     }
 

@@ -12,11 +12,11 @@ import java.text.DecimalFormat;
  * Click handler shared by every key of the stock soft keyboard. It edits the text of targetView
  * according to the id of the pressed key.
  */
-class MyStockSoftkeyboardClosure7 implements View.OnClickListener
+class MyStockSoftkeyboardNumberClickListener implements View.OnClickListener
 {
     final MyStockSoftkeyboard softkeyboard;
 
-    MyStockSoftkeyboardClosure7(MyStockSoftkeyboard paramMyStockSoftkeyboard)
+    MyStockSoftkeyboardNumberClickListener(MyStockSoftkeyboard paramMyStockSoftkeyboard)
     {
         this.softkeyboard = paramMyStockSoftkeyboard;
     }

@@ -10,10 +10,10 @@ import java.util.TimerTask;
  * Timer task that shows the system soft keyboard for the target view. It then posts a further step
  * 200 ms later on the keyboard's handler.
  */
-class MyStockSoftkeyboardClosure2x1 extends TimerTask {
-   final MyStockSoftkeyboardClosure2 outer;
+class MyStockSoftkeyboardShowSystemKeyboardTask extends TimerTask {
+   final MyStockSoftkeyboardSystemKeyboardListener outer;
    
-   MyStockSoftkeyboardClosure2x1(MyStockSoftkeyboardClosure2 closure) {
+   MyStockSoftkeyboardShowSystemKeyboardTask(MyStockSoftkeyboardSystemKeyboardListener closure) {
 	   this.outer = closure;
    }
 
@@ -27,7 +27,7 @@ class MyStockSoftkeyboardClosure2x1 extends TimerTask {
                    InputMethodManager imm = (InputMethodManager)tv.getContext()
                            .getSystemService(Context.INPUT_METHOD_SERVICE);
                    imm.showSoftInput(tv, 0);
-                   outer.keyboard.handler.postDelayed(new MyStockSoftkeyboardClosure2x1x1(this), 200L);
+                   outer.keyboard.handler.postDelayed(new MyStockSoftkeyboardCaretToEndRunnable(this), 200L);
                }
            }
    }

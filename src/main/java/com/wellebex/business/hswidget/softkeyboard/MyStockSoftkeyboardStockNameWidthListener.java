@@ -10,12 +10,12 @@ import com.wellebex.common.utils.Tool;
 /**
  * Sets the width of the text view to one third of the screen once layout has happened.
  */
-class MyStockSoftkeyboardClosure9 implements ViewTreeObserver.OnGlobalLayoutListener
+class MyStockSoftkeyboardStockNameWidthListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
     final MyStockSoftkeyboard softkeyboard;
     final TextView textView;
 
-    MyStockSoftkeyboardClosure9(MyStockSoftkeyboard paramMyStockSoftkeyboard, TextView paramTextView)
+    MyStockSoftkeyboardStockNameWidthListener(MyStockSoftkeyboard paramMyStockSoftkeyboard, TextView paramTextView)
     {
         this.softkeyboard = paramMyStockSoftkeyboard;
         this.textView = paramTextView;

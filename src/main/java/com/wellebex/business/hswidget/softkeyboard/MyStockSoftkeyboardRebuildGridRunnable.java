@@ -7,11 +7,11 @@ import java.util.ArrayList;
 /**
  * Rebuilds the stock grid from softkeyboard.stocks, and also refreshes stockCount.
  */
-class MyStockSoftkeyboardClosure8 implements Runnable
+class MyStockSoftkeyboardRebuildGridRunnable implements Runnable
 {
     final MyStockSoftkeyboard softkeyboard;
 
-    MyStockSoftkeyboardClosure8(MyStockSoftkeyboard paramMyStockSoftkeyboard)
+    MyStockSoftkeyboardRebuildGridRunnable(MyStockSoftkeyboard paramMyStockSoftkeyboard)
     {
         this.softkeyboard = paramMyStockSoftkeyboard;
     }
