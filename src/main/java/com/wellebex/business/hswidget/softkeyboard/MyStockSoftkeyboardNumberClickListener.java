@@ -16,27 +16,27 @@ class MyStockSoftkeyboardNumberClickListener implements View.OnClickListener
 {
     final MyStockSoftkeyboard softkeyboard;
 
-    MyStockSoftkeyboardNumberClickListener(MyStockSoftkeyboard paramMyStockSoftkeyboard)
+    MyStockSoftkeyboardNumberClickListener(MyStockSoftkeyboard softkeyboard)
     {
-        this.softkeyboard = paramMyStockSoftkeyboard;
+        this.softkeyboard = softkeyboard;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         try
         {
-            int i = paramView.getId();
+            int i = view.getId();
             // Quick-price keys replace the whole input with the label shown on the key.
             if ((i == R.id.paidui_text) || (i == R.id.chao_text) || (i == R.id.shijia_text) || (i == R.id.duishou_text) || (i == R.id.zuixin_text))
             {
-                String str = ((TextView)paramView).getText().toString();
+                String str = ((TextView)view).getText().toString();
                 this.softkeyboard.targetView.setText(str);
                 return;
             }
             if ((i == R.id.num1) || (i == R.id.num2) || (i == R.id.num3) || (i == R.id.num4) || (i == R.id.num5) || (i == R.id.num6) || (i == R.id.num7) || (i == R.id.num8) || (i == R.id.num9))
             {
-                String str = ((TextView)paramView).getText().toString();
+                String str = ((TextView)view).getText().toString();
                 String text = this.softkeyboard.targetView.getText().toString();
                 // A digit replaces an empty input or a lone "0", so the input never gets a leading
                 // zero. For example, "0" then 5 gives "5", not "05".
@@ -97,20 +97,20 @@ class MyStockSoftkeyboardNumberClickListener implements View.OnClickListener
                 {
                     return;
                 }
-                float f2;
+                float value;
                 if (text.lastIndexOf(".") == text.length())
                 {
-                    f2 = Float.parseFloat(text.replace(".", ""));
+                    value = Float.parseFloat(text.replace(".", ""));
                 }
                 else
                 {
-                    f2 = Float.parseFloat(text);
+                    value = Float.parseFloat(text);
                 }
-                if (f2 == 0.0F)
+                if (value == 0.0F)
                 {
                     return;
                 }
-                if (f2 > 0.0F)
+                if (value > 0.0F)
                 {
                     this.softkeyboard.targetView.setText("-" + text);
                     return;
@@ -118,119 +118,119 @@ class MyStockSoftkeyboardNumberClickListener implements View.OnClickListener
                 this.softkeyboard.targetView.setText(text.replace("-", ""));
                 return;
             }
-            DecimalFormat localDecimalFormat;
+            DecimalFormat decimalFormat;
             if (i == R.id.plus)
             {
                 // The number of decimals follows sortType: 0 gives none, 1 gives one, 3 gives
                 // three, and any other value gives two.
                 if (this.softkeyboard.sortType == 3)
                 {
-                    localDecimalFormat = new DecimalFormat("#0.000");
+                    decimalFormat = new DecimalFormat("#0.000");
                 }
                 else if (this.softkeyboard.sortType == 0)
                 {
-                    localDecimalFormat = new DecimalFormat("#0");
+                    decimalFormat = new DecimalFormat("#0");
                 }
                 else if (this.softkeyboard.sortType == 1)
                 {
-                    localDecimalFormat = new DecimalFormat("#0.0");
+                    decimalFormat = new DecimalFormat("#0.0");
                 }
                 else
                 {
-                    localDecimalFormat = new DecimalFormat("#0.00");
+                    decimalFormat = new DecimalFormat("#0.00");
                 }
                 String text = this.softkeyboard.targetView.getText().toString();
                 // Empty input starts at one step, topValue. A zero step leaves a non-empty input
                 // unchanged.
                 if (Tool.isEmpty(text))
                 {
-                    this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue));
+                    this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue));
                     return;
                 }
                 if (this.softkeyboard.topValue == 0.0F)
                 {
                     return;
                 }
-                float f1;
+                float value;
                 if (text.lastIndexOf(".") == text.length())
                 {
-                    f1 = Float.parseFloat(text.replace(".", ""));
+                    value = Float.parseFloat(text.replace(".", ""));
                 }
                 else
                 {
-                    f1 = Float.parseFloat(text);
+                    value = Float.parseFloat(text);
                 }
-                if (f1 == 0.0F)
+                if (value == 0.0F)
                 {
-                    this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue));
+                    this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue));
                     return;
                 }
                 // The input is divided by the step, the quotient is formatted with no decimals,
                 // and one more step is added. For example, with topValue 0.01, two decimals and
                 // input "1.23": 123 becomes 124, giving "1.24".
-                if (f1 > 0.0F)
+                if (value > 0.0F)
                 {
-                    i = Integer.parseInt(Tool.formatDecimal(0, f1 / this.softkeyboard.topValue + ""));
-                    this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue * (i + 1)));
+                    i = Integer.parseInt(Tool.formatDecimal(0, value / this.softkeyboard.topValue + ""));
+                    this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue * (i + 1)));
                     return;
                 }
-                i = Integer.parseInt(Tool.formatDecimal(0, f1 / this.softkeyboard.topValue + ""));
-                this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue * (i + 1)));
+                i = Integer.parseInt(Tool.formatDecimal(0, value / this.softkeyboard.topValue + ""));
+                this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue * (i + 1)));
                 return;
             }
             if (i == R.id.reduce)
             {
                 if (this.softkeyboard.sortType == 3)
                 {
-                    localDecimalFormat = new DecimalFormat("#0.000");
+                    decimalFormat = new DecimalFormat("#0.000");
                 }
                 else if (this.softkeyboard.sortType == 0)
                 {
-                    localDecimalFormat = new DecimalFormat("#0");
+                    decimalFormat = new DecimalFormat("#0");
                 }
                 else if (this.softkeyboard.sortType == 1)
                 {
-                    localDecimalFormat = new DecimalFormat("#0.0");
+                    decimalFormat = new DecimalFormat("#0.0");
                 }
                 else
                 {
-                    localDecimalFormat = new DecimalFormat("#0.00");
+                    decimalFormat = new DecimalFormat("#0.00");
                 }
                 String text = this.softkeyboard.targetView.getText().toString();
                 // The minus key mirrors plus. Empty input or a zero value gives minus one step.
                 if (Tool.isEmpty(text))
                 {
-                    this.softkeyboard.targetView.setText("-" + localDecimalFormat.format(this.softkeyboard.topValue));
+                    this.softkeyboard.targetView.setText("-" + decimalFormat.format(this.softkeyboard.topValue));
                     return;
                 }
                 if (this.softkeyboard.topValue == 0.0F)
                 {
                     return;
                 }
-                float f3;
+                float value;
                 if (text.lastIndexOf(".") == text.length())
                 {
-                    f3 = Float.parseFloat(text.replace(".", ""));
+                    value = Float.parseFloat(text.replace(".", ""));
                 }
                 else
                 {
-                    f3 = Float.parseFloat(text);
+                    value = Float.parseFloat(text);
                 }
-                if (f3 == 0.0F)
+                if (value == 0.0F)
                 {
-                    this.softkeyboard.targetView.setText("-" + localDecimalFormat.format(this.softkeyboard.topValue));
+                    this.softkeyboard.targetView.setText("-" + decimalFormat.format(this.softkeyboard.topValue));
                     return;
                 }
                 // For example, with topValue 0.01 and input "1.23": 123 becomes 122, giving
                 // "1.22".
-                if (f3 > 0.0F)
+                if (value > 0.0F)
                 {
-                    i = Integer.parseInt(Tool.formatDecimal(0, f3 / this.softkeyboard.topValue + ""));
-                    this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue * (i - 1)));
+                    i = Integer.parseInt(Tool.formatDecimal(0, value / this.softkeyboard.topValue + ""));
+                    this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue * (i - 1)));
                     return;
                 }
-                i = Integer.parseInt(Tool.formatDecimal(0, f3 / this.softkeyboard.topValue + ""));
-                this.softkeyboard.targetView.setText(localDecimalFormat.format(this.softkeyboard.topValue * (i - 1)));
+                i = Integer.parseInt(Tool.formatDecimal(0, value / this.softkeyboard.topValue + ""));
+                this.softkeyboard.targetView.setText(decimalFormat.format(this.softkeyboard.topValue * (i - 1)));
                 return;
             }
             if (i == R.id.delete)
@@ -243,7 +243,7 @@ class MyStockSoftkeyboardNumberClickListener implements View.OnClickListener
                 this.softkeyboard.targetView.setText(text.substring(0, text.length() - 1));
             }
         }
-        catch (NumberFormatException localNumberFormatException)
+        catch (NumberFormatException e)
         {
             // Any input that cannot be parsed as a number ends in this toast, and the text is left
             // as it was.

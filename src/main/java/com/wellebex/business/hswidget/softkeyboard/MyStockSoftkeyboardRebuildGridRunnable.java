@@ -11,9 +11,9 @@ class MyStockSoftkeyboardRebuildGridRunnable implements Runnable
 {
     final MyStockSoftkeyboard softkeyboard;
 
-    MyStockSoftkeyboardRebuildGridRunnable(MyStockSoftkeyboard paramMyStockSoftkeyboard)
+    MyStockSoftkeyboardRebuildGridRunnable(MyStockSoftkeyboard softkeyboard)
     {
-        this.softkeyboard = paramMyStockSoftkeyboard;
+        this.softkeyboard = softkeyboard;
     }
 
     @Override
@@ -23,38 +23,38 @@ class MyStockSoftkeyboardRebuildGridRunnable implements Runnable
         if (this.softkeyboard.stockItemView == null) {
             return;
         }
-        ArrayList localArrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         this.softkeyboard.stockCount = this.softkeyboard.stocks.size();
         int i = 0;
         while (i < this.softkeyboard.stockCount)
         {
-            LinearLayout localLinearLayout = this.softkeyboard.createStockItem(i);
+            LinearLayout item = this.softkeyboard.createStockItem(i);
             // A null item is skipped, so the grid can hold fewer cells than stockCount.
-            if (localLinearLayout != null) {
-                localArrayList.add(localLinearLayout);
+            if (item != null) {
+                items.add(item);
             }
             i += 1;
         }
         // pad the grid to a multiple of three columns
-        i = localArrayList.size() % 3;
+        i = items.size() % 3;
         // For example, 4 items leave a remainder of 1, so 2 blanks are added to make 6.
         if (i == 1)
         {
-            localArrayList.add(this.softkeyboard.createBlankStockItem());
-            localArrayList.add(this.softkeyboard.createBlankStockItem());
+            items.add(this.softkeyboard.createBlankStockItem());
+            items.add(this.softkeyboard.createBlankStockItem());
         }
         else if (i == 2)
         {
-            localArrayList.add(this.softkeyboard.createBlankStockItem());
+            items.add(this.softkeyboard.createBlankStockItem());
         }
         // The adapter is created once. Later runs only swap its items and notify it.
         if (this.softkeyboard.adapter == null)
         {
-            this.softkeyboard.adapter = new MyStockSoftkeyboard.NinecaseAdapter(this.softkeyboard.activity, localArrayList);
+            this.softkeyboard.adapter = new MyStockSoftkeyboard.NinecaseAdapter(this.softkeyboard.activity, items);
             this.softkeyboard.stockGrid.setAdapter(this.softkeyboard.adapter);
             return;
         }
-        this.softkeyboard.adapter.setItems(localArrayList);
+        this.softkeyboard.adapter.setItems(items);
         this.softkeyboard.adapter.notifyDataSetChanged();
     }
 }

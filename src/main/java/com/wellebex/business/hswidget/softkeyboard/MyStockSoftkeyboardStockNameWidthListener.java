@@ -15,10 +15,10 @@ class MyStockSoftkeyboardStockNameWidthListener implements ViewTreeObserver.OnGl
     final MyStockSoftkeyboard softkeyboard;
     final TextView textView;
 
-    MyStockSoftkeyboardStockNameWidthListener(MyStockSoftkeyboard paramMyStockSoftkeyboard, TextView paramTextView)
+    MyStockSoftkeyboardStockNameWidthListener(MyStockSoftkeyboard softkeyboard, TextView textView)
     {
-        this.softkeyboard = paramMyStockSoftkeyboard;
-        this.textView = paramTextView;
+        this.softkeyboard = softkeyboard;
+        this.textView = textView;
     }
 
     @Override
@@ -26,9 +26,9 @@ class MyStockSoftkeyboardStockNameWidthListener implements ViewTreeObserver.OnGl
     {
         // The listener is removed first, so the width is set only once.
         this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        ViewGroup.LayoutParams localLayoutParams = this.textView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.textView.getLayoutParams();
         // Width is the screen width minus twice UIUtils.a().a(26), divided into three columns.
-        localLayoutParams.width = ((Tool.getScreenWidth() - UIUtils.a().a(26) * 2) / 3);
-        this.textView.setLayoutParams(localLayoutParams);
+        layoutParams.width = ((Tool.getScreenWidth() - UIUtils.a().a(26) * 2) / 3);
+        this.textView.setLayoutParams(layoutParams);
     }
 }
