@@ -6,9 +6,9 @@ import android.view.View;
  * Runs 300 ms after a back click to make the button clickable again.
  */
 class BackButtonReenableRunnable implements Runnable{
-    final PageBaseActivityClosure2 owner;
+    final PageBaseActivityBackButtonListener owner;
     final View view;
-    BackButtonReenableRunnable(PageBaseActivityClosure2 o, View v){this.owner =o;this.view=v;}
+    BackButtonReenableRunnable(PageBaseActivityBackButtonListener o, View v){this.owner =o;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

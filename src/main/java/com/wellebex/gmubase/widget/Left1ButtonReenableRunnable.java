@@ -6,9 +6,9 @@ import android.view.View;
  * Runs 300 ms after a left-1 click to make the button clickable again.
  */
 class Left1ButtonReenableRunnable implements Runnable{
-    final PageBaseActivityClosure3 owner;
+    final PageBaseActivityLeft1ButtonListener owner;
     final View view;
-    Left1ButtonReenableRunnable(PageBaseActivityClosure3 o, View v){this.owner =o;this.view=v;}
+    Left1ButtonReenableRunnable(PageBaseActivityLeft1ButtonListener o, View v){this.owner =o;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

@@ -6,9 +6,9 @@ import android.view.View;
  * Runs 300 ms after a left-2 click to make the button clickable again.
  */
 class Left2ButtonReenableRunnable implements Runnable{
-    final PageBaseActivityClosure4 owner;
+    final PageBaseActivityLeft2ButtonListener owner;
     final View view;
-    Left2ButtonReenableRunnable(PageBaseActivityClosure4 o, View v){this.owner =o;this.view=v;}
+    Left2ButtonReenableRunnable(PageBaseActivityLeft2ButtonListener o, View v){this.owner =o;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

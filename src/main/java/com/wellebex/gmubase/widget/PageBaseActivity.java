@@ -355,7 +355,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 		
         IntentFilter closeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         
-        mLayout.postDelayed(new PageBaseActivityClosure(this), 1000L);
+        mLayout.postDelayed(new PageBaseActivityPageOpenReporter(this), 1000L);
 	    JSONObject assistivetouchCfg = GmuManager.getInstance().loadGmuConfig("assistivetouch");
 	    if(assistivetouchCfg != null && assistivetouchCfg.optJSONObject("config") != null){
 	    	// The floating touch button is added to every page unless the config restricts it to
@@ -431,16 +431,16 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 		if (pageManager == null) {
 			return;
 		}
-		getHeader().getBackBtn().setOnClickListener(new PageBaseActivityClosure2(this, pageManager));
+		getHeader().getBackBtn().setOnClickListener(new PageBaseActivityBackButtonListener(this, pageManager));
 
-		getHeader().getLeftBtn1().setOnClickListener(new PageBaseActivityClosure3(this, pageManager));
+		getHeader().getLeftBtn1().setOnClickListener(new PageBaseActivityLeft1ButtonListener(this, pageManager));
 
-		getHeader().getLeftBtn2().setOnClickListener(new PageBaseActivityClosure4(this, pageManager));
+		getHeader().getLeftBtn2().setOnClickListener(new PageBaseActivityLeft2ButtonListener(this, pageManager));
 
 		// 右侧导航按钮栏
-		getHeader().getRightBtn1().setOnClickListener(new PageBaseActivityClosure5(this, pageManager));
+		getHeader().getRightBtn1().setOnClickListener(new PageBaseActivityRight1ButtonListener(this, pageManager));
 
-		getHeader().getRightBtn2().setOnClickListener(new PageBaseActivityClosure6(this, pageManager));
+		getHeader().getRightBtn2().setOnClickListener(new PageBaseActivityRight2ButtonListener(this, pageManager));
 	}
 
 	/**
@@ -1559,7 +1559,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 	/**
 	 * 手势切换页面的监听，在registerGestureChangeActivity中注册。
 	 */
-	protected GestureDetector.OnGestureListener mGestureChangeActivityListener = new PageBaseActivityClosure7(this);
+	protected GestureDetector.OnGestureListener mGestureChangeActivityListener = new PageBaseActivityFlingGestureListener(this);
 
 	/**
 	 * 注册滑动回退动作（默认为禁用）

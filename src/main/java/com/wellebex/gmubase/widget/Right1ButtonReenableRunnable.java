@@ -6,9 +6,9 @@ import android.view.View;
  * Runs 300 ms after a right-1 click to make the button clickable again.
  */
 class Right1ButtonReenableRunnable implements Runnable{
-    final PageBaseActivityClosure5 owner;
+    final PageBaseActivityRight1ButtonListener owner;
     final View view;
-    Right1ButtonReenableRunnable(PageBaseActivityClosure5 r, View v){this.owner =r;this.view=v;}
+    Right1ButtonReenableRunnable(PageBaseActivityRight1ButtonListener r, View v){this.owner =r;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

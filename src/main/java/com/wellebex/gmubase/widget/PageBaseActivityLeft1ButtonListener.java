@@ -5,13 +5,14 @@ import android.view.View;
 import com.wellebex.gmubase.manager.PageManager;
 
 /**
- * Left-2 button click handler: forwards to the current page only if it is an IHybridPage, with the
+ * Left-1 button click handler: forwards to the current page only if it is an IHybridPage, with the
  * same 300 ms tap lock.
  */
-class PageBaseActivityClosure4 implements View.OnClickListener{
+class PageBaseActivityLeft1ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityClosure4(PageBaseActivity p,PageManager pm){
+
+    PageBaseActivityLeft1ButtonListener(PageBaseActivity p,PageManager pm){
         this.pageActivity = p;
         this.pageManager = pm;
     }
@@ -21,9 +22,9 @@ class PageBaseActivityClosure4 implements View.OnClickListener{
         v.setEnabled(false);
         Object revPage = pageManager.getCurrentPage();
         if(revPage != null && revPage instanceof IHybridPage)
-            ((IHybridPage)revPage).onLeft2ButtonClicked(v);
+            ((IHybridPage)revPage).onLeft1ButtonClicked(v);
 
         //延迟恢复可点击,防止重复点击
-        v.postDelayed(new Left2ButtonReenableRunnable(this,v),300L);
+        v.postDelayed(new Left1ButtonReenableRunnable(this,v), 300L);
     }
 }

@@ -5,25 +5,24 @@ import android.view.View;
 import com.wellebex.gmubase.manager.PageManager;
 
 /**
- * Right-1 button click handler: forwards to the current page only if it is an IHybridPage, with
- * the same 300 ms tap lock.
+ * Back button click handler: forwards to the current page only if it is an IHybridPage; otherwise
+ * the click just disables the button briefly.
  */
-class PageBaseActivityClosure5 implements View.OnClickListener{
+class PageBaseActivityBackButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityClosure5(PageBaseActivity p,PageManager pm){
+    PageBaseActivityBackButtonListener(PageBaseActivity p,PageManager pm){
         this.pageActivity = p;
         this.pageManager = pm;
     }
     @Override
     public void onClick(View v) {
-        // Disabled before dispatch so a second tap cannot reach the page twice.
+        // Disabled first so repeated taps inside the 300 ms window are ignored.
         v.setEnabled(false);
         Object revPage = pageManager.getCurrentPage();
         if(revPage != null && revPage instanceof IHybridPage)
-            ((IHybridPage)revPage).onRight1ButtonClicked(v);
-
+            ((IHybridPage)revPage).onBackButtonClicked(v);
         //延迟恢复可点击,防止重复点击
-        v.postDelayed(new Right1ButtonReenableRunnable(this,v),300L);
+        v.postDelayed(new BackButtonReenableRunnable(this,v),300L);
     }
 }

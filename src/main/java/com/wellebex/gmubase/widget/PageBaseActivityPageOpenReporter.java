@@ -6,9 +6,9 @@ import com.wellebex.gmubase.buryingPoint.InformationCollection;
  * Reports a page open for this page id, but only when the hosting activity is not a fragment
  * wrapper of either kind and the collector instance exists.
  */
-class PageBaseActivityClosure implements Runnable{
+class PageBaseActivityPageOpenReporter implements Runnable{
     final PageBaseActivity pageActivity;
-    PageBaseActivityClosure(PageBaseActivity p){this.pageActivity = p;}
+    PageBaseActivityPageOpenReporter(PageBaseActivity p){this.pageActivity = p;}
 
     @Override
     public void run() {

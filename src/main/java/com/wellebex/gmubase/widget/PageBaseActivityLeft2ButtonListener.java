@@ -5,24 +5,25 @@ import android.view.View;
 import com.wellebex.gmubase.manager.PageManager;
 
 /**
- * Back button click handler: forwards to the current page only if it is an IHybridPage; otherwise
- * the click just disables the button briefly.
+ * Left-2 button click handler: forwards to the current page only if it is an IHybridPage, with the
+ * same 300 ms tap lock.
  */
-class PageBaseActivityClosure2 implements View.OnClickListener{
+class PageBaseActivityLeft2ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityClosure2(PageBaseActivity p,PageManager pm){
+    PageBaseActivityLeft2ButtonListener(PageBaseActivity p,PageManager pm){
         this.pageActivity = p;
         this.pageManager = pm;
     }
     @Override
     public void onClick(View v) {
-        // Disabled first so repeated taps inside the 300 ms window are ignored.
+        // Disabled before dispatch so a second tap cannot reach the page twice.
         v.setEnabled(false);
         Object revPage = pageManager.getCurrentPage();
         if(revPage != null && revPage instanceof IHybridPage)
-            ((IHybridPage)revPage).onBackButtonClicked(v);
+            ((IHybridPage)revPage).onLeft2ButtonClicked(v);
+
         //延迟恢复可点击,防止重复点击
-        v.postDelayed(new BackButtonReenableRunnable(this,v),300L);
+        v.postDelayed(new Left2ButtonReenableRunnable(this,v),300L);
     }
 }

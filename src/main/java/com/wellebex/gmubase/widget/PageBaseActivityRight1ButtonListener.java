@@ -5,13 +5,13 @@ import android.view.View;
 import com.wellebex.gmubase.manager.PageManager;
 
 /**
- * Right-2 button click handler: forwards to the current page only if it is an IHybridPage, with
+ * Right-1 button click handler: forwards to the current page only if it is an IHybridPage, with
  * the same 300 ms tap lock.
  */
-class PageBaseActivityClosure6 implements View.OnClickListener{
+class PageBaseActivityRight1ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityClosure6(PageBaseActivity p,PageManager pm){
+    PageBaseActivityRight1ButtonListener(PageBaseActivity p,PageManager pm){
         this.pageActivity = p;
         this.pageManager = pm;
     }
@@ -21,9 +21,9 @@ class PageBaseActivityClosure6 implements View.OnClickListener{
         v.setEnabled(false);
         Object revPage = pageManager.getCurrentPage();
         if(revPage != null && revPage instanceof IHybridPage)
-            ((IHybridPage)revPage).onRight2ButtonClicked(v);
+            ((IHybridPage)revPage).onRight1ButtonClicked(v);
 
         //延迟恢复可点击,防止重复点击
-        v.postDelayed(new PageBaseActivityClosure6x1(this,v), 300L);
+        v.postDelayed(new Right1ButtonReenableRunnable(this,v),300L);
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import com.wellebex.gmubase.manager.PageManager;
 
 /**
- * Left-1 button click handler: forwards to the current page only if it is an IHybridPage, with the
- * same 300 ms tap lock.
+ * Right-2 button click handler: forwards to the current page only if it is an IHybridPage, with
+ * the same 300 ms tap lock.
  */
-class PageBaseActivityClosure3 implements View.OnClickListener{
+class PageBaseActivityRight2ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-
-    PageBaseActivityClosure3(PageBaseActivity p,PageManager pm){
+    PageBaseActivityRight2ButtonListener(PageBaseActivity p,PageManager pm){
         this.pageActivity = p;
         this.pageManager = pm;
     }
@@ -22,9 +21,9 @@ class PageBaseActivityClosure3 implements View.OnClickListener{
         v.setEnabled(false);
         Object revPage = pageManager.getCurrentPage();
         if(revPage != null && revPage instanceof IHybridPage)
-            ((IHybridPage)revPage).onLeft1ButtonClicked(v);
+            ((IHybridPage)revPage).onRight2ButtonClicked(v);
 
         //延迟恢复可点击,防止重复点击
-        v.postDelayed(new Left1ButtonReenableRunnable(this,v), 300L);
+        v.postDelayed(new PageBaseActivityRight2ButtonReenableRunnable(this,v), 300L);
     }
 }

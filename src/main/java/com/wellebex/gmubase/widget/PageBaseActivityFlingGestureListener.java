@@ -8,9 +8,9 @@ import com.wellebex.gmubase.utils.LogUtils;
 /**
  * Turns fast horizontal flings into left or right page switches; scrolls are never consumed.
  */
-class PageBaseActivityClosure7  extends GestureDetector.SimpleOnGestureListener{
+class PageBaseActivityFlingGestureListener  extends GestureDetector.SimpleOnGestureListener{
     final PageBaseActivity pageActivity;
-    PageBaseActivityClosure7(PageBaseActivity p){ this.pageActivity = p;}
+    PageBaseActivityFlingGestureListener(PageBaseActivity p){ this.pageActivity = p;}
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
