@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * against 1 to 4, not 0 to 3 as in the title path.
  */
 class IconUpdateRunnable implements Runnable{
-    final  PageBaseFragmentClosure3 owner;
+    final  PageBaseFragmentHeaderIconLoader owner;
     final Drawable image;
-    IconUpdateRunnable(PageBaseFragmentClosure3 owner,Drawable image){this.owner=owner;this.image=image;}
+    IconUpdateRunnable(PageBaseFragmentHeaderIconLoader owner,Drawable image){this.owner=owner;this.image=image;}
     @Override
     public void run() {
         if(owner.location == 1){

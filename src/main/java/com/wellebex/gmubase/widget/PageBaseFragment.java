@@ -1082,7 +1082,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
      */
     public void requestImageFromService(final String  icon,final int i,final String title) {
 
-        new Thread(new PageBaseFragmentClosure3(this, icon, title, i)).start();
+        new Thread(new PageBaseFragmentHeaderIconLoader(this, icon, title, i)).start();
 
     }
 
@@ -1870,7 +1870,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
     public void hideVirtualKey(Activity activity) {
         if(supportHideVirtualKey) {
             ScreenUtils.hideNavKey(activity);
-            activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PageBaseFragmentClosure(this, activity));
+            activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PageBaseFragmentHideNavKeyListener(this, activity));
         }
         else {
             showVirtualKey(activity);
@@ -1881,7 +1881,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
         ScreenUtils.showNavKey(activity);
         resetStausBarTextColor();
 
-        activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PageBaseFragmentClosure2(this, activity));
+        activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new PageBaseFragmentShowNavKeyListener(this, activity));
     }
 
 

@@ -5,9 +5,9 @@ package com.wellebex.gmubase.widget;
  * location 0 to 3 (left1, left2, right1, right2); other values do nothing.
  */
 class TitleOnlyUpdateRunnable implements Runnable{
-    final PageBaseFragmentClosure3 owner;
+    final PageBaseFragmentHeaderIconLoader owner;
 
-    TitleOnlyUpdateRunnable(PageBaseFragmentClosure3 owner){this.owner=owner;}
+    TitleOnlyUpdateRunnable(PageBaseFragmentHeaderIconLoader owner){this.owner=owner;}
 
     @Override
     public void run() {

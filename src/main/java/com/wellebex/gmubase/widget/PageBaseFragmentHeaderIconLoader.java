@@ -9,13 +9,13 @@ import com.wellebex.gmubase.utils.ImageTool;
 /**
  * Runs off the UI thread to fetch a header button icon, then posts the result to the UI thread.
  */
-class PageBaseFragmentClosure3 implements Runnable{
+class PageBaseFragmentHeaderIconLoader implements Runnable{
     final PageBaseFragment fragment;
     final String iconUrl;
     final String title;
     final int location;
 
-    PageBaseFragmentClosure3(PageBaseFragment f,String s,String title,int l){this.fragment = f;this.iconUrl = s;this.title = title;this.location = l;}
+    PageBaseFragmentHeaderIconLoader(PageBaseFragment f,String s,String title,int l){this.fragment = f;this.iconUrl = s;this.title = title;this.location = l;}
 
     @Override
     public void run() {

@@ -9,11 +9,11 @@ import com.wellebex.gmubase.utils.ScreenUtils;
  * Shows the navigation keys on any system UI visibility change and then resyncs the status bar
  * text color.
  */
-class PageBaseFragmentClosure2 implements View.OnSystemUiVisibilityChangeListener{
+class PageBaseFragmentShowNavKeyListener implements View.OnSystemUiVisibilityChangeListener{
     final PageBaseFragment fragment;
     final Activity activity;
 
-    PageBaseFragmentClosure2(PageBaseFragment fragment,Activity activity){
+    PageBaseFragmentShowNavKeyListener(PageBaseFragment fragment,Activity activity){
         this.fragment=fragment;
         this.activity=activity;
     }

@@ -9,11 +9,11 @@ import com.wellebex.gmubase.utils.ScreenUtils;
  * Re-hides the navigation keys whenever system UI visibility changes, so they do not stay visible
  * once the system shows them.
  */
-class PageBaseFragmentClosure implements View.OnSystemUiVisibilityChangeListener{
+class PageBaseFragmentHideNavKeyListener implements View.OnSystemUiVisibilityChangeListener{
     final PageBaseFragment fragment;
     final Activity activity;
 
-    PageBaseFragmentClosure(PageBaseFragment fragment,Activity activity){
+    PageBaseFragmentHideNavKeyListener(PageBaseFragment fragment,Activity activity){
         this.fragment=fragment;
         this.activity=activity;
     }
