@@ -426,7 +426,7 @@ public class GmuManager {
             mHandler.sendMessage(msg);
             return;
         }
-        new Thread(new GmuManagerClosure(this)).start();
+        new Thread(new GmuManagerAsyncInitRunnable(this)).start();
     }
 
     /**
@@ -2987,7 +2987,7 @@ public class GmuManager {
      * 在后台线程中结束所有小程序任务
      */
     public void finishAllLMATask() {
-        new Thread(new GmuManagerClosure2(this)).start();
+        new Thread(new GmuManagerFinishLMATasksRunnable(this)).start();
     }
 
     /**

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * 结束所有以LMASplashActivity为根的任务栈
  */
-class GmuManagerClosure2 implements Runnable {
+class GmuManagerFinishLMATasksRunnable implements Runnable {
 
     final GmuManager manager;
 
-    GmuManagerClosure2(GmuManager manager){
+    GmuManagerFinishLMATasksRunnable(GmuManager manager){
         this.manager = manager;
     }
 

@@ -9,11 +9,11 @@ import com.wellebex.h5update.H5ResourceUpdateSessionManager;
 /**
  * 异步初始化任务
  */
-class GmuManagerClosure implements Runnable {
+class GmuManagerAsyncInitRunnable implements Runnable {
 
     final GmuManager manager;
 
-    GmuManagerClosure(GmuManager manager) {
+    GmuManagerAsyncInitRunnable(GmuManager manager) {
         this.manager = manager;
     }
 
