@@ -8,7 +8,7 @@ import android.view.View;
 class BackButtonReenableRunnable implements Runnable{
     final PageBaseActivityBackButtonListener owner;
     final View view;
-    BackButtonReenableRunnable(PageBaseActivityBackButtonListener o, View v){this.owner =o;this.view=v;}
+    BackButtonReenableRunnable(PageBaseActivityBackButtonListener owner, View v){this.owner =owner;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

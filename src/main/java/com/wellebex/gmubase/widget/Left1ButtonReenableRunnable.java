@@ -8,7 +8,7 @@ import android.view.View;
 class Left1ButtonReenableRunnable implements Runnable{
     final PageBaseActivityLeft1ButtonListener owner;
     final View view;
-    Left1ButtonReenableRunnable(PageBaseActivityLeft1ButtonListener o, View v){this.owner =o;this.view=v;}
+    Left1ButtonReenableRunnable(PageBaseActivityLeft1ButtonListener owner, View v){this.owner =owner;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

@@ -8,7 +8,7 @@ import android.view.View;
 class Left2ButtonReenableRunnable implements Runnable{
     final PageBaseActivityLeft2ButtonListener owner;
     final View view;
-    Left2ButtonReenableRunnable(PageBaseActivityLeft2ButtonListener o, View v){this.owner =o;this.view=v;}
+    Left2ButtonReenableRunnable(PageBaseActivityLeft2ButtonListener owner, View v){this.owner =owner;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

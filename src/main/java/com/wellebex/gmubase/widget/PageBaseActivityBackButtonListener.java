@@ -11,9 +11,9 @@ import com.wellebex.gmubase.manager.PageManager;
 class PageBaseActivityBackButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityBackButtonListener(PageBaseActivity p,PageManager pm){
-        this.pageActivity = p;
-        this.pageManager = pm;
+    PageBaseActivityBackButtonListener(PageBaseActivity pageActivity,PageManager pageManager){
+        this.pageActivity = pageActivity;
+        this.pageManager = pageManager;
     }
     @Override
     public void onClick(View v) {

@@ -10,7 +10,7 @@ import com.wellebex.gmubase.utils.LogUtils;
  */
 class PageBaseActivityFlingGestureListener  extends GestureDetector.SimpleOnGestureListener{
     final PageBaseActivity pageActivity;
-    PageBaseActivityFlingGestureListener(PageBaseActivity p){ this.pageActivity = p;}
+    PageBaseActivityFlingGestureListener(PageBaseActivity pageActivity){ this.pageActivity = pageActivity;}
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {

@@ -12,9 +12,9 @@ class PageBaseActivityLeft1ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
 
-    PageBaseActivityLeft1ButtonListener(PageBaseActivity p,PageManager pm){
-        this.pageActivity = p;
-        this.pageManager = pm;
+    PageBaseActivityLeft1ButtonListener(PageBaseActivity pageActivity,PageManager pageManager){
+        this.pageActivity = pageActivity;
+        this.pageManager = pageManager;
     }
     @Override
     public void onClick(View v) {

@@ -11,9 +11,9 @@ import com.wellebex.gmubase.manager.PageManager;
 class PageBaseActivityLeft2ButtonListener implements View.OnClickListener{
     final PageBaseActivity pageActivity;
     final PageManager pageManager;
-    PageBaseActivityLeft2ButtonListener(PageBaseActivity p,PageManager pm){
-        this.pageActivity = p;
-        this.pageManager = pm;
+    PageBaseActivityLeft2ButtonListener(PageBaseActivity pageActivity,PageManager pageManager){
+        this.pageActivity = pageActivity;
+        this.pageManager = pageManager;
     }
     @Override
     public void onClick(View v) {

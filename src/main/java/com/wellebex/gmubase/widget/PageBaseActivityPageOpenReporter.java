@@ -8,7 +8,7 @@ import com.wellebex.gmubase.buryingPoint.InformationCollection;
  */
 class PageBaseActivityPageOpenReporter implements Runnable{
     final PageBaseActivity pageActivity;
-    PageBaseActivityPageOpenReporter(PageBaseActivity p){this.pageActivity = p;}
+    PageBaseActivityPageOpenReporter(PageBaseActivity pageActivity){this.pageActivity = pageActivity;}
 
     @Override
     public void run() {

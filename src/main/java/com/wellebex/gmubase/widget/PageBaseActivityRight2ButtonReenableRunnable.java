@@ -8,7 +8,7 @@ import android.view.View;
 class PageBaseActivityRight2ButtonReenableRunnable implements Runnable{
     final PageBaseActivityRight2ButtonListener owner;
     final View view;
-    PageBaseActivityRight2ButtonReenableRunnable(PageBaseActivityRight2ButtonListener r, View v){this.owner =r;this.view=v;}
+    PageBaseActivityRight2ButtonReenableRunnable(PageBaseActivityRight2ButtonListener owner, View v){this.owner =owner;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);

@@ -15,7 +15,7 @@ class PageBaseFragmentHeaderIconLoader implements Runnable{
     final String title;
     final int location;
 
-    PageBaseFragmentHeaderIconLoader(PageBaseFragment f,String s,String title,int l){this.fragment = f;this.iconUrl = s;this.title = title;this.location = l;}
+    PageBaseFragmentHeaderIconLoader(PageBaseFragment fragment,String iconUrl,String title,int location){this.fragment = fragment;this.iconUrl = iconUrl;this.title = title;this.location = location;}
 
     @Override
     public void run() {

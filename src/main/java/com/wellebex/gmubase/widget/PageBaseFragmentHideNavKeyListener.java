@@ -18,7 +18,7 @@ class PageBaseFragmentHideNavKeyListener implements View.OnSystemUiVisibilityCha
         this.activity=activity;
     }
     @Override
-    public void onSystemUiVisibilityChange(int i) {
+    public void onSystemUiVisibilityChange(int visibility) {
         ScreenUtils.hideNavKey(activity);
     }
 }

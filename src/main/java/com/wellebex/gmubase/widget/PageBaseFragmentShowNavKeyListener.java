@@ -19,7 +19,7 @@ class PageBaseFragmentShowNavKeyListener implements View.OnSystemUiVisibilityCha
     }
 
     @Override
-    public void onSystemUiVisibilityChange(int i) {
+    public void onSystemUiVisibilityChange(int visibility) {
         ScreenUtils.showNavKey(activity);
         //同步状态栏文字颜色
         fragment.resetStausBarTextColor();

@@ -8,7 +8,7 @@ import android.view.View;
 class Right1ButtonReenableRunnable implements Runnable{
     final PageBaseActivityRight1ButtonListener owner;
     final View view;
-    Right1ButtonReenableRunnable(PageBaseActivityRight1ButtonListener r, View v){this.owner =r;this.view=v;}
+    Right1ButtonReenableRunnable(PageBaseActivityRight1ButtonListener owner, View v){this.owner =owner;this.view=v;}
     @Override
     public void run() {
         view.setEnabled(true);
