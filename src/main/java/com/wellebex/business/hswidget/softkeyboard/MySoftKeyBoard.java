@@ -317,7 +317,7 @@ public class MySoftKeyBoard {
 
     private SparseArray<String> searchLock = new SparseArray<>();
 
-    Handler searchHandler = new MySoftKeyBoard$4(this); //本地检索结果
+    Handler searchHandler = new MySoftKeyBoardSearchHandler(this); //本地检索结果
 
     public boolean useListView = true;
 
@@ -1629,7 +1629,7 @@ public class MySoftKeyBoard {
      * 注册由本键盘输入的编辑框，其 tag（code/num/pire/stopLossPrice/stopLossTriggerPrice）决定点击后弹出的键盘
      */
     public void registerEditText(EditText editText) {
-        editText.setOnTouchListener(new MySoftKeyBoard$2(this));
+        editText.setOnTouchListener(new MySoftKeyBoardEditTouchListener(this));
     }
 
     /**
@@ -2752,7 +2752,7 @@ public class MySoftKeyBoard {
                 }
             }
         }
-        quoteModel.queryWizard(keyword, typeCodes, new MySoftKeyBoard$38(this));
+        quoteModel.queryWizard(keyword, typeCodes, new MySoftKeyBoardCloudSearchCallback(this));
 
     }
 

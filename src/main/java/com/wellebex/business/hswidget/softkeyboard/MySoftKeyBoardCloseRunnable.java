@@ -1,0 +1,33 @@
+package com.wellebex.business.hswidget.softkeyboard;
+
+import android.support.annotation.RequiresApi;
+import android.view.View;
+
+/**
+ * Decides which close path to take once the delay has elapsed.
+ */
+class MySoftKeyBoardCloseRunnable implements Runnable {
+    final MySoftKeyBoardCloseKeyListener listener;
+    final View view;
+
+    MySoftKeyBoardCloseRunnable(MySoftKeyBoardCloseKeyListener listener, View view) {
+        this.listener = listener;
+        this.view = view;
+    }
+
+    @RequiresApi(api = 19)
+    public void run() {
+        Object obj = this.view.getTag();
+        String strObj = "";
+        if (obj != null && (obj instanceof String)) {
+            strObj = (String) obj;
+        }
+        // A key tagged "back", or any type other than 1 or 2, resets the board, and everything
+        // else only hides the page.
+        if (strObj.equals("back") || !(this.listener.board.keyboardType == 1 || this.listener.board.keyboardType == 2)) {
+            this.listener.board.reset();
+        } else {
+            this.listener.board.hideKeyboardPage();
+        }
+    }
+}
