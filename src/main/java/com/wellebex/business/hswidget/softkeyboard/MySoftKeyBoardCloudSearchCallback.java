@@ -94,7 +94,7 @@ class MySoftKeyBoardCloudSearchCallback implements Callback {
                 }
 
                 for(int stockIndex = 0; stockIndex < this.board.cloudStocks.size(); ++stockIndex) {
-                    Stock stock = (Stock) this.board.cloudStocks.get(stockIndex);
+                    Stock stock = this.board.cloudStocks.get(stockIndex);
                     if(stock != null) {
                         String stockTypeCode = stock.getStockTypeCode();
                         boolean length;
@@ -108,8 +108,8 @@ class MySoftKeyBoardCloudSearchCallback implements Callback {
                         }
 
                         if(length) {
-                            stockInfo = new StockInfoNew(stock.getCode(), (short) 0);
-                            stockInfo.setStockName(((Stock) this.board.cloudStocks.get(stockIndex)).getStockName());
+                            stockInfo = new StockInfoNew(stock.getCode(), 0);
+                            stockInfo.setStockName(this.board.cloudStocks.get(stockIndex).getStockName());
                             stockInfo.setStockTypeCode(stockTypeCode);
                             codeItems[itemIndex] = stockInfo.getCode() + "," + stockInfo.getStockName() + "," + stockTypeCode;
                             this.board.stockInfoArray[itemIndex] = stockInfo;

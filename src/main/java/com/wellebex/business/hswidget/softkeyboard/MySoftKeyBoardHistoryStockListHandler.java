@@ -47,7 +47,7 @@ class MySoftKeyBoardHistoryStockListHandler extends Handler {
             // Walks the stock list from last to first, so entries are added to stockInfoList in
             // reverse list order.
             for(int stockIndex = this.board.stockList.size() - 1; stockIndex >= 0; --stockIndex) {
-                String stockTypeCode = ((Stock) this.board.stockList.get(stockIndex)).getStockTypeCode();
+                String stockTypeCode = this.board.stockList.get(stockIndex).getStockTypeCode();
                 short codeType;
                 // An empty or non-numeric type code gives code type 0; a numeric one is parsed and
                 // cast to short, keeping only the low 16 bits.
@@ -61,26 +61,26 @@ class MySoftKeyBoardHistoryStockListHandler extends Handler {
                 for(int historyIndex = 0; historyIndex < this.board.historyCodes.size(); ++historyIndex) {
                     // Each history entry must contain an underscore, else index 1 throws; the part
                     // after the first underscore is matched against the stock code.
-                    if(((String) this.board.historyCodes.get(historyIndex)).split("_")[1].equals(((Stock) this.board.stockList.get(stockIndex)).getCode())) {
+                    if(this.board.historyCodes.get(historyIndex).split("_")[1].equals(this.board.stockList.get(stockIndex).getCode())) {
                         if(this.board.stockInfoList.size() > 0) {
                             int mismatchCount = 0;
                             for(int infoIndex = 0; infoIndex < this.board.stockInfoList.size(); ++infoIndex) {
-                                if(!((StockInfoNew) this.board.stockInfoList.get(infoIndex)).getCode().equals(((Stock) this.board.stockList.get(stockIndex)).getCode())) {
+                                if(!this.board.stockInfoList.get(infoIndex).getCode().equals(this.board.stockList.get(stockIndex).getCode())) {
                                     ++mismatchCount;
                                     // The new entry is added only once, when the last existing
                                     // entry is found not to match, so a code already present is
                                     // not added twice.
                                     if(mismatchCount == this.board.stockInfoList.size()) {
-                                        StockInfoNew stockInfo = new StockInfoNew(((Stock) this.board.stockList.get(stockIndex)).getCode(), codeType);
-                                        stockInfo.setStockName(((Stock) this.board.stockList.get(stockIndex)).getStockName());
+                                        StockInfoNew stockInfo = new StockInfoNew(this.board.stockList.get(stockIndex).getCode(), codeType);
+                                        stockInfo.setStockName(this.board.stockList.get(stockIndex).getStockName());
                                         stockInfo.setStockTypeCode(stockTypeCode);
                                         this.board.stockInfoList.add(stockInfo);
                                     }
                                 }
                             }
                         } else {
-                            StockInfoNew stockInfo = new StockInfoNew(((Stock) this.board.stockList.get(stockIndex)).getCode(), codeType);
-                            stockInfo.setStockName(((Stock) this.board.stockList.get(stockIndex)).getStockName());
+                            StockInfoNew stockInfo = new StockInfoNew(this.board.stockList.get(stockIndex).getCode(), codeType);
+                            stockInfo.setStockName(this.board.stockList.get(stockIndex).getStockName());
                             stockInfo.setStockTypeCode(stockTypeCode);
                             this.board.stockInfoList.add(stockInfo);
                         }
@@ -93,22 +93,22 @@ class MySoftKeyBoardHistoryStockListHandler extends Handler {
             // trend request is sent.
             if(this.board.historyCodes.size() == this.board.stockInfoList.size()) {
                 for(int historyIndex = 0; historyIndex < this.board.historyCodes.size(); ++historyIndex) {
-                    String[] codeParts = ((String) this.board.historyCodes.get(historyIndex)).split("_");
+                    String[] codeParts = this.board.historyCodes.get(historyIndex).split("_");
                     for(int infoIndex = 0; infoIndex < this.board.stockInfoList.size(); ++infoIndex) {
-                        if(codeParts[1].equals(((StockInfoNew) this.board.stockInfoList.get(infoIndex)).getCode())) {
+                        if(codeParts[1].equals(this.board.stockInfoList.get(infoIndex).getCode())) {
                             // The part before the underscore is the code type; 4352 is used when
                             // it cannot be read as an int.
                             CodeInfo codeInfo = new CodeInfo(codeParts[1], (short) Tool.toInt(codeParts[0], 4352));
                             if(codeInfo.getCodeType() == 0 || !Tool.isExcludedCode(codeInfo)) {
                                 MySoftKeyBoard.MyData myData = new MySoftKeyBoard.MyData();
                                 myData.codeInfo = codeInfo;
-                                myData.stockName = ((StockInfoNew) this.board.stockInfoList.get(infoIndex)).getStockName();
-                                myData.stockInfo = (StockInfoNew) this.board.stockInfoList.get(infoIndex);
+                                myData.stockName = this.board.stockInfoList.get(infoIndex).getStockName();
+                                myData.stockInfo = this.board.stockInfoList.get(infoIndex);
                                 // Inserting at index 0 puts each later history entry first, so the
                                 // list comes out in reverse history order.
                                 this.board.myDataList.add(0, myData);
                                 Stock stock = new Stock();
-                                stock.setCodeAndType(((StockInfoNew) this.board.stockInfoList.get(infoIndex)).getCode(), ((StockInfoNew) this.board.stockInfoList.get(infoIndex)).getStockTypeCode());
+                                stock.setCodeAndType(this.board.stockInfoList.get(infoIndex).getCode(), this.board.stockInfoList.get(infoIndex).getStockTypeCode());
                                 this.board.stockObjects.add(stock);
                                 break;
                             }

@@ -60,7 +60,7 @@ class MySoftKeyBoardMySimpleAdapterAddButtonListener
         String stockData = MyStockTool.getGroupOf(this.stockInfo);
         EventAction action = new EventAction();
         action.setAction("update_my_stock_date_now");
-        action.setData((Object) stockData);
+        action.setData(stockData);
         EventBus.getDefault().post(action);
         this.holder.addButton.setVisibility(8);
         // Marking the row data as existing keeps the add button hidden when the row view is

@@ -48,20 +48,20 @@ class MySoftKeyBoardPageSwitchListener implements View.OnClickListener {
         int index = 0;
         while (it.hasNext()) {
             Object key = it.next();
-            View page = (View) this.board.pageViews.get(key);
+            View page = this.board.pageViews.get(key);
             if (String.valueOf(keyType).equals(key)) {
                 // historyList must follow the same order as pageViews keys, since index+1 and
                 // index 0 are read from it.
                 if (it.hasNext()) {
                     this.board.shown = false;
-                    centerPage = (View) this.board.pageViews.get(this.board.historyList.get(index + 1));
+                    centerPage = this.board.pageViews.get(this.board.historyList.get(index + 1));
                 } else {
                     if (!(this.board.keyboardType == 1 || this.board.keyboardType == 2)) {
                         // Wrapping past the last page marks the board as shown, except for types 1
                         // and 2.
                         this.board.shown = true;
                     }
-                    centerPage = (View) this.board.pageViews.get(this.board.historyList.get(0));
+                    centerPage = this.board.pageViews.get(this.board.historyList.get(0));
                 }
             }
             page.setVisibility(8);

@@ -40,16 +40,16 @@ class MySoftKeyBoardQuoteReplyHandler extends Handler {
                     this.board.myDataArray = new MySoftKeyBoard.MyData[this.board.myDataList.size()];
                     this.board.stockInfoArray = new StockInfoNew[this.board.myDataList.size()];
                     for(int index = 0; index < this.board.myDataList.size(); ++index) {
-                        MySoftKeyBoard.MyData myData = (MySoftKeyBoard.MyData) this.board.myDataList.get(index);
+                        MySoftKeyBoard.MyData myData = this.board.myDataList.get(index);
                         for(quoteSize = 0; quoteSize < quoteList.size(); ++quoteSize) {
                             // A row matches a quote only when both code and stock type code are
                             // equal.
                             if(myData.codeInfo.getCode().equals(quoteList.get(quoteSize).getStock().getCode()) &&
                                     myData.stockInfo.getStockTypeCode().equals(quoteList.get(quoteSize).getStock().getStockTypeCode())) {
                                 // Built as "code,name,codeType", for example "600000,Name,4353".
-                                myData.codeAndName = (myData.codeInfo.getCode() + "," + ((MySoftKeyBoard.MyData) this.board.myDataList.get(index)).stockName + "," + myData.codeInfo.getCodeType());
+                                myData.codeAndName = (myData.codeInfo.getCode() + "," + this.board.myDataList.get(index).stockName + "," + myData.codeInfo.getCodeType());
                                 StockInfoNew stockInfoNew = new StockInfoNew(myData.codeInfo.getCode(), (short) myData.codeInfo.getCodeType());
-                                stockInfoNew.setStockName(((MySoftKeyBoard.MyData) this.board.myDataList.get(index)).stockName);
+                                stockInfoNew.setStockName(this.board.myDataList.get(index).stockName);
                                 if(quoteList.get(quoteSize).getStock().getCode() != null) {
                                     stockInfoNew.setStockTypeCode(quoteList.get(quoteSize).getStock().getStockTypeCode());
                                 }

@@ -98,27 +98,27 @@ class MySoftKeyBoardSearchHandler extends Handler {
                 i += 1;
             }
             for (int k = 0; k < this.board.cloudStocks.size(); k++) {
-                String stockTypeCode = ((Stock) this.board.cloudStocks.get(k)).getStockTypeCode();
+                String stockTypeCode = this.board.cloudStocks.get(k).getStockTypeCode();
                 short type;
                 if (stockTypeCode.length() > 0) {
                     if (Tool.isFuturesType(stockTypeCode)) {
                         // The converted type code is parsed as a long and cut to a short, so
                         // values outside the short range wrap.
                         type = (short) Long.parseLong(Tool.convertTypeCode(stockTypeCode));
-                        if (Tool.isFilteredCode(new CodeInfo(((Stock) this.board.cloudStocks.get(k)).getCode(), type))) {
+                        if (Tool.isFilteredCode(new CodeInfo(this.board.cloudStocks.get(k).getCode(), type))) {
                             continue;
                         }
                     } else {
                         type = (short) Long.parseLong(Tool.convertTypeCode(stockTypeCode));
-                        new CodeInfo(((Stock) this.board.cloudStocks.get(k)).getCode(), type);
+                        new CodeInfo(this.board.cloudStocks.get(k).getCode(), type);
                     }
                 } else {
                     // An empty type code gives type 0 and skips the parse, which would fail on
                     // empty input.
                     type = 0;
                 }
-                StockInfoNew stockInfo = new StockInfoNew(((Stock) this.board.cloudStocks.get(k)).getCode(), type);
-                stockInfo.setStockName(((Stock) this.board.cloudStocks.get(k)).getStockName());
+                StockInfoNew stockInfo = new StockInfoNew(this.board.cloudStocks.get(k).getCode(), type);
+                stockInfo.setStockName(this.board.cloudStocks.get(k).getStockName());
                 if (Tool.isFuturesType(stockTypeCode)) {
                     stockInfo.setStockTypeCode(stockTypeCode);
                     codeAndNames[i] = (stockInfo.getCode() + "," + stockInfo.getStockName()
