@@ -448,11 +448,11 @@ public class MySoftKeyBoard {
 
         previewOffset = screenWidth;
         // 基本键盘 设置为215dp， 选股键盘全屏
-        if (keyboardType == 0 || keyboardType == 3 || keyboardType == 4) {
+        if (keyboardType == TYPE_NORMAL || keyboardType == TYPE_FUTURES || keyboardType == TYPE_NUMBER) {
             keyboardHeight = Tool.dpToPx(215);
-            if (keyboardType == 4 && (keyboardMode == 1 || keyboardMode == 3)) {
+            if (keyboardType == TYPE_NUMBER && (keyboardMode == 1 || keyboardMode == 3)) {
                 keyboardHeight = Tool.dpToPx(265);
-            } else if (keyboardType == 4 && keyboardMode == 2) {
+            } else if (keyboardType == TYPE_NUMBER && keyboardMode == 2) {
                 keyboardHeight = Tool.dpToPx(265);
             }
         } else {

@@ -15,7 +15,7 @@ class MySoftKeyBoardAfterSystemKeyboardRunnable implements Runnable {
     @RequiresApi(api = 19)
     public void run() {
         // Types 1 and 2 only hide the keyboard page, while every other type gets a full reset.
-        if (this.task.listener.board.keyboardType == 1 || this.task.listener.board.keyboardType == 2) {
+        if (this.task.listener.board.keyboardType == MySoftKeyBoard.TYPE_SEARCH || this.task.listener.board.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH) {
             this.task.listener.board.hideKeyboardPage();
         } else {
             this.task.listener.board.reset();

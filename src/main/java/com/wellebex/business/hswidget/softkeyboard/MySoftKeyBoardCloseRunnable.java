@@ -24,7 +24,7 @@ class MySoftKeyBoardCloseRunnable implements Runnable {
         }
         // A key tagged "back", or any type other than 1 or 2, resets the board, and everything
         // else only hides the page.
-        if (strObj.equals("back") || !(this.listener.board.keyboardType == 1 || this.listener.board.keyboardType == 2)) {
+        if (strObj.equals("back") || !(this.listener.board.keyboardType == MySoftKeyBoard.TYPE_SEARCH || this.listener.board.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH)) {
             this.listener.board.reset();
         } else {
             this.listener.board.hideKeyboardPage();

@@ -42,7 +42,7 @@ class MySoftKeyBoardDeleteKeyListener implements View.OnClickListener {
     if (this.keyboard.useListView)
       focusView = this.keyboard.codeEdit; 
     if (this.keyboard.fastListener != null && 
-      this.keyboard.fastListener.getTargetEdit() != null && this.keyboard.keyboardType == 3)
+      this.keyboard.fastListener.getTargetEdit() != null && this.keyboard.keyboardType == MySoftKeyBoard.TYPE_FUTURES)
       this.keyboard.fastListener.onDelete(); 
     if (focusView != null && focusView instanceof EditText) {
       EditText editText = (EditText)focusView;
@@ -62,7 +62,7 @@ class MySoftKeyBoardDeleteKeyListener implements View.OnClickListener {
           editText.setText(remaining);
           editText.setSelection(cursor);
         } 
-        if ("".equals(remaining) && (this.keyboard.keyboardType == 2 || this.keyboard.keyboardType == 1))
+        if ("".equals(remaining) && (this.keyboard.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH || this.keyboard.keyboardType == MySoftKeyBoard.TYPE_SEARCH))
           this.keyboard.stockListView.setAdapter(null); 
         return;
       } 
@@ -76,7 +76,7 @@ class MySoftKeyBoardDeleteKeyListener implements View.OnClickListener {
       String remaining = text.substring(0, selectionStart) + text.substring(selectionEnd);
       editText.setText(remaining);
       editText.setSelection(selectionStart);
-      if ("".equals(remaining) && (this.keyboard.keyboardType == 2 || this.keyboard.keyboardType == 1))
+      if ("".equals(remaining) && (this.keyboard.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH || this.keyboard.keyboardType == MySoftKeyBoard.TYPE_SEARCH))
         this.keyboard.stockListView.setAdapter(null); 
     } 
   }

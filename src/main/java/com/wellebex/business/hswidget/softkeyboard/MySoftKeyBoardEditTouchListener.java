@@ -58,17 +58,17 @@ class MySoftKeyBoardEditTouchListener implements View.OnTouchListener {
                 if (this.board.keyboardPopup == null) {
                     if ("code".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 0;
-                        this.board.keyboardType = 3;
+                        this.board.keyboardType = MySoftKeyBoard.TYPE_FUTURES;
                         if (this.board.tradeListener != null) {
                             this.board.tradeListener.onShowChanged(true);
                         }
                     } else if ("num".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 1;
-                        this.board.keyboardType = 4;
+                        this.board.keyboardType = MySoftKeyBoard.TYPE_NUMBER;
                         this.board.init();
                     } else if ("pire".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 2;
-                        this.board.keyboardType = 4;
+                        this.board.keyboardType = MySoftKeyBoard.TYPE_NUMBER;
                         this.board.init();
                         Context mContext = inputEdt.getContext();
                         // The same local broadcast goes out in both the init and switch paths.
@@ -76,34 +76,34 @@ class MySoftKeyBoardEditTouchListener implements View.OnTouchListener {
                         LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                     } else if ("stopLossPrice".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 3;
-                        this.board.keyboardType = 4;
+                        this.board.keyboardType = MySoftKeyBoard.TYPE_NUMBER;
                         this.board.init();
                     } else if ("stopLossTriggerPrice".equals(inputEdt.getTag())) {
                         this.board.keyboardMode = 4;
-                        this.board.keyboardType = 4;
+                        this.board.keyboardType = MySoftKeyBoard.TYPE_NUMBER;
                         this.board.init();
                     }
                 } else if ("code".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 0;
-                    this.board.setKeyboardType(3);
+                    this.board.setKeyboardType(MySoftKeyBoard.TYPE_FUTURES);
                     if (this.board.tradeListener != null) {
                         this.board.tradeListener.onShowChanged(true);
                     }
                 } else if ("num".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 1;
-                    this.board.setKeyboardType(4);
+                    this.board.setKeyboardType(MySoftKeyBoard.TYPE_NUMBER);
                 } else if ("pire".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 2;
-                    this.board.setKeyboardType(4);
+                    this.board.setKeyboardType(MySoftKeyBoard.TYPE_NUMBER);
                     Context mContext = inputEdt.getContext();
                     Intent intent = new Intent("hide_Show_portext");
                     LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent);
                 } else if ("stopLossPrice".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 3;
-                    this.board.setKeyboardType(4);
+                    this.board.setKeyboardType(MySoftKeyBoard.TYPE_NUMBER);
                 } else if ("stopLossTriggerPrice".equals(inputEdt.getTag())) {
                     this.board.keyboardMode = 4;
-                    this.board.setKeyboardType(4);
+                    this.board.setKeyboardType(MySoftKeyBoard.TYPE_NUMBER);
                 }
             }
             if (this.board.tradeListener != null) {

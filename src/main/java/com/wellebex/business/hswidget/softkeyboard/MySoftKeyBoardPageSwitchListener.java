@@ -56,7 +56,7 @@ class MySoftKeyBoardPageSwitchListener implements View.OnClickListener {
                     this.board.shown = false;
                     centerPage = this.board.pageViews.get(this.board.historyList.get(index + 1));
                 } else {
-                    if (!(this.board.keyboardType == 1 || this.board.keyboardType == 2)) {
+                    if (!(this.board.keyboardType == MySoftKeyBoard.TYPE_SEARCH || this.board.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH)) {
                         // Wrapping past the last page marks the board as shown, except for types 1
                         // and 2.
                         this.board.shown = true;

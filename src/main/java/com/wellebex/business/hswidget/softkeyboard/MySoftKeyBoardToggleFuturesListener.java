@@ -13,10 +13,10 @@ class MySoftKeyBoardToggleFuturesListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int type = 0;
-        if (this.board.keyboardType != 3) {
-            if (this.board.keyboardType == 0) {
-                type = 3;
+        int type = MySoftKeyBoard.TYPE_NORMAL;
+        if (this.board.keyboardType != MySoftKeyBoard.TYPE_FUTURES) {
+            if (this.board.keyboardType == MySoftKeyBoard.TYPE_NORMAL) {
+                type = MySoftKeyBoard.TYPE_FUTURES;
             }
         }
         this.board.setKeyboardType(type);
