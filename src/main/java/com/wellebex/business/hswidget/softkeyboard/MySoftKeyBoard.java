@@ -692,10 +692,10 @@ public class MySoftKeyBoard {
         return true;
     }
 
-    private void showSiteDialog(String str) {
+    private void showSiteDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("站点信息");
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.dialog_ok_btn_text, null);
         builder.show();
     }
@@ -1974,10 +1974,10 @@ public class MySoftKeyBoard {
         }
         if (listAdapter != null) {
             historyHandler.removeMessages(1);
-            Message m = Message.obtain();
-            m.what = 1;
-            m.obj = 1;
-            historyHandler.sendMessageDelayed(m, 300);
+            Message message = Message.obtain();
+            message.what = 1;
+            message.obj = 1;
+            historyHandler.sendMessageDelayed(message, 300);
             return;
         }
         loading = true;
@@ -2277,8 +2277,7 @@ public class MySoftKeyBoard {
      */
     private View.OnClickListener futuresDigitListener = new View.OnClickListener() {
         public void onClick(View view) {
-            String str = ((Button) view).getText().toString();
-            inputText(str);
+            inputText(((Button) view).getText().toString());
         }
     };
 

@@ -17,14 +17,14 @@ class MySoftKeyBoardCloseRunnable implements Runnable {
 
     @RequiresApi(api = 19)
     public void run() {
-        Object obj = this.view.getTag();
-        String strObj = "";
-        if (obj != null && (obj instanceof String)) {
-            strObj = (String) obj;
+        Object tag = this.view.getTag();
+        String tagText = "";
+        if (tag != null && (tag instanceof String)) {
+            tagText = (String) tag;
         }
         // A key tagged "back", or any type other than 1 or 2, resets the board, and everything
         // else only hides the page.
-        if (strObj.equals("back") || !(this.listener.board.keyboardType == MySoftKeyBoard.TYPE_SEARCH || this.listener.board.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH)) {
+        if (tagText.equals("back") || !(this.listener.board.keyboardType == MySoftKeyBoard.TYPE_SEARCH || this.listener.board.keyboardType == MySoftKeyBoard.TYPE_FUTURES_SEARCH)) {
             this.listener.board.reset();
         } else {
             this.listener.board.hideKeyboardPage();

@@ -97,17 +97,17 @@ class MySoftKeyBoardCloudSearchCallback implements Callback {
                     Stock stock = this.board.cloudStocks.get(stockIndex);
                     if(stock != null) {
                         String stockTypeCode = stock.getStockTypeCode();
-                        boolean length;
+                        boolean keep;
                         // A stock is kept when its type code is empty or non-numeric, or when it
                         // is not excluded; an excluded numeric code is kept only if it is a
                         // special type code.
                         if(stockTypeCode.length() <= 0 || !Tool.isNumericTypeCode(stockTypeCode) || !Tool.isExcludedCode(stock.getCodeInfo())) {
-                            length = true;
+                            keep = true;
                         } else {
-                            length = Tool.isSpecialTypeCode(stock.getStockTypeCode());
+                            keep = Tool.isSpecialTypeCode(stock.getStockTypeCode());
                         }
 
-                        if(length) {
+                        if(keep) {
                             stockInfo = new StockInfoNew(stock.getCode(), 0);
                             stockInfo.setStockName(this.board.cloudStocks.get(stockIndex).getStockName());
                             stockInfo.setStockTypeCode(stockTypeCode);

@@ -19,21 +19,21 @@ class MySoftKeyBoardCodeTextWatcher
   @Override
   public void afterTextChanged(Editable editable)
   {
-    String str = this.board.codeEdit.getText().toString().trim();
-    if (str.length() > 0)
+    String input = this.board.codeEdit.getText().toString().trim();
+    if (input.length() > 0)
       this.board.clearButton.setVisibility(0);
     else
       this.board.clearButton.setVisibility(4);
     // Input starting with "." is handled as a special code and never searched; the field is
     // cleared only when that handling reports true.
-    if (str.startsWith("."))
+    if (input.startsWith("."))
     {
-      if (this.board.handleSpecialCode(str))
+      if (this.board.handleSpecialCode(input))
         this.board.codeEdit.setText("");
       return;
     }
     // Repeating the last input does not start a new search.
-    if ((!"".equals(str)) && (this.board.searchEnabled) && (!str.equals(this.board.lastSearch)))
+    if ((!"".equals(input)) && (this.board.searchEnabled) && (!input.equals(this.board.lastSearch)))
     {
       this.board.searchIcon.setVisibility(8);
       this.board.loading = false;
@@ -44,7 +44,7 @@ class MySoftKeyBoardCodeTextWatcher
       return;
     }
     // An empty field clears the list but keeps the hint layout as it was.
-    if (("".equals(str)) && (this.board.stockListView != null))
+    if (("".equals(input)) && (this.board.stockListView != null))
     {
       this.board.lastSearch = this.board.codeEdit.getText().toString();
       this.board.stockListView.setAdapter(null);

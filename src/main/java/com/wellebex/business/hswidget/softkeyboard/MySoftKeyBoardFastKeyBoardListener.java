@@ -14,8 +14,8 @@ class MySoftKeyBoardFastKeyBoardListener implements FastKeyBoardListener {
     }
 
     @Override
-    public void setEditText(EditText val) {
-        this.board.targetEdit = val;
+    public void setEditText(EditText editText) {
+        this.board.targetEdit = editText;
         this.board.keyboardTargetFlag = true;
     }
 

@@ -16,8 +16,8 @@ class MySoftKeyBoardShiftKeyListener implements View.OnClickListener {
 
     public void onClick(View v) {
         int i;
-        Object lockobj = this.board.keyButtons[52].getTag();
-        if (lockobj == null || "小".equals(lockobj)) {
+        Object caseTag = this.board.keyButtons[52].getTag();
+        if (caseTag == null || "小".equals(caseTag)) {
             this.board.keyButtons[52].setTag("大");
             this.board.keyButtons[52].setBackgroundDrawable(this.board.activity.getResources().getDrawable(R.drawable.keyboard_chese_tabab));
             this.board.keyButtons[52].setSelected(true);
