@@ -108,12 +108,12 @@ public class VideoManager implements AnyChatBaseEvent,AnyChatObjectEvent,AnyChat
     }
 
     @Override
-    public void OnAnyChatEnterRoomMessage(int i, int i1) {
+    public void OnAnyChatEnterRoomMessage(int dwRoomId, int dwErrorCode) {
 
     }
 
     @Override
-    public void OnAnyChatLinkCloseMessage(int i) {
+    public void OnAnyChatLinkCloseMessage(int dwErrorCode) {
 
     }
 
@@ -157,12 +157,12 @@ public class VideoManager implements AnyChatBaseEvent,AnyChatObjectEvent,AnyChat
     }
 
     @Override
-    public void OnAnyChatOnlineUserMessage(int i, int i1) {
+    public void OnAnyChatOnlineUserMessage(int dwUserNum, int dwRoomId) {
 
     }
 
     @Override
-    public void OnAnyChatUserAtRoomMessage(int i, boolean b) {
+    public void OnAnyChatUserAtRoomMessage(int dwUserId, boolean bEnter) {
 
     }
 
