@@ -62,27 +62,27 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat implements 
         // Counts pages that are not hidden fragments; any page object that is not a Fragment
         // always counts as visible.
         for (int i = 0; i < pageManager.getPageCount(); i++) {
-            Object o = pageManager.getPageAt(i);
-            if (!(o instanceof Fragment) || !((Fragment)o).isHidden()) {
+            Object page = pageManager.getPageAt(i);
+            if (!(page instanceof Fragment) || !((Fragment)page).isHidden()) {
                 count++;
             }
         }
-        boolean b;
+        boolean showBack;
         // More than two visible pages always leaves something to go back to.
         if (count > 2) {
-            b = true;
+            showBack = true;
         } else if (count == 2) {
-            Object o1 = pageManager.getPageAt(0);
-            Object o2 = pageManager.getPageAt(1);
+            Object firstPage = pageManager.getPageAt(0);
+            Object secondPage = pageManager.getPageAt(1);
 
             // Two pages in different activities always show the back button; in the same activity
             // it shows only when both are fragments.
-            b = pageManager.getContainerActivity(o1) == pageManager.getContainerActivity(o2) ? (o1 instanceof Fragment && o2 instanceof Fragment) : true;
+            showBack = pageManager.getContainerActivity(firstPage) == pageManager.getContainerActivity(secondPage) ? (firstPage instanceof Fragment && secondPage instanceof Fragment) : true;
         } else {
-            b = false;
+            showBack = false;
         }
 
-        getHeader().getBackBtn().setVisibility(b ? View.VISIBLE : View.GONE);
+        getHeader().getBackBtn().setVisibility(showBack ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -405,7 +405,7 @@ public class CommonSplashActivity extends AppCompatActivity implements ILiveUpda
 
         initFinishback = new GmuManager.InitFinishback() {
             @Override
-            public void initResult(boolean b) {
+            public void initResult(boolean success) {
 
                 LogUtils.d("splash", "stop copy assets!");
 
@@ -694,7 +694,7 @@ public class CommonSplashActivity extends AppCompatActivity implements ILiveUpda
     }
 
     @Override
-    public void onLiveUpdateResult(int arg0) {
+    public void onLiveUpdateResult(int result) {
 
     }
 

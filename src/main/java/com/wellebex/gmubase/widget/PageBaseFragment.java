@@ -423,11 +423,11 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
         }
         else {
             try {
-                Class c = getActivity().getClass();
-                Method method = c.getMethod("getHeader");
-                Object obj = method.invoke(getActivity());
-                if(obj != null && obj instanceof NavBarLayout)
-                    return (NavBarLayout)obj;
+                Class activityClass = getActivity().getClass();
+                Method method = activityClass.getMethod("getHeader");
+                Object header = method.invoke(getActivity());
+                if(header != null && header instanceof NavBarLayout)
+                    return (NavBarLayout)header;
             } catch (Exception e) {
                 LogUtils.e("getHeader","自定义Activity没有实现NavBarLayout getHeader()方法!");
             }
