@@ -560,10 +560,7 @@ public class GmuManager {
             if (stream != null) {
                 JsonStreamParser jsonParser = new JsonStreamParser(new InputStreamReader(stream));
                 JsonElement json = jsonParser.next();
-                JSONObject localJsonObject = null;
-                localJsonObject = new JSONObject(json.toString());
-
-                return localJsonObject;
+                return new JSONObject(json.toString());
             }
         } catch (Exception e) {
             LogUtils.w(TAG, String.format("in loadGmuConfig,FileNotFoundException  gmu/%s.gmu", gmuName));
@@ -583,10 +580,7 @@ public class GmuManager {
             if (stream != null) {
                 JsonStreamParser jsonParser = new JsonStreamParser(new InputStreamReader(stream));
                 JsonElement json = jsonParser.next();
-                JSONObject localJsonObject = null;
-                localJsonObject = new JSONObject(json.toString());
-
-                return localJsonObject;
+                return new JSONObject(json.toString());
             }
         } catch (Exception e) {
             LogUtils.w(TAG, String.format("in loadOriGmuConfig,FileNotFoundException  " + mGmuAssetsPath + "/%s.gmu", gmuName));
