@@ -650,13 +650,13 @@ public class ControlHomeIntegrationViewPresenter {
 	 */
 	static class UpdateActivitiesRunnable implements Runnable {
 
-		final  ActivitiesCallback closure;
+		final  ActivitiesCallback callback;
 		final  HashMap map;
 
-		UpdateActivitiesRunnable(ActivitiesCallback closure, HashMap map)
+		UpdateActivitiesRunnable(ActivitiesCallback callback, HashMap map)
 		{
 			super();
-			this.closure = closure;
+			this.callback = callback;
 			this.map = map;
 		}
 
@@ -664,7 +664,7 @@ public class ControlHomeIntegrationViewPresenter {
 		public void run()
 		{
 			// Passes the activity map together with accept(null), which is always false in this class.
-			closure.presenter.view.updateViews(map, closure.presenter.accept(null));
+			callback.presenter.view.updateViews(map, callback.presenter.accept(null));
 		}
 	}
 
