@@ -13,8 +13,8 @@ import java.util.TimerTask;
 class MyStockSoftkeyboardShowSystemKeyboardTask extends TimerTask {
    final MyStockSoftkeyboardSystemKeyboardListener outer;
    
-   MyStockSoftkeyboardShowSystemKeyboardTask(MyStockSoftkeyboardSystemKeyboardListener closure) {
-	   this.outer = closure;
+   MyStockSoftkeyboardShowSystemKeyboardTask(MyStockSoftkeyboardSystemKeyboardListener outer) {
+	   this.outer = outer;
    }
 
    @Override
