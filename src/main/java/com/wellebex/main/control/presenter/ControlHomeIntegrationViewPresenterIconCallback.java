@@ -21,10 +21,10 @@ class ControlHomeIntegrationViewPresenterIconCallback extends FailureCallback {
 
 	final ControlHomeIntegrationViewPresenter presenter;
 
-	ControlHomeIntegrationViewPresenterIconCallback(ControlHomeIntegrationViewPresenter homeintegrationviewpresenter)
+	ControlHomeIntegrationViewPresenterIconCallback(ControlHomeIntegrationViewPresenter presenter)
 	{
 		super();
-		presenter = homeintegrationviewpresenter;
+		this.presenter = presenter;
 	}
 
 	@Override
