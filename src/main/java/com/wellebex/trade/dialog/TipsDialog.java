@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.wellebex.trade.R;
 import com.wellebex.trade.home.inter.StopLossListener;
+import com.wellebex.common.config.HsConfiguration;
 
 /**
  * Shared prompt used by the order panels for stop-loss questions. createDialog builds a fresh
@@ -40,8 +41,8 @@ public class TipsDialog {
 		confirmButton = (TextView) view.findViewById(R.id.tips_confirm);
 		cancelButton = (TextView) view.findViewById(R.id.tips_cancel);
 		buttonDivider = view.findViewById(R.id.tips_button_divider);
-		cancelButton.setOnClickListener(new TipsDialogClosure2(this));
-		confirmButton.setOnClickListener(new TipsDialogClosure3(this));
+		cancelButton.setOnClickListener(new CancelClickListener(this));
+		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		sDialog.setContentView(view);
 	}
 
@@ -85,6 +86,52 @@ public class TipsDialog {
 		if (sDialog != null) {
 			sDialog.dismiss();
 			sDialog = null;
+		}
+	}
+
+	/**
+	 * Negative-button handler; clears the shared static dialog before notifying the listener.
+	 */
+	static class CancelClickListener implements View.OnClickListener {
+		final TipsDialog dialog;
+
+		CancelClickListener(TipsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Assumes sDialog is still set; a second click after it is nulled would throw.
+			TipsDialog.sDialog.dismiss();
+			TipsDialog.sDialog = null;
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("is_click_stoploss_tips", "false");
+			if (this.dialog.listener != null) {
+				this.dialog.listener.onCancel();
+			}
+
+		}
+	}
+
+	/**
+	 * Positive-button handler; same teardown as the negative one, then notifies onPositiveClick.
+	 */
+	static class ConfirmClickListener implements View.OnClickListener {
+		final TipsDialog dialog;
+
+		ConfirmClickListener(TipsDialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Assumes sDialog is still set; nulling it lets the next show create a fresh dialog.
+			TipsDialog.sDialog.dismiss();
+			TipsDialog.sDialog = null;
+			HsConfiguration.getInstance().getRuntimeConfig().setValue("is_click_stoploss_tips", "false");
+			if (this.dialog.listener != null) {
+				this.dialog.listener.onConfirm();
+			}
+
 		}
 	}
 }
