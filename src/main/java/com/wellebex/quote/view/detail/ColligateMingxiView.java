@@ -165,11 +165,11 @@ public class ColligateMingxiView extends LinearLayout {
 	}
 
 	private void postRealTimePacket(QuoteRealTimePacket packet) {
-		post(new ColligateMingxiViewClosure2(this, packet));
+		post(new RealTimePacketUpdate(this, packet));
 	}
 
 	private void postRealtime(Realtime realtime) {
-		post(new ColligateMingxiViewClosure3(this, realtime));
+		post(new RealtimeUpdate(this, realtime));
 	}
 
 	public void applyTheme() {
@@ -190,5 +190,49 @@ public class ColligateMingxiView extends LinearLayout {
 				.setTextColor(ColorUtils.getNeutralChangeColor());
 		((TextView) findViewById(R.id.mingxi_title_kaiping))
 				.setTextColor(ColorUtils.getNeutralChangeColor());
+	}
+
+	/**
+	 * Runs on the UI thread: hands the pushed quote to the tick list's adapter and redraws the list.
+	 */
+	static class RealTimePacketUpdate implements Runnable {
+		final ColligateMingxiView view;
+		final QuoteRealTimePacket packet;
+
+		RealTimePacketUpdate(ColligateMingxiView view, QuoteRealTimePacket packet) {
+			this.view = view;
+			this.packet = packet;
+		}
+
+		@Override
+		public void run() {
+			MingxiAdapter adapter = (MingxiAdapter) view.mingxiList.getAdapter();
+			if (adapter != null) {
+				adapter.onRealtimePacket(packet);
+				adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * Runs on the UI thread: hands the pushed quote to the tick list's adapter and redraws the list.
+	 */
+	static class RealtimeUpdate implements Runnable {
+		final ColligateMingxiView view;
+		final Realtime realtime;
+
+		RealtimeUpdate(ColligateMingxiView view, Realtime realtime) {
+			this.view = view;
+			this.realtime = realtime;
+		}
+
+		@Override
+		public void run() {
+			MingxiAdapter adapter = (MingxiAdapter) view.mingxiList.getAdapter();
+			if (adapter != null) {
+				adapter.onRealtime(realtime);
+				adapter.notifyDataSetChanged();
+			}
+		}
 	}
 }
