@@ -322,7 +322,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	public void updatePriceMode() {
 		if (realtime != null) {
 			priceCompareMode = HsConfiguration.getInstance().getParamConfig().getConfigInt("tubiaobaojia");
-			((Activity) getContext()).runOnUiThread(new ColligateHeadViewClosure(this));
+			((Activity) getContext()).runOnUiThread(new ColligateHeadViewPriceModeRefresh(this));
 		}
 	}
 
@@ -365,11 +365,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		if (obj == null) {
 			return;
 		}
-		post(new ColligateHeadViewClosure2(this, obj));
+		post(new ColligateHeadViewStockUpdate(this, obj));
 	}
 
 	public void handleRtdPacket(final QuoteRtdAutoPacket rtdPacket) {
-		post(new ColligateHeadViewClosure3(this, rtdPacket));
+		post(new ColligateHeadViewRtdPacketUpdate(this, rtdPacket));
 
 	}
 
@@ -377,7 +377,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// One listener is added per view on each call, so calling this again would stack duplicate
 		// listeners.
 		for (TextView view : dynamicTextViews) {
-			view.addTextChangedListener(new ColligateHeadViewClosure4(this, view));
+			view.addTextChangedListener(new ColligateHeadViewTextFitWatcher(this, view));
 		}
 	}
 
@@ -594,7 +594,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		this.stock.setPrevSettlementPrice((float) realtime.getPrevSettlementPrice());
 		this.stock.setPrevClosePrice((float) realtime.getPrevClosePrice());
 		postStockUpdate(this.stock);
-		((Activity) getContext()).runOnUiThread(new ColligateHeadViewClosure5(this));
+		((Activity) getContext()).runOnUiThread(new ColligateHeadViewPriceTextsRefresh(this));
 	}
 
 	// 元素集
@@ -736,7 +736,7 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 		// Runs on whichever activity is current; if there is none, the resume refresh is skipped.
 		final Activity activity = HsActivityManager.getInstance().getTopActivity();
 		if (activity != null) {
-			activity.runOnUiThread(new ColligateHeadViewClosure6(this));
+			activity.runOnUiThread(new ColligateHeadViewResumeRefresh(this));
 		}
 	}
 

@@ -1,13 +1,12 @@
 package com.wellebex.quote.view.detail;
 
 /**
- * On resume, re-reads the header mode (it may have been changed in the chart-quote settings)
- * and refreshes the price texts.
+ * Redraws price mode and price texts, then reposts the current stock.
  */
-class ColligateHeadViewClosure6 implements Runnable {
+class ColligateHeadViewPriceModeRefresh implements Runnable {
     final ColligateHeadView headView;
 
-    ColligateHeadViewClosure6(ColligateHeadView headView) {
+    ColligateHeadViewPriceModeRefresh(ColligateHeadView headView) {
         this.headView = headView;
     }
 
@@ -15,5 +14,6 @@ class ColligateHeadViewClosure6 implements Runnable {
     public void run() {
         this.headView.refreshPriceModeView();
         this.headView.refreshPriceTexts();
+        this.headView.postStockUpdate(this.headView.stock);
     }
 }

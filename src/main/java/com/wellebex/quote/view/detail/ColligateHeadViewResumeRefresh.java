@@ -1,12 +1,13 @@
 package com.wellebex.quote.view.detail;
 
 /**
- * Redraws price mode and price texts, then reposts the current stock.
+ * On resume, re-reads the header mode (it may have been changed in the chart-quote settings)
+ * and refreshes the price texts.
  */
-class ColligateHeadViewClosure implements Runnable {
+class ColligateHeadViewResumeRefresh implements Runnable {
     final ColligateHeadView headView;
 
-    ColligateHeadViewClosure(ColligateHeadView headView) {
+    ColligateHeadViewResumeRefresh(ColligateHeadView headView) {
         this.headView = headView;
     }
 
@@ -14,6 +15,5 @@ class ColligateHeadViewClosure implements Runnable {
     public void run() {
         this.headView.refreshPriceModeView();
         this.headView.refreshPriceTexts();
-        this.headView.postStockUpdate(this.headView.stock);
     }
 }

@@ -10,11 +10,11 @@ import com.wellebex.quote.R;
 /**
  * Applies a stock update to the header: price text, change, percent, colors and text sizes.
  */
-class ColligateHeadViewClosure2 implements Runnable {
+class ColligateHeadViewStockUpdate implements Runnable {
     final Stock updatedStock;
     final ColligateHeadView headView;
 
-    ColligateHeadViewClosure2(ColligateHeadView headView, Stock updatedStock) {
+    ColligateHeadViewStockUpdate(ColligateHeadView headView, Stock updatedStock) {
         this.headView = headView;
         this.updatedStock = updatedStock;
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
  * Keeps a changing header value on one line: after each change the text size is brought down
  * from the view's first size until the text fits its width.
  */
-class ColligateHeadViewClosure4 implements TextWatcher {
+class ColligateHeadViewTextFitWatcher implements TextWatcher {
     final ColligateHeadView headView;
     final TextView view;
     private final float baseSize;
 
-    ColligateHeadViewClosure4(ColligateHeadView headView, TextView view) {
+    ColligateHeadViewTextFitWatcher(ColligateHeadView headView, TextView view) {
         this.headView = headView;
         this.view = view;
         this.baseSize = view.getTextSize();

@@ -3,10 +3,10 @@ package com.wellebex.quote.view.detail;
 /**
  * Refreshes only the header price texts.
  */
-class ColligateHeadViewClosure5 implements Runnable {
+class ColligateHeadViewPriceTextsRefresh implements Runnable {
     final ColligateHeadView headView;
 
-    ColligateHeadViewClosure5(ColligateHeadView headView) {
+    ColligateHeadViewPriceTextsRefresh(ColligateHeadView headView) {
         this.headView = headView;
     }
 

@@ -6,11 +6,11 @@ import com.wellebex.armo.sdk.common.busi.quote.QuoteRtdAutoPacket;
 /**
  * Applies a real-time push to the header stock, then refreshes the header and forwards the packet.
  */
-class ColligateHeadViewClosure3 implements Runnable {
+class ColligateHeadViewRtdPacketUpdate implements Runnable {
     final QuoteRtdAutoPacket packet;
     final ColligateHeadView headView;
 
-    ColligateHeadViewClosure3(ColligateHeadView headView, QuoteRtdAutoPacket packet) {
+    ColligateHeadViewRtdPacketUpdate(ColligateHeadView headView, QuoteRtdAutoPacket packet) {
         this.headView = headView;
         this.packet = packet;
     }
