@@ -3,12 +3,12 @@ package com.wellebex.main.info;
 /**
  * Task that opens the activity's side panel.
  */
-class YAZhonghzxDetialInJavaScriptLocalObjClosure2
+class YAZhonghzxDetialInJavaScriptLocalObjSidePanelOpener
   implements Runnable
 {
   final YAZhonghzxDetial.InJavaScriptLocalObj localObj;
 
-  YAZhonghzxDetialInJavaScriptLocalObjClosure2(YAZhonghzxDetial.InJavaScriptLocalObj localObj) {
+  YAZhonghzxDetialInJavaScriptLocalObjSidePanelOpener(YAZhonghzxDetial.InJavaScriptLocalObj localObj) {
     this.localObj = localObj;
   }
   

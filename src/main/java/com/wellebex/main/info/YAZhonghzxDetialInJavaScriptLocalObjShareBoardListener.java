@@ -12,13 +12,13 @@ import com.umeng.socialize.utils.ShareBoardlistener;
  * Share-board callback that checks the chosen platform's client is installed before sharing the
  * page image and link through the activity.
  */
-class YAZhonghzxDetialInJavaScriptLocalObjClosure
+class YAZhonghzxDetialInJavaScriptLocalObjShareBoardListener
   implements ShareBoardlistener
 {
   final YAZhonghzxDetial.InJavaScriptLocalObj localObj;
   final UMWeb shareLink;
 
-  YAZhonghzxDetialInJavaScriptLocalObjClosure(YAZhonghzxDetial.InJavaScriptLocalObj localObj, UMWeb shareLink) {
+  YAZhonghzxDetialInJavaScriptLocalObjShareBoardListener(YAZhonghzxDetial.InJavaScriptLocalObj localObj, UMWeb shareLink) {
     this.localObj = localObj;
     this.shareLink = shareLink;
   }
