@@ -933,11 +933,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             cameraText = (TextView) view.findViewById(R.id.text_camear);
             photoText = (TextView) view.findViewById(R.id.text_photo);
             cancelText = (TextView) view.findViewById(R.id.text_qx);
-            cameraText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure(this,
+            cameraText.setOnClickListener(new NewPersonalInformationActivityBottomDialogCameraListener(this,
                     NewPersonalInformationActivity.this));
-            photoText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure2(this,
+            photoText.setOnClickListener(new NewPersonalInformationActivityBottomDialogAlbumListener(this,
                     NewPersonalInformationActivity.this));
-            cancelText.setOnClickListener(new NewPersonalInformationActivityBottomDialogClosure3(this,
+            cancelText.setOnClickListener(new NewPersonalInformationActivityBottomDialogCancelListener(this,
                     NewPersonalInformationActivity.this));
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel option of the avatar bottom dialog: only closes it.
  */
-class NewPersonalInformationActivityBottomDialogClosure3 implements View.OnClickListener {
+class NewPersonalInformationActivityBottomDialogCancelListener implements View.OnClickListener {
     final NewPersonalInformationActivity.BottomDialog dialog;
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityBottomDialogClosure3(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+    NewPersonalInformationActivityBottomDialogCancelListener(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
         this.dialog = bottomDialog;
         this.activity = newPersonalInformationActivity;
     }

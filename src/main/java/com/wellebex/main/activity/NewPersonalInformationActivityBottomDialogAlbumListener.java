@@ -6,11 +6,11 @@ import android.view.View;
  * Second option in the bottom dialog. It clears pending upload URIs, closes the dialog and
  * opens the photo library.
  */
-class NewPersonalInformationActivityBottomDialogClosure2 implements View.OnClickListener {
+class NewPersonalInformationActivityBottomDialogAlbumListener implements View.OnClickListener {
     final NewPersonalInformationActivity.BottomDialog dialog;
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityBottomDialogClosure2(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+    NewPersonalInformationActivityBottomDialogAlbumListener(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
         this.dialog = bottomDialog;
         this.activity = newPersonalInformationActivity;
     }

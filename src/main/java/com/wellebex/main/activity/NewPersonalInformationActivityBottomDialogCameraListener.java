@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Camera option in the bottom dialog. It clears any pending upload URIs before opening the camera.
  */
-class NewPersonalInformationActivityBottomDialogClosure implements View.OnClickListener {
+class NewPersonalInformationActivityBottomDialogCameraListener implements View.OnClickListener {
     final NewPersonalInformationActivity.BottomDialog dialog;
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityBottomDialogClosure(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+    NewPersonalInformationActivityBottomDialogCameraListener(NewPersonalInformationActivity.BottomDialog bottomDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
         this.dialog = bottomDialog;
         this.activity = newPersonalInformationActivity;
     }
