@@ -976,10 +976,10 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             titleView.setText(title);
             editView = (EditText) view.findViewById(R.id.center_dialog_edit);
             okView = (TextView) view.findViewById(R.id.center_dialog_ok);
-            okView.setOnClickListener(new NewPersonalInformationActivityCenterDialogClosure(this,
+            okView.setOnClickListener(new NewPersonalInformationActivityCenterDialogConfirmListener(this,
                     NewPersonalInformationActivity.this, title));
             cancelView = (TextView) view.findViewById(R.id.center_dialog_qx);
-            cancelView.setOnClickListener(new NewPersonalInformationActivityCenterDialogClosure2(this,
+            cancelView.setOnClickListener(new NewPersonalInformationActivityCenterDialogCancelListener(this,
                     NewPersonalInformationActivity.this));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Cancel button of the text-input dialog: closes it without saving.
  */
-class NewPersonalInformationActivityCenterDialogClosure2 implements View.OnClickListener {
+class NewPersonalInformationActivityCenterDialogCancelListener implements View.OnClickListener {
     final NewPersonalInformationActivity.CenterDialog dialog;
     final NewPersonalInformationActivity activity;
 
-    NewPersonalInformationActivityCenterDialogClosure2(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
+    NewPersonalInformationActivityCenterDialogCancelListener(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity) {
         this.dialog = centerDialog;
         this.activity = newPersonalInformationActivity;
     }

@@ -8,12 +8,12 @@ import com.wellebex.common.utils.Tool;
  * Confirm button of the text-input dialog. The type holds the dialog title and decides which
  * checks apply.
  */
-class NewPersonalInformationActivityCenterDialogClosure implements View.OnClickListener {
+class NewPersonalInformationActivityCenterDialogConfirmListener implements View.OnClickListener {
     final NewPersonalInformationActivity.CenterDialog dialog;
     final NewPersonalInformationActivity activity;
     final String type;
 
-    NewPersonalInformationActivityCenterDialogClosure(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity, String str) {
+    NewPersonalInformationActivityCenterDialogConfirmListener(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity, String str) {
         this.dialog = centerDialog;
         this.activity = newPersonalInformationActivity;
         this.type = str;
