@@ -35,8 +35,8 @@ import okhttp3.Response;
 
 /**
  * 手机号登录/注册/找回密码页(页面 "1-50-4").
- * 登录: loginUrl → 交易账户查询($24) → openHome 保存登录信息 → 绑定账户查询(Closure32) → 转到 next_activity_id.
- * 注册: 短信验证码 → registUrl → 自动登录. 找回密码: 短信验证 → 重置 → 交易系统 719002/719088 同步($27/$28).
+ * 登录: loginUrl → 交易账户查询(NewYALoginActivityAccountQueryCallback) → openHome 保存登录信息 → 绑定账户查询(NewYALoginActivityBindAccountCallback) → 转到 next_activity_id.
+ * 注册: 短信验证码 → registUrl → 自动登录. 找回密码: 短信验证 → 重置 → 交易系统 719002/719088 同步(NewYALoginActivityResetAccountQueryCallback/NewYALoginActivityNetworkHandler).
  */
 public class NewYALoginActivity extends AbstractBaseActivity implements View.OnClickListener {
 
@@ -63,7 +63,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
     Serializable stock;
     int curPosition = -1;
     List<String> futureLevelOperators = new ArrayList<>();
-    Handler uiHandler = new NewYALoginActivity$28(this);
+    Handler uiHandler = new NewYALoginActivityNetworkHandler(this);
 
     @Override
     protected void onSetContentView(Context context, ViewGroup mainLayout) {
@@ -100,13 +100,13 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
 
         loginButton.setTag(0);
         registerSubmitButton.setTag(0);
-        loginPhoneEdit.addTextChangedListener(new NewYALoginActivity$3(this));
-        loginPasswordEdit.addTextChangedListener(new NewYALoginActivityClosure4(this));
-        loginPasswordEdit.setOnFocusChangeListener(new NewYALoginActivityClosure5(this));
-        registerPhoneEdit.addTextChangedListener(new NewYALoginActivityClosure6(this));
-        registerSafetyEdit.addTextChangedListener(new NewYALoginActivityClosure7(this));
-        registerPasswordEdit.addTextChangedListener(new NewYALoginActivityClosure8(this));
-        registerConfirmEdit.addTextChangedListener(new NewYALoginActivityClosure9(this));
+        loginPhoneEdit.addTextChangedListener(new NewYALoginActivityPhoneWatcher(this));
+        loginPasswordEdit.addTextChangedListener(new NewYALoginActivityPasswordWatcher(this));
+        loginPasswordEdit.setOnFocusChangeListener(new NewYALoginActivityPasswordFocusListener(this));
+        registerPhoneEdit.addTextChangedListener(new NewYALoginActivityRegisterPhoneWatcher(this));
+        registerSafetyEdit.addTextChangedListener(new NewYALoginActivityRegisterSafetyWatcher(this));
+        registerPasswordEdit.addTextChangedListener(new NewYALoginActivityRegisterPasswordWatcher(this));
+        registerConfirmEdit.addTextChangedListener(new NewYALoginActivityRegisterConfirmWatcher(this));
         loginButton.setOnClickListener(this);
         registerSubmitButton.setOnClickListener(this);
         findViewById(R.id.to_register).setOnClickListener(this);
@@ -235,7 +235,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
     }
 
     /**
-     * 登录应答: 保存 client_id/access_token 后查询交易账户($24).
+     * 登录应答: 保存 client_id/access_token 后查询交易账户(NewYALoginActivityAccountQueryCallback).
      */
     final void onLoginResponse(boolean success, String body, String mobileTel, String password) {
         JSONObject result = JSONObject.parseObject(body);
@@ -247,13 +247,13 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         String clientId2 = result.getString("client_id");
         HsConfiguration.getInstance().getRuntimeConfig().putValue("access_tokrn", result.getString("access_token"));
         HsConfiguration.getInstance().getRuntimeConfig().putValue("client_id2", clientId2);
-        OkHttpUtils.getWithHeaders(ServerAddr.transQueryUrl, new NewYALoginActivity$23(this, clientId2, mobileTel),
-                new NewYALoginActivity$26(this), new NewYALoginActivity$24(this, clientId2, mobileTel, password));
+        OkHttpUtils.getWithHeaders(ServerAddr.transQueryUrl, new NewYALoginActivityAccountQueryParams(this, clientId2, mobileTel),
+                new NewYALoginActivityAccessTokenHeaders(this), new NewYALoginActivityAccountQueryCallback(this, clientId2, mobileTel, password));
         String channelUrl = HsConfiguration.getInstance().getParamConfig().getConfig("open_account_channel_url");
         if (!TextUtils.isEmpty(channelUrl)) {
             Map<String, String> query = new HashMap<>();
             query.put("telephone", mobileTel);
-            OkHttpUtils.getWithQuery(channelUrl, query, new NewYALoginActivity$29(this));
+            OkHttpUtils.getWithQuery(channelUrl, query, new NewYALoginActivityChannelCallback(this));
         }
     }
 
@@ -291,7 +291,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         });
     }
 
-    /** 找回密码: 先校验短信验证码, 通过后重置并登录($22) */
+    /** 找回密码: 先校验短信验证码, 通过后重置并登录(NewYALoginActivityPasswordResetCallback) */
     private void revise() {
         String phone = revisePhoneEdit.getText().toString().trim();
         String password = revisePasswordEdit.getText().toString().trim();
@@ -304,16 +304,16 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         params.put("auth_code", reviseSafetyEdit.getText().toString().trim());
         params.put("password", encrypt(password));
         if (futureLevelOperators.size() >= 3) {
-            // 期货交易系统账户: 查出客户号后经 719002/719088 重置交易密码($27/$28)
-            OkHttpUtils.getWithHeaders(ServerAddr.transQueryUrl, new NewYALoginActivity$23(this, "", phone),
-                    new NewYALoginActivity$26(this), new NewYALoginActivity$27(this, phone));
+            // 期货交易系统账户: 查出客户号后经 719002/719088 重置交易密码(NewYALoginActivityResetAccountQueryCallback/NewYALoginActivityNetworkHandler)
+            OkHttpUtils.getWithHeaders(ServerAddr.transQueryUrl, new NewYALoginActivityAccountQueryParams(this, "", phone),
+                    new NewYALoginActivityAccessTokenHeaders(this), new NewYALoginActivityResetAccountQueryCallback(this, phone));
         } else {
-            OkHttpUtils.post2(ServerAddr.pwdResetUrl, params, new NewYALoginActivity$22(this, password));
+            OkHttpUtils.post2(ServerAddr.pwdResetUrl, params, new NewYALoginActivityPasswordResetCallback(this, password));
         }
     }
 
     /**
-     * 保存登录结果, 再查询绑定账户(NewYALoginActivityClosure32), 由它转到下一页面并关闭本页.
+     * 保存登录结果, 再查询绑定账户(NewYALoginActivityBindAccountCallback), 由它转到下一页面并关闭本页.
      */
     void openHome(String rememberPhone, String autoLogin, String mobileTel, String password, String clientId,
                   String fundAccount, String clientName, String userId) {
@@ -339,11 +339,11 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         params.put("app_type", "115");
         params.put("mobile_tel", mobileTel);
         OkHttpUtils.getWithHeaders(config.getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC",
-                params, new NewYALoginActivity$26(this), new NewYALoginActivityClosure32(this, routeOf(nextActivityId)));
-        OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, new NewYALoginActivity$26(this), new NewYALoginActivity$31(this));
+                params, new NewYALoginActivityAccessTokenHeaders(this), new NewYALoginActivityBindAccountCallback(this, routeOf(nextActivityId)));
+        OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, new NewYALoginActivityAccessTokenHeaders(this), new NewYALoginActivityBaseInfoCallback(this));
     }
 
-    /** Closure32 认识的去向; 其它页面按 "1-21-1" 的方式带参数转到 next_activity_id */
+    /** NewYALoginActivityBindAccountCallback 认识的去向; 其它页面按 "1-21-1" 的方式带参数转到 next_activity_id */
     private String routeOf(String pageId) {
         if (TextUtils.isEmpty(pageId)) {
             nextActivityId = "1-4";
@@ -355,7 +355,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         return "1-21-1";
     }
 
-    /** 查询是否已选择财富专员(NewYALoginActivityClosure33) */
+    /** 查询是否已选择财富专员(NewYALoginActivityAssistantChoiceCallback) */
     void registerBroadcastReceiver() {
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("yalc_crm_http_address");
         if (TextUtils.isEmpty(url)) {
@@ -364,7 +364,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
         Map<String, String> params = new HashMap<>();
         params.put("mobile_tel", Tool.formatMobileTel(HsConfiguration.getInstance().getRuntimeConfig().getMobile()));
         OkHttpUtils.postJson(url + "/WealthCommissionerController/selectChooseWealthCommssioner", new HashMap<String, String>(),
-                params, new com.wellebex.common.json.JSONObject(), new NewYALoginActivityClosure33(this));
+                params, new com.wellebex.common.json.JSONObject(), new NewYALoginActivityAssistantChoiceCallback(this));
     }
 
     /** 登录后清掉提示登录的通知 */

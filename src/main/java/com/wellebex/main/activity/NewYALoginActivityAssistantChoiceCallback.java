@@ -13,10 +13,10 @@ import okhttp3.Response;
  * Callback that stores the server's "isChoose" flag as runtime value selected_assistant, then
  * hands off to the UI thread.
  */
-class NewYALoginActivityClosure33 implements Callback {
+class NewYALoginActivityAssistantChoiceCallback implements Callback {
     final NewYALoginActivity activity;
 
-    NewYALoginActivityClosure33(NewYALoginActivity activity)
+    NewYALoginActivityAssistantChoiceCallback(NewYALoginActivity activity)
     {
         this.activity = activity;
     }
@@ -43,7 +43,7 @@ class NewYALoginActivityClosure33 implements Callback {
             }
             // Posted even when the body parsed to null, so the UI step runs on every successful
             // response.
-            activity.runOnUiThread(new NewYALoginActivityClosure33x1(this));
+            activity.runOnUiThread(new NewYALoginActivityAssistantChoiceNotifier(this));
         }
         response.close();
     }

@@ -26,11 +26,11 @@ import okhttp3.Response;
  * OkHttp callback for the bind-account list request; it always finishes the login activity after
  * routing on to the page named by route.
  */
-class NewYALoginActivityClosure32 implements Callback {
+class NewYALoginActivityBindAccountCallback implements Callback {
 	final NewYALoginActivity activity;
 	final String route;
 
-	NewYALoginActivityClosure32(NewYALoginActivity activity, String route)
+	NewYALoginActivityBindAccountCallback(NewYALoginActivity activity, String route)
 	{
 		this.activity = activity;
 		this.route = route;

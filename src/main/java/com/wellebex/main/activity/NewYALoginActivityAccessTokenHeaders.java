@@ -4,10 +4,10 @@ import com.wellebex.common.config.HsConfiguration;
 
 import java.util.HashMap;
 
-class NewYALoginActivity$26 extends HashMap<String, String> {
+class NewYALoginActivityAccessTokenHeaders extends HashMap<String, String> {
     final NewYALoginActivity activity;
 
-    NewYALoginActivity$26(NewYALoginActivity activity) {
+    NewYALoginActivityAccessTokenHeaders(NewYALoginActivity activity) {
         this.activity = activity;
         this.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
     }

@@ -9,10 +9,10 @@ import com.wellebex.main.R;
 /**
  * Enables the login button only when both this field and the phone field hold non-blank text.
  */
-class NewYALoginActivityClosure4 implements TextWatcher {
+class NewYALoginActivityPasswordWatcher implements TextWatcher {
     final NewYALoginActivity activity;
 
-    NewYALoginActivityClosure4(NewYALoginActivity activity)
+    NewYALoginActivityPasswordWatcher(NewYALoginActivity activity)
     {
         this.activity = activity;
     }

@@ -9,10 +9,10 @@ import com.wellebex.main.R;
  * Watcher on the register password field; it checks the other three register fields so that all
  * four together must be non-blank.
  */
-class NewYALoginActivityClosure8 implements TextWatcher {
+class NewYALoginActivityRegisterPasswordWatcher implements TextWatcher {
     final NewYALoginActivity activity;
 
-    NewYALoginActivityClosure8(NewYALoginActivity activity)
+    NewYALoginActivityRegisterPasswordWatcher(NewYALoginActivity activity)
     {
         this.activity = activity;
     }

@@ -17,14 +17,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewYALoginActivity$24 extends FailureCallback {
+class NewYALoginActivityAccountQueryCallback extends FailureCallback {
     final NewYALoginActivity activity;
     final String clientId2;
     final String mobileTel;
     final String password;
 
 
-    NewYALoginActivity$24(NewYALoginActivity activity, String clientId2, String mobileTel, String password) {
+    NewYALoginActivityAccountQueryCallback(NewYALoginActivity activity, String clientId2, String mobileTel, String password) {
         this.activity = activity;
         this.clientId2 = clientId2;
         this.mobileTel = mobileTel;
@@ -76,11 +76,11 @@ class NewYALoginActivity$24 extends FailureCallback {
 
             if(body != null && !"".equals(body)) {
                 HsConfiguration.getInstance().getRuntimeConfig().putValue("client_id2", this.clientId2);
-                NewYALoginActivity$24$1 params = new NewYALoginActivity$24$1(this);
+                NewYALoginActivityUserInfoParams params = new NewYALoginActivityUserInfoParams(this);
                 Map<String, String> headers = new HashMap<String, String>();
                 String accessToken = HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn");
                 headers.put("access_token", accessToken);
-                OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, headers, new NewYALoginActivity$24$2(this));
+                OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, headers, new NewYALoginActivityUserInfoCallback(this));
                 try {
                     JSONArray accounts = new JSONArray(body);
                     JSONObject firstAccount = (JSONObject)accounts.get(0);

@@ -2,10 +2,10 @@ package com.wellebex.main.activity;
 
 import com.wellebex.business.utils.ToastHelper;
 
-class NewYALoginActivity$27$1 implements Runnable {
-    final NewYALoginActivity$27 callback;
+class NewYALoginActivityResetBackToLogin implements Runnable {
+    final NewYALoginActivityResetAccountQueryCallback callback;
 
-    NewYALoginActivity$27$1(NewYALoginActivity$27 callback) {
+    NewYALoginActivityResetBackToLogin(NewYALoginActivityResetAccountQueryCallback callback) {
         this.callback = callback;
     }
 

@@ -12,10 +12,10 @@ import okhttp3.Response;
  * Login answer after a password reset: handled like a normal login with the reset phone and the new
  * password.
  */
-class NewYALoginActivity$22$1 extends FailureCallback {
-    final NewYALoginActivity$22 resetCallback;
+class NewYALoginActivityPasswordResetLoginCallback extends FailureCallback {
+    final NewYALoginActivityPasswordResetCallback resetCallback;
 
-    NewYALoginActivity$22$1(NewYALoginActivity$22 resetCallback) {
+    NewYALoginActivityPasswordResetLoginCallback(NewYALoginActivityPasswordResetCallback resetCallback) {
         this.resetCallback = resetCallback;
     }
 

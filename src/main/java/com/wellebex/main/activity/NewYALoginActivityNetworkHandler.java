@@ -10,11 +10,11 @@ import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.MacsNetManager;
 import com.wellebex.common.utils.Tool;
 
-class NewYALoginActivity$28 extends Handler {
+class NewYALoginActivityNetworkHandler extends Handler {
     final NewYALoginActivity activity;
 
 
-    NewYALoginActivity$28(NewYALoginActivity activity) {
+    NewYALoginActivityNetworkHandler(NewYALoginActivity activity) {
         this.activity = activity;
     }
 

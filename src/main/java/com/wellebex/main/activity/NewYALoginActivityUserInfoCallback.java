@@ -14,10 +14,10 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewYALoginActivity$24$2 extends FailureCallback {
-    final NewYALoginActivity$24 loginCallback;
+class NewYALoginActivityUserInfoCallback extends FailureCallback {
+    final NewYALoginActivityAccountQueryCallback loginCallback;
 
-    NewYALoginActivity$24$2(NewYALoginActivity$24 loginCallback) {
+    NewYALoginActivityUserInfoCallback(NewYALoginActivityAccountQueryCallback loginCallback) {
         this.loginCallback = loginCallback;
     }
 

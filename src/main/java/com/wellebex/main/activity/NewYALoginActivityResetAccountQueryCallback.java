@@ -14,11 +14,11 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class NewYALoginActivity$27 extends FailureCallback {
+class NewYALoginActivityResetAccountQueryCallback extends FailureCallback {
     final NewYALoginActivity activity;
     final String loginAccount;
 
-    NewYALoginActivity$27(NewYALoginActivity activity, String loginAccount) {
+    NewYALoginActivityResetAccountQueryCallback(NewYALoginActivity activity, String loginAccount) {
         this.activity = activity;
         this.loginAccount = loginAccount;
     }
@@ -51,7 +51,7 @@ class NewYALoginActivity$27 extends FailureCallback {
         }
 
         if("".equals(this.activity.clientId)) {
-            this.activity.runOnUiThread(new NewYALoginActivity$27$1(this));
+            this.activity.runOnUiThread(new NewYALoginActivityResetBackToLogin(this));
         } else {
             TablePacket packet = new TablePacket(5027, 719002);
             packet.setString("login_account", this.loginAccount);

@@ -9,10 +9,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class NewYALoginActivity$30 implements Callback {
+class NewYALoginActivityChannelCallback implements Callback {
     final NewYALoginActivity activity;
 
-    NewYALoginActivity$30(NewYALoginActivity activity) {
+    NewYALoginActivityChannelCallback(NewYALoginActivity activity) {
         this.activity = activity;
     }
 

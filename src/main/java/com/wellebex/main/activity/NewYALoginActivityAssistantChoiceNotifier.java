@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus;
  * UI step after selected_assistant is stored: tells the user centre to refresh its wealth
  * commissioner row.
  */
-class NewYALoginActivityClosure33x1 implements Runnable {
-    final NewYALoginActivityClosure33 callback;
+class NewYALoginActivityAssistantChoiceNotifier implements Runnable {
+    final NewYALoginActivityAssistantChoiceCallback callback;
 
-    NewYALoginActivityClosure33x1(NewYALoginActivityClosure33 callback) {
+    NewYALoginActivityAssistantChoiceNotifier(NewYALoginActivityAssistantChoiceCallback callback) {
         this.callback = callback;
     }
 

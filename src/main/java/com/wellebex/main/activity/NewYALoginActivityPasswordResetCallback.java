@@ -16,11 +16,11 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class NewYALoginActivity$22 extends FailureCallback {
+class NewYALoginActivityPasswordResetCallback extends FailureCallback {
     final NewYALoginActivity activity;
     final String password;
 
-    NewYALoginActivity$22(NewYALoginActivity activity, String password) {
+    NewYALoginActivityPasswordResetCallback(NewYALoginActivity activity, String password) {
         this.activity = activity;
         this.password = password;
     }
@@ -54,7 +54,7 @@ class NewYALoginActivity$22 extends FailureCallback {
                 params.put("op_station", mobileTel);
                 params.put("channel", this.activity.channelCode);
                 params.put("op_station", Tool.getOpStation());
-                OkHttpUtils.post2(url, params, new NewYALoginActivity$22$1(this));
+                OkHttpUtils.post2(url, params, new NewYALoginActivityPasswordResetLoginCallback(this));
             } else {
                 ToastHelper.showVerifyFailed();
             }

@@ -8,10 +8,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class NewYALoginActivity$31 implements Callback {
+class NewYALoginActivityBaseInfoCallback implements Callback {
     final NewYALoginActivity activity;
 
-    NewYALoginActivity$31(NewYALoginActivity activity) {
+    NewYALoginActivityBaseInfoCallback(NewYALoginActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-class NewYALoginActivity$29 implements Callback {
+class NewYALoginActivityUnusedChannelCallback implements Callback {
     final NewYALoginActivity activity;
 
-    NewYALoginActivity$29(NewYALoginActivity activity) {
+    NewYALoginActivityUnusedChannelCallback(NewYALoginActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package com.wellebex.main.activity;
 
 import java.util.HashMap;
 
-class NewYALoginActivity$23 extends HashMap<String, String> {
+class NewYALoginActivityAccountQueryParams extends HashMap<String, String> {
     final NewYALoginActivity activity;
     final String clientId;
     final String mobileTel;
 
-    NewYALoginActivity$23(NewYALoginActivity activity, String clientId, String mobileTel) {
+    NewYALoginActivityAccountQueryParams(NewYALoginActivity activity, String clientId, String mobileTel) {
         this.activity = activity;
         this.clientId = clientId;
         this.mobileTel = mobileTel;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the login password whenever its field gains focus, so the user has to type it again.
  */
-class NewYALoginActivityClosure5 implements View.OnFocusChangeListener {
+class NewYALoginActivityPasswordFocusListener implements View.OnFocusChangeListener {
     final NewYALoginActivity activity;
 
-    NewYALoginActivityClosure5(NewYALoginActivity activity)
+    NewYALoginActivityPasswordFocusListener(NewYALoginActivity activity)
     {
         this.activity = activity;
     }

@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.wellebex.main.R;
 
 /**
- * Watcher on the register safety-code field; it checks the other three register fields so that all
+ * Watcher on the register confirm field; it checks the other three register fields so that all
  * four together must be non-blank.
  */
-class NewYALoginActivityClosure7 implements TextWatcher {
+class NewYALoginActivityRegisterConfirmWatcher implements TextWatcher {
     final NewYALoginActivity activity;
 
-    NewYALoginActivityClosure7(NewYALoginActivity activity)
+    NewYALoginActivityRegisterConfirmWatcher(NewYALoginActivity activity)
     {
         this.activity = activity;
     }
@@ -20,7 +20,7 @@ class NewYALoginActivityClosure7 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable)
     {
-        if (("".equals(editable.toString().trim())) || ("".equals(activity.registerPhoneEdit.getText().toString().trim())) || ("".equals(activity.registerPasswordEdit.getText().toString().trim())) || ("".equals(activity.registerConfirmEdit.getText().toString().trim())))
+        if (("".equals(editable.toString().trim())) || ("".equals(activity.registerSafetyEdit.getText().toString().trim())) || ("".equals(activity.registerPasswordEdit.getText().toString().trim())) || ("".equals(activity.registerPhoneEdit.getText().toString().trim())))
         {
             activity.registerSubmitButton.setBackgroundResource(R.drawable.new_yalogin_button);
             // Tag 0 means disabled and 1 enabled; whitespace-only text counts as empty because

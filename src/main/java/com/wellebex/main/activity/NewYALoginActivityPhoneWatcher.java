@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.main.R;
 
-class NewYALoginActivity$3 implements TextWatcher {
+class NewYALoginActivityPhoneWatcher implements TextWatcher {
     final NewYALoginActivity activity;
 
-    NewYALoginActivity$3(NewYALoginActivity activity) {
+    NewYALoginActivityPhoneWatcher(NewYALoginActivity activity) {
         this.activity = activity;
     }
 
