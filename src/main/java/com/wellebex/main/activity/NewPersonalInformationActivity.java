@@ -239,7 +239,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
      * 获取当前绑定状态
      */
     private void setupSystemBars() {
-        // The query result arrives in NewPersonalInformationActivityClosure, off the UI thread as
+        // The query result arrives in NewPersonalInformationActivityBindStateCallback, off the UI thread as
         // far as this code shows. This method issues the request and does not update any view
         // itself.
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("tzyj_operation_managercenter_addr") + "/clienttrans/query";
@@ -247,7 +247,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getConfig("client_id2"));
         params.put("account_type", "1");
         params.put("app_type", "115");
-        OkHttpUtils.getWithQuery(url, params, new NewPersonalInformationActivityClosure(this));
+        OkHttpUtils.getWithQuery(url, params, new NewPersonalInformationActivityBindStateCallback(this));
 
     }
 
@@ -259,14 +259,14 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         params.put("app_type", "115");
         params.put("mobile_tel", HsConfiguration.getInstance().getRuntimeConfig().getMobile());
         header.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));
-        OkHttpUtils.getWithHeaders(url, params, header, new NewPersonalInformationActivityClosure2(this));
+        OkHttpUtils.getWithHeaders(url, params, header, new NewPersonalInformationActivityBindAccountListCallback(this));
     }
 
     /**
      * Posts the toast through runOnUiThread, so network callbacks can call it from any thread.
      */
     private void showToast(String toast) {
-        runOnUiThread(new NewPersonalInformationActivityClosure3(this, toast));
+        runOnUiThread(new NewPersonalInformationActivityBindLabelTask(this, toast));
     }
 
     /**
@@ -293,9 +293,9 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
      * 获取个人信息
      */
     public void postData() {
-        NewPersonalInformationActivityClosure4 params = new NewPersonalInformationActivityClosure4(this, 2);
-        NewPersonalInformationActivityClosure5 headers = new NewPersonalInformationActivityClosure5(this);
-        OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, headers, new NewPersonalInformationActivityClosure6(this));
+        NewPersonalInformationActivityClientIdParams params = new NewPersonalInformationActivityClientIdParams(this, 2);
+        NewPersonalInformationActivityAccessTokenHeaders headers = new NewPersonalInformationActivityAccessTokenHeaders(this);
+        OkHttpUtils.getWithHeaders(ServerAddr.baseGetUrl, params, headers, new NewPersonalInformationActivityProfileCallback(this));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                 } else {
                     FutureTradeDialog.getInstance().createDialog(this, 18, "确定解除绑定");
                     FutureTradeDialog.getInstance().show();
-                    FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new NewPersonalInformationActivityClosure8(this));
+                    FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new NewPersonalInformationActivityFutureTradeConfirmListener(this));
                 }
             } else if("tzyjhyqh".equals(appType)) {
                 Intent intent =new Intent();
@@ -386,7 +386,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
         // The title and the new value go to the callback so it can update the matching field after
         // the server replies.
-        OkHttpUtils.postWithHeaders(ServerAddr.baseSetUrl, params, headers, new NewPersonalInformationActivityClosure9(this, type, data));
+        OkHttpUtils.postWithHeaders(ServerAddr.baseSetUrl, params, headers, new NewPersonalInformationActivitySaveFieldCallback(this, type, data));
     }
 
     /**
@@ -577,9 +577,9 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         return null;
     }
 
-    Handler imageHandler = new NewPersonalInformationActivityClosure7(this);
-    Runnable uploadTask = new NewPersonalInformationActivityClosure10(this);
-    Handler uploadHandler = new NewPersonalInformationActivityClosure11(this);
+    Handler imageHandler = new NewPersonalInformationActivityProfileHandler(this);
+    Runnable uploadTask = new NewPersonalInformationActivityUploadTask(this);
+    Handler uploadHandler = new NewPersonalInformationActivityBindStateHandler(this);
 
     /**
      * Unlike getDataColumn, this falls back to the URI's own string when the query returns no
@@ -629,7 +629,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         params.put("head_img", bimp);
         Map<String, String> headers = new HashMap<>();
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));
-        OkHttpUtils.postWithHeaders(ServerAddr.headImgSetUrl, params, headers, new NewPersonalInformationActivityClosure12(this));
+        OkHttpUtils.postWithHeaders(ServerAddr.headImgSetUrl, params, headers, new NewPersonalInformationActivityHeadImageUploadCallback(this));
 
     }
 
@@ -721,7 +721,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         // The URL is stored first because the posted task runs later on the UI handler and reads
         // imageUrl.
         imageUrl = uri;
-        uiHandler.post(new NewPersonalInformationActivityClosure13(this));
+        uiHandler.post(new NewPersonalInformationActivityImageDecodeTask(this));
     }
 
 
@@ -785,7 +785,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         return output;
     }
 
-    Handler loadHandler = new NewPersonalInformationActivityClosure15(this);
+    Handler loadHandler = new NewPersonalInformationActivityHeadImageHandler(this);
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -807,7 +807,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void getNetBitmap(String uri) {
-        ((RequestBuilder) Glide.with(this).asBitmap().load(uri).centerCrop()).into(new NewPersonalInformationActivityClosure14(this, avatarView));
+        ((RequestBuilder) Glide.with(this).asBitmap().load(uri).centerCrop()).into(new NewPersonalInformationActivityAvatarTarget(this, avatarView));
     }
 
 
@@ -831,7 +831,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
         params.put("id_kind", "0");
 
-        OkHttpUtils.post2(url, params, new NewPersonalInformationActivityClosure16(this));
+        OkHttpUtils.post2(url, params, new NewPersonalInformationActivityUnbindCallback(this));
     }
 
     AlertDialog resultDialog;
@@ -866,7 +866,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             image.setImageResource(R.drawable.myinfo_bind_fail);
             text.setText("解绑失败,请重试");
         }
-        btn.setOnClickListener(new NewPersonalInformationActivityClosure17(this));
+        btn.setOnClickListener(new NewPersonalInformationActivityResultDialogCloseListener(this));
         return layoutSigle;
     }
 
@@ -880,7 +880,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         // The mobile number is passed through Tool.formatMobileTel before it is sent.
         params.put("mobile_tel", Tool.formatMobileTel(HsConfiguration.getInstance().getRuntimeConfig().getMobile()));
         com.wellebex.common.json.JSONObject object = new com.wellebex.common.json.JSONObject();
-        OkHttpUtils.postJson(url + "/WealthCommissionerController/selectChooseWealthCommssioner", headers, params, object, new NewPersonalInformationActivityClosure18(this));
+        OkHttpUtils.postJson(url + "/WealthCommissionerController/selectChooseWealthCommssioner", headers, params, object, new NewPersonalInformationActivityWealthCommissionerCallback(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1004,7 +1004,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     public void openCamera() {
         // If the camera permission is granted, capture starts at once. Otherwise an explanation
         // dialog comes first, and its "允许" button hands off to
-        // NewPersonalInformationActivityClosure19.
+        // NewPersonalInformationActivityCameraPermissionListener.
         if (PermissionUtils.checkCameraPermissions(this)) {
             checkIdleLock();
         } else {
@@ -1012,7 +1012,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                     .setTitle(String.format("“%s”需要访问您的相机", getText(R.string.app_name)))
                     .setMessage(String.format("“%s”想要访问您的相机、手机文件我们将为您提供拍照上传图片等服务", getString(R.string.app_name)))
                     .addButton("取消")
-                    .addButton("允许", new NewPersonalInformationActivityClosure19(this))
+                    .addButton("允许", new NewPersonalInformationActivityCameraPermissionListener(this))
                     .show();
         }
     }
@@ -1026,7 +1026,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                     .setTitle(String.format("“%s”访问您的照片", getString(R.string.app_name)))
                     .setMessage(String.format("“%s”想要访问您的照片，我们将为您提供上存照片等服务", getString(R.string.app_name)))
                     .addButton("取消")
-                    .addButton("允许", new NewPersonalInformationActivityClosure20(this))
+                    .addButton("允许", new NewPersonalInformationActivityPhotoPermissionListener(this))
                     .show();
         }
     }

@@ -41,7 +41,7 @@ class NewPersonalInformationActivityCenterDialogConfirmListener implements View.
             this.activity.addressView.setText(this.dialog.editView.getText().toString().trim());
         }
         // Identity numbers are sent without any length check here. Gender and birth date are
-        // derived later, in NewPersonalInformationActivityClosure9x1.
+        // derived later, in NewPersonalInformationActivitySavedFieldApplier.
         this.activity.setData(this.type, this.dialog.inputText);
     }
 }
