@@ -201,7 +201,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         sendStratInfo2Server();
 
         if (AbstractPushManager.getInstance() != null) {
-            AbstractPushManager.getInstance().registerPush(new GMUActivityClosure(this));
+            AbstractPushManager.getInstance().registerPush(new GMUActivityPushRegisterCallback(this));
             registerPushCallback();
 
             if (AbstractPushManager.getInstance().isStop()) {
@@ -394,7 +394,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 // If the first tab is already a web fragment, the splash overlay is kept for up to
                 // 5 s. Otherwise the ad page is tried, and the overlay is dropped immediately only
                 // when no ad is shown.
-                mOverlayView.postDelayed(new GMUActivityClosure2(this), 5000L);
+                mOverlayView.postDelayed(new GMUActivityShowAdTask(this), 5000L);
             } else {
                 showAd();
                 if (!hasAdPage) {
@@ -836,11 +836,11 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         }
     }
 
-    private LightWebViewClient.OnPageLoadingListener mOnPageLoadingListener = new GMUActivityClosure3(this);
+    private LightWebViewClient.OnPageLoadingListener mOnPageLoadingListener = new GMUActivityPageLoadingListener(this);
 
-    private CommonWebFragment.TabBarStatusListener mTabBarStatusListener = new GMUActivityClosure4(this);
+    private CommonWebFragment.TabBarStatusListener mTabBarStatusListener = new GMUActivityTabBarStatusListener(this);
 
-    private View.OnClickListener mJuttingButtonOnClick = new GMUActivityClosure7(this);
+    private View.OnClickListener mJuttingButtonOnClick = new GMUActivityJuttingButtonClickListener(this);
 
 
     @Override
@@ -902,7 +902,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
             tabbarPopupWindow.setOutsideTouchable(true);//设置点击menu以外其他地方以及返回键退出
             tabbarPopupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-            tabbarPopupWindowListView.setOnItemClickListener(new GMUActivityClosure5(this));
+            tabbarPopupWindowListView.setOnItemClickListener(new GMUActivityTabBarPopupItemListener(this));
         }
         if (index == 0) {
             ArrayList<String> datalist = new ArrayList<String>();
@@ -1196,7 +1196,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 child.setClickable(false);
             }
         }
-        postDelayHandler.postDelayed(new GMUActivityClosure6(this), 300L);
+        postDelayHandler.postDelayed(new GMUActivityTabsEnableTask(this), 300L);
     }
 
     @Override
@@ -1213,7 +1213,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
     private void registerPushCallback() {
 
         if (AbstractPushManager.getInstance() != null) {
-            AbstractPushManager.getInstance().setReceivePushCallBack(new GMUActivityClosure8(this));
+            AbstractPushManager.getInstance().setReceivePushCallBack(new GMUActivityPushReceiveCallback(this));
         }
     }
 
@@ -1351,7 +1351,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 if (!TextUtils.isEmpty(msgContent)) {
                     DialogUtils.getInstance().openDialog(msgContent);
                 } else {
-                    DialogUtils.getInstance().setDialogUtilsHandler(new GMUActivityClosure9(this));
+                    DialogUtils.getInstance().setDialogUtilsHandler(new GMUActivityQuoteNoticeHandler(this));
                 }
             }
         }
@@ -1359,7 +1359,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
 
     final void notice() {
         if (opennotice) {
-            new GMUActivityClosure10(this).start();
+            new GMUActivityNoticeThread(this).start();
         }
     }
 
@@ -1516,7 +1516,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
     /**
      * 等待推送服务停止后再结束页面
      */
-    Handler mCheckPushStatusHandler = new GMUActivityClosure11(this);
+    Handler mCheckPushStatusHandler = new GMUActivityCheckPushStatusHandler(this);
 
     @Override
     protected void onDestroy() {
@@ -1681,17 +1681,17 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
     final void delayDismissOverlayView() {
         if (mOverlayView != null && mOverlayView.getVisibility() == View.VISIBLE) {
             // The overlay is removed 500 ms after the ad opens, and only if it is still showing.
-            new Handler().postDelayed(new GMUActivityClosure12(this), 500L);
+            new Handler().postDelayed(new GMUActivityDismissOverlayTask(this), 500L);
         }
     }
 
     final void showLightNoticeDialog(final String title, final String msg, final String okButtonText) {
         // The dialog is posted to the main looper, so this can be called from any thread.
-        new Handler(Looper.getMainLooper()).post(new GMUActivityClosure13(this, title, msg, okButtonText));
+        new Handler(Looper.getMainLooper()).post(new GMUActivityLightNoticeTask(this, title, msg, okButtonText));
     }
 
     final void showMaintenanceNoticeDialog(final String title, final String msg, final String okButtonText) {
-        new Handler(Looper.getMainLooper()).post(new GMUActivityClosure14(this, title, msg, okButtonText));
+        new Handler(Looper.getMainLooper()).post(new GMUActivityMaintenanceNoticeTask(this, title, msg, okButtonText));
     }
 
     @Override
@@ -1940,7 +1940,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         mAnimationHandler.sendEmptyMessage(6102);
     }
 
-    Handler mAnimationHandler = new GMUActivityClosure15(this);
+    Handler mAnimationHandler = new GMUActivityAnimationHandler(this);
 
     public boolean showTabBar(boolean show, boolean animation) {
         // The footer is changed only when its shown state differs from the request. Animated
@@ -1955,7 +1955,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                             Animation.RELATIVE_TO_SELF, 0.0f
                     );
                     animDown.setDuration(500);
-                    animDown.setAnimationListener(new GMUActivityClosure16(this));
+                    animDown.setAnimationListener(new GMUActivityFooterShowListener(this));
 
                     getFooter().startAnimation(animDown);
                 } else {
@@ -1970,7 +1970,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                             Animation.RELATIVE_TO_SELF, 1.0f
                     );
                     animUp.setDuration(500);
-                    animUp.setAnimationListener(new GMUActivityClosure17(this));
+                    animUp.setAnimationListener(new GMUActivityFooterHideListener(this));
                     getFooter().startAnimation(animUp);
                 } else {
                     getFooter().setVisibility(View.GONE);
@@ -2021,7 +2021,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         // Tab items can be changed only when more than one tab exists and the index is within
         // range. The method returns true either way.
         if (tabBar != null && mGmuBundles != null && mGmuBundles.length > 1 && index > -1 && index < mGmuBundles.length) {
-            new GMUActivityClosure18(this, icon, index, iconHighlight, title).execute();
+            new GMUActivityTabIconTask(this, icon, index, iconHighlight, title).execute();
         }
         return true;
     }

@@ -2,10 +2,10 @@ package com.wellebex.frameworkgmu;
 
 import android.view.animation.Animation;
 
-class GMUActivityClosure17 implements Animation.AnimationListener {
+class GMUActivityFooterHideListener implements Animation.AnimationListener {
     final GMUActivity activity;
 
-    GMUActivityClosure17(GMUActivity activity) {
+    GMUActivityFooterHideListener(GMUActivity activity) {
         this.activity = activity;
     }
 

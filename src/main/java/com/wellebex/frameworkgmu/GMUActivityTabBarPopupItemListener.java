@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** Picking an item of the tab bar popup menu closes the popup. */
-class GMUActivityClosure5 implements AdapterView.OnItemClickListener {
+class GMUActivityTabBarPopupItemListener implements AdapterView.OnItemClickListener {
     final GMUActivity activity;
 
-    GMUActivityClosure5(GMUActivity activity) {
+    GMUActivityTabBarPopupItemListener(GMUActivity activity) {
         this.activity = activity;
     }
 

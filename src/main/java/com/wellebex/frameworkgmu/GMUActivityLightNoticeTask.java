@@ -9,13 +9,13 @@ import com.wellebex.gmubase.manager.GmuManager;
 /**
  * Shows a light notice: closable, with a "去看看" button that opens the href when it is a web url.
  */
-class GMUActivityClosure13 implements Runnable {
+class GMUActivityLightNoticeTask implements Runnable {
     final GMUActivity activity;
     final String title;
     final String message;
     final String href;
 
-    GMUActivityClosure13(GMUActivity activity, String title, String message, String href) {
+    GMUActivityLightNoticeTask(GMUActivity activity, String title, String message, String href) {
         this.activity = activity;
         this.title = title;
         this.message = message;

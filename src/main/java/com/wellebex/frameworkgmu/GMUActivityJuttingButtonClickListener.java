@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import android.view.View;
 
 /** A jutting button selects the tab whose index is its tag. */
-class GMUActivityClosure7 implements View.OnClickListener {
+class GMUActivityJuttingButtonClickListener implements View.OnClickListener {
     final GMUActivity activity;
 
-    GMUActivityClosure7(GMUActivity activity) {
+    GMUActivityJuttingButtonClickListener(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.os.Message;
  * Steps the slide menu open (6101) or closed (6102) one frame per message until curretStep passes
  * ANIM_DURATION.
  */
-class GMUActivityClosure15 extends Handler {
+class GMUActivityAnimationHandler extends Handler {
     final GMUActivity activity;
     int curretStep = 0;
 
-    GMUActivityClosure15(GMUActivity activity) {
+    GMUActivityAnimationHandler(GMUActivity activity) {
         this.activity = activity;
     }
 

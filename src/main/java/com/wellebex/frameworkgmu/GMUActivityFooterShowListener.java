@@ -2,10 +2,10 @@ package com.wellebex.frameworkgmu;
 
 import android.view.animation.Animation;
 
-class GMUActivityClosure16 implements Animation.AnimationListener {
+class GMUActivityFooterShowListener implements Animation.AnimationListener {
     final GMUActivity activity;
 
-    GMUActivityClosure16(GMUActivity activity) {
+    GMUActivityFooterShowListener(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -1,9 +1,9 @@
 package com.wellebex.frameworkgmu;
 
-class GMUActivityClosure2 implements Runnable {
+class GMUActivityShowAdTask implements Runnable {
     final GMUActivity activity;
 
-    GMUActivityClosure2(GMUActivity activity) {
+    GMUActivityShowAdTask(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import com.wellebex.gmubase.utils.DialogUtils;
 
 /** Opens the quote notice once its message arrives, unless an ad page has come up meanwhile. */
-class GMUActivityClosure9 implements DialogUtils.DialogUtilsHandler {
+class GMUActivityQuoteNoticeHandler implements DialogUtils.DialogUtilsHandler {
     final GMUActivity activity;
 
-    GMUActivityClosure9(GMUActivity activity) {
+    GMUActivityQuoteNoticeHandler(GMUActivity activity) {
         this.activity = activity;
     }
 

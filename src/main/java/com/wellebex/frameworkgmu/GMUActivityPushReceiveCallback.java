@@ -9,10 +9,10 @@ import com.wellebex.gmubase.manager.AppConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GMUActivityClosure8 implements HLPushReceiveCallBack {
+class GMUActivityPushReceiveCallback implements HLPushReceiveCallBack {
     final GMUActivity activity;
 
-    GMUActivityClosure8(GMUActivity activity) {
+    GMUActivityPushReceiveCallback(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import com.wellebex.gmubase.widget.LightWebViewClient;
 
 /** Shows the notices that waited for the current web page to finish loading. */
-class GMUActivityClosure3 implements LightWebViewClient.OnPageLoadingListener {
+class GMUActivityPageLoadingListener implements LightWebViewClient.OnPageLoadingListener {
     final GMUActivity activity;
 
-    GMUActivityClosure3(GMUActivity activity) {
+    GMUActivityPageLoadingListener(GMUActivity activity) {
         this.activity = activity;
     }
 

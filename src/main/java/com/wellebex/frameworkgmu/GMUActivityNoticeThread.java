@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Fetches the light app notice on its own thread; any exception while building or sending the
  * request is printed and dropped.
  */
-class GMUActivityClosure10 extends Thread {
+class GMUActivityNoticeThread extends Thread {
     final GMUActivity activity;
 
-    GMUActivityClosure10(GMUActivity activity) {
+    GMUActivityNoticeThread(GMUActivity activity) {
         this.activity = activity;
     }
 

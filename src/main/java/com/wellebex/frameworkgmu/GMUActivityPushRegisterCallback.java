@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import com.wellebex.gmubase.Interface.HLPushRegisterCallBack;
 import com.wellebex.gmubase.utils.LogUtils;
 
-class GMUActivityClosure implements HLPushRegisterCallBack {
+class GMUActivityPushRegisterCallback implements HLPushRegisterCallBack {
     final GMUActivity activity;
 
-    GMUActivityClosure(GMUActivity activity) {
+    GMUActivityPushRegisterCallback(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import android.view.View;
 
 /** Re-enables the tabs that were disabled while the page switched. */
-class GMUActivityClosure6 implements Runnable {
+class GMUActivityTabsEnableTask implements Runnable {
     final GMUActivity activity;
 
-    GMUActivityClosure6(GMUActivity activity) {
+    GMUActivityTabsEnableTask(GMUActivity activity) {
         this.activity = activity;
     }
 

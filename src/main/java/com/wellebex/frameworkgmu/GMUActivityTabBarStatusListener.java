@@ -3,10 +3,10 @@ package com.wellebex.frameworkgmu;
 import com.wellebex.gmubase.widget.CommonWebFragment;
 
 /** A web page hides the tab bar with status 0 (full screen video) and shows it again with 1. */
-class GMUActivityClosure4 implements CommonWebFragment.TabBarStatusListener {
+class GMUActivityTabBarStatusListener implements CommonWebFragment.TabBarStatusListener {
     final GMUActivity activity;
 
-    GMUActivityClosure4(GMUActivity activity) {
+    GMUActivityTabBarStatusListener(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.wellebex.gmubase.Interface.AbstractPushManager;
 import com.wellebex.gmubase.manager.HybridCore;
 
 /** Rechecks every 200 ms until the push service has stopped, then closes all pages and exits. */
-class GMUActivityClosure11 extends Handler {
+class GMUActivityCheckPushStatusHandler extends Handler {
     final GMUActivity activity;
 
-    GMUActivityClosure11(GMUActivity activity) {
+    GMUActivityCheckPushStatusHandler(GMUActivity activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.wellebex.frameworkgmu;
 
 /** Removes the start overlay if it is still showing. */
-class GMUActivityClosure12 implements Runnable {
+class GMUActivityDismissOverlayTask implements Runnable {
     final GMUActivity activity;
 
-    GMUActivityClosure12(GMUActivity activity) {
+    GMUActivityDismissOverlayTask(GMUActivity activity) {
         this.activity = activity;
     }
 

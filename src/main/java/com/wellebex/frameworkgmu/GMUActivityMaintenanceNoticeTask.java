@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.wellebex.gmubase.manager.GmuManager;
 
-class GMUActivityClosure14 implements Runnable {
+class GMUActivityMaintenanceNoticeTask implements Runnable {
     final GMUActivity activity;
     final String title;
     final String message;
     final String href;
 
-    GMUActivityClosure14(GMUActivity activity, String title, String message, String href) {
+    GMUActivityMaintenanceNoticeTask(GMUActivity activity, String title, String message, String href) {
         this.activity = activity;
         this.title = title;
         this.message = message;

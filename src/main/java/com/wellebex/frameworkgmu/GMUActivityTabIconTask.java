@@ -12,14 +12,14 @@ import java.io.File;
  * Fills the tab bundle at index with icon paths in the background, then sets the title and
  * refreshes the tab bar.
  */
-class GMUActivityClosure18 extends AsyncTask {
+class GMUActivityTabIconTask extends AsyncTask {
     final GMUActivity activity;
     final String iconPath;
     final int index;
     final String selectedIconPath;
     final String text;
 
-    GMUActivityClosure18(GMUActivity activity, String iconPath, int index, String selectedIconPath, String text) {
+    GMUActivityTabIconTask(GMUActivity activity, String iconPath, int index, String selectedIconPath, String text) {
         this.activity = activity;
         this.iconPath = iconPath;
         this.index = index;
