@@ -49,13 +49,13 @@ public class ColligateMingxiView extends LinearLayout {
 		this.mingxiList.setEnabled(false);
 	}
 
-	public ColligateMingxiView(Context paramContext) {
-		super(paramContext);
+	public ColligateMingxiView(Context context) {
+		super(context);
 		initView();
 	}
 
-	public ColligateMingxiView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ColligateMingxiView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		initView();
 	}
 
@@ -100,36 +100,36 @@ public class ColligateMingxiView extends LinearLayout {
 	/**
 	 * Sets the view height to fit every row so the outer container scrolls instead of the list.
 	 */
-	private void resizeToContent(MingxiAdapter paramMingxiAdapter) {
+	private void resizeToContent(MingxiAdapter adapter) {
 		// Starts from a 600dp base, then adds each row's measured height.
-		int i = Tool.dpToPx(600.0F);
-		int j = paramMingxiAdapter.getCount();
-		View localView = null;
+		int height = Tool.dpToPx(600.0F);
+		int rowCount = adapter.getCount();
+		View rowView = null;
 		for (int k = 0;; k++) {
-			if (k >= j) {
-				// With rows present, j more pixels are added, one per divider gap. With no rows
+			if (k >= rowCount) {
+				// With rows present, rowCount more pixels are added, one per divider gap. With no rows
 				// the height stays at the 600dp base.
-				if (localView != null)
-					i += j;
-				ViewGroup.LayoutParams localLayoutParams = getLayoutParams();
+				if (rowView != null)
+					height += rowCount;
+				ViewGroup.LayoutParams layoutParams = getLayoutParams();
 				// Before layout params exist the size cannot be set, so this returns.
-				if (localLayoutParams == null)
+				if (layoutParams == null)
 					return;
 				// -1 is MATCH_PARENT.
 				getLayoutParams().width = -1;
-				getLayoutParams().height = i;
-				setLayoutParams(localLayoutParams);
+				getLayoutParams().height = height;
+				setLayoutParams(layoutParams);
 				return;
 			}
-			localView = paramMingxiAdapter.getView(k, null, this.mingxiList);
+			rowView = adapter.getView(k, null, this.mingxiList);
 			// measure(0,0) uses UNSPECIFIED specs, so each row reports its natural height.
-			localView.measure(0, 0);
-			i += localView.getMeasuredHeight();
+			rowView.measure(0, 0);
+			height += rowView.getMeasuredHeight();
 		}
 	}
 
-	public void setStock(Stock paramStock) {
-		this.stock = paramStock;
+	public void setStock(Stock stock) {
+		this.stock = stock;
 	}
 
 	public void onRealTimePacket(QuoteRealTimePacket realTimePacket) {
@@ -159,9 +159,8 @@ public class ColligateMingxiView extends LinearLayout {
 	 * The argument is seconds since the epoch; 60 gives "1970-01-01 00:01:00" in UTC, shifted to
 	 * the device time zone.
 	 */
-	public static String formatTime(long paramLong) {
-		Date localDate = new Date(1000L * paramLong);
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(localDate);
+	public static String formatTime(long seconds) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1000L * seconds));
 	}
 
 	private void postRealTimePacket(QuoteRealTimePacket packet) {
