@@ -81,8 +81,8 @@ public class HorizontalBottomView extends LinearLayout {
 
     }
 
-    public HorizontalBottomView(Context paramContext, @Nullable AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public HorizontalBottomView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private void loadTimeLabels() {
@@ -115,13 +115,13 @@ public class HorizontalBottomView extends LinearLayout {
         buildButtons();
     }
 
-    private void normalizeLabels(List<String> paramList, String paramString) {
-        for (int i = 0; i < paramList.size(); i++) {
-            if (paramList.get(i).contains("分钟")) {
-                paramList.get(i).replace("分钟", "m");
+    private void normalizeLabels(List<String> labels, String code) {
+        for (int i = 0; i < labels.size(); i++) {
+            if (labels.get(i).contains("分钟")) {
+                labels.get(i).replace("分钟", "m");
                 continue;
-            } else if (paramList.get(i).contains("小时")) {
-                paramList.get(i).replace("小时", "h");
+            } else if (labels.get(i).contains("小时")) {
+                labels.get(i).replace("小时", "h");
                 continue;
             }
         }
