@@ -82,27 +82,27 @@ public class ChatAdapter extends BaseAdapter
 		return messages.size();
 	}
 
-	public Object getItem(int arg0) 
+	public Object getItem(int position) 
 	{
 		// Returns the position itself, not the message.
-		return arg0;
+		return position;
 	}
 
-	public long getItemId(int arg0) 
+	public long getItemId(int position) 
 	{
-		return arg0;
+		return position;
 	}
 
-	public View getView(final int position, View colverView, ViewGroup arg2) 
+	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
 		ChatMessage entity = messages.get(position);
 
 		ViewHoldLeft left = null;
 		ViewHoldRight right = null;
 
-		View colver = colverView;
+		View itemView = convertView;
 
-		// A new view is inflated on every call, and colverView is never reused. As a result, the
+		// A new view is inflated on every call, and convertView is never reused. As a result, the
 		// dynamically added option buttons never pile up on a recycled view.
 		switch (getItemViewType(position))
 		{
@@ -110,27 +110,27 @@ public class ChatAdapter extends BaseAdapter
 			case TYPE_LEFT:
 				{
 					left = new ViewHoldLeft();
-					colver = inflater.inflate(R.layout.item_message_left, null);
-					left.avatar = (ImageView)colver.findViewById(R.id.iv_userimg);
-					left.time = (TextView)colver.findViewById(R.id.tv_time);
-					left.message = (TextView)colver.findViewById(R.id.tv_usermessage);
-					left.userName = (TextView)colver.findViewById(R.id.tv_username);
-					left.userTitle = (TextView)colver.findViewById(R.id.tv_usertitle);
-					left.container = (LinearLayout)colver.findViewById(R.id.liner);
-					colver.setTag(left);
+					itemView = inflater.inflate(R.layout.item_message_left, null);
+					left.avatar = (ImageView)itemView.findViewById(R.id.iv_userimg);
+					left.time = (TextView)itemView.findViewById(R.id.tv_time);
+					left.message = (TextView)itemView.findViewById(R.id.tv_usermessage);
+					left.userName = (TextView)itemView.findViewById(R.id.tv_username);
+					left.userTitle = (TextView)itemView.findViewById(R.id.tv_usertitle);
+					left.container = (LinearLayout)itemView.findViewById(R.id.liner);
+					itemView.setTag(left);
 					break;
 				}
 				// 右
 			case TYPE_RIGHT:
 				{
 					right = new ViewHoldRight();
-					colver = inflater.inflate(R.layout.item_message_right, null);
-					right.avatar = (ImageView)colver.findViewById(R.id.iv_userimg);
-					right.time = (TextView)colver.findViewById(R.id.tv_time);
-					right.message = (TextView)colver.findViewById(R.id.tv_usermessage);
-					right.userName = (TextView)colver.findViewById(R.id.tv_username);
-					right.userTitle = (TextView)colver.findViewById(R.id.tv_usertitle);
-					colver.setTag(right);
+					itemView = inflater.inflate(R.layout.item_message_right, null);
+					right.avatar = (ImageView)itemView.findViewById(R.id.iv_userimg);
+					right.time = (TextView)itemView.findViewById(R.id.tv_time);
+					right.message = (TextView)itemView.findViewById(R.id.tv_usermessage);
+					right.userName = (TextView)itemView.findViewById(R.id.tv_username);
+					right.userTitle = (TextView)itemView.findViewById(R.id.tv_usertitle);
+					itemView.setTag(right);
 					break;
 				}
 		}
@@ -188,10 +188,10 @@ public class ChatAdapter extends BaseAdapter
 	                String messagestr="以上都不是，请点击";
 	                String serviceText="人工客服";
 	                HsConfiguration.getInstance().getParamConfig().getConfig("sercices_telephone");
-	                String str2 = messagestr+serviceText;
+	                String promptText = messagestr+serviceText;
 	                // The span covers only "人工客服", from the end of messagestr to the end of the
 	                // string. Its click handler does nothing.
-	                SpannableString ss = new SpannableString(str2);
+	                SpannableString ss = new SpannableString(promptText);
 	                ss.setSpan(new ClickableSpan(){
 
                         @Override
@@ -202,7 +202,7 @@ public class ChatAdapter extends BaseAdapter
                         public void updateDrawState(TextPaint ds){
                             ds.setColor(HsActivityManager.getInstance().getTopActivity().getResources().getColor(R.color._10aeff));
                             ds.setUnderlineText(false);
-                        }}, messagestr.length(), str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }}, messagestr.length(), promptText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	                left.message.setMovementMethod(LinkMovementMethod.getInstance());
 					// When options are shown, the message text view is hidden, so the span built
 					// above is never displayed.
@@ -222,10 +222,9 @@ public class ChatAdapter extends BaseAdapter
 					if (ssds.toString().contains(HsConfiguration.getInstance().getParamConfig().getConfig("sercices_telephone"))){
 						String originalString = ssds.toString();
 						final String serviceTelNum = HsConfiguration.getInstance().getParamConfig().getConfig("sercices_telephone");
-						String str1 = serviceTelNum;
-						String str2 = originalString.replace(str1, "");
-						String str3 = str2+str1;
-						SpannableString ss = new SpannableString(str3);
+						String textWithoutTel = originalString.replace(serviceTelNum, "");
+						String linkText = textWithoutTel+serviceTelNum;
+						SpannableString ss = new SpannableString(linkText);
 						ss.setSpan(new ClickableSpan(){
 		                    @Override
 		                    public void onClick(View widget){
@@ -239,7 +238,7 @@ public class ChatAdapter extends BaseAdapter
 		                    public void updateDrawState(TextPaint ds){
 		                        ds.setColor(HsActivityManager.getInstance().getTopActivity().getResources().getColor(R.color._10aeff));
 		                        ds.setUnderlineText(false);
-		                    }}, str2.length(), str3.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		                    }}, textWithoutTel.length(), linkText.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 						left.message.setText(ss);
 						left.message.setMovementMethod(LinkMovementMethod.getInstance());
@@ -257,7 +256,7 @@ public class ChatAdapter extends BaseAdapter
 			case TYPE_RIGHT:
 				// The holder is read back from the tag set just above, so it is the same object as
 				// right.
-				right = (ViewHoldRight) colver.getTag();
+				right = (ViewHoldRight) itemView.getTag();
 				right.avatar.setImageResource(entity.getUserImage());
 
 				right.userName.setText(entity.getUserName());
@@ -273,7 +272,7 @@ public class ChatAdapter extends BaseAdapter
 
 		}
 
-		return colver;
+		return itemView;
 	}
 
 	// 左
