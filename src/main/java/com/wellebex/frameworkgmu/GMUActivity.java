@@ -248,11 +248,11 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
 
         if (intent != null) {
 
-            Bundle paramBundle = intent.getExtras();
-            if (paramBundle != null) {
-                if (paramBundle.containsKey("isFromNotifacation")) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                if (extras.containsKey("isFromNotifacation")) {
 
-                    isOpenPage = !paramBundle.getBoolean("isFromNotifacation");
+                    isOpenPage = !extras.getBoolean("isFromNotifacation");
                 }
             }
         }
@@ -284,13 +284,13 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                         try {
                             JSONArray menu = GmuManager.getInstance().loadGmuConfig("menu_tab").getJSONArray("pages");
                             int count = menu.length();
-                            JSONObject obj = GmuManager.getInstance().parseGmuUrl(url);
-                            if (obj != null) {
-                                if (!TextUtils.isEmpty(obj.optString("pageid", ""))) {
-                                    id = obj.optString("pageid", "");
+                            JSONObject gmuUrlInfo = GmuManager.getInstance().parseGmuUrl(url);
+                            if (gmuUrlInfo != null) {
+                                if (!TextUtils.isEmpty(gmuUrlInfo.optString("pageid", ""))) {
+                                    id = gmuUrlInfo.optString("pageid", "");
                                 }
 
-                                JSONObject args = obj.optJSONObject("args");
+                                JSONObject args = gmuUrlInfo.optJSONObject("args");
                                 if (args != null) {
                                     // selectIndex from the homepage URL args sets the initial tab.
                                     // It may be overridden below by the switchTabIndex app config,
@@ -324,11 +324,11 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 }
             } else {
                 list = new JSONArray();
-                JSONObject obj = new JSONObject();
+                JSONObject menuItem = new JSONObject();
                 try {
-                    obj.put("title", "");
-                    obj.put("action", url);
-                    list.put(0, obj);
+                    menuItem.put("title", "");
+                    menuItem.put("action", url);
+                    list.put(0, menuItem);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -438,22 +438,22 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         mGmuObjects = new Object[mMenusLength];
         float densityFactor = getResources().getDisplayMetrics().density;
         for (int i = 0; i < mMenusLength; i++) {
-            JSONObject obj = null;
+            JSONObject tabItem = null;
             mGmuObjects[i] = null;
-            obj = menu.optJSONObject(i);
+            tabItem = menu.optJSONObject(i);
             // A non-object entry leaves its bundle slot null and adds no view, so later tab
             // indices and child indices can drift apart.
-            if (obj == null) {
+            if (tabItem == null) {
                 continue;
             }
 
-            mGmuBundles[i] = GmuManager.getInstance().getGmuBundle(obj.optString("action"));
-            mGmuBundles[i].putString("bundle_key_gmu_title", obj.optString("title"));
-            mGmuBundles[i].putString("bundle_key_gmu_icon", obj.optString("icon"));
-            mGmuBundles[i].putString("bundle_key_gmu_selected_icon", obj.optString("icon_sel"));
+            mGmuBundles[i] = GmuManager.getInstance().getGmuBundle(tabItem.optString("action"));
+            mGmuBundles[i].putString("bundle_key_gmu_title", tabItem.optString("title"));
+            mGmuBundles[i].putString("bundle_key_gmu_icon", tabItem.optString("icon"));
+            mGmuBundles[i].putString("bundle_key_gmu_selected_icon", tabItem.optString("icon_sel"));
             mGmuBundles[i].putBoolean("bundle_key_need_cache", true);
-            mGmuBundles[i].putString("bundle_key_type", obj.optString("type"));
-            mGmuBundles[i].putString("bundle_key_style", obj.optString("style"));
+            mGmuBundles[i].putString("bundle_key_type", tabItem.optString("type"));
+            mGmuBundles[i].putString("bundle_key_style", tabItem.optString("style"));
             // A bundle is marked as having a tab bar only when more than one tab exists. A single
             // tab also hides the footer further down.
             mGmuBundles[i].putBoolean("hastabbar", mMenusLength > 1);
@@ -462,7 +462,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
             // A "jutting" tab places an invisible ImageView in the bar to keep its slot. The
             // visible, taller button is a separate view overlaid on the layout, aligned to the
             // bottom and offset left by index * button width.
-            if ("jutting".equals(obj.optString("style"))) {
+            if ("jutting".equals(tabItem.optString("style"))) {
                 ImageView button = new ImageView(this);
                 button.setMinimumWidth(mButtonWidth);
                 button.setMinimumHeight(mButtonWidth);
@@ -483,8 +483,8 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 juttingButton.setMinimumHeight(juttingBtnHeight);
                 juttingButton.setTag(i);
 
-                if (!TextUtils.isEmpty(obj.optString("title"))) {
-                    juttingButton.getText().setText(obj.optString("title"));
+                if (!TextUtils.isEmpty(tabItem.optString("title"))) {
+                    juttingButton.getText().setText(tabItem.optString("title"));
                     if (i == 0) {
                         juttingButton.getText().setTextColor(highLightColor);
                     } else {
@@ -507,7 +507,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 int textPadding = (int) (7 * densityFactor);
                 params.bottomMargin = textPadding;
-                if ("selected".equals(obj.optString("type"))) {
+                if ("selected".equals(tabItem.optString("type"))) {
                     if (i == 0) {
                         //50dp为基准高度
                         float juttingBtnHeight1 = 50 * densityFactor;
@@ -538,14 +538,14 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 params.leftMargin = mButtonWidth * i;
                 mLayout.addView(juttingButton, params);
                 juttingButton.setOnClickListener(mJuttingButtonOnClick);
-                if (!TextUtils.isEmpty(obj.optString("type")) && obj.optString("type").equals("event") && !TextUtils.isEmpty(obj.optString("transform"))) {
-                    juttingButton.setButtonAnimation(GMUAnimationUtil.parse(obj.optString("transform")));
+                if (!TextUtils.isEmpty(tabItem.optString("type")) && tabItem.optString("type").equals("event") && !TextUtils.isEmpty(tabItem.optString("transform"))) {
+                    juttingButton.setButtonAnimation(GMUAnimationUtil.parse(tabItem.optString("transform")));
                 }
 
             } else {
                 // A menu entry without a "title" key becomes an icon-only ImageView. An entry
                 // whose title is empty still gets a text button.
-                if (!obj.has("title")) {
+                if (!tabItem.has("title")) {
                     ImageView button = new ImageView(this);
                     button.setScaleType(ScaleType.FIT_CENTER);
                     button.setId(ResUtil.generateId());
@@ -553,7 +553,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                     tabBar.addView(button, lp);
                 } else {
                     TabBarButton button = new TabBarButton(this);
-                    button.setText(obj.optString("title"));
+                    button.setText(tabItem.optString("title"));
                     if (i == 0) {
                         button.setTextColor(highLightColor);
                     } else {
@@ -573,8 +573,8 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     tabBar.addView(button, lp);
                 }
-                if (!TextUtils.isEmpty(obj.optString("type")) && obj.optString("type").equals("event") && !TextUtils.isEmpty(obj.optString("transform"))) {
-                    tabBar.setButtonAnimation(i, GMUAnimationUtil.parse(obj.optString("transform")));
+                if (!TextUtils.isEmpty(tabItem.optString("type")) && tabItem.optString("type").equals("event") && !TextUtils.isEmpty(tabItem.optString("transform"))) {
+                    tabBar.setButtonAnimation(i, GMUAnimationUtil.parse(tabItem.optString("transform")));
                 }
             }
 
@@ -699,8 +699,8 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         try {
             JSONObject adConfig = GmuManager.getInstance().loadGmuConfig("ad");
             if (adConfig != null) {
-                JSONObject obj = adConfig.getJSONObject("config");
-                if (obj != null && !TextUtils.isEmpty(obj.optString("adUrl", ""))) {
+                JSONObject adSettings = adConfig.getJSONObject("config");
+                if (adSettings != null && !TextUtils.isEmpty(adSettings.optString("adUrl", ""))) {
                     hasAdPage = true;
                     Bundle bd = new Bundle();
                     bd.putString("pageid", "adWebGMUFragmentInstance");
