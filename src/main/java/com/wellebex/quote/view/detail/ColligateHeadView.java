@@ -361,11 +361,11 @@ public class ColligateHeadView extends LinearLayout implements View.OnClickListe
 	 * A null stock is ignored. Otherwise the update is posted to this view's message queue and
 	 * runs on the UI thread.
 	 */
-	public void postStockUpdate(final Stock obj) {
-		if (obj == null) {
+	public void postStockUpdate(final Stock updatedStock) {
+		if (updatedStock == null) {
 			return;
 		}
-		post(new ColligateHeadViewStockUpdate(this, obj));
+		post(new ColligateHeadViewStockUpdate(this, updatedStock));
 	}
 
 	public void handleRtdPacket(final QuoteRtdAutoPacket rtdPacket) {
