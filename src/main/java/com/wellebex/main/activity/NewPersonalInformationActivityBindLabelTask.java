@@ -10,9 +10,9 @@ class NewPersonalInformationActivityBindLabelTask implements Runnable {
     final NewPersonalInformationActivity activity;
     final String text;
 
-    NewPersonalInformationActivityBindLabelTask(NewPersonalInformationActivity newPersonalInformationActivity, String str) {
-        this.activity = newPersonalInformationActivity;
-        this.text = str;
+    NewPersonalInformationActivityBindLabelTask(NewPersonalInformationActivity activity, String text) {
+        this.activity = activity;
+        this.text = text;
     }
 
     @Override

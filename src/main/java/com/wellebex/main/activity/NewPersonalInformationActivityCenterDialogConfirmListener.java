@@ -13,10 +13,10 @@ class NewPersonalInformationActivityCenterDialogConfirmListener implements View.
     final NewPersonalInformationActivity activity;
     final String type;
 
-    NewPersonalInformationActivityCenterDialogConfirmListener(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity, String str) {
+    NewPersonalInformationActivityCenterDialogConfirmListener(NewPersonalInformationActivity.CenterDialog centerDialog, NewPersonalInformationActivity newPersonalInformationActivity, String type) {
         this.dialog = centerDialog;
         this.activity = newPersonalInformationActivity;
-        this.type = str;
+        this.type = type;
     }
 
     @Override

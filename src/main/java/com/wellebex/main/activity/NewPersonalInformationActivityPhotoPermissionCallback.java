@@ -21,7 +21,7 @@ class NewPersonalInformationActivityPhotoPermissionCallback implements IPermissi
     }
 
     @Override
-    public void denied(String[] strArr) {
+    public void denied(String[] permissions) {
         // The negative button only closes the dialog. The positive button hands this callback to
         // the nested listener.
         new HsAlertDialog.Builder(this.owner.activity).setTitle("开启照片权限后才可设置头像").setMessage("您已关闭照片访问权限，若需要进行该业务，需要开启照片访问权限").setNegativeButton("取消").setPositiveButton("去开启", new NewPersonalInformationActivityPhotoSettingsListener(this)).show();

@@ -27,8 +27,8 @@ class NewPersonalInformationActivityProfileAvatarTarget extends BitmapImageViewT
         }
         // The drawable is built from a mutable ARGB_8888 copy, so it does not hold on to the
         // bitmap that Glide manages.
-        RoundedBitmapDrawable create = RoundedBitmapDrawableFactory.create(this.handler.activity.getResources(), bitmap.copy(Bitmap.Config.ARGB_8888, true));
-        create.setCircular(true);
-        this.handler.activity.avatarView.setImageDrawable(create);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.handler.activity.getResources(), bitmap.copy(Bitmap.Config.ARGB_8888, true));
+        drawable.setCircular(true);
+        this.handler.activity.avatarView.setImageDrawable(drawable);
     }
 }

@@ -23,8 +23,8 @@ class NewPersonalInformationActivityProfileCallback extends FailureCallback {
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        super.onFailure(call, iOException);
+    public void onFailure(Call call, IOException e) {
+        super.onFailure(call, e);
         // This runs on the OkHttp callback thread, so showToast must be safe to call off the main
         // thread.
         Tool.showToast("网络异常,请检查网络!");
@@ -35,24 +35,24 @@ class NewPersonalInformationActivityProfileCallback extends FailureCallback {
         if (response.isSuccessful()) {
             // The body can be read only once, which is why the parsed string is reused and never
             // read again.
-            String string = response.body().string();
+            String body = response.body().string();
             // An empty or missing body leaves all fields unchanged and sends no redraw message.
-            if (string != null && !"".equals(string)) {
+            if (body != null && !"".equals(body)) {
                 try {
-                    JSONObject parseObject = JSONObject.parseObject(string);
-                    this.activity.imageUrl = parseObject.getString("head_img_url");
+                    JSONObject profile = JSONObject.parseObject(body);
+                    this.activity.imageUrl = profile.getString("head_img_url");
                     // The avatar URL is cached in the user config even when it is null.
                     HsConfiguration.getInstance().getRuntimeConfig().setString("user_head_image", this.activity.imageUrl);
-                    this.activity.nickname = parseObject.getString("nick_name");
+                    this.activity.nickname = profile.getString("nick_name");
                     // The account name comes from the locally stored telephone number, not from
                     // the response.
                     this.activity.userName = HsConfiguration.getInstance().getRuntimeConfig().getString("user_telephone");
-                    this.activity.realName = parseObject.getString("client_name");
-                    this.activity.gender = parseObject.getString("client_gender");
-                    this.activity.birthDate = parseObject.getString("birthday");
-                    this.activity.idCardNumber = parseObject.getString("id_no");
+                    this.activity.realName = profile.getString("client_name");
+                    this.activity.gender = profile.getString("client_gender");
+                    this.activity.birthDate = profile.getString("birthday");
+                    this.activity.idCardNumber = profile.getString("id_no");
                     // The "nationality" field is stored in address.
-                    this.activity.address = parseObject.getString("nationality");
+                    this.activity.address = profile.getString("nationality");
                     // Message 1 is the only code that NewPersonalInformationActivityProfileHandler acts
                     // on. Views are updated there on the handler's thread and not here.
                     this.activity.imageHandler.sendEmptyMessage(1);

@@ -18,15 +18,15 @@ class NewPersonalInformationActivitySaveFieldCallback extends FailureCallback {
     final String title;
     final String value;
 
-    NewPersonalInformationActivitySaveFieldCallback(NewPersonalInformationActivity newPersonalInformationActivity, String str, String str2) {
-        this.activity = newPersonalInformationActivity;
-        this.title = str;
-        this.value = str2;
+    NewPersonalInformationActivitySaveFieldCallback(NewPersonalInformationActivity activity, String title, String value) {
+        this.activity = activity;
+        this.title = title;
+        this.value = value;
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        super.onFailure(call, iOException);
+    public void onFailure(Call call, IOException e) {
+        super.onFailure(call, e);
         Tool.showToast("网络异常,请检查网络!");
     }
 
@@ -40,19 +40,19 @@ class NewPersonalInformationActivitySaveFieldCallback extends FailureCallback {
         } else {
             // A failing response may lack a JSON body. In that case the generic failure message is
             // shown.
-            String string = null;
+            String errorInfo = null;
             try {
                 JSONObject jsonObject = JSONObject.parseObject(response.body().string());
                 if (jsonObject != null) {
-                    string = jsonObject.getString("error_info");
+                    errorInfo = jsonObject.getString("error_info");
                 }
             } catch (RuntimeException e) {
-                string = null;
+                errorInfo = null;
             }
-            if (Tool.isEmpty(string)) {
+            if (Tool.isEmpty(errorInfo)) {
                 Tool.showToast("信息设置失败!");
             } else {
-                Tool.showToast(string);
+                Tool.showToast(errorInfo);
             }
         }
         super.onResponse(call, response);
