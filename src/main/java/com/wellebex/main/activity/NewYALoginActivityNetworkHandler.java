@@ -32,9 +32,9 @@ class NewYALoginActivityNetworkHandler extends Handler {
                     authPacket.setString("client_id", this.activity.clientId);
                     authPacket.setString("auth_password", authPassword);
                     authPacket.setString("op_station", HsConfiguration.getInstance().getParamConfig().getConfig("future_level_mac"));
-                    authPacket.setString("operator_no", (String) activity.futureLevelOperators.get(0));
-                    authPacket.setString("op_password", (String) activity.futureLevelOperators.get(1));
-                    authPacket.setString("op_branch_no", (String) activity.futureLevelOperators.get(2));
+                    authPacket.setString("operator_no", activity.futureLevelOperators.get(0));
+                    authPacket.setString("op_password", activity.futureLevelOperators.get(1));
+                    authPacket.setString("op_branch_no", activity.futureLevelOperators.get(2));
                     MacsNetManager.sendPacket(authPacket, activity.uiHandler);
                 }
             } else {
@@ -52,9 +52,9 @@ class NewYALoginActivityNetworkHandler extends Handler {
                     resetPacket.setString("app_system_id", "1");
                     resetPacket.setString("terminal_way", "1000");
                     resetPacket.setString("op_station", HsConfiguration.getInstance().getParamConfig().getConfig("future_level_mac"));
-                    resetPacket.setString("operator_no", (String) activity.futureLevelOperators.get(0));
-                    resetPacket.setString("op_password", (String) activity.futureLevelOperators.get(1));
-                    resetPacket.setString("op_branch_no", (String) activity.futureLevelOperators.get(2));
+                    resetPacket.setString("operator_no", activity.futureLevelOperators.get(0));
+                    resetPacket.setString("op_password", activity.futureLevelOperators.get(1));
+                    resetPacket.setString("op_branch_no", activity.futureLevelOperators.get(2));
                     MacsNetManager.sendPacket(resetPacket, activity.uiHandler);
                     break;
                 }

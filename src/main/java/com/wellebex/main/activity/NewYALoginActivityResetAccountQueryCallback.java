@@ -58,9 +58,9 @@ class NewYALoginActivityResetAccountQueryCallback extends FailureCallback {
             packet.setString("login_way", "5");
             packet.setString("app_system_id", "1");
             packet.setString("terminal_way", "1000");
-            packet.setString("operator_no", (String) this.activity.futureLevelOperators.get(0));
-            packet.setString("op_password", (String) this.activity.futureLevelOperators.get(1));
-            packet.setString("op_branch_no", (String) this.activity.futureLevelOperators.get(2));
+            packet.setString("operator_no", this.activity.futureLevelOperators.get(0));
+            packet.setString("op_password", this.activity.futureLevelOperators.get(1));
+            packet.setString("op_branch_no", this.activity.futureLevelOperators.get(2));
             packet.setString("op_station", HsConfiguration.getInstance().getParamConfig().getConfig("future_level_mac"));
             MacsNetManager.sendPacket(packet, this.activity.uiHandler);
         }
