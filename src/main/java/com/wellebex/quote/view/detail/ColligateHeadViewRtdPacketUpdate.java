@@ -23,7 +23,7 @@ class ColligateHeadViewRtdPacketUpdate implements Runnable {
         }
 
         // Clearing the percent makes it recompute from the new price.
-        this.headView.stock.setAnyPersent((String)null);
+        this.headView.stock.setAnyPersent(null);
         this.headView.postStockUpdate(this.headView.stock);
         // The cast assumes this auto packet is also a real-time packet.
         this.headView.refreshRealTime((QuoteRealTimePacket) this.packet);

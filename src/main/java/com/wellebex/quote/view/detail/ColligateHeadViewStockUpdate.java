@@ -38,7 +38,7 @@ class ColligateHeadViewStockUpdate implements Runnable {
             }
 
             // Clears the cached percent so the getter below recomputes it from current prices.
-            this.updatedStock.setAnyPersent((String)null);
+            this.updatedStock.setAnyPersent(null);
             // Signs are stripped here and re-added from the chosen color, so the sign always
             // matches the color.
             this.headView.subtitle = Tool.stripSign(this.updatedStock.getAnyPersent());

@@ -138,7 +138,7 @@ public class ColligateMingxiView extends LinearLayout {
 			return;
 		}
 		// Percent is cleared so it recomputes from the new price.
-		this.stock.setAnyPersent((String) null);
+		this.stock.setAnyPersent(null);
 		this.stock.setNewPrice(realTimePacket.getLastPrice());
 		postRealTimePacket(realTimePacket);
 	}
@@ -150,7 +150,7 @@ public class ColligateMingxiView extends LinearLayout {
 		if (stock == null) {
 			return;
 		}
-		this.stock.setAnyPersent((String) null);
+		this.stock.setAnyPersent(null);
 		this.stock.setNewPrice((float) realtime.getLastPrice());
 		postRealtime(realtime);
 	}
