@@ -93,12 +93,12 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     Dialog loadingDialog;
     Uri[] uploadUris;
 
-    static void access$12200(NewPersonalInformationActivity activity, int i) {
-        activity.showBindResultDialog(i);
+    static void showBindResultDialogOn(NewPersonalInformationActivity activity, int result) {
+        activity.showBindResultDialog(result);
     }
 
-    static void access$12300(NewPersonalInformationActivity activity, String s) {
-        activity.showToast(s);
+    static void showBindLabelOn(NewPersonalInformationActivity activity, String label) {
+        activity.showBindLabel(label);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     /**
      * Posts the toast through runOnUiThread, so network callbacks can call it from any thread.
      */
-    private void showToast(String toast) {
-        runOnUiThread(new NewPersonalInformationActivityBindLabelTask(this, toast));
+    private void showBindLabel(String label) {
+        runOnUiThread(new NewPersonalInformationActivityBindLabelTask(this, label));
     }
 
     /**

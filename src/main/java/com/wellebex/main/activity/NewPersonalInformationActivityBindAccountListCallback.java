@@ -67,14 +67,14 @@ class NewPersonalInformationActivityBindAccountListCallback
           // The list is never empty here because the array was non-empty, so this check always
           // picks "解绑".
           if ((MyUserInfoYA.bindAccountList != null) && (MyUserInfoYA.bindAccountList.size() != 0)) {
-            NewPersonalInformationActivity.access$12300(this.activity, "解绑");
+            NewPersonalInformationActivity.showBindLabelOn(this.activity, "解绑");
           } else {
-            NewPersonalInformationActivity.access$12300(this.activity, "绑定");
+            NewPersonalInformationActivity.showBindLabelOn(this.activity, "绑定");
           }
         }
         else
         {
-          NewPersonalInformationActivity.access$12300(this.activity, "绑定");
+          NewPersonalInformationActivity.showBindLabelOn(this.activity, "绑定");
         }
       }
       catch (Exception e)

@@ -33,10 +33,10 @@ class NewPersonalInformationActivityBindStateHandler
     default: 
       return;
     case 1111: 
-      NewPersonalInformationActivity.access$12300(this.activity, "解绑");
+      NewPersonalInformationActivity.showBindLabelOn(this.activity, "解绑");
       return;
     case 2222: 
-      NewPersonalInformationActivity.access$12300(this.activity, "绑定");
+      NewPersonalInformationActivity.showBindLabelOn(this.activity, "绑定");
     }
   }
 }

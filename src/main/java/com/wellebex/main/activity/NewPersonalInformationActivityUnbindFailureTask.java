@@ -1,7 +1,7 @@
 package com.wellebex.main.activity;
 
 /**
- * Runs access$12200 with 2 when an unbind error carries no errorInfo.
+ * Runs showBindResultDialogOn with 2 when an unbind error carries no errorInfo.
  */
 class NewPersonalInformationActivityUnbindFailureTask
   implements Runnable
@@ -16,6 +16,6 @@ class NewPersonalInformationActivityUnbindFailureTask
   @Override
   public void run()
   {
-    NewPersonalInformationActivity.access$12200(this.parent.activity, 2);
+    NewPersonalInformationActivity.showBindResultDialogOn(this.parent.activity, 2);
   }
 }

@@ -1,7 +1,7 @@
 package com.wellebex.main.activity;
 
 /**
- * After an unbind it reinitialises the network and then calls access$12200 with 1.
+ * After an unbind it reinitialises the network and then calls showBindResultDialogOn with 1.
  */
 class NewPersonalInformationActivityUnbindRefreshTask
   implements Runnable
@@ -17,6 +17,6 @@ class NewPersonalInformationActivityUnbindRefreshTask
   public void run()
   {
     this.parent.activity.initNetwork();
-    NewPersonalInformationActivity.access$12200(this.parent.activity, 1);
+    NewPersonalInformationActivity.showBindResultDialogOn(this.parent.activity, 1);
   }
 }
