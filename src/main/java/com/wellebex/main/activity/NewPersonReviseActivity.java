@@ -163,9 +163,9 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
         String operator_id_pwd = HsConfiguration.getInstance().getParamConfig().getParam("future_level_operator");
         operatorList = new ArrayList<String>();
         if (operator_id_pwd.length() > 0) {
-            String[] op = operator_id_pwd.split(",");
-            for (String str : op) {
-                operatorList.add(str);
+            String[] entries = operator_id_pwd.split(",");
+            for (String entry : entries) {
+                operatorList.add(entry);
             }
         }
 
