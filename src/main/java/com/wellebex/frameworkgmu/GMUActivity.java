@@ -53,6 +53,7 @@ import com.wellebex.gmubase.buryingPoint.InformationCollection;
 import com.wellebex.gmubase.crash.LightCrashManager;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.GmuConfig;
+import com.wellebex.gmubase.manager.GmuKeys;
 import com.wellebex.gmubase.manager.GmuManager;
 import com.wellebex.gmubase.manager.HybridCore;
 import com.wellebex.gmubase.network.LightRequestHelper;
@@ -1928,7 +1929,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
         }
 
         // 打开侧滑菜单的动画消息
-        mAnimationHandler.sendEmptyMessage(6101);
+        mAnimationHandler.sendEmptyMessage(GmuKeys.KEY_OPEN_SLIDEMENU);
     }
 
     public void closeSlideAnimation() {
@@ -1937,7 +1938,7 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
 
         mSlideOpened = false;
         // 关闭侧滑菜单的动画消息
-        mAnimationHandler.sendEmptyMessage(6102);
+        mAnimationHandler.sendEmptyMessage(GmuKeys.KEY_CLOSE_SLIDEMENU);
     }
 
     Handler mAnimationHandler = new GMUActivityAnimationHandler(this);

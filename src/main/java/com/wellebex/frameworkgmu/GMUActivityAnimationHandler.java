@@ -3,6 +3,8 @@ package com.wellebex.frameworkgmu;
 import android.os.Handler;
 import android.os.Message;
 
+import com.wellebex.gmubase.manager.GmuKeys;
+
 /**
  * Steps the slide menu open (6101) or closed (6102) one frame per message until curretStep passes
  * ANIM_DURATION.
@@ -19,9 +21,9 @@ class GMUActivityAnimationHandler extends Handler {
         super.handleMessage(msg);
         float currentX;
         // Pending frames of the same kind are removed first so only one animation loop runs.
-        if (msg != null && msg.what == 6101) {
+        if (msg != null && msg.what == GmuKeys.KEY_OPEN_SLIDEMENU) {
             // opening animation of the slide menu
-            removeMessages(6101);
+            removeMessages(GmuKeys.KEY_OPEN_SLIDEMENU);
             if (this.curretStep <= this.activity.ANIM_DURATION) {
                 // ratio runs from interpolation of 0 up to 1 as curretStep climbs by TRANS_STEP.
                 float ratio = this.activity.mInterpolator.getInterpolation(((float) this.curretStep) * 1.0f / ((float) this.activity.ANIM_DURATION));
@@ -39,7 +41,7 @@ class GMUActivityAnimationHandler extends Handler {
                 this.curretStep += this.activity.TRANS_STEP;
                 // The delay lines the next frame up with the next multiple of FRAM_STEP on the
                 // wall clock, not a fixed gap.
-                sendEmptyMessageDelayed(6101, this.activity.FRAM_STEP - (System.currentTimeMillis() % this.activity.FRAM_STEP));
+                sendEmptyMessageDelayed(GmuKeys.KEY_OPEN_SLIDEMENU, this.activity.FRAM_STEP - (System.currentTimeMillis() % this.activity.FRAM_STEP));
             } else {
                 // Final frame snaps to the exact open position, since the stepped ratio can stop
                 // short of 1.
@@ -53,9 +55,9 @@ class GMUActivityAnimationHandler extends Handler {
                 // Reset so the next animation starts from the first frame.
                 this.curretStep = 0;
             }
-        } else if (msg != null && msg.what == 6102) {
+        } else if (msg != null && msg.what == GmuKeys.KEY_CLOSE_SLIDEMENU) {
             // closing animation of the slide menu
-            removeMessages(6102);
+            removeMessages(GmuKeys.KEY_CLOSE_SLIDEMENU);
             if (this.curretStep <= this.activity.ANIM_DURATION) {
                 float ratio = this.activity.mInterpolator.getInterpolation(((float) this.curretStep) * 1.0f / ((float) this.activity.ANIM_DURATION));
                 // deltaX above 0 and otherwise need separate paths because the content is scrolled
@@ -81,7 +83,7 @@ class GMUActivityAnimationHandler extends Handler {
                     }
                 }
                 this.curretStep += this.activity.TRANS_STEP;
-                sendEmptyMessageDelayed(6102, this.activity.FRAM_STEP - (System.currentTimeMillis() % this.activity.FRAM_STEP));
+                sendEmptyMessageDelayed(GmuKeys.KEY_CLOSE_SLIDEMENU, this.activity.FRAM_STEP - (System.currentTimeMillis() % this.activity.FRAM_STEP));
                 // Return keeps the end-of-close cleanup from running until the last frame.
                 return;
             }
