@@ -209,7 +209,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             // The wealth-commissioner query and the risk label need a logged-in user. The bind
             // query above runs regardless.
             if (Tool.isUserLogin()) {
-                registerBroadcastReceiver();
+                queryChosenWealthCommissioner();
                 initNetwork();
             }
         } else if ("tzyjhyqh".equals(appType)) {
@@ -873,7 +873,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     /**
      * 查询所选的财富专员
      **/
-    private void registerBroadcastReceiver() {
+    private void queryChosenWealthCommissioner() {
         Map<String, String> headers = new HashMap<>();
         Map<String, String> params = new HashMap<>();
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("yalc_crm_http_address");

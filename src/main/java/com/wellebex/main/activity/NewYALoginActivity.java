@@ -356,7 +356,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
     }
 
     /** 查询是否已选择财富专员(NewYALoginActivityAssistantChoiceCallback) */
-    void registerBroadcastReceiver() {
+    void queryWealthCommissionerChoice() {
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("yalc_crm_http_address");
         if (TextUtils.isEmpty(url)) {
             return;

@@ -18,7 +18,7 @@ class NewYALoginActivityBaseInfoCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         HsLog.error("test", "path");
-        this.activity.registerBroadcastReceiver();
+        this.activity.queryWealthCommissionerChoice();
         this.activity.cancelNotification();
         response.close();
     }
