@@ -39,9 +39,9 @@ public class FutureWarningWindowTest {
         TradeGateway.stop();
     }
 
-    /** Issue 50 item 1: tapping a field hands it to the price keyboard, whose keys type the price;
+    /** Tapping a field hands it to the price keyboard, whose keys type the price;
      * the opening's token and records query save nothing, the alert is saved as submitted and its
-     * window closes (issue 56). */
+     * window closes. */
     @Test
     public void priceTypedOnTheKeyboardIsSaved() throws Exception {
         TradeGateway.start();
@@ -74,7 +74,7 @@ public class FutureWarningWindowTest {
         assertEquals("RB2401", saved.getString("contractCode"));
         assertEquals("3950", saved.getString("upPrice"));
         assertEquals("1", saved.getString("useUpPrice"));
-        // issue 56: the saved alert's window closes with its keyboard and the page is no longer dimmed
+        // the saved alert's window closes with its keyboard and the page is no longer dimmed
         TradeGateway.await(() -> !popup.isShowing());
         assertTrue(!keyboard.isShowing());
         assertEquals(1f, detail.getWindow().getAttributes().alpha, 0f);
@@ -109,7 +109,7 @@ public class FutureWarningWindowTest {
     }
 
     /** Touches a row of a popup where it stands: the window's position plus the row's place in it;
-     * the whole popup has to be on the display for a finger to reach each row (issue 53). */
+     * the whole popup has to be on the display for a finger to reach each row. */
     private static void touch(PopupWindow popup, View row) {
         ShadowLooper.idleMainLooper(); // the popup's window lays it out
         View root = popup.getContentView().getRootView();

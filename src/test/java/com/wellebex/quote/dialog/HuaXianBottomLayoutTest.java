@@ -46,7 +46,7 @@ public class HuaXianBottomLayoutTest {
         assertTrue(((FenshiView) detail.findViewById(R.id.fenshi_view)).isDragging());
     }
 
-    /** Issue 23: the order takes the price the line shows: the chart's middle, RB2401's previous
+    /** The order takes the price the line shows: the chart's middle, RB2401's previous
      * settlement, until the line is dragged, then a price of the upper half where it is let go. */
     @Test
     public void lineOrderTakesThePriceOfTheLine() throws Exception {

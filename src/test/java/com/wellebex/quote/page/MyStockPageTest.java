@@ -86,7 +86,7 @@ public class MyStockPageTest {
         page.findViewById(R.id.group_layout).performClick();
         View groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         QuoteStandIn.until(() -> QuoteStandIn.find(groups, "我的自选") != null);
-        // it lies over the rows on an opaque background (issue 53)
+        // it lies over the rows on an opaque background
         assertEquals(0xFF, ((ColorDrawable) groups.getBackground()).getAlpha());
         // the empty group shows 添加自选 where the rows stand; its tap opens the code keyboard
         QuoteStandIn.find(page.findViewById(R.id.my_stock_tab), "分组二").performClick();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 23: after a trade login, the detail's trade tab shows the contract's quote in its order panel. */
+/** After a trade login, the detail's trade tab shows the contract's quote in its order panel. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class QuoteTradeViewTest {
@@ -52,19 +52,19 @@ public class QuoteTradeViewTest {
         assertEquals("3873", ((TextView) page.findViewById(com.wellebex.trade.R.id.future_sell_price)).getText().toString());
     }
 
-    /** Issue 42: the trade tab's order panel follows the trades the quote server pushes, as on the 交易 tab. */
+    /** The trade tab's order panel follows the trades the quote server pushes, as on the 交易 tab. */
     @Test
     public void tradeTabPanelFollowsPushedTrades() throws Exception {
         panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view, false);
     }
 
-    /** Issue 46: so it does when the contract's detail was opened and closed before (its pushes cancelled). */
+    /** So it does when the contract's detail was opened and closed before (its pushes cancelled). */
     @Test
     public void tradeTabPanelFollowsPushedTradesAfterTheDetailClosed() throws Exception {
         panelFollowsPushedTrades(false, com.wellebex.trade.R.id.middle_view, true);
     }
 
-    /** Issue 43: so does the classic order panel, shown when the user's trade setting trade_style is on. */
+    /** So does the classic order panel, shown when the user's trade setting trade_style is on. */
     @Test
     public void tradeTabClassicPanelFollowsPushedTrades() throws Exception {
         panelFollowsPushedTrades(true, com.wellebex.trade.R.id.tradition_middleview, false);

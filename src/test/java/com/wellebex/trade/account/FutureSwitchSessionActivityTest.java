@@ -50,7 +50,7 @@ public class FutureSwitchSessionActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Issue 64: confirming the logged-in account ends the transaction it opens on the shared database. */
+    /** Confirming the logged-in account ends the transaction it opens on the shared database. */
     @Test
     public void confirmingTheSwitchLeavesNoTransactionOpen() throws Exception {
         TradeGateway.login();
@@ -61,7 +61,7 @@ public class FutureSwitchSessionActivityTest {
         assertFalse(DBUtils.getInstance(activity.getApplicationContext()).getDatabase().inTransaction());
     }
 
-    /** Issue 21: "add account" opens the login, the second account gets its own session, and logging it out returns to the first. */
+    /** "add account" opens the login, the second account gets its own session, and logging it out returns to the first. */
     @Test
     public void addedAccountLogsInBesideTheFirst() throws Exception {
         TradeGateway.userLogin(new Intent());

@@ -63,7 +63,7 @@ public class TradeLoginActivityTest {
         assertEquals("Test Client", session.getClientName());
     }
 
-    /** Issue 21: the trade tab (BottomManager, without a trade session) leads through the user login to this screen. */
+    /** The trade tab (BottomManager, without a trade session) leads through the user login to this screen. */
     @Test
     public void tradeTabOpensTheTradeLoginOnceTheUserIsLoggedIn() throws Exception {
         MainApplication.initModules(RuntimeEnvironment.getApplication()); // the user login's page, as the app's start loads it
@@ -76,7 +76,7 @@ public class TradeLoginActivityTest {
         assertEquals(TradeLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Issue 21: after a login neither the 8 s timeout toast nor the draw-line query (no quote detail open) fails. */
+    /** After a login neither the 8 s timeout toast nor the draw-line query (no quote detail open) fails. */
     @Test
     public void loginLeavesNoTimeoutToastAndNoDrawLineError() throws Exception {
         // the draw-line server of the parameters (function 300); the quote module opens its session after login
@@ -99,7 +99,7 @@ public class TradeLoginActivityTest {
         assertFalse(ShadowToast.showedToast("登陆超时，请重新登陆！"));
     }
 
-    /** Issue 50: a wrong password shows the counter's error as a toast and keeps no session. */
+    /** A wrong password shows the counter's error as a toast and keeps no session. */
     @Test
     public void wrongPasswordKeepsNoSession() throws Exception {
         TradeGateway.enterLogin("8001", "000000");
@@ -107,7 +107,7 @@ public class TradeLoginActivityTest {
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
     }
 
-    /** Issue 50: the bill awaiting confirmation shows at login (账单信息); 确认账单 confirms it at the counter and logs in, the next login shows none. */
+    /** The bill awaiting confirmation shows at login (账单信息); 确认账单 confirms it at the counter and logs in, the next login shows none. */
     @Test
     public void billAwaitingConfirmationIsShownAndConfirmedAtLogin() throws Exception {
         TradeLoginActivity screen = TradeGateway.enterLogin("8003", "112233");

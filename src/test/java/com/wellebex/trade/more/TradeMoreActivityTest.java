@@ -76,7 +76,7 @@ public class TradeMoreActivityTest {
         }
     }
 
-    /** Issues 49/50/53: after the login the margin row (shown by function 300) reads 中国期货保证金监控中心 and opens
+    /** After the login the margin row (shown by function 300) reads 中国期货保证金监控中心 and opens
      * 2-47; the page the login opens posts the key that the stand-in gave the login. */
     @Test
     @Config(shadows = PostKeepingWebView.class)

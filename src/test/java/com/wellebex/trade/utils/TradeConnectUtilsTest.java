@@ -40,7 +40,7 @@ public class TradeConnectUtilsTest {
             ShadowLooper.idleMainLooper(interval, TimeUnit.MILLISECONDS); // the poll waits the interval
             return book.keepOnlineCount("8001") >= 2;
         });
-        // issue 33: with a second account logged in (now the current one), each session's heartbeat is answered
+        // with a second account logged in (now the current one), each session's heartbeat is answered
         TradeGateway.await(TradeGateway.enterLogin("8002", "654321")::isFinishing);
         int first = book.keepOnlineCount("8001");
         TradeGateway.await(() -> {

@@ -21,7 +21,7 @@ import org.junit.Test;
 /**
  * winner.addSelfStock and winner.toStockDetailPage from an H5 page while the quote session is open:
  * the page's code, upper-cased by the app, is looked up on the quote server, the contract found
- * is added to the watchlist, and its detail page (1-6) opened with it (issue 22: the page's "cu2401"
+ * is added to the watchlist, and its detail page (1-6) opened with it (the page's "cu2401"
  * against the quote server's CU2401).
  */
 public class SelfStockBridgeTest extends H5PageCase {
@@ -30,7 +30,7 @@ public class SelfStockBridgeTest extends H5PageCase {
         addAndOpen("cu2401", "CU2401", "XSGE.F");
     }
 
-    /** Issue 29: the quote server's search for M2401 also finds its options. */
+    /** The quote server's search for M2401 also finds its options. */
     @Test
     public void contractWithOptionsIsAddedAndItsDetailOpened() throws Exception {
         addAndOpen("m2401", "M2401", "XDCE.F");

@@ -115,7 +115,7 @@ public class FutureChicangViewTest {
         TradeGateway.await(() -> find(root, FutureTradeBottomView.class).middleListener.getFanShouMessages().containsKey(opened));
     }
 
-    /** Issue 29: a tapped row of another contract than the panel's gets that contract's quote in the panel. */
+    /** A tapped row of another contract than the panel's gets that contract's quote in the panel. */
     @Test
     public void tappedPositionOfAnotherContractIsQuoted() throws Exception {
         TablePacket buy = new TablePacket(111, 1004);
@@ -138,7 +138,7 @@ public class FutureChicangViewTest {
         TradeGateway.await(() -> "3873".equals(buyPrice.getText().toString()));
     }
 
-    /** Issue 41: a row built afresh while expanded shows the buttons that the reused row shows
+    /** A row built afresh while expanded shows the buttons that the reused row shows
      * (a futures row: not 套利说明 in place of its own). */
     @Test
     public void rowBuiltExpandedShowsTheFuturesButtons() throws Exception {
@@ -150,7 +150,7 @@ public class FutureChicangViewTest {
         assertEquals(shown(reused), shown(fresh));
     }
 
-    /** Issue 41: at the display the app lays out for (320x470) the trade home scrolls (its order
+    /** At the display the app lays out for (320x470) the trade home scrolls (its order
      * panel and positions are taller) and the position list takes its width (the pages stack). */
     @Test
     public void positionListTakesThePageWidth() throws Exception {

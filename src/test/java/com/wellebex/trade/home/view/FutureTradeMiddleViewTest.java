@@ -75,7 +75,7 @@ public class FutureTradeMiddleViewTest {
         TextView buyPrice = pick(root, "IF2312");
 
         root.findViewById(R.id.future_maiduo).performClick();
-        // issue 45: the order confirmation's buttons show their words
+        // the order confirmation's buttons show their words
         assertEquals("确定", FutureTradeDialog.getInstance().getConfirmButton().getText().toString());
         assertEquals("取消", FutureTradeDialog.getInstance().getCancelButton().getText().toString());
         FutureTradeDialog.getInstance().getConfirmButton().performClick(); // the order confirmation
@@ -83,7 +83,7 @@ public class FutureTradeMiddleViewTest {
         assertEquals("IF2312 买入 开仓 1", describe(order));
         assertEquals(Double.parseDouble(buyPrice.getText().toString()), Double.parseDouble(order.getString("futu_entrust_price")), 1e-6);
         TradeGateway.await(() -> FutureTradeHomeTest.texts(FutureTradeDialog.getInstance().getContentView()).contains("委托成功"));
-        // today's orders name the contract as the code table does (issue 21: not its exchange)
+        // today's orders name the contract as the code table does (not its exchange)
         FutureTradeBottomView bottom = FutureTradeHomeTest.find(root, FutureTradeBottomView.class);
         bottom.middleListener.refreshPositions(); // as the fill notice does
         FutureTradeEntrustView entrusts = FutureTradeHomeTest.page(bottom, "entrustView");
@@ -95,7 +95,7 @@ public class FutureTradeMiddleViewTest {
         assertEquals("沪深300指数2312", ((TextView) row.findViewById(R.id.tv1)).getText().toString());
     }
 
-    /** Issue 9: with a contract shown, the positions reply's redraw starts no new counter query (it used to, without end). */
+    /** With a contract shown, the positions reply's redraw starts no new counter query (it used to, without end). */
     @Test
     public void positionsReplyOfAShownContractQueriesNoMore() throws Exception {
         loadCodeTable();
@@ -112,7 +112,7 @@ public class FutureTradeMiddleViewTest {
         assertTrue(queue.isEmpty());
     }
 
-    /** Issue 29: a contract tapped in the watch-list keyboard gets its own quote in the panel. */
+    /** A contract tapped in the watch-list keyboard gets its own quote in the panel. */
     @Test
     public void watchListContractIsQuoted() throws Exception {
         StockInfoNew rb = new StockInfoNew("RB2401", 0);

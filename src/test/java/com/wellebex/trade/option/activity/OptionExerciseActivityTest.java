@@ -179,7 +179,7 @@ public class OptionExerciseActivityTest {
         TradeGateway.await(() -> "已撤".equals(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv3)).getText().toString()));
     }
 
-    /** Issue 64: rows drawn between the tap and the confirmation leave the tapped request the one cancelled. */
+    /** Rows drawn between the tap and the confirmation leave the tapped request the one cancelled. */
     @Test
     public void theTappedApplicationIsCancelledAfterTheListRedraws() throws Exception {
         ListView list = revocationListOf(2);
