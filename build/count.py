@@ -19,7 +19,11 @@ for line in diff:
     elif cols[0] == 'D' and cols[1].count('.') > 1:
         moved[cols[1]] = cols[1].split('.', 1)[0] + '.java'
     elif cols[0] == 'D' and re.match(r'.+?(\$|Closure)', os.path.basename(cols[1])):
+        # the host is the longest leading part of the name (cut at a capital) that is still a file
         host = re.match(r'(.+?)(\$|Closure)', os.path.basename(cols[1])).group(1)
+        while re.search(r'[a-z][A-Z]', host) and not os.path.exists(
+                os.path.join(root, os.path.dirname(cols[1]), host + '.java')):
+            host = re.sub(r'(?<=[a-z0-9])[A-Z][a-z0-9]*$', '', host)
         moved[cols[1]] = os.path.join(os.path.dirname(cols[1]), host + '.java')
 done = 0
 for f in files:
