@@ -122,7 +122,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
      * 保存状态栏高度
      *
      */
-    private void initNetwork(){
+    private void saveStatusBarHeight(){
         // Stored in shared memory data under "status_bar_height" so that pages which cannot reach
         // the base layout can read it.
         int statusBarHeight = getBaseLayout().getStatusBarHeight();
@@ -135,7 +135,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     protected void onWellebexInitPage() {
         // Status bar height and screen size are stored first, so they are available before any
         // registered view is built.
-        initNetwork();
+        saveStatusBarHeight();
 
         saveScreenSize();
 
@@ -167,7 +167,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         menuContent = (LinearLayout) findViewById(R.id.menu_content);
         // The guide-overlay views are bound before subscribing to EventBus, because the guide
         // events touch them.
-        handleRestart();
+        bindGuideOverlayViews();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -217,7 +217,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
         lp.topMargin = getBaseLayout().getStatusBarHeight();
         menuContent.setLayoutParams(lp);
 
-        setupSystemBars();
+        collectDeviceInfo();
         //自动登录
         if (HsConfiguration.getInstance().getRuntimeConfig().getValue("user_auto_login").equals("true")) {
             if ("yaqhhq".equals(Tool.getAppCode())) {
@@ -230,7 +230,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
     /**
      * Get System Info
      */
-    private void setupSystemBars() {
+    private void collectDeviceInfo() {
         // Runs off the main thread. If the permission is missing, the data is null, or any
         // exception occurs, nothing is stored and "ctp_app_sys_info" is left as it was.
         new Thread(new Runnable() {
@@ -247,8 +247,8 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
                     }
                     // The raw bytes are kept as a Base64 string, so they fit the string-valued
                     // runtime config.
-                    String bytes = HSBase64.encode(data);
-                    HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", bytes);
+                    String encodedInfo = HSBase64.encode(data);
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue("ctp_app_sys_info", encodedInfo);
                 } catch (Exception e) {
                     // 忽略采集失败
                 }
@@ -294,7 +294,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
 
     }
 
-    private void handleRestart() {
+    private void bindGuideOverlayViews() {
         contractLayout = (LinearLayout) findViewById(R.id.main_contract_ly);
         frameLayout = (FrameLayout) findViewById(R.id.frame_layout);
         circleLeftText = (TextView) findViewById(R.id.main_circle_left_tv);
