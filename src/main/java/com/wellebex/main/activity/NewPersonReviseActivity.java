@@ -243,22 +243,22 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                 return;
             } else {
                 // This length check counts the untrimmed text, so leading and trailing spaces
-                // count toward the 8 characters. The equality checks in initNetwork compare
+                // count toward the 8 characters. The equality checks in submitPasswordChange compare
                 // trimmed values.
                 if (newPasswordEdit.getText().toString().length() < 8) {
                     Tool.showToast("请输入至少8位的密码!");
                     return;
                 }
-                initNetwork();
+                submitPasswordChange();
             }
         }
     }
 
-    private void initNetwork() {
+    private void submitPasswordChange() {
 
         // The old password must be non-empty after trimming, otherwise nothing is sent.
-        String abPwd = passwordEdit.getText().toString().trim();
-        if (Tool.isEmpty(abPwd)) {
+        String oldPwd = passwordEdit.getText().toString().trim();
+        if (Tool.isEmpty(oldPwd)) {
             Tool.showToast("密码输入错误");
             return;
         }
@@ -271,7 +271,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
             return;
         }
         // Checked on the plain values, before any encryption could make them differ.
-        if (abPwd.equals(newPwd)) {
+        if (oldPwd.equals(newPwd)) {
             Tool.showToast("新旧密码不能一致!");
             return;
         }
@@ -283,15 +283,15 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
         if ("true".equals(HsConfiguration.getInstance().getParamConfig().getParam("person_center_need_encryption"))) {
             // The plain copies are taken first because the fields they came from are overwritten
             // just below.
-            String plainOld = abPwd;
+            String plainOld = oldPwd;
             String plainNew = newPwd;
             String plainConfirm = conPwd;
             // 加密失败时，失败的一项及其后的各项都置为空
-            abPwd = "";
+            oldPwd = "";
             newPwd = "";
             conPwd = "";
             try {
-                abPwd = AES128CBCNoPaddingCrptUtil.encrypt(plainOld);
+                oldPwd = AES128CBCNoPaddingCrptUtil.encrypt(plainOld);
                 newPwd = AES128CBCNoPaddingCrptUtil.encrypt(plainNew);
                 conPwd = AES128CBCNoPaddingCrptUtil.encrypt(plainConfirm);
             } catch (Exception e) {
@@ -299,10 +299,9 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
             }
         }
 
-        final String password_old = abPwd;        //旧密码
+        final String password_old = oldPwd;        //旧密码
         final String password = newPwd;        //新密码
         final String password_confirm = conPwd;    //确认新密码
-        final String client_id2 = clientId2;
 
         // The op_station value is this fixed JSON object serialized to a string, not a nested
         // object.
@@ -315,7 +314,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
             put("password_old", password_old);
             put("password", password);
             put("password_confirm", password_confirm);
-            put("client_id", client_id2);
+            put("client_id", clientId2);
             put("app_system_id", "1");
             put("operator_no", "452029");
             put("terminal_way", "1000");
@@ -360,8 +359,8 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                         // The stored "user_password" row is updated when present and inserted
                         // empty when absent, so afterwards the row always exists with empty
                         // values.
-                        String alibName = db.queryValue("user_password");
-                        if (alibName == null) {
+                        String storedPassword = db.queryValue("user_password");
+                        if (storedPassword == null) {
                             db.insertValue("user_password", "", "");
                         } else {
                             db.updateValue("user_password", "", "");
@@ -409,10 +408,10 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_head_image", "");
         HsConfiguration.getInstance().getRuntimeConfig().setValue("user_password", "");
         DBUtils db = DBUtils.getInstance(this);
-        String alibName = db.queryValue("user_password");
+        String storedPassword = db.queryValue("user_password");
         // This upsert leaves exactly one "user_password" row holding empty values, whether or not
         // it existed.
-        if (alibName == null) {
+        if (storedPassword == null) {
             db.insertValue("user_password", "", "");
         } else {
             db.updateValue("user_password", "", "");
@@ -431,13 +430,13 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
         HsConfiguration.getInstance().getParamConfig().clearParams();
         HsConfiguration.getInstance().getParamConfig().restoreDefaults();
 
-        setupSystemBars();
+        resetContentTextSize();
         DBUtils dbUtil = DBUtils.getInstance(getApplicationContext());
         saveVersionRecord(dbUtil, "version", "", 3, "", "", "0");
         saveVersionRecord(dbUtil, "version", "", 4, "", "", "0");
     }
 
-    private void setupSystemBars() {
+    private void resetContentTextSize() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor editor = prefs.edit();
         // The content text size preference is stored as the string "16", not as a number.
@@ -485,9 +484,9 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                 // change can only be sent after this query succeeds.
                 case 719002: //登录查询成功
                     //根据719002返回的auth_id，发送719087修改密码
-                    TablePacket presender = new TablePacket(event.getMessageBody());
+                    TablePacket loginReply = new TablePacket(event.getMessageBody());
                     TablePacket sender = new TablePacket(5027, 719087);  //统一认证修改密码
-                    sender.setString("auth_id", presender.getString("auth_id"));
+                    sender.setString("auth_id", loginReply.getString("auth_id"));
                     // Unlike the HTTP path, these values are read straight from the fields,
                     // neither trimmed nor encrypted.
                     sender.setString("password", newPasswordEdit.getText().toString());  //新密码
@@ -510,12 +509,12 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
     };
 
     //查询app_client_id，查到后发送719002登录查询
-    private void fetchAppClientId(String login_account, final String op_password) {
+    private void fetchAppClientId(String userId, final String loginAccount) {
         userTokenStr = "";
         appClientId = "";
         Map<String, String> params = new HashMap<String, String>() {{
             put("identify_type", "2");
-            put("user_id", login_account);
+            put("user_id", userId);
         }};
         HashMap<String, String> header = new HashMap<String, String>() {{
             put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getValue("access_tokrn"));
@@ -567,7 +566,7 @@ public class NewPersonReviseActivity extends AbstractBaseActivity implements Vie
                     // On success the 719002 login query is sent, and its reply continues in
                     // messageHandler.
                     TablePacket sender = new TablePacket(5027, 719002);  //统一认证登录查询
-                    sender.setString("login_account", op_password);
+                    sender.setString("login_account", loginAccount);
                     sender.setString("login_way", "5");
                     sender.setString("app_system_id", "1");
                     sender.setString("terminal_way", "1000");
