@@ -133,14 +133,14 @@ public class NewPersonalBaseInformationActivity extends AbstractBaseActivity {
 		super.onResume();
 		// The request is sent on every resume, so the fields refresh whenever the page returns to
 		// the front.
-		initNetwork();
+		requestClientBaseInfo();
 
 	}
 
 	/**
 	 * 发送网络请求
 	 */
-	private void initNetwork() {
+	private void requestClientBaseInfo() {
 		//获取绑定账户
 		BindAccountModel model = BindAccountconfig.primaryAccount;
 		// The primary account is preferred and the backup is used only when it is absent. With
