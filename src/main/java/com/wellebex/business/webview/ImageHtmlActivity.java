@@ -47,8 +47,7 @@ public class ImageHtmlActivity extends AbstractBaseActivity{
         // The URL is HTML-escaped so quotes or ampersands in the path cannot break out of the src
         // attribute.
         newContent += "<img src=\"" + TextUtils.htmlEncode(loadUrl) + "\" />";
-        String last = "</html>";
-        newContent = newContent + last;
+        newContent = newContent + "</html>";
 
         // The image's own file URL is the base URL, so the page has a file origin and may load
         // the image through its absolute file URL.
@@ -59,7 +58,7 @@ public class ImageHtmlActivity extends AbstractBaseActivity{
     /**
      * 让页面中的图片宽度自适应
      */
-    private void initNetwork(){
+    private void fitImagesToWidth(){
         // Injected after load: every img is capped to the view width with its height scaled to
         // keep the aspect ratio.
         StringBuilder sb = new StringBuilder();
@@ -90,7 +89,7 @@ public class ImageHtmlActivity extends AbstractBaseActivity{
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
             // Must run after the page finishes, otherwise the img elements do not exist yet.
-            initNetwork();
+            fitImagesToWidth();
         }
     }
 }
