@@ -251,7 +251,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         smsCodeSentRunnable = new Runnable() {
             @Override
             public void run() {
-                initNetwork();
+                startSendCodeCountdown();
                 ToastHelper.showCodeSent();
             }
         };
@@ -302,7 +302,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            initNetwork();
+                            startSendCodeCountdown();
                             ToastHelper.showCodeSent();
                         }
                     });
@@ -354,7 +354,7 @@ public class NewUserLogOffActivity extends AbstractBaseActivity implements View.
         }
     }
 
-    final void initNetwork() {
+    final void startSendCodeCountdown() {
         // Any running countdown is cancelled first, so that a repeated send does not leave two
         // timers writing to the button.
         if (countDownTimer != null) {
