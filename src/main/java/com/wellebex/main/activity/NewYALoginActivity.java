@@ -127,11 +127,11 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
             rememberPhoneCheckBox.setChecked(true);
         }
         pendingPhone = loginPhoneEdit.getText().toString();
-        initNetwork();
+        showCurrentPage();
     }
 
     /** 显示当前页(LOGIN/REGISTER/REVISE) */
-    void initNetwork() {
+    void showCurrentPage() {
         loginPage.setVisibility("LOGIN".equals(currentPage) ? View.VISIBLE : View.GONE);
         registerPage.setVisibility("REGISTER".equals(currentPage) ? View.VISIBLE : View.GONE);
         revisePage.setVisibility("REVISE".equals(currentPage) ? View.VISIBLE : View.GONE);
@@ -177,7 +177,7 @@ public class NewYALoginActivity extends AbstractBaseActivity implements View.OnC
     private void switchPage(String page, String title) {
         currentPage = page;
         setCustomeTitle(title);
-        initNetwork();
+        showCurrentPage();
     }
 
     private String encrypt(String password) {

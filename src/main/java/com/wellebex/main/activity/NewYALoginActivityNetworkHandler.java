@@ -62,7 +62,7 @@ class NewYALoginActivityNetworkHandler extends Handler {
                     ToastHelper.showResetSuccess();
                     this.activity.setCustomeTitle("登录");
                     this.activity.currentPage = "LOGIN";
-                    this.activity.initNetwork();
+                    this.activity.showCurrentPage();
                     break;
                 case 719903: {
                     String rememberPhone = this.activity.rememberPhoneCheckBox.isChecked() ? "true" : "false";

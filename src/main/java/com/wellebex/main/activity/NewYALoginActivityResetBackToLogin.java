@@ -14,6 +14,6 @@ class NewYALoginActivityResetBackToLogin implements Runnable {
         ToastHelper.showResetSuccess();
         this.callback.activity.setCustomeTitle("登录");
         this.callback.activity.currentPage = "LOGIN";
-        this.callback.activity.initNetwork();
+        this.callback.activity.showCurrentPage();
     }
 }
