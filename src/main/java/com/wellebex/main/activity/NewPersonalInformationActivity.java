@@ -205,15 +205,15 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                 baseInfoLayout.setEnabled(false);
                 intoPersonIcon.setVisibility(View.GONE);
             }
-            handleRestart();
+            queryBindAccountList();
             // The wealth-commissioner query and the risk label need a logged-in user. The bind
             // query above runs regardless.
             if (Tool.isUserLogin()) {
                 queryChosenWealthCommissioner();
-                initNetwork();
+                showRiskLevel();
             }
         } else if ("tzyjhyqh".equals(appType)) {
-            setupSystemBars();
+            queryBindState();
         }
 
     }
@@ -221,7 +221,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     /**
      * 初始化专业投资者以及风险评估等级
      */
-    final void initNetwork() {
+    final void showRiskLevel() {
         String profFlag = HsConfiguration.getInstance().getRuntimeConfig().getConfig("prof_flag");
         String corpRiskLevel = HsConfiguration.getInstance().getRuntimeConfig().getConfig("corp_risk_level");
         // A professional-investor flag of "1" takes precedence. Otherwise the risk level shows
@@ -238,7 +238,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     /**
      * 获取当前绑定状态
      */
-    private void setupSystemBars() {
+    private void queryBindState() {
         // The query result arrives in NewPersonalInformationActivityBindStateCallback, off the UI thread as
         // far as this code shows. This method issues the request and does not update any view
         // itself.
@@ -251,7 +251,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
 
     }
 
-    final void handleRestart() {
+    final void queryBindAccountList() {
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr") + "/clienttrans/queryYALC";
         Map<String, String> params = new HashMap<>();
         Map<String, String> header = new HashMap<>();
@@ -433,7 +433,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
      * Opens a gallery picker with the same request code as the camera. onActivityResult handles
      * both the same way.
      */
-    final void saveScreenSize() {
+    final void pickImageFromGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         Intent chooserIntent = new Intent(Intent.ACTION_CHOOSER);
@@ -442,14 +442,14 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE);
     }
 
-    final void checkIdleLock() {
+    final void takePhoto() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
             // Create the File where the photo should go
-            File photoFile = handleUncaughtCrash();
+            File photoFile = createImageFile();
             // Creating the file can fail, and then it returns null. In that case no camera chooser
-            // is shown; the toast raised inside handleUncaughtCrash is the only feedback.
+            // is shown; the toast raised inside createImageFile is the only feedback.
             if (photoFile == null) {
                 return;
             }
@@ -475,7 +475,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     }
 
     @SuppressLint("NewApi")
-    private File handleUncaughtCrash() {
+    private File createImageFile() {
         // The timestamp with seconds, plus createTempFile's random suffix, keeps names unique, for
         // example JPEG_20240101_120000_123.jpg.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
@@ -811,7 +811,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     }
 
 
-    final void cancelNotification() {
+    final void unbindAccount() {
         String url = HsConfiguration.getInstance().getParamConfig().getConfig("uc_server_url") + "/clienttrans/doUnBindYALC";
         Map<String, String> params = new HashMap<>();
         params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getConfig("client_id2"));
@@ -1006,7 +1006,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
         // dialog comes first, and its "允许" button hands off to
         // NewPersonalInformationActivityCameraPermissionListener.
         if (PermissionUtils.checkCameraPermissions(this)) {
-            checkIdleLock();
+            takePhoto();
         } else {
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”需要访问您的相机", getText(R.string.app_name)))
@@ -1020,7 +1020,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     final void openImage() {
         // Same flow as openCamera, but for photo-library access and the gallery picker.
         if (PermissionUtils.checkPhotoPermissions(this)) {
-            saveScreenSize();
+            pickImageFromGallery();
         } else {
             new HsAlertDialog.Builder(this)
                     .setTitle(String.format("“%s”访问您的照片", getString(R.string.app_name)))

@@ -27,7 +27,7 @@ class NewPersonalInformationActivityCameraPermissionCallback
   @Override
   public void granted()
   {
-    // On a grant it only calls checkIdleLock.
-    this.parent.activity.checkIdleLock();
+    // On a grant it only calls takePhoto.
+    this.parent.activity.takePhoto();
   }
 }

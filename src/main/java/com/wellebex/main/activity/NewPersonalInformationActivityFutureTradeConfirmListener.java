@@ -17,7 +17,7 @@ class NewPersonalInformationActivityFutureTradeConfirmListener implements View.O
 
     @Override
     public void onClick(View view) {
-        this.activity.cancelNotification();
+        this.activity.unbindAccount();
         FutureTradeDialog.getInstance().dismiss();
     }
 }

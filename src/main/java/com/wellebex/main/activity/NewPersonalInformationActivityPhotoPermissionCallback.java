@@ -4,7 +4,7 @@ import com.wellebex.permission.IPermissionsCallback;
 import com.wellebex.widget.dialog.HsAlertDialog;
 
 /**
- * Permission callback for setting the avatar. A grant goes on to saveScreenSize on the owning
+ * Permission callback for setting the avatar. A grant goes on to pickImageFromGallery on the owning
  * activity, and a denial shows a dialog whose confirm button leads toward enabling the photo
  * permission.
  */
@@ -17,7 +17,7 @@ class NewPersonalInformationActivityPhotoPermissionCallback implements IPermissi
 
     @Override
     public void granted() {
-        this.owner.activity.saveScreenSize();
+        this.owner.activity.pickImageFromGallery();
     }
 
     @Override

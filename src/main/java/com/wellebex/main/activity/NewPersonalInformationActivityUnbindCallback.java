@@ -51,11 +51,11 @@ class NewPersonalInformationActivityUnbindCallback
       // bindListAccount may be null after NewPersonalInformationActivityBindAccountListCallback sets it to null, and clear() would then throw.
       MyUserInfoYA.bindAccountList.clear();
       HsConfiguration.getInstance().setUserNickname("");
-      // These two posts run in order on the UI thread, while handleRestart is called on this
+      // These two posts run in order on the UI thread, while queryBindAccountList is called on this
       // background thread.
       this.activity.runOnUiThread(new NewPersonalInformationActivityUnboundViewsTask(this));
       this.activity.runOnUiThread(new NewPersonalInformationActivityUnbindRefreshTask(this));
-      this.activity.handleRestart();
+      this.activity.queryBindAccountList();
     }
     else
     {

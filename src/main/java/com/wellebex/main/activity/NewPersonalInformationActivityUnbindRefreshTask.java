@@ -16,7 +16,7 @@ class NewPersonalInformationActivityUnbindRefreshTask
   @Override
   public void run()
   {
-    this.parent.activity.initNetwork();
+    this.parent.activity.showRiskLevel();
     NewPersonalInformationActivity.showBindResultDialogOn(this.parent.activity, 1);
   }
 }
