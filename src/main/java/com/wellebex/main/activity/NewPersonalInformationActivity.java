@@ -527,12 +527,12 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
                         if (uriPath != null) {
                             results = new Uri[]{Uri.fromFile(new File(uriPath))};
                         } else if (dataString != null) {
-                            Uri path1 = Uri.parse(dataString);
-                            results = new Uri[]{path1};
+                            Uri dataUri = Uri.parse(dataString);
+                            results = new Uri[]{dataUri};
                         }
                     } else if (dataString != null) {
-                        Uri path1 = Uri.parse(dataString);
-                        results = new Uri[]{path1};
+                        Uri dataUri = Uri.parse(dataString);
+                        results = new Uri[]{dataUri};
                     }
                 }
             }
@@ -622,11 +622,11 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     /**
      * Sends the head image as a form field next to client_id. The access token goes in a header.
      */
-    public void postHttpImg(String bimp) {
+    public void postHttpImg(String headImage) {
         HsLog.error("time开始上传：", new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss:SSS").format(new Date()));
         Map<String, String> params = new HashMap<>(5);
         params.put("client_id", HsConfiguration.getInstance().getRuntimeConfig().getConfig("client_id2"));
-        params.put("head_img", bimp);
+        params.put("head_img", headImage);
         Map<String, String> headers = new HashMap<>();
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));
         OkHttpUtils.postWithHeaders(ServerAddr.headImgSetUrl, params, headers, new NewPersonalInformationActivityHeadImageUploadCallback(this));
@@ -854,10 +854,10 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
      * isSuccess 1 ：解绑成功 其他：解绑失败
      */
     private LinearLayout createBindResultView(int isSuccess) {
-        LinearLayout layoutSigle = (LinearLayout) LayoutInflater.from(NewPersonalInformationActivity.this).inflate(R.layout.myinfo_bind_result_success, null);
-        ImageView image = (ImageView) layoutSigle.findViewById(R.id.bind_icon);
-        TextView text = (TextView) layoutSigle.findViewById(R.id.bind_result_text);
-        Button btn = (Button) layoutSigle.findViewById(R.id.bind_btn);
+        LinearLayout resultLayout = (LinearLayout) LayoutInflater.from(NewPersonalInformationActivity.this).inflate(R.layout.myinfo_bind_result_success, null);
+        ImageView image = (ImageView) resultLayout.findViewById(R.id.bind_icon);
+        TextView text = (TextView) resultLayout.findViewById(R.id.bind_result_text);
+        Button btn = (Button) resultLayout.findViewById(R.id.bind_btn);
         // Only 1 means success. Every other value shows the failure icon and text.
         if (isSuccess == 1) {
             image.setImageResource(R.drawable.myinfo_bind_success);
@@ -867,7 +867,7 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             text.setText("解绑失败,请重试");
         }
         btn.setOnClickListener(new NewPersonalInformationActivityResultDialogCloseListener(this));
-        return layoutSigle;
+        return resultLayout;
     }
 
     /**
@@ -884,10 +884,10 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserLogoutEvent(UserLogoutEvent suerLogoutEvent) {
+    public void onUserLogoutEvent(UserLogoutEvent userLogoutEvent) {
         // Only a forced logout closes this screen.
-        if (suerLogoutEvent != null) {
-            if (suerLogoutEvent.getForced()) {
+        if (userLogoutEvent != null) {
+            if (userLogoutEvent.getForced()) {
                 finish();
             }
         }
