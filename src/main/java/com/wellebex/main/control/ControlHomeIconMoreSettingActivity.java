@@ -51,14 +51,14 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	ControlHomeIconData currentIconData;
 
 	/** 读取缓存的图标分组并逐组显示 **/
-	private void initNetwork() {
+	private void loadOtherGroups() {
 		Object columnData = HsConfiguration.getInstance().getDataManager().getCache().getObject(HomeControlToolUtils.getHomeColumnIconKey());
 		if (columnData == null) {
 			return;
 		}
 		// Unchecked cast: the cache entry under the column key is assumed to be a list of groups.
 		iconDataList = ((ArrayList<ControlHomeIconData>) columnData);
-		// Drops the home group, because setupSystemBars already added it as its own view.
+		// Drops the home group, because loadMyAppsGroup already added it as its own view.
 		iconDataList = HomeControlToolUtils.removeHomeGroup(iconDataList);
 
 		for (int i = 0; i < iconDataList.size(); i++) {
@@ -69,7 +69,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	/**
 	 *  读取“我的应用”分组，没有保存过时从缓存的分组中选取
 	 */
-	private void setupSystemBars() {
+	private void loadMyAppsGroup() {
 		Object myChoiceHomeIcon = HsConfiguration.getInstance().getDataManager().getCache().getObject("my_choice_home_icon");
 		if (myChoiceHomeIcon != null) {
 			currentIconData = (ControlHomeIconData)myChoiceHomeIcon;
@@ -108,7 +108,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 
 			recyclerAdapter.setIconList(iconList);
 			// The home group's grid runs in add mode. Every other grid gets currentIconData, which
-			// must already be set when the call is made. handleRestart guarantees this by loading
+			// must already be set when the call is made. loadIconGroups guarantees this by loading
 			// the home group first.
 			if (HomeControlToolUtils.controlHomeId.equals(iconData.getmGroupData().getSerialNo())) {
 				recyclerAdapter.setAddMode(true);
@@ -129,10 +129,10 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 
 	@Override
 	protected void onWellebexInitPage() {
-		// contentLayout must be assigned before handleRestart, because addGroupView adds children
+		// contentLayout must be assigned before loadIconGroups, because addGroupView adds children
 		// to it.
 		contentLayout = (LinearLayout) this.findViewById(R.id.activity_content_layout);
-		handleRestart();
+		loadIconGroups();
 	}
 
 	@Override
@@ -143,11 +143,11 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	/**
 	 * 先加载“我的应用”分组，再加载其余分组
 	 */
-	private void handleRestart() {
-		// Order matters: currentIconData is set here and is used by every group that initNetwork
+	private void loadIconGroups() {
+		// Order matters: currentIconData is set here and is used by every group that loadOtherGroups
 		// adds afterwards.
-		setupSystemBars();
-		initNetwork();
+		loadMyAppsGroup();
+		loadOtherGroups();
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	/**
 	 * 切换编辑模式，退出编辑时保存“我的应用”分组
 	 */
-	final void saveScreenSize() {
+	final void toggleEditMode() {
 		// Every call flips the mode. Saving happens only when leaving edit mode, so after an odd
 		// number of taps the changes are held only in memory.
 		isEditMode = !isEditMode;
@@ -283,7 +283,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 	}
 
 	/**
-	 * Header "edit"/"done" link; each click toggles edit mode through saveScreenSize.
+	 * Header "edit"/"done" link; each click toggles edit mode through toggleEditMode.
 	 */
 	static class EditLinkClickListener
 		implements android.view.View.OnClickListener
@@ -297,7 +297,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 		@Override
 		public void onClick(View view)
 		{
-			activity.saveScreenSize();
+			activity.toggleEditMode();
 		}
 
 		final ControlHomeIconMoreSettingActivity activity;
