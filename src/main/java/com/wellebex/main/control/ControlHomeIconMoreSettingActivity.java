@@ -234,7 +234,6 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 		public void onIconAdded(CenterControlData iconData)
 		{
 			// Searches "my apps" by serial number. A duplicate shows a toast and nothing is added.
-			int j = 0;
 			int i = 0;
 			do
 			{
@@ -250,7 +249,7 @@ public class ControlHomeIconMoreSettingActivity extends AbstractBaseActivity {
 			// The icon is added only after the loop finds no match. All grids are then refreshed so
 			// that every group reflects the membership change.
 			activity.currentIconData.addIconData(iconData);
-			for(i = j; i < activity.iconAdapters.size(); i++)
+			for(i = 0; i < activity.iconAdapters.size(); i++)
 				activity.iconAdapters.get(i).notifyDataSetChanged();
 
 		}
