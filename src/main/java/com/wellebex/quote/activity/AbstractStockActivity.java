@@ -59,8 +59,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     private float swipeThreshold = 300;
     private int skipCount;
     private Stock skipOrigin;
-    public float str1 = 0;
-    public float str2 = 0;
+    public float touchDownY = 0;
+    public float touchUpY = 0;
 
     @Override
     protected void onWellebexInitPage() {
@@ -169,11 +169,11 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                str1 = event.getY();
+                touchDownY = event.getY();
                 return super.dispatchTouchEvent(event);
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                str2 = event.getY();
+                touchUpY = event.getY();
                 if (isSearch) {
                     return super.dispatchTouchEvent(event);
                 }
@@ -195,7 +195,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                     // With the default threshold of 300, going from Y 100 down to 450 gives 350
                     // and moves to the previous stock, while 450 down to 100 gives -350 and moves
                     // to the next one. Anything from -300 to 300 is passed through.
-                    if ((str2 - str1) > swipeThreshold) {
+                    if ((touchUpY - touchDownY) > swipeThreshold) {
                         if (currentQuoteBaseView instanceof StockFenshiView) {
                             StockFenshiView view = (StockFenshiView) currentQuoteBaseView;
                             if (view.isInteractive()) {
@@ -222,7 +222,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                         clearDate();
                         onPreviousButtonClicked();
                         return true;
-                    } else if ((str2 - str1) < -swipeThreshold) {
+                    } else if ((touchUpY - touchDownY) < -swipeThreshold) {
                         if (currentQuoteBaseView instanceof StockFenshiView) {
                             StockFenshiView view = (StockFenshiView) currentQuoteBaseView;
                             if (view.isInteractive()) {
@@ -255,11 +255,11 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     protected void setStockView(Stock stock) {
         if (stock != null) {
             mStock = stock;
-            initNetwork();
+            rebuildTabIds();
         }
     }
 
-    private void initNetwork() {
+    private void rebuildTabIds() {
         // The tab ids are rebuilt on every stock change. They stay empty when the stock has no
         // code info.
         tabIds.clear();
@@ -275,8 +275,8 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
     }
 
     public void clearDate() {
-        str1 = 0f;
-        str2 = 0f;
+        touchDownY = 0f;
+        touchUpY = 0f;
     }
 
     Handler handler = new Handler() {
