@@ -20,7 +20,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			rsiLabel, atrLabel, dmiLabel, cciLabel, psyLabel, dmaLabel, vrLabel, obvLabel,asiLabel,cjlLabel;
 	
 	/**
-	 * One flag per indicator, loaded from configuration. handleRestart treats 0 as off and any
+	 * One flag per indicator, loaded from configuration. refreshIndicatorViews treats 0 as off and any
 	 * other value as on.
 	 */
 	int maEnabled, expmaEnabled, sarEnabled, bollEnabled, pubuEnabled, wrEnabled, macdEnabled, kdjEnabled,
@@ -47,11 +47,11 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	
 	@Override
 	protected void onWellebexInitPage() {
-		// The views must be bound before handleRestart runs, because it dereferences every label
+		// The views must be bound before refreshIndicatorViews runs, because it dereferences every label
 		// and icon without a null check. Flags are loaded after binding. Both steps happen here,
 		// ahead of any repaint.
-		setupSystemBars();
-		initNetwork();
+		bindIndicatorViews();
+		loadIndicatorFlags();
 	}
 
 	@Override
@@ -59,12 +59,12 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 		super.onResume();
 		// Repaints on every resume, so the display follows the flags even when they were changed
 		// while the page was away.
-		handleRestart();
+		refreshIndicatorViews();
 	}
 	
 	@Override
 	protected void onSetContentView(Context servicecontext, ViewGroup uiparams) {
-		// The same identifier also decides, in initNetwork and setupSystemBars, whether the
+		// The same identifier also decides, in loadIndicatorFlags and bindIndicatorViews, whether the
 		// project indicators are shown and counted.
 		if(Tool.E().equals("tzyjpaqh")) {
 			View.inflate(this, R.layout.common_use_index_set_paqh, getMainLayout());
@@ -77,7 +77,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 初始化指标选中状态
 	 */
-	private void initNetwork() {
+	private void loadIndicatorFlags() {
 		// Each stored value must parse as an integer; parseInt throws NumberFormatException on a
 		// missing or non-numeric entry, so every key read here needs a stored value first.
 		maEnabled = Integer.parseInt(HsConfiguration.getInstance().getRuntimeConfig().getString("ma"));
@@ -119,7 +119,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 绑定指标控件并设置点击事件
 	 */
-	private void setupSystemBars() {
+	private void bindIndicatorViews() {
 		maLabel = (TextView) findViewById(R.id.ma);
 		maLabel.setOnClickListener(clickListener);
 		expmaLabel = (TextView) findViewById(R.id.expma);
@@ -220,9 +220,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			if (id == R.id.ma) {
 				maEnabled++;
 				maEnabled = maEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("ma", String.valueOf(maEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					maEnabled++;
 					maEnabled = maEnabled % 2;
@@ -230,9 +230,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.expma) {
 				expmaEnabled++;
 				expmaEnabled = expmaEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("expma", String.valueOf(expmaEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					expmaEnabled++;
 					expmaEnabled = expmaEnabled % 2;
@@ -240,9 +240,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.sar) {
 				sarEnabled++;
 				sarEnabled = sarEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("sar", String.valueOf(sarEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					sarEnabled++;
 					sarEnabled = sarEnabled % 2;
@@ -250,9 +250,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.boll) {
 				bollEnabled++;
 				bollEnabled = bollEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("boll", String.valueOf(bollEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					bollEnabled++;
 					bollEnabled = bollEnabled % 2;
@@ -260,9 +260,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.pubu) {
 				pubuEnabled++;
 				pubuEnabled = pubuEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("pubu", String.valueOf(pubuEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					pubuEnabled++;
 					pubuEnabled = pubuEnabled % 2;
@@ -270,9 +270,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.zscy_k) {
 				zscyKEnabled++;
 				zscyKEnabled = zscyKEnabled % 2;
-				if (saveScreenSize()) {
+				if (checkTrendIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_k", String.valueOf(zscyKEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					zscyKEnabled++;
 					zscyKEnabled = zscyKEnabled % 2;
@@ -280,12 +280,12 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.zscy_jj) {
 				zscyJjEnabled++;
 				zscyJjEnabled = zscyJjEnabled % 2;
-				// zscy_jj is in the group checked by checkIdleLock, not the trend group used by
+				// zscy_jj is in the group checked by checkVolumeIndicatorKept, not the trend group used by
 				// its neighbours. Its branch must call the same check that lists zscyJjEnabled, or
 				// the rule can be broken.
-				if (checkIdleLock()) {
+				if (checkVolumeIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_jj", String.valueOf(zscyJjEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					zscyJjEnabled++;
 					zscyJjEnabled = zscyJjEnabled % 2;
@@ -293,11 +293,11 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.zscy_zjll) {
 				zscyZjllEnabled++;
 				zscyZjllEnabled = zscyZjllEnabled % 2;
-				// zscy_zjll is in the group checked by handleUncaughtCrash, together with wr, macd
+				// zscy_zjll is in the group checked by checkOscillatorIndicatorKept, together with wr, macd
 				// and the others below.
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("zscy_zjll", String.valueOf(zscyZjllEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					zscyZjllEnabled++;
 					zscyZjllEnabled = zscyZjllEnabled % 2;
@@ -305,9 +305,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.wr) {
 				wrEnabled++;
 				wrEnabled = wrEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("wr", String.valueOf(wrEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					wrEnabled++;
 					wrEnabled = wrEnabled % 2;
@@ -315,9 +315,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.macd) {
 				macdEnabled++;
 				macdEnabled = macdEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("macd", String.valueOf(macdEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					macdEnabled++;
 					macdEnabled = macdEnabled % 2;
@@ -325,9 +325,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.kdj) {
 				kdjEnabled++;
 				kdjEnabled = kdjEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("kdj", String.valueOf(kdjEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					kdjEnabled++;
 					kdjEnabled = kdjEnabled % 2;
@@ -335,9 +335,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.rsi) {
 				rsiEnabled++;
 				rsiEnabled = rsiEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("rsi", String.valueOf(rsiEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					rsiEnabled++;
 					rsiEnabled = rsiEnabled % 2;
@@ -345,9 +345,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.atr) {
 				atrEnabled++;
 				atrEnabled = atrEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("atr", String.valueOf(atrEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					atrEnabled++;
 					atrEnabled = atrEnabled % 2;
@@ -355,9 +355,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.dmi) {
 				dmiEnabled++;
 				dmiEnabled = dmiEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("dmi", String.valueOf(dmiEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					dmiEnabled++;
 					dmiEnabled = dmiEnabled % 2;
@@ -365,9 +365,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.cci) {
 				cciEnabled++;
 				cciEnabled = cciEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("cci", String.valueOf(cciEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					cciEnabled++;
 					cciEnabled = cciEnabled % 2;
@@ -375,9 +375,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.psy) {
 				psyEnabled++;
 				psyEnabled = psyEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("psy", String.valueOf(psyEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					psyEnabled++;
 					psyEnabled = psyEnabled % 2;
@@ -385,9 +385,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.dma) {
 				dmaEnabled++;
 				dmaEnabled = dmaEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("dma", String.valueOf(dmaEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					dmaEnabled++;
 					dmaEnabled = dmaEnabled % 2;
@@ -395,9 +395,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.vr) {
 				vrEnabled++;
 				vrEnabled = vrEnabled % 2;
-				if (checkIdleLock()) {
+				if (checkVolumeIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("vr", String.valueOf(vrEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					vrEnabled++;
 					vrEnabled = vrEnabled % 2;
@@ -405,9 +405,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.obv) {
 				obvEnabled++;
 				obvEnabled = obvEnabled % 2;
-				if (checkIdleLock()) {
+				if (checkVolumeIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("obv", String.valueOf(obvEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					obvEnabled++;
 					obvEnabled = obvEnabled % 2;
@@ -415,9 +415,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.asi) {
 				asiEnabled++;
 				asiEnabled = asiEnabled % 2;
-				if (handleUncaughtCrash()) {
+				if (checkOscillatorIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("asi", String.valueOf(asiEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					asiEnabled++;
 					asiEnabled = asiEnabled % 2;
@@ -425,9 +425,9 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 			} else if (id == R.id.cjl) {
 				cjlEnabled++;
 				cjlEnabled = cjlEnabled % 2;
-				if (checkIdleLock()) {
+				if (checkVolumeIndicatorKept()) {
 					HsConfiguration.getInstance().getRuntimeConfig().setValue("cjl", String.valueOf(cjlEnabled));
-					handleRestart();
+					refreshIndicatorViews();
 				} else {
 					cjlEnabled++;
 					cjlEnabled = cjlEnabled % 2;
@@ -448,7 +448,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 更新显示指标
 	 */
-	final void handleRestart() {
+	final void refreshIndicatorViews() {
 		// An off indicator gets grey text and a hidden icon. An on indicator gets red text, or
 		// blue when themeStyle is "1", and a visible icon. The blue call overrides the red one
 		// just set.
@@ -724,7 +724,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 校验至少保留一个趋势指标
 	 */
-	final boolean saveScreenSize() {
+	final boolean checkTrendIndicatorKept() {
 		// Trend group: ma, sar, expma, boll, pubu and zscyK. The check runs on the flags after the
 		// toggle. It returns false and shows a toast when all of them are 0, that is, when the
 		// click would turn off the last one.
@@ -741,7 +741,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 校验至少保留一个量仓指标
 	 */
-	final boolean checkIdleLock() {
+	final boolean checkVolumeIndicatorKept() {
 		// Volume group: cjl, obv, vr and zscyJj. As with the others, it rejects a state where
 		// every flag in the group is 0.
 		if (cjlEnabled == 0 && obvEnabled == 0
@@ -756,7 +756,7 @@ public class CommonUseIndexSet extends AbstractBaseActivity {
 	/**
 	 * 校验至少保留一个摆动指标
 	 */
-	final boolean handleUncaughtCrash() {
+	final boolean checkOscillatorIndicatorKept() {
 		// Oscillator group: macd, kdj, rsi, wr, atr, dma, cci, psy, dmi, asi and zscyZjll. An
 		// indicator listed here must call this check in onClick.
 		if (macdEnabled == 0 && kdjEnabled == 0
