@@ -168,7 +168,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 	 * example, from 4 to 1 turns [a,b,c,d,e] into [a,e,b,c,d]. Both indices must be inside the
 	 * list.
 	 */
-	protected void saveMyStock(int from, int to) {
+	protected void moveAndSaveGroup(int from, int to) {
 
 		if (from > to) {
 			String value = groupNames.get(from);
@@ -281,14 +281,14 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					initNetwork();
+					deleteSelectedGroups();
 					dialog.dismiss();
 				}
 			});
 			
 		}
 	}
-	final void initNetwork() {
+	final void deleteSelectedGroups() {
 		
 		// Removing an item shifts the rest left, and the index steps back so the next name is not
 		// skipped.
@@ -363,7 +363,7 @@ public class EditMyGroupctivity extends AbstractBaseActivity implements OnClickL
 		SkinManager.getInstance().unregister(this);
 	}
 
-	public void setMarketNames(ArrayList<String> groups) {
+	public void setGroupNames(ArrayList<String> groups) {
 		this.groupNames = groups;
 	}
 

@@ -230,7 +230,7 @@ public class GroupIconAdapter extends ArrayAdapter<String> {
                     // The listener is cast to EditMyGroupctivity, so any other listener type throws
                     // ClassCastException here.
                     adapter.selectedMap.remove(this.key);
-                    ((EditMyGroupctivity) adapter.listener).setMarketNames(MyStockTool.getGroupNames());
+                    ((EditMyGroupctivity) adapter.listener).setGroupNames(MyStockTool.getGroupNames());
                     ((EditMyGroupctivity) adapter.listener).checkSelectMap(adapter.selectedMap);
                     adapter.setGroups(adapter.groups);
                     adapter.postGroupUpdate();
