@@ -132,7 +132,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         // load.
         adapter.setSelection(currentGroup, new HashMap<String, String>());
         checkedItems.clear();
-        initNetwork();
+        loadStocksAndRequestQuotes();
 
         if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style"))) {
             if (dayTheme) {
@@ -191,7 +191,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     }
 
     // 初始化网络
-    private void initNetwork() {
+    private void loadStocksAndRequestQuotes() {
         loadMyStock();
         // Asks for quotes on every loaded contract; the replies arrive in mInfoHandler as what ==
         // 3001.
@@ -218,7 +218,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
             if (msg.what == 3001) {
                 ArrayList<Realtime> listInfos = new ArrayList<Realtime>();
                 DataCenterMessage data = (DataCenterMessage) msg.obj;
-                listInfos = (ArrayList<Realtime>) data.getDataList(listInfos);
+                listInfos = data.getDataList(listInfos);
                 if (msg.what == 3001) {
                     for (int i = 0; i < listInfos.size(); i++) {
                         for (int j = 0; j < stocks.size(); j++) {
@@ -306,7 +306,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         adapter.setSelection(currentGroup, selects);
         // Reloads the stocks before the counts below are compared, so the "all" box reflects the
         // newly chosen group. An empty group with no ticks counts as all selected (0 == 0).
-        initNetwork();
+        loadStocksAndRequestQuotes();
         deleteNumView.setText("(" + selects.size() + ")");
 
         if (stocks.size() == selects.size()) {
@@ -424,15 +424,15 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
                 deleteNumView.setText("(0)");
             }
         } else if (v.getId() == R.id.delete_btn_layout) {
-            // Despite the name, this opens the delete confirmation.
-            setupSystemBars();
+            // This opens the delete confirmation.
+            confirmDeleteSelected();
         }
     }
 
     /**
      * 删除选择的合约
      */
-    private void setupSystemBars() {
+    private void confirmDeleteSelected() {
         // With nothing selected, a toast is shown and no dialog opens.
         if (adapter.getSelectedMap().size() == 0) {
             Tool.showToast("没有选中任何合约");
@@ -441,7 +441,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
         AlertTools.showDialog(this, "提示", "是否删除选中自选合约？", "取消", null, "确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                handleRestart();
+                deleteSelectedStocks();
                 dialog.dismiss();
             }
         });
@@ -450,7 +450,7 @@ public class EditMyStockActivity extends AbstractBaseActivity implements View.On
     /**
      * 数据操作
      */
-    final void handleRestart() {
+    final void deleteSelectedStocks() {
 
         // Keys take the form "<typeCode>-<code>" and must match the keys the adapter puts in its
         // selection map. i-- keeps the walk correct after each removal. Each match is also taken
