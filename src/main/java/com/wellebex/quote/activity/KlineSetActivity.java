@@ -1180,10 +1180,10 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
         }
         view.setBackgroundColor(HsConfiguration.getInstance().getContext().getResources().getColor(R.color._ffffff));
         selectedIndex = (Integer)view.getTag();
-        setupSystemBars();
+        showSelectedIndicatorParams();
     }
 
-    private void setupSystemBars() {
+    private void showSelectedIndicatorParams() {
         RuntimeConfig conf = HsConfiguration.getInstance().getRuntimeConfig();
 
         switch (selectedIndex) {
@@ -1243,7 +1243,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
                 setEditValue(expma6,maValue6);
                 setEditValue(expma7,maValue7);
                 setEditValue(expma8,maValue8);
-                handleRestart();
+                limitValueInputsToTwoDecimals();
                 break;
             case 2:
                 setValueLayout(3);
@@ -1406,7 +1406,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
         }
     }
 
-    private void handleRestart() {
+    private void limitValueInputsToTwoDecimals() {
         maValue1.addTextChangedListener(new MoneyTextWatcher(3,2));
         maValue2.addTextChangedListener(new MoneyTextWatcher(3,2));
         maValue3.addTextChangedListener(new MoneyTextWatcher(3,2));
@@ -1501,7 +1501,7 @@ public class KlineSetActivity extends AbstractBaseActivity implements OnClickLis
             if (Tool.isTrimEmpty(tempString)) {
                 return;
             }
-            if (currentValue > 120) {
+            if (currentValue > maxValue) {
                 enterText = "120";
                 s.replace(0, 0, enterText);
             }
