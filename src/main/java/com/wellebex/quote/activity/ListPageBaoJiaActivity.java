@@ -88,7 +88,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
         this.dealState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_deal");
         this.rizengState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_rizang");
         this.cangchaState = HsConfiguration.getInstance().getRuntimeConfig().getInt("list_page_set_cangcha");
-        initNetwork();
+        refreshColumnViews();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
      * Repaints all four columns from the counters: selected ones get the accent colour and a
      * visible icon, the rest grey with the icon gone.
      */
-    final void initNetwork()
+    final void refreshColumnViews()
     {
         // Resets every column to grey and hidden first, so each branch below starts from a known
         // state.
-        setupSystemBars();
+        resetColumnViews();
         if (this.chicangState % 2 == 1)
         {
             this.chicangTv.setTextColor(getResources().getColor(R.color._EB3349));
@@ -172,7 +172,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
     /**
      * Sets all four columns to the unselected look.
      */
-    private void setupSystemBars()
+    private void resetColumnViews()
     {
         this.chicangTv.setTextColor(getResources().getColor(R.color._333333));
         this.dealTv.setTextColor(getResources().getColor(R.color._333333));
@@ -207,7 +207,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
                 // Zero selected columns is never kept: the second increment flips the parity back, so
                 // the column returns to its previous state.
                 if (this.activity.count() >= 1) {
-                    this.activity.initNetwork();
+                    this.activity.refreshColumnViews();
                 } else {
                     Tool.showToast("至少选择一个指标");
                     this.activity.chicangState++;
@@ -217,7 +217,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
                 this.activity.dealState++;
                 HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_deal", "" + this.activity.dealState % 2);
                 if (this.activity.count() >= 1) {
-                    this.activity.initNetwork();
+                    this.activity.refreshColumnViews();
                 } else {
                     Tool.showToast("至少选择一个指标");
                     this.activity.dealState++;
@@ -227,7 +227,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
                 this.activity.rizengState++;
                 HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_rizang", "" + this.activity.rizengState % 2);
                 if (this.activity.count() >= 1) {
-                    this.activity.initNetwork();
+                    this.activity.refreshColumnViews();
                 } else {
                     Tool.showToast("至少选择一个指标");
                     this.activity.rizengState++;
@@ -237,7 +237,7 @@ public class ListPageBaoJiaActivity extends AbstractBaseActivity
                 this.activity.cangchaState++;
                 HsConfiguration.getInstance().getRuntimeConfig().setConfig("list_page_set_cangcha", "" + this.activity.cangchaState % 2);
                 if (this.activity.count() >= 1) {
-                    this.activity.initNetwork();
+                    this.activity.refreshColumnViews();
                 } else {
                     Tool.showToast("至少选择一个指标");
                     this.activity.cangchaState++;
