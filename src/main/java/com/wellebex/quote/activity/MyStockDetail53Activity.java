@@ -390,7 +390,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				((QuoteTradeView) currentQuoteBaseView).onResume();
 			}
 			// Quote data is re-requested on every page switch.
-			initNetwork();
+			requestCurrentQuote();
 		} else {
 			// 页面尚未创建时，在线程中获取。
 			switchThread = new MyStockDetail53ActivityViewSwitchThread(this, aClass);
@@ -422,7 +422,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	/*
 	 * 请求当前合约的行情数据。
 	 */
-	final void initNetwork() {
+	final void requestCurrentQuote() {
 		// Foreign stocks get their quote over HTTP from the cloud quote service. All other
 		// contracts go through H5DataCenter, with the answer delivered to mhandler.
 		if (Tool.isForeignStock(mStock.getmCodeInfoNew().getStockTypeCode())) {
@@ -1231,10 +1231,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityCloudQueryRiskTestInvalidListener(this)).show();
 				} else {
-					checkIdleLock();
+					openConditionQuery();
 				}
 			}else{
-				checkIdleLock();
+				openConditionQuery();
 			}
 						
 		} else {
@@ -1256,10 +1256,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityBankRiskTestInvalidListener(this)).show();
 				} else {
-					saveScreenSize();
+					openBankTransfer();
 				}
 			} else{
-				saveScreenSize();
+				openBankTransfer();
 			}
 		} else {
 			// 2 is the bank-transfer jump code.
@@ -1267,13 +1267,13 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 	}
 
-	private void saveScreenSize() {
+	private void openBankTransfer() {
 		Intent intent = new Intent();
 		intent.putExtra("title", "银期转账");
 		ForwardUtils.forward(this, "bank", intent);
 	}
 	
-	private void checkIdleLock() {
+	private void openConditionQuery() {
 		Intent intent = new Intent();
 		intent.putExtra("title", "条件单查询");
 		intent.putExtra("isview", "false");
@@ -1316,9 +1316,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
 					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getClientRiskLevel().equals("3")) {	//风险评测
 				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
-				handleUncaughtCrash();
+				openStockConditionOrder();
 			}else{
-				handleUncaughtCrash();
+				openStockConditionOrder();
 			}
 		} else {
 			// 1 is the condition-bill jump code. After login, quote_condition_order_query reclicks
@@ -1476,7 +1476,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		return HsConfiguration.getInstance().getRuntimeConfig().getValue("client_id") != null;
 	}
 	
-	private void handleUncaughtCrash() {
+	private void openStockConditionOrder() {
 		openConditionOrderPage(true);
 	}
 	
@@ -1693,7 +1693,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			ktimeDialog.setStock(mStock);
 		}
 		// This requests quotes for the new contract after the adapter and dialog have it.
-		initNetwork();
+		requestCurrentQuote();
 	}
 
 	/** 往右边拨动 */
@@ -1803,7 +1803,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			yun();
 			popupWindow.dismiss();
 		} else if (view.getId() == R.id.yun_trade_button) {// 交易条件单
-			handleUncaughtCrash();
+			openStockConditionOrder();
 		}else if (view.getId() == R.id.yun_query) {// 条件单查询
 			MobclickAgentUtils.trackEvent(this, "quote_cloud_condition_sheet");
 			yunQuery();
@@ -1817,7 +1817,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			yuJing();
 		} else if (view.getId() == R.id.yujing_query) {// 预警查询
 			popupWindow.dismiss();
-			setupSystemBars();
+			openWarningQuery();
 		} else if (view.getId() == R.id.setting) {// 设置
 			ForwardUtils.forward(this, "2-23-1");
 			popupWindow.dismiss();
@@ -1922,7 +1922,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	}
 
 	// 预警查询
-	private void setupSystemBars() {
+	private void openWarningQuery() {
 		// The toast text is shared with order checks. It does not come from a warning-specific
 		// message.
 		if (Tool.isContinuousContract(mStock.getCodeInfo())) {
@@ -1947,10 +1947,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 					new HsAlertDialog.Builder(this).setTitle("提示").setMessage(R.string.pingce).setNegativeButton("取消")
 							.setPositiveButton("去评测", new MyStockDetail53ActivityWarningQueryRiskTestInvalidListener(this)).show();
 				} else {
-					handleRestart();
+					openWarningManager();
 				}
 			} else {
-				handleRestart();
+				openWarningManager();
 			}
 		} else {
 			// 6 is the warning-query jump code.
@@ -1958,7 +1958,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		}
 	}
 
-	private void handleRestart() {
+	private void openWarningManager() {
 		Intent intent = new Intent();
 		intent.putExtra("title", "预警合约管理");
 		ForwardUtils.forward(this, "2-8-19", intent);
@@ -2150,7 +2150,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 		DrawLineTradeUtils.setStock(mStock);
 		DrawLineTradeUtils.setListener(drawLineTradeListener);
-		initNetwork();
+		requestCurrentQuote();
 		AutoPushUtil.addListener(this);
 		if (currentQuoteBaseView instanceof StockFenshiView) {
 			((StockFenshiView) currentQuoteBaseView).onResume();

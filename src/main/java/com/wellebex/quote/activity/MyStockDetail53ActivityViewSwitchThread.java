@@ -22,7 +22,7 @@ class MyStockDetail53ActivityViewSwitchThread extends Thread {
     public void run() {
         // 等待当前视图切换为目标类型
         while (true) {
-            // Stops waiting once the activity is destroyed; initNetwork still runs after the loop
+            // Stops waiting once the activity is destroyed; requestCurrentQuote still runs after the loop
             // exits.
             if (activity.destroyed) {
                 break;
@@ -34,13 +34,13 @@ class MyStockDetail53ActivityViewSwitchThread extends Thread {
                 break;
             }
 
-            // With no adapter the thread returns without calling initNetwork.
+            // With no adapter the thread returns without calling requestCurrentQuote.
             if (activity.adapter == null) {
                 return;
             } else {
                 activity.currentQuoteBaseView = (StockDetailQuoteBaseView) activity.adapter.getPageView(activity.currentPosition);
             }
         }
-        activity.initNetwork();
+        activity.requestCurrentQuote();
     }
 }
