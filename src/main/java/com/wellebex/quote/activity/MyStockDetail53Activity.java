@@ -1315,7 +1315,7 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		if (HsConfiguration.getInstance().getTradeInfoConfig().isSessionSet()) {
 			if ("1".equals(HsConfiguration.getInstance().getParamConfig().getConfig("support_risk_test"))
 					&& !HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getClientRiskLevel().equals("3")) {	//风险评测
-				String corpValid = (String) HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
+				String corpValid = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getSessionParams().get("corp_valid_flag");
 				openStockConditionOrder();
 			}else{
 				openStockConditionOrder();
