@@ -531,8 +531,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 	@Override
 	public void receiveAuto(Realtime realtime) {
 		// Pushes without a stock or code info are dropped before any comparison.
-		Stock marksStock = realtime.getStock();
-		if (marksStock == null || marksStock.getmCodeInfoNew() == null) {
+		Stock pushedStock = realtime.getStock();
+		if (pushedStock == null || pushedStock.getmCodeInfoNew() == null) {
 			return;
 		}
 		// For an option, a push for its underlying refreshes the 明细 part of 盘口明细 only, and only
@@ -552,9 +552,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		// A push updates the current contract only if the codes match, the push type contains the
 		// contract type, and the contract is not a foreign stock. Foreign stocks are refreshed
 		// through requestQuoteReal instead.
-		if (mStock.getmCodeInfoNew().getStockCode().equals(marksStock.getCode())
-				&& !TextUtils.isEmpty(marksStock.getStockTypeCode())
-				&& marksStock.getStockTypeCode().contains(mStock.getmCodeInfoNew().getStockTypeCode())
+		if (mStock.getmCodeInfoNew().getStockCode().equals(pushedStock.getCode())
+				&& !TextUtils.isEmpty(pushedStock.getStockTypeCode())
+				&& pushedStock.getStockTypeCode().contains(mStock.getmCodeInfoNew().getStockTypeCode())
 				&& !Tool.isForeignStock(mStock.getmCodeInfoNew().getStockTypeCode())) {
 			if (currentQuoteBaseView != null) {
 				currentQuoteBaseView.updateRealtime(realtime);
@@ -833,17 +833,17 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 
 		// Long is painted before short. An empty amount shows as "多手".
 		if (currentQuoteBaseView instanceof StockFenshiView) {
-			StockFenshiView loc = (StockFenshiView) currentQuoteBaseView;
-			loc.updateIndex(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
-			loc.getFenshiView().invalidateView();
-			loc.updateIndex(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
-			loc.getFenshiView().invalidateView();
+			StockFenshiView fenshiView = (StockFenshiView) currentQuoteBaseView;
+			fenshiView.updateIndex(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
+			fenshiView.getFenshiView().invalidateView();
+			fenshiView.updateIndex(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
+			fenshiView.getFenshiView().invalidateView();
 		} else if (currentQuoteBaseView instanceof StockKlineView) {
-			StockKlineView loc = (StockKlineView) currentQuoteBaseView;
-			loc.setIndicatorParams(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
-			loc.getKlineView().invalidate();
-			loc.setIndicatorParams(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
-			loc.getKlineView().invalidate();
+			StockKlineView klineView = (StockKlineView) currentQuoteBaseView;
+			klineView.setIndicatorParams(f_buyPrice, "多" + buyAmount + "手", buyZhangdie + "元");
+			klineView.getKlineView().invalidate();
+			klineView.setIndicatorParams(f_sellPrice, "空" + sellAmount + "手", sellZhangdie + "元");
+			klineView.getKlineView().invalidate();
 		}
 
 		int enable_buy = 0, enable_sell = 0;
@@ -852,9 +852,9 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 		for (int i = 0; i < holdQuery.getRowCount(); i++) {
 			holdQuery.setPosition(i);
 
-			String holdCode = holdQuery.getInfoByParam("hedge_type");
+			String hedgeType = holdQuery.getInfoByParam("hedge_type");
 
-			if ("1".equals(holdCode)) {
+			if ("1".equals(hedgeType)) {
 				continue;
 			}
 
