@@ -1894,10 +1894,10 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 				if (savedStock != null) {
 					switchStock(savedStock);
 				} else {
-					String type = QuoteTools.getTransferPageId(mStock.getStockTypeCode());
-					if (type != null) {
+					String transferPageId = QuoteTools.getTransferPageId(mStock.getStockTypeCode());
+					if (transferPageId != null) {
 						Bundle bundle = new Bundle();
-						bundle.putString ("quote_page_id", type);
+						bundle.putString ("quote_page_id", transferPageId);
 						bundle.putString ("quote_page_code", mStock.getCode());
 						UiManager.getInstance().openPage("1-21-31", bundle);
 						finish();
