@@ -80,7 +80,7 @@ public class PriceSetActivity extends AbstractBaseActivity {
         overPriceImage = (ImageView) findViewById(R.id.chaojia_image);
         latestPriceImage = (ImageView) findViewById(R.id.new_price_image);
         // Must run after all views are looked up, because it styles them from selectedPrice.
-        setupSystemBars();
+        highlightSelectedPrice();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PriceSetActivity extends AbstractBaseActivity {
      * Highlights the stored choice. It matches only the five fixed labels; any other value leaves
      * nothing highlighted. A null selectedPrice would throw in the string switch.
      */
-    private void setupSystemBars() {
+    private void highlightSelectedPrice() {
         switch (selectedPrice) {
             case "排队价":
                 queuePriceText.setTextColor(getResources().getColor(R.color._EB3349));
@@ -151,7 +151,7 @@ public class PriceSetActivity extends AbstractBaseActivity {
      * Resets all five options to the unselected colour and hides their marks, so exactly one
      * highlight remains after a click.
      */
-    final void handleRestart() {
+    final void clearPriceHighlights() {
         queuePriceText.setTextColor(getResources().getColor(R.color._333333));
         latestPriceText.setTextColor(getResources().getColor(R.color._333333));
         overPriceText.setTextColor(getResources().getColor(R.color._333333));

@@ -22,14 +22,14 @@ class PriceSetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.paiduijia) {
-            activity.handleRestart();
+            activity.clearPriceHighlights();
             activity.queuePriceText.setTextColor(activity.getResources().getColor(R.color._EB3349));
             if ("1".equals(activity.themeStyle)) {
                 activity.queuePriceText.setTextColor(activity.getResources().getColor(R.color._3491f6));
             }
             activity.queuePriceImage.setVisibility(View.VISIBLE);
             // Saves to the key for the current mode. The stored label must match a case in
-            // setupSystemBars, or the saved choice will not be highlighted on the next visit.
+            // highlightSelectedPrice, or the saved choice will not be highlighted on the next visit.
             if (PriceSetActivity.isDrawPrice) {
                 HsConfiguration.getInstance().getRuntimeConfig().setValue("drawline_price",
                         "排队价");
@@ -38,7 +38,7 @@ class PriceSetClickListener implements View.OnClickListener {
                         "排队价");
             }
         } else if (id == R.id.duishoujia) {
-            activity.handleRestart();
+            activity.clearPriceHighlights();
             activity.opponentPriceText.setTextColor(activity.getResources().getColor(R.color._EB3349));
             if ("1".equals(activity.themeStyle)) {
                 activity.opponentPriceText.setTextColor(activity.getResources().getColor(R.color._3491f6));
@@ -53,7 +53,7 @@ class PriceSetClickListener implements View.OnClickListener {
                         "对手价");
             }
         } else if (id == R.id.shijia) {
-            activity.handleRestart();
+            activity.clearPriceHighlights();
             activity.marketPriceText.setTextColor(activity.getResources().getColor(R.color._EB3349));
             if ("1".equals(activity.themeStyle)) {
                 activity.marketPriceText.setTextColor(activity.getResources().getColor(R.color._3491f6));
@@ -68,7 +68,7 @@ class PriceSetClickListener implements View.OnClickListener {
                         "市价");
             }
         } else if (id == R.id.chaojia) {
-            activity.handleRestart();
+            activity.clearPriceHighlights();
             activity.overPriceText.setTextColor(activity.getResources().getColor(R.color._EB3349));
             if ("1".equals(activity.themeStyle)) {
                 activity.overPriceText.setTextColor(activity.getResources().getColor(R.color._3491f6));
@@ -83,7 +83,7 @@ class PriceSetClickListener implements View.OnClickListener {
                         "超价");
             }
         } else if (id == R.id.new_price) {
-            activity.handleRestart();
+            activity.clearPriceHighlights();
             activity.latestPriceText.setTextColor(activity.getResources().getColor(R.color._EB3349));
             if ("1".equals(activity.themeStyle)) {
                 activity.latestPriceText.setTextColor(activity.getResources().getColor(R.color._3491f6));
