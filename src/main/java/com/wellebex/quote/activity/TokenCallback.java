@@ -41,7 +41,7 @@ class TokenCallback implements Callback {
                     }else if (1 == action&&position!=-1) {
                         activity.deleteSingleRecord(position);
                     } else {
-                        activity.setupSystemBars();
+                        activity.deleteAllRecords();
                     }
                 }
             } catch (JSONException e) {

@@ -159,10 +159,10 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
         setImmersive(titleView);
         // This only wires the back and delete all buttons, and it sends no request. It depends on
         // the title view added above, because those ids live in that view.
-        initNetwork();
+        bindTitleButtons();
     }
 
-    private void initNetwork() {
+    private void bindTitleButtons() {
         backImg = (ImageView) findViewById(R.id.back_img);
         backImg.setOnClickListener(this);
         deleteAllLayout = (LinearLayout) findViewById(R.id.delete_all_layout);
@@ -192,48 +192,48 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
      * else deletes all.
      */
     public String accessToken(int action, int pos) {
-        String string = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
         String mackey = HsConfiguration.getInstance().getParamConfig().getConfig("warning_mackey");
         // The MAC is computed over this exact query string, in this order, with the mackey added.
         // The mackey itself is not sent; only the MAC is.
-        String parms = "userId=" + regId + "&alertChannel=" + channel + "&timestamp=" + string + "&mackey=" + mackey;
+        String parms = "userId=" + regId + "&alertChannel=" + channel + "&timestamp=" + timestamp + "&mackey=" + mackey;
         String macCode = Tool.getMacCode(parms);
         // A TreeMap keeps the form fields sorted by key.
-        Map<String, String> stringStringHashMap = new TreeMap<>();
-        stringStringHashMap.put("userId", regId);
-        stringStringHashMap.put("alertChannel", channel);
-        stringStringHashMap.put("timestamp", string);
-        stringStringHashMap.put("macCode", macCode);
-        OkHttpUtils.post2(tokenUrl, stringStringHashMap, new TokenCallback(this, action, pos));
+        Map<String, String> formParams = new TreeMap<>();
+        formParams.put("userId", regId);
+        formParams.put("alertChannel", channel);
+        formParams.put("timestamp", timestamp);
+        formParams.put("macCode", macCode);
+        OkHttpUtils.post2(tokenUrl, formParams, new TokenCallback(this, action, pos));
 
         return null;
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    final void deleteSingleRecord(int i) {
+    final void deleteSingleRecord(int position) {
         String yjTriggerId = "";
         try {
-            yjTriggerId = triggeredArray.getJSONObject(i).optString("yjTriggerId");
+            yjTriggerId = triggeredArray.getJSONObject(position).optString("yjTriggerId");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Map<String, String> stringStringTreeMap = new HashMap<>();
-        stringStringTreeMap.put("userId", regId);
-        stringStringTreeMap.put("yjTriggerId", yjTriggerId);
-        stringStringTreeMap.put("accessToken", accessToken);
-        stringStringTreeMap.put("yjChannel", channel);
-        OkHttpUtils.post2(deleteSingleUrl, stringStringTreeMap, new DeleteSingleCallback(this, i));
+        Map<String, String> formParams = new HashMap<>();
+        formParams.put("userId", regId);
+        formParams.put("yjTriggerId", yjTriggerId);
+        formParams.put("accessToken", accessToken);
+        formParams.put("yjChannel", channel);
+        OkHttpUtils.post2(deleteSingleUrl, formParams, new DeleteSingleCallback(this, position));
     }
 
     /**
-     * Despite its name, this sends the delete all request with the current accessToken.
+     * Sends the delete all request with the current accessToken.
      */
-    final void setupSystemBars() {
-        Map<String, String> stringStringTreeMap = new HashMap<>();
-        stringStringTreeMap.put("userId", regId);
-        stringStringTreeMap.put("accessToken", accessToken);
-        stringStringTreeMap.put("yjChannel", channel);
-        OkHttpUtils.post2(deleteAllUrl, stringStringTreeMap, new DeleteAllCallback(this));
+    final void deleteAllRecords() {
+        Map<String, String> formParams = new HashMap<>();
+        formParams.put("userId", regId);
+        formParams.put("accessToken", accessToken);
+        formParams.put("yjChannel", channel);
+        OkHttpUtils.post2(deleteAllUrl, formParams, new DeleteAllCallback(this));
     }
 
     /**
@@ -241,15 +241,15 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
      * names are spelled "sorkDirection" and "sorkField".
      */
     public void historyRemindInfo() {
-        Map<String, String> stringStringTreeMap = new HashMap<>();
-        stringStringTreeMap.put("userId", regId);
-        stringStringTreeMap.put("accessToken", accessToken);
-        stringStringTreeMap.put("yjChannel", channel);
-        stringStringTreeMap.put("start", "0");
-        stringStringTreeMap.put("sorkDirection", "" + sortDirection);
-        stringStringTreeMap.put("sorkField", sortField);
-        stringStringTreeMap.put("limit", "" + pageSize);
-        OkHttpUtils.post2(historyUrl, stringStringTreeMap, new HistoryCallback(this));
+        Map<String, String> formParams = new HashMap<>();
+        formParams.put("userId", regId);
+        formParams.put("accessToken", accessToken);
+        formParams.put("yjChannel", channel);
+        formParams.put("start", "0");
+        formParams.put("sorkDirection", "" + sortDirection);
+        formParams.put("sorkField", sortField);
+        formParams.put("limit", "" + pageSize);
+        OkHttpUtils.post2(historyUrl, formParams, new HistoryCallback(this));
     }
     @Override
     public void onClick(View v) {
