@@ -20,11 +20,11 @@ public class TuBiaoBaoJiaActivity extends AbstractBaseActivity {
 	private TextView highLowText;// 高卖低买
 	private TextView buySellText;// 买卖5档
 	private TextView neiwaipanText;// 内外盘
-	private TextView goneText;// 仓差
+	private TextView cangchaText;// 仓差
 	private ImageView highLowImage;
 	private ImageView buySellImage;
 	private ImageView neiwaipanImage;
-	private ImageView goneImage;
+	private ImageView cangchaImage;
 	/** 用来区别主题的样式 */
 	private String themeStyle = HsConfiguration.getInstance().getParamConfig().getConfig("app_theme_style");
 	/** 当前选中 仓差0  买卖5档1 高卖低买2 内外盘3 */
@@ -41,16 +41,16 @@ public class TuBiaoBaoJiaActivity extends AbstractBaseActivity {
 		buySellText.setOnClickListener(tabClickListener);
 		neiwaipanText = (TextView) this.findViewById(R.id.neiwaipan);
 		neiwaipanText.setOnClickListener(tabClickListener);
-		goneText = (TextView) this.findViewById(R.id.gone);
-		goneText.setOnClickListener(tabClickListener);
+		cangchaText = (TextView) this.findViewById(R.id.gone);
+		cangchaText.setOnClickListener(tabClickListener);
 		highLowImage = (ImageView) this.findViewById(R.id.high_low_image);
 		buySellImage = (ImageView) this.findViewById(R.id.buy_sell_image);
 		neiwaipanImage = (ImageView) this.findViewById(R.id.neiwaipan_image);
-		goneImage = (ImageView) this.findViewById(R.id.gone_image);
+		cangchaImage = (ImageView) this.findViewById(R.id.gone_image);
 		// Restores the last chosen tab from runtime config so the selection survives reopening
 		// this page.
 		selectedIndex = HsConfiguration.getInstance().getRuntimeConfig().getInt("tubiaobaojia");
-		initNetwork();
+		showSelectedTab();
 	}
 	
 	@Override
@@ -65,23 +65,23 @@ public class TuBiaoBaoJiaActivity extends AbstractBaseActivity {
 	View.OnClickListener tabClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int key = v.getId();
-			if (key == R.id.high_low) {// 高卖低买
+			int id = v.getId();
+			if (id == R.id.high_low) {// 高卖低买
 				selectedIndex = 2;
 				HsConfiguration.getInstance().getRuntimeConfig().setConfig("tubiaobaojia", selectedIndex + "");
-				initNetwork();
-			} else if (key == R.id.gone) {// 仓差
+				showSelectedTab();
+			} else if (id == R.id.gone) {// 仓差
 				selectedIndex = 0;
 				HsConfiguration.getInstance().getRuntimeConfig().setConfig("tubiaobaojia", selectedIndex + "");
-				initNetwork();
-			} else if (key == R.id.buy_sell) {// 买卖5档
+				showSelectedTab();
+			} else if (id == R.id.buy_sell) {// 买卖5档
 				selectedIndex = 1;
 				HsConfiguration.getInstance().getRuntimeConfig().setConfig("tubiaobaojia", selectedIndex + "");
-				initNetwork();
-			} else if (key == R.id.neiwaipan) {// 内外盘
+				showSelectedTab();
+			} else if (id == R.id.neiwaipan) {// 内外盘
 				selectedIndex = 3;
 				HsConfiguration.getInstance().getRuntimeConfig().setConfig("tubiaobaojia", selectedIndex + "");
-				initNetwork();
+				showSelectedTab();
 			}
 			// Tells listeners of "char_show_content" that the chosen content changed.
 			EventAction ea = new EventAction();
@@ -99,17 +99,17 @@ public class TuBiaoBaoJiaActivity extends AbstractBaseActivity {
 	 * 公用方法,切换类型
 	 */
 
-	final void initNetwork() {
-		setupSystemBars();
+	final void showSelectedTab() {
+		resetTabs();
 		switch (selectedIndex) {
 		case 0:
-			goneText.setTextColor(getResources().getColor(R.color._EB3349));
+			cangchaText.setTextColor(getResources().getColor(R.color._EB3349));
 			// Theme style "1" replaces the default highlight colour; any other value, or none,
 			// keeps the default.
 			if ("1".equals(themeStyle)){
-				goneText.setTextColor(getResources().getColor(R.color._3491f6));
+				cangchaText.setTextColor(getResources().getColor(R.color._3491f6));
 			}
-			goneImage.setVisibility(View.VISIBLE);
+			cangchaImage.setVisibility(View.VISIBLE);
 			break;
 		case 1:
 			buySellText.setTextColor(getResources().getColor(R.color._EB3349));
@@ -140,14 +140,14 @@ public class TuBiaoBaoJiaActivity extends AbstractBaseActivity {
 	/**
 	 * Puts all four tabs back to the unselected colour and hides every indicator image.
 	 */
-	private void setupSystemBars() {
+	private void resetTabs() {
 		highLowText.setTextColor(getResources().getColor(R.color._333333));
 		buySellText.setTextColor(getResources().getColor(R.color._333333));
-		goneText.setTextColor(getResources().getColor(R.color._333333));
+		cangchaText.setTextColor(getResources().getColor(R.color._333333));
 		neiwaipanText.setTextColor(getResources().getColor(R.color._333333));
 		highLowImage.setVisibility(View.GONE);
 		buySellImage.setVisibility(View.GONE);
 		neiwaipanImage.setVisibility(View.GONE);
-		goneImage.setVisibility(View.GONE);
+		cangchaImage.setVisibility(View.GONE);
 	}
 }
