@@ -179,10 +179,10 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
         View view = getLayoutInflater().inflate(R.layout.yujing_manager_title_layout, null);
         getMainLayout().addView(view,0);
         setImmersive(view);
-        setupSystemBars();
+        bindTitleButtons();
     }
 
-    private void setupSystemBars() {
+    private void bindTitleButtons() {
         backImage = (ImageView)findViewById(R.id.back_img);
         backImage.setOnClickListener(this);
         triggerListLayout = (LinearLayout)findViewById(R.id.trigger_list_layout);
@@ -452,16 +452,16 @@ public class YuJingManagerActivity extends AbstractBaseActivity implements View.
 
                 // 更新
                 case 1:
-                    String string = (String) msg.obj;
+                    String responseBody = (String) msg.obj;
 
-                    if (string != null) {
+                    if (responseBody != null) {
                         // Selection and both lists are cleared before parsing, so a reply with
                         // null data leaves an empty list, which is still handed to updateList
                         // before the early return.
                         checkedStates.clear();
                         selectedPosition = -1;
                         dataList.clear();
-                        yuJingData = JSON.parseObject(string,YuJingEntiryCopy.class);
+                        yuJingData = JSON.parseObject(responseBody,YuJingEntiryCopy.class);
                         if(yuJingData.getData() == null) {
                             updateList(dataList);
                             return;
