@@ -219,7 +219,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                         }
                         // The recorded Y values are reset before switching, so stale coordinates
                         // cannot start another switch.
-                        clearDate();
+                        clearTouchPositions();
                         onPreviousButtonClicked();
                         return true;
                     } else if ((touchUpY - touchDownY) < -swipeThreshold) {
@@ -241,7 +241,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                                 return true;
                             }
                         }
-                        clearDate();
+                        clearTouchPositions();
                         onNextButtonClicked();
                         return true;
                     }
@@ -274,7 +274,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
         return refreshBtn;
     }
 
-    public void clearDate() {
+    public void clearTouchPositions() {
         touchDownY = 0f;
         touchUpY = 0f;
     }
