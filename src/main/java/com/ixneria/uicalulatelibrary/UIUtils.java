@@ -13,7 +13,6 @@ import java.util.WeakHashMap;
 
 /**
  * 屏幕适配: 设计稿尺寸(414 x 736)按屏幕宽高等比换算成像素.
- * The short names (a, b, c) are the same calls as the long ones.
  */
 public class UIUtils {
     /** 设计稿宽度 */
@@ -47,16 +46,8 @@ public class UIUtils {
         return instance;
     }
 
-    public static UIUtils a(Context context) {
-        return init(context);
-    }
-
     public static UIUtils getInstance() {
         return instance;
-    }
-
-    public static UIUtils a() {
-        return getInstance();
     }
 
     public int getScreenWidth() {
@@ -72,33 +63,17 @@ public class UIUtils {
         return screenWidth / STANDARD_WIDTH;
     }
 
-    public float c() {
-        return getHorizontalScale();
-    }
-
     /** 竖直缩放比例 */
     public float getVerticalScale() {
         return screenHeight / STANDARD_HEIGHT;
-    }
-
-    public float b() {
-        return getVerticalScale();
     }
 
     public int scaleWidth(int px) {
         return Math.round(px * getHorizontalScale());
     }
 
-    public int a(int px) {
-        return scaleWidth(px);
-    }
-
     public int scaleHeight(int px) {
         return Math.round(px * getVerticalScale());
-    }
-
-    public int b(int px) {
-        return scaleHeight(px);
     }
 
     /** 适配 activity 的内容视图 */
@@ -122,9 +97,5 @@ public class UIUtils {
                 adaptView(group.getChildAt(i));
             }
         }
-    }
-
-    public void a(View view) {
-        adaptView(view);
     }
 }

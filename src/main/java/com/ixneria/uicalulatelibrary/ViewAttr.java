@@ -144,42 +144,42 @@ public class ViewAttr {
     public void applyLayout() {
         switch (this.layoutType) {
             case TYPE_LINEAR:
-                ViewCalculateUtil.c(this.view, this.width, this.height, this.marginTop,
+                ViewCalculateUtil.setViewLinearLayoutParams(this.view, this.width, this.height, this.marginTop,
                         this.marginBottom, this.marginLeft, this.marginRight);
-                ViewCalculateUtil.a(this.view, this.paddingTop, this.paddingBottom,
+                ViewCalculateUtil.setViewPadding(this.view, this.paddingTop, this.paddingBottom,
                         this.paddingLeft, this.paddingRight);
                 if (view.getClass().getName().contains("TextView") || view instanceof TextView) {
                     if (this.textSize > 0)
-                        ViewCalculateUtil.a((TextView) this.view, this.textSize);
+                        ViewCalculateUtil.setTextSize((TextView) this.view, this.textSize);
                 }
                 break;
             case TYPE_RELATIVE:
-                ViewCalculateUtil.d(this.view, this.width, this.height, this.marginTop,
+                ViewCalculateUtil.setViewRelativeLayoutParams(this.view, this.width, this.height, this.marginTop,
                         this.marginBottom, this.marginLeft, this.marginRight);
-                ViewCalculateUtil.a(this.view, this.paddingTop, this.paddingBottom,
+                ViewCalculateUtil.setViewPadding(this.view, this.paddingTop, this.paddingBottom,
                         this.paddingLeft, this.paddingRight);
                 if (view.getClass().getName().contains("TextView") || view instanceof TextView) {
                     if (this.textSize > 0)
-                        ViewCalculateUtil.a((TextView) this.view, this.textSize);
+                        ViewCalculateUtil.setTextSize((TextView) this.view, this.textSize);
                 }
                 break;
             case TYPE_FRAME:
-                ViewCalculateUtil.b(this.view, this.width, this.height, this.marginTop,
+                ViewCalculateUtil.setViewFrameLayoutParams(this.view, this.width, this.height, this.marginTop,
                         this.marginBottom, this.marginLeft, this.marginRight);
-                ViewCalculateUtil.a(this.view, this.paddingTop, this.paddingBottom,
+                ViewCalculateUtil.setViewPadding(this.view, this.paddingTop, this.paddingBottom,
                         this.paddingLeft, this.paddingRight);
                 if (view.getClass().getName().contains("TextView") || view instanceof TextView) {
                     if (this.textSize > 0)
-                        ViewCalculateUtil.a((TextView) this.view, this.textSize);
+                        ViewCalculateUtil.setTextSize((TextView) this.view, this.textSize);
                 }
                 break;
             case TYPE_GROUP:
-                ViewCalculateUtil.b(this.view, this.width, this.height);
-                ViewCalculateUtil.a(this.view, this.paddingTop, this.paddingBottom,
+                ViewCalculateUtil.setViewLayoutParams(this.view, this.width, this.height);
+                ViewCalculateUtil.setViewPadding(this.view, this.paddingTop, this.paddingBottom,
                         this.paddingLeft, this.paddingRight);
                 if (view.getClass().getName().contains("TextView") || view instanceof TextView) {
                     if (this.textSize > 0)
-                        ViewCalculateUtil.a((TextView) this.view, this.textSize);
+                        ViewCalculateUtil.setTextSize((TextView) this.view, this.textSize);
                 }
                 break;
             default:

@@ -33,17 +33,17 @@ public class ViewCalculateUtil {
     }
 
     /** 内边距 */
-    public static void a(View view, int top, int bottom, int left, int right) {
+    public static void setViewPadding(View view, int top, int bottom, int left, int right) {
         view.setPadding(w(left), h(top), w(right), h(bottom));
     }
 
     /** 字号(像素) */
-    public static void a(TextView view, int size) {
+    public static void setTextSize(TextView view, int size) {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, h(size));
     }
 
     /** ViewGroup.LayoutParams: 只有宽高 */
-    public static void b(View view, int width, int height) {
+    public static void setViewLayoutParams(View view, int width, int height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = w(width);
         lp.height = h(height);
@@ -51,17 +51,17 @@ public class ViewCalculateUtil {
     }
 
     /** FrameLayout */
-    public static void b(View view, int width, int height, int top, int bottom, int left, int right) {
+    public static void setViewFrameLayoutParams(View view, int width, int height, int top, int bottom, int left, int right) {
         setMargins(view, (FrameLayout.LayoutParams) view.getLayoutParams(), width, height, top, bottom, left, right);
     }
 
     /** LinearLayout */
-    public static void c(View view, int width, int height, int top, int bottom, int left, int right) {
+    public static void setViewLinearLayoutParams(View view, int width, int height, int top, int bottom, int left, int right) {
         setMargins(view, (LinearLayout.LayoutParams) view.getLayoutParams(), width, height, top, bottom, left, right);
     }
 
     /** RelativeLayout */
-    public static void d(View view, int width, int height, int top, int bottom, int left, int right) {
+    public static void setViewRelativeLayoutParams(View view, int width, int height, int top, int bottom, int left, int right) {
         setMargins(view, (RelativeLayout.LayoutParams) view.getLayoutParams(), width, height, top, bottom, left, right);
     }
 }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: design pixels (414 x 736 design) scale to the screen. */
+/** Design pixels (414 x 736 design) scale to the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, qualifiers = "w828dp-h1472dp-mdpi")
 public class UIUtilsTest {
@@ -18,7 +18,7 @@ public class UIUtilsTest {
     public void designPixelsScaleWithTheScreen() {
         UIUtils utils = UIUtils.init(RuntimeEnvironment.getApplication());
         assertEquals(828, utils.getScreenWidth());
-        assertEquals(200, UIUtils.a().a(100));
+        assertEquals(200, UIUtils.getInstance().scaleWidth(100));
         assertEquals(30, utils.scaleHeight(15));
     }
 

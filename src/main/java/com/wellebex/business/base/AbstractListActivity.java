@@ -527,10 +527,10 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 		}, 3000);
 		if (addNextPage2) {
 			// 已经是最后一页了
-			Tool.w("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86");
+			Tool.showToast("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86");
 		} else {
 			// 已经是第一页了
-			Tool.w("\u5df2\u7ecf\u662f\u7b2c\u4e00\u9875\u4e86");
+			Tool.showToast("\u5df2\u7ecf\u662f\u7b2c\u4e00\u9875\u4e86");
 		}
 	}
 

@@ -91,10 +91,6 @@ public class Tool {
         return o == null || o.toString().length() == 0;
     }
 
-    public static boolean z(String s) {
-        return isEmpty(s);
-    }
-
     public static boolean isTextEmpty(String s) {
         return isEmpty(s);
     }
@@ -202,10 +198,6 @@ public class Tool {
         }
     }
 
-    public static float a(String s, float def) {
-        return parseFloat(s, def);
-    }
-
     public static double parseDouble(String s, double def) {
         try {
             return Double.parseDouble(s.trim());
@@ -276,14 +268,6 @@ public class Tool {
         if (!isNumeric(value)) return value;
         double v = Double.parseDouble(value.trim());
         return fixed(unit > 1 ? v / unit : v, digits);
-    }
-
-    public static String d(double value, int digits) {
-        return fixed(value, digits);
-    }
-
-    public static String d(float value, int digits) {
-        return fixed((double) value, digits);
     }
 
     public static String formatDouble(double value, int digits) {
@@ -483,10 +467,6 @@ public class Tool {
         return dpToPx(dp);
     }
 
-    public static int b(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int pxToDp(int px) {
         return (int) (px / metrics().density + 0.5f);
     }
@@ -596,10 +576,6 @@ public class Tool {
     }
 
     public static void toast(String text) {
-        showToast(text);
-    }
-
-    public static void w(String text) {
         showToast(text);
     }
 

@@ -293,7 +293,7 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 	}
 
 	/**
-	 * Only horizontal flings faster than Tool.b(200) are recorded, in flingDistance; every other
+	 * Only horizontal flings faster than Tool.dpToPx(200) are recorded, in flingDistance; every other
 	 * gesture is left unhandled.
 	 */
 	private class GestureListener implements GestureDetector.OnGestureListener {
@@ -306,7 +306,7 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
-			int distance = Tool.b(200.0F);
+			int distance = Tool.dpToPx(200.0F);
 			if (Math.abs(velocityX) > distance) {
 				flingDistance = velocityX;
 				return true;

@@ -290,13 +290,13 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 		}
 
 		/**
-		 * Records the horizontal velocity of any fling faster than Tool.b(200); every other
+		 * Records the horizontal velocity of any fling faster than Tool.dpToPx(200); every other
 		 * gesture is passed on.
 		 */
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
-			int distance = Tool.b(200.0F);
+			int distance = Tool.dpToPx(200.0F);
 			if (Math.abs(velocityX) > distance) {
 				flingDistance = velocityX;
 				return true;

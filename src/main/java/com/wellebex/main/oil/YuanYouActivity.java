@@ -130,7 +130,7 @@ public class YuanYouActivity extends AbstractBaseActivity {
 	 * here, so this throws if it is called.
 	 */
 	private void buildFunctionItems(String functionList) {
-		if (!Tool.z(functionList)) {
+		if (!Tool.isEmpty(functionList)) {
 			String[] params = functionList.split(",");
 			ArrayList<View> list = new ArrayList<View>();
 			NineCaseGridView globalNineCaseGridView = (NineCaseGridView) gridHost

@@ -237,8 +237,8 @@ public class MyStockDetail53Activity extends AbstractStockActivity implements Vi
 			bottom_bar = (LinearLayout) this.getLayoutInflater().inflate(R.layout.bottom_bar_day, bootom_bar_layout);
 		}
 		// Screen scaling must be set up before the bottom bar is scaled on the next line.
-		UIUtils.a((Context) this);
-		UIUtils.a().a(bottom_bar);
+		UIUtils.init(this);
+		UIUtils.getInstance().adaptView(bottom_bar);
 		// 云条件单地址
 		cloudAddUrl = HsConfiguration.getInstance().getParamConfig().getConfig("cloud_quote_unify_add");
 		SkinManager.getInstance().register(this);

@@ -139,7 +139,7 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
         Thread thread = new Thread(task);
         thread.start();
         triggeredList.setDivider(new ColorDrawable(ColorUtils.getHeaderTextColorBold()));
-        triggeredList.setDividerHeight(UIUtils.a().b(3));
+        triggeredList.setDividerHeight(UIUtils.getInstance().scaleHeight(3));
         //item的选择监听
         triggeredList.setOnItemClickListener(new ItemSelectListener(this));
     }
@@ -295,8 +295,8 @@ public class TriggeredWarningActivity extends AbstractBaseActivity implements Vi
             View contentView = activity.getLayoutInflater().inflate(R.layout.item_list_trigg_day, parent, false);
             SkinManager.getInstance().applySkinToView(contentView);
             //设置相应的大小
-            UIUtils.a(getContext());
-            UIUtils.a().a(contentView);
+            UIUtils.init(getContext());
+            UIUtils.getInstance().adaptView(contentView);
 
             viewHolder.timeView = (TextView) contentView.findViewById(R.id.trig_time);
             viewHolder.dateView = (TextView) contentView.findViewById(R.id.trig_date);

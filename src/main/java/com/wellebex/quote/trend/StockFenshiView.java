@@ -93,8 +93,8 @@ public class StockFenshiView extends LinearLayout implements StockDetailQuoteBas
         // from it.
         headView.setStock(this.stock);
         headView.postStockUpdate(this.stock);
-        UIUtils.a(getContext());
-        UIUtils.a().a(this);
+        UIUtils.init(getContext());
+        UIUtils.getInstance().adaptView(this);
 
         if (chartSwitch == 0) {
             headView.setVisibility(GONE);

@@ -22,11 +22,11 @@ class TradeLoginActivityLogoLayoutListener implements ViewTreeObserver.OnGlobalL
 		ViewGroup.LayoutParams layoutParams = this.activity.appLogo.getLayoutParams();
 		int imgSize = layoutParams.width;
 		int newSize = 0;
-		if (UIUtils.a().c() > UIUtils.a().b()) {
+		if (UIUtils.getInstance().getHorizontalScale() > UIUtils.getInstance().getVerticalScale()) {
 			// Example: a width of 120 and a factor of 1.5 give 80 for both width and height.
-			newSize = Math.round(imgSize / UIUtils.a().c());
+			newSize = Math.round(imgSize / UIUtils.getInstance().getHorizontalScale());
 		} else {
-			newSize = Math.round(imgSize / UIUtils.a().b());
+			newSize = Math.round(imgSize / UIUtils.getInstance().getVerticalScale());
 		}
 		layoutParams.height = newSize;
 		layoutParams.width = newSize;

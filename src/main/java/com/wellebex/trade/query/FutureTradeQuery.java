@@ -365,7 +365,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                     exchangeType = codeInfo.getMarketType();
                 }
                 String stockCode = Tool.aQ(contractCode);
-                if (Tool.z(stockCode) || Tool.z(exchangeType)) {
+                if (Tool.isEmpty(stockCode) || Tool.isEmpty(exchangeType)) {
                     continue;
                 }
                 Stock stock = new Stock();
@@ -457,14 +457,14 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             double entrustBalance = 0;
             double rightsBalance = 0;
             try {
-                if (!Tool.z(accountQuery.getString("enable_balance"))) {
+                if (!Tool.isEmpty(accountQuery.getString("enable_balance"))) {
                     try {
                         enableBalance = Double.parseDouble(accountQuery.getString("enable_balance"));
                     } catch (Exception e) {
                         enableBalance = 0;
                     }
                 }
-                if (!Tool.z(accountQuery.getString("bail_balance"))) {
+                if (!Tool.isEmpty(accountQuery.getString("bail_balance"))) {
                     try {
                         bailBalance = Double.parseDouble(accountQuery.getString("bail_balance"));
                     } catch (Exception e) {
@@ -478,7 +478,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 } catch (Exception e) {
                     entrustBalance = 0;
                 }
-                if (!Tool.z(accountQuery.getString("rights_balance"))) {
+                if (!Tool.isEmpty(accountQuery.getString("rights_balance"))) {
                     try {
                         rightsBalance = Double.parseDouble(accountQuery.getString("rights_balance"));
                     } catch (Exception e) {
@@ -491,14 +491,14 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             valueMap.remove("hold_income");
             valueMap.put("hold_income", holdIncomeText); // 持仓浮盈
             valueMap.remove("my_top");
-            valueMap.put("my_top", Tool.d(floatProfit, 2));
+            valueMap.put("my_top", Tool.formatDouble(floatProfit, 2));
             if (enableBalance != 0) {
                 valueMap.remove("enable_balance");
-                valueMap.put("enable_balance", Tool.d(enableBalance + incomeDelta, 2));
+                valueMap.put("enable_balance", Tool.formatDouble(enableBalance + incomeDelta, 2));
             }
             if (rightsBalance != 0) {
                 valueMap.remove("r");
-                valueMap.put("rights_balance", Tool.d(rightsBalance + profitDelta, 2));
+                valueMap.put("rights_balance", Tool.formatDouble(rightsBalance + profitDelta, 2));
             }
             if (bailBalance != 0) {
                 valueMap.remove("client_risk_rate");
@@ -506,19 +506,19 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 // equity is zero, the rate is shown as 0.00% instead of dividing. Example: (20000
                 // + 5000) / 100000 gives 25.00%.
                 if (rightsBalance + profitDelta == 0)
-                    valueMap.put("client_risk_rate", Tool.d(0.00, 2) + "%");
+                    valueMap.put("client_risk_rate", Tool.formatDouble(0.00, 2) + "%");
                 else
-                    valueMap.put("client_risk_rate", Tool.d((bailBalance + entrustBalance) / (rightsBalance + profitDelta) * 100, 2) + "%");
+                    valueMap.put("client_risk_rate", Tool.formatDouble((bailBalance + entrustBalance) / (rightsBalance + profitDelta) * 100, 2) + "%");
             }
             valueMap.remove("hold_profit");
-            valueMap.put("hold_profit", Tool.d(holdProfit, 2));
+            valueMap.put("hold_profit", Tool.formatDouble(holdProfit, 2));
 
             if (bailBalance != 0) {
                 valueMap.remove("hold_income_ratio");
                 // Hold income ratio = floating profit text / margin * 100. holdIncomeText "--"
                 // parses to the default 0.
-                float holdIncome = Tool.a(holdIncomeText, 0.0F);
-                valueMap.put("hold_income_ratio", Tool.d(holdIncome / bailBalance * 100, 2) + "%");
+                float holdIncome = Tool.parseFloat(holdIncomeText, 0.0F);
+                valueMap.put("hold_income_ratio", Tool.formatDouble(holdIncome / bailBalance * 100, 2) + "%");
             }
             refreshDisplay();
         }
@@ -608,14 +608,14 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 String futuAveragePrice = holdList.get(i).getFutu_average_price(); //期货均价
                 String realAmount = amessage.getReal_amount(); //原持仓量
                 float avPrice = 0; //持仓均价
-                if (!Tool.z(avPositionPrice)) {
+                if (!Tool.isEmpty(avPositionPrice)) {
                     try {
                         avPrice = Float.parseFloat(avPositionPrice);
                     } catch (Exception e) {
                     }
                 }
                 float sellAvPrice = 0; //期货均价
-                if (!Tool.z(futuAveragePrice)) {
+                if (!Tool.isEmpty(futuAveragePrice)) {
                     try {
                         sellAvPrice = Float.parseFloat(futuAveragePrice);
                     } catch (Exception e) {
@@ -623,7 +623,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 }
 
                 int havePosition = 0; //原持仓量
-                if (!Tool.z(realAmount)) {
+                if (!Tool.isEmpty(realAmount)) {
                     try {
                         havePosition = Integer.parseInt(realAmount);
                     } catch (Exception e) {
@@ -631,7 +631,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 }
                 int amountPerHand = 0; //每手
 
-                if (!Tool.z(amessage.getAmount_per_hand())) {
+                if (!Tool.isEmpty(amessage.getAmount_per_hand())) {
                     try {
                         amountPerHand = Integer.parseInt(amessage.getAmount_per_hand());
                     } catch (Exception e) {
@@ -639,7 +639,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                     }
                 }
                 String nValueStr = realtimePriceMap.get(code.toUpperCase()); //合约实时最新价
-                if (Tool.z(nValueStr)) { //最新价格为空
+                if (Tool.isEmpty(nValueStr)) { //最新价格为空
 
                     continue;
                 }
@@ -844,7 +844,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             currentAmount = atablequery.getString("today_current_amount"); //当日持仓数量
             frozenAmount = atablequery.getString("begin_amount"); //期初持仓量
 
-            if (Tool.z(amountPerHand)) {
+            if (Tool.isEmpty(amountPerHand)) {
                 if (codeinfo == null) {
                     amountPerHand = "0";
                 } else {
@@ -951,7 +951,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         float income = floatIncome;
 
         double rights = 0;
-        if (!Tool.z(balance.getString("rights_balance"))) {
+        if (!Tool.isEmpty(balance.getString("rights_balance"))) {
             try {
                 rights = Double.parseDouble(balance.getString("rights_balance"));
             } catch (Exception e) {
@@ -985,9 +985,9 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         }
         String riskRate;
         if ((rights + profit) == 0) {
-            riskRate = Tool.d(0.00,2) + "%";
+            riskRate = Tool.formatDouble(0.00,2) + "%";
         } else {
-            riskRate = Tool.d((entrustBalance + bailBalance) / (rights + profit)*100,2) + "%";
+            riskRate = Tool.formatDouble((entrustBalance + bailBalance) / (rights + profit)*100,2) + "%";
         }
         valueMap.put("client_risk_rate", riskRate);
 
@@ -1029,15 +1029,15 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
 
     private String computeDetailBalance() {
         String preBalanceText = balanceQuery.getString("pre_rights_balance");
-        double preBalance = !Tool.z(preBalanceText) ? Double.parseDouble(preBalanceText) : 0;
+        double preBalance = !Tool.isEmpty(preBalanceText) ? Double.parseDouble(preBalanceText) : 0;
         String preOrderBalanceText = balanceQuery.getString("pre_entrust_balance");
-        double preOrderBalance = !Tool.z(preOrderBalanceText) ? Double.parseDouble(preOrderBalanceText) : 0;
+        double preOrderBalance = !Tool.isEmpty(preOrderBalanceText) ? Double.parseDouble(preOrderBalanceText) : 0;
         String orderBalanceText = balanceQuery.getString("entrust_balance");
-        double orderBalance = !Tool.z(orderBalanceText) ? Double.parseDouble(orderBalanceText) : 0;
+        double orderBalance = !Tool.isEmpty(orderBalanceText) ? Double.parseDouble(orderBalanceText) : 0;
         String buyRightBalanceText = balanceQuery.getString("buy_op_balance");
-        double buyRightBalance = !Tool.z(buyRightBalanceText) ? Double.parseDouble(buyRightBalanceText) : 0;
+        double buyRightBalance = !Tool.isEmpty(buyRightBalanceText) ? Double.parseDouble(buyRightBalanceText) : 0;
         String saleRightBalanceText = balanceQuery.getString("sale_op_balance");
-        double saleRightBalance = !Tool.z(saleRightBalanceText) ? Double.parseDouble(saleRightBalanceText) : 0;
+        double saleRightBalance = !Tool.isEmpty(saleRightBalanceText) ? Double.parseDouble(saleRightBalanceText) : 0;
         Double.parseDouble(balanceQuery.getString("frozen_fare"));
 
         // Equity = opening equity - previous and current order funds + premium received - premium
@@ -1049,11 +1049,11 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     private String subtractMoney(String balance1, String balance2) {
         Double amount1 = 0d;
         Double amount2 = 0d;
-        if (!Tool.z(balance1)) {
-            amount1 = StringUtils.a(balance1, 0d);
+        if (!Tool.isEmpty(balance1)) {
+            amount1 = StringUtils.parseDouble(balance1, 0d);
         }
-        if (!Tool.z(balance2)) {
-            amount2 = StringUtils.a(balance2, 0d);
+        if (!Tool.isEmpty(balance2)) {
+            amount2 = StringUtils.parseDouble(balance2, 0d);
         }
         return "" + (amount1 - amount2);
     }
@@ -1064,31 +1064,31 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
     private String computeProfitText() {
         String preBalanceText = balanceQuery.getString("pre_rights_balance");
         double preBalance = 0;
-        if (!Tool.z(preBalanceText)) {
+        if (!Tool.isEmpty(preBalanceText)) {
             preBalance = Double.parseDouble(preBalanceText);
         }
         double preOrderBalance = 0;
         String preOrderBalanceText = balanceQuery.getString("pre_entrust_balance");
-        if (!Tool.z(preOrderBalanceText)) {
+        if (!Tool.isEmpty(preOrderBalanceText)) {
             preOrderBalance = Double.parseDouble(preOrderBalanceText);
         }
         double orderBalance = 0;
         String orderBalanceText = balanceQuery.getString("entrust_balance");
-        if (!Tool.z(orderBalanceText)) {
+        if (!Tool.isEmpty(orderBalanceText)) {
             orderBalance = Double.parseDouble(orderBalanceText);
         }
         double buyRightBalance = 0;
         String buyRightBalanceText = balanceQuery.getString("buy_op_balance");
-        if (!Tool.z(buyRightBalanceText)) {
+        if (!Tool.isEmpty(buyRightBalanceText)) {
             buyRightBalance = Double.parseDouble(buyRightBalanceText);
         }
         double saleRightBalance = 0;
         String saleRightBalanceText = balanceQuery.getString("sale_op_balance");
-        if (!Tool.z(saleRightBalanceText)) {
+        if (!Tool.isEmpty(saleRightBalanceText)) {
             saleRightBalance = Double.parseDouble(saleRightBalanceText);
         }
         String frozenFareText = balanceQuery.getString("frozen_fare");
-        if (!Tool.z(frozenFareText)) {
+        if (!Tool.isEmpty(frozenFareText)) {
             Double.parseDouble(frozenFareText);
         }
         return ""
@@ -1147,7 +1147,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
         for (int i = 0 ; i < FIELD_KEYS.length; i ++) {
             String label = labelMap.get(FIELD_KEYS[i]);
             String value = valueMap.get(FIELD_KEYS[i]);
-            if (!Tool.z(label)) {
+            if (!Tool.isEmpty(label)) {
                 labelList.add(indexLebel, label);
                 if (valueList.size() > indexLebel) {
                     valueList.set(indexLebel, value);

@@ -249,7 +249,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		// UIUtils is initialised with the top activity, which may not be the activity passed to
 		// the constructor, before any of its a(...) sizing calls are used.
 		final Activity currentActivity = HsActivityManager.getInstance().getTopActivity();
-		UIUtils.a((Context) currentActivity);
+		UIUtils.init(currentActivity);
 		
 		if (keyboardMode == MODE_STOCK) {
 			keyboardView = LayoutInflater.from(activity).inflate(
@@ -278,7 +278,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 			// Width is the screen width minus two margins of a(23) units. For example, on a
 			// 1080-pixel screen with a(23)=60 the width is 960 pixels.
 			stockItemView.setLayoutParams(new LinearLayout.LayoutParams(Tool.getScreenWidth()
-					- UIUtils.a().a(23) * 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+					- UIUtils.getInstance().scaleWidth(23) * 2, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			stockGrid = (NineCaseGridView) stockItemView
 					.findViewById(R.id.mysotock_keyboard_item);
@@ -294,7 +294,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 							ViewGroup.LayoutParams params = stockGrid
 									.getLayoutParams();
 							params.width = Tool.getScreenWidth()
-									- UIUtils.a().a(23)
+									- UIUtils.getInstance().scaleWidth(23)
 									* 2;
 							stockGrid.setLayoutParams(params);
 						}
@@ -456,7 +456,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 		// The skin and UI scaling are applied after the content is inflated, and only to
 		// keyboardView. Views added later (stock cells) are skinned when they are created.
 		SkinManager.getInstance().applySkin(keyboardView);
-        UIUtils.a().a(keyboardView);
+        UIUtils.getInstance().adaptView(keyboardView);
 	}
 
 	/**
@@ -559,7 +559,7 @@ public class MyStockSoftkeyboard extends PopupWindow implements View.OnClickList
 					// Each name cell is one third of the screen width minus two margins of a(26)
 					// units. For example, (1080 - 2×68)/3 = 314 pixels.
 					params.width = (Tool.getScreenWidth()
-							- UIUtils.a().a(26) * 2)
+							- UIUtils.getInstance().scaleWidth(26) * 2)
 							/ 3;
 					stockName.setLayoutParams(params);
 				}

@@ -27,8 +27,8 @@ class MyStockSoftkeyboardStockNameWidthListener implements ViewTreeObserver.OnGl
         // The listener is removed first, so the width is set only once.
         this.textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         ViewGroup.LayoutParams layoutParams = this.textView.getLayoutParams();
-        // Width is the screen width minus twice UIUtils.a().a(26), divided into three columns.
-        layoutParams.width = ((Tool.getScreenWidth() - UIUtils.a().a(26) * 2) / 3);
+        // Width is the screen width minus twice UIUtils.getInstance().scaleWidth(26), divided into three columns.
+        layoutParams.width = ((Tool.getScreenWidth() - UIUtils.getInstance().scaleWidth(26) * 2) / 3);
         this.textView.setLayoutParams(layoutParams);
     }
 }

@@ -52,8 +52,8 @@ public class PanKouMingxi extends LinearLayout implements StockDetailQuoteBaseVi
 		int unSelectBgId = 0;
 
 		View pankouView_mingxi_layout = LayoutInflater.from(getContext()).inflate(R.layout.pankouviewlayout, this);
-		UIUtils.a(getContext());
-		UIUtils.a().a(pankouView_mingxi_layout);
+		UIUtils.init(getContext());
+		UIUtils.getInstance().adaptView(pankouView_mingxi_layout);
 		this.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		pankouView_mingxi_layout.setBackgroundColor(ColorUtils.getBackgroundColor());
 		LinearLayout pankouLayout = (LinearLayout) pankouView_mingxi_layout.findViewById(R.id.pankou_content);
