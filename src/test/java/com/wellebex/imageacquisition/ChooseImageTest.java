@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.io.FileOutputStream;
 
 /**
- * Capture job 16: the page's native.chooseImage opens the album; the picked photo comes back to the
+ * The page's native.chooseImage opens the album; the picked photo comes back to the
  * page as a Base64 JPEG.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowCamera;
 import java.io.File;
 
 /**
- * Capture job 18: the page's customcamera opens the app's camera with the overlay image sized by
+ * The page's customcamera opens the app's camera with the overlay image sized by
  * cameraSWRatio and cameraAspectRatio; the shutter writes the photo where the page's request waits.
  */
 @RunWith(RobolectricTestRunner.class)

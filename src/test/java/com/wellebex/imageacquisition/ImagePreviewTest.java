@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 /**
- * Capture job 19: the page's native.imagePreview opens the full-screen gallery on the chosen image;
+ * The page's native.imagePreview opens the full-screen gallery on the chosen image;
  * an index outside the list is refused with 10002.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class ImagePreviewTest {
     }
 
     /**
-     * Capture job 26: the framework's image loader (glide.hsadapter.ImageAdapter, found by
+     * The framework's image loader (glide.hsadapter.ImageAdapter, found by
      * ImageAdapterManager) downloads a served image for the gallery through HsGlideModule's OkHttp
      * client, whose interceptor reports the download progress.
      */

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Capture job 20: the page's image.save writes a Base64 image into the gallery; a missing file is 10003. */
+/** The page's image.save writes a Base64 image into the gallery; a missing file is 10003. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

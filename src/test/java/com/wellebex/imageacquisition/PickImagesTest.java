@@ -42,7 +42,7 @@ import java.io.File;
 import java.io.OutputStream;
 
 /**
- * Capture job 17: the page's image.picker opens the album grid; the folder pop-up narrows it, the
+ * The page's image.picker opens the album grid; the folder pop-up narrows it, the
  * count limit refuses a third image, and with "original" checked the picked files come back as is.
  */
 @RunWith(RobolectricTestRunner.class)

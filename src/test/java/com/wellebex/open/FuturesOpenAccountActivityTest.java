@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29: page "2-16" opens the futures account opening; with the web switch on it shows the
+ * Page "2-16" opens the futures account opening; with the web switch on it shows the
  * suitability page, whose button then asks the broker's opening server for the pages to open.
  */
 @RunWith(RobolectricTestRunner.class)

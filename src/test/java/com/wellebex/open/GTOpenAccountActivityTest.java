@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
-/** Job 30: "open" asks the channel service for the branch, then the futures opening (2-16) follows, also when it can't be reached. */
+/** "open" asks the channel service for the branch, then the futures opening (2-16) follows, also when it can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class GTOpenAccountActivityTest {
 

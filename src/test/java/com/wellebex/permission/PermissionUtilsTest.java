@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 36: a screen asks for permissions through the headless PermissionsFragment; a refusal reaches the caller. */
+/** A screen asks for permissions through the headless PermissionsFragment; a refusal reaches the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionUtilsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: the history lists the saved scans from the database, and deleting one reloads the list without it. */
+/** The history lists the saved scans from the database, and deleting one reloads the list without it. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeHistoryActivityTest {
 

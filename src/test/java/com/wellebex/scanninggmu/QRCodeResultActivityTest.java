@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the scan result page shows a link, saves it under a label, and then shows the label with saving disabled. */
+/** The scan result page shows a link, saves it under a label, and then shows the label with saving disabled. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeResultActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Hashtable;
 import java.util.Map;
 
-/** Job 22: a QR code in an album image is read through the scanner's own luminance source. */
+/** A QR code in an album image is read through the scanner's own luminance source. */
 public class RGBLuminanceSourceTest {
 
     private static int[] qrPixels(String text, int size) throws Exception {

@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Capture job 22: the page's qrcode.openScanner opens the scanner; a QR code picked from the album is
+ * The page's qrcode.openScanner opens the scanner; a QR code picked from the album is
  * decoded, answered to the page and kept in the scan history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 21: the stream module's HTTP adapter sends a page's fetch and reports the reply. */
+/** The stream module's HTTP adapter sends a page's fetch and reports the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultHttpAdapterTest {
     private HttpServer server;

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.Charset;
 import java.util.Calendar;
 
-/** Job 14: the device fingerprint is a dated 8-byte header and the '@'-joined record, encoded. */
+/** The device fingerprint is a dated 8-byte header and the '@'-joined record, encoded. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoManagerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** Job 6: the H5 page's bridge calls reach the activity and the caller's result handler; the phone is handed
+/** The H5 page's bridge calls reach the activity and the caller's result handler; the phone is handed
  * over as FuturesOpenAccountActivity puts it (extra "mobile"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 4: the H5 page's certificate events (6 set password, 7 save, 9 check SN, 8 sign). */
+/** The H5 page's certificate events (6 set password, 7 save, 9 check SN, 8 sign). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SjkhMainActivityCertTest {

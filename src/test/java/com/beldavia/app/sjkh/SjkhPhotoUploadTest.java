@@ -24,7 +24,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 2: a bank-card photo picked from the album is compressed, uploaded and its answer handed to the page's callback. */
+/** A bank-card photo picked from the album is compressed, uploaded and its answer handed to the page's callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SjkhPhotoUploadTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: the page's QRCodeScanner opens the scanner, and the scanned text goes back to QRCodeLogin. */
+/** The page's QRCodeScanner opens the scanner, and the scanned text goes back to QRCodeLogin. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SjkhQrCodeLoginTest {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Capture job 3: the H5 page's event 3 opens the video witness screen with the room data; when the
+ * The H5 page's event 3 opens the video witness screen with the room data; when the
  * video server can't be reached the witness ends as "incomplete" (2) and the page is told, not the
  * page of an earlier opening session.
  */

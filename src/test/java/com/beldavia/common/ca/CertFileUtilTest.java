@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileInputStream;
 
-/** Job 4: the certificate's SN password file is stored encoded and read back in plain text. */
+/** The certificate's SN password file is stored encoded and read back in plain text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CertFileUtilTest {

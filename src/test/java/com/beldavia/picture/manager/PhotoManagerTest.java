@@ -26,7 +26,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 9: the card camera is asked for a photo, and the photo it leaves comes back as Base64. */
+/** The card camera is asked for a photo, and the photo it leaves comes back as Base64. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoManagerTest {
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8: logging in to the video queue reports the failed connection; the agent's call replies map to call states. */
+/** Logging in to the video queue reports the failed connection; the agent's call replies map to call states. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoManagerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 
-/** Job 4: a centre-control event string is parsed as a URI and dispatched on its scheme. */
+/** A centre-control event string is parsed as a URI and dispatched on its scheme. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterControlUtilsTest {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 24: the Glide module swaps Glide's URL loader for the OkHttp one, which fetches the bytes. */
+/** The Glide module swaps Glide's URL loader for the OkHttp one, which fetches the bytes. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpGlideModuleTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the bottom list dialog reports the tapped row and closes. */
+/** The bottom list dialog reports the tapped row and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class BottomDialogTest {
 

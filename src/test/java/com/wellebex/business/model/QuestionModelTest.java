@@ -26,7 +26,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Job 19: the user centre addresses follow the configured server, and the SMS code check of the
+ * The user centre addresses follow the configured server, and the SMS code check of the
  * return visit accepts only the code the centre sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 /**
- * Job 6: the PDF page downloads the link it is given (as the web pages' ShowPdf passes it) and caches
+ * The PDF page downloads the link it is given (as the web pages' ShowPdf passes it) and caches
  * the document on the SD card under a name made from the link, where it opens it from.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Core job 17: a fill notice (the intent MacsNetManager broadcasts for function 111) pops the fill
+ * A fill notice (the intent MacsNetManager broadcasts for function 111) pops the fill
  * up over the top trading screen once per entrust number.
  */
 @RunWith(RobolectricTestRunner.class)

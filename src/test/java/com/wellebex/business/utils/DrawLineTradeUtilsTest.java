@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 18: the draw-line service checks the trading session (account and password sent
+ * The draw-line service checks the trading session (account and password sent
  * 3DES-encrypted), keeps the user id and safety code it hands out, and the strategy query that
  * follows finds no open strategy.
  */

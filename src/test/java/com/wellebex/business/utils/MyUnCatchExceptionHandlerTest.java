@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Job 22: a crash leaves a crash log file in the app's external files and a lock file
+ * A crash leaves a crash log file in the app's external files and a lock file
  * that the next install (the next start) removes.
  */
 @RunWith(RobolectricTestRunner.class)

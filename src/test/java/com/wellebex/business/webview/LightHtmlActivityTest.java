@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Capture job 12: the PA account-opening screen shows the tl_oa_url page in a light web page. */
+/** The PA account-opening screen shows the tl_oa_url page in a light web page. */
 @RunWith(RobolectricTestRunner.class)
 public class LightHtmlActivityTest {
 

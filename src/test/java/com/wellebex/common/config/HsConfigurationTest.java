@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10 (configuration loading) and job 14 (session state): init runs with the hidden config
+ * Init runs with the hidden config
  * resources absent and takes the code's own path for them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the activity stack behind page navigation. */
+/** The activity stack behind page navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HsActivityManagerTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 13 (bank-futures transfer): which passwords each direction asks for, from "showpassword". */
+/** Which passwords each direction asks for, from "showpassword". */
 public class BankBodyTest {
 
     @Test

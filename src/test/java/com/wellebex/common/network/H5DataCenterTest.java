@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the H5 quote data center connects and logs in to the stand-in quote server and learns
+ * The H5 quote data center connects and logs in to the stand-in quote server and learns
  * the market types (precision) from it, then a realtime request comes back to the caller's
  * handler as a list of Realtime; a subscribed contract's trades are pushed to it until it is
  * unsubscribed.
@@ -104,7 +104,7 @@ public class H5DataCenterTest {
         return answer[0];
     }
 
-    /** Job 15: a search by part of a name or a code comes back as the matching contracts (3002). */
+    /** A search by part of a name or a code comes back as the matching contracts (3002). */
     @Test
     public void searchFindsContractsByNameOrCode() throws Exception {
         servers = QuoteStandIn.connect();

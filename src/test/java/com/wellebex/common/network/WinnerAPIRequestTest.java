@@ -26,7 +26,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Job 16: the cloud quote access token is fetched, and the file request is let in only with the
+ * The cloud quote access token is fetched, and the file request is let in only with the
  * stored token (the stand-in holds no file, so the code table stays the bundled one).
  */
 @RunWith(RobolectricTestRunner.class)

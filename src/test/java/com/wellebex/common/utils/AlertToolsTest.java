@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the alert helpers show an HsAlertDialog whose buttons close it and report which was pressed. */
+/** The alert helpers show an HsAlertDialog whose buttons close it and report which was pressed. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertToolsTest {
 

@@ -9,7 +9,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
-/** Job 23: RSA with a public key for the request body and the private key to read it back. */
+/** RSA with a public key for the request body and the private key to read it back. */
 public class RSAUtilsTest {
 
     @Test

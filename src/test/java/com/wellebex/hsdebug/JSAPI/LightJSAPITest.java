@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Job 33: "hsdebug.preview" from a page downloads the light-app package, unzips it and turns the debug mode on. */
+/** "hsdebug.preview" from a page downloads the light-app package, unzips it and turns the debug mode on. */
 @RunWith(RobolectricTestRunner.class)
 public class LightJSAPITest {
 

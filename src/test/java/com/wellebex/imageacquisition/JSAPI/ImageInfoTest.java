@@ -15,7 +15,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Job 21: image.getImageInfo answers size and type of a local image; a missing file and a missing src are errors. */
+/** Image.getImageInfo answers size and type of a local image; a missing file and a missing src are errors. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageInfoTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: the financial calendar loads the page the parameters name for it. */
+/** The financial calendar loads the page the parameters name for it. */
 @RunWith(RobolectricTestRunner.class)
 public class MonneyCalendarActivityTest {
 

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 8: the password typed twice replaces the old one at the user centre. */
+/** The password typed twice replaces the old one at the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonReviseActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 7: personal info's 基本信息 row opens the bound client's profile, which comes from the gateway
+ * Personal info's 基本信息 row opens the bound client's profile, which comes from the gateway
  * (840011 over the trade connection, asked with the operator of function 300's operator_no_password).
  */
 @RunWith(RobolectricTestRunner.class)

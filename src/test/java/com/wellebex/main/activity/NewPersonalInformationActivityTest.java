@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 6: the profile comes from the user centre, and a nickname changed in its dialog is saved there;
+ * The profile comes from the user centre, and a nickname changed in its dialog is saved there;
  * with the app code yaqhhq it shows the wealth commissioner the user chose; with function 300's
  * is_show_logoff it shows the 注销账户 row, which opens the log-off.
  */

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 9: log-off by SMS code (none entered: 请输入验证码), the code sent through the gateway (710001) and checked by the user centre. */
+/** Log-off by SMS code (none entered: 请输入验证码), the code sent through the gateway (710001) and checked by the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserLogOffActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: phone + password login against the user centre keeps the session, the phone number and the bound account. */
+/** Phone + password login against the user centre keeps the session, the phone number and the bound account. */
 @RunWith(RobolectricTestRunner.class)
 public class NewYALoginActivityTest {
 

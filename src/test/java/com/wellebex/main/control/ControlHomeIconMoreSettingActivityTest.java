@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: the home icons' "more" icon opens the icon groups of the operations centre for editing, and leaving edit mode saves "my apps". */
+/** The home icons' "more" icon opens the icon groups of the operations centre for editing, and leaving edit mode saves "my apps". */
 @RunWith(RobolectricTestRunner.class)
 public class ControlHomeIconMoreSettingActivityTest {
 

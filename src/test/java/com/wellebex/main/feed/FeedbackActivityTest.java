@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 14: a logged-in user's opinion is saved by the user centre; confirming the thanks closes the page. */
+/** A logged-in user's opinion is saved by the user centre; confirming the thanks closes the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

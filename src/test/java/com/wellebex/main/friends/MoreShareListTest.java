@@ -23,7 +23,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 15: a friend who registered with the user's invite code shows in the invite list, phone masked. */
+/** A friend who registered with the user's invite code shows in the invite list, phone masked. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreShareListTest {
 

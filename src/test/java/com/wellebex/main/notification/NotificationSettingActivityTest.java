@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the master switch shows push as on, and turning it off stops push for the app. */
+/** The master switch shows push as on, and turning it off stops push for the app. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 18: the diagnostics list shows the account state and splits the current MACS site into address and name. */
+/** The diagnostics list shows the account state and splits the current MACS site into address and name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemCollectionActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: a connectivity broadcast is posted as a NetStatusChangeEvent saying whether a connection is up. */
+/** A connectivity broadcast is posted as a NetStatusChangeEvent saying whether a connection is up. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStatusReceiverTest {
 

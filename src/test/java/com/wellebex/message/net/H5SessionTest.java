@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The H5 quote session (HsH5SessionBase's engine) on the stand-in quote server: refused logins,
- * replies matched to their requests, reconnecting (job 15 itself is H5DataCenterTest's).
+ * replies matched to their requests, reconnecting. H5DataCenterTest covers the quote calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5SessionTest {

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 9-13 and 17: the site list is measured (a live gateway before a closed port), the MACS and trade
+ * The site list is measured (a live gateway before a closed port), the MACS and trade
  * connections come up to the stand-in gateway, and the map-based request facade reports the
  * counter's answer or error through its Callback.
  */
@@ -162,7 +162,7 @@ public class HsNetWorkManagerTest {
         assertEquals("资金账号或密码错误", login.errorInfo);
     }
 
-    /** Jobs 9-10: the parameter update (function 300) over the MACS connection sets the service addresses. */
+    /** The parameter update (function 300) over the MACS connection sets the service addresses. */
     @Test
     public void paramUpdateSetsTheServiceAddresses() throws Exception {
         connectSite();
@@ -178,7 +178,7 @@ public class HsNetWorkManagerTest {
         assertEquals(userCentre, HsConfiguration.getInstance().getParamConfig().getConfig("personcenter_server_addr"));
     }
 
-    /** Job 17: a fill pushed by the counter reaches the app as the cjhb broadcast of the session's account. */
+    /** A fill pushed by the counter reaches the app as the cjhb broadcast of the session's account. */
     @Test
     public void fillNoticeOfTheSessionBecomesBroadcast() throws Exception {
         connectSite();

@@ -44,10 +44,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 10: the contract detail screen opens on the time-sharing page of its contract with the quote
+ * The contract detail screen opens on the time-sharing page of its contract with the quote
  * of the stand-in quote server; a contract without F10 keeps that page when the F10 tab is tapped.
- * Its tabs: F10 (job 19), order book and ticks (job 18), trade (job 20); its "more" menu adds the
- * contract to the watch-list (its alert item: job 23).
+ * Its tabs: F10, order book and ticks, trade; its "more" menu adds the
+ * contract to the watch-list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyStockDetail53ActivityTest {

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the detail's quick order of a trade-logged-in user opens its keyboard priced at the server's book;
- * job 20: its trade tab then shows the trade page. */
+/** The detail's quick order of a trade-logged-in user opens its keyboard priced at the server's book;
+ * Its trade tab then shows the trade page. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FastBuySellKeyBoardViewTest {
@@ -63,7 +63,7 @@ public class FastBuySellKeyBoardViewTest {
         assertEquals("3873", buy.getText().toString());
         assertEquals("3871", ((TextView) keyboard.findViewById(R.id.tv_fast_sell_price)).getText().toString());
 
-        // job 20: the trade tab now opens the trade page of the contract
+        // The trade tab now opens the trade page of the contract
         detail.findViewById(R.id.bottom_trade).performClick();
         TradeGateway.await(() -> detail.findViewById(R.id.tradition_middleview) != null);
         assertTrue(((RadioButton) detail.findViewById(R.id.bottom_trade)).isChecked());

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 23: the detail's "more" menu opens the set-alert popup of its contract, which asks the alert
+/** The detail's "more" menu opens the set-alert popup of its contract, which asks the alert
  * server for the contract's alerts as it opens. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 22: the detail's line-drawn order of a trade-logged-in user opens its panel on the buy side with the line draggable. */
+/** The detail's line-drawn order of a trade-logged-in user opens its panel on the buy side with the line draggable. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HuaXianBottomLayoutTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: the K-line period sheet of the detail's title: the picked period relabels the title and becomes the default. */
+/** The K-line period sheet of the detail's title: the picked period relabels the title and becomes the default. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBottomDialogTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: the detail's K-line tab shows the server's day bars, each bar's change against the previous close. */
+/** The detail's K-line tab shows the server's day bars, each bar's change against the previous close. */
 @RunWith(RobolectricTestRunner.class)
 public class KlineViewTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 11: the detail's time-sharing chart of a domestic futures contract gets the server's trend. */
+/** The detail's time-sharing chart of a domestic futures contract gets the server's trend. */
 @RunWith(RobolectricTestRunner.class)
 public class FenshiViewTest {
 

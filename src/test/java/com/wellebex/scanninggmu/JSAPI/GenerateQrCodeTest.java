@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 23: qrcode.generateQrCode answers a PNG of the requested size that reads back as the text; a bad size is refused. */
+/** Qrcode.generateQrCode answers a PNG of the requested size that reads back as the text; a bad size is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateQrCodeTest {
 

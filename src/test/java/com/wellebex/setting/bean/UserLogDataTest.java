@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 28: the upload list shows the log files newest first, keyed by their path. */
+/** The upload list shows the log files newest first, keyed by their path. */
 public class UserLogDataTest {
 
     private static UserLogData log(String path, long time) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 34: an H5 page's social.share opens the share sheet; its 复制 cell copies the page's url, its
+ * An H5 page's social.share opens the share sheet; its 复制 cell copies the page's url, its
  * 更多 cell hands the page to the system's share.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 18: the switch list shows the logged-in account; confirming it makes its session current. */
+/** The switch list shows the logged-in account; confirming it makes its session current. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class FutureSwitchSessionActivityTest {

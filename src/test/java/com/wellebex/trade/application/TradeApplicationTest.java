@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the app's start (AppInitializer) initialises the trade module: its view and its pages. */
+/** The app's start (AppInitializer) initialises the trade module: its view and its pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStart.StartApplication.class)
 public class TradeApplicationTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 13: the transfer flow lists the transfer the counter made for the account today, under the
+ * The transfer flow lists the transfer the counter made for the account today, under the
  * column titles of the reply's caption rows.
  */
 @RunWith(RobolectricTestRunner.class)

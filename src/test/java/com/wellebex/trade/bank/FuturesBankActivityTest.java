@@ -21,9 +21,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 12: bank to futures transfer; the bank list comes from the counter, the money moves there;
+ * Bank to futures transfer; the bank list comes from the counter, the money moves there;
  * the counter's bank list requires the fund password, and a wrong one moves nothing.
- * Job 14: the futures to option tab (app code yaqhhq, served by the parameters) moves money to the option account.
+ * The futures to option tab (app code yaqhhq, served by the parameters) moves money to the option account.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider

@@ -17,8 +17,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 10: the daily settlement bill is asked of the counter and its text shown.
- * Job 11: the CFMMC bill page asks the counter for the account's key to sign in with.
+ * The daily settlement bill is asked of the counter and its text shown.
+ * The CFMMC bill page asks the counter for the account's key to sign in with.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider

@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Dispatcher;
 
 /**
- * Job 1: the futures login screen logs in at the counter and keeps the session.
- * Job 2: its open-account button opens the account-opening page (trade_account_url).
- * Job 23: the OpenAPI "TradeOperation" checks the logged-in fund account and logs it out.
+ * The futures login screen logs in at the counter and keeps the session.
+ * Its open-account button opens the account-opening page (trade_account_url).
+ * The OpenAPI "TradeOperation" checks the logged-in fund account and logs it out.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider

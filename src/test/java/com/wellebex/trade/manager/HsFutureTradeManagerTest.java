@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Job 24: logging out on the "me" tab (login type 1) ends the futures session through the manager. */
+/** Logging out on the "me" tab (login type 1) ends the futures session through the manager. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class HsFutureTradeManagerTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 20: the "more trading" menu shows the account, opens the fund query and logs out. */
+/** The "more trading" menu shows the account, opens the fund query and logs out. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider
 public class TradeMoreActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 17: the trade password is changed at the counter and the session keeps the new one; the
+ * The trade password is changed at the counter and the session keeps the new one; the
  * change is switched on by the trade-function file the parameter update names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 9: the condition-order query opens the page the parameters name from the "more" menu and, once the
+ * The condition-order query opens the page the parameters name from the "more" menu and, once the
  * page has loaded, hands it the encrypted login with the counter's time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 8: the fund query screen shows the funds the trade home fetched, and its refresh button
+ * The fund query screen shows the funds the trade home fetched, and its refresh button
  * asks the counter again.
  */
 @RunWith(RobolectricTestRunner.class)

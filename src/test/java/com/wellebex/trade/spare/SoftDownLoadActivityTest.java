@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 21: the download list shows the apps of the tl_soft_config parameter and opens their url. */
+/** The download list shows the apps of the tl_soft_config parameter and opens their url. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftDownLoadActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 25: after login the keep-online heartbeat (65095) goes to the counter, again after each reply,
+/** After login the keep-online heartbeat (65095) goes to the counter, again after each reply,
  * at the interval of the parameters, for each logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the trade connection's TLS runs on the JDK's provider

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 8: RAdapter picks each row's holder from the delegate and inflates the layout its @RLayout names. */
+/** RAdapter picks each row's holder from the delegate and inflates the layout its @RLayout names. */
 @RunWith(RobolectricTestRunner.class)
 public class RAdapterTest {
 

@@ -68,7 +68,7 @@ public class SplashActivityTest {
         assertEquals("连接行情服务器...", ((TextView) activity.findViewById(R.id.splash_rate)).getText().toString());
     }
 
-    /** Job 19: the ad of the openpage light app's control file shows on the next start and opens its page. */
+    /** The ad of the openpage light app's control file shows on the next start and opens its page. */
     @Test
     public void downloadedAdShowsOnTheNextStartAndOpensItsPage() throws Exception {
         H5TestPage.resetFramework();

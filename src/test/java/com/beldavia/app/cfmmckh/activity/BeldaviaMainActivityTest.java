@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: the cfmmckh engine loads the broker's page behind the start screen, then shows it once the page has finished. */
+/** The cfmmckh engine loads the broker's page behind the start screen, then shows it once the page has finished. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BeldaviaMainActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: the futures trade dialog shows a confirm-only notice that its button closes. */
+/** The futures trade dialog shows a confirm-only notice that its button closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FutureTradeDialogTest {
 

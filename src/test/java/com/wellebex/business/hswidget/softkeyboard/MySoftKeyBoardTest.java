@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Job 1: the custom keyboard's input rules for the field it is bound to. */
+/** The custom keyboard's input rules for the field it is bound to. */
 @RunWith(RobolectricTestRunner.class)
 public class MySoftKeyBoardTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: a text dialog from the H5 openDialog call shows its text and two buttons; a tap reports the button's event. */
+/** A text dialog from the H5 openDialog call shows its text and two buttons; a tap reports the button's event. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenDialogBuilderTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1 (home calendar widget): without an access token the widget first gets one from the cloud server. */
+/** Without an access token the widget first gets one from the cloud server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFutureCalendarLayoutWidgetTest {
 

@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 1: the home page builds its widgets in the order "home_model" names (the product widget among them, listing the operations centre's products, a tapped one opening its page), and the data-centre card opens the financial calendar. */
+/** The home page builds its widgets in the order "home_model" names (the product widget among them, listing the operations centre's products, a tapped one opening its page), and the data-centre card opens the financial calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConfigViewTest {
 

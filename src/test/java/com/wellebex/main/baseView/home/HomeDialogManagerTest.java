@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: declining the privacy terms asks again; agreeing there is remembered and reported to the home page. */
+/** Declining the privacy terms asks again; agreeing there is remembered and reported to the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogManagerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 3: the info tab of the main screen opens the configured info home page in a web page. */
+/** The info tab of the main screen opens the configured info home page in a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoWebConfigViewTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: the "me" tab lays its rows out below the user's header; logging out drops the user-centre
+ * The "me" tab lays its rows out below the user's header; logging out drops the user-centre
  * session, the phone number stays; with the app code yaqhhq it keeps the bound futures account for the
  * base profile (1-50-6-4).
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the message centre lists one row per message type from the operations centre. */
+/** The message centre lists one row per message type from the operations centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterViewActivityTest {
 

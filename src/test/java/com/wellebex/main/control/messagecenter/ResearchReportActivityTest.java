@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: a tapped message of a type's list is marked read, the list is laid out again, and its detail opens. */
+/** A tapped message of a type's list is marked read, the list is laid out again, and its detail opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchReportActivityTest {
 

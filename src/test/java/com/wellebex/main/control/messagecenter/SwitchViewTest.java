@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the notification switch asks its listener to turn push on or off, by its state. */
+/** The notification switch asks its listener to turn push on or off, by its state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SwitchViewTest {

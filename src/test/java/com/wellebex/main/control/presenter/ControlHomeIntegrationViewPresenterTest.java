@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Job 13 (home control centre): the home's icon row and banner from the operations centre, on
+ * The home's icon row and banner from the operations centre, on
  * the parameters of the stand-in gateway's parameter update (function 300: control_home_id is read
  * once, when HomeControlToolUtils loads).
  */

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Job 10: the unread badge counts the unread messages of all types in the last-message reply. */
+/** The unread badge counts the unread messages of all types in the last-message reply. */
 public class MessageModelInterfaceTest {
 
     private static int unreadOf(String body) throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 5: a tapped position row of the trade home is closed by the order panel's close button; its
+ * A tapped position row of the trade home is closed by the order panel's close button; its
  * reverse button (after its confirmation) sends the closing order at the quote's price, and once
  * it fills the opposite position is opened at the gateway.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Jobs 3, 5 and 7: the trade home after login shows the equity strip, the position a filled
+ * The trade home after login shows the equity strip, the position a filled
  * order left, today's orders, the deal, and the pending order in the withdraw tab.
  */
 @RunWith(RobolectricTestRunner.class)

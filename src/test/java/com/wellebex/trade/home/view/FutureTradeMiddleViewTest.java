@@ -44,7 +44,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 4: a contract typed in the trade home's three-key order panel is found by the quote
+ * A contract typed in the trade home's three-key order panel is found by the quote
  * search, picked, quoted, and bought at the opponent price shown on the buy button.
  */
 @RunWith(RobolectricTestRunner.class)

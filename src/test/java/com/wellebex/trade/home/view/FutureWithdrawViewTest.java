@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 6: in the trade home's pending-orders tab a tapped row, and only it, shows its change-price
+ * In the trade home's pending-orders tab a tapped row, and only it, shows its change-price
  * and cancel bar; one order is cancelled from its row (after the confirm dialog); a change to an
  * empty price only cancels another; a change to a new price cancels the last and enters it again
  * at that price, where it fills.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 4 in the classic order panel (the "trade_style" setting): a typed contract is quoted, and
+ * The classic order panel (the "trade_style" setting): a typed contract is quoted, and
  * buy-open with the lots typed reaches the counter.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15 and 16: an option bought earlier is picked from the positions and exercised at the
+ * An option bought earlier is picked from the positions and exercised at the
  * counter (the "more" menu opens the page only past the risk-evaluation gate; abandoning waits
  * for the expiry day); an exercise application is listed and cancelled.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the generic trade list shows one row view per record of the query packet. */
+/** The generic trade list shows one row view per record of the query packet. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSetTableAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();

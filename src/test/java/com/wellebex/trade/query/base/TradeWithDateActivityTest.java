@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 26: a history screen built on the date-range base lists the counter's records of the range
+ * A history screen built on the date-range base lists the counter's records of the range
  * (today) under their date, and a tapped record opens the detail popup.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
-/** Jobs 12-13: a trade request is a TablePacket whose dataset travels as a UTF8 pack. */
+/** A trade request is a TablePacket whose dataset travels as a UTF8 pack. */
 public class TablePacketTest {
 
     @Test

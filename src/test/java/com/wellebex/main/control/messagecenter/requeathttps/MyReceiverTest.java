@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: tapping a push notification opens the message it names in the message-detail screen. */
+/** Tapping a push notification opens the message it names in the message-detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 
