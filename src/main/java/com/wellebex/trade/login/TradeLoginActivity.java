@@ -156,15 +156,15 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		saveScreenSize();
 		UIUtils.init((Context) this);
 		UIUtils.getInstance().register(this);
-		initNetwork();
+		initViews();
 		SkinManager.getInstance().register(this);
 		if (SkinManager.getInstance().getSkinName().equals("day")) {
 			getWindow().getDecorView().setSystemUiVisibility(
 					View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 							| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		}
-		checkIdleLock();
-		showRiskWarning();
+		initLoginData();
+		showLocationNotice();
 	}
 
 	ImageView appLogo;
@@ -225,7 +225,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	/**
 	 * 初始化界面控件
 	 */
-	private void initNetwork() {
+	private void initViews() {
 		appLogo = (ImageView) findViewById(R.id.tl_app_logo);
 		counterTypeLayout = (RelativeLayout) findViewById(R.id.counter_type_layout);
 		tradeTypeLayout = (RelativeLayout) findViewById(R.id.trade_type_layout);
@@ -336,14 +336,14 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 
 			}
 		});
-		setupSystemBars();
-		handleRestart();
+		applyLoginPageConfig();
+		applyVisibilityConfig();
 	}
 
 	/**
 	 * 按配置调整登录界面的logo、提示文字及扩展入口
 	 */
-	private void setupSystemBars() {
+	private void applyLoginPageConfig() {
 		ParamConfig config = HsConfiguration.getInstance().getParamConfig();
 		if (!config.getBooleanValue("tl_pa_switch")) {
 			return;
@@ -437,7 +437,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	private void handleRestart() {
+	private void applyVisibilityConfig() {
 		ParamConfig config = HsConfiguration.getInstance().getParamConfig();
 		// 显示或隐藏【开户】区域
 		openAccount.setVisibility(config
@@ -480,26 +480,26 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		if (!MacsNetManager.isSecondaryConnected()) {
 			MacsNetManager.connectSecondary();
 		}
-		finishLoginActivity();
+		resolveCounterIndex();
 
 	}
 
-	private void checkIdleLock() {
+	private void initLoginData() {
 		loginIntent = getIntent();
 		if (HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size() == 0)
 			HsConfiguration.getInstance().getTradeInfoConfig().loadTradeInfo();
 
-		unregisterBroadcastReceiver();
+		initTradeTypesAndCounters();
 		if (HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size() == 0) {
 			return;
 		}
 
-		clearHandler();
+		initTradeTypeSelection();
 
-		handleUncaughtCrash();
-		cancelNotification();
+		initLoginInputsAndSavedAccount();
+		selectCounterFromIntent();
 
-		registerBroadcastReceiver();
+		refreshSavedAccountList();
 
 		String loginAccount = loginIntent.getExtras().getString("login_account");
 		if (!com.wellebex.common.utils.Tool.isTrimEmpty(loginAccount)) {
@@ -519,7 +519,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	/**
 	 * 初始化登录方式并回填保存的账号
 	 */
-	private void handleUncaughtCrash() {
+	private void initLoginInputsAndSavedAccount() {
 
 		ArrayList<TradeType.LoginInput> inputItems = currentTradeType.getLoginInputs();
 		ArrayList<TradeType.LoginInput> clonedInputs = (inputItems == null) ? new ArrayList<TradeType.LoginInput>()
@@ -574,7 +574,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	private void cancelNotification() {
+	private void selectCounterFromIntent() {
 		String serverFlag = getIntent()
 				.getStringExtra("login_countertype");
 		if (!com.wellebex.common.utils.Tool.isEmpty(serverFlag)) {
@@ -591,7 +591,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	/**
 	 * 刷新已保存账号的下拉列表
 	 */
-	final void registerBroadcastReceiver() {
+	final void refreshSavedAccountList() {
 
 		DBUtils db = DBUtils.getInstance(this);
 		String winnerAccount = db.getValue("winner_trade_account");
@@ -685,7 +685,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	/**
 	 * 初始化交易类型和柜台列表
 	 */
-	final void unregisterBroadcastReceiver() {
+	final void initTradeTypesAndCounters() {
 		if (HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size() == 0) {
 			TradeTools.showToast("未配置交易！");
 			finish();
@@ -765,7 +765,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		}
 	}
 
-	private void clearHandler() {
+	private void initTradeTypeSelection() {
 
 		DBUtils db = DBUtils.getInstance(getApplicationContext());
 		String sqtradetype = db.getValue("tradetype");
@@ -850,7 +850,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 
 	}
 
-	private void finishLoginActivity() {
+	private void resolveCounterIndex() {
 		String[] servers = null;
 		String serverNumConfig = HsConfiguration.getInstance().getParamConfig()
 				.getValue("trade_servers_list");
@@ -957,7 +957,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 						setQhysb(content);
 						accountEdit.setText("");
 						passwordEdit.setText("");
-						registerBroadcastReceiver();
+						refreshSavedAccountList();
 					}
 				}
 			};
@@ -976,7 +976,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 						tradeTypeIndex = index;
 						accountEdit.setText("");
 						passwordEdit.setText("");
-						registerBroadcastReceiver();
+						refreshSavedAccountList();
 					}
 				}
 			};
@@ -1511,7 +1511,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	/**
 	 * 首次进入时提示需要采集位置信息
 	 */
-	private void showRiskWarning(){
+	private void showLocationNotice(){
 		if(SharedPreferencesManager.getBooleanPreferenceSaveValue(LOCATION_REQUESTED_KEY)){
 			return;
 		}

@@ -37,7 +37,7 @@ class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallb
 		if (!"tzyjqhysb".equals(Tool.getAppCode())) {
 			this.activity.passwordEdit.setText("");
 		}
-		// Registers again without unregistering first.
-		this.activity.registerBroadcastReceiver();
+		// Refreshes the saved-account list for the chosen broker.
+		this.activity.refreshSavedAccountList();
 	}
 }

@@ -21,10 +21,10 @@ class TradeLoginActivityTradeTypeSelectedListener implements AdapterView.OnItemS
 			this.activity.tradeTypeIndex = position;
 			if (position < HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().size()) {
 				this.activity.currentTradeType = HsConfiguration.getInstance().getTradeInfoConfig().getTradeTypes().get(position);
-				// The receiver is unregistered before registering again, so there is only one
-				// registration per selected type.
-				this.activity.unregisterBroadcastReceiver();
-				this.activity.registerBroadcastReceiver();
+				// The trade types and counters are set up again before the saved-account list is
+				// refreshed for the selected type.
+				this.activity.initTradeTypesAndCounters();
+				this.activity.refreshSavedAccountList();
 			}
 		}
 	}
