@@ -130,7 +130,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	private ArrayList<String> loginInputNames = new ArrayList<String>();
 
 	// 当前柜台序号
-	int accountIndex;
+	int counterIndex;
 
 	// 柜台名称
 
@@ -675,7 +675,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 					setQhysb(counterTypeNames.get(accountCounterIndexes.get(i)));
 				}
 				if (counterTypeNames.size() > accountCounterIndexes.get(i)) {
-					accountIndex = accountCounterIndexes.get(i);
+					counterIndex = accountCounterIndexes.get(i);
 				}
 			}
 		}
@@ -860,10 +860,10 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			servers = new String[0];
 		}
 		// 根据当前柜台名称取得柜台序号
-		if (accountIndex == 0) {
+		if (counterIndex == 0) {
 			for (int i = 0; i < servers.length; i++) {
 				if (servers[i].contains(counterTypeText.getText().toString())) {
-					accountIndex = i;
+					counterIndex = i;
 					break;
 				}
 			}
@@ -1360,7 +1360,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 				.toString());
 
 		String newAccount = TradeAccount.buildAccountInfo(tradeType, inputContent,
-				"1001", account, accountIndex, tradeServer, true);
+				"1001", account, counterIndex, tradeServer, true);
 
 		String[] newAccountInfo = newAccount.split(":");
 		String shortNewAccount = "";

@@ -42,11 +42,11 @@ class TradeLoginActivityAccountWatcher implements TextWatcher {
 		}
 		int i = 0;
 		// All entries are scanned, so when duplicate accounts exist the last match decides
-		// companyIndex.
+		// counterIndex.
 		while (i < this.activity.accountList.size()) {
 			if ((this.activity.accountList.get(i).equals(editable.toString()))
 					&& (this.activity.counterTypeNames.size() != 0)) {
-				this.activity.accountIndex = this.activity.accountCounterIndexes.get(i).intValue();
+				this.activity.counterIndex = this.activity.accountCounterIndexes.get(i).intValue();
 			}
 			i++;
 		}

@@ -16,7 +16,7 @@ class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallb
 	 */
 	@Override
 	public void dialogdo(int index) {
-		this.activity.accountIndex = index;
+		this.activity.counterIndex = index;
 		int i = 0;
 		while ((i < this.activity.accountList.size()) && (this.activity.accountList.size() != 0)) {
 			this.activity.accountCounterIndexes.get(i).intValue();
@@ -28,9 +28,9 @@ class TradeLoginActivityBrokerDialogCallback implements BottomDialog.Dialogcallb
 			}
 			i++;
 		}
-		if ((this.activity.counterTypeNames.size() != 0) && (this.activity.accountIndex != -1)
+		if ((this.activity.counterTypeNames.size() != 0) && (this.activity.counterIndex != -1)
 				&& (this.activity.counterTypeNames.size() != 0)) {
-			this.activity.counterTypeText.setText((CharSequence) this.activity.counterTypeNames.get(index));
+			this.activity.counterTypeText.setText(this.activity.counterTypeNames.get(index));
 			this.activity.setQhysb(this.activity.counterTypeNames.get(index));
 		}
 		// For every app except "tzyjqhysb", changing broker also clears the password.
