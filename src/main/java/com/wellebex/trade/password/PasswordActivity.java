@@ -75,14 +75,14 @@ public class PasswordActivity extends TradeAbstractActivity {
 
         //默认1  userType == 2期货    userType == 4期权
         userType = 1;
-        // With no current session, userType stays 1 and the default branch of initNetwork picks
-        // the password kinds.
+        // With no current session, userType stays 1 and the default branch of
+        // loadPasswordTypeNames picks the password kinds.
         if (HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession() != null) {
             userType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType().getType();
         }
 
-        initNetwork();
-        setupSystemBars();
+        loadPasswordTypeNames();
+        initForm();
     }
 
     @Override
@@ -92,10 +92,10 @@ public class PasswordActivity extends TradeAbstractActivity {
 
 
     /**
-     * Despite its name, this sends no request. It only fills pwdTypeNames from config, and it must
-     * run before setupSystemBars, which reads that list.
+     * This sends no request. It only fills pwdTypeNames from config, and it must run before
+     * initForm, which reads that list.
      */
-    private void initNetwork() {
+    private void loadPasswordTypeNames() {
         pwdTypeNames = new ArrayList<String>();
 
         if (userType == 3) {
@@ -135,11 +135,11 @@ public class PasswordActivity extends TradeAbstractActivity {
     }
 
     /**
-     * Despite its name, this wires up the form. If no password kind is enabled, the list is empty
+     * This wires up the form. If no password kind is enabled, the list is empty
      * and neither the type picker nor the submit button gets a listener, so the form cannot be
      * submitted.
      */
-    private void setupSystemBars() {
+    private void initForm() {
         oldPwdEdit = (EditText) findViewById(R.id.oldpwd);
         newPwdEdit = (EditText) findViewById(R.id.newpwd);
         confirmPwdEdit = (EditText) findViewById(R.id.checkpwd);
@@ -164,7 +164,7 @@ public class PasswordActivity extends TradeAbstractActivity {
                     typeDialog = new BottomDialog(PasswordActivity.this, false);
                     if (v.getId() == R.id.pwdTypeSpinner) {
                         typeDialog.setItems(pwdTypeNames);
-                        BottomDialog.Dialogcallback Callback = new BottomDialog.Dialogcallback() {
+                        BottomDialog.Dialogcallback callback = new BottomDialog.Dialogcallback() {
                             @Override
                             public void dialogdo(int select) {
                                 // Switching kinds clears all three fields, so entered passwords
@@ -176,7 +176,7 @@ public class PasswordActivity extends TradeAbstractActivity {
 
                             }
                         };
-                        typeDialog.setDialogCallback(Callback);
+                        typeDialog.setDialogCallback(callback);
                         typeDialog.show();
                     }
                 }
@@ -288,7 +288,7 @@ public class PasswordActivity extends TradeAbstractActivity {
     /**
      * 选择密码类型
      **/
-    public void onItemClick(int position, View arg1, int id) {
+    public void onItemClick(int position, View view, int id) {
         // passType changes only here. If this is never called, passType stays 0, and the result
         // handler treats 0 as the first kind.
         if (id == R.id.push_down1) {
@@ -338,7 +338,7 @@ public class PasswordActivity extends TradeAbstractActivity {
     /**
      * 账户需重新加载时，跳转到 1-21-1 页面
      */
-    private void handleRestart() {
+    private void forwardToLoginIfAccountLoaded() {
         // Runs only once per loaded account: the flag is cleared here, so a second finish() does
         // not forward again.
         if (TradeRunTimeValue.accountLoaded) {
@@ -359,12 +359,12 @@ public class PasswordActivity extends TradeAbstractActivity {
     }
 
     /**
-     * Every exit from this screen goes through handleRestart first, so a loaded account is reset
-     * and the user is sent to "1-21-1" carrying the original stock and caller extras.
+     * Every exit from this screen goes through forwardToLoginIfAccountLoaded first, so a loaded
+     * account is reset and the user is sent to "1-21-1" carrying the original stock and caller extras.
      */
     @Override
     public void finish() {
-        handleRestart();
+        forwardToLoginIfAccountLoaded();
         super.finish();
     }
 
@@ -410,17 +410,17 @@ public class PasswordActivity extends TradeAbstractActivity {
         public void run() {
             if (message.obj != null
                     && message.obj instanceof INetworkEvent) {
-                INetworkEvent errorEvent = (INetworkEvent) message.obj;
+                INetworkEvent replyEvent = (INetworkEvent) message.obj;
                 // A non-zero transport return code clears all fields and shows the server's error
                 // text.
-                if (errorEvent.getReturnCode() != 0) {
+                if (replyEvent.getReturnCode() != 0) {
                     handler.activity.oldPwdEdit.setText("");
                     handler.activity.newPwdEdit.setText("");
                     handler.activity.confirmPwdEdit.setText("");
-                    HsToast.makeText(handler.activity, errorEvent.getErrorInfo(), Toast.LENGTH_LONG).show();
+                    HsToast.makeText(handler.activity, replyEvent.getErrorInfo(), Toast.LENGTH_LONG).show();
                 } else {
-                    int functionId = errorEvent.getFunctionId();
-                    byte[] buffer = errorEvent.getMessageBody();
+                    int functionId = replyEvent.getFunctionId();
+                    byte[] buffer = replyEvent.getMessageBody();
 
                     if (handler.activity.userType == 2 && functionId == FutsModifyClientPasswdPacket.FUNCTION_ID) {
                         if (buffer != null) {
