@@ -95,7 +95,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
-					initNetwork();
+					showLoadingAnimation();
                 }
 
 				@Override
@@ -108,9 +108,9 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 				@Override
 				public void onPageFinished(WebView view, String url) {
 					super.onPageFinished(view, url);
-					setupSystemBars();
+					stopLoadingAnimation();
 					if (isSameOrigin(url)) {
-						handleRestart();
+						buildJsCallbackParams();
 					}
 				}
 
@@ -150,7 +150,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 		return getIntent().getStringExtra("title");
 	}
 
-	final void initNetwork() {
+	final void showLoadingAnimation() {
 		if (loadingView == null) {
 			loadingView = new ImageView(this);
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -164,7 +164,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 		loadingView.startAnimation(rotateAnimation);
 	}
 
-	final void setupSystemBars() {
+	final void stopLoadingAnimation() {
 		if (loadingView != null) {
 			loadingView.setImageResource(0);
 			loadingView.clearAnimation();
@@ -194,7 +194,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 				&& base.getPort() == page.getPort();
 	}
 
-	final void handleRestart() {
+	final void buildJsCallbackParams() {
 		Session sessionBean = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 		final ParamConfig paramConfig=HsConfiguration.getInstance().getParamConfig();
 		if (sessionBean == null) {
@@ -205,7 +205,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 			params.put("entrust_way", paramConfig.getValue("entrust_way_secu"));
 			params.put("client_ver", "6.2.8.3");
 			params.put("password", Des3Filter.instance.encrypt(sessionBean.getPassword()).replace("\n",""));
-			params.put("op_station", saveScreenSize());
+			params.put("op_station", buildOpStation());
 			params.put("mobile_code",sessionBean.getAccountContent());
 			params.put("entrust_safety",sessionBean.getSessionParams().get("entrust_safety"));
 			params.put("input_content","1");
@@ -329,7 +329,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 		}
 	};
 
-	private String saveScreenSize() {
+	private String buildOpStation() {
 		StringBuilder sb = new StringBuilder();
 		String width = "" + Tool.getScreenWidth();
 		if (!TextUtils.isEmpty(width)) {
@@ -374,6 +374,6 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
     protected void onDestroy() {
         super.onDestroy();
 		EventBus.getDefault().unregister(this);
-		setupSystemBars();
+		stopLoadingAnimation();
     }
 }
