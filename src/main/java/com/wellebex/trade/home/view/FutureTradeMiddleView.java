@@ -85,13 +85,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     protected static String overPriceLabel = "超价";
     static String defaultCode;
     protected boolean codeLookup;
-    protected CheckBox extraFiled19;
+    protected CheckBox hedgeCheckBox;
     protected String stockName;
     private MySoftKeyBoard searchKeyBoard;
     MyStockSoftkeyboard stockSoftkeyboard;
-    private ImageView baseFiled1;
-    private ImageView baseFiled2;
-    private ImageView baseFiled3;
+    private ImageView selectIcon1;
+    private ImageView selectIcon2;
+    private ImageView selectIcon3;
     FutureTradeStopLossView futureTradeStopLossView;
     private BroadcastReceiver sideRefreshReceiver;
     protected int todayOpenAmount;
@@ -106,24 +106,24 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     Realtime realTimeData;
     View containerView;
     private ImageView deleteBtn;
-    protected AutoCompleteTextView baseFiled;
-    protected EditText extraFiled2;
-    protected EditText extraFiled1;
-    protected TextView extraFiled3;
-    protected AutofitTextView extraFiled4;
-    protected AutofitTextView extraFiled5;
-    protected AutofitTextView extraFiled6;
-    protected AutofitTextView extraFiled7;
-    protected AutofitTextView extraFiled8;
-    protected AutofitTextView extraFiled9;
+    protected AutoCompleteTextView stockNameEdit;
+    protected EditText amountEdit;
+    protected EditText priceEdit;
+    protected TextView priceTypeText;
+    protected AutofitTextView latestPriceText;
+    protected AutofitTextView latestAmountText;
+    protected AutofitTextView sellPriceText;
+    protected AutofitTextView sellAmountText;
+    protected AutofitTextView buyPriceText;
+    protected AutofitTextView buyAmountText;
     protected Double priceValue;
     protected int pendingType;
-    protected RelativeLayout actionBtn1;
-    protected TextView extraFiled10;
-    protected RelativeLayout actionBtn2;
-    protected TextView extraFiled11;
-    protected RelativeLayout actionBtn3;
-    protected TextView extraFiled12;
+    protected RelativeLayout buyLongButton;
+    protected TextView buyLongPriceText;
+    protected RelativeLayout sellShortButton;
+    protected TextView sellShortPriceText;
+    protected RelativeLayout closeButton;
+    protected TextView closePriceText;
     protected MySoftKeyBoard softKeyBoard;
     protected Stock currentStock;
     protected int requestCount;
@@ -234,32 +234,32 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
     private void initViews() {
         containerView = LayoutInflater.from(getContext()).inflate(R.layout.future_trade_middle_view, this);
-        baseFiled = (AutoCompleteTextView) findViewById(R.id.et_stock_name);
-        extraFiled1 = (EditText) findViewById(R.id.tv_price);
-        extraFiled2 = (EditText) findViewById(R.id.stock_amount);
-        baseFiled.setOnTouchListener(new FutureTradeMiddleViewCodeTouchListener(this));
-        extraFiled3 = (TextView) findViewById(R.id.tv_price_type);
-        extraFiled3.setOnClickListener(this);
-        extraFiled4 = (AutofitTextView) findViewById(R.id.future_new_price);
-        extraFiled5 = (AutofitTextView) findViewById(R.id.future_new_amount);
-        extraFiled6 = (AutofitTextView) findViewById(R.id.future_sell_price);
-        extraFiled7 = (AutofitTextView) findViewById(R.id.future_sell_amount);
-        extraFiled8 = (AutofitTextView) findViewById(R.id.future_buy_price);
-        extraFiled9 = (AutofitTextView) findViewById(R.id.future_buy_amount);
-        actionBtn1 = (RelativeLayout) findViewById(R.id.future_maiduo);
-        extraFiled10 = (TextView) findViewById(R.id.future_maiduo_num);
-        actionBtn2 = (RelativeLayout) findViewById(R.id.future_maikong);
-        extraFiled11 = (TextView) findViewById(R.id.future_maikong_num);
-        actionBtn3 = (RelativeLayout) findViewById(R.id.future_pingcang);
-        extraFiled12 = (TextView) findViewById(R.id.future_pingcang_num);
-        baseFiled1 = (ImageView) findViewById(R.id.isselect);
-        baseFiled2 = (ImageView) findViewById(R.id.isselect2);
-        baseFiled3 = (ImageView) findViewById(R.id.isselect3);
-        extraFiled19 = (CheckBox) findViewById(R.id.istbtj);
+        stockNameEdit = (AutoCompleteTextView) findViewById(R.id.et_stock_name);
+        priceEdit = (EditText) findViewById(R.id.tv_price);
+        amountEdit = (EditText) findViewById(R.id.stock_amount);
+        stockNameEdit.setOnTouchListener(new FutureTradeMiddleViewCodeTouchListener(this));
+        priceTypeText = (TextView) findViewById(R.id.tv_price_type);
+        priceTypeText.setOnClickListener(this);
+        latestPriceText = (AutofitTextView) findViewById(R.id.future_new_price);
+        latestAmountText = (AutofitTextView) findViewById(R.id.future_new_amount);
+        sellPriceText = (AutofitTextView) findViewById(R.id.future_sell_price);
+        sellAmountText = (AutofitTextView) findViewById(R.id.future_sell_amount);
+        buyPriceText = (AutofitTextView) findViewById(R.id.future_buy_price);
+        buyAmountText = (AutofitTextView) findViewById(R.id.future_buy_amount);
+        buyLongButton = (RelativeLayout) findViewById(R.id.future_maiduo);
+        buyLongPriceText = (TextView) findViewById(R.id.future_maiduo_num);
+        sellShortButton = (RelativeLayout) findViewById(R.id.future_maikong);
+        sellShortPriceText = (TextView) findViewById(R.id.future_maikong_num);
+        closeButton = (RelativeLayout) findViewById(R.id.future_pingcang);
+        closePriceText = (TextView) findViewById(R.id.future_pingcang_num);
+        selectIcon1 = (ImageView) findViewById(R.id.isselect);
+        selectIcon2 = (ImageView) findViewById(R.id.isselect2);
+        selectIcon3 = (ImageView) findViewById(R.id.isselect3);
+        hedgeCheckBox = (CheckBox) findViewById(R.id.istbtj);
         deleteBtn = (ImageView) findViewById(R.id.search_code);
-        actionBtn1.setOnClickListener(this);
-        actionBtn2.setOnClickListener(this);
-        actionBtn3.setOnClickListener(this);
+        buyLongButton.setOnClickListener(this);
+        sellShortButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
         deleteBtn.setOnClickListener(this);
         futureTradeStopLossView = (FutureTradeStopLossView) findViewById(R.id.stop_loss);
         // Casts the context to Activity, so this view can only be inflated inside an Activity.
@@ -277,58 +277,58 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         MySoftKeyBoard.nightMode = true;
         // The tags look swapped, with the amount field tagged "pire" and the price field tagged
         // "num". The keyboard may read them, so keep them as they are.
-        extraFiled2.setTag("pire");
-        extraFiled1.setTag("num");
-        baseFiled.setOnClickListener(this);
-        softKeyBoard.bindTargetEdit(extraFiled2);
-        softKeyBoard.bindTargetEdit(extraFiled1);
-        extraFiled2.addTextChangedListener(amountWatcher);
+        amountEdit.setTag("pire");
+        priceEdit.setTag("num");
+        stockNameEdit.setOnClickListener(this);
+        softKeyBoard.bindTargetEdit(amountEdit);
+        softKeyBoard.bindTargetEdit(priceEdit);
+        amountEdit.addTextChangedListener(amountWatcher);
         softKeyBoard.setKeyboardType(3);
         // A threshold of 1 shows suggestions after one character. loadContract raises it to 10 to
         // stop the dropdown from popping up after a code is filled in programmatically.
-        baseFiled.setThreshold(1);
-        baseFiled.setDropDownHeight((Integer) Tool.getScaledScreenSize(appContext, 1.0, 0.25).get(1));
-        baseFiled.addTextChangedListener(stockNameWatcher);
-        extraFiled1.addTextChangedListener(priceWatcher);
-        baseFiled.setOnItemClickListener(new FutureTradeMiddleViewCodePickListener(this));
-        extraFiled19.setOnCheckedChangeListener(new FutureTradeMiddleViewHedgeCheckListener(this));
+        stockNameEdit.setThreshold(1);
+        stockNameEdit.setDropDownHeight((Integer) Tool.getScaledScreenSize(appContext, 1.0, 0.25).get(1));
+        stockNameEdit.addTextChangedListener(stockNameWatcher);
+        priceEdit.addTextChangedListener(priceWatcher);
+        stockNameEdit.setOnItemClickListener(new FutureTradeMiddleViewCodePickListener(this));
+        hedgeCheckBox.setOnCheckedChangeListener(new FutureTradeMiddleViewHedgeCheckListener(this));
         ArrayList<String> searchTexts = new ArrayList<>();
         searchAdapter = new MyCodeSearchAdapter(getContext(), new ArrayList<>(), searchTexts);
-        searchAdapter.getFilter().filter(baseFiled.getText());
-        baseFiled.setAdapter(searchAdapter);
+        searchAdapter.getFilter().filter(stockNameEdit.getText());
+        stockNameEdit.setAdapter(searchAdapter);
     }
 
     public void applyTheme() {
         this.findViewById(R.id.middle_container).setBackgroundColor(ColorUtils.getContrastTextColor());
         containerView.findViewById(R.id.table_layout).setBackgroundColor(ColorUtils.getTagColor());
         this.findViewById(R.id.divider).setBackgroundColor(ColorUtils.getPanelBackgroundColor());
-        extraFiled5.setTextColor(ColorUtils.getLinkColor());
-        extraFiled7.setTextColor(ColorUtils.getLinkColor());
-        extraFiled9.setTextColor(ColorUtils.getLinkColor());
+        latestAmountText.setTextColor(ColorUtils.getLinkColor());
+        sellAmountText.setTextColor(ColorUtils.getLinkColor());
+        buyAmountText.setTextColor(ColorUtils.getLinkColor());
         ((LinearLayout) findViewById(R.id.shou_ll)).setBackgroundColor(ColorUtils.getContrastTextColor());
         ((LinearLayout) findViewById(R.id.price_ll)).setBackgroundColor(ColorUtils.getContrastTextColor());
         ((TextView) findViewById(R.id.new_label)).setTextColor(ColorUtils.getLinkColor());
         ((TextView) findViewById(R.id.sell_label)).setTextColor(ColorUtils.getLinkColor());
         ((TextView) findViewById(R.id.buy_label)).setTextColor(ColorUtils.getLinkColor());
-        extraFiled6.setTextColor(ColorUtils.getLinkColor());
+        sellPriceText.setTextColor(ColorUtils.getLinkColor());
         findViewById(R.id.buy_devider).setBackgroundColor(ColorUtils.getOverlayWhiteColor());
         findViewById(R.id.sell_devider).setBackgroundColor(ColorUtils.getOverlayWhiteColor());
         findViewById(R.id.ping_devider).setBackgroundColor(ColorUtils.getOverlayBlueColor());
 
-        extraFiled8.setTextColor(ColorUtils.getLinkColor());
-        extraFiled4.setTextColor(ColorUtils.getLinkColor());
-        extraFiled5.setTextColor(ColorUtils.getLinkColor());
-        extraFiled7.setTextColor(ColorUtils.getLinkColor());
-        extraFiled9.setTextColor(ColorUtils.getLinkColor());
-        extraFiled19.setTextColor(ColorUtils.getBlueTextColor());
+        buyPriceText.setTextColor(ColorUtils.getLinkColor());
+        latestPriceText.setTextColor(ColorUtils.getLinkColor());
+        latestAmountText.setTextColor(ColorUtils.getLinkColor());
+        sellAmountText.setTextColor(ColorUtils.getLinkColor());
+        buyAmountText.setTextColor(ColorUtils.getLinkColor());
+        hedgeCheckBox.setTextColor(ColorUtils.getBlueTextColor());
 
-        extraFiled2.setTextColor(ColorUtils.getBlueTextColor());
-        extraFiled1.setTextColor(ColorUtils.getBlueTextColor());
-        baseFiled.setHintTextColor(ColorUtils.getGrayTextColor());
+        amountEdit.setTextColor(ColorUtils.getBlueTextColor());
+        priceEdit.setTextColor(ColorUtils.getBlueTextColor());
+        stockNameEdit.setHintTextColor(ColorUtils.getGrayTextColor());
         ((ImageView) findViewById(R.id.touji_img)).setImageDrawable(getResources().getDrawable(ColorUtils.getRotateDrawable()));
         ((TextView) findViewById(R.id.tv1)).setTextColor(ColorUtils.getGridLineColor());
         ((TextView) findViewById(R.id.tv_price_type)).setTextColor(ColorUtils.getGridLineColor());
-        baseFiled.setTextColor(ColorUtils.getBlueTextColor());
+        stockNameEdit.setTextColor(ColorUtils.getBlueTextColor());
         ((RelativeLayout) findViewById(R.id.right_touji)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getEditTextBackgroundResource()));
         ((LinearLayout) findViewById(R.id.left_edit_text)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getEditTextBackgroundResource()));
         ((LinearLayout) findViewById(R.id.shou_ll)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getEditTextBackgroundResource()));
@@ -336,14 +336,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         ((RelativeLayout) findViewById(R.id.future_maiduo)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getRedButtonBackgroundResource()));
         ((RelativeLayout) findViewById(R.id.future_maikong)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getGreenButtonBackgroundResource()));
         ((RelativeLayout) findViewById(R.id.future_pingcang)).setBackgroundDrawable(getResources().getDrawable(ColorUtils.getGrayButtonBackgroundResource()));
-        extraFiled10.setTextColor(ColorUtils.getWhiteBgColor());
-        extraFiled11.setTextColor(ColorUtils.getWhiteBgColor());
-        extraFiled12.setTextColor(ColorUtils.getToolbarTextColor());
+        buyLongPriceText.setTextColor(ColorUtils.getWhiteBgColor());
+        sellShortPriceText.setTextColor(ColorUtils.getWhiteBgColor());
+        closePriceText.setTextColor(ColorUtils.getToolbarTextColor());
 
         ((TextView) findViewById(R.id.maikong_label)).setTextColor(ColorUtils.getWhiteBgColor());
         ((TextView) findViewById(R.id.maiduo_label)).setTextColor(ColorUtils.getWhiteBgColor());
         ((TextView) findViewById(R.id.pingcang_label)).setTextColor(ColorUtils.getToolbarTextColor());
-        baseFiled.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getColorBackgroundDrawable()));
+        stockNameEdit.setDropDownBackgroundDrawable(getResources().getDrawable(ColorUtils.getColorBackgroundDrawable()));
         deleteBtn.setImageDrawable(getResources().getDrawable(ColorUtils.getSearchIconDrawable()));
 
         futureTradeStopLossView.applyTheme();
@@ -438,7 +438,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     private void requestProductInfoComplicated(TradeQuery queryData) {
         if (queryData.getRecordCount() > 0 && currentStock != null) {
             queryData.clearDataset();
-            String sym = baseFiled.getText().toString();
+            String sym = stockNameEdit.getText().toString();
             for (int i = 0; i < queryData.getRecordCount(); i++) {
                 queryData.moveNext();
                 if (queryData.getString("contract_code").equals(sym)) {
@@ -454,8 +454,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      * panel, and futures codes trigger a quote request.
      */
     public void validateStock() {
-        if (baseFiled.getAdapter() != null) {
-            Stock stock = ((MyCodeSearchAdapter) baseFiled.getAdapter()).findStock(baseFiled.getText().toString());
+        if (stockNameEdit.getAdapter() != null) {
+            Stock stock = ((MyCodeSearchAdapter) stockNameEdit.getAdapter()).findStock(stockNameEdit.getText().toString());
             if (stock != null) {
                 currentStock = stock;
             }
@@ -464,8 +464,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (!Tool.isFuturesType(currentStock.getStockTypeCode())) {
                 TradeTools.showToast("非期货代码,请重新输入!");
                 resetFields();
-                extraFiled12.setText("无仓位");
-                actionBtn3.setClickable(false);
+                closePriceText.setText("无仓位");
+                closeButton.setClickable(false);
                 currentStock = null;
                 return;
             }
@@ -506,7 +506,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 String hedge = query.getString("hedge_type");
                 // The checkbox checked means hedge type "0", unchecked means "1", matching
                 // setHedgeType.
-                String strategy = extraFiled19.isChecked() ? "0" : "1";
+                String strategy = hedgeCheckBox.isChecked() ? "0" : "1";
                 if (code2 != null && code2.equalsIgnoreCase(contractCode) && strategy.equalsIgnoreCase(hedge) && hsEntrust.equals(direction)) {
                     try {
                         todayOpenAmount = Integer.parseInt(query.getString("today_open_amount"));
@@ -575,10 +575,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         // The UI refresh is posted because quotes can arrive off the main thread.
         post(new FutureTradeMiddleViewQuoteApplyRunnable(this, realtime));
         // An empty code field means the quote is stale, so the panel is reset to its defaults.
-        if (Tool.isTrimEmpty(baseFiled.getText().toString())) {
-            extraFiled2.setText("");
+        if (Tool.isTrimEmpty(stockNameEdit.getText().toString())) {
+            amountEdit.setText("");
             listener.showStock((Stock) null);
-            extraFiled1.setText("对手价");
+            priceEdit.setText("对手价");
             resetFields();
         }
     }
@@ -593,7 +593,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             FutureTradeDialog.getInstance().show();
             return;
         }
-        String code = Tool.normalizeContractCode(baseFiled.getText().toString());
+        String code = Tool.normalizeContractCode(stockNameEdit.getText().toString());
         if (TextUtils.isEmpty(code)) {
             TradeTools.showToastRes(R.string.codeisforbidden);
             return;
@@ -609,9 +609,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             TradeTools.showToastRes(R.string.codeisforbidden);
             return;
         }
-        String tag = baseFiled.getTag().toString();
+        String tag = stockNameEdit.getTag().toString();
         // Unchecked means hedging, which options and "&" combination codes do not support.
-        if (!extraFiled19.isChecked()) {
+        if (!hedgeCheckBox.isChecked()) {
             String stockTypeCode = null;
             CodeMessage message = Tool.getCodeMessage(tag);
             if (message != null) {
@@ -628,7 +628,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 return;
             }
         }
-        String price = extraFiled1.getText().toString();
+        String price = priceEdit.getText().toString();
         if (TextUtils.isEmpty(price)) {
             TradeTools.showToastRes(R.string.priceisnull);
             return;
@@ -642,7 +642,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             TradeTools.showToastRes(R.string.priceisnull);
             return;
         }
-        String amountText = extraFiled2.getText().toString();
+        String amountText = amountEdit.getText().toString();
         if (TextUtils.isEmpty(amountText)) {
             TradeTools.showToastRes(R.string.amountisnull);
         } else {
@@ -769,8 +769,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         }
         // The buttons' texts are parsed as numbers. A button without a numeric price skips this
         // check.
-        if ((("买入".equals(direction) ? Tool.isNumeric(extraFiled10.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) >= Double.parseDouble(extraFiled10.getText().toString())
-                : "卖出".equals(direction) && Tool.isNumeric(extraFiled11.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) <= Double.parseDouble(extraFiled11.getText().toString()))
+        if ((("买入".equals(direction) ? Tool.isNumeric(buyLongPriceText.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) >= Double.parseDouble(buyLongPriceText.getText().toString())
+                : "卖出".equals(direction) && Tool.isNumeric(sellShortPriceText.getText().toString()) && Double.parseDouble(futureTradeStopLossView.getTriggerPrice()) <= Double.parseDouble(sellShortPriceText.getText().toString()))
                 ? 1 : 0) != 0) {
             TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
@@ -788,13 +788,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      */
     final void submitEntrust(String amount, String code, String direction, String openClose) {
         if (Tool.isEmpty((CharSequence) code)) {
-            code = baseFiled.getText().toString().toUpperCase();
+            code = stockNameEdit.getText().toString().toUpperCase();
         }
         if (code.contains("&") && !HsConfiguration.getInstance().getParamConfig().getBoolean("is_enable_arbitrage")) {
             TradeTools.showToast("暂不支持套利交易");
             return;
         }
-        String price = extraFiled1.getText().toString();
+        String price = priceEdit.getText().toString();
         if (TextUtils.isEmpty(price)) {
             TradeTools.showToastRes(R.string.priceisnull);
             return;
@@ -803,12 +803,12 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         // opening, the close button when closing.
         if ("开仓".equals(openClose)) {
             if ("买入".equals(direction)) {
-                price = this.extraFiled10.getText().toString();
+                price = this.buyLongPriceText.getText().toString();
             } else if ("卖出".equals(direction)) {
-                price = extraFiled11.getText().toString();
+                price = sellShortPriceText.getText().toString();
             }
         } else if ("平仓".equals(openClose)) {
-            price = this.extraFiled12.getText().toString();
+            price = this.closePriceText.getText().toString();
         }
         if (TextUtils.isEmpty(price)) {
             TradeTools.showToastRes(R.string.priceisnull);
@@ -817,14 +817,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         FutsEntrustConfirmPacket packet = new FutsEntrustConfirmPacket();
         packet.setString("opposite_flag", "0");
         if (productCode == null || "".equals(productCode)) {
-            applyCodeByName(baseFiled.getTag().toString());
+            applyCodeByName(stockNameEdit.getTag().toString());
         }
         // Retries with the cached code info. An unknown contract starts a code table reload and
         // aborts.
         if (fullCode == null) {
-            applyCodeMessage(codeMessageCache.get(baseFiled.getTag().toString()));
+            applyCodeMessage(codeMessageCache.get(stockNameEdit.getTag().toString()));
             if (TextUtils.isEmpty(fullCode)) {
-                UserLogUtils.getInstance().logMessage(String.format("码表中合约%s不存在", baseFiled.getTag().toString()));
+                UserLogUtils.getInstance().logMessage(String.format("码表中合约%s不存在", stockNameEdit.getTag().toString()));
                 HsToast.makeText(appContext, "合约不存在，尝试重新下载码表，请稍后重试", 0).show();
                 HsConfiguration.getInstance().getCodeFileConfig().reload();
                 return;
@@ -837,11 +837,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         productCode = Tool.normalizeExchangeType(productCode);
         // Market orders on exchanges other than F3 and F5 use entrust property F1 and time
         // condition 3.
-        if (extraFiled1.getText().toString().equals(priceModes[2]) && !"F3".equals(productCode) && !"F5".equals(productCode)) {
+        if (priceEdit.getText().toString().equals(priceModes[2]) && !"F3".equals(productCode) && !"F5".equals(productCode)) {
             packet.setString("entrust_prop", "F1");
             packet.setString("time_condition", "3");
         }
-        fullCode = baseFiled.getTag().toString();
+        fullCode = stockNameEdit.getTag().toString();
         fullCode = Tool.normalizeContractCode(fullCode);
         CodeMessage message = Tool.getCodeMessage(fullCode);
         if (message != null) {
@@ -853,13 +853,13 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         }
         packet.setEntrustBs(toBsCode(direction));
         packet.setFuturesDirection(toOpenCloseCode(openClose));
-        if (extraFiled19.isChecked()) {
+        if (hedgeCheckBox.isChecked()) {
             packet.setHedgeType("0");
         } else {
             packet.setHedgeType("1");
         }
         packet.setEntrustAmount(amount);
-        if (extraFiled1.getText().toString().equals(priceModes[2]) && !"F3".equals(productCode) && !"F5".equals(productCode)) {
+        if (priceEdit.getText().toString().equals(priceModes[2]) && !"F3".equals(productCode) && !"F5".equals(productCode)) {
             packet.setFutuEntrustPrice("0");
             if ("F4".equals(productCode)) {
                 packet.setString("entrust_prop", "FG");
@@ -870,7 +870,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         }
         // F3 and F5 market orders are sent as limit orders at the limit-up price for a buy or the
         // limit-down price for a sell. An empty price is sent when there is no quote.
-        if (extraFiled1.getText().toString().equals(priceModes[2]) && ("F3".equals(productCode) || "F5".equals(productCode))) {
+        if (priceEdit.getText().toString().equals(priceModes[2]) && ("F3".equals(productCode) || "F5".equals(productCode))) {
             if ("买入".equals(direction)) {
                 packet.setFutuEntrustPrice(realTimeData != null ? "" + realTimeData.getLimitUp() : "");
             } else if ("卖出".equals(direction)) {
@@ -905,7 +905,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         params.put("amount", amount);
         params.put("buyorsell", direction);
         params.put("openorclose", openClose);
-        if (extraFiled19.isChecked()) {
+        if (hedgeCheckBox.isChecked()) {
             params.put("istbtj", "投机");
         } else {
             params.put("istbtj", "套保");
@@ -1023,43 +1023,43 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      * Resets quote and button texts but keeps the code field. clearAll also clears the code.
      */
     public void resetFields() {
-        extraFiled1.setText("对手价");
-        extraFiled4.setText(R.string.no_data);
-        extraFiled5.setText(R.string.no_data);
-        extraFiled8.setText(R.string.no_data);
-        extraFiled8.setTag("");
-        extraFiled9.setText(R.string.no_data);
-        extraFiled6.setText(R.string.no_data);
-        extraFiled6.setTag("");
-        extraFiled7.setText(R.string.no_data);
+        priceEdit.setText("对手价");
+        latestPriceText.setText(R.string.no_data);
+        latestAmountText.setText(R.string.no_data);
+        buyPriceText.setText(R.string.no_data);
+        buyPriceText.setTag("");
+        buyAmountText.setText(R.string.no_data);
+        sellPriceText.setText(R.string.no_data);
+        sellPriceText.setTag("");
+        sellAmountText.setText(R.string.no_data);
         futureTradeStopLossView.setPriceStep(0.0F);
         softKeyBoard.setOrderOptions(null, priceItems, priceStep, 0.0, 0.0, 0);
         softKeyBoard.setMaxPositionText("--", "--");
         softKeyBoard.setMarginText("--");
-        extraFiled10.setText("");
-        extraFiled11.setText("");
-        extraFiled12.setText("");
+        buyLongPriceText.setText("");
+        sellShortPriceText.setText("");
+        closePriceText.setText("");
         stockName = "";
         futureTradeStopLossView.reset();
     }
 
     public void clearAll() {
-        baseFiled.setTag("");
-        baseFiled.setText("");
-        extraFiled1.setText("对手价");
-        extraFiled4.setText(R.string.no_data);
-        extraFiled5.setText(R.string.no_data);
-        extraFiled8.setText(R.string.no_data);
-        extraFiled8.setTag("");
-        extraFiled9.setText(R.string.no_data);
-        extraFiled6.setText(R.string.no_data);
-        extraFiled6.setTag("");
-        extraFiled7.setText(R.string.no_data);
+        stockNameEdit.setTag("");
+        stockNameEdit.setText("");
+        priceEdit.setText("对手价");
+        latestPriceText.setText(R.string.no_data);
+        latestAmountText.setText(R.string.no_data);
+        buyPriceText.setText(R.string.no_data);
+        buyPriceText.setTag("");
+        buyAmountText.setText(R.string.no_data);
+        sellPriceText.setText(R.string.no_data);
+        sellPriceText.setTag("");
+        sellAmountText.setText(R.string.no_data);
         futureTradeStopLossView.setPriceStep(0.0F);
         softKeyBoard.setOrderOptions(null, priceItems, priceStep, 0.0, 0.0, 0);
-        extraFiled10.setText("");
-        extraFiled11.setText("");
-        extraFiled12.setText("");
+        buyLongPriceText.setText("");
+        sellShortPriceText.setText("");
+        closePriceText.setText("");
         stockName = "";
         futureTradeStopLossView.clear();
     }
@@ -1085,7 +1085,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             clearStockInput();
             return;
         }
-        if (baseFiled.getTag() != null && baseFiled.getTag().toString().equalsIgnoreCase(stock.getCode().toUpperCase()) && !forceReload) {
+        if (stockNameEdit.getTag() != null && stockNameEdit.getTag().toString().equalsIgnoreCase(stock.getCode().toUpperCase()) && !forceReload) {
             return;
         }
         stockSelected = true;
@@ -1094,9 +1094,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         loadStock(this.currentStock, 0);
         int digits = Tool.getDecimalDigits(stock.getCode());
         if (Tool.isNumeric(priceModes[1])) {
-            extraFiled1.setText(Tool.formatNumber(digits, priceModes[1]));
+            priceEdit.setText(Tool.formatNumber(digits, priceModes[1]));
         } else {
-            extraFiled1.setText(priceModes[1]);
+            priceEdit.setText(priceModes[1]);
         }
         softKeyBoard.dismissPopups();
         contractApplied = true;
@@ -1104,10 +1104,10 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void focusStockInput() {
-        if (baseFiled != null && !Tool.isTrimEmpty(baseFiled.getText().toString())) {
-            String text = baseFiled.getText().toString();
-            baseFiled.setSelection(text.length());
-            baseFiled.requestFocus();
+        if (stockNameEdit != null && !Tool.isTrimEmpty(stockNameEdit.getText().toString())) {
+            String text = stockNameEdit.getText().toString();
+            stockNameEdit.setSelection(text.length());
+            stockNameEdit.requestFocus();
         }
     }
 
@@ -1229,15 +1229,15 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         if ("--".equals(priceTemp)) {
             priceTemp = "";
         }
-        String tagCode = baseFiled.getTag().toString().toUpperCase();
+        String tagCode = stockNameEdit.getTag().toString().toUpperCase();
         String currentKey = tagCode.contains("TAS") ? tagCode.replace("TAS", "") : tagCode;
         HashSet<String> holdingInfoSet = futureHoldingInfoMap.get(currentKey);
         // No direction and no holding: the close button is disabled.
         if ("".equals(currentDirection) && (holdingInfoSet == null || holdingInfoSet.size() == 0)) {
             priceTemp = "无仓位";
-            actionBtn3.setClickable(false);
+            closeButton.setClickable(false);
         } else {
-            actionBtn3.setClickable(true);
+            closeButton.setClickable(true);
             // Closing a long sells at the sell-side price, and closing a short buys at the
             // buy-side price.
             if ("买入".equals(currentDirection)) {
@@ -1247,62 +1247,62 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
         }
         if (Tool.isNumeric(bfPrtfNo)) {
-            extraFiled10.setText(Tool.formatNumber(code, bfPrtfNo));
+            buyLongPriceText.setText(Tool.formatNumber(code, bfPrtfNo));
         } else {
-            extraFiled10.setText(bfPrtfNo);
+            buyLongPriceText.setText(bfPrtfNo);
         }
         if (Tool.isNumeric(sfPrtfNo)) {
-            extraFiled11.setText(Tool.formatNumber(code, sfPrtfNo));
+            sellShortPriceText.setText(Tool.formatNumber(code, sfPrtfNo));
         } else {
-            extraFiled11.setText(sfPrtfNo);
+            sellShortPriceText.setText(sfPrtfNo);
         }
         if (holdingInfoSet != null) {
             // Once a holding entry exists, positionState drives the close button text, and 3 shows
             // "--" for an ambiguous direction.
             switch (positionState) {
                 case 0:
-                    extraFiled12.setText("无仓位");
-                    actionBtn3.setClickable(false);
+                    closePriceText.setText("无仓位");
+                    closeButton.setClickable(false);
                     break;
                 case 1:
-                    extraFiled12.setText("买入");
-                    actionBtn3.setClickable(true);
+                    closePriceText.setText("买入");
+                    closeButton.setClickable(true);
                     if (Tool.isNumeric(sfPrtfNo)) {
-                        extraFiled12.setText(Tool.formatNumber(code, sfPrtfNo));
+                        closePriceText.setText(Tool.formatNumber(code, sfPrtfNo));
                         break;
                     }
-                    extraFiled12.setText(sfPrtfNo);
+                    closePriceText.setText(sfPrtfNo);
                     break;
                 case 2:
-                    extraFiled12.setText("卖出");
-                    actionBtn3.setClickable(true);
+                    closePriceText.setText("卖出");
+                    closeButton.setClickable(true);
                     if (Tool.isNumeric(bfPrtfNo)) {
-                        extraFiled12.setText(Tool.formatNumber(code, bfPrtfNo));
+                        closePriceText.setText(Tool.formatNumber(code, bfPrtfNo));
                         break;
                     }
-                    extraFiled12.setText(bfPrtfNo);
+                    closePriceText.setText(bfPrtfNo);
                     break;
                 case 3:
-                    extraFiled12.setText("--");
-                    actionBtn3.setClickable(true);
+                    closePriceText.setText("--");
+                    closeButton.setClickable(true);
                     break;
                 default:
                     break;
             }
         } else if (Tool.isNumeric(priceTemp)) {
             if (enableAmount == 0) {
-                extraFiled12.setText("无仓位");
-                actionBtn3.setClickable(false);
+                closePriceText.setText("无仓位");
+                closeButton.setClickable(false);
             } else {
-                extraFiled12.setText(Tool.formatNumber(code, priceTemp));
-                actionBtn3.setClickable(true);
+                closePriceText.setText(Tool.formatNumber(code, priceTemp));
+                closeButton.setClickable(true);
             }
         } else if (enableAmount == 0) {
-            extraFiled12.setText("无仓位");
-            actionBtn3.setClickable(false);
+            closePriceText.setText("无仓位");
+            closeButton.setClickable(false);
         } else {
-            extraFiled12.setText(priceTemp);
-            actionBtn3.setClickable(true);
+            closePriceText.setText(priceTemp);
+            closeButton.setClickable(true);
         }
     }
 
@@ -1329,7 +1329,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             currentStock.setRiZeng("" + realTime.getDailyIncrease());
             currentStock.setAmount("" + realTime.getVolume());
             onRealtimeUpdate(realTime, false);
-            applyCodeByName(baseFiled.getTag().toString().toUpperCase());
+            applyCodeByName(stockNameEdit.getTag().toString().toUpperCase());
         }
     }
 
@@ -1354,8 +1354,8 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 searchKeyBoard = new MySoftKeyBoard((Activity) getContext(), 2);
             }
             searchKeyBoard.setKeyboardType(2);
-            searchKeyBoard.setAmountView(true, baseFiled);
-            searchKeyBoard.setTopView(baseFiled);
+            searchKeyBoard.setAmountView(true, stockNameEdit);
+            searchKeyBoard.setTopView(stockNameEdit);
             searchKeyBoard.show();
         } else if (id == R.id.future_maiduo) {
             UserLogUtils.getInstance().recordClickSecondary("三键买多");
@@ -1369,7 +1369,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             UserLogUtils.getInstance().recordClickSecondary("三键平仓");
             String symbol = null;
             try {
-                symbol = baseFiled.getTag().toString();
+                symbol = stockNameEdit.getTag().toString();
                 symbol = symbol.toLowerCase();
             } catch (Exception e) {
             }
@@ -1389,15 +1389,15 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             }
             // An empty amount only shows a toast and does not stop here. checkAndSubmitOrder stops
             // later.
-            if (TextUtils.isEmpty(extraFiled2.getText().toString())) {
+            if (TextUtils.isEmpty(amountEdit.getText().toString())) {
                 TradeTools.showToastRes(R.string.amountisnull);
             }
-            String tagCode = baseFiled.getTag().toString().toUpperCase();
+            String tagCode = stockNameEdit.getTag().toString().toUpperCase();
             String secondUpdate = tagCode.contains("TAS") ? tagCode.replace("TAS", "") : tagCode;
             HashSet<String> set = futureHoldingInfoMap.get(secondUpdate);
             // Holding both directions with none chosen blocks the close until a position is picked
             // from the list.
-            if (set != null && set.size() == 2 && !stockSelected && ("--".equals(currentDirection) || "--".equals(this.extraFiled12.getText().toString()))) {
+            if (set != null && set.size() == 2 && !stockSelected && ("--".equals(currentDirection) || "--".equals(this.closePriceText.getText().toString()))) {
                 FutureTradeDialog.getInstance().createDialog(getContext(), 15, "请先在持仓列表中选择要平仓的合约");
                 FutureTradeDialog.getInstance().show();
                 return;
@@ -1410,7 +1410,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 operation = "买入";
             }
             if (productCode == null || "".equals(productCode)) {
-                applyCodeByName(baseFiled.getTag().toString());
+                applyCodeByName(stockNameEdit.getTag().toString());
             }
             if (!"F3".equals(productCode) && !"F5".equals(productCode)) {
                 checkAndSubmitOrder(operation, "平仓");
@@ -1429,18 +1429,18 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         int code = Tool.getDecimalDigits(realTimeData.getStockCode());
         for (int i = 0; priceModes.length > i; i++) {
             if (priceType.equals(queuePriceLabel)) {
-                extraFiled1.setText(Tool.formatNumber(code, "" + realTimeData.getBuyItems().get(0).price));
+                priceEdit.setText(Tool.formatNumber(code, "" + realTimeData.getBuyItems().get(0).price));
             } else if (priceType.equals(opponentPriceLabel)) {
-                extraFiled1.setText(Tool.formatNumber(code, "" + realTimeData.getSellItems().get(0).price));
+                priceEdit.setText(Tool.formatNumber(code, "" + realTimeData.getSellItems().get(0).price));
             } else if (priceType.equals(marketPriceLabel)) {
-                extraFiled1.setText("0");
+                priceEdit.setText("0");
             } else if (priceType.equals(latestPriceLabel)) {
-                extraFiled1.setText(Tool.formatNumber(code, "" + realTimeData.getNewPrice()));
+                priceEdit.setText(Tool.formatNumber(code, "" + realTimeData.getNewPrice()));
             } else if (priceType.equals(overPriceLabel)) {
-                extraFiled1.setText("--");
+                priceEdit.setText("--");
             }
         }
-        extraFiled3.setText(priceType);
+        priceTypeText.setText(priceType);
     }
 
     /**
@@ -1451,7 +1451,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
         useGivenAmount = keepAmount;
         setCodeText(code, amount, keepAmount);
         try {
-            extraFiled2.setSelection(amount.length());
+            amountEdit.setSelection(amount.length());
         } catch (IndexOutOfBoundsException e) {
         }
         futureTradeStopLossView.reset();
@@ -1468,7 +1468,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (name == null) {
                 name = "";
             }
-            if (name.equals(baseFiled.getText().toString()) && currentDirection.equals(direction) && stockSelected) {
+            if (name.equals(stockNameEdit.getText().toString()) && currentDirection.equals(direction) && stockSelected) {
                 return;
             }
             currentDirection = direction;
@@ -1482,7 +1482,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             loadAmountsFromQuery(upperCode, currentDirection);
             // For a TAS code whose name is already shown, only prices are refreshed, and the text
             // field is left as it is.
-            if (upperCode.toUpperCase().contains("TAS") && baseFiled.getText().toString().toUpperCase().contains(name.toUpperCase())) {
+            if (upperCode.toUpperCase().contains("TAS") && stockNameEdit.getText().toString().toUpperCase().contains(name.toUpperCase())) {
                 updatePriceDisplay(realTimeData, "0", "0", "0");
                 stockSelected = true;
                 modeSwitched = true;
@@ -1490,22 +1490,22 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 contractSelected = true;
                 return;
             }
-            if (!baseFiled.getText().toString().equalsIgnoreCase(name)) {
-                baseFiled.setTag(upperCode);
-                baseFiled.setText(name);
+            if (!stockNameEdit.getText().toString().equalsIgnoreCase(name)) {
+                stockNameEdit.setTag(upperCode);
+                stockNameEdit.setText(name);
             }
-            if (name.length() <= baseFiled.getText().toString().length()) {
-                baseFiled.setSelection(name.length());
+            if (name.length() <= stockNameEdit.getText().toString().length()) {
+                stockNameEdit.setSelection(name.length());
             }
             // Raising the threshold stops the dropdown from opening because of programmatic text.
-            baseFiled.setThreshold(10);
+            stockNameEdit.setThreshold(10);
             if (Tool.isNumeric(priceModes[1])) {
                 int digits = Tool.getDecimalDigits(upperCode);
-                extraFiled1.setText(Tool.formatNumber(digits, priceModes[1]));
+                priceEdit.setText(Tool.formatNumber(digits, priceModes[1]));
             } else {
-                extraFiled1.setText(priceModes[1]);
+                priceEdit.setText(priceModes[1]);
             }
-            extraFiled1.setSelection(priceModes[1].length());
+            priceEdit.setSelection(priceModes[1].length());
             stockSelected = true;
             modeSwitched = true;
             inputChanged = false;
@@ -1523,12 +1523,12 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 // Saved amounts are keyed by stock type code plus the product code prefix.
                 String savedAmount = ShPrefSetUtils.getInstance(appContext).getString(message.getExtra() + message.getNote(), "");
                 if (!TextUtils.isEmpty(savedAmount)) {
-                    extraFiled2.setText(savedAmount);
+                    amountEdit.setText(savedAmount);
                     return;
                 }
             }
         }
-        extraFiled2.setText(amount);
+        amountEdit.setText(amount);
     }
 
     public MySoftKeyBoard getSoftKeyBoard() {
@@ -1574,9 +1574,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      */
     public boolean requestEntrustPrice() {
         FutsEntrustPriceQuery query = new FutsEntrustPriceQuery();
-        if (productCode != null && !Tool.isTrimEmpty(baseFiled.getText().toString())) {
+        if (productCode != null && !Tool.isTrimEmpty(stockNameEdit.getText().toString())) {
             query.setExchangeType(productCode);
-            if (extraFiled19.isChecked()) {
+            if (hedgeCheckBox.isChecked()) {
                 HsLog.debug("=====setreqestFCQ==setHedgeType===0");
                 query.setHedgeType("0");
             } else {
@@ -1594,7 +1594,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (currentStock == null) {
                 return false;
             }
-            fullCode = baseFiled.getTag().toString();
+            fullCode = stockNameEdit.getTag().toString();
             fullCode = Tool.normalizeContractCode(fullCode);
             CodeMessage message = Tool.getCodeMessage(fullCode);
             if (message != null) {
@@ -1610,15 +1610,15 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             query.setPriceQueryType("1");
             queryIndex = 0;
             if (!HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
-                if (extraFiled8 != null && !Tool.isTrimEmpty(extraFiled8.getText().toString()) && fullCode.equals(extraFiled8.getTag().toString())) {
-                    HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + extraFiled10.getText().toString());
-                    query.setFutuEntrustPrice(extraFiled10.getText().toString());
+                if (buyPriceText != null && !Tool.isTrimEmpty(buyPriceText.getText().toString()) && fullCode.equals(buyPriceText.getTag().toString())) {
+                    HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + buyLongPriceText.getText().toString());
+                    query.setFutuEntrustPrice(buyLongPriceText.getText().toString());
                     query.setEntrustBs("1");
                 }
                 buyPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, query);
-                if (extraFiled6 != null && !Tool.isTrimEmpty(extraFiled6.getText().toString()) && fullCode.equals(extraFiled6.getTag().toString())) {
-                    HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + extraFiled11.getText().toString());
-                    query.setFutuEntrustPrice(extraFiled11.getText().toString());
+                if (sellPriceText != null && !Tool.isTrimEmpty(sellPriceText.getText().toString()) && fullCode.equals(sellPriceText.getTag().toString())) {
+                    HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + sellShortPriceText.getText().toString());
+                    query.setFutuEntrustPrice(sellShortPriceText.getText().toString());
                     query.setEntrustBs("2");
                 }
                 sellPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, query);
@@ -1717,12 +1717,12 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public EditText getPriceEdit() {
-        return extraFiled1;
+        return priceEdit;
     }
 
     public String getStockText() {
-        if (baseFiled.getText() != null) {
-            return baseFiled.getText().toString();
+        if (stockNameEdit.getText() != null) {
+            return stockNameEdit.getText().toString();
         }
         return "";
     }
@@ -1736,9 +1736,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void clearStockInput() {
-        baseFiled.setTag("");
-        baseFiled.setText("");
-        extraFiled1.setText("对手价");
+        stockNameEdit.setTag("");
+        stockNameEdit.setText("");
+        priceEdit.setText("对手价");
     }
 
     public void refreshDirection() {
@@ -1752,18 +1752,18 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void hideSelectIcons() {
-        baseFiled1.setVisibility(GONE);
-        baseFiled2.setVisibility(GONE);
-        baseFiled3.setVisibility(GONE);
+        selectIcon1.setVisibility(GONE);
+        selectIcon2.setVisibility(GONE);
+        selectIcon3.setVisibility(GONE);
     }
 
     public void enableSearch(boolean enabled) {
-        baseFiled.setThreshold(1);
+        stockNameEdit.setThreshold(1);
         listener.setLoading(enabled);
     }
 
     public void disableSearch() {
-        baseFiled.setThreshold(10);
+        stockNameEdit.setThreshold(10);
     }
 
     /**
@@ -1781,7 +1781,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
 
     final void queryDeposit() {
         if (getVisibility() == VISIBLE) {
-            CodeMessage message = Tool.getCodeMessage(Tool.normalizeContractCode(baseFiled.getTag().toString()));
+            CodeMessage message = Tool.getCodeMessage(Tool.normalizeContractCode(stockNameEdit.getTag().toString()));
             if (message != null) {
                 // amountPerHand holds the contract's amount per hand as text.
                 amountPerHand = "" + message.getAmountPerHand();
@@ -1795,9 +1795,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public void updateDirectionFromHolding() {
-        if (!Tool.isTrimEmpty(baseFiled.getText().toString())) {
+        if (!Tool.isTrimEmpty(stockNameEdit.getText().toString())) {
             // The lookup key keeps "TAS" here, unlike the other holding lookups.
-            HashSet<String> set = futureHoldingInfoMap.get(baseFiled.getTag().toString().toUpperCase());
+            HashSet<String> set = futureHoldingInfoMap.get(stockNameEdit.getTag().toString().toUpperCase());
             if (set != null && set.size() > 0) {
                 if (set != null && set.size() > 0) {
                     if (set.size() != 2) {
@@ -1842,14 +1842,14 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
     }
 
     public TextView getStockNameView() {
-        return baseFiled;
+        return stockNameEdit;
     }
 
     public void setHedgeType(String hedgeType) {
         if ("1".equals(hedgeType)) {
-            extraFiled19.setChecked(false);
+            hedgeCheckBox.setChecked(false);
         } else {
-            extraFiled19.setChecked(true);
+            hedgeCheckBox.setChecked(true);
         }
     }
 

@@ -16,7 +16,7 @@ class FutureTradeMiddleViewCodePickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        middleView.baseFiled.setTag(parent.getItemAtPosition(position).toString());
+        middleView.stockNameEdit.setTag(parent.getItemAtPosition(position).toString());
         middleView.stockSelected = true;
         middleView.validateStock();
     }

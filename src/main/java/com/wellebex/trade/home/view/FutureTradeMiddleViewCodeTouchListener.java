@@ -20,18 +20,18 @@ class FutureTradeMiddleViewCodeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        int inputType = middleView.baseFiled.getInputType();
-        TransformationMethod transformationMethod = middleView.baseFiled.getTransformationMethod();
-        middleView.baseFiled.setTransformationMethod(null);
-        middleView.baseFiled.setInputType(0);
-        middleView.baseFiled.onTouchEvent(event);
-        middleView.baseFiled.setInputType(inputType);
-        middleView.baseFiled.setTransformationMethod(transformationMethod);
-        middleView.baseFiled.setCursorVisible(true);
-        middleView.baseFiled.setSelection(middleView.baseFiled.getText().toString().length());
+        int inputType = middleView.stockNameEdit.getInputType();
+        TransformationMethod transformationMethod = middleView.stockNameEdit.getTransformationMethod();
+        middleView.stockNameEdit.setTransformationMethod(null);
+        middleView.stockNameEdit.setInputType(0);
+        middleView.stockNameEdit.onTouchEvent(event);
+        middleView.stockNameEdit.setInputType(inputType);
+        middleView.stockNameEdit.setTransformationMethod(transformationMethod);
+        middleView.stockNameEdit.setCursorVisible(true);
+        middleView.stockNameEdit.setSelection(middleView.stockNameEdit.getText().toString().length());
         if (middleView.stockSoftkeyboard == null) {
             middleView.stockSoftkeyboard = new MyStockSoftkeyboard((Activity) middleView.getContext(), 0);
-            middleView.stockSoftkeyboard.setTargetView(middleView.baseFiled);
+            middleView.stockSoftkeyboard.setTargetView(middleView.stockNameEdit);
             middleView.futureTradeStopLossView.setStockSoftKeyboard(middleView.stockSoftkeyboard);
         }
         middleView.stockSoftkeyboard.loadStocks();

@@ -16,7 +16,7 @@ class FutureTradeMiddleViewHedgeCheckListener implements CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        middleView.extraFiled19.setText(middleView.getContext().getResources().getText(
+        middleView.hedgeCheckBox.setText(middleView.getContext().getResources().getText(
                 isChecked ? R.string.touji_label : R.string.taobao_label));
     }
 }

@@ -21,10 +21,10 @@ class FutureTradeMiddleViewPriceWatcher extends TextViewWatcher {
         super.afterTextChanged(editable);
         if (!editable.toString().contains("价")) {
             // Detached while formatting so that the cut does not call this watcher again.
-            middleView.extraFiled1.removeTextChangedListener(this);
+            middleView.priceEdit.removeTextChangedListener(this);
             formatInput(editable);
-            middleView.extraFiled1.addTextChangedListener(this);
-            middleView.extraFiled1.setSelection(editable.length());
+            middleView.priceEdit.addTextChangedListener(this);
+            middleView.priceEdit.setSelection(editable.length());
         }
         if (middleView.currentStock != null) {
             String price = editable.toString();

@@ -34,24 +34,24 @@ class FutureTradeMiddleViewQuoteApplyRunnable implements Runnable {
 			if (realtime.getBuyItems().size() > 0 && realtime.getBuyItems().get(0) != null) {
 				if (realtime.getSellItems() != null) {
 					if (realtime.getSellItems().size() > 0 && realtime.getSellItems().get(0) != null) {
-						middleView.extraFiled9
+						middleView.buyAmountText
 								.setText(String
 										.valueOf(realtime
 												.getBuyItems().get(0).volume));
-						middleView.extraFiled7
+						middleView.sellAmountText
 								.setText(String
 										.valueOf(realtime
 												.getSellItems().get(0).volume));
-						middleView.extraFiled5.setText("" + realtime.getNewVolume());
-						middleView.extraFiled8.setText(Tool.formatPrecision(
+						middleView.latestAmountText.setText("" + realtime.getNewVolume());
+						middleView.buyPriceText.setText(Tool.formatPrecision(
 								stockPrecision, "" + realtime.getBuyItems().get(0).price));
-						middleView.extraFiled8.setTag(realtime.getCodeInfo().getCode());
-						middleView.extraFiled6.setText(Tool.formatPrecision(
+						middleView.buyPriceText.setTag(realtime.getCodeInfo().getCode());
+						middleView.sellPriceText.setText(Tool.formatPrecision(
 								stockPrecision, "" + realtime.getSellItems().get(0).price));
-						middleView.extraFiled6.setTag(realtime.getCodeInfo().getCode());
-						middleView.updatePriceDisplay(realtime, middleView.extraFiled1
-								.getText().toString(), middleView.extraFiled1
-								.getText().toString(), middleView.extraFiled1
+						middleView.sellPriceText.setTag(realtime.getCodeInfo().getCode());
+						middleView.updatePriceDisplay(realtime, middleView.priceEdit
+								.getText().toString(), middleView.priceEdit
+								.getText().toString(), middleView.priceEdit
 								.getText().toString());
 						// A "--" bid leaves no base for a step, so the fifth price item is "0".
 						if ("--".equals(realtime.getBuyItems().get(0).price)) {
@@ -78,7 +78,7 @@ class FutureTradeMiddleViewQuoteApplyRunnable implements Runnable {
 				}
 			}
 		}
-		middleView.extraFiled4.setText(Tool.formatPrecision(stockPrecision,
+		middleView.latestPriceText.setText(Tool.formatPrecision(stockPrecision,
 				"" + realtime.getNewPrice()));
 
 	}

@@ -40,7 +40,7 @@ class FutureTradeMiddleViewQuoteHandler extends Handler {
             stock.setNewPrice(realtime.getNewPrice());
             stock.setPrevClosePrice(realtime.getPrevClosePrice());
             FutureTradeMiddleView.onRealtimeUpdate(middleView, realtime, true);
-            middleView.applyCodeByName(middleView.baseFiled.getTag().toString().toUpperCase());
+            middleView.applyCodeByName(middleView.stockNameEdit.getTag().toString().toUpperCase());
             middleView.queryDeposit();
             middleView.requestEntrustPrice();
             middleView.restartAutoPush();
@@ -56,20 +56,20 @@ class FutureTradeMiddleViewQuoteHandler extends Handler {
                 codes.add(stock.getCode());
             }
             middleView.searchAdapter = new MyCodeSearchAdapter(middleView.getContext(), stocks, codes);
-            middleView.baseFiled.setAdapter(middleView.searchAdapter);
-            middleView.searchAdapter.getFilter().filter(middleView.baseFiled.getText());
+            middleView.stockNameEdit.setAdapter(middleView.searchAdapter);
+            middleView.searchAdapter.getFilter().filter(middleView.stockNameEdit.getText());
             // As the classic panel's search reply does: a contract handed in by selectStock, whose
             // name is in the field and not typed over since, is checked and quoted; so is one that
             // only the field's tag names (the watch-list keyboard's or a position row's pick).
             Stock stock = middleView.currentStock;
-            Stock tagged = middleView.searchAdapter.findStock(String.valueOf(middleView.baseFiled.getTag()));
+            Stock tagged = middleView.searchAdapter.findStock(String.valueOf(middleView.stockNameEdit.getTag()));
             if (tagged != null && (stock == null || !tagged.getCode().equalsIgnoreCase(stock.getCode()))) {
                 middleView.currentStock = stock = tagged;
                 middleView.stockChanged = true;
                 middleView.inputChanged = false;
             }
             if (middleView.stockChanged && !middleView.inputChanged && stock != null
-                    && stock.getCode().equalsIgnoreCase(String.valueOf(middleView.baseFiled.getTag()))) {
+                    && stock.getCode().equalsIgnoreCase(String.valueOf(middleView.stockNameEdit.getTag()))) {
                 middleView.stockChanged = false;
                 middleView.validateStock();
             }

@@ -17,7 +17,7 @@ class FutureTradeMiddleViewTradeKeyboardListener implements TradeKeyBoardListene
 
     @Override
     public EditText getPriceEdit() {
-        return middleView.extraFiled1;
+        return middleView.priceEdit;
     }
 
     @Override
@@ -32,7 +32,7 @@ class FutureTradeMiddleViewTradeKeyboardListener implements TradeKeyBoardListene
     @Override
     public void onInputConfirmed() {
         if (middleView.currentStock != null) {
-            String price = middleView.extraFiled1.getText().toString();
+            String price = middleView.priceEdit.getText().toString();
             middleView.updatePriceDisplay(middleView.realTimeData, price, price, price);
         }
     }
@@ -58,6 +58,6 @@ class FutureTradeMiddleViewTradeKeyboardListener implements TradeKeyBoardListene
 
     @Override
     public EditText getCodeEditText() {
-        return middleView.baseFiled;
+        return middleView.stockNameEdit;
     }
 }

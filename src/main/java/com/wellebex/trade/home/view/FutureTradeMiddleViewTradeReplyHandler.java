@@ -88,7 +88,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                             codeMessage.setStockName(query.getContractCode());
                             // 期货交易所类别
                             codeMessage.setMarketType(futuExchType);
-                            middleView.codeMessageCache.put(middleView.baseFiled
+                            middleView.codeMessageCache.put(middleView.stockNameEdit
                                     .getText().toString(), codeMessage);
 
                             // 如果发现缓存中有该请求，并且查询期货合约响应成功，则发送后续交易请求
@@ -270,7 +270,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                     text += "\n委托编号：" + entrustnumber;
                                 }
 
-                                middleView.extraFiled1.setText(FutureTradeMiddleView.opponentPriceLabel);
+                                middleView.priceEdit.setText(FutureTradeMiddleView.opponentPriceLabel);
                                 // Only when stop loss was triggered is the new order number passed
                                 // to the stop loss view.
                                 if (middleView.stopLossOrder) {
@@ -306,9 +306,9 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
 
                                 // After a partial failure the contract and price input are cleared
                                 // so the order is not resent as entered.
-                                middleView.baseFiled.setTag("");
-                                middleView.baseFiled.setText("");
-                                middleView.extraFiled1
+                                middleView.stockNameEdit.setTag("");
+                                middleView.stockNameEdit.setText("");
+                                middleView.priceEdit
                                         .setText(FutureTradeMiddleView.opponentPriceLabel);
                             } else {
                                 errmsg = "委托失败\n" + entrustPacket.getErrorInfo();

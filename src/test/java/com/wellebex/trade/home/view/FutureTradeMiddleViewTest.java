@@ -151,7 +151,7 @@ public class FutureTradeMiddleViewTest {
         quote.setNewPrice(3456.2);
         panel.receiveAuto(quote);
         ShadowLooper.idleMainLooper();
-        assertEquals("3456.2", panel.extraFiled4.getText().toString());
+        assertEquals("3456.2", panel.latestPriceText.getText().toString());
     }
 
     /** The counter's one order of the day, once it has it. */
