@@ -151,9 +151,9 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             FutureTradeMiddleView.marketPriceLabel, FutureTradeMiddleView.latestPriceLabel,
             FutureTradeMiddleView.overPriceLabel};
     protected boolean contractSelected = false;
-    protected int queryIndex = 0;
-    protected int retryCount = 0;
-    protected int rangeCount = 0;
+    protected int maxOpenAmount = 0;
+    protected int buyEnableAmount = 0;
+    protected int sellEnableAmount = 0;
     protected int positionAvailable = 0;
     protected int buyPriceRequestId = -1;
     protected int sellPriceRequestId = -1;
@@ -1608,7 +1608,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 HsLog.debug("=====setreqestFCQ==setContractCode===" + fullCode);
             }
             query.setPriceQueryType("1");
-            queryIndex = 0;
+            maxOpenAmount = 0;
             if (!HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")) {
                 if (buyPriceText != null && !Tool.isTrimEmpty(buyPriceText.getText().toString()) && fullCode.equals(buyPriceText.getTag().toString())) {
                     HsLog.debug("=====setreqestFCQ==setFutuEntrustPrice===" + buyLongPriceText.getText().toString());

@@ -148,10 +148,10 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                         // latest margin result.
                         middleView.softKeyBoard.setMarginText(middleView.marginText);
                         break;
-                    // A 1503 result resets the query index before the dataset is handed to the
+                    // A 1503 result resets maxOpenAmount before the dataset is handed to the
                     // view.
                     case 1503:
-                        middleView.queryIndex = 0;
+                        middleView.maxOpenAmount = 0;
                         TradeQuery positionQuery = new TradeQuery(data);
                         positionQuery.setFunctionId(1503);
                         if (positionQuery.getDatasetAsObject() != null) {
@@ -173,21 +173,21 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                             return;
                         if (Tool.isBlankValue(priceQuery
                                 .getEnableAmount())) {
-                            middleView.queryIndex = 0;
+                            middleView.maxOpenAmount = 0;
                         } else {
                             // The enable amount may arrive with decimals; it is truncated to whole
                             // units, e.g. "12.0" becomes 12.
-                            middleView.queryIndex = (int) Float.parseFloat(priceQuery
+                            middleView.maxOpenAmount = (int) Float.parseFloat(priceQuery
                                     .getEnableAmount());
                         }
 
                         // The same handler serves two requests; the event id decides whether the
-                        // value is stored in retryTimes or lastIndex.
+                        // value is stored in buyEnableAmount or sellEnableAmount.
                         if (middleView.buyPriceRequestId == event.getEventId()) {
-                            middleView.retryCount = middleView.queryIndex;
+                            middleView.buyEnableAmount = middleView.maxOpenAmount;
                         }
                         if (middleView.sellPriceRequestId == event.getEventId()) {
-                            middleView.rangeCount = middleView.queryIndex;
+                            middleView.sellEnableAmount = middleView.maxOpenAmount;
                         }
                         if (middleView.currentStock != null) {
                             middleView.softKeyBoard.setFuturesType(Tool
@@ -196,13 +196,13 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                         }
                         // Both stored amounts are sent together, so one request's result keeps the
                         // other's last value.
-                        middleView.softKeyBoard.setMaxPositionText("" + middleView.retryCount, ""
-                                + middleView.rangeCount);
+                        middleView.softKeyBoard.setMaxPositionText("" + middleView.buyEnableAmount, ""
+                                + middleView.sellEnableAmount);
                         middleView.futureTradeStopLossView.setPriceStep(middleView.priceStep);
                         middleView.softKeyBoard.setOrderOptions("open",
                                 middleView.priceItems, middleView.priceStep,
                                 middleView.realTimeData.getUpLimitPrice(),
-                                middleView.realTimeData.getDownLimitPrice(), middleView.queryIndex);
+                                middleView.realTimeData.getDownLimitPrice(), middleView.maxOpenAmount);
                     }
                     break;
 
@@ -233,7 +233,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                                     && ("F3".equals(middleView.productCode) || "F5"
                                     .equals(middleView.productCode))
                                     && middleView.amountTruncated) {
-                                // forceClose marks that the second leg is in flight, so its result
+                                // skipCloseConfirm marks that the second leg is in flight, so its result
                                 // is reported as the second leg's outcome.
                                 middleView.amountTruncated = false;
                                 middleView.skipCloseConfirm = true;
@@ -291,7 +291,7 @@ class FutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                             middleView.listener.setTabIndex(Keys.sdkIntThree);
                         } else {
                             String errmsg = "";
-                            // A failure while forceClose is set means the close-today leg already
+                            // A failure while skipCloseConfirm is set means the close-today leg already
                             // succeeded and only the second leg failed.
                             if (middleView.productCode != null
                                     && ("F3".equals(middleView.productCode) || "F5"
