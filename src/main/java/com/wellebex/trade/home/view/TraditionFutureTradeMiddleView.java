@@ -140,11 +140,11 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
     String requiredMargin = "--";//开仓所需保证金
     int maxOpenAmount;//最大可开手数
     int pendingDepth = 0;
-    protected int bidIndex = 0;
-    protected int askIndex = 0;
+    protected int buyEnableAmount = 0;
+    protected int sellEnableAmount = 0;
     protected int lastEnableAmount = 0;
-    protected int openQueryId = -1;
-    protected int closeQueryId = -1;
+    protected int buyPriceRequestId = -1;
+    protected int sellPriceRequestId = -1;
     private boolean hasCodeMessage = false;
     private String contractCode = "";
     int switchCount = 0;
@@ -562,9 +562,9 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
 
             if(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")){
                 packet.setEntrustBs("1");
-                openQueryId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
+                buyPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
                 packet.setEntrustBs("2");
-                closeQueryId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
+                sellPriceRequestId = RequestAPI.sendEntrustPriceQuery(requestHandler, packet);
             }
         }
     }

@@ -22,7 +22,7 @@ class TraditionFutureTradeMiddleViewOpenStopLossTipListener implements StopLossL
 
     @Override
     public void onConfirm() {
-        // The order is not sent here; stopLossEnabled lets the reply pass the entrust number to
+        // The order is not sent here; isStopLossTrigger lets the reply pass the entrust number to
         // the stop-loss view.
         this.middleView.isStopLossTrigger = true;
         this.middleView.stopLossView.showStopLoss();

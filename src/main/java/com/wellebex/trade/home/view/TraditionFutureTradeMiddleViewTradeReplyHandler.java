@@ -83,22 +83,22 @@ class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                     } else {
                         this.middleView.maxOpenAmount = 0;
                     }
-                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(priceQuery.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.closeQueryId).append("===").append(this.middleView.openQueryId).toString());
+                    HsLog.error(new StringBuilder().append("最大开仓手数：").append(priceQuery.getEnableAmount()).append("============").append(event.getEventId()).append("=======").append(this.middleView.sellPriceRequestId).append("===").append(this.middleView.buyPriceRequestId).toString());
                     // One response type serves both directions; the event id matches it to the buy
                     // or sell query that sent it, and ids matching neither only update
                     // maxOpenAmount. Float parsing then truncation turns "12.0" into 12.
-                    if (this.middleView.openQueryId == event.getEventId()) {
-                        this.middleView.bidIndex = (int) Float.parseFloat(priceQuery.getEnableAmount());
+                    if (this.middleView.buyPriceRequestId == event.getEventId()) {
+                        this.middleView.buyEnableAmount = (int) Float.parseFloat(priceQuery.getEnableAmount());
                     }
-                    if (this.middleView.closeQueryId == event.getEventId()) {
-                        this.middleView.askIndex = (int) Float.parseFloat(priceQuery.getEnableAmount());
+                    if (this.middleView.sellPriceRequestId == event.getEventId()) {
+                        this.middleView.sellEnableAmount = (int) Float.parseFloat(priceQuery.getEnableAmount());
                     }
                     String stockCode = "";
                     if (this.middleView.stock != null) {
                         stockCode = this.middleView.stock.getStockTypeCode();
                     }
                     this.middleView.numericKeyBoard.setFuturesType(Tool.isFuturesType(stockCode));
-                    this.middleView.numericKeyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.bidIndex).toString(), new StringBuilder().append("").append(this.middleView.askIndex).toString());
+                    this.middleView.numericKeyBoard.setMaxPositionText(new StringBuilder().append("").append(this.middleView.buyEnableAmount).toString(), new StringBuilder().append("").append(this.middleView.sellEnableAmount).toString());
                     this.middleView.numericKeyBoard.setOrderOptions("open", this.middleView.orderParams, this.middleView.priceStep, this.middleView.realtime.getUpperLimit(), this.middleView.realtime.getLowerLimit(), this.middleView.maxOpenAmount);
                     return;
                 case FutsEntrustConfirmPacket.FUNCTION_ID:
@@ -125,7 +125,7 @@ class TraditionFutureTradeMiddleViewTradeReplyHandler extends HsHandler {
                             || !"F3".equals(this.middleView.exchangeFlag) && !"F5".equals(this.middleView.exchangeFlag)
                             || !this.middleView.pendingClose) {
                         // Reached for a normal order or the last leg of a split close; clearing
-                        // splitCloseSent marks the split as finished.
+                        // pendingSubmit marks the split as finished.
                         if (this.middleView.pendingSubmit) {
                             this.middleView.pendingSubmit = false;
                         }
