@@ -395,19 +395,19 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                     loadContract("", "", currentDirection, "1", false);
                 }
             } else {
-                // A set of size 1 has exactly one element here, so massageObj is non-null.
-                String massageObj = null;
+                // A set of size 1 has exactly one element here, so heldDirection is non-null.
+                String heldDirection = null;
                 Iterator<String> iterator = keySet.iterator();
                 if (iterator.hasNext()) {
-                    massageObj = iterator.next();
+                    heldDirection = iterator.next();
                 }
-                String direction2 = getContext().getResources().getString(R.string.buy);
-                String direction3 = getContext().getResources().getString(R.string.sell);
-                if (massageObj.equals(direction2)) {
-                    currentDirection = direction2;
+                String buyText = getContext().getResources().getString(R.string.buy);
+                String sellText = getContext().getResources().getString(R.string.sell);
+                if (heldDirection.equals(buyText)) {
+                    currentDirection = buyText;
                     positionState = 1;
-                } else if (massageObj.equals(direction3)) {
-                    currentDirection = direction3;
+                } else if (heldDirection.equals(sellText)) {
+                    currentDirection = sellText;
                     positionState = 2;
                 }
                 if (currentState == 0) {
@@ -1115,146 +1115,146 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      * Fills the buy, sell and close buttons with prices derived from the quote and the selected price type.
      */
     public void updatePriceDisplay(Realtime realTime, String defaultBuyPrice, String defaultSellPrice, String priceType) {
-        String priceTemp = priceType;
+        String closePrice = priceType;
         if (currentStock != null) {
             loadAmountsFromQuery(currentStock.getCode(), currentDirection);
         }
-        int code;
-        String bfPrtfNo;
-        String sfPrtfNo;
+        int decimalDigits;
+        String buyLongPrice;
+        String sellShortPrice;
         if (realTime != null) {
-            String buyPrice = "";
-            String buy1 = "";
+            String buy1Price = "";
+            String sell1Price = "";
             if (realTime.getBuyItems() != null && realTime.getBuyItems().size() > 0) {
-                buyPrice = "" + realTime.getBuyItems().get(0).price;
+                buy1Price = "" + realTime.getBuyItems().get(0).price;
             }
             if (realTime.getSellItems() != null && realTime.getSellItems().size() > 0) {
-                buy1 = "" + realTime.getSellItems().get(0).price;
+                sell1Price = "" + realTime.getSellItems().get(0).price;
             }
             String lastPrice = "" + realTime.getNewPrice();
             // The quote fields are built from doubles, so a "--" check never matches here.
-            if ("--".equals(buyPrice)) {
-                buyPrice = "0";
+            if ("--".equals(buy1Price)) {
+                buy1Price = "0";
             }
-            if ("--".equals(buy1)) {
-                buy1 = "0";
+            if ("--".equals(sell1Price)) {
+                sell1Price = "0";
             }
             if ("--".equals(lastPrice)) {
                 lastPrice = "0";
             }
-            code = Tool.getDecimalDigits(realTime.getStockCode());
+            decimalDigits = Tool.getDecimalDigits(realTime.getStockCode());
             if (priceType.equals(priceModes[0])) {
-                bfPrtfNo = Tool.formatNumber(code, buyPrice);
-                sfPrtfNo = Tool.formatNumber(code, buy1);
+                buyLongPrice = Tool.formatNumber(decimalDigits, buy1Price);
+                sellShortPrice = Tool.formatNumber(decimalDigits, sell1Price);
                 if (currentDirection.equals(getContext().getResources().getString(R.string.buy))) {
-                    priceTemp = Tool.formatNumber(code, buyPrice);
+                    closePrice = Tool.formatNumber(decimalDigits, buy1Price);
                 } else if (currentDirection.equals(getContext().getResources().getString(R.string.sell))) {
-                    priceTemp = Tool.formatNumber(code, buy1);
+                    closePrice = Tool.formatNumber(decimalDigits, sell1Price);
                 }
             } else if (priceType.equals(priceModes[1])) {
                 // A best price of 0 means that side of the book is empty, so the last price is
                 // used instead. An empty list is treated the same way.
                 if (realTime.getBuyItems() != null && (realTime.getBuyItems().size() == 0 || realTime.getBuyItems().get(0).price == 0.0)) {
-                    buyPrice = "" + realTime.getNewPrice();
+                    buy1Price = "" + realTime.getNewPrice();
                 }
                 if (realTime.getSellItems() != null && (realTime.getSellItems().size() == 0 || realTime.getSellItems().get(0).price == 0.0)) {
-                    buy1 = "" + realTime.getNewPrice();
+                    sell1Price = "" + realTime.getNewPrice();
                 }
-                bfPrtfNo = Tool.formatNumber(code, buy1);
-                sfPrtfNo = Tool.formatNumber(code, buyPrice);
-                opBuy1Price = bfPrtfNo;
-                opSellPrice = sfPrtfNo;
+                buyLongPrice = Tool.formatNumber(decimalDigits, sell1Price);
+                sellShortPrice = Tool.formatNumber(decimalDigits, buy1Price);
+                opBuy1Price = buyLongPrice;
+                opSellPrice = sellShortPrice;
                 listener.showMessage(opBuy1Price, opSellPrice);
                 opBuy1Price = "";
                 opSellPrice = "";
                 if (currentDirection.equals(getContext().getResources().getString(R.string.buy))) {
-                    priceTemp = Tool.formatNumber(code, buy1);
+                    closePrice = Tool.formatNumber(decimalDigits, sell1Price);
                 } else if (currentDirection.equals(getContext().getResources().getString(R.string.sell))) {
-                    priceTemp = Tool.formatNumber(code, buyPrice);
+                    closePrice = Tool.formatNumber(decimalDigits, buy1Price);
                 }
             } else if (priceType.equals(priceModes[2])) {
-                bfPrtfNo = Tool.formatNumber(code, "" + realTime.getLimitUp());
-                sfPrtfNo = Tool.formatNumber(code, "" + realTime.getLimitDown());
+                buyLongPrice = Tool.formatNumber(decimalDigits, "" + realTime.getLimitUp());
+                sellShortPrice = Tool.formatNumber(decimalDigits, "" + realTime.getLimitDown());
                 // This market-price branch uses limit-up for a sell and limit-down for a buy, the
                 // reverse of the buy and sell buttons. A set direction overwrites it later.
                 if ("卖出".equals(currentDirection)) {
-                    priceTemp = Tool.formatNumber(code, "" + realTime.getLimitUp());
+                    closePrice = Tool.formatNumber(decimalDigits, "" + realTime.getLimitUp());
                 } else if ("买入".equals(currentDirection)) {
-                    priceTemp = Tool.formatNumber(code, "" + realTime.getLimitDown());
+                    closePrice = Tool.formatNumber(decimalDigits, "" + realTime.getLimitDown());
                 }
             } else if (priceType.equals(priceModes[3])) {
-                bfPrtfNo = Tool.formatNumber(code, lastPrice);
-                sfPrtfNo = Tool.formatNumber(code, lastPrice);
-                priceTemp = Tool.formatNumber(code, lastPrice);
+                buyLongPrice = Tool.formatNumber(decimalDigits, lastPrice);
+                sellShortPrice = Tool.formatNumber(decimalDigits, lastPrice);
+                closePrice = Tool.formatNumber(decimalDigits, lastPrice);
             } else if (priceType.equals(priceModes[4])) {
                 // over price: one price step beyond the best quote
-                if (Double.valueOf(buy1).doubleValue() == 0.0) {
-                    bfPrtfNo = Tool.formatNumber(code, "" + Double.valueOf(buy1));
+                if (Double.valueOf(sell1Price).doubleValue() == 0.0) {
+                    buyLongPrice = Tool.formatNumber(decimalDigits, "" + Double.valueOf(sell1Price));
                 } else {
-                    bfPrtfNo = Tool.formatNumber(code, "" + (Double.valueOf(buy1) + priceStep));
+                    buyLongPrice = Tool.formatNumber(decimalDigits, "" + (Double.valueOf(sell1Price) + priceStep));
                 }
-                if (Double.valueOf(buyPrice).doubleValue() == 0.0) {
-                    sfPrtfNo = Tool.formatNumber(code, "" + Double.valueOf(buyPrice));
+                if (Double.valueOf(buy1Price).doubleValue() == 0.0) {
+                    sellShortPrice = Tool.formatNumber(decimalDigits, "" + Double.valueOf(buy1Price));
                 } else {
-                    sfPrtfNo = Tool.formatNumber(code, "" + (Double.valueOf(buyPrice) - priceStep));
+                    sellShortPrice = Tool.formatNumber(decimalDigits, "" + (Double.valueOf(buy1Price) - priceStep));
                 }
                 if ("卖出".equals(currentDirection)) {
-                    if (Double.valueOf(buyPrice).doubleValue() == 0.0) {
-                        priceTemp = Tool.formatNumber(code, "" + Double.valueOf(buyPrice));
+                    if (Double.valueOf(buy1Price).doubleValue() == 0.0) {
+                        closePrice = Tool.formatNumber(decimalDigits, "" + Double.valueOf(buy1Price));
                     } else {
-                        priceTemp = Tool.formatNumber(code, "" + (Double.valueOf(buyPrice) - priceStep));
+                        closePrice = Tool.formatNumber(decimalDigits, "" + (Double.valueOf(buy1Price) - priceStep));
                     }
                 } else if ("买入".equals(currentDirection)) {
-                    if (Double.valueOf(buy1).doubleValue() == 0.0) {
-                        priceTemp = Tool.formatNumber(code, "" + Double.valueOf(buy1));
+                    if (Double.valueOf(sell1Price).doubleValue() == 0.0) {
+                        closePrice = Tool.formatNumber(decimalDigits, "" + Double.valueOf(sell1Price));
                     } else {
-                        priceTemp = Tool.formatNumber(code, "" + (Double.valueOf(buy1) + priceStep));
+                        closePrice = Tool.formatNumber(decimalDigits, "" + (Double.valueOf(sell1Price) + priceStep));
                     }
                 }
             } else {
-                bfPrtfNo = defaultBuyPrice;
-                sfPrtfNo = defaultSellPrice;
+                buyLongPrice = defaultBuyPrice;
+                sellShortPrice = defaultSellPrice;
             }
         } else {
-            bfPrtfNo = defaultBuyPrice;
-            sfPrtfNo = defaultSellPrice;
-            code = 0;
+            buyLongPrice = defaultBuyPrice;
+            sellShortPrice = defaultSellPrice;
+            decimalDigits = 0;
         }
-        if ("--".equals(bfPrtfNo)) {
-            bfPrtfNo = "";
+        if ("--".equals(buyLongPrice)) {
+            buyLongPrice = "";
         }
-        if ("--".equals(sfPrtfNo)) {
-            sfPrtfNo = "";
+        if ("--".equals(sellShortPrice)) {
+            sellShortPrice = "";
         }
-        if ("--".equals(priceTemp)) {
-            priceTemp = "";
+        if ("--".equals(closePrice)) {
+            closePrice = "";
         }
         String tagCode = stockNameEdit.getTag().toString().toUpperCase();
         String currentKey = tagCode.contains("TAS") ? tagCode.replace("TAS", "") : tagCode;
         HashSet<String> holdingInfoSet = futureHoldingInfoMap.get(currentKey);
         // No direction and no holding: the close button is disabled.
         if ("".equals(currentDirection) && (holdingInfoSet == null || holdingInfoSet.size() == 0)) {
-            priceTemp = "无仓位";
+            closePrice = "无仓位";
             closeButton.setClickable(false);
         } else {
             closeButton.setClickable(true);
             // Closing a long sells at the sell-side price, and closing a short buys at the
             // buy-side price.
             if ("买入".equals(currentDirection)) {
-                priceTemp = sfPrtfNo;
+                closePrice = sellShortPrice;
             } else if ("卖出".equals(currentDirection)) {
-                priceTemp = bfPrtfNo;
+                closePrice = buyLongPrice;
             }
         }
-        if (Tool.isNumeric(bfPrtfNo)) {
-            buyLongPriceText.setText(Tool.formatNumber(code, bfPrtfNo));
+        if (Tool.isNumeric(buyLongPrice)) {
+            buyLongPriceText.setText(Tool.formatNumber(decimalDigits, buyLongPrice));
         } else {
-            buyLongPriceText.setText(bfPrtfNo);
+            buyLongPriceText.setText(buyLongPrice);
         }
-        if (Tool.isNumeric(sfPrtfNo)) {
-            sellShortPriceText.setText(Tool.formatNumber(code, sfPrtfNo));
+        if (Tool.isNumeric(sellShortPrice)) {
+            sellShortPriceText.setText(Tool.formatNumber(decimalDigits, sellShortPrice));
         } else {
-            sellShortPriceText.setText(sfPrtfNo);
+            sellShortPriceText.setText(sellShortPrice);
         }
         if (holdingInfoSet != null) {
             // Once a holding entry exists, positionState drives the close button text, and 3 shows
@@ -1267,20 +1267,20 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 case 1:
                     closePriceText.setText("买入");
                     closeButton.setClickable(true);
-                    if (Tool.isNumeric(sfPrtfNo)) {
-                        closePriceText.setText(Tool.formatNumber(code, sfPrtfNo));
+                    if (Tool.isNumeric(sellShortPrice)) {
+                        closePriceText.setText(Tool.formatNumber(decimalDigits, sellShortPrice));
                         break;
                     }
-                    closePriceText.setText(sfPrtfNo);
+                    closePriceText.setText(sellShortPrice);
                     break;
                 case 2:
                     closePriceText.setText("卖出");
                     closeButton.setClickable(true);
-                    if (Tool.isNumeric(bfPrtfNo)) {
-                        closePriceText.setText(Tool.formatNumber(code, bfPrtfNo));
+                    if (Tool.isNumeric(buyLongPrice)) {
+                        closePriceText.setText(Tool.formatNumber(decimalDigits, buyLongPrice));
                         break;
                     }
-                    closePriceText.setText(bfPrtfNo);
+                    closePriceText.setText(buyLongPrice);
                     break;
                 case 3:
                     closePriceText.setText("--");
@@ -1289,19 +1289,19 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 default:
                     break;
             }
-        } else if (Tool.isNumeric(priceTemp)) {
+        } else if (Tool.isNumeric(closePrice)) {
             if (enableAmount == 0) {
                 closePriceText.setText("无仓位");
                 closeButton.setClickable(false);
             } else {
-                closePriceText.setText(Tool.formatNumber(code, priceTemp));
+                closePriceText.setText(Tool.formatNumber(decimalDigits, closePrice));
                 closeButton.setClickable(true);
             }
         } else if (enableAmount == 0) {
             closePriceText.setText("无仓位");
             closeButton.setClickable(false);
         } else {
-            closePriceText.setText(priceTemp);
+            closePriceText.setText(closePrice);
             closeButton.setClickable(true);
         }
     }
