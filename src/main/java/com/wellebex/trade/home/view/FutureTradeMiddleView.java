@@ -495,7 +495,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
      * todayOpenAmount and enableAmount, both 0 when there is no match or the fields do not parse.
      */
     private void loadAmountsFromQuery(String code, String direction) {
-        String code2 = Tool.normalizeContractCode((code.toUpperCase().contains("TAS") ? code.toUpperCase().replace("TAS", "") : code).toUpperCase());
+        String normalizedCode = Tool.normalizeContractCode((code.toUpperCase().contains("TAS") ? code.toUpperCase().replace("TAS", "") : code).toUpperCase());
         TradeQuery query = listener.getTradeQuery();
         if (query != null) {
             boolean isCodeAndDirectionEqual = false;
@@ -507,7 +507,7 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 // The checkbox checked means hedge type "0", unchecked means "1", matching
                 // setHedgeType.
                 String strategy = hedgeCheckBox.isChecked() ? "0" : "1";
-                if (code2 != null && code2.equalsIgnoreCase(contractCode) && strategy.equalsIgnoreCase(hedge) && hsEntrust.equals(direction)) {
+                if (normalizedCode != null && normalizedCode.equalsIgnoreCase(contractCode) && strategy.equalsIgnoreCase(hedge) && hsEntrust.equals(direction)) {
                     try {
                         todayOpenAmount = Integer.parseInt(query.getString("today_open_amount"));
                     } catch (Exception e) {
@@ -1472,11 +1472,11 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
                 return;
             }
             currentDirection = direction;
-            String direction2 = getContext().getResources().getString(R.string.buy);
-            String direction3 = getContext().getResources().getString(R.string.sell);
-            if (direction.equals(direction2)) {
+            String buyText = getContext().getResources().getString(R.string.buy);
+            String sellText = getContext().getResources().getString(R.string.sell);
+            if (direction.equals(buyText)) {
                 positionState = 1;
-            } else if (direction.equals(direction3)) {
+            } else if (direction.equals(sellText)) {
                 positionState = 2;
             }
             loadAmountsFromQuery(upperCode, currentDirection);
@@ -1801,18 +1801,18 @@ public class FutureTradeMiddleView extends LinearLayout implements View.OnClickL
             if (set != null && set.size() > 0) {
                 if (set != null && set.size() > 0) {
                     if (set.size() != 2) {
-                        String massageObj = null;
+                        String heldDirection = null;
                         Iterator<String> iterator = set.iterator();
                         if (iterator.hasNext()) {
-                            massageObj = iterator.next();
+                            heldDirection = iterator.next();
                         }
-                        String direction2 = getContext().getResources().getString(R.string.buy);
-                        String direction3 = getContext().getResources().getString(R.string.sell);
-                        if (massageObj.equals(direction2)) {
-                            currentDirection = direction2;
+                        String buyText = getContext().getResources().getString(R.string.buy);
+                        String sellText = getContext().getResources().getString(R.string.sell);
+                        if (heldDirection.equals(buyText)) {
+                            currentDirection = buyText;
                             positionState = 1;
-                        } else if (massageObj.equals(direction3)) {
-                            currentDirection = direction3;
+                        } else if (heldDirection.equals(sellText)) {
+                            currentDirection = sellText;
                             positionState = 2;
                         }
                     }

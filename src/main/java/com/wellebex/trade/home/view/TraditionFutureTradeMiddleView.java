@@ -1534,14 +1534,14 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
             TipsDialog.getInstance().show();
             return false;
         }
-        boolean flag1 = false;
+        boolean triggerPriceInvalid = false;
         if ("买入".equals(buySell)) {
             if (Double
                     .parseDouble(stopLossView
                             .getTriggerPrice()) >= Double
                     .parseDouble(priceEdit
                             .getText().toString())) {
-                flag1 = true;
+                triggerPriceInvalid = true;
             }
         } else if ("卖出"
                 .equals(buySell)) {
@@ -1550,10 +1550,10 @@ public class TraditionFutureTradeMiddleView extends LinearLayout implements
                             .getTriggerPrice()) <= Double
                     .parseDouble(priceEdit
                             .getText().toString())) {
-                flag1 = true;
+                triggerPriceInvalid = true;
             }
         }
-        if (flag1) {
+        if (triggerPriceInvalid) {
             TipsDialog.getInstance().createDialog(HsActivityManager.getInstance().getTopActivity());
             TipsDialog.getInstance().setConfirmText("确定");
             TipsDialog.getInstance().setMessage(
