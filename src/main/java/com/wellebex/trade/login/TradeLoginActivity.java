@@ -1120,7 +1120,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 			// 未确认风险提示时不允许登录
 			if (!riskConfirmCheck.isChecked()) {
 				FutureTradeDialog.getInstance().createDialog(this,
-						8,
+						FutureTradeDialog.TYPE_WHITE_TIP,
 						this.getResources().getString(R.string.trade_risk_term_check));
 				FutureTradeDialog.getInstance().show();
 				return;
@@ -1132,7 +1132,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 				.toString());
 		for (Session ts : HsConfiguration.getInstance().getTradeInfoConfig().getSessionList()) {
 			if (ts != null && accountEdit.getText().toString().equals(ts.getAccountContent().toString()) && TextUtils.equals(sq_counter_type, ts.getTradeServer())) {
-				FutureTradeDialog.getInstance().createDialog(this, 8, "当前账号已登录");
+				FutureTradeDialog.getInstance().createDialog(this, FutureTradeDialog.TYPE_WHITE_TIP, "当前账号已登录");
 				FutureTradeDialog.getInstance().show();
 				//当前账号重复登录后账号和密码设为空
 				accountEdit.setText("");
@@ -1150,7 +1150,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		String sq_password = passwordEdit.getText().toString();
 		if (winner_account.length() == 0 || sq_password.length() == 0) {
 			FutureTradeDialog.getInstance().createDialog(this,
-					8, "账号，密码不能为空！");
+					FutureTradeDialog.TYPE_WHITE_TIP, "账号，密码不能为空！");
 			FutureTradeDialog.getInstance().show();
 			return;
 		}
@@ -1183,7 +1183,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 										.getInstance()
 										.createDialog(
 												HsActivityManager.getInstance().getTopActivity(),
-												0,
+												FutureTradeDialog.TYPE_NONE,
 												HsConfiguration.getInstance().getParamConfig()
 														.getValue("promit_systemcollection_error_string"));
 								FutureTradeDialog.getInstance().show();
@@ -1205,7 +1205,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 										.getInstance()
 										.createDialog(
 												HsActivityManager.getInstance().getTopActivity(),
-												0,
+												FutureTradeDialog.TYPE_NONE,
 												HsConfiguration.getInstance().getParamConfig()
 														.getValue("promit_systemcollection_error_string"));
 								FutureTradeDialog.getInstance().show();
@@ -1228,7 +1228,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 										.getInstance()
 										.createDialog(
 												HsActivityManager.getInstance().getTopActivity(),
-												8,
+												FutureTradeDialog.TYPE_WHITE_TIP,
 												HsConfiguration.getInstance().getParamConfig()
 														.getValue("promit_systemcollection_error_string"));
 								FutureTradeDialog.getInstance().show();
@@ -1393,7 +1393,7 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 	}
 
 	public Session getTradeSession(INetworkEvent event) {
-		if (event.getFunctionId() == 28017) {
+		if (event.getFunctionId() == FutsLoginPacket.FUNCTION_ID) {
 			FutsLoginPacket futsLoginPacket = new FutsLoginPacket(
 					event.getMessageBody());
 			String sq_account = futsLoginPacket
@@ -1566,10 +1566,10 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 
 		if (!com.wellebex.common.utils.Tool.isTrimEmpty(riskTermUrl)) {
 			FutureTradeDialog.getInstance().createDialog(this,
-					4, riskTermUrl);
+					FutureTradeDialog.TYPE_RISK_WARNING, riskTermUrl);
 		} else {
 			FutureTradeDialog.getInstance().createDialog(this,
-					4,
+					FutureTradeDialog.TYPE_RISK_WARNING,
 					getResources().getString(R.string.risk_warnings));
 		}
 		com.wellebex.common.utils.Tool.recordOpStation(

@@ -255,7 +255,7 @@ public class PasswordActivity extends TradeAbstractActivity {
                     // it; on OK it stays until a LoadIngDismissEvent or the result handler ends
                     // the flow.
                     showProgressDialog();
-                    FutureTradeDialog.getInstance().createDialog(PasswordActivity.this, 18, "确认修改密码?");
+                    FutureTradeDialog.getInstance().createDialog(PasswordActivity.this, FutureTradeDialog.TYPE_WHITE_STYLE, "确认修改密码?");
                     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -478,7 +478,7 @@ public class PasswordActivity extends TradeAbstractActivity {
                                         HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setPassword(handler.activity.newPwdEdit.getText().toString());
                                     }
                                     String tip = handler.activity.pwdTypeLabel + "修改成功";
-                                    FutureTradeDialog.getInstance().createDialog(handler.activity, 0, tip);
+                                    FutureTradeDialog.getInstance().createDialog(handler.activity, FutureTradeDialog.TYPE_NONE, tip);
                                     FutureTradeDialog.getInstance().show();
                                     handler.activity.oldPwdEdit.setText("");
                                     handler.activity.newPwdEdit.setText("");

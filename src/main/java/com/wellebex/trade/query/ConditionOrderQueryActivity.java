@@ -358,7 +358,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 	}
 
 	public void showFutureDialog(String message){
-		FutureTradeDialog.getInstance().init(this, 8, message);
+		FutureTradeDialog.getInstance().init(this, FutureTradeDialog.TYPE_NOTICE, message);
 		FutureTradeDialog.getInstance().show();
 	}
 	@Subscribe(threadMode = ThreadMode.MAIN)
