@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.wellebex.armo.sdk.common.busi.TablePacket;
+import com.wellebex.armo.sdk.common.busi.macs.MacsCommBiz;
 import com.wellebex.armo.sdk.common.busi.macs.MacsGetSysTimePacket;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.base.HsSysInfoUtils;
@@ -245,7 +246,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 			final String timeUrl=HsConfiguration.getInstance().getParamConfig().getValue("get_current_time_url");
 			HsLog.debug("20160612", "getCurrentTimeUrl---" + timeUrl);
 			if(timeUrl==null) {
-				RequestAPI.sendPacket(new TablePacket(104, 203), handler);
+				RequestAPI.sendPacket(new TablePacket(MacsCommBiz.SUB_SYSTEM_NO, MacsGetSysTimePacket.FUNCTION_ID), handler);
 			}else{
 				new Thread(new Runnable() {
 					@Override
@@ -311,7 +312,7 @@ public class ConditionOrderQueryActivity extends TradeAbstractActivity {
 		@Override
 		public void onResult(Message msg) {
 			INetworkEvent event = (INetworkEvent) msg.obj;
-		if (event.getSubSystemNo() == 104 && event.getFunctionId() == 203) {
+		if (event.getSubSystemNo() == MacsCommBiz.SUB_SYSTEM_NO && event.getFunctionId() == MacsGetSysTimePacket.FUNCTION_ID) {
 			MacsGetSysTimePacket sysTimePacket = new MacsGetSysTimePacket(event.getMessageBody());
 				Long currentTime = Long.parseLong(sysTimePacket.getTimeStamp());
 				try {
