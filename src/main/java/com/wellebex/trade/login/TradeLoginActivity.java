@@ -1483,9 +1483,8 @@ public class TradeLoginActivity extends TradeAbstractActivity implements
 		String pattern = "yyyyMMdd HH:mm:ss ";
 		SimpleDateFormat format = new SimpleDateFormat(pattern);
 		long time = System.currentTimeMillis();
-		java.util.Date date = new Date(time);
-		String strDate = format.format(date);
-		return strDate;
+		Date date = new Date(time);
+		return format.format(date);
 	}
 
 	@Override
