@@ -446,8 +446,8 @@ public class PasswordActivity extends TradeAbstractActivity {
                                     TradeTools.showToast( handler.activity.pwdTypeLabel + "修改成功");
 
                                     // A changed trade password ends the trade login. Other kinds just
-                                    // close the screen, and that finish() also triggers the account
-                                    // restart.
+                                    // close the screen, and that finish() also runs
+                                    // forwardToLoginIfAccountLoaded.
                                     if(handler.activity.passType == 0 &&  "交易密码".equals(handler.activity.pwdTypeLabel)){
                                         handler.activity.oldPwdEdit.setText("");
                                         handler.activity.newPwdEdit.setText("");
