@@ -12,7 +12,7 @@ import com.wellebex.armo.t2sdk.common.share.dataset.CommonDataset;
 public class TradePacket extends TablePacket {
 
 	/** The dataset under the names the trade packets use; kept equal to dataset. */
-	protected CommonDataset content, table, body, i;
+	protected CommonDataset content, table, body;
 
 	/**
 	 * A packet built from received bytes is forced to operation id 103, the same value the fundId
@@ -29,7 +29,7 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int fundId) {
 		super(103, fundId);
-		content = table = body = i = dataset;
+		content = table = body = dataset;
 	}
 
 	/**
@@ -37,13 +37,13 @@ public class TradePacket extends TablePacket {
 	 */
 	public TradePacket(int nAssetIncSize, int fundId) {
 		super(nAssetIncSize, fundId);
-		content = table = body = i = dataset;
+		content = table = body = dataset;
 
 	}
 	@Override
 	public boolean setContent(byte[] data) {
 		boolean parsed = super.setContent(data);
-		content = table = body = i = dataset;
+		content = table = body = dataset;
 		return parsed;
 	}
 

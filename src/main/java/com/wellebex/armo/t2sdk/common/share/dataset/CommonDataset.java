@@ -376,43 +376,6 @@ public class CommonDataset implements IDataset {
 		updateString(name, String.valueOf(value));
 	}
 
-	// ---- short names some packet classes call
-
-	/** addColumn */
-	public void i(String name) {
-		addColumn(name);
-	}
-
-	/** getRowCount */
-	public int b() {
-		return getRowCount();
-	}
-
-	/** appendRow */
-	public void h() {
-		appendRow();
-	}
-
-	/** updateString */
-	public void a(String name, String value) {
-		updateString(name, value);
-	}
-
-	/** updateString */
-	public void c(String name, String value) {
-		updateString(name, value);
-	}
-
-	/** getString */
-	public String e(String name) {
-		return getString(name);
-	}
-
-	/** getRowCount */
-	public int getDataset() {
-		return getRowCount();
-	}
-
 	/** getRowCount */
 	public int size() {
 		return getRowCount();

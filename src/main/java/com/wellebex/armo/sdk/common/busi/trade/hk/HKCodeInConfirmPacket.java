@@ -33,7 +33,7 @@ public class HKCodeInConfirmPacket extends TradePacket{
 			dataset.selectField( "entrust_prop" );
 			// Appending only when the dataset reads 0 keeps the request at one record. Appending
 			// on every call would spread the fields across several rows.
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_prop",entrust_prop);
@@ -44,7 +44,7 @@ public class HKCodeInConfirmPacket extends TradePacket{
 	public void setExchangeType(String exchange_type){
 		if( dataset != null ){
 			dataset.selectField( "exchange_type" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("exchange_type",exchange_type);
@@ -54,7 +54,7 @@ public class HKCodeInConfirmPacket extends TradePacket{
 	public void setStockAccount(String stock_account){
 		if( dataset != null ){
 			dataset.selectField( "stock_account" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_account",stock_account);
@@ -64,7 +64,7 @@ public class HKCodeInConfirmPacket extends TradePacket{
 	public void setStockCode(String stock_code){
 		if( dataset != null ){
 			dataset.selectField( "stock_code" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_code",stock_code);

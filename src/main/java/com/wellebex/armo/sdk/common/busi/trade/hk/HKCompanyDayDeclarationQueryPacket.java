@@ -32,7 +32,7 @@ public class HKCompanyDayDeclarationQueryPacket extends TradePacket{
 		// With a null dataset the id is dropped silently.
 		if( dataset != null ){
 			dataset.selectField( "request_id" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("request_id",request_id);

@@ -31,7 +31,7 @@ public class HKCompanyDeclarationHisQueryPacket extends TradePacket{
 	public void setEndDate(String end_date){
 		if( dataset != null ){
 			dataset.selectField( "end_date" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("end_date",end_date);
@@ -41,7 +41,7 @@ public class HKCompanyDeclarationHisQueryPacket extends TradePacket{
 	public void setStartDate(String start_date){
 		if( dataset != null ){
 			dataset.selectField( "start_date" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("start_date",start_date);

@@ -32,7 +32,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 		// With a null dataset the value is discarded and nothing is thrown.
 		if( dataset != null ){
 			dataset.selectField( "hkdc_business_type" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("hkdc_business_type",hkdc_business_type);
@@ -42,7 +42,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 	public void setHkdcCorpbehaviorCode(String hkdc_corpbehavior_code){
 		if( dataset != null ){
 			dataset.selectField( "hkdc_corpbehavior_code" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("hkdc_corpbehavior_code",hkdc_corpbehavior_code);
@@ -52,7 +52,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 	public void setReportAmount(String report_amount){
 		if( dataset != null ){
 			dataset.selectField( "report_amount" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("report_amount",report_amount);
@@ -62,7 +62,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 	public void setSettleId(String settle_id){
 		if( dataset != null ){
 			dataset.selectField( "settle_id" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("settle_id",settle_id);
@@ -72,7 +72,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 	public void setStockAccount(String stock_account){
 		if( dataset != null ){
 			dataset.selectField( "stock_account" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_account",stock_account);
@@ -82,7 +82,7 @@ public class HKCompanyDeclarationPacket extends TradePacket{
 	public void setStockCode(String stock_code){
 		if( dataset != null ){
 			dataset.selectField( "stock_code" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_code",stock_code);

@@ -28,7 +28,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setEntrustAmount(String entrust_amount){
 		if( dataset != null ){
 			dataset.selectField( "entrust_amount" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_amount",entrust_amount);
@@ -38,7 +38,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setEntrustBs(String entrust_bs){
 		if( dataset != null ){
 			dataset.selectField( "entrust_bs" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_bs",entrust_bs);
@@ -48,7 +48,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setEntrustPrice(String entrust_price){
 		if( dataset != null ){
 			dataset.selectField( "entrust_price" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_price",entrust_price);
@@ -58,7 +58,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setEntrustProp(String entrust_prop){
 		if( dataset != null ){
 			dataset.selectField( "entrust_prop" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_prop",entrust_prop);
@@ -69,7 +69,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setExchangeType(String exchange_type){
 		if( dataset != null ){
 			dataset.selectField( "exchange_type" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("exchange_type",exchange_type);
@@ -79,7 +79,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setStockAccount(String stock_account){
 		if( dataset != null ){
 			dataset.selectField( "stock_account" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_account",stock_account);
@@ -89,7 +89,7 @@ public class HKEntrustConfirmPacket extends TradePacket{
 	public void setStockCode(String stock_code){
 		if( dataset != null ){
 			dataset.selectField( "stock_code" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("stock_code",stock_code);

@@ -27,7 +27,7 @@ public class HKEntrustWithdrawalsPacket extends TradePacket{
 	public void setEntrustNo(String entrust_no){
 		if( dataset != null ){
 			dataset.selectField( "entrust_no" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("entrust_no",entrust_no);
@@ -38,7 +38,7 @@ public class HKEntrustWithdrawalsPacket extends TradePacket{
 	public void setExchangeType(String exchange_type){
 		if( dataset != null ){
 			dataset.selectField( "exchange_type" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("exchange_type",exchange_type);

@@ -24,7 +24,7 @@ public class HKExchangeRateQueryPacket extends TradePacket{
 	public void setEndDate(String end_date){
 		if( dataset != null ){
 			dataset.selectField( "end_date" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("end_date",end_date);
@@ -35,7 +35,7 @@ public class HKExchangeRateQueryPacket extends TradePacket{
 	public void setExchangeType(String exchange_type){
 		if( dataset != null ){
 			dataset.selectField( "exchange_type" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("exchange_type",exchange_type);
@@ -49,7 +49,7 @@ public class HKExchangeRateQueryPacket extends TradePacket{
 	public void setPositionStr(String position_str){
 		if( dataset != null ){
 			dataset.selectField( "position_str" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("position_str",position_str);
@@ -62,7 +62,7 @@ public class HKExchangeRateQueryPacket extends TradePacket{
 	public void setRequestNum(String request_num){
 		if( dataset != null ){
 			dataset.selectField( "request_num" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("request_num",request_num);
@@ -72,7 +72,7 @@ public class HKExchangeRateQueryPacket extends TradePacket{
 	public void setStartDate(String start_date){
 		if( dataset != null ){
 			dataset.selectField( "start_date" );
-			if(dataset.getDataset()==0){
+			if(dataset.getRowCount()==0){
 				dataset.appendRecord();
 			}
 			dataset.setString("start_date",start_date);

@@ -32,7 +32,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setEndDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("end_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("end_date", value);
 		}
@@ -46,7 +46,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setExchangeType(String value) {
 		if (dataset != null) {
 			dataset.removeField("exchange_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("exchange_type", value);
 		}
@@ -55,7 +55,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setMoneyType(String value) {
 		if (dataset != null) {
 			dataset.removeField("money_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("money_type", value);
 		}
@@ -68,7 +68,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setPositionStr(String value) {
 		if (dataset != null) {
 			dataset.removeField("position_str");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("position_str", value);
 		}
@@ -77,7 +77,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setQueryDirection(String value) {
 		if (dataset != null) {
 			dataset.removeField("query_direction");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("query_direction", value);
 		}
@@ -86,7 +86,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setQueryMode(String value) {
 		if (dataset != null) {
 			dataset.removeField("query_mode");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("query_mode", value);
 		}
@@ -95,7 +95,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setRequestNum(String value) {
 		if (dataset != null) {
 			dataset.removeField("request_num");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("request_num", value);
 		}
@@ -104,7 +104,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setStartDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("start_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("start_date", value);
 		}
@@ -113,7 +113,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setStockAccount(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_account");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_account", value);
 		}
@@ -122,7 +122,7 @@ public class HKHisTurnOverQueryPacket extends TradePacket{
 	public void setStockCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_code", value);
 		}

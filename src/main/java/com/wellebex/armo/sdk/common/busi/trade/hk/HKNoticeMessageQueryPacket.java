@@ -29,7 +29,7 @@ public class HKNoticeMessageQueryPacket extends TradePacket{
 	public void setStartDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("start_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("start_date", value);
 		}
@@ -38,7 +38,7 @@ public class HKNoticeMessageQueryPacket extends TradePacket{
 	public void setEndDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("end_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("end_date", value);
 		}
@@ -52,7 +52,7 @@ public class HKNoticeMessageQueryPacket extends TradePacket{
 	public void setExchangeType(String value) {
 		if (dataset != null) {
 			dataset.removeField("exchange_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("exchange_type", value);
 		}
@@ -61,7 +61,7 @@ public class HKNoticeMessageQueryPacket extends TradePacket{
 	public void setMessageType(String value) {
 		if (dataset != null) {
 			dataset.removeField("message_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("message_type", value);
 		}
@@ -70,7 +70,7 @@ public class HKNoticeMessageQueryPacket extends TradePacket{
 	public void setStockCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_code", value);
 		}

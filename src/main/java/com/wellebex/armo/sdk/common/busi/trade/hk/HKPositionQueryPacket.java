@@ -30,7 +30,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setExchangeType(String value) {
 		if (dataset != null) {
 			dataset.removeField("exchange_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("exchange_type", value);
 		}
@@ -43,7 +43,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setPositionStr(String value) {
 		if (dataset != null) {
 			dataset.removeField("position_str");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("position_str", value);
 		}
@@ -52,7 +52,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setQueryMode(String value) {
 		if (dataset != null) {
 			dataset.removeField("query_mode");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("query_mode", value);
 		}
@@ -64,7 +64,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setRequestNum(String value) {
 		if (dataset != null) {
 			dataset.removeField("request_num");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("request_num", value);
 		}
@@ -73,7 +73,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setStockAccount(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_account");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_account", value);
 		}
@@ -82,7 +82,7 @@ public class HKPositionQueryPacket extends TradePacket{
 	public void setStockCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_code", value);
 		}

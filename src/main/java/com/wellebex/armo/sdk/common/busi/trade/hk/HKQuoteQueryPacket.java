@@ -30,7 +30,7 @@ public class HKQuoteQueryPacket extends TradePacket{
 	public void setExchangeType(String value) {
 		if (dataset != null) {
 			dataset.removeField("exchange_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("exchange_type", value);
 		}
@@ -42,7 +42,7 @@ public class HKQuoteQueryPacket extends TradePacket{
 	public void setStockCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_code", value);
 		}

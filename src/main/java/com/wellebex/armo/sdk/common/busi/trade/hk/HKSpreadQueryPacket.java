@@ -28,7 +28,7 @@ public class HKSpreadQueryPacket extends TradePacket{
 	public void setEntrustPrice(String value) {
 		if (dataset != null) {
 			dataset.removeField("entrust_price");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("entrust_price", value);
 		}
@@ -37,7 +37,7 @@ public class HKSpreadQueryPacket extends TradePacket{
 	public void setSpreadType(String value) {
 		if (dataset != null) {
 			dataset.removeField("spread_type");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("spread_type", value);
 		}

@@ -29,7 +29,7 @@ public class HKVoteDeclarationHisQueryPacket extends TradePacket{
 	public void setEndDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("end_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("end_date", value);
 		}
@@ -42,7 +42,7 @@ public class HKVoteDeclarationHisQueryPacket extends TradePacket{
 	public void setStartDate(String value) {
 		if (dataset != null) {
 			dataset.removeField("start_date");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("start_date", value);
 		}

@@ -29,7 +29,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setApproveAmount(String value) {
 		if (dataset != null) {
 			dataset.removeField("approve_amount");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("approve_amount", value);
 		}
@@ -38,7 +38,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setIsinCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("isin_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("isin_code", value);
 		}
@@ -47,7 +47,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setMotionId(String value) {
 		if (dataset != null) {
 			dataset.removeField("motion_id");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("motion_id", value);
 		}
@@ -60,7 +60,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setOpposeAmount(String value) {
 		if (dataset != null) {
 			dataset.removeField("oppose_amount");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("oppose_amount", value);
 		}
@@ -69,7 +69,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setPlacardId(String value) {
 		if (dataset != null) {
 			dataset.removeField("placard_id");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("placard_id", value);
 		}
@@ -78,7 +78,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setSettleId(String value) {
 		if (dataset != null) {
 			dataset.removeField("settle_id");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("settle_id", value);
 		}
@@ -87,7 +87,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setStockAccount(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_account");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_account", value);
 		}
@@ -96,7 +96,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setStockCode(String value) {
 		if (dataset != null) {
 			dataset.removeField("stock_code");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("stock_code", value);
 		}
@@ -105,7 +105,7 @@ public class HKVoteDeclarationPacket extends TradePacket{
 	public void setWaiveAmount(String value) {
 		if (dataset != null) {
 			dataset.removeField("waive_amount");
-			if(dataset.getDataset() == 0)
+			if(dataset.getRowCount() == 0)
 				dataset.appendRecord();
 			dataset.setString("waive_amount", value);
 		}

@@ -38,24 +38,24 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		if (null != dataset) {
 			// Field i is called before the b() check so the column exists even if no row does; h()
 			// then runs only when b() reports zero rows.
-			dataset.i("SessionNo");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("SessionNo");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
 			// The value goes into the column after the row check; a null argument is passed
 			// through as it stands.
-			dataset.a("SessionNo", sessionNo);
+			dataset.updateString("SessionNo", sessionNo);
 		}
 	}
 
 	@Override
 	public void setUserCode(String userCode) {
 		if (null != dataset) {
-			dataset.i("UserCode");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserCode");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserCode", userCode);
+			dataset.updateString("UserCode", userCode);
 		}
 	}
 
@@ -65,11 +65,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setUserParam1(String userParam1) {
 		if (null != dataset) {
-			dataset.i("UserParam1");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam1");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam1", userParam1);
+			dataset.updateString("UserParam1", userParam1);
 		}
 	}
 
@@ -79,11 +79,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setUserParam2(String userParam2) {
 		if (null != dataset) {
-			dataset.i("UserParam2");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam2");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam2", userParam2);
+			dataset.updateString("UserParam2", userParam2);
 		}
 	}
 
@@ -93,11 +93,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setUserParam3(String userParam3) {
 		if (null != dataset) {
-			dataset.i("UserParam3");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam3");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam3", userParam3);
+			dataset.updateString("UserParam3", userParam3);
 		}
 	}
 
@@ -109,11 +109,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		// Same null-guarded pattern as the other setters; bank_account is declared here, not
 		// inherited, so it has no @Override.
 		if (null != dataset) {
-			dataset.i("bank_account");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("bank_account");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("bank_account", bankAccount);
+			dataset.updateString("bank_account", bankAccount);
 		}
 	}
 
@@ -124,11 +124,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setClientId(String clientId) {
 		if (null != dataset) {
-			dataset.i("client_id");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("client_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("client_id", clientId);
+			dataset.updateString("client_id", clientId);
 		}
 	}
 
@@ -139,11 +139,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setClientVer(String clientVer) {
 		if (null != dataset) {
-			dataset.i("client_ver");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("client_ver");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("client_ver", clientVer);
+			dataset.updateString("client_ver", clientVer);
 		}
 	}
 
@@ -154,11 +154,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setEntrustSafety(String entrustSafety) {
 		if (null != dataset) {
-			dataset.i("entrust_safety");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("entrust_safety");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("entrust_safety", entrustSafety);
+			dataset.updateString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -168,11 +168,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setHsLicense(String hsLicense) {
 		if (null != dataset) {
-			dataset.i("hs_license");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("hs_license");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("hs_license", hsLicense);
+			dataset.updateString("hs_license", hsLicense);
 		}
 	}
 
@@ -182,11 +182,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setMobileImeiCode(String imeiCode) {
 		if (null != dataset) {
-			dataset.i("imei_code");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("imei_code");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("imei_code", imeiCode);
+			dataset.updateString("imei_code", imeiCode);
 		}
 	}
 
@@ -197,11 +197,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setInternalIp(String internalIp) {
 		if (null != dataset) {
-			dataset.i("internal_ip");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("internal_ip");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("internal_ip", internalIp);
+			dataset.updateString("internal_ip", internalIp);
 		}
 	}
 
@@ -212,11 +212,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setMacAddr(String macAddr) {
 		if (null != dataset) {
-			dataset.i("mac_addr");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("mac_addr");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("mac_addr", macAddr);
+			dataset.updateString("mac_addr", macAddr);
 		}
 	}
 
@@ -227,11 +227,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setMobileUuid(String mobileUuid) {
 		if (null != dataset) {
-			dataset.i("mobile_uuid");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("mobile_uuid");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("mobile_uuid", mobileUuid);
+			dataset.updateString("mobile_uuid", mobileUuid);
 		}
 	}
 
@@ -242,11 +242,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setOpEntrustWay(String opEntrustWay) {
 		if (null != dataset) {
-			dataset.i("op_entrust_way");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("op_entrust_way");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("op_entrust_way", opEntrustWay);
+			dataset.updateString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -257,11 +257,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setOpStation(String opStation) {
 		if (null != dataset) {
-			dataset.i("op_station");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("op_station");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("op_station", opStation);
+			dataset.updateString("op_station", opStation);
 		}
 	}
 
@@ -274,11 +274,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		// The password is stored as given, so the caller must supply it already in the form the
 		// server expects.
 		if (null != dataset) {
-			dataset.i("password");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("password");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("password", password);
+			dataset.updateString("password", password);
 		}
 	}
 
@@ -288,11 +288,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		if (null != dataset) {
-			dataset.i("request_num");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("request_num");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("request_num", requestNum);
+			dataset.updateString("request_num", requestNum);
 		}
 	}
 
@@ -303,11 +303,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setVersion(String version) {
 		if (null != dataset) {
-			dataset.i("version");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("version", version);
+			dataset.updateString("version", version);
 		}
 	}
 
@@ -319,7 +319,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		// Getters return the empty string when dataset is null, so "" can mean either no dataset
 		// or an empty field.
 		if (null != dataset) {
-			return dataset.e("branch_no");
+			return dataset.getString("branch_no");
 		}
 		return "";
 	}
@@ -331,11 +331,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setBranchNo(String branchNo) {
 		if (null != dataset) {
-			dataset.i("branch_no");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("branch_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("branch_no", branchNo);
+			dataset.updateString("branch_no", branchNo);
 		}
 	}
 
@@ -345,7 +345,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getEntrustNo() {
 		if (null != dataset) {
-			return dataset.e("entrust_no");
+			return dataset.getString("entrust_no");
 		}
 		return "";
 	}
@@ -356,11 +356,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setEntrustNo(String entrustNo) {
 		if (null != dataset) {
-			dataset.i("entrust_no");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("entrust_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("entrust_no", entrustNo);
+			dataset.updateString("entrust_no", entrustNo);
 		}
 	}
 
@@ -371,7 +371,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public String getFundAccount() {
 		if (null != dataset) {
-			return dataset.e("fund_account");
+			return dataset.getString("fund_account");
 		}
 		return "";
 	}
@@ -383,11 +383,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	@Override
 	public void setFundAccount(String fundAccount) {
 		if (null != dataset) {
-			dataset.i("fund_account");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("fund_account");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("fund_account", fundAccount);
+			dataset.updateString("fund_account", fundAccount);
 		}
 	}
 
@@ -397,7 +397,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getPositionStr() {
 		if (null != dataset) {
-			return dataset.e("position_str");
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -408,11 +408,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setPositionStr(String positionStr) {
 		if (null != dataset) {
-			dataset.i("position_str");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("position_str");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("position_str", positionStr);
+			dataset.updateString("position_str", positionStr);
 		}
 	}
 
@@ -422,7 +422,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getSourceFlag() {
 		if (null != dataset) {
-			return dataset.e("source_flag");
+			return dataset.getString("source_flag");
 		}
 		return "";
 	}
@@ -433,11 +433,11 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public void setSourceFlag(String sourceFlag) {
 		if (null != dataset) {
-			dataset.i("source_flag");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("source_flag");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("source_flag", sourceFlag);
+			dataset.updateString("source_flag", sourceFlag);
 		}
 	}
 
@@ -447,7 +447,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getBankErrorInfo() {
 		if (null != dataset) {
-			return dataset.e("bank_error_info");
+			return dataset.getString("bank_error_info");
 		}
 		return "";
 	}
@@ -458,7 +458,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getBankName() {
 		if (null != dataset) {
-			return dataset.e("bank_name");
+			return dataset.getString("bank_name");
 		}
 		return "";
 	}
@@ -469,7 +469,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getBankNo() {
 		if (null != dataset) {
-			return dataset.e("bank_no");
+			return dataset.getString("bank_no");
 		}
 		return "";
 	}
@@ -480,7 +480,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getBusinessType() {
 		if (null != dataset) {
-			return dataset.e("business_type");
+			return dataset.getString("business_type");
 		}
 		return "";
 	}
@@ -491,7 +491,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getCancelInfo() {
 		if (null != dataset) {
-			return dataset.e("cancel_info");
+			return dataset.getString("cancel_info");
 		}
 		return "";
 	}
@@ -502,7 +502,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getEntrustName() {
 		if (null != dataset) {
-			return dataset.e("entrust_name");
+			return dataset.getString("entrust_name");
 		}
 		return "";
 	}
@@ -513,7 +513,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getEntrustStatus() {
 		if (null != dataset) {
-			return dataset.e("entrust_status");
+			return dataset.getString("entrust_status");
 		}
 		return "";
 	}
@@ -524,7 +524,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getEntrustTime() {
 		if (null != dataset) {
-			return dataset.e("entrust_time");
+			return dataset.getString("entrust_time");
 		}
 		return "";
 	}
@@ -537,7 +537,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		// error_no is declared INT but is returned as text, so callers must parse it; the name
 		// avoids clashing with the parent's error number.
 		if (null != dataset) {
-			return dataset.e("error_no");
+			return dataset.getString("error_no");
 		}
 		return "";
 	}
@@ -548,7 +548,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getMoneyName() {
 		if (null != dataset) {
-			return dataset.e("money_name");
+			return dataset.getString("money_name");
 		}
 		return "";
 	}
@@ -559,7 +559,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getMoneyType() {
 		if (null != dataset) {
-			return dataset.e("money_type");
+			return dataset.getString("money_type");
 		}
 		return "";
 	}
@@ -572,7 +572,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 		// occur_balance is declared DOUBLE yet read as a String, so parsing and rounding are left
 		// to the caller.
 		if (null != dataset) {
-			return dataset.e("occur_balance");
+			return dataset.getString("occur_balance");
 		}
 		return "";
 	}
@@ -583,7 +583,7 @@ public class BankMultiAccountTransferFlowQuery extends TradePacket {
 	 */
 	public String getTransName() {
 		if (null != dataset) {
-			return dataset.e("trans_name");
+			return dataset.getString("trans_name");
 		}
 		return "";
 	}

@@ -36,22 +36,22 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 		// Same rule as every setter here: nothing is written when dataset is null, and h() runs
 		// only when b() reports zero rows.
 		if (null != dataset) {
-			dataset.i("SessionNo");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("SessionNo");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("SessionNo", sessionNo);
+			dataset.updateString("SessionNo", sessionNo);
 		}
 	}
 
 	@Override
 	public void setUserCode(String userCode) {
 		if (null != dataset) {
-			dataset.i("UserCode");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserCode");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserCode", userCode);
+			dataset.updateString("UserCode", userCode);
 		}
 	}
 
@@ -61,11 +61,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setUserParam1(String userParam1) {
 		if (null != dataset) {
-			dataset.i("UserParam1");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam1");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam1", userParam1);
+			dataset.updateString("UserParam1", userParam1);
 		}
 	}
 
@@ -75,11 +75,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setUserParam2(String userParam2) {
 		if (null != dataset) {
-			dataset.i("UserParam2");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam2");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam2", userParam2);
+			dataset.updateString("UserParam2", userParam2);
 		}
 	}
 
@@ -89,11 +89,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setUserParam3(String userParam3) {
 		if (null != dataset) {
-			dataset.i("UserParam3");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("UserParam3");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("UserParam3", userParam3);
+			dataset.updateString("UserParam3", userParam3);
 		}
 	}
 
@@ -103,11 +103,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setActionIn(String actionIn) {
 		if (null != dataset) {
-			dataset.i("action_in");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("action_in");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("action_in", actionIn);
+			dataset.updateString("action_in", actionIn);
 		}
 	}
 
@@ -116,11 +116,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setBankNo(String bankNo) {
 		if (null != dataset) {
-			dataset.i("bank_no");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("bank_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("bank_no", bankNo);
+			dataset.updateString("bank_no", bankNo);
 		}
 	}
 
@@ -130,11 +130,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setBranchNo(String branchNo) {
 		if (null != dataset) {
-			dataset.i("branch_no");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("branch_no");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("branch_no", branchNo);
+			dataset.updateString("branch_no", branchNo);
 		}
 	}
 
@@ -145,11 +145,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setClientId(String clientId) {
 		if (null != dataset) {
-			dataset.i("client_id");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("client_id");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("client_id", clientId);
+			dataset.updateString("client_id", clientId);
 		}
 	}
 
@@ -160,11 +160,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setClientVer(String clientVer) {
 		if (null != dataset) {
-			dataset.i("client_ver");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("client_ver");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("client_ver", clientVer);
+			dataset.updateString("client_ver", clientVer);
 		}
 	}
 
@@ -175,11 +175,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setEntrustSafety(String entrustSafety) {
 		if (null != dataset) {
-			dataset.i("entrust_safety");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("entrust_safety");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("entrust_safety", entrustSafety);
+			dataset.updateString("entrust_safety", entrustSafety);
 		}
 	}
 
@@ -190,11 +190,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setFundAccount(String fundAccount) {
 		if (null != dataset) {
-			dataset.i("fund_account");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("fund_account");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("fund_account", fundAccount);
+			dataset.updateString("fund_account", fundAccount);
 		}
 	}
 
@@ -206,11 +206,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 		// fund_account_d and fund_account_s are separate columns; putting a value into the wrong
 		// one changes which account the transfer targets.
 		if (null != dataset) {
-			dataset.i("fund_account_d");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("fund_account_d");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("fund_account_d", fundAccountD);
+			dataset.updateString("fund_account_d", fundAccountD);
 		}
 	}
 
@@ -220,11 +220,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setFundAccountS(String fundAccountS) {
 		if (null != dataset) {
-			dataset.i("fund_account_s");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("fund_account_s");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("fund_account_s", fundAccountS);
+			dataset.updateString("fund_account_s", fundAccountS);
 		}
 	}
 
@@ -234,11 +234,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setHsLicense(String hsLicense) {
 		if (null != dataset) {
-			dataset.i("hs_license");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("hs_license");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("hs_license", hsLicense);
+			dataset.updateString("hs_license", hsLicense);
 		}
 	}
 
@@ -248,11 +248,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setMobileImeiCode(String imeiCode) {
 		if (null != dataset) {
-			dataset.i("imei_code");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("imei_code");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("imei_code", imeiCode);
+			dataset.updateString("imei_code", imeiCode);
 		}
 	}
 
@@ -263,11 +263,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setInternalIp(String internalIp) {
 		if (null != dataset) {
-			dataset.i("internal_ip");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("internal_ip");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("internal_ip", internalIp);
+			dataset.updateString("internal_ip", internalIp);
 		}
 	}
 
@@ -278,11 +278,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setMacAddr(String macAddr) {
 		if (null != dataset) {
-			dataset.i("mac_addr");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("mac_addr");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("mac_addr", macAddr);
+			dataset.updateString("mac_addr", macAddr);
 		}
 	}
 
@@ -293,11 +293,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setMobileUuid(String mobileUuid) {
 		if (null != dataset) {
-			dataset.i("mobile_uuid");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("mobile_uuid");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("mobile_uuid", mobileUuid);
+			dataset.updateString("mobile_uuid", mobileUuid);
 		}
 	}
 
@@ -307,11 +307,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public void setMoneyType(String moneyType) {
 		if (null != dataset) {
-			dataset.i("money_type");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("money_type");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("money_type", moneyType);
+			dataset.updateString("money_type", moneyType);
 		}
 	}
 
@@ -323,11 +323,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 		// The amount goes in as a String although the field is declared DOUBLE, so the caller
 		// controls its format and precision.
 		if (null != dataset) {
-			dataset.i("occur_balance");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("occur_balance");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("occur_balance", occurBalance);
+			dataset.updateString("occur_balance", occurBalance);
 		}
 	}
 
@@ -338,11 +338,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setOpEntrustWay(String opEntrustWay) {
 		if (null != dataset) {
-			dataset.i("op_entrust_way");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("op_entrust_way");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("op_entrust_way", opEntrustWay);
+			dataset.updateString("op_entrust_way", opEntrustWay);
 		}
 	}
 
@@ -353,11 +353,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setOpStation(String opStation) {
 		if (null != dataset) {
-			dataset.i("op_station");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("op_station");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("op_station", opStation);
+			dataset.updateString("op_station", opStation);
 		}
 	}
 
@@ -368,11 +368,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setPassword(String password) {
 		if (null != dataset) {
-			dataset.i("password");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("password");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("password", password);
+			dataset.updateString("password", password);
 		}
 	}
 
@@ -383,11 +383,11 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	@Override
 	public void setVersion(String version) {
 		if (null != dataset) {
-			dataset.i("version");
-			if (dataset.b() == 0) {
-				dataset.h();
+			dataset.addColumn("version");
+			if (dataset.getRowCount() == 0) {
+				dataset.appendRow();
 			}
-			dataset.a("version", version);
+			dataset.updateString("version", version);
 		}
 	}
 
@@ -400,7 +400,7 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 		// Reads error_info from this packet's own dataset and returns "" when dataset is null,
 		// overriding the parent's version.
 		if (null != dataset) {
-			return dataset.e("error_info");
+			return dataset.getString("error_info");
 		}
 		return "";
 	}
@@ -412,7 +412,7 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 		// error_no is returned as text and is "" when there is no dataset, so callers must handle
 		// "" before parsing.
 		if (null != dataset) {
-			return dataset.e("error_no");
+			return dataset.getString("error_no");
 		}
 		return "";
 	}
@@ -423,7 +423,7 @@ public class BankMultiAccountTransferPacket extends TradePacket {
 	 */
 	public String getSerialNo() {
 		if (null != dataset) {
-			return dataset.e("serial_no");
+			return dataset.getString("serial_no");
 		}
 		return "";
 	}

@@ -32,7 +32,7 @@ public class MixAccoBankAccoQuery extends TradePacket {
 	public void setMoneyType(String moneyType) {
 		// Unlike the newer classes, these setters call c() without a null check or a row-creation
 		// step, so they need a dataset already present.
-		dataset.c("money_type", moneyType);
+		dataset.updateString("money_type", moneyType);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class MixAccoBankAccoQuery extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class MixAccoBankAccoQuery extends TradePacket {
 	 * FieldMeta [name=bank_no, type=STRING, size=3, desc=银行代码]
 	 */
 	public void setBankNo(String bankNo) {
-		dataset.c("bank_no", bankNo);
+		dataset.updateString("bank_no", bankNo);
 	}
 
 
@@ -58,28 +58,28 @@ public class MixAccoBankAccoQuery extends TradePacket {
 	 */
 	public String getMoneyType() {
 		// Getters here also skip the null check that the newer classes do before reading.
-		return dataset.e("money_type");
+		return dataset.getString("money_type");
 	}
 
 	/**
 	 * 银行代码
 	 */
 	public String getBankNo() {
-		return dataset.e("bank_no");
+		return dataset.getString("bank_no");
 	}
 
 	/**
 	 * 银行名称
 	 */
 	public String getBankName() {
-		return dataset.e("bank_name");
+		return dataset.getString("bank_name");
 	}
 
 	/**
 	 * 银行账号
 	 */
 	public String getBankAccount() {
-		return dataset.e("bank_account");
+		return dataset.getString("bank_account");
 	}
 
 	/**
@@ -87,42 +87,42 @@ public class MixAccoBankAccoQuery extends TradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		return dataset.e("fund_account");
+		return dataset.getString("fund_account");
 	}
 
 	/**
 	 * 主要标志
 	 */
 	public String getMainFlag() {
-		return dataset.e("main_flag");
+		return dataset.getString("main_flag");
 	}
 
 	/**
 	 * 主要标志名称
 	 */
 	public String getMainFlagName() {
-		return dataset.e("main_flag_name");
+		return dataset.getString("main_flag_name");
 	}
 
 	/**
 	 * 帐号状态
 	 */
 	public String getBkaccountStatus() {
-		return dataset.e("bkaccount_status");
+		return dataset.getString("bkaccount_status");
 	}
 
 	/**
 	 * 签约权限
 	 */
 	public String getBkaccountRights() {
-		return dataset.e("bkaccount_rights");
+		return dataset.getString("bkaccount_rights");
 	}
 
 	/**
 	 * 登记标志
 	 */
 	public String getBkaccountRegflag() {
-		return dataset.e("bkaccount_regflag");
+		return dataset.getString("bkaccount_regflag");
 	}
 
 }

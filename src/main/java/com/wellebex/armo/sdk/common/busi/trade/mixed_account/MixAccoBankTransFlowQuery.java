@@ -31,7 +31,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 */
 	public void setRequestNum(String requestNum) {
 		// request_num is written with c() straight onto the dataset, with no null check.
-		dataset.c("request_num", requestNum);
+		dataset.updateString("request_num", requestNum);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * FieldMeta [name=position_str, type=STRING, size=1024, desc=定位串]
 	 */
 	public void setPositionStr(String positionStr) {
-		dataset.c("position_str", positionStr);
+		dataset.updateString("position_str", positionStr);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	public void setSourceFlag(String sourceFlag) {
 		// source_flag is declared size 2 here but size 1 in BankMultiAccountTransferFlowQuery,
 		// though both use function 9605.
-		dataset.c("source_flag", sourceFlag);
+		dataset.updateString("source_flag", sourceFlag);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * FieldMeta [name=bank_account, type=STRING, size=40, desc=银行账号]
 	 */
 	public void setBankAccount(String bankAccount) {
-		dataset.c("bank_account", bankAccount);
+		dataset.updateString("bank_account", bankAccount);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * FieldMeta [name=entrust_no, type=STRING, size=16, desc=委托编号]
 	 */
 	public void setEntrustNo(String entrustNo) {
-		dataset.c("entrust_no", entrustNo);
+		dataset.updateString("entrust_no", entrustNo);
 	}
 
 
@@ -82,7 +82,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * 分支机构
 	 */
 	public String getBranchNo() {
-		return dataset.e("branch_no");
+		return dataset.getString("branch_no");
 	}
 
 	/**
@@ -90,49 +90,49 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		return dataset.e("fund_account");
+		return dataset.getString("fund_account");
 	}
 
 	/**
 	 * 银行代号
 	 */
 	public String getBankNo() {
-		return dataset.e("bank_no");
+		return dataset.getString("bank_no");
 	}
 
 	/**
 	 * 银行名称
 	 */
 	public String getBankName() {
-		return dataset.e("bank_name");
+		return dataset.getString("bank_name");
 	}
 
 	/**
 	 * 委托编号
 	 */
 	public String getEntrustNo() {
-		return dataset.e("entrust_no");
+		return dataset.getString("entrust_no");
 	}
 
 	/**
 	 * 划转类型
 	 */
 	public String getBusinessType() {
-		return dataset.e("business_type");
+		return dataset.getString("business_type");
 	}
 
 	/**
 	 * 转账类别名称
 	 */
 	public String getTransName() {
-		return dataset.e("trans_name");
+		return dataset.getString("trans_name");
 	}
 
 	/**
 	 * 委托来源标志
 	 */
 	public String getSourceFlag() {
-		return dataset.e("source_flag");
+		return dataset.getString("source_flag");
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * FieldMeta [name=money_type, type=STRING, size=3, desc=货币代码]
 	 */
 	public void setMoneyType(String moneyType) {
-		dataset.c("money_type", moneyType);
+		dataset.updateString("money_type", moneyType);
 	}
 
 
@@ -148,49 +148,49 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	 * 币种名称
 	 */
 	public String getMoneyName() {
-		return dataset.e("money_name");
+		return dataset.getString("money_name");
 	}
 
 	/**
 	 * 资金发生数
 	 */
 	public String getOccurBalance() {
-		return dataset.e("occur_balance");
+		return dataset.getString("occur_balance");
 	}
 
 	/**
 	 * 委托时间
 	 */
 	public String getEntrustTime() {
-		return dataset.e("entrust_time");
+		return dataset.getString("entrust_time");
 	}
 
 	/**
 	 * 委托状态
 	 */
 	public String getEntrustStatus() {
-		return dataset.e("entrust_status");
+		return dataset.getString("entrust_status");
 	}
 
 	/**
 	 * 委托类别名称
 	 */
 	public String getEntrustName() {
-		return dataset.e("entrust_name");
+		return dataset.getString("entrust_name");
 	}
 
 	/**
 	 * 撤单信息
 	 */
 	public String getCancelInfo() {
-		return dataset.e("cancel_info");
+		return dataset.getString("cancel_info");
 	}
 
 	/**
 	 * 银行返回信息
 	 */
 	public String getBankErrorInfo() {
-		return dataset.e("bank_error_info");
+		return dataset.getString("bank_error_info");
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class MixAccoBankTransFlowQuery extends TradePacket {
 	public String getPositionStr() {
 		// position_str holds the same value the caller passes back through setPositionStr on the
 		// next query.
-		return dataset.e("position_str");
+		return dataset.getString("position_str");
 	}
 
 }

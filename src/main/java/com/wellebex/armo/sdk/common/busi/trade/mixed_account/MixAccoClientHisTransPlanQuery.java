@@ -30,7 +30,7 @@ public class MixAccoClientHisTransPlanQuery extends MixAccoClientTransPlanQuery 
 	 * FieldMeta [name=qrbegin_date, type=STRING, size=8, desc=开始日期]
 	 */
 	public void setQrbeginDate(String qrbeginDate) {
-		dataset.c("qrbegin_date", qrbeginDate);
+		dataset.updateString("qrbegin_date", qrbeginDate);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class MixAccoClientHisTransPlanQuery extends MixAccoClientTransPlanQuery 
 	 * FieldMeta [name=qrend_date, type=STRING, size=8, desc=结束日期]
 	 */
 	public void setQrendDate(String qrendDate) {
-		dataset.c("qrend_date", qrendDate);
+		dataset.updateString("qrend_date", qrendDate);
 	}
 
 }

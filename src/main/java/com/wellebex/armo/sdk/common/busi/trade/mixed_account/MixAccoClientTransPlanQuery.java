@@ -36,7 +36,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=request_num, type=STRING, size=16, desc=操作流水号]
 	 */
 	public void setRequestNum(String requestNum) {
-		dataset.c("request_num", requestNum);
+		dataset.updateString("request_num", requestNum);
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=position_str, type=STRING, size=1024, desc=定位串]
 	 */
 	public void setPositionStr(String positionStr) {
-		dataset.c("position_str", positionStr);
+		dataset.updateString("position_str", positionStr);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	public void setBranchNo(String enBranchNo) {
 		// The parameter keeps the inherited name setBranchNo but is written to en_branch_no, while
 		// getBranchNo reads branch_no, so a value set here is not read back there.
-		dataset.c("en_branch_no", enBranchNo);
+		dataset.updateString("en_branch_no", enBranchNo);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	public void setSerialNo(String serialNo) {
 		// serial_no is declared INT but passed as text.
-		dataset.c("serial_no", serialNo);
+		dataset.updateString("serial_no", serialNo);
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=start_date, type=STRING, size=8, desc=开始日期]
 	 */
 	public void setStartDate(String startDate) {
-		dataset.c("start_date", startDate);
+		dataset.updateString("start_date", startDate);
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=end_date, type=STRING, size=8, desc=结束日期]
 	 */
 	public void setEndDate(String endDate) {
-		dataset.c("end_date", endDate);
+		dataset.updateString("end_date", endDate);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=fund_account_s, type=STRING, size=20, desc=转出资金账号]
 	 */
 	public void setFundAccountS(String fundAccountS) {
-		dataset.c("fund_account_s", fundAccountS);
+		dataset.updateString("fund_account_s", fundAccountS);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=fund_account_d, type=STRING, size=20, desc=转入资金账号]
 	 */
 	public void setFundAccountD(String fundAccountD) {
-		dataset.c("fund_account_d", fundAccountD);
+		dataset.updateString("fund_account_d", fundAccountD);
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=occur_balance, type=DOUBLE, size=16, desc=划拨金额]
 	 */
 	public void setOccurBalance(String occurBalance) {
-		dataset.c("occur_balance", occurBalance);
+		dataset.updateString("occur_balance", occurBalance);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=en_bank_no, type=STRING, size=3, desc=银行代码]
 	 */
 	public void setEnBankNo(String enBankNo) {
-		dataset.c("en_bank_no", enBankNo);
+		dataset.updateString("en_bank_no", enBankNo);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=en_money_type, type=STRING, size=3, desc=货币代码]
 	 */
 	public void setEnMoneyType(String enMoneyType) {
-		dataset.c("en_money_type", enMoneyType);
+		dataset.updateString("en_money_type", enMoneyType);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=en_trans_type, type=STRING, size=1, desc=转账类别]
 	 */
 	public void setEnTransType(String enTransType) {
-		dataset.c("en_trans_type", enTransType);
+		dataset.updateString("en_trans_type", enTransType);
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * FieldMeta [name=en_trans_status, type=STRING, size=1, desc=转账状态]
 	 */
 	public void setEnTransStatus(String enTransStatus) {
-		dataset.c("en_trans_status", enTransStatus);
+		dataset.updateString("en_trans_status", enTransStatus);
 	}
 
 
@@ -152,63 +152,63 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 * 日期
 	 */
 	public String getInitDate() {
-		return dataset.e("init_date");
+		return dataset.getString("init_date");
 	}
 
 	/**
 	 * 计划编号
 	 */
 	public String getPlanNo() {
-		return dataset.e("plan_no");
+		return dataset.getString("plan_no");
 	}
 
 	/**
 	 * 当前日期
 	 */
 	public String getCurrDate() {
-		return dataset.e("curr_date");
+		return dataset.getString("curr_date");
 	}
 
 	/**
 	 * 当前时间
 	 */
 	public String getCurrTime() {
-		return dataset.e("curr_time");
+		return dataset.getString("curr_time");
 	}
 
 	/**
 	 * 操作分支
 	 */
 	public String getOpBranchNo() {
-		return dataset.e("op_branch_no");
+		return dataset.getString("op_branch_no");
 	}
 
 	/**
 	 * 操作员
 	 */
 	public String getOperatorNo() {
-		return dataset.e("operator_no");
+		return dataset.getString("operator_no");
 	}
 
 	/**
 	 * 节点信息
 	 */
 	public String getOpStation() {
-		return dataset.e("op_station");
+		return dataset.getString("op_station");
 	}
 
 	/**
 	 * 委托方式
 	 */
 	public String getOpEntrustWay() {
-		return dataset.e("op_entrust_way");
+		return dataset.getString("op_entrust_way");
 	}
 
 	/**
 	 * 分支机构
 	 */
 	public String getBranchNo() {
-		return dataset.e("branch_no");
+		return dataset.getString("branch_no");
 	}
 
 	/**
@@ -216,35 +216,35 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	@Override
 	public String getClientId() {
-		return dataset.e("client_id");
+		return dataset.getString("client_id");
 	}
 
 	/**
 	 * 转出资金帐户
 	 */
 	public String getFundAccountS() {
-		return dataset.e("fund_account_s");
+		return dataset.getString("fund_account_s");
 	}
 
 	/**
 	 * 转入资金帐户
 	 */
 	public String getFundAccountD() {
-		return dataset.e("fund_account_d");
+		return dataset.getString("fund_account_d");
 	}
 
 	/**
 	 * 业务类型
 	 */
 	public String getPlanType() {
-		return dataset.e("plan_type");
+		return dataset.getString("plan_type");
 	}
 
 	/**
 	 * 间隔周期
 	 */
 	public String getPeriodType() {
-		return dataset.e("period_type");
+		return dataset.getString("period_type");
 	}
 
 	/**
@@ -252,21 +252,21 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	public String getEmptyKeyValue() {
 		// Reads the column whose name is the empty string, exactly as the server returns it.
-		return dataset.e("");
+		return dataset.getString("");
 	}
 
 	/**
 	 * 执行方式
 	 */
 	public String getExecType() {
-		return dataset.e("exec_type");
+		return dataset.getString("exec_type");
 	}
 
 	/**
 	 * 银行代码
 	 */
 	public String getBankNo() {
-		return dataset.e("bank_no");
+		return dataset.getString("bank_no");
 	}
 
 	/**
@@ -274,49 +274,49 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	public String getBankPassword() {
 		// bank_password comes back in the result and is returned as stored, with no masking.
-		return dataset.e("bank_password");
+		return dataset.getString("bank_password");
 	}
 
 	/**
 	 * 货币代码
 	 */
 	public String getMoneyType() {
-		return dataset.e("money_type");
+		return dataset.getString("money_type");
 	}
 
 	/**
 	 * 划拨金额
 	 */
 	public String getOccurBalance() {
-		return dataset.e("occur_balance");
+		return dataset.getString("occur_balance");
 	}
 
 	/**
 	 * 状态
 	 */
 	public String getTransStatus() {
-		return dataset.e("trans_status");
+		return dataset.getString("trans_status");
 	}
 
 	/**
 	 * 已执行日期
 	 */
 	public String getLastDate() {
-		return dataset.e("last_date");
+		return dataset.getString("last_date");
 	}
 
 	/**
 	 * 重试日期
 	 */
 	public String getNextDate() {
-		return dataset.e("next_date");
+		return dataset.getString("next_date");
 	}
 
 	/**
 	 * 起始日期
 	 */
 	public String getBeginDate() {
-		return dataset.e("begin_date");
+		return dataset.getString("begin_date");
 	}
 
 	/**
@@ -324,28 +324,28 @@ public class MixAccoClientTransPlanQuery extends TradePacket {
 	 */
 	public String getEndDate() {
 		// Reads end_date, the same name that setEndDate writes.
-		return dataset.e("end_date");
+		return dataset.getString("end_date");
 	}
 
 	/**
 	 * 备注
 	 */
 	public String getRemark() {
-		return dataset.e("remark");
+		return dataset.getString("remark");
 	}
 
 	/**
 	 * 定位串
 	 */
 	public String getPositionStr() {
-		return dataset.e("position_str");
+		return dataset.getString("position_str");
 	}
 
 	/**
 	 * 客户姓名
 	 */
 	public String getClientName() {
-		return dataset.e("client_name");
+		return dataset.getString("client_name");
 	}
 
 }

@@ -32,7 +32,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	public void setFundAccount(String fundAccount) {
 		// Plain c() writes with no null guard; if dataset is null this throws rather than
 		// skipping.
-		this.dataset.c("fund_account", fundAccount);
+		this.dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=fund_account_s, type=STRING, size=20, desc=转出资金账号]
 	 */
 	public void setFundAccountS(String fundAccountS) {
-		this.dataset.c("fund_account_s", fundAccountS);
+		this.dataset.updateString("fund_account_s", fundAccountS);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=fund_account_d, type=STRING, size=20, desc=转入资金账号]
 	 */
 	public void setFundAccountD(String fundAccountD) {
-		this.dataset.c("fund_account_d", fundAccountD);
+		this.dataset.updateString("fund_account_d", fundAccountD);
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=trans_type, type=STRING, size=1, desc=转账类别]
 	 */
 	public void setTransType(String transType) {
-		this.dataset.c("trans_type", transType);
+		this.dataset.updateString("trans_type", transType);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=period_type, type=STRING, size=1, desc=间隔周期]
 	 */
 	public void setPeriodType(String periodType) {
-		this.dataset.c("period_type", periodType);
+		this.dataset.updateString("period_type", periodType);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=plan_date, type=STRING, size=8, desc=执行日期]
 	 */
 	public void setPlanDate(String planDate) {
-		this.dataset.c("plan_date", planDate);
+		this.dataset.updateString("plan_date", planDate);
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=bank_no, type=STRING, size=3, desc=银行代码]
 	 */
 	public void setBankNo(String bankNo) {
-		this.dataset.c("bank_no", bankNo);
+		this.dataset.updateString("bank_no", bankNo);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 */
 	public void setBankPassword(String bankPassword) {
 		// The bank password is sent in the dataset as supplied, with no transformation.
-		this.dataset.c("bank_password", bankPassword);
+		this.dataset.updateString("bank_password", bankPassword);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=money_type, type=STRING, size=3, desc=货币代码]
 	 */
 	public void setMoneyType(String moneyType) {
-		this.dataset.c("money_type", moneyType);
+		this.dataset.updateString("money_type", moneyType);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 */
 	public void setOccurBalance(String occurBalance) {
 		// The amount goes in as a String although the field is declared DOUBLE.
-		this.dataset.c("occur_balance", occurBalance);
+		this.dataset.updateString("occur_balance", occurBalance);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=trans_status, type=STRING, size=1, desc=状态]
 	 */
 	public void setTransStatus(String transStatus) {
-		this.dataset.c("trans_status", transStatus);
+		this.dataset.updateString("trans_status", transStatus);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=last_date, type=STRING, size=8, desc=已执行日期]
 	 */
 	public void setLastDate(String lastDate) {
-		this.dataset.c("last_date", lastDate);
+		this.dataset.updateString("last_date", lastDate);
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=next_date, type=STRING, size=8, desc=重试日期]
 	 */
 	public void setNextDate(String nextDate) {
-		this.dataset.c("next_date", nextDate);
+		this.dataset.updateString("next_date", nextDate);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=begin_date, type=STRING, size=8, desc=起始日期]
 	 */
 	public void setBeginDate(String beginDate) {
-		this.dataset.c("begin_date", beginDate);
+		this.dataset.updateString("begin_date", beginDate);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=end_date, type=STRING, size=8, desc=终止日期]
 	 */
 	public void setEndDate(String endDate) {
-		this.dataset.c("end_date", endDate);
+		this.dataset.updateString("end_date", endDate);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class MixAccoClietTransSetPacket extends TradePacket {
 	 * FieldMeta [name=exec_type, type=STRING, size=1, desc=执行方式]
 	 */
 	public void setExecType(String execType) {
-		this.dataset.c("exec_type", execType);
+		this.dataset.updateString("exec_type", execType);
 	}
 
 }

@@ -30,7 +30,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 * FieldMeta [name=money_type, type=STRING, size=3, desc=货币代码]
 	 */
 	public void setMoneyType(String moneyType) {
-		dataset.c("money_type", moneyType);
+		dataset.updateString("money_type", moneyType);
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 * FieldMeta [name=bank_no, type=STRING, size=3, desc=银行代码]
 	 */
 	public void setBankNo(String bankNo) {
-		dataset.c("bank_no", bankNo);
+		dataset.updateString("bank_no", bankNo);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	public void setFundAccountS(String fundAccountS) {
 		// fund_account_s is the source and fund_account_d the destination, per the field metadata;
 		// swapping them reverses the transfer.
-		dataset.c("fund_account_s", fundAccountS);
+		dataset.updateString("fund_account_s", fundAccountS);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 * FieldMeta [name=fund_account_d, type=STRING, size=20, desc=转入资金帐号]
 	 */
 	public void setFundAccountD(String fundAccountD) {
-		dataset.c("fund_account_d", fundAccountD);
+		dataset.updateString("fund_account_d", fundAccountD);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 * FieldMeta [name=occur_balance, type=DOUBLE, size=16, desc=划拨金额]
 	 */
 	public void setOccurBalance(String occurBalance) {
-		dataset.c("occur_balance", occurBalance);
+		dataset.updateString("occur_balance", occurBalance);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 * FieldMeta [name=remark, type=STRING, size=64, desc=备注]
 	 */
 	public void setRemark(String remark) {
-		dataset.c("remark", remark);
+		dataset.updateString("remark", remark);
 	}
 
 
@@ -90,7 +90,7 @@ public class MixAccoFundAllotPacket extends TradePacket {
 	 */
 	public String getSerialNo() {
 		// serial_no is the sequence number in the reply, returned as text.
-		return dataset.e("serial_no");
+		return dataset.getString("serial_no");
 	}
 
 }

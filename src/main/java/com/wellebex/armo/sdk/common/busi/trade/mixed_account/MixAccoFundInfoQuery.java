@@ -29,7 +29,7 @@ public class MixAccoFundInfoQuery extends TradePacket {
 	 * FieldMeta [name=money_type, type=STRING, size=3, desc=货币代码]
 	 */
 	public void setMoneyType(String moneyType) {
-		dataset.c("money_type", moneyType);
+		dataset.updateString("money_type", moneyType);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class MixAccoFundInfoQuery extends TradePacket {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 
@@ -46,28 +46,28 @@ public class MixAccoFundInfoQuery extends TradePacket {
 	 * 货币代码
 	 */
 	public String getMoneyType() {
-		return dataset.e("money_type");
+		return dataset.getString("money_type");
 	}
 
 	/**
 	 * 银行代码
 	 */
 	public String getBankNo() {
-		return dataset.e("bank_no");
+		return dataset.getString("bank_no");
 	}
 
 	/**
 	 * 银行名称
 	 */
 	public String getBankName() {
-		return dataset.e("bank_name");
+		return dataset.getString("bank_name");
 	}
 
 	/**
 	 * 银行账号
 	 */
 	public String getBankAccount() {
-		return dataset.e("bank_account");
+		return dataset.getString("bank_account");
 	}
 
 	/**
@@ -75,35 +75,35 @@ public class MixAccoFundInfoQuery extends TradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		return dataset.e("fund_account");
+		return dataset.getString("fund_account");
 	}
 
 	/**
 	 * 主要标志
 	 */
 	public String getMainFlag() {
-		return dataset.e("main_flag");
+		return dataset.getString("main_flag");
 	}
 
 	/**
 	 * 主要标志名称
 	 */
 	public String getMainFlagName() {
-		return dataset.e("main_flag_name");
+		return dataset.getString("main_flag_name");
 	}
 
 	/**
 	 * 当前余额
 	 */
 	public String getCurrentBalance() {
-		return dataset.e("current_balance");
+		return dataset.getString("current_balance");
 	}
 
 	/**
 	 * 可取金额
 	 */
 	public String getFetchBalance() {
-		return dataset.e("fetch_balance");
+		return dataset.getString("fetch_balance");
 	}
 
 	/**
@@ -112,28 +112,28 @@ public class MixAccoFundInfoQuery extends TradePacket {
 	public String getEnableBalance() {
 		// enable_balance and enable_balance1 are separate columns, marked 证券 and 期货, so the right
 		// one must be read.
-		return dataset.e("enable_balance");
+		return dataset.getString("enable_balance");
 	}
 
 	/**
 	 * 可用余额(期货)
 	 */
 	public String getEnableBalance1() {
-		return dataset.e("enable_balance1");
+		return dataset.getString("enable_balance1");
 	}
 
 	/**
 	 * 轧差包含
 	 */
 	public String getSquareFlag() {
-		return dataset.e("square_flag");
+		return dataset.getString("square_flag");
 	}
 
 	/**
 	 * 冻结金额
 	 */
 	public String getFrozenBalance() {
-		return dataset.e("frozen_balance");
+		return dataset.getString("frozen_balance");
 	}
 
 }

@@ -28,7 +28,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 	public void setEnMoneyType(String enMoneyType) {
 		// Writes money_type, not the parent's en_money_type, so the inherited name carries a
 		// different field here.
-		dataset.c("money_type", enMoneyType);
+		dataset.updateString("money_type", enMoneyType);
 	}
 
 	/**
@@ -37,7 +37,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 	 */
 	@Override
 	public void setFundAccount(String fundAccount) {
-		dataset.c("fund_account", fundAccount);
+		dataset.updateString("fund_account", fundAccount);
 	}
 
 	/**
@@ -48,7 +48,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 	public void setStartDate(String beginDate) {
 		// Writes begin_date where the parent writes start_date; the overridden name hides that
 		// change.
-		dataset.c("begin_date", beginDate);
+		dataset.updateString("begin_date", beginDate);
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 	 */
 	@Override
 	public void setEndDate(String endDate) {
-		dataset.c("end_date", endDate);
+		dataset.updateString("end_date", endDate);
 	}
 
 
@@ -65,14 +65,14 @@ public class MixAccoHisFundAllotFlowQuery extends MixAccoClientTransPlanQuery {
 	 * 转出方分支机构
 	 */
 	public String getBranchNoS() {
-		return dataset.e("branch_no_s");
+		return dataset.getString("branch_no_s");
 	}
 
 	/**
 	 * 转入方分支机构
 	 */
 	public String getBranchNoD() {
-		return dataset.e("branch_no_d");
+		return dataset.getString("branch_no_d");
 	}
 
 }

@@ -34,208 +34,208 @@ public class TradePboxFundQuery extends TradePacket {
      */
     @Override
     public void setSessionNo(String v) {
-        if (i != null) {
-            i.i("SessionNo");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("SessionNo");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("SessionNo", v);
+            dataset.updateString("SessionNo", v);
         }
     }
 
     @Override
     public void setUserCode(String v) {
-        if (i != null) {
-            i.i("UserCode");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserCode");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserCode", v);
+            dataset.updateString("UserCode", v);
         }
     }
 
     @Override
     public void setUserParam1(String v) {
-        if (i != null) {
-            i.i("UserParam1");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam1");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam1", v);
+            dataset.updateString("UserParam1", v);
         }
     }
 
     @Override
     public void setUserParam2(String v) {
-        if (i != null) {
-            i.i("UserParam2");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam2");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam2", v);
+            dataset.updateString("UserParam2", v);
         }
     }
 
     @Override
     public void setUserParam3(String v) {
-        if (i != null) {
-            i.i("UserParam3");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam3");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam3", v);
+            dataset.updateString("UserParam3", v);
         }
     }
 
     @Override
     public void setBranchNo(String v) {
-        if (i != null) {
-            i.i("branch_no");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("branch_no", v);
+            dataset.updateString("branch_no", v);
         }
     }
 
     @Override
     public void setClientId(String v) {
-        if (i != null) {
-            i.i("client_id");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("client_id");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("client_id", v);
+            dataset.updateString("client_id", v);
         }
     }
 
     @Override
     public void setClientVer(String v) {
-        if (i != null) {
-            i.i("client_ver");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("client_ver");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("client_ver", v);
+            dataset.updateString("client_ver", v);
         }
     }
 
     @Override
     public void setEntrustSafety(String v) {
-        if (i != null) {
-            i.i("entrust_safety");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("entrust_safety");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("entrust_safety", v);
+            dataset.updateString("entrust_safety", v);
         }
     }
 
     @Override
     public void setFundAccount(String v) {
-        if (i != null) {
-            i.i("fund_account");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("fund_account", v);
+            dataset.updateString("fund_account", v);
         }
     }
 
     public void putImeiCode(String v) {
-        if (i != null) {
-            i.i("imei_code");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("imei_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("imei_code", v);
+            dataset.updateString("imei_code", v);
         }
     }
 
     @Override
     public void setInternalIp(String v) {
-        if (i != null) {
-            i.i("internal_ip");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("internal_ip");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("internal_ip", v);
+            dataset.updateString("internal_ip", v);
         }
     }
 
     @Override
     public void setMacAddr(String v) {
-        if (i != null) {
-            i.i("mac_addr");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("mac_addr", v);
+            dataset.updateString("mac_addr", v);
         }
     }
 
     @Override
     public void setMobileUuid(String v) {
-        if (i != null) {
-            i.i("mobile_uuid");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("mobile_uuid");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("mobile_uuid", v);
+            dataset.updateString("mobile_uuid", v);
         }
     }
 
     @Override
     public void setOpEntrustWay(String v) {
-        if (i != null) {
-            i.i("op_entrust_way");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("op_entrust_way", v);
+            dataset.updateString("op_entrust_way", v);
         }
     }
 
     @Override
     public void setOpStation(String v) {
-        if (i != null) {
-            i.i("op_station");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("op_station", v);
+            dataset.updateString("op_station", v);
         }
     }
 
     @Override
     public void setPassword(String v) {
-        if (i != null) {
-            i.i("password");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("password");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("password", v);
+            dataset.updateString("password", v);
         }
     }
 
     @Override
     public void setVersion(String v) {
-        if (i != null) {
-            i.i("version");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("version");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("version", v);
+            dataset.updateString("version", v);
         }
     }
 
     /**
-     * Unlike the getters in CarbonYJQuerySellPacket, these return "" only when i is null.
-     * Otherwise they return whatever i.e gives, with no null or empty check.
+     * Unlike the getters in CarbonYJQuerySellPacket, these return "" only when dataset is null.
+     * Otherwise they return whatever dataset.getString gives, with no null or empty check.
      */
     public String getMoneyType() {
-        if (i != null) {
-            return i.e("money_type");
+        if (dataset != null) {
+            return dataset.getString("money_type");
         } else {
             return "";
         }
@@ -246,12 +246,12 @@ public class TradePboxFundQuery extends TradePacket {
      * the same key.
      */
     public void setMoneyType(String v) {
-        if (i != null) {
-            i.i("money_type");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("money_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("money_type", v);
+            dataset.updateString("money_type", v);
         }
     }
 
@@ -259,184 +259,184 @@ public class TradePboxFundQuery extends TradePacket {
      * From here on, every field is reply only and has no setter in this class.
      */
     public String getAssetBalance() {
-        if (i != null) {
-            return i.e("asset_balance");
+        if (dataset != null) {
+            return dataset.getString("asset_balance");
         } else {
             return "";
         }
     }
 
     public String getCurrentBalance() {
-        if (i != null) {
-            return i.e("current_balance");
+        if (dataset != null) {
+            return dataset.getString("current_balance");
         } else {
             return "";
         }
     }
 
     public String getEnableBalance() {
-        if (i != null) {
-            return i.e("enable_balance");
+        if (dataset != null) {
+            return dataset.getString("enable_balance");
         } else {
             return "";
         }
     }
 
     public String getFetchBalance() {
-        if (i != null) {
-            return i.e("fetch_balance");
+        if (dataset != null) {
+            return dataset.getString("fetch_balance");
         } else {
             return "";
         }
     }
 
     public String getFetchCash() {
-        if (i != null) {
-            return i.e("fetch_cash");
+        if (dataset != null) {
+            return dataset.getString("fetch_cash");
         } else {
             return "";
         }
     }
 
     public String getFundBalance() {
-        if (i != null) {
-            return i.e("fund_balance");
+        if (dataset != null) {
+            return dataset.getString("fund_balance");
         } else {
             return "";
         }
     }
 
     public String getInterest() {
-        if (i != null) {
-            return i.e("interest");
+        if (dataset != null) {
+            return dataset.getString("interest");
         } else {
             return "";
         }
     }
 
     public String getMarketValue() {
-        if (i != null) {
-            return i.e("market_value");
+        if (dataset != null) {
+            return dataset.getString("market_value");
         } else {
             return "";
         }
     }
 
     public String getOpfundMarketValue() {
-        if (i != null) {
-            return i.e("opfund_market_value");
+        if (dataset != null) {
+            return dataset.getString("opfund_market_value");
         } else {
             return "";
         }
     }
 
     public String getPreInterest() {
-        if (i != null) {
-            return i.e("pre_interest");
+        if (dataset != null) {
+            return dataset.getString("pre_interest");
         } else {
             return "";
         }
     }
 
     public String getBeginBalance() {
-        if (i != null) {
-            return i.e("begin_balance");
+        if (dataset != null) {
+            return dataset.getString("begin_balance");
         } else {
             return "";
         }
     }
 
     public String getForegiftBalance() {
-        if (i != null) {
-            return i.e("foregift_balance");
+        if (dataset != null) {
+            return dataset.getString("foregift_balance");
         } else {
             return "";
         }
     }
 
     public String getMortgageBalance() {
-        if (i != null) {
-            return i.e("mortgage_balance");
+        if (dataset != null) {
+            return dataset.getString("mortgage_balance");
         } else {
             return "";
         }
     }
 
     public String getFrozenBalance() {
-        if (i != null) {
-            return i.e("frozen_balance");
+        if (dataset != null) {
+            return dataset.getString("frozen_balance");
         } else {
             return "";
         }
     }
 
     public String getUnfrozenBalance() {
-        if (i != null) {
-            return i.e("unfrozen_balance");
+        if (dataset != null) {
+            return dataset.getString("unfrozen_balance");
         } else {
             return "";
         }
     }
 
     public String getFetchBalanceOld() {
-        if (i != null) {
-            return i.e("fetch_balance_old");
+        if (dataset != null) {
+            return dataset.getString("fetch_balance_old");
         } else {
             return "";
         }
     }
 
     public String getEntrustBuyBalance() {
-        if (i != null) {
-            return i.e("entrust_buy_balance");
+        if (dataset != null) {
+            return dataset.getString("entrust_buy_balance");
         } else {
             return "";
         }
     }
 
     public String getIntegralBalance() {
-        if (i != null) {
-            return i.e("integral_balance");
+        if (dataset != null) {
+            return dataset.getString("integral_balance");
         } else {
             return "";
         }
     }
 
     public String getFineIntegral() {
-        if (i != null) {
-            return i.e("fine_integral");
+        if (dataset != null) {
+            return dataset.getString("fine_integral");
         } else {
             return "";
         }
     }
 
     public String getPreFine() {
-        if (i != null) {
-            return i.e("pre_fine");
+        if (dataset != null) {
+            return dataset.getString("pre_fine");
         } else {
             return "";
         }
     }
 
     public String getPreInterestTax() {
-        if (i != null) {
-            return i.e("pre_interest_tax");
+        if (dataset != null) {
+            return dataset.getString("pre_interest_tax");
         } else {
             return "";
         }
     }
 
     public String getCorrectBalance() {
-        if (i != null) {
-            return i.e("correct_balance");
+        if (dataset != null) {
+            return dataset.getString("correct_balance");
         } else {
             return "";
         }
     }
 
     public String getRateKind() {
-        if (i != null) {
-            return i.e("rate_kind");
+        if (dataset != null) {
+            return dataset.getString("rate_kind");
         } else {
             return "";
         }

@@ -20,41 +20,41 @@ public class TradePboxFundTransfer extends TradePacket {
     }
 
     public void setMoneyType(String v) {
-        if (i != null) {
-            i.i("money_type");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("money_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("money_type", v);
+            dataset.updateString("money_type", v);
         }
     }
 
     public void setOccurBalance(String v) {
-        if (i != null) {
-            i.i("occur_balance");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("occur_balance");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("occur_balance", v);
+            dataset.updateString("occur_balance", v);
         }
     }
 
     public void setTransDirection(String v) {
-        if (i != null) {
-            i.i("trans_direction");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("trans_direction");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("trans_direction", v);
+            dataset.updateString("trans_direction", v);
         }
     }
 
     /**
-     * Returns "" only when i is null. Otherwise it returns the i.e value unchecked.
+     * Returns "" only when dataset is null. Otherwise it returns the dataset.getString value unchecked.
      */
     public String getSerialNo() {
-        if (i != null) {
-            return i.e("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         } else {
             return "";
         }

@@ -32,207 +32,207 @@ public class TradePboxStockPositionQuery extends TradePacket {
      */
     @Override
     public void setSessionNo(String v) {
-        if (i != null) {
-            i.i("SessionNo");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("SessionNo");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("SessionNo", v);
+            dataset.updateString("SessionNo", v);
         }
     }
 
     @Override
     public void setUserCode(String v) {
-        if (i != null) {
-            i.i("UserCode");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserCode");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserCode", v);
+            dataset.updateString("UserCode", v);
         }
     }
 
     @Override
     public void setUserParam1(String v) {
-        if (i != null) {
-            i.i("UserParam1");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam1");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam1", v);
+            dataset.updateString("UserParam1", v);
         }
     }
 
     @Override
     public void setUserParam2(String v) {
-        if (i != null) {
-            i.i("UserParam2");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam2");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam2", v);
+            dataset.updateString("UserParam2", v);
         }
     }
 
     @Override
     public void setUserParam3(String v) {
-        if (i != null) {
-            i.i("UserParam3");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("UserParam3");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("UserParam3", v);
+            dataset.updateString("UserParam3", v);
         }
     }
 
     @Override
     public void setBranchNo(String v) {
-        if (i != null) {
-            i.i("branch_no");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("branch_no");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("branch_no", v);
+            dataset.updateString("branch_no", v);
         }
     }
 
     @Override
     public void setClientId(String v) {
-        if (i != null) {
-            i.i("client_id");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("client_id");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("client_id", v);
+            dataset.updateString("client_id", v);
         }
     }
 
     @Override
     public void setClientVer(String v) {
-        if (i != null) {
-            i.i("client_ver");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("client_ver");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("client_ver", v);
+            dataset.updateString("client_ver", v);
         }
     }
 
     @Override
     public void setEntrustSafety(String v) {
-        if (i != null) {
-            i.i("entrust_safety");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("entrust_safety");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("entrust_safety", v);
+            dataset.updateString("entrust_safety", v);
         }
     }
 
     @Override
     public void setFundAccount(String v) {
-        if (i != null) {
-            i.i("fund_account");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("fund_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("fund_account", v);
+            dataset.updateString("fund_account", v);
         }
     }
 
     public void putImeiCode(String v) {
-        if (i != null) {
-            i.i("imei_code");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("imei_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("imei_code", v);
+            dataset.updateString("imei_code", v);
         }
     }
 
     @Override
     public void setInternalIp(String v) {
-        if (i != null) {
-            i.i("internal_ip");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("internal_ip");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("internal_ip", v);
+            dataset.updateString("internal_ip", v);
         }
     }
 
     @Override
     public void setMacAddr(String v) {
-        if (i != null) {
-            i.i("mac_addr");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("mac_addr");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("mac_addr", v);
+            dataset.updateString("mac_addr", v);
         }
     }
 
     @Override
     public void setMobileUuid(String v) {
-        if (i != null) {
-            i.i("mobile_uuid");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("mobile_uuid");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("mobile_uuid", v);
+            dataset.updateString("mobile_uuid", v);
         }
     }
 
     @Override
     public void setOpEntrustWay(String v) {
-        if (i != null) {
-            i.i("op_entrust_way");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("op_entrust_way");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("op_entrust_way", v);
+            dataset.updateString("op_entrust_way", v);
         }
     }
 
     @Override
     public void setOpStation(String v) {
-        if (i != null) {
-            i.i("op_station");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("op_station");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("op_station", v);
+            dataset.updateString("op_station", v);
         }
     }
 
     @Override
     public void setPassword(String v) {
-        if (i != null) {
-            i.i("password");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("password");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("password", v);
+            dataset.updateString("password", v);
         }
     }
 
     public void setQueryDirection(String v) {
-        if (i != null) {
-            i.i("query_direction");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("query_direction");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("query_direction", v);
+            dataset.updateString("query_direction", v);
         }
     }
 
     public void setQueryMode(String v) {
-        if (i != null) {
-            i.i("query_mode");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("query_mode");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("query_mode", v);
+            dataset.updateString("query_mode", v);
         }
     }
 
@@ -241,23 +241,23 @@ public class TradePboxStockPositionQuery extends TradePacket {
      * written.
      */
     public void setRequestNum(String v) {
-        if (i != null) {
-            i.i("request_num");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("request_num");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("request_num", v);
+            dataset.updateString("request_num", v);
         }
     }
 
     @Override
     public void setVersion(String v) {
-        if (i != null) {
-            i.i("version");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("version");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("version", v);
+            dataset.updateString("version", v);
         }
     }
 
@@ -266,8 +266,8 @@ public class TradePboxStockPositionQuery extends TradePacket {
      * under one key, so a request value and the matching reply value share the same field.
      */
     public String getExchangeType() {
-        if (i != null) {
-            return i.e("exchange_type");
+        if (dataset != null) {
+            return dataset.getString("exchange_type");
         } else {
             return "";
         }
@@ -275,268 +275,268 @@ public class TradePboxStockPositionQuery extends TradePacket {
 
     @Override
     public void setExchangeType(String v) {
-        if (i != null) {
-            i.i("exchange_type");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("exchange_type", v);
+            dataset.updateString("exchange_type", v);
         }
     }
 
     public String getPositionStr() {
-        if (i != null) {
-            return i.e("position_str");
+        if (dataset != null) {
+            return dataset.getString("position_str");
         } else {
             return "";
         }
     }
 
     public void setPositionStr(String v) {
-        if (i != null) {
-            i.i("position_str");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("position_str");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("position_str", v);
+            dataset.updateString("position_str", v);
         }
     }
 
     public String getStockAccount() {
-        if (i != null) {
-            return i.e("stock_account");
+        if (dataset != null) {
+            return dataset.getString("stock_account");
         } else {
             return "";
         }
     }
 
     public void setStockAccount(String v) {
-        if (i != null) {
-            i.i("stock_account");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_account", v);
+            dataset.updateString("stock_account", v);
         }
     }
 
     public String getStockCode() {
-        if (i != null) {
-            return i.e("stock_code");
+        if (dataset != null) {
+            return dataset.getString("stock_code");
         } else {
             return "";
         }
     }
 
     public void setStockCode(String v) {
-        if (i != null) {
-            i.i("stock_code");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_code", v);
+            dataset.updateString("stock_code", v);
         }
     }
 
     /**
-     * From here on, every field is reply only. Each getter returns "" only when i is null;
-     * otherwise it returns the i.e value with no null or empty check.
+     * From here on, every field is reply only. Each getter returns "" only when dataset is null;
+     * otherwise it returns the dataset.getString value with no null or empty check.
      */
     public String getAvBuyPrice() {
-        if (i != null) {
-            return i.e("av_buy_price");
+        if (dataset != null) {
+            return dataset.getString("av_buy_price");
         } else {
             return "";
         }
     }
 
     public String getAvIncomeBalance() {
-        if (i != null) {
-            return i.e("av_income_balance");
+        if (dataset != null) {
+            return dataset.getString("av_income_balance");
         } else {
             return "";
         }
     }
 
     public String getCorrectAmount() {
-        if (i != null) {
-            return i.e("correct_amount");
+        if (dataset != null) {
+            return dataset.getString("correct_amount");
         } else {
             return "";
         }
     }
 
     public String getCostPrice() {
-        if (i != null) {
-            return i.e("cost_price");
+        if (dataset != null) {
+            return dataset.getString("cost_price");
         } else {
             return "";
         }
     }
 
     public String getCurrentAmount() {
-        if (i != null) {
-            return i.e("current_amount");
+        if (dataset != null) {
+            return dataset.getString("current_amount");
         } else {
             return "";
         }
     }
 
     public String getEnableAmount() {
-        if (i != null) {
-            return i.e("enable_amount");
+        if (dataset != null) {
+            return dataset.getString("enable_amount");
         } else {
             return "";
         }
     }
 
     public String getHandFlag() {
-        if (i != null) {
-            return i.e("hand_flag");
+        if (dataset != null) {
+            return dataset.getString("hand_flag");
         } else {
             return "";
         }
     }
 
     public String getIncomeBalance() {
-        if (i != null) {
-            return i.e("income_balance");
+        if (dataset != null) {
+            return dataset.getString("income_balance");
         } else {
             return "";
         }
     }
 
     public String getIncomeBalanceNofare() {
-        if (i != null) {
-            return i.e("income_balance_nofare");
+        if (dataset != null) {
+            return dataset.getString("income_balance_nofare");
         } else {
             return "";
         }
     }
 
     public String getIncomeBalanceRatio() {
-        if (i != null) {
-            return i.e("income_balance_ratio");
+        if (dataset != null) {
+            return dataset.getString("income_balance_ratio");
         } else {
             return "";
         }
     }
 
     public String getKeepCostPrice() {
-        if (i != null) {
-            return i.e("keep_cost_price");
+        if (dataset != null) {
+            return dataset.getString("keep_cost_price");
         } else {
             return "";
         }
     }
 
     public String getLastPrice() {
-        if (i != null) {
-            return i.e("last_price");
+        if (dataset != null) {
+            return dataset.getString("last_price");
         } else {
             return "";
         }
     }
 
     public String getMarketValue() {
-        if (i != null) {
-            return i.e("market_value");
+        if (dataset != null) {
+            return dataset.getString("market_value");
         } else {
             return "";
         }
     }
 
     public String getRealBuyAmount() {
-        if (i != null) {
-            return i.e("real_buy_amount");
+        if (dataset != null) {
+            return dataset.getString("real_buy_amount");
         } else {
             return "";
         }
     }
 
     public String getRealBuyBalance() {
-        if (i != null) {
-            return i.e("real_buy_balance");
+        if (dataset != null) {
+            return dataset.getString("real_buy_balance");
         } else {
             return "";
         }
     }
 
     public String getRealSellAmount() {
-        if (i != null) {
-            return i.e("real_sell_amount");
+        if (dataset != null) {
+            return dataset.getString("real_sell_amount");
         } else {
             return "";
         }
     }
 
     public String getRealSellBalance() {
-        if (i != null) {
-            return i.e("real_sell_balance");
+        if (dataset != null) {
+            return dataset.getString("real_sell_balance");
         } else {
             return "";
         }
     }
 
     public String getSeat() {
-        if (i != null) {
-            return i.e("seat");
+        if (dataset != null) {
+            return dataset.getString("seat");
         } else {
             return "";
         }
     }
 
     public String getStockName() {
-        if (i != null) {
-            return i.e("stock_name");
+        if (dataset != null) {
+            return dataset.getString("stock_name");
         } else {
             return "";
         }
     }
 
     public String getSumBuyAmount() {
-        if (i != null) {
-            return i.e("sum_buy_amount");
+        if (dataset != null) {
+            return dataset.getString("sum_buy_amount");
         } else {
             return "";
         }
     }
 
     public String getSumBuyBalance() {
-        if (i != null) {
-            return i.e("sum_buy_balance");
+        if (dataset != null) {
+            return dataset.getString("sum_buy_balance");
         } else {
             return "";
         }
     }
 
     public String getSumSellAmount() {
-        if (i != null) {
-            return i.e("sum_sell_amount");
+        if (dataset != null) {
+            return dataset.getString("sum_sell_amount");
         } else {
             return "";
         }
     }
 
     public String getSumSellBalance() {
-        if (i != null) {
-            return i.e("sum_sell_balance");
+        if (dataset != null) {
+            return dataset.getString("sum_sell_balance");
         } else {
             return "";
         }
     }
 
     public String getUncomeBuyAmount() {
-        if (i != null) {
-            return i.e("uncome_buy_amount");
+        if (dataset != null) {
+            return dataset.getString("uncome_buy_amount");
         } else {
             return "";
         }
     }
 
     public String getUncomeSellAmount() {
-        if (i != null) {
-            return i.e("uncome_sell_amount");
+        if (dataset != null) {
+            return dataset.getString("uncome_sell_amount");
         } else {
             return "";
         }

@@ -28,71 +28,71 @@ public class TradePboxStockTransfer extends TradePacket {
      */
     @Override
     public void setExchangeType(String v) {
-        if (i != null) {
-            i.i("exchange_type");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("exchange_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("exchange_type", v);
+            dataset.updateString("exchange_type", v);
         }
     }
 
     public void setOccurAmount(String v) {
-        if (i != null) {
-            i.i("occur_amount");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("occur_amount");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("occur_amount", v);
+            dataset.updateString("occur_amount", v);
         }
     }
 
     public void setTransDirection(String v) {
-        if (i != null) {
-            i.i("trans_direction");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("trans_direction");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("trans_direction", v);
+            dataset.updateString("trans_direction", v);
         }
     }
 
     public void setStockAccount(String v) {
-        if (i != null) {
-            i.i("stock_account");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_account", v);
+            dataset.updateString("stock_account", v);
         }
     }
 
     public void setStockCode(String v) {
-        if (i != null) {
-            i.i("stock_code");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_code", v);
+            dataset.updateString("stock_code", v);
         }
     }
 
     public void setCrdttransType(String v) {
-        if (i != null) {
-            i.i("crdttrans_type");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("crdttrans_type");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("crdttrans_type", v);
+            dataset.updateString("crdttrans_type", v);
         }
     }
 
     /**
-     * Returns "" only when i is null. Otherwise it returns the i.e value unchecked.
+     * Returns "" only when dataset is null. Otherwise it returns the dataset.getString value unchecked.
      */
     public String getSerialNo() {
-        if (i != null) {
-            return i.e("serial_no");
+        if (dataset != null) {
+            return dataset.getString("serial_no");
         } else {
             return "";
         }

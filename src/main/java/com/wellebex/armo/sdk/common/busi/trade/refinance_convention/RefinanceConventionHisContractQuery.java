@@ -34,44 +34,44 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 设置请求开始日期,格式:yyyyMMdd
 	 */
 	public void setBeginDate(String value) {
-		// Every setter returns silently when i is null, so the value is dropped without an error.
+		// Every setter returns silently when dataset is null, so the value is dropped without an error.
 		// Callers cannot tell a stored field from a skipped one.
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("begin_date");
-		// The calls always run in this order: i.i with the key, then i.h only when i.b() is 0,
-		// then i.a with the value. Keep this order in every setter.
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("begin_date");
+		// The calls always run in this order: dataset.addColumn with the key, then dataset.appendRow only when dataset.getRowCount() is 0,
+		// then dataset.updateString with the value. Keep this order in every setter.
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("begin_date",value);
+		dataset.updateString("begin_date",value);
 	}
 	/**
 	 * 设置合约编号
 	 */
 	public void setCashcompactId(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("cashcompact_id");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("cashcompact_id");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("cashcompact_id",value);
+		dataset.updateString("cashcompact_id",value);
 	}
 	/**
 	 * 设置请求截止日期,格式:yyyyMMdd
 	 */
 	public void setEndDate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("end_date");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("end_date");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("end_date",value);
+		dataset.updateString("end_date",value);
 	}
 	/**
 	 * <pre>
@@ -99,27 +99,27 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("exchange_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("exchange_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("exchange_type",value);
+		dataset.updateString("exchange_type",value);
 	}
 	/**
 	 * 设置定位串
 	 */
 	public void setPositionStr(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("position_str");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("position_str");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("position_str",value);
+		dataset.updateString("position_str",value);
 	}
 	/**
 	 * <pre>
@@ -128,89 +128,89 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefcompactType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refcompact_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refcompact_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refcompact_type",value);
+		dataset.updateString("refcompact_type",value);
 	}
 	/**
 	 * 设置合约编号
 	 */
 	public void setRefpreapplyId(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_id");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_id");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_id",value);
+		dataset.updateString("refpreapply_id",value);
 	}
 	/**
 	 * 设置期限（天）
 	 */
 	public void setRefTerm(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_term");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_term");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_term",value);
+		dataset.updateString("ref_term",value);
 	}
 	/**
 	 * 设置协议类型
 	 */
 	public void setRefType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_type",value);
+		dataset.updateString("ref_type",value);
 	}
 	/**
 	 * 设置记录数
 	 */
 	public void setRequestNum(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("request_num");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("request_num");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("request_num",value);
+		dataset.updateString("request_num",value);
 	}
 	/**
 	 * 设置股票代码
 	 */
 	public void setStockCode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("stock_code");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("stock_code");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("stock_code",value);
+		dataset.updateString("stock_code",value);
 	}
 	
 	/**
 	 * 获取分支机构代码
 	 */
 	public String getBranchNo() {
-		// Every getter returns "" when i is null, so an empty string can mean either no packet
+		// Every getter returns "" when dataset is null, so an empty string can mean either no packet
 		// data or an empty field.
-		if (i != null){
-			return i.e("branch_no");
+		if (dataset != null){
+			return dataset.getString("branch_no");
 		}
 		return "";
 	}
@@ -218,8 +218,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约编号
 	 */
 	public String getCashcompactId() {
-		if (i != null){
-			return i.e("cashcompact_id");
+		if (dataset != null){
+			return dataset.getString("cashcompact_id");
 		}
 		return "";
 	}
@@ -230,8 +230,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getCashgroupProp() {
-		if (i != null){
-			return i.e("cashgroup_prop");
+		if (dataset != null){
+			return dataset.getString("cashgroup_prop");
 		}
 		return "";
 	}
@@ -240,8 +240,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 */
 	@Override
 	public String getClientId() {
-		if (i != null){
-			return i.e("client_id");
+		if (dataset != null){
+			return dataset.getString("client_id");
 		}
 		return "";
 	}
@@ -249,8 +249,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约数量
 	 */
 	public String getCompactAmount() {
-		if (i != null){
-			return i.e("compact_amount");
+		if (dataset != null){
+			return dataset.getString("compact_amount");
 		}
 		return "";
 	}
@@ -258,8 +258,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约金额
 	 */
 	public String getCompactBalance() {
-		if (i != null){
-			return i.e("compact_balance");
+		if (dataset != null){
+			return dataset.getString("compact_balance");
 		}
 		return "";
 	}
@@ -270,8 +270,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getCompactInterest() {
-		if (i != null){
-			return i.e("compact_interest");
+		if (dataset != null){
+			return dataset.getString("compact_interest");
 		}
 		return "";
 	}
@@ -279,8 +279,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约签订日期
 	 */
 	public String getCreateDate() {
-		if (i != null){
-			return i.e("create_date");
+		if (dataset != null){
+			return dataset.getString("create_date");
 		}
 		return "";
 	}
@@ -288,8 +288,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取交易市场
 	 */
 	public String getExchangeType() {
-		if (i != null){
-			return i.e("exchange_type");
+		if (dataset != null){
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -298,8 +298,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		if (i != null){
-			return i.e("fund_account");
+		if (dataset != null){
+			return dataset.getString("fund_account");
 		}
 		return "";
 	}
@@ -307,8 +307,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取初始日期
 	 */
 	public String getInitDate() {
-		if (i != null){
-			return i.e("init_date");
+		if (dataset != null){
+			return dataset.getString("init_date");
 		}
 		return "";
 	}
@@ -320,8 +320,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getLastPrice() {
-		if (i != null){
-			return i.e("last_price");
+		if (dataset != null){
+			return dataset.getString("last_price");
 		}
 		return "";
 	}
@@ -329,8 +329,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取货币代码
 	 */
 	public String getMoneyType() {
-		if (i != null){
-			return i.e("money_type");
+		if (dataset != null){
+			return dataset.getString("money_type");
 		}
 		return "";
 	}
@@ -338,8 +338,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取原合约编号
 	 */
 	public String getOrigCashcompactId() {
-		if (i != null){
-			return i.e("orig_cashcompact_id");
+		if (dataset != null){
+			return dataset.getString("orig_cashcompact_id");
 		}
 		return "";
 	}
@@ -347,8 +347,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取定位串
 	 */
 	public String getPositionStr() {
-		if (i != null){
-			return i.e("position_str");
+		if (dataset != null){
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -356,8 +356,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取展期次数
 	 */
 	public String getPostponeTimes() {
-		if (i != null){
-			return i.e("postpone_times");
+		if (dataset != null){
+			return dataset.getString("postpone_times");
 		}
 		return "";
 	}
@@ -365,8 +365,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取提前终止违约金
 	 */
 	public String getPreFine() {
-		if (i != null){
-			return i.e("pre_fine");
+		if (dataset != null){
+			return dataset.getString("pre_fine");
 		}
 		return "";
 	}
@@ -374,8 +374,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取提前终止利息
 	 */
 	public String getPreInterest() {
-		if (i != null){
-			return i.e("pre_interest");
+		if (dataset != null){
+			return dataset.getString("pre_interest");
 		}
 		return "";
 	}
@@ -383,8 +383,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取期限合约年化利率
 	 */
 	public String getPretermYearRate() {
-		if (i != null){
-			return i.e("preterm_year_rate");
+		if (dataset != null){
+			return dataset.getString("preterm_year_rate");
 		}
 		return "";
 	}
@@ -395,8 +395,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefcompactStatus() {
-		if (i != null){
-			return i.e("refcompact_status");
+		if (dataset != null){
+			return dataset.getString("refcompact_status");
 		}
 		return "";
 	}
@@ -407,8 +407,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefcompactType() {
-		if (i != null){
-			return i.e("refcompact_type");
+		if (dataset != null){
+			return dataset.getString("refcompact_type");
 		}
 		return "";
 	}
@@ -416,8 +416,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取相关费用类型
 	 */
 	public String getReffareType() {
-		if (i != null){
-			return i.e("reffare_type");
+		if (dataset != null){
+			return dataset.getString("reffare_type");
 		}
 		return "";
 	}
@@ -425,8 +425,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取占用金额或股票数。
 	 */
 	public String getRefoccupedRate() {
-		if (i != null){
-			return i.e("refoccuped_rate");
+		if (dataset != null){
+			return dataset.getString("refoccuped_rate");
 		}
 		return "";
 	}
@@ -434,8 +434,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约编号
 	 */
 	public String getRefpreapplyId() {
-		if (i != null){
-			return i.e("refpreapply_id");
+		if (dataset != null){
+			return dataset.getString("refpreapply_id");
 		}
 		return "";
 	}
@@ -443,8 +443,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取期限合约退费比例
 	 */
 	public String getRefpreendRate() {
-		if (i != null){
-			return i.e("refpreend_rate");
+		if (dataset != null){
+			return dataset.getString("refpreend_rate");
 		}
 		return "";
 	}
@@ -452,8 +452,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取合约来源类型
 	 */
 	public String getRefsourceType() {
-		if (i != null){
-			return i.e("refsource_type");
+		if (dataset != null){
+			return dataset.getString("refsource_type");
 		}
 		return "";
 	}
@@ -461,8 +461,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取期限（天）
 	 */
 	public String getRefTerm() {
-		if (i != null){
-			return i.e("ref_term");
+		if (dataset != null){
+			return dataset.getString("ref_term");
 		}
 		return "";
 	}
@@ -470,8 +470,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取协议类型
 	 */
 	public String getRefType() {
-		if (i != null){
-			return i.e("ref_type");
+		if (dataset != null){
+			return dataset.getString("ref_type");
 		}
 		return "";
 	}
@@ -482,8 +482,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefusedRate() {
-		if (i != null){
-			return i.e("refused_rate");
+		if (dataset != null){
+			return dataset.getString("refused_rate");
 		}
 		return "";
 	}
@@ -491,8 +491,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取备注
 	 */
 	public String getRemark() {
-		if (i != null){
-			return i.e("remark");
+		if (dataset != null){
+			return dataset.getString("remark");
 		}
 		return "";
 	}
@@ -500,8 +500,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取已归还数量
 	 */
 	public String getReturnAmount() {
-		if (i != null){
-			return i.e("return_amount");
+		if (dataset != null){
+			return dataset.getString("return_amount");
 		}
 		return "";
 	}
@@ -509,8 +509,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取已归还金额
 	 */
 	public String getReturnBalance() {
-		if (i != null){
-			return i.e("return_balance");
+		if (dataset != null){
+			return dataset.getString("return_balance");
 		}
 		return "";
 	}
@@ -518,8 +518,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取股东代码
 	 */
 	public String getStockAccount() {
-		if (i != null){
-			return i.e("stock_account");
+		if (dataset != null){
+			return dataset.getString("stock_account");
 		}
 		return "";
 	}
@@ -527,8 +527,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取股票代码
 	 */
 	public String getStockCode() {
-		if (i != null){
-			return i.e("stock_code");
+		if (dataset != null){
+			return dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -536,8 +536,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取股票名称
 	 */
 	public String getStockName() {
-		if (i != null){
-			return i.e("stock_name");
+		if (dataset != null){
+			return dataset.getString("stock_name");
 		}
 		return "";
 	}
@@ -545,8 +545,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取股票类别
 	 */
 	public String getStockType() {
-		if (i != null){
-			return i.e("stock_type");
+		if (dataset != null){
+			return dataset.getString("stock_type");
 		}
 		return "";
 	}
@@ -554,8 +554,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取签出份数
 	 */
 	public String getUsedAmount() {
-		if (i != null){
-			return i.e("used_amount");
+		if (dataset != null){
+			return dataset.getString("used_amount");
 		}
 		return "";
 	}
@@ -563,8 +563,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取签出金额
 	 */
 	public String getUsedBalance() {
-		if (i != null){
-			return i.e("used_balance");
+		if (dataset != null){
+			return dataset.getString("used_balance");
 		}
 		return "";
 	}
@@ -572,8 +572,8 @@ public class RefinanceConventionHisContractQuery extends MarginTradePacket {
 	 * 获取有效日期,格式:yyyyMMdd
 	 */
 	public String getValidDate() {
-		if (i != null){
-			return i.e("valid_date");
+		if (dataset != null){
+			return dataset.getString("valid_date");
 		}
 		return "";
 	}

@@ -34,31 +34,31 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 设置请求日期的起始日,格式:yyyyMMdd
 	 */
 	public void setBeginDate(String value) {
-		// Returns silently when i is null, so the date is dropped. The yyyyMMdd format is not
+		// Returns silently when dataset is null, so the date is dropped. The yyyyMMdd format is not
 		// checked here.
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("begin_date");
-		// Same order as the other setters: i.i with the key, i.h only when i.b() is 0, then i.a
+		dataset.addColumn("begin_date");
+		// Same order as the other setters: dataset.addColumn with the key, dataset.appendRow only when dataset.getRowCount() is 0, then dataset.updateString
 		// with the value.
-		if (i.b() == 0) {
-			i.h();
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("begin_date",value);
+		dataset.updateString("begin_date",value);
 	}
 	/**
 	 * 设置请求日期截止日,格式:yyyyMMdd
 	 */
 	public void setEndDate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("end_date");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("end_date");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("end_date",value);
+		dataset.updateString("end_date",value);
 	}
 	/**
 	 * <pre>
@@ -86,53 +86,53 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("exchange_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("exchange_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("exchange_type",value);
+		dataset.updateString("exchange_type",value);
 	}
 	/**
 	 * 设置定位串
 	 */
 	public void setPositionStr(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("position_str");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("position_str");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("position_str",value);
+		dataset.updateString("position_str",value);
 	}
 	/**
 	 * 设置合约编号
 	 */
 	public void setRefpreapplyId(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_id");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_id");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_id",value);
+		dataset.updateString("refpreapply_id",value);
 	}
 	/**
 	 * 设置合约状态
 	 */
 	public void setRefpreapplyStatus(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_status");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_status");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_status",value);
+		dataset.updateString("refpreapply_status",value);
 	}
 	/**
 	 * <pre>
@@ -141,75 +141,75 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefpreapplyType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_type",value);
+		dataset.updateString("refpreapply_type",value);
 	}
 	/**
 	 * 设置期限（天）
 	 */
 	public void setRefTerm(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_term");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_term");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_term",value);
+		dataset.updateString("ref_term",value);
 	}
 	/**
 	 * 设置协议类型
 	 */
 	public void setRefType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_type",value);
+		dataset.updateString("ref_type",value);
 	}
 	/**
 	 * 设置本次请求条数。
 	 */
 	public void setRequestNum(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("request_num");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("request_num");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("request_num",value);
+		dataset.updateString("request_num",value);
 	}
 	/**
 	 * 设置股票代码
 	 */
 	public void setStockCode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("stock_code");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("stock_code");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("stock_code",value);
+		dataset.updateString("stock_code",value);
 	}
 	
 	/**
 	 * 获取批量批号
 	 */
 	public String getBatchNo() {
-		// Getters return "" when i is null, which looks the same as an empty field.
-		if (i != null){
-			return i.e("batch_no");
+		// Getters return "" when dataset is null, which looks the same as an empty field.
+		if (dataset != null){
+			return dataset.getString("batch_no");
 		}
 		return "";
 	}
@@ -217,8 +217,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取分支机构代码
 	 */
 	public String getBranchNo() {
-		if (i != null){
-			return i.e("branch_no");
+		if (dataset != null){
+			return dataset.getString("branch_no");
 		}
 		return "";
 	}
@@ -226,8 +226,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取成交数量
 	 */
 	public String getBusinessAmount() {
-		if (i != null){
-			return i.e("business_amount");
+		if (dataset != null){
+			return dataset.getString("business_amount");
 		}
 		return "";
 	}
@@ -235,8 +235,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取成交金额
 	 */
 	public String getBusinessBalance() {
-		if (i != null){
-			return i.e("business_balance");
+		if (dataset != null){
+			return dataset.getString("business_balance");
 		}
 		return "";
 	}
@@ -245,8 +245,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 */
 	@Override
 	public String getClientId() {
-		if (i != null){
-			return i.e("client_id");
+		if (dataset != null){
+			return dataset.getString("client_id");
 		}
 		return "";
 	}
@@ -254,8 +254,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取申请日
 	 */
 	public String getCurrDate() {
-		if (i != null){
-			return i.e("curr_date");
+		if (dataset != null){
+			return dataset.getString("curr_date");
 		}
 		return "";
 	}
@@ -263,8 +263,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取申请时间
 	 */
 	public String getCurrTime() {
-		if (i != null){
-			return i.e("curr_time");
+		if (dataset != null){
+			return dataset.getString("curr_time");
 		}
 		return "";
 	}
@@ -272,8 +272,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取截止日期
 	 */
 	public String getEndDate() {
-		if (i != null){
-			return i.e("end_date");
+		if (dataset != null){
+			return dataset.getString("end_date");
 		}
 		return "";
 	}
@@ -281,8 +281,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取申请数量
 	 */
 	public String getEntrustAmount() {
-		if (i != null){
-			return i.e("entrust_amount");
+		if (dataset != null){
+			return dataset.getString("entrust_amount");
 		}
 		return "";
 	}
@@ -290,8 +290,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取申请金额
 	 */
 	public String getEntrustBalance() {
-		if (i != null){
-			return i.e("entrust_balance");
+		if (dataset != null){
+			return dataset.getString("entrust_balance");
 		}
 		return "";
 	}
@@ -320,8 +320,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getExchangeType() {
-		if (i != null){
-			return i.e("exchange_type");
+		if (dataset != null){
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -330,8 +330,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 */
 	@Override
 	public String getFundAccount() {
-		if (i != null){
-			return i.e("fund_account");
+		if (dataset != null){
+			return dataset.getString("fund_account");
 		}
 		return "";
 	}
@@ -339,8 +339,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取初始日期
 	 */
 	public String getInitDate() {
-		if (i != null){
-			return i.e("init_date");
+		if (dataset != null){
+			return dataset.getString("init_date");
 		}
 		return "";
 	}
@@ -352,8 +352,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getMoneyType() {
-		if (i != null){
-			return i.e("money_type");
+		if (dataset != null){
+			return dataset.getString("money_type");
 		}
 		return "";
 	}
@@ -361,8 +361,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取操作分支机构
 	 */
 	public String getOpBranchNo() {
-		if (i != null){
-			return i.e("op_branch_no");
+		if (dataset != null){
+			return dataset.getString("op_branch_no");
 		}
 		return "";
 	}
@@ -370,8 +370,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取委托方式
 	 */
 	public String getOpEntrustWay() {
-		if (i != null){
-			return i.e("op_entrust_way");
+		if (dataset != null){
+			return dataset.getString("op_entrust_way");
 		}
 		return "";
 	}
@@ -379,8 +379,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取操作站点
 	 */
 	public String getOpStation() {
-		if (i != null){
-			return i.e("op_station");
+		if (dataset != null){
+			return dataset.getString("op_station");
 		}
 		return "";
 	}
@@ -388,8 +388,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取定位串
 	 */
 	public String getPositionStr() {
-		if (i != null){
-			return i.e("position_str");
+		if (dataset != null){
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -397,8 +397,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取相关费用类型
 	 */
 	public String getReffareType() {
-		if (i != null){
-			return i.e("reffare_type");
+		if (dataset != null){
+			return dataset.getString("reffare_type");
 		}
 		return "";
 	}
@@ -406,8 +406,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取占用金额或股票数。
 	 */
 	public String getRefoccupedRate() {
-		if (i != null){
-			return i.e("refoccuped_rate");
+		if (dataset != null){
+			return dataset.getString("refoccuped_rate");
 		}
 		return "";
 	}
@@ -415,8 +415,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取合约编号
 	 */
 	public String getRefpreapplyId() {
-		if (i != null){
-			return i.e("refpreapply_id");
+		if (dataset != null){
+			return dataset.getString("refpreapply_id");
 		}
 		return "";
 	}
@@ -424,8 +424,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取合约申请方式
 	 */
 	public String getRefpreapplyMode() {
-		if (i != null){
-			return i.e("refpreapply_mode");
+		if (dataset != null){
+			return dataset.getString("refpreapply_mode");
 		}
 		return "";
 	}
@@ -436,8 +436,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefpreapplyStatus() {
-		if (i != null){
-			return i.e("refpreapply_status");
+		if (dataset != null){
+			return dataset.getString("refpreapply_status");
 		}
 		return "";
 	}
@@ -448,8 +448,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefpreapplyType() {
-		if (i != null){
-			return i.e("refpreapply_type");
+		if (dataset != null){
+			return dataset.getString("refpreapply_type");
 		}
 		return "";
 	}
@@ -457,8 +457,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取期限合约退费比例
 	 */
 	public String getRefpreendRate() {
-		if (i != null){
-			return i.e("refpreend_rate");
+		if (dataset != null){
+			return dataset.getString("refpreend_rate");
 		}
 		return "";
 	}
@@ -466,8 +466,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取期限（天）
 	 */
 	public String getRefTerm() {
-		if (i != null){
-			return i.e("ref_term");
+		if (dataset != null){
+			return dataset.getString("ref_term");
 		}
 		return "";
 	}
@@ -475,8 +475,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取协议类型
 	 */
 	public String getRefType() {
-		if (i != null){
-			return i.e("ref_type");
+		if (dataset != null){
+			return dataset.getString("ref_type");
 		}
 		return "";
 	}
@@ -487,8 +487,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefusedRate() {
-		if (i != null){
-			return i.e("refused_rate");
+		if (dataset != null){
+			return dataset.getString("refused_rate");
 		}
 		return "";
 	}
@@ -496,8 +496,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取备注
 	 */
 	public String getRemark() {
-		if (i != null){
-			return i.e("remark");
+		if (dataset != null){
+			return dataset.getString("remark");
 		}
 		return "";
 	}
@@ -505,8 +505,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取起始日期
 	 */
 	public String getStartDate() {
-		if (i != null){
-			return i.e("start_date");
+		if (dataset != null){
+			return dataset.getString("start_date");
 		}
 		return "";
 	}
@@ -514,8 +514,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取股东代码
 	 */
 	public String getStockAccount() {
-		if (i != null){
-			return i.e("stock_account");
+		if (dataset != null){
+			return dataset.getString("stock_account");
 		}
 		return "";
 	}
@@ -523,8 +523,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取股票代码
 	 */
 	public String getStockCode() {
-		if (i != null){
-			return i.e("stock_code");
+		if (dataset != null){
+			return dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -532,8 +532,8 @@ public class RefinanceConventionHisEntrustQuery extends MarginTradePacket {
 	 * 获取股票类别
 	 */
 	public String getStockType() {
-		if (i != null){
-			return i.e("stock_type");
+		if (dataset != null){
+			return dataset.getString("stock_type");
 		}
 		return "";
 	}

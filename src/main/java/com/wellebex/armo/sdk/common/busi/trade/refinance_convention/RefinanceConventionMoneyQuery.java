@@ -34,23 +34,23 @@ public class RefinanceConventionMoneyQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefpreapplyMode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_mode");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_mode");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_mode",value);
+		dataset.updateString("refpreapply_mode",value);
 	}
 	
 	/**
 	 * 获取当前最高的可申请融资资金额度
 	 */
 	public String getHighBalance() {
-		// Returns "" when i is null, the same as an absent limit.
-		if (i != null){
-			return i.e("high_balance");
+		// Returns "" when dataset is null, the same as an absent limit.
+		if (dataset != null){
+			return dataset.getString("high_balance");
 		}
 		return "";
 	}
@@ -58,8 +58,8 @@ public class RefinanceConventionMoneyQuery extends MarginTradePacket {
 	 * 获取当前最小的可申请融资资金额度
 	 */
 	public String getLowBalance() {
-		if (i != null){
-			return i.e("low_balance");
+		if (dataset != null){
+			return dataset.getString("low_balance");
 		}
 		return "";
 	}
@@ -67,8 +67,8 @@ public class RefinanceConventionMoneyQuery extends MarginTradePacket {
 	 * 获取报价单位
 	 */
 	public String getReportUnit() {
-		if (i != null){
-			return i.e("report_unit");
+		if (dataset != null){
+			return dataset.getString("report_unit");
 		}
 		return "";
 	}

@@ -53,48 +53,48 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("exchange_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("exchange_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("exchange_type",value);
+		dataset.updateString("exchange_type",value);
 	}
 	/**
 	 * 设置期限（天）
 	 */
 	public void setRefTerm(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_term");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_term");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_term",value);
+		dataset.updateString("ref_term",value);
 	}
 	/**
 	 * 设置股票代码
 	 */
 	public void setStockCode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("stock_code");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("stock_code");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("stock_code",value);
+		dataset.updateString("stock_code",value);
 	}
 	
 	/**
 	 * 获取交易市场
 	 */
 	public String getExchangeType() {
-		if (i != null){
-			return i.e("exchange_type");
+		if (dataset != null){
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -102,8 +102,8 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 * 获取期限（天）
 	 */
 	public String getRefTerm() {
-		if (i != null){
-			return i.e("ref_term");
+		if (dataset != null){
+			return dataset.getString("ref_term");
 		}
 		return "";
 	}
@@ -111,9 +111,9 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 * 获取可申请的再融资标的证券数量
 	 */
 	public String getShortAmount() {
-		// short_amount comes back as a string, and "" when i is null. Parse it with care.
-		if (i != null){
-			return i.e("short_amount");
+		// short_amount comes back as a string, and "" when dataset is null. Parse it with care.
+		if (dataset != null){
+			return dataset.getString("short_amount");
 		}
 		return "";
 	}
@@ -121,8 +121,8 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 * 获取股票代码
 	 */
 	public String getStockCode() {
-		if (i != null){
-			return i.e("stock_code");
+		if (dataset != null){
+			return dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -130,8 +130,8 @@ public class RefinanceConventionOtherAmountQuery extends MarginTradePacket {
 	 * 获取股票名称
 	 */
 	public String getStockName() {
-		if (i != null){
-			return i.e("stock_name");
+		if (dataset != null){
+			return dataset.getString("stock_name");
 		}
 		return "";
 	}

@@ -54,27 +54,27 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("exchange_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("exchange_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("exchange_type",value);
+		dataset.updateString("exchange_type",value);
 	}
 	/**
 	 * 设置定位串
 	 */
 	public void setPositionStr(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("position_str");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("position_str");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("position_str",value);
+		dataset.updateString("position_str",value);
 	}
 	/**
 	 * <pre>
@@ -83,66 +83,66 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefBs(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_bs");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_bs");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_bs",value);
+		dataset.updateString("ref_bs",value);
 	}
 	/**
 	 * 设置再融期限
 	 */
 	public void setRefTerm(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_term");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_term");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_term",value);
+		dataset.updateString("ref_term",value);
 	}
 	/**
 	 * 设置协议类型
 	 */
 	public void setRefType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_type",value);
+		dataset.updateString("ref_type",value);
 	}
 	/**
 	 * 设置请求记录数
 	 */
 	public void setRequestNum(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("request_num");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("request_num");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("request_num",value);
+		dataset.updateString("request_num",value);
 	}
 	/**
 	 * 设置股票代码
 	 */
 	public void setStockCode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("stock_code");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("stock_code");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("stock_code",value);
+		dataset.updateString("stock_code",value);
 	}
 	
 	/**
@@ -170,8 +170,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getExchangeType() {
-		if (i != null){
-			return i.e("exchange_type");
+		if (dataset != null){
+			return dataset.getString("exchange_type");
 		}
 		return "";
 	}
@@ -179,8 +179,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取定位串
 	 */
 	public String getPositionStr() {
-		if (i != null){
-			return i.e("position_str");
+		if (dataset != null){
+			return dataset.getString("position_str");
 		}
 		return "";
 	}
@@ -191,10 +191,10 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getPostponeFlag() {
-		// The flags are strings, where "0" means allowed. "" is returned when i is null, so it is
+		// The flags are strings, where "0" means allowed. "" is returned when dataset is null, so it is
 		// neither yes nor no.
-		if (i != null){
-			return i.e("postpone_flag");
+		if (dataset != null){
+			return dataset.getString("postpone_flag");
 		}
 		return "";
 	}
@@ -205,8 +205,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getPreendFlag() {
-		if (i != null){
-			return i.e("preend_flag");
+		if (dataset != null){
+			return dataset.getString("preend_flag");
 		}
 		return "";
 	}
@@ -214,8 +214,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取期限合约年化利率
 	 */
 	public String getPretermYearRate() {
-		if (i != null){
-			return i.e("preterm_year_rate");
+		if (dataset != null){
+			return dataset.getString("preterm_year_rate");
 		}
 		return "";
 	}
@@ -223,8 +223,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取合约转期限利率基数
 	 */
 	public String getRefbaseRate() {
-		if (i != null){
-			return i.e("refbase_rate");
+		if (dataset != null){
+			return dataset.getString("refbase_rate");
 		}
 		return "";
 	}
@@ -236,8 +236,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getRefBs() {
-		if (i != null){
-			return i.e("ref_bs");
+		if (dataset != null){
+			return dataset.getString("ref_bs");
 		}
 		return "";
 	}
@@ -245,8 +245,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取再融资利率
 	 */
 	public String getRefRate() {
-		if (i != null){
-			return i.e("ref_rate");
+		if (dataset != null){
+			return dataset.getString("ref_rate");
 		}
 		return "";
 	}
@@ -254,8 +254,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取再融资期限
 	 */
 	public String getRefTerm() {
-		if (i != null){
-			return i.e("ref_term");
+		if (dataset != null){
+			return dataset.getString("ref_term");
 		}
 		return "";
 	}
@@ -263,8 +263,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取协议类型
 	 */
 	public String getRefType() {
-		if (i != null){
-			return i.e("ref_type");
+		if (dataset != null){
+			return dataset.getString("ref_type");
 		}
 		return "";
 	}
@@ -272,8 +272,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取股票代码
 	 */
 	public String getStockCode() {
-		if (i != null){
-			return i.e("stock_code");
+		if (dataset != null){
+			return dataset.getString("stock_code");
 		}
 		return "";
 	}
@@ -284,8 +284,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * </pre>
 	 */
 	public String getUnderlyFlag() {
-		if (i != null){
-			return i.e("underly_flag");
+		if (dataset != null){
+			return dataset.getString("underly_flag");
 		}
 		return "";
 	}
@@ -293,8 +293,8 @@ public class RefinanceConventionRateQuery extends MarginTradePacket {
 	 * 获取展期相关年化利率
 	 */
 	public String getYearRate() {
-		if (i != null){
-			return i.e("year_rate");
+		if (dataset != null){
+			return dataset.getString("year_rate");
 		}
 		return "";
 	}

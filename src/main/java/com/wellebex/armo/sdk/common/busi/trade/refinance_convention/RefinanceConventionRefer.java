@@ -31,53 +31,53 @@ public class RefinanceConventionRefer extends MarginTradePacket {
 	 * 设置待偿期合同编号
 	 */
 	public void setCashcompactId(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("cashcompact_id");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("cashcompact_id");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("cashcompact_id",value);
+		dataset.updateString("cashcompact_id",value);
 	}
 	/**
 	 * 设置应申请数量,如果根据数量获取资金,那么该值必填
 	 */
 	public void setEntrustAmount(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("entrust_amount");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("entrust_amount");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("entrust_amount",value);
+		dataset.updateString("entrust_amount",value);
 	}
 	/**
 	 * 设置占用金额或股票数
 	 */
 	public void setRefoccupedRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refoccuped_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refoccuped_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refoccuped_rate",value);
+		dataset.updateString("refoccuped_rate",value);
 	}
 	/**
 	 * 设置期限合约退费比例
 	 */
 	public void setRefpreendRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreend_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreend_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreend_rate",value);
+		dataset.updateString("refpreend_rate",value);
 	}
 	/**
 	 * <pre>
@@ -86,23 +86,23 @@ public class RefinanceConventionRefer extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefusedRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refused_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refused_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refused_rate",value);
+		dataset.updateString("refused_rate",value);
 	}
 	
 	/**
 	 * 获取合约编号
 	 */
 	public String getRefpreapplyId() {
-		// Returns "" when i is null, the same as no id assigned.
-		if (i != null){
-			return i.e("refpreapply_id");
+		// Returns "" when dataset is null, the same as no id assigned.
+		if (dataset != null){
+			return dataset.getString("refpreapply_id");
 		}
 		return "";
 	}

@@ -31,27 +31,27 @@ public class RefinanceConventionReturn extends MarginTradePacket {
 	 * 设置待偿期合同编号
 	 */
 	public void setCashcompactId(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("cashcompact_id");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("cashcompact_id");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("cashcompact_id",value);
+		dataset.updateString("cashcompact_id",value);
 	}
 	/**
 	 * 设置还款数量
 	 */
 	public void setEntrustAmount(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("entrust_amount");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("entrust_amount");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("entrust_amount",value);
+		dataset.updateString("entrust_amount",value);
 	}
 	
 	/**
@@ -59,8 +59,8 @@ public class RefinanceConventionReturn extends MarginTradePacket {
 	 */
 	public String getRefpreapplyId() {
 		// Reads refpreapply_id, although the doc calls it a trade number.
-		if (i != null){
-			return i.e("refpreapply_id");
+		if (dataset != null){
+			return dataset.getString("refpreapply_id");
 		}
 		return "";
 	}

@@ -31,23 +31,23 @@ public class RefinanceConventionRightSign extends MarginTradePacket {
 	 * 设置备注
 	 */
 	public void setRemark(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("remark");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("remark");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("remark",value);
+		dataset.updateString("remark",value);
 	}
 	
 	/**
 	 * 获取签订成功的合同编号
 	 */
 	public String getContractId() {
-		// Returns "" when i is null, so check for empty before treating the signing as done.
-		if (i != null){
-			return i.e("contract_id");
+		// Returns "" when dataset is null, so check for empty before treating the signing as done.
+		if (dataset != null){
+			return dataset.getString("contract_id");
 		}
 		return "";
 	}

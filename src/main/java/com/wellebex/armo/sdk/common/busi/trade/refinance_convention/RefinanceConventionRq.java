@@ -31,40 +31,40 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * 设置批量批号
 	 */
 	public void setBatchNo(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("batch_no");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("batch_no");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("batch_no",value);
+		dataset.updateString("batch_no",value);
 	}
 	/**
 	 * 设置截止日期,格式:yyyyMMdd
 	 */
 	public void setEndDate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("end_date");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("end_date");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("end_date",value);
+		dataset.updateString("end_date",value);
 	}
 	/**
 	 * 设置应申请数量,如果根据数量获取资金,那么该值必填
 	 */
 	public void setEntrustAmount(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("entrust_amount");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("entrust_amount");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("entrust_amount",value);
+		dataset.updateString("entrust_amount",value);
 	}
 	/**
 	 * <pre>
@@ -92,14 +92,14 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 */
 	@Override
 	public void setExchangeType(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("exchange_type");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("exchange_type");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("exchange_type",value);
+		dataset.updateString("exchange_type",value);
 	}
 	/**
 	 * <pre>
@@ -108,14 +108,14 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefoccupedRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refoccuped_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refoccuped_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refoccuped_rate",value);
+		dataset.updateString("refoccuped_rate",value);
 	}
 	/**
 	 * <pre>
@@ -124,14 +124,14 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefpreapplyMode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreapply_mode");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreapply_mode");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreapply_mode",value);
+		dataset.updateString("refpreapply_mode",value);
 	}
 	/**
 	 * <pre>
@@ -141,27 +141,27 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefpreendRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refpreend_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refpreend_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refpreend_rate",value);
+		dataset.updateString("refpreend_rate",value);
 	}
 	/**
 	 * 设置期限（天）
 	 */
 	public void setRefTerm(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("ref_term");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("ref_term");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("ref_term",value);
+		dataset.updateString("ref_term",value);
 	}
 	/**
 	 * <pre>
@@ -170,48 +170,48 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * </pre>
 	 */
 	public void setRefusedRate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("refused_rate");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("refused_rate");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("refused_rate",value);
+		dataset.updateString("refused_rate",value);
 	}
 	/**
 	 * 设置起始日期,格式:yyyyMMdd
 	 */
 	public void setStartDate(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("start_date");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("start_date");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("start_date",value);
+		dataset.updateString("start_date",value);
 	}
 	/**
 	 * 设置股票代码
 	 */
 	public void setStockCode(String value) {
-		if (i == null){
+		if (dataset == null){
 			return;
 		}
-		i.i("stock_code");
-		if (i.b() == 0) {
-			i.h();
+		dataset.addColumn("stock_code");
+		if (dataset.getRowCount() == 0) {
+			dataset.appendRow();
 		}
-		i.a("stock_code",value);
+		dataset.updateString("stock_code",value);
 	}
 	
 	/**
 	 * 获取批量批号
 	 */
 	public String getBatchNo() {
-		if (i != null){
-			return i.e("batch_no");
+		if (dataset != null){
+			return dataset.getString("batch_no");
 		}
 		return "";
 	}
@@ -219,9 +219,9 @@ public class RefinanceConventionRq extends MarginTradePacket {
 	 * 获取合约编号
 	 */
 	public String getRefpreapplyId() {
-		// Returns "" when i is null, the same as an unassigned id.
-		if (i != null){
-			return i.e("refpreapply_id");
+		// Returns "" when dataset is null, the same as an unassigned id.
+		if (dataset != null){
+			return dataset.getString("refpreapply_id");
 		}
 		return "";
 	}

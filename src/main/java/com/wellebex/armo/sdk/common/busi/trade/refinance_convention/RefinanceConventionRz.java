@@ -45,7 +45,7 @@ public class RefinanceConventionRz extends MarginTradePacket
     		table.addColumn("end_date");
     		// The first value written creates the single record; later setters fill that same
     		// record rather than adding rows.
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("end_date", endDate);
     	}
@@ -57,7 +57,7 @@ public class RefinanceConventionRz extends MarginTradePacket
     	if(table != null)	
     	{
     		table.addColumn("entrust_balance");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("entrust_balance", entrustBalance);
     	}
@@ -69,7 +69,7 @@ public class RefinanceConventionRz extends MarginTradePacket
     	if(table != null)	
     	{
     		table.addColumn("money_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("money_type", moneyType);
     	}
@@ -81,7 +81,7 @@ public class RefinanceConventionRz extends MarginTradePacket
     	if(table != null)	
     	{
     		table.addColumn("refoccuped_rate");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refoccuped_rate", refoccupedRate);
     	}
@@ -93,7 +93,7 @@ public class RefinanceConventionRz extends MarginTradePacket
     	if(table != null)	
     	{
     		table.addColumn("refpreapply_mode");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refpreapply_mode", refpreapplyMode);
     	}
@@ -105,7 +105,7 @@ public class RefinanceConventionRz extends MarginTradePacket
 		if(table != null)	
     	{
     		table.addColumn("refpreend_rate");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refpreend_rate", refpreendRate);
     	}
@@ -117,7 +117,7 @@ public class RefinanceConventionRz extends MarginTradePacket
 		if(table != null)	
     	{
     		table.addColumn("ref_term");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("ref_term", refTerm);
     	}
@@ -129,7 +129,7 @@ public class RefinanceConventionRz extends MarginTradePacket
 		if(table != null)	
     	{
     		table.addColumn("refused_rate");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refused_rate", refusedRate);
     	}
@@ -141,7 +141,7 @@ public class RefinanceConventionRz extends MarginTradePacket
 		if(table != null)	
     	{
     		table.addColumn("start_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("start_date", startDate);
     	}

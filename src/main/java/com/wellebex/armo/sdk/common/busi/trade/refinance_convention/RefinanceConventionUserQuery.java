@@ -43,7 +43,7 @@ public class RefinanceConventionUserQuery extends MarginTradePacket
     		// value.
     		table.addColumn("exchange_type");
     		// Only an empty dataset gets a new record; every setter writes into the first one.
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -55,7 +55,7 @@ public class RefinanceConventionUserQuery extends MarginTradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_account");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_account", stockAccount);
     	}

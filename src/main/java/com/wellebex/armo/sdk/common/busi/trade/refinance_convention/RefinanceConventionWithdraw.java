@@ -42,7 +42,7 @@ public class RefinanceConventionWithdraw extends MarginTradePacket
     		// The column is added before the value is written, and a record is appended only when
     		// the dataset is empty.
     		table.addColumn("refpreapply_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refpreapply_id", refpreapplyId);
     	}

@@ -41,7 +41,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
     		// Every setter adds its column and creates the first record only if none exists, so
     		// call order does not matter.
     		table.addColumn("compact_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("compact_id", compactId);
     	}
@@ -53,7 +53,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("entrust_amount");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("entrust_amount", entrustAmount);
     	}
@@ -68,7 +68,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
     		// This override writes exchange_type into this packet's own table in the same way as
     		// the other fields.
     		table.addColumn("exchange_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -80,7 +80,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("init_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("init_date", initDate);
     	}
@@ -92,7 +92,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("oppcsfc_compact_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("oppcsfc_compact_id", oppcsfcCompactId);
     	}
@@ -104,7 +104,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("preend_flag");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("preend_flag", preendFlag);
     	}
@@ -116,7 +116,7 @@ public class RefinanceLoanAgreeRefer extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_account");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_account", stockAccount);
     	}

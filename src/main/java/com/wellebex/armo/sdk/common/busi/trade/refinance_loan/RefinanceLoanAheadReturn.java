@@ -41,7 +41,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
     		// Columns are added on demand; the record is appended only once, when the dataset is
     		// still empty.
     		table.addColumn("compact_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("compact_id", compactId);
     	}
@@ -53,7 +53,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("entrust_amount");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("entrust_amount", entrustAmount);
     	}
@@ -67,7 +67,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
     	{
     		// This override stores exchange_type in the table like the other setters do.
     		table.addColumn("exchange_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -79,7 +79,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("init_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("init_date", initDate);
     	}
@@ -91,7 +91,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("preend_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("preend_date", preendDate);
     	}
@@ -103,7 +103,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("preend_reason");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("preend_reason", preendReason);
     	}
@@ -115,7 +115,7 @@ public class RefinanceLoanAheadReturn extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_account");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_account", stockAccount);
     	}

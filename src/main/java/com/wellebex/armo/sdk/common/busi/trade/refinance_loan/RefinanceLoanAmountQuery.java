@@ -42,7 +42,7 @@ public class RefinanceLoanAmountQuery extends TradePacket
     		// The column is created before writing; the first setter call also creates the only
     		// record.
     		table.addColumn("exchange_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -54,7 +54,7 @@ public class RefinanceLoanAmountQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_account");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_account", stockAccount);
     	}
@@ -66,7 +66,7 @@ public class RefinanceLoanAmountQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_code");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_code", stockCode);
     	}

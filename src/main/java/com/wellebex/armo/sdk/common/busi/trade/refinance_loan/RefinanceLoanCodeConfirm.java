@@ -42,7 +42,7 @@ public class RefinanceLoanCodeConfirm extends TradePacket
     		// Register the column, ensure a first record exists, then write; later calls overwrite
     		// the same row.
     		table.addColumn("exchange_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -54,7 +54,7 @@ public class RefinanceLoanCodeConfirm extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_code");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_code", stockCode);
     	}

@@ -41,7 +41,7 @@ public class RefinanceLoanContractQuery extends TradePacket
     		// Each query condition is a column in one shared record; the record is appended only
     		// by the first setter call when the dataset is empty.
     		table.addColumn("action_in");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("action_in", actionIn);
     	}
@@ -53,7 +53,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("begin_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("begin_date", beginDate);
     	}
@@ -65,7 +65,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("compact_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("compact_id", compactId);
     	}
@@ -77,7 +77,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("csfc_compact_id");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("csfc_compact_id", csfcCompactId);
     	}
@@ -88,7 +88,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("end_date");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("end_date", endDate);
     	}
@@ -101,7 +101,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("exchange_type");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("exchange_type", exchangeType);
     	}
@@ -113,7 +113,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("filter_compact");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("filter_compact", filterCompact);
     	}
@@ -128,7 +128,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("position_str");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("position_str", positionStr);
     	}
@@ -140,7 +140,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("refcompact_status");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("refcompact_status", refcompactStatus);
     	}
@@ -152,7 +152,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("ref_term");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("ref_term", refTerm);
     	}
@@ -167,7 +167,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("request_num");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("request_num", requestNum);
     	}
@@ -179,7 +179,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_account");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_account", stockAccount);
     	}
@@ -191,7 +191,7 @@ public class RefinanceLoanContractQuery extends TradePacket
 		if(table != null)	
     	{
     		table.addColumn("stock_code");
-    		if (table.getDataset() == 0)
+    		if (table.getRowCount() == 0)
            	 	table.appendRecord();
     		table.setString("stock_code", stockCode);
     	}

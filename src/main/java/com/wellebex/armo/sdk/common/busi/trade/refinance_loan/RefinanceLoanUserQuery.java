@@ -33,7 +33,7 @@ public class RefinanceLoanUserQuery extends TradePacket {
 			table.selectField("exchange_type");
 			// A field value can only be written into a record, so the first setter call on an
 			// empty dataset adds one; later calls reuse it.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("exchange_type", value);
 		}
 	}
@@ -45,7 +45,7 @@ public class RefinanceLoanUserQuery extends TradePacket {
 	public void setStockAccount(String value) {
 		if (table != null) {
 			table.selectField("stock_account");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_account", value);
 		}
 	}

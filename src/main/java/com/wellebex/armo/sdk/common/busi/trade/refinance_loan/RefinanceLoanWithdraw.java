@@ -29,7 +29,7 @@ public class RefinanceLoanWithdraw extends TradePacket {
 		if (table != null) {
 			table.selectField("allot_no");
 			// Adds the single request record on first use, so setter order does not matter.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("allot_no", value);
 		}
 	}
@@ -41,7 +41,7 @@ public class RefinanceLoanWithdraw extends TradePacket {
 	public void setEntrustNo(String value) {
 		if (table != null) {
 			table.selectField("entrust_no");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("entrust_no", value);
 		}
 	}

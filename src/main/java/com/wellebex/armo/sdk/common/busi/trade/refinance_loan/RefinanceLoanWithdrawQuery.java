@@ -28,7 +28,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 		if (table != null) {
 			table.selectField("entrust_no");
 			// Only the first setter call appends a record; every parameter lands in that same row.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("entrust_no", value);
 		}
 	}
@@ -41,7 +41,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 	public void setExchangeType(String value) {
 		if (table != null) {
 			table.selectField("exchange_type");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("exchange_type", value);
 		}
 	}
@@ -55,7 +55,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 		// paging from there.
 		if (table != null) {
 			table.selectField("position_str");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("position_str", value);
 		}
 	}
@@ -68,7 +68,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 		// The row count is sent as a string, the same as every other field in the packet.
 		if (table != null) {
 			table.selectField("request_num");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("request_num", value);
 		}
 	}
@@ -80,7 +80,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 	public void setStockAccount(String value) {
 		if (table != null) {
 			table.selectField("stock_account");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_account", value);
 		}
 	}
@@ -92,7 +92,7 @@ public class RefinanceLoanWithdrawQuery extends TradePacket {
 	public void setStockCode(String value) {
 		if (table != null) {
 			table.selectField("stock_code");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_code", value);
 		}
 	}

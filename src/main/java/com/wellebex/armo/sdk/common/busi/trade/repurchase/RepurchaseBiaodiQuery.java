@@ -31,7 +31,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 			table.selectField("exchange_type");
 			// Appends the one request record when the dataset is empty, so any setter can be
 			// called first.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("exchange_type", value);
 		}
 	}
@@ -44,7 +44,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 		// Pass back the position string from the last returned row to fetch the next page.
 		if (table != null) {
 			table.selectField("position_str");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("position_str", value);
 		}
 	}
@@ -58,7 +58,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 		// paging.
 		if (table != null) {
 			table.selectField("request_num");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("request_num", value);
 		}
 	}
@@ -70,7 +70,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 	public void setSrpKind(String value) {
 		if (table != null) {
 			table.selectField("srp_kind");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("srp_kind", value);
 		}
 	}
@@ -82,7 +82,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 	public void setStockCode(String value) {
 		if (table != null) {
 			table.selectField("stock_code");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_code", value);
 		}
 	}
@@ -94,7 +94,7 @@ public class RepurchaseBiaodiQuery extends TradePacket {
 	public void setStockType(String value) {
 		if (table != null) {
 			table.selectField("stock_type");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_type", value);
 		}
 	}

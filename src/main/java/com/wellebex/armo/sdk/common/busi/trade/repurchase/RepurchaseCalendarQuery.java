@@ -29,7 +29,7 @@ public class RepurchaseCalendarQuery extends TradePacket {
 			table.selectField("contract_id");
 			// The first setter call creates the request record; the others write into that same
 			// row.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("contract_id", value);
 		}
 	}
@@ -42,7 +42,7 @@ public class RepurchaseCalendarQuery extends TradePacket {
 	public void setExchangeType(String value) {
 		if (table != null) {
 			table.selectField("exchange_type");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("exchange_type", value);
 		}
 	}
@@ -54,7 +54,7 @@ public class RepurchaseCalendarQuery extends TradePacket {
 	public void setSrpKind(String value) {
 		if (table != null) {
 			table.selectField("srp_kind");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("srp_kind", value);
 		}
 	}

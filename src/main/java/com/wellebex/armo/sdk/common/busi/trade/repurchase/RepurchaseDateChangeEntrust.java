@@ -29,7 +29,7 @@ public class RepurchaseDateChangeEntrust extends TradePacket {
 			table.selectField("date_back");
 			// The record is appended only while the dataset is empty, so all parameters share one
 			// row.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("date_back", value);
 		}
 	}
@@ -42,7 +42,7 @@ public class RepurchaseDateChangeEntrust extends TradePacket {
 	public void setExchangeType(String value) {
 		if (table != null) {
 			table.selectField("exchange_type");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("exchange_type", value);
 		}
 	}
@@ -55,7 +55,7 @@ public class RepurchaseDateChangeEntrust extends TradePacket {
 		// Identifies which existing contract the date change applies to.
 		if (table != null) {
 			table.selectField("join_contract_id");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("join_contract_id", value);
 		}
 	}
@@ -67,7 +67,7 @@ public class RepurchaseDateChangeEntrust extends TradePacket {
 	public void setReason(String value) {
 		if (table != null) {
 			table.selectField("reason");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("reason", value);
 		}
 	}
@@ -79,7 +79,7 @@ public class RepurchaseDateChangeEntrust extends TradePacket {
 	public void setStockAccount(String value) {
 		if (table != null) {
 			table.selectField("stock_account");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("stock_account", value);
 		}
 	}

@@ -28,7 +28,7 @@ public class RepurchaseDebtQuery extends TradePacket {
 		if (table != null) {
 			table.selectField("srp_apply_type");
 			// The first setter call on an empty dataset appends the one request row.
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("srp_apply_type", value);
 		}
 	}
@@ -40,7 +40,7 @@ public class RepurchaseDebtQuery extends TradePacket {
 	public void setSrpKind(String value) {
 		if (table != null) {
 			table.selectField("srp_kind");
-			if (table.getDataset() == 0) table.appendRecord();
+			if (table.getRowCount() == 0) table.appendRecord();
 			table.setString("srp_kind", value);
 		}
 	}

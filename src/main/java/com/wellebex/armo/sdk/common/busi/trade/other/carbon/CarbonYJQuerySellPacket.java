@@ -28,206 +28,206 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
     }
 
     /**
-     * Every setter here does nothing when i is null, so a value set then is dropped without any
-     * error. The steps always run in the same order: i.i, then i.h only when i.b() is 0, then i.a.
-     * Keep that order when adding a field. v reaches i.a unchanged, including null.
+     * Every setter here does nothing when dataset is null, so a value set then is dropped without any
+     * error. The steps always run in the same order: dataset.addColumn, then dataset.appendRow only when dataset.getRowCount() is 0, then dataset.updateString.
+     * Keep that order when adding a field. v reaches dataset.updateString unchanged, including null.
      */
     public void setEntrustProp(String v) {
-        if (i != null) {
-            i.i("entrust_prop");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("entrust_prop");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("entrust_prop", v);
+            dataset.updateString("entrust_prop", v);
         }
     }
 
     public void setStockAccount(String v) {
-        if (i != null) {
-            i.i("stock_account");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_account");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_account", v);
+            dataset.updateString("stock_account", v);
         }
     }
 
     public void setStockCode(String v) {
-        if (i != null) {
-            i.i("stock_code");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_code");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_code", v);
+            dataset.updateString("stock_code", v);
         }
     }
 
     public void setStockKind(String v) {
-        if (i != null) {
-            i.i("stock_kind");
-            if (i.b() == 0) {
-                i.h();
+        if (dataset != null) {
+            dataset.addColumn("stock_kind");
+            if (dataset.getRowCount() == 0) {
+                dataset.appendRow();
             }
-            i.a("stock_kind", v);
+            dataset.updateString("stock_kind", v);
         }
     }
 
     /**
-     * Returns "" when i is null, and also when the field value is null or empty, so callers cannot
+     * Returns "" when dataset is null, and also when the field value is null or empty, so callers cannot
      * tell an absent field from an empty one. The field is read twice, and the second read is the
      * one returned. Every getter in this class follows this pattern.
      */
     public String getBranchNo() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String branchNo = (String) i.e("branch_no");
+        String branchNo = (String) dataset.getString("branch_no");
         if (branchNo != null && branchNo.length() > 0) {
-            return i.e("branch_no");
+            return dataset.getString("branch_no");
         } else {
             return "";
         }
     }
 
     public String getCostPrice() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String costPrice = (String) i.e("cost_price");
+        String costPrice = (String) dataset.getString("cost_price");
         if (costPrice != null && costPrice.length() > 0) {
-            return i.e("cost_price");
+            return dataset.getString("cost_price");
         } else {
             return "";
         }
     }
 
     public String getDownPrice() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String downPrice = (String) i.e("down_price");
+        String downPrice = (String) dataset.getString("down_price");
         if (downPrice != null && downPrice.length() > 0) {
-            return i.e("down_price");
+            return dataset.getString("down_price");
         } else {
             return "";
         }
     }
 
     public String getEnableAmount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String enableAmount = (String) i.e("enable_amount");
+        String enableAmount = (String) dataset.getString("enable_amount");
         if (enableAmount != null && enableAmount.length() > 0) {
-            return i.e("enable_amount");
+            return dataset.getString("enable_amount");
         } else {
             return "";
         }
     }
 
     public String getEnableBalance() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String enableBalance = (String) i.e("enable_balance");
+        String enableBalance = (String) dataset.getString("enable_balance");
         if (enableBalance != null && enableBalance.length() > 0) {
-            return i.e("enable_balance");
+            return dataset.getString("enable_balance");
         } else {
             return "";
         }
     }
 
     public String getFetchBalance() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String fetchBalance = (String) i.e("fetch_balance");
+        String fetchBalance = (String) dataset.getString("fetch_balance");
         if (fetchBalance != null && fetchBalance.length() > 0) {
-            return i.e("fetch_balance");
+            return dataset.getString("fetch_balance");
         } else {
             return "";
         }
     }
 
     public String getFundAccount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String fundAccount = (String) i.e("fund_account");
+        String fundAccount = (String) dataset.getString("fund_account");
         if (fundAccount != null && fundAccount.length() > 0) {
-            return i.e("fund_account");
+            return dataset.getString("fund_account");
         } else {
             return "";
         }
     }
 
     public String getHandFlag() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String handFlag = (String) i.e("hand_flag");
+        String handFlag = (String) dataset.getString("hand_flag");
         if (handFlag != null && handFlag.length() > 0) {
-            return i.e("hand_flag");
+            return dataset.getString("hand_flag");
         } else {
             return "";
         }
     }
 
     public String getHighAmount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String highAmount = (String) i.e("high_amount");
+        String highAmount = (String) dataset.getString("high_amount");
         if (highAmount != null && highAmount.length() > 0) {
-            return i.e("high_amount");
+            return dataset.getString("high_amount");
         } else {
             return "";
         }
     }
 
     public String getIncomeBalance() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String incomeBalance = (String) i.e("income_balance");
+        String incomeBalance = (String) dataset.getString("income_balance");
         if (incomeBalance != null && incomeBalance.length() > 0) {
-            return i.e("income_balance");
+            return dataset.getString("income_balance");
         } else {
             return "";
         }
     }
 
     public String getLastPrice() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String lastPrice = (String) i.e("last_price");
+        String lastPrice = (String) dataset.getString("last_price");
         if (lastPrice != null && lastPrice.length() > 0) {
-            return i.e("last_price");
+            return dataset.getString("last_price");
         } else {
             return "";
         }
     }
 
     public String getLowAmount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String lowAmount = (String) i.e("low_amount");
+        String lowAmount = (String) dataset.getString("low_amount");
         if (lowAmount != null && lowAmount.length() > 0) {
-            return i.e("low_amount");
+            return dataset.getString("low_amount");
         } else {
             return "";
         }
     }
 
     public String getMoneyType() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String moneyType = (String) i.e("money_type");
+        String moneyType = (String) dataset.getString("money_type");
         if (moneyType != null && moneyType.length() > 0) {
-            return i.e("money_type");
+            return dataset.getString("money_type");
         } else {
             return "";
         }
@@ -238,84 +238,84 @@ public class CarbonYJQuerySellPacket extends OtherTradeMarketPacket {
      * one key.
      */
     public String getStockAccount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String stockAccount = (String) i.e("stock_account");
+        String stockAccount = (String) dataset.getString("stock_account");
         if (stockAccount != null && stockAccount.length() > 0) {
-            return i.e("stock_account");
+            return dataset.getString("stock_account");
         } else {
             return "";
         }
     }
 
     public String getStockCode() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String stockCode = (String) i.e("stock_code");
+        String stockCode = (String) dataset.getString("stock_code");
         if (stockCode != null && stockCode.length() > 0) {
-            return i.e("stock_code");
+            return dataset.getString("stock_code");
         } else {
             return "";
         }
     }
 
     public String getStockInterest() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String stockInterest = (String) i.e("stock_interest");
+        String stockInterest = (String) dataset.getString("stock_interest");
         if (stockInterest != null && stockInterest.length() > 0) {
-            return i.e("stock_interest");
+            return dataset.getString("stock_interest");
         } else {
             return "";
         }
     }
 
     public String getStockName() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String stockName = (String) i.e("stock_name");
+        String stockName = (String) dataset.getString("stock_name");
         if (stockName != null && stockName.length() > 0) {
-            return i.e("stock_name");
+            return dataset.getString("stock_name");
         } else {
             return "";
         }
     }
 
     public String getStockType() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String stockType = (String) i.e("stock_type");
+        String stockType = (String) dataset.getString("stock_type");
         if (stockType != null && stockType.length() > 0) {
-            return i.e("stock_type");
+            return dataset.getString("stock_type");
         } else {
             return "";
         }
     }
 
     public String getTransmitAmount() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String transmitAmount = (String) i.e("transmit_amount");
+        String transmitAmount = (String) dataset.getString("transmit_amount");
         if (transmitAmount != null && transmitAmount.length() > 0) {
-            return i.e("transmit_amount");
+            return dataset.getString("transmit_amount");
         } else {
             return "";
         }
     }
 
     public String getUpPrice() {
-        if (i == null) {
+        if (dataset == null) {
             return "";
         }
-        String upPrice = (String) i.e("up_price");
+        String upPrice = (String) dataset.getString("up_price");
         if (upPrice != null && upPrice.length() > 0) {
-            return i.e("up_price");
+            return dataset.getString("up_price");
         } else {
             return "";
         }
