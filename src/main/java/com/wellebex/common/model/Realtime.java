@@ -360,7 +360,6 @@ public class Realtime {
 
     // ---- other names the screens read the same values by
 
-    public String b() { return code; }
     public String getStockCode() { return code; }
     public String getContractCode() { return code; }
     public String getStockTypeCode() { return typeCode; }
@@ -374,8 +373,6 @@ public class Realtime {
 
     public double getLastPrice() { return newPrice; }
     public double getCurrentPrice() { return newPrice; }
-    public double k() { return newPrice; }
-    public double am() { return newPrice; }
     public double getPrevClosePrice() { return preClosePrice; }
     public void setPrevClosePrice(double price) { preClosePrice = price; }
     public double getPrevSettlementPrice() { return field28; }

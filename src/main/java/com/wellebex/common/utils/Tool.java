@@ -1065,10 +1065,6 @@ public class Tool {
         return map == null ? null : map.get(code.trim().toUpperCase(Locale.US));
     }
 
-    public static CodeMessage an(String code) {
-        return getCodeMessage(code);
-    }
-
     /** The contract's name (CodeParseHandler keeps it as the pinyin code; the stock name is the exchange's). */
     public static String getCodeName(String code) {
         CodeMessage m = getCodeMessage(code);
@@ -1210,10 +1206,6 @@ public class Tool {
 
     public static String getTradeServer(String server) {
         return formatTradeServer(server);
-    }
-
-    public static String ak(String orderNo) {
-        return nullToEmpty(orderNo).trim();
     }
 
     // ---------------------------------------------------------------- market type codes

@@ -356,7 +356,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             for (int i = 0; i < contractQuery.getRecordCount(); i++) {
                 contractQuery.setPosition(i);
                 String contractCode = contractQuery.getString("contract_code");
-                CodeMessage codeInfo = Tool.an(contractCode);
+                CodeMessage codeInfo = Tool.getCodeMessage(contractCode);
                 if (codeInfo != null) {
                     contractCode = codeInfo.getProdCode();
                     // exchangeType is declared outside the loop, so a code that fails lookup
@@ -535,14 +535,14 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             // Only contracts already present in realtimePriceMap are updated; other pushes only
             // trigger the recalculation below. A positive am() value replaces the k() price just
             // stored.
-            if (realtimePriceMap.containsKey(realtime.b().toUpperCase())) {
-                  realtimePriceMap.remove(realtime.b().toUpperCase());
-                  realtimePriceMap.put(realtime.b().toUpperCase(),
-                        realtime.k() + "");
+            if (realtimePriceMap.containsKey(realtime.getContractCode().toUpperCase())) {
+                  realtimePriceMap.remove(realtime.getContractCode().toUpperCase());
+                  realtimePriceMap.put(realtime.getContractCode().toUpperCase(),
+                        realtime.getLastPrice() + "");
 
-                if (realtime.am() > 0) {
-                    String st = "" + realtime.am();
-                    realtimePriceMap.put(realtime.b().toUpperCase(), st);
+                if (realtime.getLastPrice() > 0) {
+                    String st = "" + realtime.getLastPrice();
+                    realtimePriceMap.put(realtime.getContractCode().toUpperCase(), st);
                 }
             }
 
@@ -834,7 +834,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             atablequery.setPosition(i);
             amessage = new FutureCodeMessage();
             String tempCode = atablequery.getString("contract_code");//合约代码
-            codeinfo = Tool.an(tempCode);
+            codeinfo = Tool.getCodeMessage(tempCode);
             avPositionPrice = atablequery.getString("av_position_price"); //持仓均价
             ordernum = "";
             String futuAveragePrice = atablequery.getString("futu_average_price"); //期货均价
@@ -848,7 +848,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
                 if (codeinfo == null) {
                     amountPerHand = "0";
                 } else {
-                    ordernum = Tool.ak("" + codeinfo.getAmountPerHand());
+                    ordernum = Tool.normalizeString("" + codeinfo.getAmountPerHand());
                     amountPerHand = codeinfo.getAmountPerHand() + "";
                 }
             }
@@ -859,7 +859,7 @@ public class FutureTradeQuery extends TradeAbstractActivity implements AutoPushL
             } catch (Exception e) {
                 amessage.setTas_current_amount(0);
             }
-            Tool.ak(ordernum);
+            Tool.normalizeString(ordernum);
             String entrust_bs = atablequery.getString("entrust_bs");
             amessage.setContract_code(tempCode);
             amessage.setHedge_type(atablequery.getString("hedge_type"));
