@@ -11,12 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.hswidget.DataInterface;
 import com.wellebex.business.utils.VolleyUtils;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.http.CloudServerInitPacket;
+import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
 import com.wellebex.main.R;
 
@@ -26,6 +29,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 日历
@@ -66,7 +70,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
         day = calendar.get(Calendar.DAY_OF_MONTH);
         weekday = calendar.get(Calendar.DAY_OF_WEEK);
         dateView.setText(month + "月" + day + "日" + " " + Tool.getWeekText(weekday));
-        topLayout.setOnClickListener(new HomeFutureCalendarLayoutWidgetClosure(this));
+        topLayout.setOnClickListener(new CalendarClickListener(this));
 
 
     }
@@ -105,7 +109,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
         if (Tool.isBlank(authKey)) {
             // 先获取访问令牌再请求
             CloudServerInitPacket packet = new CloudServerInitPacket();
-            packet.setCallBack(new HomeFutureCalendarLayoutWidgetClosure2(this, strDay));
+            packet.setCallBack(new AccessTokenCallback(this, strDay));
             packet.send();
         } else {
             fetchCalendarEvents(strDay, authKey);
@@ -121,7 +125,7 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
         // page, at most 10 items.
         String requestAddress = calendarAddress + "?page_no=1&page_count=10&start_date=" + date + "&end_date=" + date + "&access_token=" + accessToken;
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, requestAddress, null,
-                new HomeFutureCalendarLayoutWidgetClosure3(this), new HomeFutureCalendarLayoutWidgetClosure4(this));
+                new CalendarEventsListener(this), new CalendarErrorListener(this));
         VolleyUtils.getInstance().getQueue(activity).addRequest(jsonObjectRequest);
     }
 
@@ -176,5 +180,82 @@ public class HomeFutureCalendarLayoutWidget extends DataInterface {
     public void receiveData(INetworkEvent event) {
 
 
+    }
+
+    /**
+     * A tap on the calendar card opens the financial calendar page "2-39".
+     */
+    static class CalendarClickListener implements View.OnClickListener {
+        final HomeFutureCalendarLayoutWidget widget;
+
+        CalendarClickListener(HomeFutureCalendarLayoutWidget widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ForwardUtils.forward(v.getContext(), "2-39");
+        }
+    }
+
+    /**
+     * Once the cloud server gave an access token, the calendar events of the day asked for are fetched.
+     */
+    static class AccessTokenCallback implements CloudServerInitPacket.CallBack {
+        final HomeFutureCalendarLayoutWidget widget;
+        final String date;
+
+        AccessTokenCallback(HomeFutureCalendarLayoutWidget widget, String date) {
+            this.widget = widget;
+            this.date = date;
+        }
+
+        @Override
+        public void onAccessToken(String accessToken) {
+            widget.fetchCalendarEvents(date, accessToken);
+        }
+    }
+
+    /**
+     * The day's key events: the first one is shown as the main line, the second as the minor line;
+     * a line without an event is hidden.
+     */
+    static class CalendarEventsListener implements Response.Listener<JSONObject> {
+        final HomeFutureCalendarLayoutWidget widget;
+
+        CalendarEventsListener(HomeFutureCalendarLayoutWidget widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public void onResponse(JSONObject response) {
+            JSONArray events = response.optJSONArray("data");
+            int count = events == null ? 0 : events.length();
+            widget.eventLayout1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+            widget.eventLayout2.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
+            if (count > 0) {
+                widget.primaryText.setText(events.optJSONObject(0).optString("title"));
+            }
+            if (count > 1) {
+                widget.secondaryText.setText(events.optJSONObject(1).optString("title"));
+            }
+        }
+    }
+
+    /**
+     * A failed calendar request hides both event lines.
+     */
+    static class CalendarErrorListener implements Response.ErrorListener {
+        final HomeFutureCalendarLayoutWidget widget;
+
+        CalendarErrorListener(HomeFutureCalendarLayoutWidget widget) {
+            this.widget = widget;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            widget.eventLayout1.setVisibility(View.GONE);
+            widget.eventLayout2.setVisibility(View.GONE);
+        }
     }
 }

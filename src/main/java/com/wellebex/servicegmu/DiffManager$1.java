@@ -1,7 +1,0 @@
-package com.wellebex.servicegmu;
-
-/**
- * Empty class with no members.
- */
-class DiffManager$1 {
-}
