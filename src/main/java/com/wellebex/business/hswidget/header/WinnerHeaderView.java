@@ -73,9 +73,9 @@ public class WinnerHeaderView extends RelativeLayout {
 	/** 按钮响应 */
 	OnWinnerHeaderListener listener;
 
-	private OnClickListener clickListener = new WinnerHeaderViewClosure(this);
+	private OnClickListener clickListener = new HeaderClickListener(this);
 	
-	private CompoundButton.OnCheckedChangeListener checkedListener = new WinnerHeaderViewClosure2(this);
+	private CompoundButton.OnCheckedChangeListener checkedListener = new HeaderCheckedChangeListener(this);
 
 	public WinnerHeaderView(Context context)
 	{
@@ -368,5 +368,43 @@ public class WinnerHeaderView extends RelativeLayout {
 			return buttonGroups[position];
 		}
 		return null;
+	}
+
+	/**
+	 * Header button clicks: the view's tag is the button type reported to the listener.
+	 */
+	static class HeaderClickListener implements View.OnClickListener {
+
+		final WinnerHeaderView headerView;
+
+		HeaderClickListener(WinnerHeaderView headerView) {
+			this.headerView = headerView;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (headerView.listener != null && v.getTag() instanceof String) {
+				headerView.listener.onHeaderClick((String) v.getTag());
+			}
+		}
+	}
+
+	/**
+	 * Checkable header buttons report their type like a click.
+	 */
+	static class HeaderCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+		final WinnerHeaderView headerView;
+
+		HeaderCheckedChangeListener(WinnerHeaderView headerView) {
+			this.headerView = headerView;
+		}
+
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			if (headerView.listener != null && buttonView.getTag() instanceof String) {
+				headerView.listener.onHeaderClick((String) buttonView.getTag());
+			}
+		}
 	}
 }
