@@ -6,8 +6,10 @@ import android.util.Log;
 import com.wellebex.gmubase.Interface.IAppLogManager;
 import com.wellebex.gmubase.manager.AppConfig;
 import com.wellebex.gmubase.manager.UserManager;
+import com.wellebex.gmubase.network.LightRequestCallback;
 import com.wellebex.gmubase.network.LightRequestHelper;
 import com.wellebex.gmubase.utils.GmuUtils;
+import com.wellebex.gmubase.utils.LogUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -64,8 +66,8 @@ public class AppLogManager implements IAppLogManager {
             param.put("userId", TextUtils.isEmpty(userId) ? "" : userId);
             param.put("appId", AppConfig.getAppId());
             param.put("udid", AppConfig.getDeviceUUID());
-            // The server reply goes to AppLogManagerClosure. A JSON error just skips the request.
-            LightRequestHelper.getInstance().requestGet("loggw", LightRequestHelper.getFunctionGetLogTask(), param, new AppLogManagerClosure(this));
+            // The server reply goes to LogTaskCallback. A JSON error just skips the request.
+            LightRequestHelper.getInstance().requestGet("loggw", LightRequestHelper.getFunctionGetLogTask(), param, new LogTaskCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -78,7 +80,7 @@ public class AppLogManager implements IAppLogManager {
             final Long taskId = entry.getKey();
             // Each task is posted separately, with taskId in the query string.
             String functionSaveLogList = LightRequestHelper.getFunctionSaveLogList() + "?taskId=" + taskId;
-            LightRequestHelper.getInstance().request("loggw", functionSaveLogList, entry.getValue(), new AppLogManagerClosure2(this, filemap, taskId));
+            LightRequestHelper.getInstance().request("loggw", functionSaveLogList, entry.getValue(), new SaveLogListCallback(this, filemap, taskId));
 
         }
     }
@@ -98,7 +100,7 @@ public class AppLogManager implements IAppLogManager {
                 JSONObject jb = new JSONObject();
                 jb.put("id", id);
                 // the file path comes from the field map of zipped log files, not the parameter
-                LightRequestHelper.getInstance().upload("loggw", LightRequestHelper.getFunctionUploadLog(), this.filemap.get(id), jb, new AppLogManagerClosure3(this, id));
+                LightRequestHelper.getInstance().upload("loggw", LightRequestHelper.getFunctionUploadLog(), this.filemap.get(id), jb, new UploadLogCallback(this, id));
             }
 
         } catch (JSONException e) {
@@ -398,5 +400,63 @@ public class AppLogManager implements IAppLogManager {
 
     private static String formatYmd(Calendar c) {
         return c.get(Calendar.YEAR) + "-" + String.format("%02d", c.get(Calendar.MONTH) + 1) + "-" + String.format("%02d", c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /**
+     * Reply of the log task poll: the tasks are parsed and their files uploaded.
+     */
+    static class LogTaskCallback implements LightRequestCallback {
+        final AppLogManager manager;
+
+        LogTaskCallback(AppLogManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onResult(JSONObject result) {
+            manager.pareResultJson(result);
+        }
+    }
+
+    /**
+     * Reply of saving a task's log file list: once saved (err_no 0) the files are uploaded.
+     */
+    static class SaveLogListCallback implements LightRequestCallback {
+        final AppLogManager manager;
+        final HashMap<Long, JSONObject> filemap;
+        final Long taskId;
+
+        SaveLogListCallback(AppLogManager manager, HashMap<Long, JSONObject> filemap, Long taskId) {
+            this.manager = manager;
+            this.filemap = filemap;
+            this.taskId = taskId;
+        }
+
+        @Override
+        public void onResult(JSONObject result) {
+            if (result != null && result.optInt("err_no", -1) == 0) {
+                manager.uploadFile2Server(filemap, taskId);
+            } else {
+                LogUtils.e("AppLogManager", "save log list of task " + taskId + " failed: " + result);
+            }
+        }
+    }
+
+    /**
+     * Reply of one log file upload.
+     */
+    static class UploadLogCallback implements LightRequestCallback {
+        final AppLogManager manager;
+        final long id;
+
+        UploadLogCallback(AppLogManager manager, long id) {
+            this.manager = manager;
+            this.id = id;
+        }
+
+        @Override
+        public void onResult(JSONObject result) {
+            LogUtils.d("AppLogManager", "upload log file " + id + ": " + result);
+        }
     }
 }
