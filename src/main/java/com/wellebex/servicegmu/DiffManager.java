@@ -318,4 +318,10 @@ public class DiffManager {
     private static class Inner {
         private final static DiffManager instance = new DiffManager();
     }
+
+    /**
+     * Empty class with no members.
+     */
+    static class ConstructorAccessTag {
+    }
 }
