@@ -3,12 +3,12 @@ package com.wellebex.servicegmu;
 import java.io.File;
 import java.io.FileFilter;
 
-class OfflineUpdateManager$18$1
+class OfflineUpdateManagerDefaultPkgDirectoryFilter
         implements FileFilter {
 
-    final OfflineUpdateManager$18 owner;
+    final OfflineUpdateManagerDefaultPkgCheckCallback owner;
 
-    OfflineUpdateManager$18$1(OfflineUpdateManager$18 owner) {
+    OfflineUpdateManagerDefaultPkgDirectoryFilter(OfflineUpdateManagerDefaultPkgCheckCallback owner) {
         this.owner = owner;
     }
 

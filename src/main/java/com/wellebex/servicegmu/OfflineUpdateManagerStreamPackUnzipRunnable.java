@@ -3,13 +3,13 @@ package com.wellebex.servicegmu;
 /**
  * Unzips the downloaded stream pack, records its version and reports the outcome to the handler.
  */
-class OfflineUpdateManager$16$1
+class OfflineUpdateManagerStreamPackUnzipRunnable
         implements Runnable {
 
-    final OfflineUpdateManager$16 owner;
+    final OfflineUpdateManagerStreamPackDownloadTask owner;
     final String filePath;
 
-    OfflineUpdateManager$16$1(OfflineUpdateManager$16 owner, String filePath) {
+    OfflineUpdateManagerStreamPackUnzipRunnable(OfflineUpdateManagerStreamPackDownloadTask owner, String filePath) {
         this.owner = owner;
         this.filePath = filePath;
     }

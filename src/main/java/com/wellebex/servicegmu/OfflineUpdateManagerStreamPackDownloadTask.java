@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 import org.json.JSONObject;
 
-class OfflineUpdateManager$16
+class OfflineUpdateManagerStreamPackDownloadTask
         extends AsyncTask<Object, Void, JSONObject> {
 
     final OfflineUpdateManager manager;
@@ -24,7 +24,7 @@ class OfflineUpdateManager$16
     final String type;
     final String inputParams;
 
-    OfflineUpdateManager$16(OfflineUpdateManager manager, String h5AppId, String version, Handler handler, String type, String inputParams) {
+    OfflineUpdateManagerStreamPackDownloadTask(OfflineUpdateManager manager, String h5AppId, String version, Handler handler, String type, String inputParams) {
         super();
         this.manager = manager;
         this.h5AppId = h5AppId;
@@ -73,7 +73,7 @@ class OfflineUpdateManager$16
                     fileOutputStream.close();
                     LogUtils.d(manager.TAG, "applyStreamPack: zip下载成功! " + zipFile.getAbsolutePath());
                     String filePath = manager.StreamZipDirectory + "/" + h5AppId + "-" + version + ".zip";
-                    new Thread(new OfflineUpdateManager$16$1(this, filePath)).start();
+                    new Thread(new OfflineUpdateManagerStreamPackUnzipRunnable(this, filePath)).start();
                     break;
                 }
                 fileOutputStream.write(buffer, 0, i);

@@ -11,13 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OfflineUpdateManager$17
+class OfflineUpdateManagerDefaultPkgCheckCallback
         implements LightRequestCallback {
 
     final OfflineUpdateManager manager;
     final IPkgUpdateCallback callback;
 
-    OfflineUpdateManager$17(OfflineUpdateManager manager, IPkgUpdateCallback callback) {
+    OfflineUpdateManagerDefaultPkgCheckCallback(OfflineUpdateManager manager, IPkgUpdateCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
@@ -48,7 +48,7 @@ class OfflineUpdateManager$17
                         if ((!packDir.exists()) || (!packDir.isDirectory()) || (packDir.listFiles() == null) || (packDir.listFiles().length <= 0)) {
                             updateList.put(pack);
                         } else {
-                            File[] versionDirs = packDir.listFiles(new OfflineUpdateManager$17$1(this));
+                            File[] versionDirs = packDir.listFiles(new OfflineUpdateManagerDefaultPkgDirectoryFilter(this));
 
                             ArrayList versionNames = new ArrayList();
                             for (File versionDir : versionDirs) {

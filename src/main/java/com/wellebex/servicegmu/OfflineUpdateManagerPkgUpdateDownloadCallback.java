@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OfflineUpdateManager$19
+class OfflineUpdateManagerPkgUpdateDownloadCallback
         implements IPkgUpdateCallback {
 
     final OfflineUpdateManager manager;
@@ -28,7 +28,7 @@ class OfflineUpdateManager$19
     final JSONArray successList;
     final JSONArray failList;
 
-    OfflineUpdateManager$19(OfflineUpdateManager manager, IPkgUpdateCallback callback, JSONArray successList, JSONArray failList) {
+    OfflineUpdateManagerPkgUpdateDownloadCallback(OfflineUpdateManager manager, IPkgUpdateCallback callback, JSONArray successList, JSONArray failList) {
         this.manager = manager;
         this.callback = callback;
         this.successList = successList;

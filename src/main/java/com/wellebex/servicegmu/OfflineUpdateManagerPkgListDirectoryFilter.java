@@ -3,12 +3,12 @@ package com.wellebex.servicegmu;
 import java.io.File;
 import java.io.FileFilter;
 
-class OfflineUpdateManager$17$1
+class OfflineUpdateManagerPkgListDirectoryFilter
         implements FileFilter {
 
-    final OfflineUpdateManager$17 owner;
+    final OfflineUpdateManagerPkgListCheckCallback owner;
 
-    OfflineUpdateManager$17$1(OfflineUpdateManager$17 owner) {
+    OfflineUpdateManagerPkgListDirectoryFilter(OfflineUpdateManagerPkgListCheckCallback owner) {
         this.owner = owner;
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class OfflineUpdateManager$18
+class OfflineUpdateManagerPkgListCheckCallback
         implements LightRequestCallback {
 
     final OfflineUpdateManager manager;
     final IPkgUpdateCallback callback;
     final List list;
 
-    OfflineUpdateManager$18(OfflineUpdateManager manager, IPkgUpdateCallback callback, List list) {
+    OfflineUpdateManagerPkgListCheckCallback(OfflineUpdateManager manager, IPkgUpdateCallback callback, List list) {
         this.manager = manager;
         this.callback = callback;
         this.list = list;
@@ -71,7 +71,7 @@ class OfflineUpdateManager$18
                         if ((!packDir.exists()) || (!packDir.isDirectory()) || (packDir.listFiles() == null) || (packDir.listFiles().length <= 0)) {
                             updateList.put(pack);
                         } else {
-                            File[] versionDirs = packDir.listFiles(new OfflineUpdateManager$18$1(this));
+                            File[] versionDirs = packDir.listFiles(new OfflineUpdateManagerPkgListDirectoryFilter(this));
 
                             ArrayList versionNames = new ArrayList();
                             for (File versionDir : versionDirs) {

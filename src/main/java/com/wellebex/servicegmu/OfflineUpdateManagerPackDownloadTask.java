@@ -18,12 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //下载离线包压缩包并解压
-class OfflineUpdateManager$9 extends AsyncTask<Object, Void, Boolean> {
+class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boolean> {
 
     final OfflineUpdateManager this$0;
     final OfflinePackBean val$packBean;
 
-    OfflineUpdateManager$9(OfflineUpdateManager manager, OfflinePackBean packBean) {
+    OfflineUpdateManagerPackDownloadTask(OfflineUpdateManager manager, OfflinePackBean packBean) {
         this.this$0 = manager;
         this.val$packBean = packBean;
     }
