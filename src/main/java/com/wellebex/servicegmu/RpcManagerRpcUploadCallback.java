@@ -7,21 +7,23 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same string-to-JSON forwarding as RpcManagerClosure8.
+ * Turns a string response into a JSONObject for a LightRequestCallback, on both the success and
+ * the error path.
  */
-class RpcManagerClosure9 extends StringCallback {
+class RpcManagerRpcUploadCallback extends StringCallback {
 
     final RpcManager rpcManager;
-    final   LightRequestCallback callback;
-    RpcManagerClosure9(RpcManager rpcManager, LightRequestCallback callback) {
+    final LightRequestCallback callback;
+
+    RpcManagerRpcUploadCallback(RpcManager rpcManager, LightRequestCallback callback) {
         this.rpcManager = rpcManager;
         this.callback = callback;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // The error text is expected to be JSON from the wrapping in RpcManagerClosure2 or 3.
-        // Anything else falls back to err_no "-1".
+        // The exception message is parsed as JSON. If it is null or not JSON, the result falls
+        // back to err_no "-1".
         JSONObject jsonObject = null;
         try {
             if (e.getMessage() != null) {
@@ -46,7 +48,8 @@ class RpcManagerClosure9 extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        // An unparseable body gives err_no "-1" with the raw response as err_info.
+        // A body that is not JSON is still delivered, wrapped as err_no "-1" with the raw text in
+        // err_info, so the caller never gets null from this branch.
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(response);

@@ -1,28 +1,29 @@
 package com.wellebex.servicegmu;
 
 import com.wellebex.gmubase.network.LightRequestCallback;
-import com.wellebex.servicegmu.rpc.callback.StringCallback;
+import com.wellebex.servicegmu.rpc.callback.DownLoadCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a string response into JSON for a LightRequestCallback, with err_no "-1" fallbacks.
+ * Same error-to-JSON mapping as RpcManagerRpcHttpDownloadCallback, but built on DownLoadCallback rather than
+ * HttpDownLoadCallback.
  */
-class RpcManagerClosure8 extends StringCallback {
+class RpcManagerRpcDownloadCallback extends DownLoadCallback {
 
     final RpcManager rpcManager;
-    final LightRequestCallback callback;
-
-    RpcManagerClosure8(RpcManager rpcManager, LightRequestCallback callback) {
+    final   LightRequestCallback callback;
+    RpcManagerRpcDownloadCallback(RpcManager rpcManager , String destFileDir ,LightRequestCallback callback) {
+        super(destFileDir);
         this.rpcManager = rpcManager;
         this.callback = callback;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // A null or non-JSON exception message becomes err_no "-1". A message that is valid JSON
-        // is passed on as is.
+        // A null message gives err_no "-1" with empty err_info, and a non-JSON message gives
+        // err_no "-1" with the parse error text. The callback always receives an object.
         JSONObject jsonObject = null;
         try {
             if (e.getMessage() != null) {
@@ -46,21 +47,7 @@ class RpcManagerClosure8 extends StringCallback {
     }
 
     @Override
-    public void onResponse(String response, int id) {
-        // Non-JSON text is kept in err_info so the caller can still see the raw body.
-        JSONObject jsonObject = null;
-        try {
-            jsonObject = new JSONObject(response);
-        } catch (JSONException e) {
-            e.printStackTrace();
-            jsonObject = new JSONObject();
-            try {
-                jsonObject.put("err_no", "-1");
-                jsonObject.put("err_info", response);
-            } catch (JSONException e1) {
-                e1.printStackTrace();
-            }
-        }
-        callback.onResult(jsonObject);
+    public void onResponse(JSONObject response, int id) {
+        callback.onResult(response);
     }
 }

@@ -7,23 +7,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns a string response into a JSONObject for a LightRequestCallback, on both the success and
- * the error path.
+ * Same string-to-JSON forwarding as RpcManagerRpcPostCallback.
  */
-class RpcManagerClosure12 extends StringCallback {
+class RpcManagerRpcGetCallback extends StringCallback {
 
     final RpcManager rpcManager;
-    final LightRequestCallback callback;
-
-    RpcManagerClosure12(RpcManager rpcManager, LightRequestCallback callback) {
+    final   LightRequestCallback callback;
+    RpcManagerRpcGetCallback(RpcManager rpcManager, LightRequestCallback callback) {
         this.rpcManager = rpcManager;
         this.callback = callback;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // The exception message is parsed as JSON. If it is null or not JSON, the result falls
-        // back to err_no "-1".
+        // The error text is expected to be JSON from the wrapping in RpcManagerLightPostRetryCallback or
+        // RpcManagerLightDownloadRetryCallback.
+        // Anything else falls back to err_no "-1".
         JSONObject jsonObject = null;
         try {
             if (e.getMessage() != null) {
@@ -48,8 +47,7 @@ class RpcManagerClosure12 extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        // A body that is not JSON is still delivered, wrapped as err_no "-1" with the raw text in
-        // err_info, so the caller never gets null from this branch.
+        // An unparseable body gives err_no "-1" with the raw response as err_info.
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(response);

@@ -5,10 +5,9 @@ import com.wellebex.gmubase.network.LightRequestCallback;
 import org.json.JSONObject;
 
 /**
- * No-op callback for callers that ignore the result.
+ * No-op result handler; results are discarded.
  */
-final class RpcManagerClosure6 implements LightRequestCallback {
-
+final class RpcManagerGetConfigCallback implements LightRequestCallback {
     @Override
     public void onResult(JSONObject result) {
         // 空回调，不处理结果

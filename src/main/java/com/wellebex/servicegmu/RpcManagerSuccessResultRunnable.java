@@ -5,13 +5,13 @@ import com.wellebex.servicegmu.rpc.callback.Callback;
 /**
  * Delivers a parsed success result. onAfter is called after onResponse.
  */
-class RpcManagerClosure5 implements Runnable {
+class RpcManagerSuccessResultRunnable implements Runnable {
     final RpcManager rpcManager;
     final Callback callback;
     final Object object;
     final int id;
 
-    RpcManagerClosure5(RpcManager rpcManager, Callback callback, Object o, int id) {
+    RpcManagerSuccessResultRunnable(RpcManager rpcManager, Callback callback, Object o, int id) {
         this.rpcManager = rpcManager;
         this.callback = callback;
         this.object = o;

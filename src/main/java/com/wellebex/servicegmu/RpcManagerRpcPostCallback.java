@@ -1,29 +1,28 @@
 package com.wellebex.servicegmu;
 
 import com.wellebex.gmubase.network.LightRequestCallback;
-import com.wellebex.servicegmu.rpc.callback.HttpDownLoadCallback;
+import com.wellebex.servicegmu.rpc.callback.StringCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Forwards the outcome of a download to a LightRequestCallback as a JSONObject, so callers see one
- * result shape for success and failure.
+ * Parses a string response into JSON for a LightRequestCallback, with err_no "-1" fallbacks.
  */
-class RpcManagerClosure10 extends HttpDownLoadCallback {
+class RpcManagerRpcPostCallback extends StringCallback {
 
     final RpcManager rpcManager;
-    final  LightRequestCallback callback;
-    RpcManagerClosure10(RpcManager rpcManager, String destFileDir ,LightRequestCallback callback) {
-        super(destFileDir);
+    final LightRequestCallback callback;
+
+    RpcManagerRpcPostCallback(RpcManager rpcManager, LightRequestCallback callback) {
         this.rpcManager = rpcManager;
         this.callback = callback;
     }
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // The exception message is treated as a JSON error body; a null message becomes err_no
-        // "-1" with an empty err_info.
+        // A null or non-JSON exception message becomes err_no "-1". A message that is valid JSON
+        // is passed on as is.
         JSONObject jsonObject = null;
         try {
             if (e.getMessage() != null) {
@@ -47,7 +46,21 @@ class RpcManagerClosure10 extends HttpDownLoadCallback {
     }
 
     @Override
-    public void onResponse(JSONObject response, int id) {
-        callback.onResult(response);
+    public void onResponse(String response, int id) {
+        // Non-JSON text is kept in err_info so the caller can still see the raw body.
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = new JSONObject(response);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            jsonObject = new JSONObject();
+            try {
+                jsonObject.put("err_no", "-1");
+                jsonObject.put("err_info", response);
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+        }
+        callback.onResult(jsonObject);
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * OkHttp callback that retries on socket timeout and turns transport and validation failures into
  * JSON-carrying IOExceptions for RpcManager.
  */
-class RpcManagerClosure2 implements Callback {
+class RpcManagerLightPostRetryCallback implements Callback {
     final RpcManager rpcManager;
     final RequestCall requestCall;
     final com.wellebex.servicegmu.rpc.callback.Callback finalCallback;
@@ -31,7 +31,7 @@ class RpcManagerClosure2 implements Callback {
     boolean startRetry = false;
     //最多重试四次
 
-    RpcManagerClosure2(RpcManager rpcManager, RequestCall requestCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id) {
+    RpcManagerLightPostRetryCallback(RpcManager rpcManager, RequestCall requestCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id) {
         this.rpcManager = rpcManager;
         this.requestCall = requestCall;
         finalCallback = callback;

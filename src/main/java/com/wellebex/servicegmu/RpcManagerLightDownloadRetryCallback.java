@@ -15,10 +15,10 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 /**
- * Same retry and error-wrapping behaviour as RpcManagerClosure2: up to 4 re-enqueues of clones
+ * Same retry and error-wrapping behaviour as RpcManagerLightPostRetryCallback: up to 4 re-enqueues of clones
  * after a timeout, with failures reported as JSON inside the IOException message.
  */
-class RpcManagerClosure3 implements Callback {
+class RpcManagerLightDownloadRetryCallback implements Callback {
 
     final RpcManager rpcManager;
     final RequestCall requestCall;
@@ -31,7 +31,7 @@ class RpcManagerClosure3 implements Callback {
     boolean startRetry = false;
     //最多重试四次
 
-    RpcManagerClosure3(RpcManager rpcManager, RequestCall requestCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id) {
+    RpcManagerLightDownloadRetryCallback(RpcManager rpcManager, RequestCall requestCall, com.wellebex.servicegmu.rpc.callback.Callback callback, int id) {
         this.rpcManager = rpcManager;
         this.requestCall = requestCall;
         finalCallback = callback;

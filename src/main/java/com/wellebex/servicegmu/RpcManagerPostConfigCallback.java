@@ -5,9 +5,10 @@ import com.wellebex.gmubase.network.LightRequestCallback;
 import org.json.JSONObject;
 
 /**
- * No-op result handler; results are discarded.
+ * No-op callback for callers that ignore the result.
  */
-final class RpcManagerClosure7 implements LightRequestCallback {
+final class RpcManagerPostConfigCallback implements LightRequestCallback {
+
     @Override
     public void onResult(JSONObject result) {
         // 空回调，不处理结果

@@ -1,20 +1,20 @@
 package com.wellebex.servicegmu;
 
 import com.wellebex.gmubase.network.LightRequestCallback;
-import com.wellebex.servicegmu.rpc.callback.DownLoadCallback;
+import com.wellebex.servicegmu.rpc.callback.HttpDownLoadCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same error-to-JSON mapping as RpcManagerClosure10, but built on DownLoadCallback rather than
- * HttpDownLoadCallback.
+ * Forwards the outcome of a download to a LightRequestCallback as a JSONObject, so callers see one
+ * result shape for success and failure.
  */
-class RpcManagerClosure11 extends DownLoadCallback {
+class RpcManagerRpcHttpDownloadCallback extends HttpDownLoadCallback {
 
     final RpcManager rpcManager;
-    final   LightRequestCallback callback;
-    RpcManagerClosure11(RpcManager rpcManager , String destFileDir ,LightRequestCallback callback) {
+    final  LightRequestCallback callback;
+    RpcManagerRpcHttpDownloadCallback(RpcManager rpcManager, String destFileDir ,LightRequestCallback callback) {
         super(destFileDir);
         this.rpcManager = rpcManager;
         this.callback = callback;
@@ -22,8 +22,8 @@ class RpcManagerClosure11 extends DownLoadCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int id) {
-        // A null message gives err_no "-1" with empty err_info, and a non-JSON message gives
-        // err_no "-1" with the parse error text. The callback always receives an object.
+        // The exception message is treated as a JSON error body; a null message becomes err_no
+        // "-1" with an empty err_info.
         JSONObject jsonObject = null;
         try {
             if (e.getMessage() != null) {

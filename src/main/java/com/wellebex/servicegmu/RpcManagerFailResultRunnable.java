@@ -7,7 +7,7 @@ import okhttp3.Call;
 /**
  * Delivers a failure to the callback. onAfter always follows onError.
  */
-class RpcManagerClosure4 implements Runnable {
+class RpcManagerFailResultRunnable implements Runnable {
 
     final RpcManager rpcManager;
     final Callback callback;
@@ -15,7 +15,7 @@ class RpcManagerClosure4 implements Runnable {
     final Exception exception;
     final int id;
 
-    RpcManagerClosure4(RpcManager rpcManager, Callback callback, Call call, Exception e, int id) {
+    RpcManagerFailResultRunnable(RpcManager rpcManager, Callback callback, Call call, Exception e, int id) {
         this.rpcManager = rpcManager;
         this.callback = callback;
         this.call = call;
