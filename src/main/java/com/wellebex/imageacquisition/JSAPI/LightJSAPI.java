@@ -101,16 +101,16 @@ public class LightJSAPI {
         if (!hasPermission) {
             // When permission is missing, the choosing work runs from the permission callback
             // instead, and this call returns without posting anything.
-            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPIClosure(this, object));
+            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPIChooseImagePermissionCallback(this, object));
             return;
         }
 
         // The chooser runs on the main looper, since UI work cannot start from the calling thread.
-        new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure2(this, object));
+        new Handler(Looper.getMainLooper()).post(new LightJSAPIChooseImageRunnable(this, object));
     }
 
     public void imagePreview(final JSONObject param) {
-        new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure3(this, param));
+        new Handler(Looper.getMainLooper()).post(new LightJSAPIImagePreviewRunnable(this, param));
     }
 
     /**
@@ -346,7 +346,7 @@ public class LightJSAPI {
             }
         }
         if (!hasPermission) {
-            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPIClosure4(this, obj));
+            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPICustomCameraPermissionCallback(this, obj));
             return;
         }
 
@@ -354,7 +354,7 @@ public class LightJSAPI {
     }
 
     final void requestCustomCamera(final JSONObject obj) {
-        new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure5(this, obj));
+        new Handler(Looper.getMainLooper()).post(new LightJSAPICustomCameraRunnable(this, obj));
     }
 
 
@@ -369,11 +369,11 @@ public class LightJSAPI {
             }
         }
         if (!hasPermission) {
-            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPIClosure6(this, jsObject));
+            PermissionsHelper.checkPermission(currentAty, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new LightJSAPIPickerPermissionCallback(this, jsObject));
             return;
         }
 
-        new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure7(this, jsObject));
+        new Handler(Looper.getMainLooper()).post(new LightJSAPIPickerRunnable(this, jsObject));
     }
 
     /**
@@ -395,7 +395,7 @@ public class LightJSAPI {
 
             // The result is delivered asynchronously through the closure; this method sends
             // nothing on success.
-            ImageUtils.getImageInfo(object.optString("src"), new LightJSAPIClosure8(this));
+            ImageUtils.getImageInfo(object.optString("src"), new LightJSAPIImageInfoCallback(this));
             return ;
 
         } else if (mPluginCallback != null) {
@@ -640,7 +640,7 @@ public class LightJSAPI {
         if (!hasPermission) {
             // Only write permission is requested here, unlike the chooser APIs.
             PermissionsHelper.checkPermission(currentAty, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
-                    new LightJSAPIClosure9(this, src, resolution, quality));
+                    new LightJSAPICompressPermissionCallback(this, src, resolution, quality));
             return;
         }
         compressLocal(src, resolution, quality);

@@ -14,13 +14,13 @@ import org.json.JSONObject;
  * Builds the multi-image picker from param and shows it in the current activity. It applies the
  * same option rules as the picker run after the permission callback.
  */
-class LightJSAPIClosure7
+class LightJSAPIPickerRunnable
   implements Runnable
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure7(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIPickerRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;

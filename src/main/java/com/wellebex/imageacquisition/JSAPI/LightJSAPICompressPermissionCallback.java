@@ -8,7 +8,7 @@ import com.wellebex.gmubase.utils.PermissionCallBack;
  * Holds the compression arguments until permission is granted, then calls compressLocal with the
  * same path, resolution and quality. A denial reports failure when a callback is registered.
  */
-class LightJSAPIClosure9
+class LightJSAPICompressPermissionCallback
   implements PermissionCallBack
 {
   final LightJSAPI jsapi;
@@ -16,7 +16,7 @@ class LightJSAPIClosure9
   final double resolution;
   final int quality;
 
-  LightJSAPIClosure9(LightJSAPI paramLightJSAPI, String paramString, double paramDouble, int paramInt)
+  LightJSAPICompressPermissionCallback(LightJSAPI paramLightJSAPI, String paramString, double paramDouble, int paramInt)
   {
     this.jsapi = paramLightJSAPI;
     this.filePath = paramString;

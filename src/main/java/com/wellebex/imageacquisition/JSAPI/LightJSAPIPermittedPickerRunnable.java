@@ -13,12 +13,12 @@ import org.json.JSONException;
  * Runs on the main thread after permission is granted. It reads its options from the param of the
  * enclosing callback and opens the pick menu.
  */
-class LightJSAPIClosure6x1
+class LightJSAPIPermittedPickerRunnable
   implements Runnable
 {
-  final LightJSAPIClosure6 callback;
+  final LightJSAPIPickerPermissionCallback callback;
 
-  LightJSAPIClosure6x1(LightJSAPIClosure6 param6)
+  LightJSAPIPermittedPickerRunnable(LightJSAPIPickerPermissionCallback param6)
   {
     this.callback = param6;
   }

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Permission callback for the multi-image picker. If permission is granted, it posts the picker to
  * the main thread. If denied, it reports failure when a callback is registered.
  */
-class LightJSAPIClosure6
+class LightJSAPIPickerPermissionCallback
   implements PermissionCallBack
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure6(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIPickerPermissionCallback(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;
@@ -37,6 +37,6 @@ class LightJSAPIClosure6
   {
     // Posting keeps the picker's UI work on the main thread, whichever thread delivers this
     // result.
-    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure6x1(this));
+    new Handler(Looper.getMainLooper()).post(new LightJSAPIPermittedPickerRunnable(this));
   }
 }

@@ -6,13 +6,13 @@ import com.wellebex.imageacquisition.dao.ImageAcquisition;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LightJSAPIClosure2
+class LightJSAPIChooseImageRunnable
   implements Runnable
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure2(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIChooseImageRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;

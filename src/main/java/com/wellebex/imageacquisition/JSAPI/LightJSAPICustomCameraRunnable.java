@@ -8,13 +8,13 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-class LightJSAPIClosure5
+class LightJSAPICustomCameraRunnable
   implements Runnable
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure5(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPICustomCameraRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;

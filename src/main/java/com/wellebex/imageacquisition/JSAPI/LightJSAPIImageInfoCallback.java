@@ -8,12 +8,12 @@ import org.json.JSONObject;
  * Relays image-info results to the page. On success it sends the JSON object, and on failure it
  * forwards the given code and message. Nothing is sent without a registered callback.
  */
-class LightJSAPIClosure8
+class LightJSAPIImageInfoCallback
   implements ImageUtils.ImageInfoCallback
 {
   final LightJSAPI jsapi;
 
-  LightJSAPIClosure8(LightJSAPI paramLightJSAPI)
+  LightJSAPIImageInfoCallback(LightJSAPI paramLightJSAPI)
   {
     this.jsapi = paramLightJSAPI;
   }

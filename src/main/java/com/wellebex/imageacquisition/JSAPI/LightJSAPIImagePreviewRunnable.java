@@ -6,13 +6,13 @@ import com.wellebex.gmubase.manager.HybridCore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LightJSAPIClosure3
+class LightJSAPIImagePreviewRunnable
   implements Runnable
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure3(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIImagePreviewRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Runs on the main thread once permission is granted. It configures an ImageAcquisition from the
  * captured JSON parameters and opens the photo menu.
  */
-class LightJSAPIClosure1x1 implements Runnable {
+class LightJSAPIPermittedChooseImageRunnable implements Runnable {
 
-    final LightJSAPIClosure closure;
+    final LightJSAPIChooseImagePermissionCallback closure;
 
-    LightJSAPIClosure1x1(LightJSAPIClosure closure) {
+    LightJSAPIPermittedChooseImageRunnable(LightJSAPIChooseImagePermissionCallback closure) {
         this.closure = closure;
     }
 

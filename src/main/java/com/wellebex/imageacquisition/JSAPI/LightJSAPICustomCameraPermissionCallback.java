@@ -10,13 +10,13 @@ import org.json.JSONObject;
  * Permission callback that launches the custom camera with the request params once permission is
  * granted. A denial sends nothing back to the page.
  */
-class LightJSAPIClosure4
+class LightJSAPICustomCameraPermissionCallback
   implements PermissionCallBack
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure4(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPICustomCameraPermissionCallback(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;

@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Permission callback for the photo menu. If permission is granted, it shows the menu on the main
  * thread. If denied, it reports failure to the page when a callback is registered.
  */
-class LightJSAPIClosure
+class LightJSAPIChooseImagePermissionCallback
   implements PermissionCallBack
 {
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIClosure(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIChooseImagePermissionCallback(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
   {
     this.jsapi = paramLightJSAPI;
     this.param = paramJSONObject;
@@ -37,6 +37,6 @@ class LightJSAPIClosure
   {
     // Posting to the main looper keeps the menu's UI work on the main thread, whichever thread
     // delivers this result.
-    new Handler(Looper.getMainLooper()).post(new LightJSAPIClosure1x1(this));
+    new Handler(Looper.getMainLooper()).post(new LightJSAPIPermittedChooseImageRunnable(this));
   }
 }
