@@ -164,41 +164,41 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         // listener handles any further behaviour.
         tradeStyle.setChecked(Boolean.valueOf(HsConfiguration.getInstance().getRuntimeConfig().getBoolean("trade_style")));
         tradeStyle.setOnPreferenceClickListener(this);
-        tradeStyle.setOnPreferenceChangeListener(new UserSetActivityClosure(this));
+        tradeStyle.setOnPreferenceChangeListener(new UserSetActivityTradeStyleChangeListener(this));
 
         DoubleTextViewOnePreference tradeTimeInterval = (DoubleTextViewOnePreference) findPreference("dfault_order_count_set");
         if (tradeTimeInterval != null) {
-            tradeTimeInterval.setOnPreferenceClickListener(new UserSetActivityClosure2(this));
+            tradeTimeInterval.setOnPreferenceClickListener(new UserSetActivityDefaultOrderCountClickListener(this));
         }
 
         DoubleTextViewOnePreference tradeTimeInterval1 = (DoubleTextViewOnePreference) findPreference("common_use_index_set");
         if (tradeTimeInterval1 != null) {
-            tradeTimeInterval1.setOnPreferenceClickListener(new UserSetActivityClosure3(this));
+            tradeTimeInterval1.setOnPreferenceClickListener(new UserSetActivityCommonIndexClickListener(this));
         }
 
 
         DoubleTextViewOnePreference kline_day = (DoubleTextViewOnePreference) findPreference("kline_date_set");
         if (kline_day != null) {
-            kline_day.setOnPreferenceClickListener(new UserSetActivityClosure4(this));
+            kline_day.setOnPreferenceClickListener(new UserSetActivityKlineDateClickListener(this));
         }
         DoubleTextViewOnePreference liebiaoyemian = (DoubleTextViewOnePreference) findPreference("liebiaoyemian");
         if (liebiaoyemian != null) {
-        	liebiaoyemian.setOnPreferenceClickListener(new UserSetActivityClosure5(this));
+        	liebiaoyemian.setOnPreferenceClickListener(new UserSetActivityListPageClickListener(this));
         }
         
         DoubleTextViewOnePreference tubiaobaojia = (DoubleTextViewOnePreference) findPreference("tubiaobaojia");
         if (tubiaobaojia != null) {
-        	tubiaobaojia.setOnPreferenceClickListener(new UserSetActivityClosure6(this));
+        	tubiaobaojia.setOnPreferenceClickListener(new UserSetActivityChartQuoteClickListener(this));
         }
         
         DoubleTextViewOnePreference zhangdieprice = (DoubleTextViewOnePreference) findPreference("zhangdieprice");
         if (zhangdieprice != null) {
-        	zhangdieprice.setOnPreferenceClickListener(new UserSetActivityClosure7(this));
+        	zhangdieprice.setOnPreferenceClickListener(new UserSetActivityRiseFallPriceClickListener(this));
         }
         
         DoubleTextViewOnePreference user_log_upload_set = (DoubleTextViewOnePreference) findPreference("user_log_upload");
         if (user_log_upload_set != null) {
-            user_log_upload_set.setOnPreferenceClickListener(new UserSetActivityClosure8(this));
+            user_log_upload_set.setOnPreferenceClickListener(new UserSetActivityLogUploadClickListener(this));
         }
         DoubleTextViewOnePreference privacyPolicyPerference = (DoubleTextViewOnePreference) findPreference("privacy_policy");
         final String privacyPolicyUrl = HsConfiguration.getInstance().getParamConfig().getConfig("individual_privacy_url");
@@ -209,7 +209,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
                 PreferenceGroup otherPreference = (PreferenceGroup) findPreference("pref_other_key");
                 otherPreference.removePreference(privacyPolicyPerference);
             }
-            privacyPolicyPerference.setOnPreferenceClickListener(new UserSetActivityClosure9(this, privacyPolicyUrl));
+            privacyPolicyPerference.setOnPreferenceClickListener(new UserSetActivityPrivacyPolicyClickListener(this, privacyPolicyUrl));
         }
 
         DoubleTextViewOnePreference userAgreementPreference = (DoubleTextViewOnePreference) findPreference("user_agreement");
@@ -220,43 +220,43 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
                 PreferenceGroup otherPreference = (PreferenceGroup) findPreference("pref_other_key");
                 otherPreference.removePreference(userAgreementPreference);
             }
-            userAgreementPreference.setOnPreferenceClickListener(new UserSetActivityClosure10(this, userAgreementUrl));
+            userAgreementPreference.setOnPreferenceClickListener(new UserSetActivityUserAgreementClickListener(this, userAgreementUrl));
         }
 
         resetDataPreference = (Preference) findPreference("pref_reset_data_key");
         if (resetDataPreference != null) {
-            resetDataPreference.setOnPreferenceClickListener(new UserSetActivityClosure11(this));
+            resetDataPreference.setOnPreferenceClickListener(new UserSetActivityResetDataClickListener(this));
         }
 
         Preference sitePreferencePreference = (Preference) findPreference("pref_site_select");
         if (sitePreferencePreference != null) {
-            sitePreferencePreference.setOnPreferenceClickListener(new UserSetActivityClosure12(this));
+            sitePreferencePreference.setOnPreferenceClickListener(new UserSetActivitySiteSelectClickListener(this));
         }
 
         resetFluxPreference = (Preference) findPreference("pref_reset_flux_key");
         if (resetFluxPreference != null) {
-            resetFluxPreference.setOnPreferenceClickListener(new UserSetActivityClosure13(this));
+            resetFluxPreference.setOnPreferenceClickListener(new UserSetActivityResetFluxClickListener(this));
         }
 
 
         Preference codeFileDownloadPreference = (Preference) findPreference("pref_code_file_download_key");
         if (codeFileDownloadPreference != null) {
-            codeFileDownloadPreference.setOnPreferenceClickListener(new UserSetActivityClosure14(this));
+            codeFileDownloadPreference.setOnPreferenceClickListener(new UserSetActivityCodeFileDownloadClickListener(this));
         }
         maPreference = (Preference) findPreference("ma_set");
 
         if (maPreference != null) {
-            maPreference.setOnPreferenceClickListener(new UserSetActivityClosure15(this));
+            maPreference.setOnPreferenceClickListener(new UserSetActivityMaSetClickListener(this));
         }
 
         // 检查版本更新
         updatePreference = (DoubleTextViewPreference) findPreference("pref_update_key");
         if (updatePreference != null)
-            updatePreference.setOnPreferenceClickListener(new UserSetActivityClosure16(this));
+            updatePreference.setOnPreferenceClickListener(new UserSetActivityUpdateClickListener(this));
 
         DoubleTextViewOnePreference payWaterPer = (DoubleTextViewOnePreference) findPreference("fanshou_trade_price");
         if (payWaterPer != null) {
-            payWaterPer.setOnPreferenceClickListener(new UserSetActivityClosure17(this));
+            payWaterPer.setOnPreferenceClickListener(new UserSetActivityReverseTradePriceClickListener(this));
         }
 
         Preference helpPreference = (Preference) findPreference(getResources().getString(R.string.pref_help_key));
@@ -325,7 +325,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
     }
 
 
-    private View.OnClickListener titleButtonClickListener = new UserSetActivityClosure18(this);
+    private View.OnClickListener titleButtonClickListener = new UserSetActivityTitleButtonClickListener(this);
 
     @SuppressWarnings("deprecation")
     @Override
@@ -335,7 +335,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             // The shared dialog singleton is rebuilt on every request. The confirm listener must
             // be set after createDialog so that it attaches to the new button.
             FutureTradeDialog.getInstance().createDialog(this, 18, "重置系统数据会清除已经保存的数据(如自选股等用户数据),确定执行?");
-            FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure19(this));
+            FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetDataConfirmListener(this));
             FutureTradeDialog.getInstance().showDialog();
         } else if (id == DIALOG_SET_SYSTEM_TEXT_SIZE) {
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -358,9 +358,9 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             float systemScale = getOnePointDecimal((float) (density - 0.5));
 
 
-            minText.setOnClickListener(new UserSetActivityClosure20(this, seekBar));
-            midText.setOnClickListener(new UserSetActivityClosure21(this, seekBar));
-            maxText.setOnClickListener(new UserSetActivityClosure22(this, seekBar));
+            minText.setOnClickListener(new UserSetActivityTextSizeMinClickListener(this, seekBar));
+            midText.setOnClickListener(new UserSetActivityTextSizeMidClickListener(this, seekBar));
+            maxText.setOnClickListener(new UserSetActivityTextSizeMaxClickListener(this, seekBar));
 
             // Progress counts tenths of scale above the system base. For example, with textScale
             // 1.5 and systemScale 1.0 the result is 15 - 10 = 5, which is the middle mark. The int
@@ -381,7 +381,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 
             currentProgress = progress_int;
 
-            seekBar.setOnSeekBarChangeListener(new UserSetActivityClosure23(this, minText, midText, maxText));
+            seekBar.setOnSeekBarChangeListener(new UserSetActivityTextSizeSeekBarListener(this, minText, midText, maxText));
 
             Dialog dialog = new Dialog(this, R.style.dialog);
             List sizeList = Tool.getScaledScreenSize(this, 0.8, 0.25);
@@ -406,8 +406,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             final TextView cancleText = (TextView) dialog.findViewById(R.id.cancleText);
             final TextView queText = (TextView) dialog.findViewById(R.id.queText);
 
-            cancleText.setOnClickListener(new UserSetActivityClosure24(this, systemScale, seekBar, dialog));
-            queText.setOnClickListener(new UserSetActivityClosure25(this, systemScale, dialog));
+            cancleText.setOnClickListener(new UserSetActivityTextSizeCancelListener(this, systemScale, seekBar, dialog));
+            queText.setOnClickListener(new UserSetActivityTextSizeConfirmListener(this, systemScale, dialog));
             dialog.show();
         }
 
@@ -447,8 +447,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         if (Tool.compareVersion(currVer, verForce) >= 0) {
             if (Tool.compareVersion(currVer, verSug) < 0) {
                 FutureTradeDialog.getInstance().createDialog(this, 18, "有版本更新");
-                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure26(this));
-                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityClosure27(this));
+                FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityOptionalUpdateConfirmListener(this));
+                FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityOptionalUpdateCancelListener(this));
                 FutureTradeDialog.getInstance().showDialog();
             } else {
                 HsToast.makeText(getApplicationContext(), "已是最新版本.", 1).show();
@@ -459,7 +459,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             MacsNetManager.disconnect();
 
             FutureTradeDialog.getInstance().createDialog(this, 18, "有版本更新");
-            FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityClosure28(this));
+            FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityForcedUpdateConfirmListener(this));
 
             FutureTradeDialog.getInstance().showDialog();
         }
@@ -517,7 +517,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             if (tradeTimeInterval != null) {
                 tradeLockTimeIntervalPreference.setValueText(((Integer.parseInt(tradeTimeInterval)) / 60 + "分钟"));
             }
-            tradeLockTimeIntervalPreference.setOnPreferenceClickListener(new UserSetActivityClosure30(this));
+            tradeLockTimeIntervalPreference.setOnPreferenceClickListener(new UserSetActivityTradeLockTimeClickListener(this));
         }
     }
 
@@ -587,7 +587,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
 
     protected void resetData() {
         // The reset runs off the UI thread because it deletes files and data.
-        new Thread(new UserSetActivityClosure29(this)).start();
+        new Thread(new UserSetActivityResetDataRunnable(this)).start();
     }
 
     final void clearAppData() {
@@ -758,8 +758,8 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
     }
 
     private static final String DISABLE_MESSAGE_SERVICE = "disable_message_service";
-    private Runnable disableMessageRunnable = new UserSetActivityClosure31(this);
-    private HsHandler handler = new UserSetActivityClosure32(this);
+    private Runnable disableMessageRunnable = new UserSetActivityDisableMessageRunnable(this);
+    private HsHandler handler = new UserSetActivityMessageServiceHandler(this);
 
     @Override
     public void finish(){

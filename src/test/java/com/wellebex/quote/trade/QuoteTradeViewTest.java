@@ -73,7 +73,7 @@ public class QuoteTradeViewTest {
     private void panelFollowsPushedTrades(boolean tradeStyle, int panel, boolean closedBefore) throws Exception {
         TradeGateway.start();
         QuoteStandIn.connect(TradeGateway.SERVERS);
-        // as the user's settings store it (UserSetActivityClosure)
+        // as the user's settings store it (UserSetActivityTradeStyleChangeListener)
         HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", String.valueOf(tradeStyle));
         TradeGateway.login();
         if (closedBefore) {

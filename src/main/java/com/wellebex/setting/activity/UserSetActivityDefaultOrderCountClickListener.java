@@ -1,0 +1,25 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Opens the route "1-20-9-1-1"; returning false leaves the click unconsumed.
+ */
+class UserSetActivityDefaultOrderCountClickListener
+  implements Preference.OnPreferenceClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityDefaultOrderCountClickListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public boolean onPreferenceClick(Preference paramPreference)
+  {
+    ForwardUtils.forward(this.activity, "1-20-9-1-1");
+    return false;
+  }
+}

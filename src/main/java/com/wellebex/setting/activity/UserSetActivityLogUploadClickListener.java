@@ -1,0 +1,24 @@
+package com.wellebex.setting.activity;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+/**
+ * Opens the user log upload page when the preference is clicked.
+ */
+class UserSetActivityLogUploadClickListener
+  implements Preference.OnPreferenceClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityLogUploadClickListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public boolean onPreferenceClick(Preference paramPreference)
+  {
+    this.activity.startActivity(new Intent(this.activity, UserLogUploadingActivity.class));
+    return true;
+  }
+}

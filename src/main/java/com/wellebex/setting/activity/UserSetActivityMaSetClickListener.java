@@ -1,0 +1,25 @@
+package com.wellebex.setting.activity;
+
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Opens the route "1-80-5" when the preference is clicked.
+ */
+class UserSetActivityMaSetClickListener
+  implements Preference.OnPreferenceClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityMaSetClickListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public boolean onPreferenceClick(Preference paramPreference)
+  {
+    ForwardUtils.forward(this.activity, "1-80-5");
+    return true;
+  }
+}

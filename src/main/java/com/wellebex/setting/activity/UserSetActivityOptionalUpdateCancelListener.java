@@ -1,0 +1,24 @@
+package com.wellebex.setting.activity;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+/**
+ * Closes the shared dialog and does nothing else.
+ */
+class UserSetActivityOptionalUpdateCancelListener
+  implements View.OnClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityOptionalUpdateCancelListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    FutureTradeDialog.getInstance().dismiss();
+  }
+}

@@ -1,0 +1,32 @@
+package com.wellebex.setting.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+import com.wellebex.business.service.AppUpgradeService;
+import com.wellebex.common.config.HsConfiguration;
+
+/**
+ * Starts the upgrade service with the download address from the "c_update_url" setting, then
+ * closes the dialog.
+ */
+class UserSetActivityOptionalUpdateConfirmListener
+  implements View.OnClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityOptionalUpdateConfirmListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+    Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
+    localIntent.putExtra("mDownloadUrl", str);
+    this.activity.startService(localIntent);
+    FutureTradeDialog.getInstance().dismiss();
+  }
+}

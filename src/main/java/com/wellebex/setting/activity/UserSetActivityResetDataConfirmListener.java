@@ -1,0 +1,25 @@
+package com.wellebex.setting.activity;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
+
+/**
+ * Confirm handler that dismisses the shared dialog and then resets the activity's data.
+ */
+class UserSetActivityResetDataConfirmListener
+  implements View.OnClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityResetDataConfirmListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    FutureTradeDialog.getInstance().dismiss();
+    this.activity.resetData();
+  }
+}

@@ -1,0 +1,28 @@
+package com.wellebex.setting.activity;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+import com.wellebex.common.utils.ForwardUtils;
+
+/**
+ * Opens the route "1-80-6" with "isdrawprice" set to false.
+ */
+class UserSetActivityReverseTradePriceClickListener
+  implements Preference.OnPreferenceClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityReverseTradePriceClickListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public boolean onPreferenceClick(Preference paramPreference)
+  {
+    Intent localIntent = new Intent();
+    localIntent.putExtra("isdrawprice", false);
+    ForwardUtils.forward(this.activity, "1-80-6", localIntent);
+    return true;
+  }
+}

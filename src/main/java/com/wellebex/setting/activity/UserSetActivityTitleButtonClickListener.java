@@ -1,0 +1,46 @@
+package com.wellebex.setting.activity;
+
+import android.view.View;
+
+import com.wellebex.business.hswidget.softkeyboard.MySoftKeyBoard;
+import com.wellebex.setting.R;
+
+/**
+ * Handles the title bar: the back button closes the screen, and the search button shows the soft
+ * keyboard.
+ */
+class UserSetActivityTitleButtonClickListener
+  implements View.OnClickListener
+{
+  final UserSetActivity activity;
+
+  UserSetActivityTitleButtonClickListener(UserSetActivity paramUserSetActivity)
+  {
+    this.activity = paramUserSetActivity;
+  }
+
+  public void onClick(View paramView)
+  {
+    int viewId = paramView.getId();
+    if (viewId == R.id.left_back_button)
+    {
+      this.activity.finish();
+    }
+    else if (viewId == R.id.search_button)
+    {
+      // The keyboard is created lazily on first use and then reused.
+      if (this.activity.mSoftKeyBoard == null)
+      {
+        this.activity.mSoftKeyBoard = new MySoftKeyBoard(this.activity, 2);
+        this.activity.mSoftKeyBoard.show();
+      }
+      else if (!this.activity.mSoftKeyBoard.isKeyboardShowing())
+      {
+        // The type is set again because the shared keyboard may have been switched to another
+        // type.
+        this.activity.mSoftKeyBoard.setKeyboardType(2);
+        this.activity.mSoftKeyBoard.show();
+      }
+    }
+  }
+}
