@@ -12,12 +12,12 @@ class UserSetActivityChartQuoteClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityChartQuoteClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityChartQuoteClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-20-7");
     return true;

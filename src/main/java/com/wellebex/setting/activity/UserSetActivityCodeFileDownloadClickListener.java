@@ -12,12 +12,12 @@ class UserSetActivityCodeFileDownloadClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityCodeFileDownloadClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityCodeFileDownloadClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     HsConfiguration.getInstance().getCodeFileConfig().forceUpdate(new UserSetActivityCodeFileUpdateCallback(this));
     return true;

@@ -11,9 +11,9 @@ class UserSetActivityCodeFileUpdateCallback
 {
   final UserSetActivityCodeFileDownloadClickListener closure;
 
-  UserSetActivityCodeFileUpdateCallback(UserSetActivityCodeFileDownloadClickListener paramClosure)
+  UserSetActivityCodeFileUpdateCallback(UserSetActivityCodeFileDownloadClickListener closure)
   {
-    this.closure = paramClosure;
+    this.closure = closure;
   }
 
   @Override
@@ -23,13 +23,13 @@ class UserSetActivityCodeFileUpdateCallback
   }
 
   @Override
-  public void onError(String paramString)
+  public void onError(String errorText)
   {
     // Shows the text from the updater when there is one; a null result falls back to the default
     // success message.
-    Object localObject = paramString;
-    if (paramString == null)
-      localObject = "已重新更新码表";
-    Tool.showToast((String)localObject);
+    Object toastText = errorText;
+    if (errorText == null)
+      toastText = "已重新更新码表";
+    Tool.showToast((String)toastText);
   }
 }

@@ -12,12 +12,12 @@ class UserSetActivityCommonIndexClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityCommonIndexClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityCommonIndexClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-20-5");
     return false;

@@ -12,12 +12,12 @@ class UserSetActivityDefaultOrderCountClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityDefaultOrderCountClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityDefaultOrderCountClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-20-9-1-1");
     return false;

@@ -8,9 +8,9 @@ class UserSetActivityDisableMessageRunnable
 {
   final UserSetActivity activity;
 
-  UserSetActivityDisableMessageRunnable(UserSetActivity paramUserSetActivity)
+  UserSetActivityDisableMessageRunnable(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
   public void run()

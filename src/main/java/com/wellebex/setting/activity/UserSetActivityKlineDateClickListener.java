@@ -12,12 +12,12 @@ class UserSetActivityKlineDateClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityKlineDateClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityKlineDateClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-80-3");
     return false;

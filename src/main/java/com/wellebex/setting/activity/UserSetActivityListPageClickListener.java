@@ -12,12 +12,12 @@ class UserSetActivityListPageClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityListPageClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityListPageClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-20-8");
     return false;

@@ -11,12 +11,12 @@ class UserSetActivityLogUploadClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityLogUploadClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityLogUploadClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     this.activity.startActivity(new Intent(this.activity, UserLogUploadingActivity.class));
     return true;

@@ -12,12 +12,12 @@ class UserSetActivityMaSetClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityMaSetClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityMaSetClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-80-5");
     return true;

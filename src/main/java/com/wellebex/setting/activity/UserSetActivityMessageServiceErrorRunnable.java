@@ -17,11 +17,11 @@ class UserSetActivityMessageServiceErrorRunnable
   final INetworkEvent event;
   final CheckBoxPreference preference;
 
-  UserSetActivityMessageServiceErrorRunnable(UserSetActivityMessageServiceHandler paramHandler, INetworkEvent paramINetworkEvent, CheckBoxPreference paramCheckBoxPreference)
+  UserSetActivityMessageServiceErrorRunnable(UserSetActivityMessageServiceHandler handler, INetworkEvent event, CheckBoxPreference preference)
   {
-    this.handler = paramHandler;
-    this.event = paramINetworkEvent;
-    this.preference = paramCheckBoxPreference;
+    this.handler = handler;
+    this.event = event;
+    this.preference = preference;
   }
 
   public void run()

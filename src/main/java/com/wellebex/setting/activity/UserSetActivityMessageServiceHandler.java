@@ -13,18 +13,18 @@ class UserSetActivityMessageServiceHandler extends HsHandler
 {
   final UserSetActivity activity;
 
-  UserSetActivityMessageServiceHandler(UserSetActivity paramUserSetActivity)
+  UserSetActivityMessageServiceHandler(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void handleErrorEvent(INetworkEvent paramINetworkEvent)
+  public void handleErrorEvent(INetworkEvent event)
   {
-    super.handleErrorEvent(paramINetworkEvent);
-    CheckBoxPreference localCheckBoxPreference = (CheckBoxPreference)this.activity.findPreference("disable_message_service");
+    super.handleErrorEvent(event);
+    CheckBoxPreference disableMessagePreference = (CheckBoxPreference)this.activity.findPreference("disable_message_service");
     // The checkbox is changed on the UI thread, because errors may arrive on another thread.
-    this.activity.runOnUiThread(new UserSetActivityMessageServiceErrorRunnable(this, paramINetworkEvent, localCheckBoxPreference));
+    this.activity.runOnUiThread(new UserSetActivityMessageServiceErrorRunnable(this, event, disableMessagePreference));
   }
 
   @Override
@@ -33,7 +33,7 @@ class UserSetActivityMessageServiceHandler extends HsHandler
   }
 
   @Override
-  public void onResult(Message paramMessage)
+  public void onResult(Message msg)
   {
   }
 }

@@ -12,12 +12,12 @@ class UserSetActivityOptionalUpdateCancelListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityOptionalUpdateCancelListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityOptionalUpdateCancelListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     FutureTradeDialog.getInstance().dismiss();
   }

@@ -16,17 +16,17 @@ class UserSetActivityOptionalUpdateConfirmListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityOptionalUpdateConfirmListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityOptionalUpdateConfirmListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    String str = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
-    Intent localIntent = new Intent(this.activity, AppUpgradeService.class);
-    localIntent.putExtra("mDownloadUrl", str);
-    this.activity.startService(localIntent);
+    String updateUrl = HsConfiguration.getInstance().getParamConfig().getConfig("c_update_url");
+    Intent intent = new Intent(this.activity, AppUpgradeService.class);
+    intent.putExtra("mDownloadUrl", updateUrl);
+    this.activity.startService(intent);
     FutureTradeDialog.getInstance().dismiss();
   }
 }

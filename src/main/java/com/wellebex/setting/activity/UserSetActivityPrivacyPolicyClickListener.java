@@ -15,18 +15,18 @@ class UserSetActivityPrivacyPolicyClickListener
   final UserSetActivity activity;
   final String url;
 
-  UserSetActivityPrivacyPolicyClickListener(UserSetActivity paramUserSetActivity, String paramString)
+  UserSetActivityPrivacyPolicyClickListener(UserSetActivity activity, String url)
   {
-    this.activity = paramUserSetActivity;
-    this.url = paramString;
+    this.activity = activity;
+    this.url = url;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("activity_title_key", "隐私政策");
-    localIntent.putExtra("key_url", this.url);
-    ForwardUtils.forward(this.activity, "1-90", localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("activity_title_key", "隐私政策");
+    intent.putExtra("key_url", this.url);
+    ForwardUtils.forward(this.activity, "1-90", intent);
     // Returning false leaves the click to any further default handling.
     return false;
   }

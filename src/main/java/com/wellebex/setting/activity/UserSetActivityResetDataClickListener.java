@@ -10,12 +10,12 @@ class UserSetActivityResetDataClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityResetDataClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityResetDataClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     this.activity.showDialog(this.activity.resetDataDialogId);
     return true;

@@ -12,12 +12,12 @@ class UserSetActivityResetDataConfirmListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityResetDataConfirmListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityResetDataConfirmListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     FutureTradeDialog.getInstance().dismiss();
     this.activity.resetData();

@@ -14,12 +14,12 @@ class UserSetActivityResetDataRestartListener
 {
   final UserSetActivityResetDataRestartPrompt prompt;
 
-  UserSetActivityResetDataRestartListener(UserSetActivityResetDataRestartPrompt paramPrompt)
+  UserSetActivityResetDataRestartListener(UserSetActivityResetDataRestartPrompt prompt)
   {
-    this.prompt = paramPrompt;
+    this.prompt = prompt;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     FutureTradeDialog.getInstance().dismiss();
     BaseModuleTools.exitApp();

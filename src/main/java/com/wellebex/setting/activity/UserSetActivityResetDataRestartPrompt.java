@@ -10,9 +10,9 @@ class UserSetActivityResetDataRestartPrompt
 {
   final UserSetActivityResetDataRunnable closure;
 
-  UserSetActivityResetDataRestartPrompt(UserSetActivityResetDataRunnable paramClosure)
+  UserSetActivityResetDataRestartPrompt(UserSetActivityResetDataRunnable closure)
   {
-    this.closure = paramClosure;
+    this.closure = closure;
   }
 
   public void run()

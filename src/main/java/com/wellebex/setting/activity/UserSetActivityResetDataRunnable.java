@@ -20,9 +20,9 @@ class UserSetActivityResetDataRunnable
 {
   final UserSetActivity activity;
 
-  UserSetActivityResetDataRunnable(UserSetActivity paramUserSetActivity)
+  UserSetActivityResetDataRunnable(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
   /**
@@ -39,39 +39,39 @@ class UserSetActivityResetDataRunnable
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_telephone", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_password", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("account_couner_type", "");
-    DBUtils localDBUtils = DBUtils.getInstance(HsConfiguration.getInstance().getContext());
+    DBUtils dbUtils = DBUtils.getInstance(HsConfiguration.getInstance().getContext());
     // The password row is blanked whether or not it exists: it is inserted when missing and
     // updated otherwise.
-    if (localDBUtils.query("user_password") == null)
-      localDBUtils.insert("user_password", "", "");
+    if (dbUtils.query("user_password") == null)
+      dbUtils.insert("user_password", "", "");
     else
-      localDBUtils.update("user_password", "", "");
+      dbUtils.update("user_password", "", "");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("is_registed", "false");
     HsConfiguration.getInstance().getRuntimeConfig().clearLoginState();
     HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("user_auto_login", "false");
     SiteOffer.getInstance().stop();
     FileUtils.getInstance().clear();
-    HsConfiguration localHsConfiguration = HsConfiguration.getInstance();
-    localHsConfiguration.getRuntimeConfig().clearPrefs();
-    localHsConfiguration.getRuntimeConfig().initConfig();
-    localHsConfiguration.getParamConfig().reset();
-    localHsConfiguration.getParamConfig().reload();
+    HsConfiguration configuration = HsConfiguration.getInstance();
+    configuration.getRuntimeConfig().clearPrefs();
+    configuration.getRuntimeConfig().initConfig();
+    configuration.getParamConfig().reset();
+    configuration.getParamConfig().reload();
     this.activity.resetTextSize();
     // Version records 3 and 4 are written as "0" before the database is deleted.
-    this.activity.saveOrUpdateRecord(localDBUtils, "version", "", 3, "", "", "0");
-    this.activity.saveOrUpdateRecord(localDBUtils, "version", "", 4, "", "", "0");
+    this.activity.saveOrUpdateRecord(dbUtils, "version", "", 3, "", "", "0");
+    this.activity.saveOrUpdateRecord(dbUtils, "version", "", 4, "", "", "0");
     this.activity.clearAppData();
     // The database is deleted after the records above are written.
     this.activity.deleteDatabase(DBUtils.getInstance(this.activity).getDatabaseName());
     MyStockTool.resetMyStocks();
-    SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext());
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(HsConfiguration.getInstance().getContext());
     // The skin type is set to 1 and two stored values are emptied in the default shared
     // preferences.
-    localSharedPreferences.edit().putInt("SKIN_TYPE", 1).apply();
-    localSharedPreferences.edit().putString("is_fengxian_show", "").apply();
-    localSharedPreferences.edit().putString("asset_account", "").apply();
-    HsConfiguration.getInstance().getParamConfig().saveDefaults(localSharedPreferences.edit());
+    preferences.edit().putInt("SKIN_TYPE", 1).apply();
+    preferences.edit().putString("is_fengxian_show", "").apply();
+    preferences.edit().putString("asset_account", "").apply();
+    HsConfiguration.getInstance().getParamConfig().saveDefaults(preferences.edit());
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("is_confirm_individual_privacy", "false");
     HybridCore.getInstance().writeConfig("APP_IS_FIRST_RUNNING", null);
     // The dialog must be built on the UI thread.

@@ -12,12 +12,12 @@ class UserSetActivityResetFluxClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityResetFluxClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityResetFluxClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     FutureTradeDialog.getInstance().createDialog(this.activity, 18, "确定重置流量统计？");
     // The listener has to be attached after createDialog, because that call builds the confirm

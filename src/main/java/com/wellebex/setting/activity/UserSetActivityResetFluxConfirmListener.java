@@ -17,12 +17,12 @@ class UserSetActivityResetFluxConfirmListener
 {
   final UserSetActivityResetFluxClickListener closure;
 
-  UserSetActivityResetFluxConfirmListener(UserSetActivityResetFluxClickListener paramClosure)
+  UserSetActivityResetFluxConfirmListener(UserSetActivityResetFluxClickListener closure)
   {
-    this.closure = paramClosure;
+    this.closure = closure;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The shared dialog is dismissed first, so it closes even if a later step throws.
     FutureTradeDialog.getInstance().dismiss();

@@ -13,16 +13,16 @@ class UserSetActivityReverseTradePriceClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityReverseTradePriceClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityReverseTradePriceClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
-    Intent localIntent = new Intent();
-    localIntent.putExtra("isdrawprice", false);
-    ForwardUtils.forward(this.activity, "1-80-6", localIntent);
+    Intent intent = new Intent();
+    intent.putExtra("isdrawprice", false);
+    ForwardUtils.forward(this.activity, "1-80-6", intent);
     return true;
   }
 }

@@ -13,12 +13,12 @@ class UserSetActivityRiseFallPriceClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityRiseFallPriceClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityRiseFallPriceClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     this.activity.startActivity(new Intent(this.activity, FunckPriceSet.class));
     return true;

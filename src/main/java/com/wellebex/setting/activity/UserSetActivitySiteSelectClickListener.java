@@ -12,12 +12,12 @@ class UserSetActivitySiteSelectClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivitySiteSelectClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivitySiteSelectClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-1");
     return true;

@@ -15,15 +15,15 @@ class UserSetActivityTextSizeCancelListener
   final SeekBar seekBar;
   final Dialog dialog;
 
-  UserSetActivityTextSizeCancelListener(UserSetActivity paramUserSetActivity, float paramFloat, SeekBar paramSeekBar, Dialog paramDialog)
+  UserSetActivityTextSizeCancelListener(UserSetActivity activity, float baseScale, SeekBar seekBar, Dialog dialog)
   {
-    this.activity = paramUserSetActivity;
-    this.baseScale = paramFloat;
-    this.seekBar = paramSeekBar;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.baseScale = baseScale;
+    this.seekBar = seekBar;
+    this.dialog = dialog;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Turns the scale back into slider steps; for example a scale of 1.2 with a base of 1.0 gives
     // (12 - 10) = 2. The cast truncates, so float error can lower the result by one.

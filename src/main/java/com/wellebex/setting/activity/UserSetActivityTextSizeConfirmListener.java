@@ -16,14 +16,14 @@ class UserSetActivityTextSizeConfirmListener
   final float baseScale;
   final Dialog dialog;
 
-  UserSetActivityTextSizeConfirmListener(UserSetActivity paramUserSetActivity, float paramFloat, Dialog paramDialog)
+  UserSetActivityTextSizeConfirmListener(UserSetActivity activity, float baseScale, Dialog dialog)
   {
-    this.activity = paramUserSetActivity;
-    this.baseScale = paramFloat;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.baseScale = baseScale;
+    this.dialog = dialog;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Each slider step is 0.1; for example base 1.0 with progress 5 gives 1.5, rounded to one
     // decimal place.

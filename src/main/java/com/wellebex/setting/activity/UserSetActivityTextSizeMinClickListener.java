@@ -12,13 +12,13 @@ class UserSetActivityTextSizeMinClickListener
   final UserSetActivity activity;
   final SeekBar seekBar;
 
-  UserSetActivityTextSizeMinClickListener(UserSetActivity paramUserSetActivity, SeekBar paramSeekBar)
+  UserSetActivityTextSizeMinClickListener(UserSetActivity activity, SeekBar seekBar)
   {
-    this.activity = paramUserSetActivity;
-    this.seekBar = paramSeekBar;
+    this.activity = activity;
+    this.seekBar = seekBar;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.seekBar.setProgress(0);
   }

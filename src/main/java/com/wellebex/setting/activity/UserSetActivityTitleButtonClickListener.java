@@ -14,14 +14,14 @@ class UserSetActivityTitleButtonClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityTitleButtonClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityTitleButtonClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    int viewId = paramView.getId();
+    int viewId = view.getId();
     if (viewId == R.id.left_back_button)
     {
       this.activity.finish();

@@ -12,12 +12,12 @@ class UserSetActivityTradeLockTimeClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityTradeLockTimeClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityTradeLockTimeClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     ForwardUtils.forward(this.activity, "1-20-2");
     return true;

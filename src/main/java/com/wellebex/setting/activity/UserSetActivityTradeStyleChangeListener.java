@@ -14,17 +14,17 @@ class UserSetActivityTradeStyleChangeListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityTradeStyleChangeListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityTradeStyleChangeListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  public boolean onPreferenceChange(Preference preference, Object newValue)
   {
     MobclickAgentUtils.trackEvent(this.activity, "userCenter_return_style");
     // The new value arrives as a Boolean, so the string stored is always exactly "true" or
     // "false".
-    if (((Boolean)paramObject).booleanValue())
+    if (((Boolean)newValue).booleanValue())
       HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", "true");
     else
       HsConfiguration.getInstance().getRuntimeConfig().setConfig("trade_style", "false");

@@ -10,12 +10,12 @@ class UserSetActivityUpdateClickListener
 {
   final UserSetActivity activity;
 
-  UserSetActivityUpdateClickListener(UserSetActivity paramUserSetActivity)
+  UserSetActivityUpdateClickListener(UserSetActivity activity)
   {
-    this.activity = paramUserSetActivity;
+    this.activity = activity;
   }
 
-  public boolean onPreferenceClick(Preference paramPreference)
+  public boolean onPreferenceClick(Preference preference)
   {
     this.activity.checkUpdateInfo();
     return true;
