@@ -334,7 +334,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         if (id == resetDataDialogId) {
             // The shared dialog singleton is rebuilt on every request. The confirm listener must
             // be set after createDialog so that it attaches to the new button.
-            FutureTradeDialog.getInstance().createDialog(this, 18, "重置系统数据会清除已经保存的数据(如自选股等用户数据),确定执行?");
+            FutureTradeDialog.getInstance().createDialog(this, FutureTradeDialog.TYPE_WHITE_STYLE, "重置系统数据会清除已经保存的数据(如自选股等用户数据),确定执行?");
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetDataConfirmListener(this));
             FutureTradeDialog.getInstance().showDialog();
         } else if (id == DIALOG_SET_SYSTEM_TEXT_SIZE) {
@@ -446,7 +446,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
         // closes the network connection first and offers only a confirm action, with no cancel.
         if (Tool.compareVersion(currVer, verForce) >= 0) {
             if (Tool.compareVersion(currVer, verSug) < 0) {
-                FutureTradeDialog.getInstance().createDialog(this, 18, "有版本更新");
+                FutureTradeDialog.getInstance().createDialog(this, FutureTradeDialog.TYPE_WHITE_STYLE, "有版本更新");
                 FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityOptionalUpdateConfirmListener(this));
                 FutureTradeDialog.getInstance().getCancelButton().setOnClickListener(new UserSetActivityOptionalUpdateCancelListener(this));
                 FutureTradeDialog.getInstance().showDialog();
@@ -458,7 +458,7 @@ public class UserSetActivity extends PreferenceActivity implements Preference.On
             // run on an outdated client.
             MacsNetManager.disconnect();
 
-            FutureTradeDialog.getInstance().createDialog(this, 18, "有版本更新");
+            FutureTradeDialog.getInstance().createDialog(this, FutureTradeDialog.TYPE_WHITE_STYLE, "有版本更新");
             FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityForcedUpdateConfirmListener(this));
 
             FutureTradeDialog.getInstance().showDialog();

@@ -2,6 +2,8 @@ package com.wellebex.setting.activity;
 
 import android.preference.CheckBoxPreference;
 
+import com.wellebex.armo.sdk.common.busi.message.MsgBinding;
+import com.wellebex.armo.sdk.common.busi.message.MsgCancelBinding;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.setting.R;
 import com.wellebex.widget.toast.HsToast;
@@ -27,13 +29,13 @@ class UserSetActivityMessageServiceErrorRunnable
   public void run()
   {
     // When bind (731001) fails, the box is checked again.
-    if (this.event.getFunctionId() == 731001)
+    if (this.event.getFunctionId() == MsgBinding.packetId)
     {
       HsToast.makeText(this.handler.activity, R.string.msg_bind_failed, 0).show();
       this.preference.setChecked(true);
     }
     // Only unbind (731002) goes on past this point; any other id returns here.
-    while (this.event.getFunctionId() != 731002)
+    while (this.event.getFunctionId() != MsgCancelBinding.packetId)
       return;
     HsToast.makeText(this.handler.activity, R.string.msg_unbind_failed, 0).show();
     this.preference.setChecked(false);

@@ -17,7 +17,7 @@ class UserSetActivityResetDataRestartPrompt
 
   public void run()
   {
-    FutureTradeDialog.getInstance().createDialog(this.closure.activity, 8, "重置成功，需要重启系统！");
+    FutureTradeDialog.getInstance().createDialog(this.closure.activity, FutureTradeDialog.TYPE_NOTICE, "重置成功，需要重启系统！");
     // Without a cancel button, the only way out is the restart.
     FutureTradeDialog.getInstance().disableCancel();
     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetDataRestartListener(this));

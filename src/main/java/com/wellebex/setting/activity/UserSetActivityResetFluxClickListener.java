@@ -19,7 +19,7 @@ class UserSetActivityResetFluxClickListener
 
   public boolean onPreferenceClick(Preference preference)
   {
-    FutureTradeDialog.getInstance().createDialog(this.activity, 18, "确定重置流量统计？");
+    FutureTradeDialog.getInstance().createDialog(this.activity, FutureTradeDialog.TYPE_WHITE_STYLE, "确定重置流量统计？");
     // The listener has to be attached after createDialog, because that call builds the confirm
     // button.
     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetFluxConfirmListener(this));

@@ -31,14 +31,14 @@ class UserSetActivityTitleButtonClickListener
       // The keyboard is created lazily on first use and then reused.
       if (this.activity.mSoftKeyBoard == null)
       {
-        this.activity.mSoftKeyBoard = new MySoftKeyBoard(this.activity, 2);
+        this.activity.mSoftKeyBoard = new MySoftKeyBoard(this.activity, MySoftKeyBoard.TYPE_FUTURES_SEARCH);
         this.activity.mSoftKeyBoard.show();
       }
       else if (!this.activity.mSoftKeyBoard.isKeyboardShowing())
       {
         // The type is set again because the shared keyboard may have been switched to another
         // type.
-        this.activity.mSoftKeyBoard.setKeyboardType(2);
+        this.activity.mSoftKeyBoard.setKeyboardType(MySoftKeyBoard.TYPE_FUTURES_SEARCH);
         this.activity.mSoftKeyBoard.show();
       }
     }
