@@ -148,17 +148,17 @@ public class LockActivity extends TradeAbstractActivity {
                 if (outer.session != null) {
                     outer.session.setLoggedIn(false);
                 }
-                String id2 = "";
+                String forwardId = "";
                 Intent preIntent = outer.getIntent();
                 if (preIntent != null) {
-                    id2 = preIntent.getStringExtra("id");
-                    if (id2 != null) {
-                        ForwardUtils.postForwardEvent(outer, id2, preIntent);
+                    forwardId = preIntent.getStringExtra("id");
+                    if (forwardId != null) {
+                        ForwardUtils.postForwardEvent(outer, forwardId, preIntent);
                     }
                 }
                 outer.finish();
             } else if (id == R.id.logout_btn) {
-                FutureTradeDialog.getInstance().createDialog(outer, 18, "确认是否退出登录");
+                FutureTradeDialog.getInstance().createDialog(outer, FutureTradeDialog.TYPE_WHITE_STYLE, "确认是否退出登录");
                 FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new LogoutConfirmListener(this));
                 FutureTradeDialog.getInstance().show();
             }
