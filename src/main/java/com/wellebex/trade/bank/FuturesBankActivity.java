@@ -107,14 +107,14 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	 * Static bridge so the handler classes in this package can build a session from a login
 	 * response.
 	 */
-	static Session access$11900(FuturesBankActivity activity, INetworkEvent event) {
+	static Session buildTradeSessionOf(FuturesBankActivity activity, INetworkEvent event) {
 		return activity.buildTradeSession(event);
 	}
 
 	/**
 	 * Static bridge so the response handler can start a serial query for an entrust number.
 	 */
-	static void access$12900(FuturesBankActivity activity, String entrustNo) {
+	static void queryBankBalanceOf(FuturesBankActivity activity, String entrustNo) {
 		activity.queryBankBalance(entrustNo);
 	}
 
@@ -167,7 +167,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 				FutureTradeDialog
 						.getInstance()
 						.createDialog(this,
-								18,
+								FutureTradeDialog.TYPE_WHITE_STYLE,
 								"您没有银期转账相关银行！请确认");
 				FutureTradeDialog.getInstance().getConfirmButton()
 						.setOnClickListener(new NoBankConfirmListener(this));
@@ -260,7 +260,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	 * 期货提示对话框
 	 * */
 	public void showFutureDialog(String message) {
-		FutureTradeDialog.getInstance().createDialog(this, 8,
+		FutureTradeDialog.getInstance().createDialog(this, FutureTradeDialog.TYPE_NOTICE,
 				message);
 		FutureTradeDialog.getInstance().show();
 	}
@@ -854,7 +854,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 						if (handler.activity.entrustNo.trim().length() > 0) {
 
 							// Immediately queries the serials for the new entrust number.
-							FuturesBankActivity.access$12900(handler.activity,
+							FuturesBankActivity.queryBankBalanceOf(handler.activity,
 									handler.activity.entrustNo);
 							String info = "委托成功, 请到转账流水界面查询, 委托编号:"
 									+ handler.activity.entrustNo;
@@ -914,7 +914,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			if (event.getReturnCode() == 0 && event.getErrorNo().equals("0")) {
 				activity.popupWindow.dismiss();
 				activity.retryLogin = true;
-				HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setParentSession(FuturesBankActivity.access$11900(activity, event));
+				HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setParentSession(FuturesBankActivity.buildTradeSessionOf(activity, event));
 				activity.handleRestart();
 			} else {
 				activity.runOnUiThread(new LoginFailedRunnable(this));
