@@ -12,10 +12,10 @@ class LightJSAPIChooseImageRunnable
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIChooseImageRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIChooseImageRunnable(LightJSAPI jsapi, JSONObject param)
   {
-    this.jsapi = paramLightJSAPI;
-    this.param = paramJSONObject;
+    this.jsapi = jsapi;
+    this.param = param;
   }
   
   @Override
@@ -23,80 +23,80 @@ class LightJSAPIChooseImageRunnable
   {
     // Builds the picker from optional keys. A missing key keeps the picker's default, and so does
     // a value that fails to parse as JSON.
-    ImageAcquisition localImageAcquisition = new ImageAcquisition(null);
-    String str;
+    ImageAcquisition imageAcquisition = new ImageAcquisition(null);
+    String value;
     // Cropping counts as on unless cropPhoto is given, so maxWidth is honoured when cropPhoto is
     // absent.
-    boolean bool = true;
+    boolean cropPhoto = true;
     if ((this.param != null) && (this.param.has("aspectXY"))) {
       try
       {
-        str = this.param.getString("aspectXY");
+        value = this.param.getString("aspectXY");
         // aspectXY has the form "X:Y", so "4:3" gives setAspect(4, 3). A value with no colon, or a
         // colon as the first character, sets no aspect.
-        int i = str.indexOf(":");
-        if (i > 0) {
-          localImageAcquisition.setAspect(Integer.parseInt(str.substring(0, i)), Integer.parseInt(str.substring(i + 1)));
+        int colonIndex = value.indexOf(":");
+        if (colonIndex > 0) {
+          imageAcquisition.setAspect(Integer.parseInt(value.substring(0, colonIndex)), Integer.parseInt(value.substring(colonIndex + 1)));
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
-      catch (NumberFormatException localNumberFormatException)
+      catch (NumberFormatException e)
       {
-        localNumberFormatException.printStackTrace();
+        e.printStackTrace();
       }
     }
     if ((this.param != null) && (this.param.has("save"))) {
       try
       {
-        localImageAcquisition.setSaveImage(this.param.getBoolean("save"));
+        imageAcquisition.setSaveImage(this.param.getBoolean("save"));
       }
-      catch (JSONException localJSONException1)
+      catch (JSONException e)
       {
-        localJSONException1.printStackTrace();
+        e.printStackTrace();
       }
     }
     if ((this.param != null) && (this.param.has("cropPhoto"))) {
       try
       {
-        bool = this.param.getBoolean("cropPhoto");
-        localImageAcquisition.setCropPhote(bool);
+        cropPhoto = this.param.getBoolean("cropPhoto");
+        imageAcquisition.setCropPhote(cropPhoto);
       }
-      catch (JSONException localJSONException2)
+      catch (JSONException e)
       {
-        localJSONException2.printStackTrace();
+        e.printStackTrace();
       }
     }
     // the maximum side length only applies when cropping is enabled
-    if ((bool) && (this.param != null) && (this.param.has("maxWidth"))) {
+    if ((cropPhoto) && (this.param != null) && (this.param.has("maxWidth"))) {
       try
       {
-        localImageAcquisition.setMaxSideLength(this.param.getInt("maxWidth"));
+        imageAcquisition.setMaxSideLength(this.param.getInt("maxWidth"));
       }
-      catch (JSONException localJSONException3)
+      catch (JSONException e)
       {
-        localJSONException3.printStackTrace();
+        e.printStackTrace();
       }
     }
     if ((this.param != null) && (this.param.has("maxCount"))) {
       try
       {
-        int j = this.param.getInt("maxCount");
+        int maxCount = this.param.getInt("maxCount");
         // A negative maxCount is ignored, but zero is passed through.
-        if (j >= 0) {
-          localImageAcquisition.setMaxCount(j);
+        if (maxCount >= 0) {
+          imageAcquisition.setMaxCount(maxCount);
         }
       }
-      catch (JSONException localJSONException4)
+      catch (JSONException e)
       {
-        localJSONException4.printStackTrace();
+        e.printStackTrace();
       }
     }
     // optString returns "" for a missing key, so the menu receives null only when param itself is
     // null.
-    str = this.param != null ? this.param.optString("imagePickType") : null;
-    localImageAcquisition.showPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), str);
+    value = this.param != null ? this.param.optString("imagePickType") : null;
+    imageAcquisition.showPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), value);
   }
 }

@@ -16,16 +16,16 @@ class LightJSAPICompressPermissionCallback
   final double resolution;
   final int quality;
 
-  LightJSAPICompressPermissionCallback(LightJSAPI paramLightJSAPI, String paramString, double paramDouble, int paramInt)
+  LightJSAPICompressPermissionCallback(LightJSAPI jsapi, String filePath, double resolution, int quality)
   {
-    this.jsapi = paramLightJSAPI;
-    this.filePath = paramString;
-    this.resolution = paramDouble;
-    this.quality = paramInt;
+    this.jsapi = jsapi;
+    this.filePath = filePath;
+    this.resolution = resolution;
+    this.quality = quality;
   }
   
   @Override
-  public void onFailed(Bundle paramBundle)
+  public void onFailed(Bundle bundle)
   {
     if (LightJSAPI.mPluginCallback != null) {
       LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
@@ -33,7 +33,7 @@ class LightJSAPICompressPermissionCallback
   }
   
   @Override
-  public void onSucessed(Bundle paramBundle)
+  public void onSucessed(Bundle bundle)
   {
     this.jsapi.compressLocal(this.filePath, this.resolution, this.quality);
   }

@@ -16,17 +16,17 @@ class LightJSAPICustomCameraPermissionCallback
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPICustomCameraPermissionCallback(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPICustomCameraPermissionCallback(LightJSAPI jsapi, JSONObject param)
   {
-    this.jsapi = paramLightJSAPI;
-    this.param = paramJSONObject;
+    this.jsapi = jsapi;
+    this.param = param;
   }
   
   @Override
-  public void onFailed(Bundle paramBundle) {}
+  public void onFailed(Bundle bundle) {}
   
   @Override
-  public void onSucessed(Bundle paramBundle)
+  public void onSucessed(Bundle bundle)
   {
     this.jsapi.requestCustomCamera(this.param);
   }

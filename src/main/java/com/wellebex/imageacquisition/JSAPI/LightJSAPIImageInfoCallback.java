@@ -13,24 +13,24 @@ class LightJSAPIImageInfoCallback
 {
   final LightJSAPI jsapi;
 
-  LightJSAPIImageInfoCallback(LightJSAPI paramLightJSAPI)
+  LightJSAPIImageInfoCallback(LightJSAPI jsapi)
   {
-    this.jsapi = paramLightJSAPI;
+    this.jsapi = jsapi;
   }
   
   @Override
-  public void onFailed(String paramString1, String paramString2)
+  public void onFailed(String errorCode, String errorInfo)
   {
     if (LightJSAPI.mPluginCallback != null) {
-      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, paramString1, paramString2);
+      LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, errorCode, errorInfo);
     }
   }
   
   @Override
-  public void onSuccess(JSONObject paramJSONObject)
+  public void onSuccess(JSONObject imageInfo)
   {
     if (LightJSAPI.mPluginCallback != null) {
-      LightJSAPI.mPluginCallback.sendSuccessInfoJavascript(paramJSONObject);
+      LightJSAPI.mPluginCallback.sendSuccessInfoJavascript(imageInfo);
     }
   }
 }

@@ -12,10 +12,10 @@ class LightJSAPIImagePreviewRunnable
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIImagePreviewRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIImagePreviewRunnable(LightJSAPI jsapi, JSONObject param)
   {
-    this.jsapi = paramLightJSAPI;
-    this.param = paramJSONObject;
+    this.jsapi = jsapi;
+    this.param = param;
   }
   
   @Override
@@ -52,23 +52,23 @@ class LightJSAPIImagePreviewRunnable
         // The index must be from 0 to length - 1. For example, 3 images allow 0, 1 or 2.
         if ((Integer.parseInt(this.param.optString("selectedIndex")) <= this.param.getJSONArray("images").length() - 1) && (Integer.parseInt(this.param.optString("selectedIndex")) >= 0))
         {
-          JSONObject localJSONObject2 = new JSONObject();
+          JSONObject gmuParams = new JSONObject();
           // The whole request object is handed to the preview page under "imageparams".
-          localJSONObject2.put("imageparams", this.param);
-          GmuManager.getInstance().openGmu(HybridCore.getInstance().getPageManager().getCurrentActivity(), "gmu://gallery_priview", localJSONObject2, null);
+          gmuParams.put("imageparams", this.param);
+          GmuManager.getInstance().openGmu(HybridCore.getInstance().getPageManager().getCurrentActivity(), "gmu://gallery_priview", gmuParams, null);
           return;
         }
         LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10002", "参数格式不正确:[selectedIndex要在范围内]");
         return;
       }
-      JSONObject localJSONObject1 = new JSONObject();
-      localJSONObject1.put("imageparams", this.param);
-      GmuManager.getInstance().openGmu(HybridCore.getInstance().getPageManager().getCurrentActivity(), "gmu://gallery_priview", localJSONObject1, null);
+      JSONObject gmuParams = new JSONObject();
+      gmuParams.put("imageparams", this.param);
+      GmuManager.getInstance().openGmu(HybridCore.getInstance().getPageManager().getCurrentActivity(), "gmu://gallery_priview", gmuParams, null);
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

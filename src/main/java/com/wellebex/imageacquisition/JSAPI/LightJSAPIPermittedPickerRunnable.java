@@ -18,9 +18,9 @@ class LightJSAPIPermittedPickerRunnable
 {
   final LightJSAPIPickerPermissionCallback callback;
 
-  LightJSAPIPermittedPickerRunnable(LightJSAPIPickerPermissionCallback param6)
+  LightJSAPIPermittedPickerRunnable(LightJSAPIPickerPermissionCallback callback)
   {
-    this.callback = param6;
+    this.callback = callback;
   }
   
   @Override
@@ -36,96 +36,96 @@ class LightJSAPIPermittedPickerRunnable
         return;
       }
       // count defaults to 9. It is taken only if it is a number from 1 to 9, so 12 or 0 leaves 9.
-      int i = 9;
+      int maxCount = 9;
       if ((this.callback.param.has("count")) && ((this.callback.param.get("count") instanceof Number)))
       {
         // optInt truncates fractions, so 3.7 becomes 3.
-        int m = this.callback.param.optInt("count", 9);
-        if ((m <= 9) && (m > 0)) {
-          i = m;
+        int requestedCount = this.callback.param.optInt("count", 9);
+        if ((requestedCount <= 9) && (requestedCount > 0)) {
+          maxCount = requestedCount;
         }
       }
-      String[] arrayOfString1;
+      String[] sizeTypes;
       if (this.callback.param.has("sizeType"))
       {
         // A sizeType that is not an array falls back to both sizes, and so does any element that
         // cannot be read.
-        JSONArray localJSONArray1 = this.callback.param.optJSONArray("sizeType");
-        if (localJSONArray1 != null)
+        JSONArray sizeTypeArray = this.callback.param.optJSONArray("sizeType");
+        if (sizeTypeArray != null)
         {
-          arrayOfString1 = new String[localJSONArray1.length()];
+          sizeTypes = new String[sizeTypeArray.length()];
           try
           {
-            for (int i1 = 0; i1 < localJSONArray1.length(); i1++) {
-              arrayOfString1[i1] = localJSONArray1.getString(i1);
+            for (int index = 0; index < sizeTypeArray.length(); index++) {
+              sizeTypes[index] = sizeTypeArray.getString(index);
             }
           }
-          catch (JSONException localJSONException1)
+          catch (JSONException e)
           {
-            localJSONException1.printStackTrace();
-            arrayOfString1 = new String[] { "original", "compressed" };
+            e.printStackTrace();
+            sizeTypes = new String[] { "original", "compressed" };
           }
         }
         else
         {
-          arrayOfString1 = new String[] { "original", "compressed" };
+          sizeTypes = new String[] { "original", "compressed" };
         }
       }
       else
       {
-        arrayOfString1 = new String[] { "original", "compressed" };
+        sizeTypes = new String[] { "original", "compressed" };
       }
-      String[] arrayOfString2;
+      String[] sourceTypes;
       if (this.callback.param.has("sourceType"))
       {
-        JSONArray localJSONArray2 = this.callback.param.optJSONArray("sourceType");
-        if (localJSONArray2 != null)
+        JSONArray sourceTypeArray = this.callback.param.optJSONArray("sourceType");
+        if (sourceTypeArray != null)
         {
-          arrayOfString2 = new String[localJSONArray2.length()];
+          sourceTypes = new String[sourceTypeArray.length()];
           try
           {
-            for (int i2 = 0; i2 < localJSONArray2.length(); i2++) {
-              arrayOfString2[i2] = localJSONArray2.getString(i2);
+            for (int index = 0; index < sourceTypeArray.length(); index++) {
+              sourceTypes[index] = sourceTypeArray.getString(index);
             }
           }
-          catch (JSONException localJSONException2)
+          catch (JSONException e)
           {
-            localJSONException2.printStackTrace();
-            arrayOfString2 = new String[] { "camera", "album" };
+            e.printStackTrace();
+            sourceTypes = new String[] { "camera", "album" };
           }
         }
         else
         {
-          arrayOfString2 = new String[] { "camera", "album" };
+          sourceTypes = new String[] { "camera", "album" };
         }
       }
       else
       {
-        arrayOfString2 = new String[] { "camera", "album" };
+        sourceTypes = new String[] { "camera", "album" };
       }
-      ArrayList<String> localArrayList1 = new ArrayList<String>(Arrays.asList(arrayOfString2));
-      ArrayList<String> localArrayList2 = new ArrayList<String>(Arrays.asList(arrayOfString1));
+      ArrayList<String> sourceTypeList = new ArrayList<String>(Arrays.asList(sourceTypes));
+      ArrayList<String> sizeTypeList = new ArrayList<String>(Arrays.asList(sizeTypes));
       // A list holding neither known value, including an empty array, is replaced by the defaults.
       // Unknown entries next to a known one are kept.
-      if ((!localArrayList2.contains("original")) && (!localArrayList2.contains("compressed")))
+      if ((!sizeTypeList.contains("original")) && (!sizeTypeList.contains("compressed")))
       {
-        localArrayList2.clear();
-        localArrayList2.add("original");
-        localArrayList2.add("compressed");
+        sizeTypeList.clear();
+        sizeTypeList.add("original");
+        sizeTypeList.add("compressed");
       }
       // The same rule applies to sources: with neither camera nor album listed, both are offered.
-      if ((!localArrayList1.contains("camera")) && (!localArrayList1.contains("album")))
+      if ((!sourceTypeList.contains("camera")) && (!sourceTypeList.contains("album")))
       {
-        localArrayList1.clear();
-        localArrayList1.add("camera");
-        localArrayList1.add("album");
+        sourceTypeList.clear();
+        sourceTypeList.add("camera");
+        sourceTypeList.add("album");
       }
-      ImageAcquisition localImageAcquisition = new ImageAcquisition(null);
-      localImageAcquisition.setCropPhote(false);
-      localImageAcquisition.setMaxCount(i);
-      localImageAcquisition.setSizeTypeList(localArrayList2);
-      localImageAcquisition.showPickPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), localArrayList1);
+      ImageAcquisition imageAcquisition = new ImageAcquisition(null);
+      imageAcquisition.setCropPhote(false);
+      imageAcquisition.setMaxCount(maxCount);
+      imageAcquisition.setSizeTypeList(sizeTypeList);
+      imageAcquisition.showPickPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), sourceTypeList);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

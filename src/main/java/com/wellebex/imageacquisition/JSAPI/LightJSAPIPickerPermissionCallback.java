@@ -18,14 +18,14 @@ class LightJSAPIPickerPermissionCallback
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIPickerPermissionCallback(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIPickerPermissionCallback(LightJSAPI jsapi, JSONObject param)
   {
-    this.jsapi = paramLightJSAPI;
-    this.param = paramJSONObject;
+    this.jsapi = jsapi;
+    this.param = param;
   }
   
   @Override
-  public void onFailed(Bundle paramBundle)
+  public void onFailed(Bundle bundle)
   {
     if (LightJSAPI.mPluginCallback != null) {
       LightJSAPI.mPluginCallback.sendFailInfoJavascript(null, "10005", "无权限访问:未获取读写权限！");
@@ -33,7 +33,7 @@ class LightJSAPIPickerPermissionCallback
   }
   
   @Override
-  public void onSucessed(Bundle paramBundle)
+  public void onSucessed(Bundle bundle)
   {
     // Posting keeps the picker's UI work on the main thread, whichever thread delivers this
     // result.

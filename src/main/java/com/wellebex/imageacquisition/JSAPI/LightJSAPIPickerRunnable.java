@@ -20,10 +20,10 @@ class LightJSAPIPickerRunnable
   final LightJSAPI jsapi;
   final JSONObject param;
 
-  LightJSAPIPickerRunnable(LightJSAPI paramLightJSAPI, JSONObject paramJSONObject)
+  LightJSAPIPickerRunnable(LightJSAPI jsapi, JSONObject param)
   {
-    this.jsapi = paramLightJSAPI;
-    this.param = paramJSONObject;
+    this.jsapi = jsapi;
+    this.param = param;
   }
   
   @Override
@@ -40,98 +40,98 @@ class LightJSAPIPickerRunnable
       }
       // The maximum count defaults to 9. A count outside 1 to 9, or one that is not a number,
       // keeps 9.
-      int i = 9;
+      int maxCount = 9;
       if ((this.param.has("count")) && ((this.param.get("count") instanceof Number)))
       {
         // optInt truncates a fractional count, so 2.5 selects at most 2 images.
-        int m = this.param.optInt("count", 9);
-        if ((m <= 9) && (m > 0)) {
-          i = m;
+        int requestedCount = this.param.optInt("count", 9);
+        if ((requestedCount <= 9) && (requestedCount > 0)) {
+          maxCount = requestedCount;
         }
       }
-      String[] arrayOfString1;
+      String[] sizeTypes;
       if (this.param.has("sizeType"))
       {
         // If sizeType is not a JSON array, or any element fails to read, both sizes are offered.
-        JSONArray localJSONArray1 = this.param.optJSONArray("sizeType");
-        if (localJSONArray1 != null)
+        JSONArray sizeTypeArray = this.param.optJSONArray("sizeType");
+        if (sizeTypeArray != null)
         {
-          arrayOfString1 = new String[localJSONArray1.length()];
+          sizeTypes = new String[sizeTypeArray.length()];
           try
           {
-            for (int i1 = 0; i1 < localJSONArray1.length(); i1++) {
-              arrayOfString1[i1] = localJSONArray1.getString(i1);
+            for (int index = 0; index < sizeTypeArray.length(); index++) {
+              sizeTypes[index] = sizeTypeArray.getString(index);
             }
           }
-          catch (JSONException localJSONException1)
+          catch (JSONException e)
           {
-            localJSONException1.printStackTrace();
-            arrayOfString1 = new String[] { "original", "compressed" };
+            e.printStackTrace();
+            sizeTypes = new String[] { "original", "compressed" };
           }
         }
         else
         {
-          arrayOfString1 = new String[] { "original", "compressed" };
+          sizeTypes = new String[] { "original", "compressed" };
         }
       }
       else
       {
-        arrayOfString1 = new String[] { "original", "compressed" };
+        sizeTypes = new String[] { "original", "compressed" };
       }
-      String[] arrayOfString2;
+      String[] sourceTypes;
       if (this.param.has("sourceType"))
       {
         // sourceType follows the same fallback, defaulting to both camera and album.
-        JSONArray localJSONArray2 = this.param.optJSONArray("sourceType");
-        if (localJSONArray2 != null)
+        JSONArray sourceTypeArray = this.param.optJSONArray("sourceType");
+        if (sourceTypeArray != null)
         {
-          arrayOfString2 = new String[localJSONArray2.length()];
+          sourceTypes = new String[sourceTypeArray.length()];
           try
           {
-            for (int i2 = 0; i2 < localJSONArray2.length(); i2++) {
-              arrayOfString2[i2] = localJSONArray2.getString(i2);
+            for (int index = 0; index < sourceTypeArray.length(); index++) {
+              sourceTypes[index] = sourceTypeArray.getString(index);
             }
           }
-          catch (JSONException localJSONException2)
+          catch (JSONException e)
           {
-            localJSONException2.printStackTrace();
-            arrayOfString2 = new String[] { "camera", "album" };
+            e.printStackTrace();
+            sourceTypes = new String[] { "camera", "album" };
           }
         }
         else
         {
-          arrayOfString2 = new String[] { "camera", "album" };
+          sourceTypes = new String[] { "camera", "album" };
         }
       }
       else
       {
-        arrayOfString2 = new String[] { "camera", "album" };
+        sourceTypes = new String[] { "camera", "album" };
       }
-      ArrayList<String> localArrayList1 = new ArrayList<String>(Arrays.asList(arrayOfString2));
-      ArrayList<String> localArrayList2 = new ArrayList<String>(Arrays.asList(arrayOfString1));
+      ArrayList<String> sourceTypeList = new ArrayList<String>(Arrays.asList(sourceTypes));
+      ArrayList<String> sizeTypeList = new ArrayList<String>(Arrays.asList(sizeTypes));
       // Only a list holding neither known value is reset. For example, ["foo"] becomes both sizes,
       // while ["foo","original"] stays as given.
-      if ((!localArrayList2.contains("original")) && (!localArrayList2.contains("compressed")))
+      if ((!sizeTypeList.contains("original")) && (!sizeTypeList.contains("compressed")))
       {
-        localArrayList2.clear();
-        localArrayList2.add("original");
-        localArrayList2.add("compressed");
+        sizeTypeList.clear();
+        sizeTypeList.add("original");
+        sizeTypeList.add("compressed");
       }
       // Likewise, an empty or wholly unknown sourceType list offers both camera and album.
-      if ((!localArrayList1.contains("camera")) && (!localArrayList1.contains("album")))
+      if ((!sourceTypeList.contains("camera")) && (!sourceTypeList.contains("album")))
       {
-        localArrayList1.clear();
-        localArrayList1.add("camera");
-        localArrayList1.add("album");
+        sourceTypeList.clear();
+        sourceTypeList.add("camera");
+        sourceTypeList.add("album");
       }
-      ImageAcquisition localImageAcquisition = new ImageAcquisition(null);
-      localImageAcquisition.setCropPhote(false);
+      ImageAcquisition imageAcquisition = new ImageAcquisition(null);
+      imageAcquisition.setCropPhote(false);
       // Cropping is off for multi-selection, and the maximum count comes from the clamped value
       // above.
-      localImageAcquisition.setMaxCount(i);
-      localImageAcquisition.setSizeTypeList(localArrayList2);
-      localImageAcquisition.showPickPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), localArrayList1);
+      imageAcquisition.setMaxCount(maxCount);
+      imageAcquisition.setSizeTypeList(sizeTypeList);
+      imageAcquisition.showPickPhotoMenu(HybridCore.getInstance().getPageManager().getCurrentActivity(), sourceTypeList);
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }
