@@ -20,12 +20,12 @@ import org.json.JSONObject;
 //下载离线包压缩包并解压
 class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boolean> {
 
-    final OfflineUpdateManager this$0;
-    final OfflinePackBean val$packBean;
+    final OfflineUpdateManager manager;
+    final OfflinePackBean packBean;
 
     OfflineUpdateManagerPackDownloadTask(OfflineUpdateManager manager, OfflinePackBean packBean) {
-        this.this$0 = manager;
-        this.val$packBean = packBean;
+        this.manager = manager;
+        this.packBean = packBean;
     }
 
     @Override
@@ -33,7 +33,7 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
         String url = (String) params[0];
         JSONObject jsonObject = new JSONObject();
         Boolean defaultResult = Boolean.valueOf(false);
-        File zipFile = new File(OfflineUpdateManager.StreamZipDirectory + "/" + this.val$packBean.getH5AppId() + "-" + this.val$packBean.getVersion() + ".zip");
+        File zipFile = new File(OfflineUpdateManager.StreamZipDirectory + "/" + this.packBean.getH5AppId() + "-" + this.packBean.getVersion() + ".zip");
         if (zipFile.exists()) {
             zipFile.delete();
         }
@@ -52,7 +52,7 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
                 zipDir.mkdirs();
             }
 
-            File targetFile = new File(zipDir, this.val$packBean.getH5AppId() + "-" + this.val$packBean.getVersion() + ".zip");
+            File targetFile = new File(zipDir, this.packBean.getH5AppId() + "-" + this.packBean.getVersion() + ".zip");
             outputStream = new FileOutputStream(targetFile);
             bufferedInputStream = new BufferedInputStream((InputStream) inputStream);
             byte[] buffer = new byte[1024];
@@ -65,10 +65,10 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
             }
             downloaded = true;
         } catch (IOException ioException) {
-            LogUtils.e("HSLight", "同步离线包" + this.val$packBean.getH5AppId() + "下载异常，exception:" + ioException.toString());
+            LogUtils.e("HSLight", "同步离线包" + this.packBean.getH5AppId() + "下载异常，exception:" + ioException.toString());
             ioException.printStackTrace();
         } catch (Exception exception) {
-            LogUtils.e("HSLight", "同步离线包" + this.val$packBean.getH5AppId() + "下载异常，exception:" + exception.toString());
+            LogUtils.e("HSLight", "同步离线包" + this.packBean.getH5AppId() + "下载异常，exception:" + exception.toString());
             exception.printStackTrace();
         } finally {
             try {
@@ -92,8 +92,8 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
             }
 
             if (downloaded) {
-                LogUtils.d("HSLight", "同步离线包 " + this.val$packBean.getH5AppId() + "下载完成...");
-                success = this.this$0.unzipStream(OfflineUpdateManager.StreamZipDirectory + "/" + this.val$packBean.getH5AppId() + "-" + this.val$packBean.getVersion() + ".zip");
+                LogUtils.d("HSLight", "同步离线包 " + this.packBean.getH5AppId() + "下载完成...");
+                success = this.manager.unzipStream(OfflineUpdateManager.StreamZipDirectory + "/" + this.packBean.getH5AppId() + "-" + this.packBean.getVersion() + ".zip");
             } else {
                 if (zipFile.exists()) {
                     zipFile.delete();
@@ -110,32 +110,32 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
         super.onPostExecute(success);
         if (success) {
             try {
-                String cachedPack = (String) this.this$0.CurrentOfflineWidgetMap.get(this.val$packBean.getVirtualDomain());
-                if (this.this$0.CurrentOfflineWidgetMap.get(this.val$packBean.getVirtualDomain()) == null) {
-                    this.val$packBean.setRecentVer(this.val$packBean.getVersion());
-                    this.this$0.CurrentOfflineWidgetMap.put(this.val$packBean.getVirtualDomain(), this.val$packBean.toJSON().toString());
+                String cachedPack = (String) this.manager.CurrentOfflineWidgetMap.get(this.packBean.getVirtualDomain());
+                if (this.manager.CurrentOfflineWidgetMap.get(this.packBean.getVirtualDomain()) == null) {
+                    this.packBean.setRecentVer(this.packBean.getVersion());
+                    this.manager.CurrentOfflineWidgetMap.put(this.packBean.getVirtualDomain(), this.packBean.toJSON().toString());
                 } else {
                     JSONObject cachedJson = new JSONObject(cachedPack);
-                    this.val$packBean.setRecentVer(cachedJson.optString("version"));
-                    this.this$0.CurrentOfflineWidgetMap.remove(this.val$packBean.getVirtualDomain());
-                    this.this$0.CurrentOfflineWidgetMap.put(this.val$packBean.getVirtualDomain(), this.val$packBean.toJSON().toString());
+                    this.packBean.setRecentVer(cachedJson.optString("version"));
+                    this.manager.CurrentOfflineWidgetMap.remove(this.packBean.getVirtualDomain());
+                    this.manager.CurrentOfflineWidgetMap.put(this.packBean.getVirtualDomain(), this.packBean.toJSON().toString());
                 }
                 H5OfflinePackManager.getInstance();
-                H5OfflinePackManager.setOfflinePackMap(this.this$0.CurrentOfflineWidgetMap);
-                SharedPreferencesManager.setPreferenceValue("offline_widgets_map", OfflineUpdateManager.transMapToString(this.this$0.CurrentOfflineWidgetMap));
+                H5OfflinePackManager.setOfflinePackMap(this.manager.CurrentOfflineWidgetMap);
+                SharedPreferencesManager.setPreferenceValue("offline_widgets_map", OfflineUpdateManager.transMapToString(this.manager.CurrentOfflineWidgetMap));
             } catch (JSONException jsonException) {
-                this.this$0.CurrentOfflineWidgetMap.remove(this.val$packBean.getVirtualDomain());
-                this.this$0.CurrentOfflineWidgetMap.put(this.val$packBean.getVirtualDomain(), this.val$packBean.toJSON().toString());
+                this.manager.CurrentOfflineWidgetMap.remove(this.packBean.getVirtualDomain());
+                this.manager.CurrentOfflineWidgetMap.put(this.packBean.getVirtualDomain(), this.packBean.toJSON().toString());
                 H5OfflinePackManager.getInstance();
-                H5OfflinePackManager.setOfflinePackMap(this.this$0.CurrentOfflineWidgetMap);
-                SharedPreferencesManager.setPreferenceValue("offline_widgets_map", OfflineUpdateManager.transMapToString(this.this$0.CurrentOfflineWidgetMap));
+                H5OfflinePackManager.setOfflinePackMap(this.manager.CurrentOfflineWidgetMap);
+                SharedPreferencesManager.setPreferenceValue("offline_widgets_map", OfflineUpdateManager.transMapToString(this.manager.CurrentOfflineWidgetMap));
             }
-            this.this$0.saveOfflinePackVersion(this.val$packBean.getH5AppId(), this.val$packBean.getVersion());
-            this.this$0.sentDownloadFinishBroadcast(this.val$packBean.getVirtualDomain(), 1);
+            this.manager.saveOfflinePackVersion(this.packBean.getH5AppId(), this.packBean.getVersion());
+            this.manager.sentDownloadFinishBroadcast(this.packBean.getVirtualDomain(), 1);
         } else {
-            this.this$0.sentDownloadFinishBroadcast(this.val$packBean.getVirtualDomain(), -1);
+            this.manager.sentDownloadFinishBroadcast(this.packBean.getVirtualDomain(), -1);
         }
-        this.this$0.deleteProcessedPackUpdate(this.val$packBean.getVirtualDomain());
-        LogUtils.d("HSLight", "离线包 " + this.val$packBean.getVirtualDomain() + "移出正在更新的列表...");
+        this.manager.deleteProcessedPackUpdate(this.packBean.getVirtualDomain());
+        LogUtils.d("HSLight", "离线包 " + this.packBean.getVirtualDomain() + "移出正在更新的列表...");
     }
 }
