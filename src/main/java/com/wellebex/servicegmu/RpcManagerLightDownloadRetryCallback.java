@@ -57,21 +57,21 @@ class RpcManagerLightDownloadRetryCallback implements Callback {
             startRetry = false;
             tryCount = 0;
             if (e instanceof SocketTimeoutException) {
-                JSONObject obj = null;
-                obj = new JSONObject();
-                obj.put("err_no", "-1");
-                obj.put("err_info", e.getMessage());
-                IOException exception = new IOException(obj.toString());
+                JSONObject errorJson = null;
+                errorJson = new JSONObject();
+                errorJson.put("err_no", "-1");
+                errorJson.put("err_info", e.getMessage());
+                IOException exception = new IOException(errorJson.toString());
                 rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 return;
             }
             // Connection failures are not retried unless a timeout already started retrying.
             if (e instanceof ConnectException) {
-                JSONObject obj = null;
-                obj = new JSONObject();
-                obj.put("err_no", "-1");
-                obj.put("err_info", e.getMessage());
-                IOException exception = new IOException(obj.toString());
+                JSONObject errorJson = null;
+                errorJson = new JSONObject();
+                errorJson.put("err_no", "-1");
+                errorJson.put("err_info", e.getMessage());
+                IOException exception = new IOException(errorJson.toString());
                 rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 return;
             }
@@ -94,24 +94,24 @@ class RpcManagerLightDownloadRetryCallback implements Callback {
         try {
             if (!finalCallback.validateReponse(response, id)) {
                 if (response.body() != null) {
-                    JSONObject obj = null;
-                        obj = new JSONObject();
-                        obj.put("err_no", "-1");
-                        obj.put("err_info", response.body().string());
-                        IOException exception = new IOException(obj.toString());
+                    JSONObject errorJson = null;
+                        errorJson = new JSONObject();
+                        errorJson.put("err_no", "-1");
+                        errorJson.put("err_info", response.body().string());
+                        IOException exception = new IOException(errorJson.toString());
                         rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 }else{
-                    JSONObject obj = null;
-                    obj = new JSONObject();
-                    obj.put("err_no", "-1");
-                    obj.put("err_info", response.message());
-                    IOException exception = new IOException(obj.toString());
+                    JSONObject errorJson = null;
+                    errorJson = new JSONObject();
+                    errorJson.put("err_no", "-1");
+                    errorJson.put("err_info", response.message());
+                    IOException exception = new IOException(errorJson.toString());
                     rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 }
                 return;
             }
-            Object o = finalCallback.parseNetworkResponse(response, id);
-            rpcManager.sendSuccessResultCallback(o, finalCallback, id);
+            Object result = finalCallback.parseNetworkResponse(response, id);
+            rpcManager.sendSuccessResultCallback(result, finalCallback, id);
         } catch (Exception e) {
             rpcManager.sendFailResultCallback(call, e, finalCallback, id);
         } finally {

@@ -59,22 +59,22 @@ class RpcManagerLightPostRetryCallback implements Callback {
             startRetry = false;
             tryCount = 0;
             if (e instanceof SocketTimeoutException) {
-                JSONObject obj = null;
-                obj = new JSONObject();
-                obj.put("err_no", "-1");
-                obj.put("err_info", e.getMessage());
+                JSONObject errorJson = null;
+                errorJson = new JSONObject();
+                errorJson.put("err_no", "-1");
+                errorJson.put("err_info", e.getMessage());
                 // The error JSON travels as the exception message. The StringCallback closures
                 // parse it back into a JSONObject.
-                IOException exception = new IOException(obj.toString());
+                IOException exception = new IOException(errorJson.toString());
                 rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 return;
             }
             if (e instanceof ConnectException) {
-                JSONObject obj = null;
-                obj = new JSONObject();
-                obj.put("err_no", "-1");
-                obj.put("err_info", e.getMessage());
-                IOException exception = new IOException(obj.toString());
+                JSONObject errorJson = null;
+                errorJson = new JSONObject();
+                errorJson.put("err_no", "-1");
+                errorJson.put("err_info", e.getMessage());
+                IOException exception = new IOException(errorJson.toString());
                 rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 return;
             }
@@ -100,25 +100,25 @@ class RpcManagerLightPostRetryCallback implements Callback {
         try {
             if (!finalCallback.validateReponse(response, id)) {
                 if (response.body() != null) {
-                    JSONObject obj = null;
-                    obj = new JSONObject();
-                    obj.put("err_no", "-1");
+                    JSONObject errorJson = null;
+                    errorJson = new JSONObject();
+                    errorJson.put("err_no", "-1");
                     // string() consumes the body. The finally block only closes it.
-                    obj.put("err_info", response.body().string());
-                    IOException exception = new IOException(obj.toString());
+                    errorJson.put("err_info", response.body().string());
+                    IOException exception = new IOException(errorJson.toString());
                     rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 } else {
-                    JSONObject obj = null;
-                    obj = new JSONObject();
-                    obj.put("err_no", "-1");
-                    obj.put("err_info", response.message());
-                    IOException exception = new IOException(obj.toString());
+                    JSONObject errorJson = null;
+                    errorJson = new JSONObject();
+                    errorJson.put("err_no", "-1");
+                    errorJson.put("err_info", response.message());
+                    IOException exception = new IOException(errorJson.toString());
                     rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
                 }
                 return;
             }
-            Object o = finalCallback.parseNetworkResponse(response, id);
-            rpcManager.sendSuccessResultCallback(o, finalCallback, id);
+            Object result = finalCallback.parseNetworkResponse(response, id);
+            rpcManager.sendSuccessResultCallback(result, finalCallback, id);
         } catch (Exception e) {
             rpcManager.sendFailResultCallback(call, e, finalCallback, id);
         } finally {
