@@ -12,15 +12,15 @@ public interface StockDetialDrawLineTradeListener {
 
     void onTradeReset();
 
-    void onPriceChanged(double paramDouble);
+    void onPriceChanged(double price);
 
-    void onRangeChanged(int paramInt1, int paramInt2);
+    void onRangeChanged(int entrustBs, int futuresDirection);
 
-    void onCodeSelected(String paramString);
+    void onCodeSelected(String code);
 
-    void onTradeEnabledChanged(boolean paramBoolean);
+    void onTradeEnabledChanged(boolean enabled);
 
-    void onTradeVisibilityChanged(boolean paramBoolean);
+    void onTradeVisibilityChanged(boolean visible);
 
     /** 画线明细被清空时回调 */
     default void onDetailReset() {
