@@ -42,11 +42,11 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
     protected NetworkConnection.IConnectResponse connectResponse = new NetworkConnection.IConnectResponse() {
 
         @Override
-        public void onConnectResult(ConnectionErrorCode paramConnectionErrorCode) {
-            Log.i("[SessionSub]", "connectResponse :" + paramConnectionErrorCode);
+        public void onConnectResult(ConnectionErrorCode errorCode) {
+            Log.i("[SessionSub]", "connectResponse :" + errorCode);
             // Success answers with a forced heartbeat; any other code reports CONNECTION_FAILED
             // and destroys the whole session, threads and timer registration included.
-            boolean connected = paramConnectionErrorCode == ConnectionErrorCode.SUCCESS;
+            boolean connected = errorCode == ConnectionErrorCode.SUCCESS;
             if(connected)
             {
                 sendHeartbeat(true);
@@ -59,15 +59,15 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
         }
 
         @Override
-        public void onMessageReceived(HsCommMessage paramHsCommMessage) {
+        public void onMessageReceived(HsCommMessage message) {
         }
 
         @Override
-        public void onSessionConnectResult(IH5Session paramIH5Session, ConnectionErrorCode paramConnectionErrorCode) {
+        public void onSessionConnectResult(IH5Session session, ConnectionErrorCode errorCode) {
         }
 
         @Override
-        public void onMessagesReceived(List<HsCommMessage> paramList) {
+        public void onMessagesReceived(List<HsCommMessage> messages) {
         }
     };
     private final HsMessageThread.Callback senderCallback;
