@@ -14,23 +14,23 @@ import com.wellebex.setting.R;
  */
 public class UserLogAdapter extends HsBaseListAdapter {
 
-	public UserLogAdapter(Context paramContext) {
-		super(paramContext);
+	public UserLogAdapter(Context context) {
+		super(context);
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Recycled views are reused; a new one is inflated only when none is passed in.
-		if (paramView == null) {
-			paramView = LayoutInflater.from(this.context).inflate(
+		if (convertView == null) {
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.user_log_view, null, false);
 		}
-		TextView textView = (TextView) paramView
+		TextView textView = (TextView) convertView
 				.findViewById(R.id.text_view);
-		com.wellebex.setting.bean.UserLogData logData = (com.wellebex.setting.bean.UserLogData) getItem(paramInt);
+		com.wellebex.setting.bean.UserLogData logData = (com.wellebex.setting.bean.UserLogData) getItem(position);
 		textView.setText(logData.getLogText());
 		textView.setTag(logData.getLogKey());
 
-		return paramView;
+		return convertView;
 	}
 }
