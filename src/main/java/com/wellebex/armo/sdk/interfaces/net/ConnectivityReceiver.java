@@ -22,23 +22,23 @@ final class ConnectivityReceiver extends BroadcastReceiver
 	 * 接收网络状态的改变 0：无网络 1：wifi 2：mobile
 	 */
 	@Override
-	public final void onReceive(Context paramContext, Intent paramIntent)
+	public final void onReceive(Context context, Intent intent)
 	{
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService("connectivity");
 		// Both states default to DISCONNECTED, so a missing NetworkInfo counts as not connected.
 		NetworkInfo.State mobileState = NetworkInfo.State.DISCONNECTED;
 		NetworkInfo.State wifiState = NetworkInfo.State.DISCONNECTED;
 
 		// Type 1 is ConnectivityManager.TYPE_WIFI and type 0 is TYPE_MOBILE.
-		NetworkInfo wifiNetworkInfo = localConnectivityManager
+		NetworkInfo wifiNetworkInfo = connectivityManager
 				.getNetworkInfo(1);
 		if (wifiNetworkInfo != null)
 		{
 			wifiState = wifiNetworkInfo.getState();
 		}
 
-		NetworkInfo mobileNetworkInfo = localConnectivityManager
+		NetworkInfo mobileNetworkInfo = connectivityManager
 				.getNetworkInfo(0);
 		if (mobileNetworkInfo != null)
 		{
