@@ -285,11 +285,11 @@ public class SocialJSAPI {
 					if(currentActivity instanceof PageBaseActivity){
 						((PageBaseActivity)currentActivity).setIActivityEvent(new PageBaseActivity.IActivityEvent() {
 							@Override
-							public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+							public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 								try {
 									Method method = (Method) finalQQLoginClass.getMethod("handleOnActivityResult",int.class,int.class,Intent.class);
-									method.invoke(qqLogin,paramInt1,paramInt2,paramIntent);
+									method.invoke(qqLogin,requestCode,resultCode,data);
 								} catch (NoSuchMethodException e) {
 									e.printStackTrace();
 								} catch (IllegalAccessException e) {
@@ -323,10 +323,10 @@ public class SocialJSAPI {
 						if(currentActivity instanceof PageBaseActivity){
 							((PageBaseActivity)currentActivity).setIActivityEvent(new PageBaseActivity.IActivityEvent() {
 								@Override
-								public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+								public void onActivityResult(int requestCode, int resultCode, Intent data) {
 									try {
 										Method method = (Method) finalWeiboLoginClass.getMethod("handleOnActivityResult",int.class,int.class,Intent.class);
-										method.invoke(weiboLogin,paramInt1,paramInt2,paramIntent);
+										method.invoke(weiboLogin,requestCode,resultCode,data);
 									} catch (NoSuchMethodException e) {
 										e.printStackTrace();
 									} catch (IllegalAccessException e) {
