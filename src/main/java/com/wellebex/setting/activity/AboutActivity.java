@@ -171,7 +171,7 @@ public class AboutActivity extends AbstractBaseActivity {
         showListView();
         emailTotal.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View clickedView) {
                 Intent intent = new Intent();
                 intent.putExtra("key_url", websiteUrl);
                 intent.putExtra("activity_title_key", "官网");
@@ -499,9 +499,9 @@ public class AboutActivity extends AbstractBaseActivity {
             e.printStackTrace();
             Tool.showToast("图片保存失败");
         }
-        Uri localUri = Uri.fromFile(fileImage);
+        Uri fileUri = Uri.fromFile(fileImage);
         // Asks the media scanner to index the file so it appears in the gallery.
-        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-        sendBroadcast(localIntent);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
+        sendBroadcast(scanIntent);
     }
 }
