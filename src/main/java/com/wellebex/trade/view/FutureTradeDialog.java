@@ -1114,7 +1114,7 @@ public class FutureTradeDialog {
 
             //设置交易界面对话框宽高
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Index 0 of getScreenRatioSize is the width and index 1 is the height, both parsed
             // from their string form. Every type uses 80% of screen width except the risk warning
             // at 85%.
@@ -1144,11 +1144,11 @@ public class FutureTradeDialog {
                 wh = Tool.getScreenRatioSize(context, 0.8, 0.2 + ratio);
             }
 
-            localLayoutParams.width = Integer.parseInt(wh.get(0).toString());
-            localLayoutParams.height = Integer.parseInt(wh.get(1).toString());
+            layoutParams.width = Integer.parseInt(wh.get(0).toString());
+            layoutParams.height = Integer.parseInt(wh.get(1).toString());
             // The position is a Gravity value. createDialog and setMessage always pass CENTER.
-            localLayoutParams.gravity = position;
-            window.setAttributes(localLayoutParams);
+            layoutParams.gravity = position;
+            window.setAttributes(layoutParams);
             // The content is attached last, after the size is set. contentView must have been
             // built by buildContentView for this type, or the previous view is reused.
             window.setContentView(contentView);
