@@ -115,12 +115,12 @@ public class VideoActivity extends Activity implements OnClickListener, AnyChatB
 	}
 
 	@Override
-	public void OnAnyChatConnectMessage(boolean arg0) {
+	public void OnAnyChatConnectMessage(boolean success) {
 
 	}
 
 	@Override
-	public void OnAnyChatEnterRoomMessage(int arg0, int arg1) {
+	public void OnAnyChatEnterRoomMessage(int enteredRoomId, int errorCode) {
 		
 		// Reports the room id taken from the intent, not the event arguments.
 		Map<String,Object> resultRtn = new HashMap<>();
@@ -138,12 +138,12 @@ public class VideoActivity extends Activity implements OnClickListener, AnyChatB
 	}
 
 	@Override
-	public void OnAnyChatLinkCloseMessage(int arg0) {
+	public void OnAnyChatLinkCloseMessage(int errorCode) {
 
 	}
 
 	@Override
-	public void OnAnyChatLoginMessage(int arg0, int arg1) {
+	public void OnAnyChatLoginMessage(int userId, int errorCode) {
 
 	}
 
@@ -155,7 +155,7 @@ public class VideoActivity extends Activity implements OnClickListener, AnyChatB
 	}
 
 	@Override
-	public void OnAnyChatOnlineUserMessage(int arg0, int arg1) {
+	public void OnAnyChatOnlineUserMessage(int userCount, int onlineRoomId) {
 
 	}
 
