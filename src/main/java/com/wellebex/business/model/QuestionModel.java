@@ -255,18 +255,18 @@ public class QuestionModel {
      */
     private static String buildQueryString(Map<String, String> params) {
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
-        StringBuilder paramString = new StringBuilder();
+        StringBuilder queryString = new StringBuilder();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             // Values are appended without URL encoding, so the signed string uses the raw values.
-            if (paramString.length() != 0)
-                paramString.append("&");
-            paramString.append(entry.getKey());
-            paramString.append("=");
-            paramString.append(entry.getValue());
+            if (queryString.length() != 0)
+                queryString.append("&");
+            queryString.append(entry.getKey());
+            queryString.append("=");
+            queryString.append(entry.getValue());
         }
 
-        return paramString.toString();
+        return queryString.toString();
     }
 
 
