@@ -151,24 +151,24 @@ public class GalleryPriviewFragment extends PageBaseFragment {
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Resets a page's zoom to the adapter's stored scale when the page comes back into
             // view.
-            if(adapter!=null&&arg0>=0){
-                if(adapter.findViewFromPosition(arg0)!=null && adapter.findViewScaleFromPosition(arg0)!=null){
-                    if(adapter.findViewScaleFromPosition(arg0)!= ((SubsamplingScaleImageView)adapter.findViewFromPosition(arg0)).getScale()){
+            if(adapter!=null&&position>=0){
+                if(adapter.findViewFromPosition(position)!=null && adapter.findViewScaleFromPosition(position)!=null){
+                    if(adapter.findViewScaleFromPosition(position)!= ((SubsamplingScaleImageView)adapter.findViewFromPosition(position)).getScale()){
                         PointF vPCenter = new PointF(0, 0);
-                        ((SubsamplingScaleImageView)adapter.findViewFromPosition(arg0)).setScaleAndCenter(adapter.findViewScaleFromPosition(arg0), vPCenter);
+                        ((SubsamplingScaleImageView)adapter.findViewFromPosition(position)).setScaleAndCenter(adapter.findViewScaleFromPosition(position), vPCenter);
                     }
                 }
             }
