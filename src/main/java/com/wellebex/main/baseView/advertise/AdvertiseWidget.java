@@ -64,7 +64,7 @@ public class AdvertiseWidget extends DataInterface {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -104,7 +104,7 @@ public class AdvertiseWidget extends DataInterface {
     }
 
     @Override
-    public void receiveData(INetworkEvent arg0) {
+    public void receiveData(INetworkEvent event) {
     }
 
     @SuppressLint("InflateParams")
