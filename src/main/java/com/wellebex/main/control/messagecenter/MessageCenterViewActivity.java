@@ -129,17 +129,17 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
 
         OkHttpUtils.getWithQuery(msg_last_query, mapParams, new Callback() {
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response arg1) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Rows are collected in a local list and copied into the list behind the on-screen
                 // adapter on the UI thread, so a failed HTTP status keeps the previous rows.
                 final List<MessageCerterqueryLastMsgDate> loaded = new ArrayList<MessageCerterqueryLastMsgDate>();
-                if (arg1.isSuccessful()) {
-                    String string = arg1.body().string();
+                if (response.isSuccessful()) {
+                    String string = response.body().string();
 
                     try {
                         // Expects a top-level JSON array of per-type summaries. A missing field
@@ -179,7 +179,7 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
 
                 }
                 // Closed on both success and HTTP failure; onFailure has no response to close.
-                arg1.close();
+                response.close();
             }
         });
 
