@@ -271,16 +271,16 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
         OkHttpUtils.getWithQuery(msg_query, mapParams, new Callback() {
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response arg1) throws IOException {
-                if (arg1.isSuccessful()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
                     List<MessageCerterData> messageCerterDatas = new ArrayList<MessageCerterData>();
 
-                    String string = arg1.body().string();
+                    String string = response.body().string();
 
                     try {
                         // Expects an object with an "items" array; total_count is read but not
@@ -317,7 +317,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
                     }
 
                 }
-                arg1.close();
+                response.close();
             }
         });
 
@@ -339,12 +339,12 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
         OkHttpUtils.post2(msg_read, mapParams, new Callback() {
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response arg1) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Unlike the other callbacks, this one does not close the response.
                 handler.sendEmptyMessage(1);
             }
@@ -368,14 +368,14 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
         OkHttpUtils.post2(msg_remove, mapParams, new Callback() {
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response arg1) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 handler.sendEmptyMessage(1);
-                arg1.close();
+                response.close();
             }
         });
 
@@ -399,14 +399,14 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
         OkHttpUtils.post2(msg_top, mapParams, new Callback() {
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response arg1) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 handler.sendEmptyMessage(1);
-                arg1.close();
+                response.close();
 
             }
         });
