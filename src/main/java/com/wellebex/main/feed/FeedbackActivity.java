@@ -42,7 +42,7 @@ public class FeedbackActivity extends AbstractBaseActivity {
 		commitButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Only exactly empty text is refused here. Text made only of spaces passes, and it
 				// is trimmed before sending.
 				if ("".equals(inputEdit.getText().toString())) {
