@@ -70,8 +70,8 @@ public class GTFutureTradeActivity extends AbstractBaseActivity {
      * Forwards the incoming intent to the trade view, which handles it as a new intent.
      */
     @Override
-    public void saveFanShouInfo(Intent paramIntent) {
-        tradeView.onNewIntent(paramIntent);
+    public void saveFanShouInfo(Intent intent) {
+        tradeView.onNewIntent(intent);
     }
 
 }
