@@ -223,10 +223,10 @@ public class FileViewerActivity extends PageBaseActivity implements TbsReaderVie
 
     }
 
-    public void showShareButton(boolean right1, String rightBtn1Text) {
+    public void showShareButton(boolean visible, String rightBtn1Text) {
         if (getHeader() != null) {
             getHeader().getRightBtn1().setText("分享");
-            if (right1 == true) {
+            if (visible == true) {
                 getHeader().getRightBtn1().setVisibility(View.VISIBLE);
             } else {
                 getHeader().getRightBtn1().setVisibility(View.GONE);
@@ -251,29 +251,29 @@ public class FileViewerActivity extends PageBaseActivity implements TbsReaderVie
         super.onRight1ButtonClicked(view);
         try {
             //根据是否配置了share组件选择对应的ShareManager
-            Class c = null;
+            Class shareManagerClass = null;
             if (GmuManager.getInstance().loadGmuConfig("share")!=null){
-                c = Class.forName("com.wellebex.sharegmu.manager.ShareManager");
+                shareManagerClass = Class.forName("com.wellebex.sharegmu.manager.ShareManager");
             }else {
-                c = Class.forName("com.wellebex.share.manager.ShareManager");
+                shareManagerClass = Class.forName("com.wellebex.share.manager.ShareManager");
             }
 
-            Method m0 = null;
-            Object o = null;
-            m0 = c.getMethod("getInstance");
-            o = m0.invoke(o);
+            Method getInstanceMethod = null;
+            Object shareManager = null;
+            getInstanceMethod = shareManagerClass.getMethod("getInstance");
+            shareManager = getInstanceMethod.invoke(shareManager);
             if ("system".equals(shareChannel)) {
-                Method m1 = c.getMethod("share", String.class, Context.class, String.class, String.class
+                Method shareMethod = shareManagerClass.getMethod("share", String.class, Context.class, String.class, String.class
                         , String.class, Bitmap.class, String.class);
-                m1.invoke(o, "system", getActivity(), null, filePath, null, null, "file");
+                shareMethod.invoke(shareManager, "system", getActivity(), null, filePath, null, null, "file");
             } else {
-                Method m2 = c.getMethod("setShareParams", Context.class, String.class, String.class, String.class
+                Method setShareParamsMethod = shareManagerClass.getMethod("setShareParams", Context.class, String.class, String.class, String.class
                         , Bitmap.class, String.class);
-                m2.invoke(o,getActivity(), null, filePath, null, null, "file");
+                setShareParamsMethod.invoke(shareManager,getActivity(), null, filePath, null, null, "file");
             }
 
-            Method m3 = c.getMethod("showShareDialog");
-            m3.invoke(o);
+            Method showShareDialogMethod = shareManagerClass.getMethod("showShareDialog");
+            showShareDialogMethod.invoke(shareManager);
         } catch (ClassNotFoundException e) {
             Toast.makeText(getActivity(),"请加载分享组件才能进行分享",Toast.LENGTH_SHORT).show();
             e.printStackTrace();
