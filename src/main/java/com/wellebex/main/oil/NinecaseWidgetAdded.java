@@ -34,39 +34,39 @@ import java.util.List;
  */
 public class NinecaseWidgetAdded extends NinecaseWidget {
 
-	private LinearLayout pageContainer2;
-	private LinearLayout bottomLayout2;
+	private LinearLayout pageContainer;
+	private LinearLayout bottomLayout;
 	private ViewGroup currentItem;
 	List<ViewGroup> pageItems = null; // 页面列表
 	List<View> indicatorViews = new ArrayList<View>(); // 页面索引view
 
-	private Context context5;
+	private Context context;
 	String functionList;
-	GestureDetector gestureDetector2;
+	GestureDetector gestureDetector;
 	float flingDistance;
-	HorizontalScrollView scrollView2;
+	HorizontalScrollView scrollView;
 	int selectedIndex;
-	byte pageIndex2;
+	byte pageIndex;
 	int pageCount = 1;
 
 	public NinecaseWidgetAdded(Activity context, Handler myHandler) {
 		super(context, myHandler);
-		this.context5 = context;
+		this.context = context;
 	}
 
 	@Override
 	public void getView(ViewGroup container) {
-		gestureDetector2 = new GestureDetector(activity,
+		gestureDetector = new GestureDetector(activity,
 				new GestureListener());
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.home_ninecase_homepage_layout,
 				container);
-		scrollView2 = (HorizontalScrollView) view
+		scrollView = (HorizontalScrollView) view
 				.findViewById(R.id.home_ninecase_hs);
-		bottomLayout2 = (LinearLayout) view
+		bottomLayout = (LinearLayout) view
 				.findViewById(R.id.home_ninecase_bottom_layout);
-		pageContainer2 = (LinearLayout) view
+		pageContainer = (LinearLayout) view
 				.findViewById(R.id.home_ninecase_vf);
 		view.findViewById(R.id.bottom_background_line).setVisibility(View.GONE);
 		// Entries are comma-separated "id:name" pairs; every "更多" is replaced by "test" before any
@@ -77,9 +77,9 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 		// The count includes empty and malformed entries, so a trailing comma can add a page the
 		// items never fill.
 		if (itemList.length <= 8) {
-			bottomLayout2.setVisibility(View.GONE);
+			bottomLayout.setVisibility(View.GONE);
 		} else {
-			bottomLayout2.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
 		}
 		View view1 = view.findViewById(R.id.view1);
 		indicatorViews.add(view1);
@@ -101,7 +101,7 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 		}
 		// view1 is always added to indicatorViews, so index 0 exists even with a single page.
 		indicatorViews.get(0).setSelected(true);
-		pageIndex2 = 0;
+		pageIndex = 0;
 		// Pages are inflated before fillGrids runs, because fillGrids looks each page up in
 		// pageItems by index.
 		for (int i = 0; i < pageCount; i++) {
@@ -115,10 +115,10 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 				pageItems = new ArrayList<ViewGroup>();
 			}
 			pageItems.add(currentItem);
-			pageContainer2.addView(currentItem);
+			pageContainer.addView(currentItem);
 		}
 		fillGrids();
-		scrollView2.setOnTouchListener(new View.OnTouchListener() {
+		scrollView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return false;
@@ -163,7 +163,7 @@ public class NinecaseWidgetAdded extends NinecaseWidget {
 							: viewList.size()); k++, j++) {
 						currentViewList.add(viewList.get(k));
 					}
-					NinecaseAdapter adapter = new NinecaseAdapter(context5,
+					NinecaseAdapter adapter = new NinecaseAdapter(context,
 							currentViewList);
 					NineCaseGridView globalNineCaseGridView = (NineCaseGridView) pageItems
 							.get(i).findViewById(R.id.home_ninecase_item);
