@@ -34,39 +34,39 @@ import java.util.List;
  */
 public class NinecaseWidgetBase extends NinecaseWidget {
 
-	private LinearLayout pageContainer3;
-	private LinearLayout bottomLayout3;
+	private LinearLayout pageContainer;
+	private LinearLayout bottomLayout;
 	private ViewGroup currentItem;
 	List<ViewGroup> pageItems = null; // 页面列表
 	List<View> indicatorViews = new ArrayList<View>(); // 页面索引view
 
-	private Context context6;
+	private Context context;
 	String functionList;
-	GestureDetector gestureDetector3;
+	GestureDetector gestureDetector;
 	float flingDistance;
-	HorizontalScrollView scrollView3;
+	HorizontalScrollView scrollView;
 	int selectedIndex;
-	byte pageIndex3;
+	byte pageIndex;
 	int pageCount = 1;
 
 	public NinecaseWidgetBase(Activity context, Handler myHandler) {
 		super(context, myHandler);
-		this.context6 = context;
+		this.context = context;
 	}
 
 	@Override
 	public void getView(ViewGroup container) {
-		gestureDetector3 = new GestureDetector(activity,
+		gestureDetector = new GestureDetector(activity,
 				new GestureListener());
 		LayoutInflater inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.home_ninecase_homepage_layout,
 				container);
-		scrollView3 = (HorizontalScrollView) view
+		scrollView = (HorizontalScrollView) view
 				.findViewById(R.id.home_ninecase_hs);
-		bottomLayout3 = (LinearLayout) view
+		bottomLayout = (LinearLayout) view
 				.findViewById(R.id.home_ninecase_bottom_layout);
-		pageContainer3 = (LinearLayout) view
+		pageContainer = (LinearLayout) view
 				.findViewById(R.id.home_ninecase_vf);
 		view.findViewById(R.id.bottom_background_line).setVisibility(View.GONE);
 		// Entries are comma-separated "id:name" pairs; every "更多" is replaced by "test" before any
@@ -76,9 +76,9 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 		String[] itemList = functionList.split(",");
 		// The count includes empty and malformed entries, so stray commas can add a page.
 		if (itemList.length <= 8) {
-			bottomLayout3.setVisibility(View.GONE);
+			bottomLayout.setVisibility(View.GONE);
 		} else {
-			bottomLayout3.setVisibility(View.VISIBLE);
+			bottomLayout.setVisibility(View.VISIBLE);
 		}
 		View view1 = view.findViewById(R.id.view1);
 		indicatorViews.add(view1);
@@ -100,7 +100,7 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 		}
 		// view1 is always present, so selecting index 0 needs no bounds check.
 		indicatorViews.get(0).setSelected(true);
-		pageIndex3 = 0;
+		pageIndex = 0;
 		// Pages must exist in pageItems before fillGrids runs, because it finds each page by
 		// index.
 		for (int i = 0; i < pageCount; i++) {
@@ -113,10 +113,10 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 				pageItems = new ArrayList<ViewGroup>();
 			}
 			pageItems.add(currentItem);
-			pageContainer3.addView(currentItem);
+			pageContainer.addView(currentItem);
 		}
 		fillGrids();
-		scrollView3.setOnTouchListener(new View.OnTouchListener() {
+		scrollView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				return false;
@@ -160,7 +160,7 @@ public class NinecaseWidgetBase extends NinecaseWidget {
 					for (int k = j; k < end; k++, j++) {
 						currentViewList.add(viewList.get(k));
 					}
-					NinecaseAdapter adapter = new NinecaseAdapter(context6,
+					NinecaseAdapter adapter = new NinecaseAdapter(context,
 							currentViewList);
 					NineCaseGridView globalNineCaseGridView = (NineCaseGridView) pageItems
 							.get(i).findViewById(R.id.home_ninecase_item);
