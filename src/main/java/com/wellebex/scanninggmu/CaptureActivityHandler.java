@@ -99,9 +99,9 @@ public final class CaptureActivityHandler extends Handler {
             this.activity = activity;
             if (decodeFormats == null || decodeFormats.isEmpty()) {
                 decodeFormats = new Vector<>();
-                decodeFormats.addAll(DecodeFormatManager.b);
-                decodeFormats.addAll(DecodeFormatManager.c);
-                decodeFormats.addAll(DecodeFormatManager.d);
+                decodeFormats.addAll(DecodeFormatManager.ONE_D_FORMATS);
+                decodeFormats.addAll(DecodeFormatManager.QR_CODE_FORMATS);
+                decodeFormats.addAll(DecodeFormatManager.DATA_MATRIX_FORMATS);
             }
             hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
             if (characterSet != null) {

@@ -7,18 +7,19 @@ import java.util.Collection;
 import java.util.EnumSet;
 
 /**
- * 可识别的码制分组: a 商品码, b 一维码(含商品码), c 二维码 QR, d Data Matrix.
+ * 可识别的码制分组: PRODUCT_FORMATS 商品码, ONE_D_FORMATS 一维码(含商品码), QR_CODE_FORMATS 二维码 QR,
+ * DATA_MATRIX_FORMATS Data Matrix.
  */
 final class DecodeFormatManager {
-    static final Collection<BarcodeFormat> a = EnumSet.of(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
+    static final Collection<BarcodeFormat> PRODUCT_FORMATS = EnumSet.of(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
             BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED);
-    static final Collection<BarcodeFormat> b;
-    static final Collection<BarcodeFormat> c = EnumSet.of(BarcodeFormat.QR_CODE);
-    static final Collection<BarcodeFormat> d = EnumSet.of(BarcodeFormat.DATA_MATRIX);
+    static final Collection<BarcodeFormat> ONE_D_FORMATS;
+    static final Collection<BarcodeFormat> QR_CODE_FORMATS = EnumSet.of(BarcodeFormat.QR_CODE);
+    static final Collection<BarcodeFormat> DATA_MATRIX_FORMATS = EnumSet.of(BarcodeFormat.DATA_MATRIX);
 
     static {
-        b = EnumSet.copyOf(a);
-        b.addAll(Arrays.asList(BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128,
+        ONE_D_FORMATS = EnumSet.copyOf(PRODUCT_FORMATS);
+        ONE_D_FORMATS.addAll(Arrays.asList(BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128,
                 BarcodeFormat.ITF, BarcodeFormat.CODABAR));
     }
 

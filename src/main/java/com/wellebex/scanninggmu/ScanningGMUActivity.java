@@ -923,12 +923,12 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
 
             if( "qrcode".equals( type_decode ) )
             {
-                decodeFormats.addAll( DecodeFormatManager.c );
-                decodeFormats.addAll( DecodeFormatManager.d );
+                decodeFormats.addAll( DecodeFormatManager.QR_CODE_FORMATS );
+                decodeFormats.addAll( DecodeFormatManager.DATA_MATRIX_FORMATS );
             }
             else if( "barcode".equals( type_decode ) )
             {
-                decodeFormats.addAll( DecodeFormatManager.b );
+                decodeFormats.addAll( DecodeFormatManager.ONE_D_FORMATS );
             }
         }
 

@@ -39,7 +39,7 @@ public class RGBLuminanceSourceTest {
         RGBLuminanceSource source = new RGBLuminanceSource(240, 240, qrPixels(text, 240));
 
         Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, DecodeFormatManager.c);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, DecodeFormatManager.QR_CODE_FORMATS);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         Result result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
 
