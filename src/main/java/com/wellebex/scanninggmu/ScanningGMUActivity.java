@@ -284,13 +284,13 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         int statusBarHeight = 0;
         try
         {
-            Class<?> c = Class.forName( "com.android.internal.R$dimen" );
-            Object o = c.newInstance();
-            Field field = c.getField( "status_bar_height" );
+            Class<?> dimenClass = Class.forName( "com.android.internal.R$dimen" );
+            Object dimenInstance = dimenClass.newInstance();
+            Field field = dimenClass.getField( "status_bar_height" );
             // The status bar height is read from a resource id found by reflection. It stays 0 if
             // any step fails.
-            int x = Integer.parseInt( field.get( o ).toString() );
-            statusBarHeight = getResources().getDimensionPixelSize( x );
+            int statusBarHeightId = Integer.parseInt( field.get( dimenInstance ).toString() );
+            statusBarHeight = getResources().getDimensionPixelSize( statusBarHeightId );
         }
         catch( Exception e1 )
         {
@@ -565,14 +565,14 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         // 256 must match the code tested in resultHandler, which is the only code it acts on.
         msg.what = 256;
 
-        String s = getResultText( rawResult );
-        if( TextUtils.isEmpty( s ) )
+        String resultText = getResultText( rawResult );
+        if( TextUtils.isEmpty( resultText ) )
         {
             msg.obj = rawResult.getText();
         }
         else
         {
-            msg.obj = s;
+            msg.obj = resultText;
         }
 
         resultHandler.sendMessage( msg );
@@ -694,7 +694,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         }
     }
 
-    private void decodeUri( Uri uri, int localDecodeType )
+    private void decodeUri( Uri uri, int decodeType )
     {
         // 解码操作
         ContentResolver contentResolver = getContentResolver();
@@ -757,7 +757,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
                 else
                 {
                     Message message = captureHandler.a.a().obtainMessage();
-                    message.what = localDecodeType;
+                    message.what = decodeType;
                     Bundle bundle = new Bundle();
                     // The crop URI travels in the message, so the decoder side knows which image
                     // to use.
