@@ -27,13 +27,13 @@ public final class CaptureActivityHandler extends Handler {
 
     private final ScanningGMUActivity activity;
     /** 解码线程 */
-    final DecodeThread a;
+    final DecodeThread decodeThread;
     private State state;
 
     public CaptureActivityHandler(ScanningGMUActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         this.activity = activity;
-        a = new DecodeThread(activity, decodeFormats, characterSet);
-        a.start();
+        decodeThread = new DecodeThread(activity, decodeFormats, characterSet);
+        decodeThread.start();
         state = State.SUCCESS;
         if (CameraManager.a() != null) {
             CameraManager.a().c();
@@ -56,7 +56,7 @@ public final class CaptureActivityHandler extends Handler {
         } else if (message.what == R.id.decode_failed) {
             state = State.PREVIEW;
             if (CameraManager.a() != null) {
-                CameraManager.a().a(a.a(), R.id.decode);
+                CameraManager.a().a(decodeThread.getHandler(), R.id.decode);
             }
         } else if (message.what == R.id.decode_local_failed) {
             activity.decodeLocalFail();
@@ -69,9 +69,9 @@ public final class CaptureActivityHandler extends Handler {
         if (CameraManager.a() != null) {
             CameraManager.a().d();
         }
-        Message.obtain(a.a(), R.id.quit).sendToTarget();
+        Message.obtain(decodeThread.getHandler(), R.id.quit).sendToTarget();
         try {
-            a.join(500L);
+            decodeThread.join(500L);
         } catch (InterruptedException e) {
             // continue
         }
@@ -82,13 +82,13 @@ public final class CaptureActivityHandler extends Handler {
     private void restartPreviewAndDecode() {
         if (state == State.SUCCESS && CameraManager.a() != null) {
             state = State.PREVIEW;
-            CameraManager.a().a(a.a(), R.id.decode);
+            CameraManager.a().a(decodeThread.getHandler(), R.id.decode);
             CameraManager.a().b(this, R.id.auto_focus);
             activity.drawViewfinder();
         }
     }
 
-    /** 解码线程, a() 为它的 Handler */
+    /** 解码线程, getHandler() 为它的 Handler */
     static final class DecodeThread extends Thread {
         private final ScanningGMUActivity activity;
         private final Hashtable<DecodeHintType, Object> hints = new Hashtable<>();
@@ -110,7 +110,7 @@ public final class CaptureActivityHandler extends Handler {
             hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, new ViewfinderResultPointCallback(activity.getViewfinderView()));
         }
 
-        Handler a() {
+        Handler getHandler() {
             try {
                 handlerInitLatch.await();
             } catch (InterruptedException ie) {

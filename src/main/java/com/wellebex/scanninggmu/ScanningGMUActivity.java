@@ -756,7 +756,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
                 }
                 else
                 {
-                    Message message = captureHandler.a.a().obtainMessage();
+                    Message message = captureHandler.decodeThread.getHandler().obtainMessage();
                     message.what = decodeType;
                     Bundle bundle = new Bundle();
                     // The crop URI travels in the message, so the decoder side knows which image
