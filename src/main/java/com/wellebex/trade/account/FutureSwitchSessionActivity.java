@@ -155,11 +155,11 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
      * null. fund is not used.
      */
     private String getTradeServer(String fund, String tradeType) {
-        String str = HsConfiguration.getInstance().getParamConfig().getString("trade_servers_list");
-        if (str != null) {
-            String[] str_array = str.split(",");
-            for (final String st : str_array) {
-                final String[] usertype = st.split(":");
+        String serversConfig = HsConfiguration.getInstance().getParamConfig().getString("trade_servers_list");
+        if (serversConfig != null) {
+            String[] serverEntries = serversConfig.split(",");
+            for (final String serverEntry : serverEntries) {
+                final String[] usertype = serverEntry.split(":");
                 if (usertype[2].equals(tradeType)) {
                     return usertype[3];
                 }
@@ -186,7 +186,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
     public void onItemClick(final AdapterView<?> parent, final View view, final int position,
                             final long id) {
         // Passed to FutureTradeDialog.init as given.
-        final int c = 18;
+        final int dialogType = FutureTradeDialog.TYPE_WHITE_STYLE;
         mLastPos = position;
 
         // Row text is the AccountObject's toString as rendered by ArrayAdapter.
@@ -194,7 +194,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
         String content = "";
         content = "是否切换至\n" + login;
 
-        FutureTradeDialog.getInstance().init(this, c, content);
+        FutureTradeDialog.getInstance().init(this, dialogType, content);
         FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(confirmClickListener);
         FutureTradeDialog.getInstance().show();
     }
@@ -235,7 +235,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
             if (!Tool.isEmpty((CharSequence) old)) {
                 String[] array = old.split("\\|");
                 String key = null;
-                AccountObject obj = null;
+                AccountObject account = null;
                 for (int i = 0; i < array.length; i++) {
                     final String acc = array[i];
                     String[] parts = acc.split(",");
@@ -248,19 +248,19 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
                         // Prefix "server-" is stripped again by ConfirmClickListener, which takes
                         // the part after the first '-'.
                         if (!Tool.isTrimEmpty(server)) {
-                            obj = new AccountObject(server + "-" + parts[0], parts[1], getTradeTypeName(parts[1]), parts[3], false, Boolean.parseBoolean(parts[parts.length - 1]));
+                            account = new AccountObject(server + "-" + parts[0], parts[1], getTradeTypeName(parts[1]), parts[3], false, Boolean.parseBoolean(parts[parts.length - 1]));
                         } else {
-                            obj = new AccountObject(parts[0], parts[1], getTradeTypeName(parts[1]), parts[3], false, Boolean.parseBoolean(parts[parts.length - 1]));
+                            account = new AccountObject(parts[0], parts[1], getTradeTypeName(parts[1]), parts[3], false, Boolean.parseBoolean(parts[parts.length - 1]));
                         }
-                        obj.setAccountType(parts[2]);
+                        account.setAccountType(parts[2]);
                         // Logged-in accounts go to the top of the list; others appear only if
                         // their display flag is true.
                         if (map.containsKey(parts[0] + "," + parts[1] + "," + parts[3])) {
-                            obj.setLogin(true);
-                            accounts.add(0, obj);
+                            account.setLogin(true);
+                            accounts.add(0, account);
                         } else {
-                            if (obj.isDisplayed()) {
-                                accounts.add(obj);
+                            if (account.isDisplayed()) {
+                                accounts.add(account);
                             }
                         }
                     }
@@ -284,9 +284,9 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
                     // Passes the session's server where getTradeServer expects a trade type, so
                     // the prefix depends on that lookup; a null result yields "null-" in the name.
                     final String server = getTradeServer(act, t_server);
-                    AccountObject obj = new AccountObject(server + "-" + session.getFundAccount(), tradeType, getTradeTypeName(tradeType), t_server, true, true);
-                    obj.setAccountType(session.getTradeAccountNo());
-                    accounts.add(0, obj);
+                    AccountObject account = new AccountObject(server + "-" + session.getFundAccount(), tradeType, getTradeTypeName(tradeType), t_server, true, true);
+                    account.setAccountType(session.getTradeAccountNo());
+                    accounts.add(0, account);
                 } else if (!his_map.containsKey(act + "," + t_type + "," + t_server)) {
                     if (his_map.containsKey(fund + "," + t_type + "," + t_server)) {
                     }
