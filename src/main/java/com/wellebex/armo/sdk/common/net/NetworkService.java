@@ -566,10 +566,10 @@ public class NetworkService implements INetworkService {
                     }
                     retryCount = 0;
                     // 通知连接成功
-                    DtkConfig.NetworkNotifyListener ml2 = DtkConfig
+                    DtkConfig.NetworkNotifyListener notifyListener = DtkConfig
                             .getInstance().getNetworkNotifyListener();
-                    if (ml2 != null) {
-                        ml2.onConnected();
+                    if (notifyListener != null) {
+                        notifyListener.onConnected();
                         DtkConfig.getInstance().setNetworkNotifyListener(
                                 (DtkConfig.NetworkNotifyListener) null);
                     }
@@ -1115,18 +1115,18 @@ public class NetworkService implements INetworkService {
         if (connection != null) {
             if (!isConnectable()) {
                 // 未连接时直接构造错误应答
-                INetworkEvent event2 = EventFactory.createEvent();
-                event2.setSystemNo(event.getSystemNo());
-                event2.setFunctionId(event.getBizPacket().getFunctionId());
-                event2.setSubSystemNo(event.getSubSystemNo());
+                INetworkEvent errorReply = EventFactory.createEvent();
+                errorReply.setSystemNo(event.getSystemNo());
+                errorReply.setFunctionId(event.getBizPacket().getFunctionId());
+                errorReply.setSubSystemNo(event.getSubSystemNo());
 
-                IEvent e2 = IEvent.class.cast(event2);
-                e2.markAsResponse();
-                e2.setIntAttribute("11", event.getRequestId());
-                e2.setReturnCode(-1);
-                e2.setErrorInfo(String.valueOf(statusCode),ErrorUtils.getErrorInfo(statusCode));
+                IEvent replyEvent = IEvent.class.cast(errorReply);
+                replyEvent.markAsResponse();
+                replyEvent.setIntAttribute("11", event.getRequestId());
+                replyEvent.setReturnCode(-1);
+                replyEvent.setErrorInfo(String.valueOf(statusCode),ErrorUtils.getErrorInfo(statusCode));
 
-                dispatchEvent(event2);
+                dispatchEvent(errorReply);
                 authFailed = true;
                 return;
             }
