@@ -98,10 +98,10 @@ public class HomeProductWidget extends DataInterface implements View.OnClickList
                 //投教学院
                 String model_type = HsConfiguration.getInstance().getParamConfig().getConfig("info_model_type");
                 if ("1".equals(model_type)) { //使用原生
-                    Intent intent1 = new Intent();
-                    intent1.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("investor_education_url"));
-                    intent1.putExtra("activity_title_key", "投教学院");
-                    ForwardUtils.forward(activity, "1-90", intent1);
+                    Intent intent = new Intent();
+                    intent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("investor_education_url"));
+                    intent.putExtra("activity_title_key", "投教学院");
+                    ForwardUtils.forward(activity, "1-90", intent);
                 } else { //使用gmu
                     String url = HsConfiguration.getInstance().getParamConfig().getConfig("investor_education_url");
                     JSONObject jsonObject = new JSONObject();
@@ -117,15 +117,15 @@ public class HomeProductWidget extends DataInterface implements View.OnClickList
         } else if (id == R.id.home_product_oil) {
                 ForwardUtils.forward(activity, "2-61-1");
         } else if (id == R.id.home_product_tlbj) {
-                Intent intent3 = new Intent();
-                intent3.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("investment_manager_url"));
-                intent3.putExtra("activity_title_key", "套利比价");
-                ForwardUtils.forward(activity, "1-90", intent3);
+                Intent intent = new Intent();
+                intent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("investment_manager_url"));
+                intent.putExtra("activity_title_key", "套利比价");
+                ForwardUtils.forward(activity, "1-90", intent);
         } else if (id == R.id.home_product_yjbg) {
-                Intent intent4 = new Intent();
-                intent4.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("research_report_url"));
-                intent4.putExtra("activity_title_key", "研究报告");
-                ForwardUtils.forward(activity, "1-90", intent4);
+                Intent intent = new Intent();
+                intent.putExtra("key_url", HsConfiguration.getInstance().getParamConfig().getConfig("research_report_url"));
+                intent.putExtra("activity_title_key", "研究报告");
+                ForwardUtils.forward(activity, "1-90", intent);
         }
 
     }
