@@ -318,8 +318,8 @@ public class RpcManager implements IRpcMananger {
                 }
                 try
                 {
-                    Object o = finalCallback.parseNetworkResponse(response, id);
-                    sendSuccessResultCallback(o,finalCallback,id);
+                    Object result = finalCallback.parseNetworkResponse(response, id);
+                    sendSuccessResultCallback(result,finalCallback,id);
 
                 } catch (Exception e)
                 {
@@ -379,8 +379,8 @@ public class RpcManager implements IRpcMananger {
                         return;
                     }
 
-                    Object o = finalCallback.parseNetworkResponse(response, id);
-                    sendSuccessResultCallback(o, finalCallback, id);
+                    Object result = finalCallback.parseNetworkResponse(response, id);
+                    sendSuccessResultCallback(result, finalCallback, id);
 
                 } catch (Exception e)
                 {
@@ -432,8 +432,8 @@ public class RpcManager implements IRpcMananger {
                         return;
                     }
 
-                    Object o = finalCallback.parseNetworkResponse(response, id);
-                    sendSuccessResultCallback(o, finalCallback, id);
+                    Object result = finalCallback.parseNetworkResponse(response, id);
+                    sendSuccessResultCallback(result, finalCallback, id);
 
                 } catch (Exception e)
                 {
@@ -903,13 +903,13 @@ public class RpcManager implements IRpcMananger {
 
         try{
             String params = "";
-            List<String> params1 = new ArrayList<String>();
+            List<String> paramNames = new ArrayList<String>();
             Map<String,String> mapParams = new HashMap<String, String>();
 
-            params1.add("SignatureNonce");
-            params1.add("SignatureVersion");
-            params1.add("TimeStamp");
-            params1.add("app_key");
+            paramNames.add("SignatureNonce");
+            paramNames.add("SignatureVersion");
+            paramNames.add("TimeStamp");
+            paramNames.add("app_key");
             // The nonce is a decimal number from 0 to 9999999, not zero-padded. It can be 1 to 7
             // characters long, for example "42".
             String SignatureNonce = "" + NONCE_RANDOM.nextInt(10000000);
@@ -927,7 +927,7 @@ public class RpcManager implements IRpcMananger {
             // array that is large enough. So the return value can be ignored. Natural String order
             // is case-sensitive, which puts capitals first: SignatureNonce, SignatureVersion,
             // TimeStamp, app_key.
-            String[] sortedParams = params1.toArray(new String[params1.size()]);
+            String[] sortedParams = paramNames.toArray(new String[paramNames.size()]);
             // The signature is taken over the keys in this sorted order. A different order gives a
             // different canonical string and a different Signature.
             CollectionsSort(sortedParams);
@@ -1037,7 +1037,7 @@ public class RpcManager implements IRpcMananger {
 
         try{
             String params = "";
-            List<String> params1 = new ArrayList<String>();
+            List<String> paramNames = new ArrayList<String>();
             Map<String,String> mapParams = new HashMap<String, String>();
             // Unlike getSignatureUrl, GET signing also puts every request parameter into the
             // sorted, signed query. Values are read with optString, so a missing value becomes "".
@@ -1045,16 +1045,16 @@ public class RpcManager implements IRpcMananger {
 
                 Iterator<String> it = postParams.keys();
                 while(it.hasNext()){
-                    String s = it.next().toString();
-                    String s1 = postParams.optString(s);
-                    params1.add(s);
-                    mapParams.put(s, s1);
+                    String paramName = it.next().toString();
+                    String paramValue = postParams.optString(paramName);
+                    paramNames.add(paramName);
+                    mapParams.put(paramName, paramValue);
                 }
             }
-            params1.add("SignatureNonce");
-            params1.add("SignatureVersion");
-            params1.add("TimeStamp");
-            params1.add("app_key");
+            paramNames.add("SignatureNonce");
+            paramNames.add("SignatureVersion");
+            paramNames.add("TimeStamp");
+            paramNames.add("app_key");
             String SignatureNonce = "" + NONCE_RANDOM.nextInt(10000000);
             String TimeStamp = BaseTool.getTimeStamp();
 
@@ -1066,7 +1066,7 @@ public class RpcManager implements IRpcMananger {
 
 
 
-            String[] sortedParams = params1.toArray(new String[params1.size()]);
+            String[] sortedParams = paramNames.toArray(new String[paramNames.size()]);
             CollectionsSort(sortedParams);
 
             for(int i = 0; i < sortedParams.length; i++){
