@@ -538,12 +538,12 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
 
     @Override
     public boolean unzip() {
-        File f = new File(OfflineUpdateManager.OFFLINE_PATH + "/fullpack.zip");
-        if (f.exists()) {
+        File fullPackFile = new File(OfflineUpdateManager.OFFLINE_PATH + "/fullpack.zip");
+        if (fullPackFile.exists()) {
             deleteFile(new File(OfflineUpdateManager.OFFLINE_PATH + "/gmu/"));
             deleteFile(new File(OfflineUpdateManager.OFFLINE_PATH + "/data/"));
             if (unzip(OfflineUpdateManager.OFFLINE_PATH + "/fullpack.zip")) {
-                f.delete();
+                fullPackFile.delete();
                 return true;
             } else {
                 return false;
@@ -1685,7 +1685,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
     }
 
     @Override
-    public void applyStreamPack4PreView(final String url, final String version, final String h5AppId, final Handler configChangeHandler, final String param1, final String param2) {
+    public void applyStreamPack4PreView(final String url, final String version, final String h5AppId, final Handler configChangeHandler, final String type, final String inputParams) {
         if (TextUtils.isEmpty(url))
             return;
 
@@ -1695,7 +1695,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
         File streamFile = new File(streamPath);
         if (streamFile.exists()) {
             if (configChangeHandler != null) {
-                sendResultWithHandler(h5AppId, configChangeHandler, param1, param2, true);
+                sendResultWithHandler(h5AppId, configChangeHandler, type, inputParams, true);
             }
             return;
         }
@@ -1761,7 +1761,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 } else {
                     unzipStream(updatePack);
                     if (new File(StreamDirectory + "/" + h5AppId + "/" + version).exists()) {
-                        sendResultWithHandler(h5AppId, configChangeHandler, param1, param2, true);
+                        sendResultWithHandler(h5AppId, configChangeHandler, type, inputParams, true);
                     } else {
                         sendResultWithHandler(h5AppId, configChangeHandler, null, null, false);
                     }
@@ -1770,14 +1770,14 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
         }.execute(url);
     }
 
-    final void sendResultWithHandler(String h5AppId, Handler sourceHandler, String param1, String param2, boolean state) {
+    final void sendResultWithHandler(String h5AppId, Handler sourceHandler, String type, String inputParams, boolean state) {
         if (sourceHandler != null) {
             Message msg = sourceHandler.obtainMessage();
             Bundle bundle = new Bundle();
             if (state) {
                 bundle.putString("appId", h5AppId);
-                bundle.putString("type", param1);
-                bundle.putString("inputParams", param2);
+                bundle.putString("type", type);
+                bundle.putString("inputParams", inputParams);
                 msg.setData(bundle);
                 msg.what = DOWNLOAD_STREAMPACK_SUCCESS;
                 sourceHandler.sendMessage(msg);
