@@ -215,13 +215,13 @@ public class AboutActivity extends AbstractBaseActivity {
                 }
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed. NEW_TASK lets the start succeed from any context.
-                Intent intent2 = new Intent("android.intent.action.DIAL",
+                Intent dialIntent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:" + content));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Any failure to start the dialer, for example when no app handles the intent, is
                 // silently ignored.
                 try {
-                    ForwardUtils.startActivityIntent(AboutActivity.this, intent2);
+                    ForwardUtils.startActivityIntent(AboutActivity.this, dialIntent);
                 } catch (Exception e) {
                 }
             }
@@ -242,11 +242,11 @@ public class AboutActivity extends AbstractBaseActivity {
                     Tool.showToast("号码为空");
                     return;
                 }
-                Intent intent2 = new Intent("android.intent.action.DIAL",
+                Intent dialIntent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:" + content));
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ForwardUtils.startActivityIntent(AboutActivity.this, intent2);
+                    ForwardUtils.startActivityIntent(AboutActivity.this, dialIntent);
                 } catch (Exception e) {
                 }
             }
