@@ -247,8 +247,7 @@ public class LightJSAPI {
             // createScaledBitmap from rejecting it.
             scaleWidth = scaleWidth <= 0 ? 1 : scaleWidth;
             scaleHeight = scaleHeight <= 0 ? 1 : scaleHeight;
-            Bitmap resiz = Bitmap.createScaledBitmap(bitmap, scaleWidth, scaleHeight, true);
-            return resiz;
+            return Bitmap.createScaledBitmap(bitmap, scaleWidth, scaleHeight, true);
         } else {
             return bitmap;
         }

@@ -165,8 +165,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
     public String currentTimestamp() {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd\u00a0HH:mm:ss.SSS");
-        String sTimestamp = sdf.format(date) + " ";
-        return sTimestamp;
+        return sdf.format(date) + " ";
     }
     protected static final int MSG_TYPE_REQUEST = 3;
     protected static final String TEMPLATE_VERSION_PREFIX = "template_version_";

@@ -278,8 +278,7 @@ public class AboutActivity extends AbstractBaseActivity {
         try {
             // 参数分别为: 二维码信息,编码格式,图片宽度,图片高度
             BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, limitPicture, limitPicture);
-            Bitmap bitmap = toBitmap(bitMatrix);
-            return bitmap;
+            return toBitmap(bitMatrix);
         } catch (WriterException e) {
             e.printStackTrace();
             return null;

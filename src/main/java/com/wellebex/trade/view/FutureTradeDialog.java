@@ -118,8 +118,7 @@ public class FutureTradeDialog {
      */
     public Dialog createDialog(Context context, int type, String message) {
         this.context = context;
-        Dialog dialog = showDialog(Gravity.CENTER, type, message);
-        return dialog;
+        return showDialog(Gravity.CENTER, type, message);
     }
 
     /**
