@@ -392,7 +392,7 @@ public class LightJSAPI {
 
         if ((object.opt("src") instanceof String) && object.optString("src").trim().length() > 0) {
 
-            // The result is delivered asynchronously through the closure; this method sends
+            // The result is delivered asynchronously through the callback; this method sends
             // nothing on success.
             ImageUtils.getImageInfo(object.optString("src"), new LightJSAPIImageInfoCallback(this));
             return ;

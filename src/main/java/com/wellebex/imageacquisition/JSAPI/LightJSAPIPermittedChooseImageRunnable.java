@@ -12,16 +12,16 @@ import org.json.JSONObject;
  */
 class LightJSAPIPermittedChooseImageRunnable implements Runnable {
 
-    final LightJSAPIChooseImagePermissionCallback closure;
+    final LightJSAPIChooseImagePermissionCallback permissionCallback;
 
-    LightJSAPIPermittedChooseImageRunnable(LightJSAPIChooseImagePermissionCallback closure) {
-        this.closure = closure;
+    LightJSAPIPermittedChooseImageRunnable(LightJSAPIChooseImagePermissionCallback permissionCallback) {
+        this.permissionCallback = permissionCallback;
     }
 
     @Override
     public void run() {
         ImageAcquisition imageAcquisition = new ImageAcquisition(null);
-        JSONObject param = closure.param;
+        JSONObject param = permissionCallback.param;
 
         if (param != null  && param.has("aspectXY")) {
             try {
