@@ -9,11 +9,11 @@ import com.wellebex.common.utils.Tool;
 class UserSetActivityCodeFileUpdateCallback
   implements CodeFileConfig.CallBack
 {
-  final UserSetActivityCodeFileDownloadClickListener closure;
+  final UserSetActivityCodeFileDownloadClickListener clickListener;
 
-  UserSetActivityCodeFileUpdateCallback(UserSetActivityCodeFileDownloadClickListener closure)
+  UserSetActivityCodeFileUpdateCallback(UserSetActivityCodeFileDownloadClickListener clickListener)
   {
-    this.closure = closure;
+    this.clickListener = clickListener;
   }
 
   @Override

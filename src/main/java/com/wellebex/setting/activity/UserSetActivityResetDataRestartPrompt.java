@@ -8,16 +8,16 @@ import com.wellebex.business.hswidget.dialog.FutureTradeDialog;
 class UserSetActivityResetDataRestartPrompt
   implements Runnable
 {
-  final UserSetActivityResetDataRunnable closure;
+  final UserSetActivityResetDataRunnable resetRunnable;
 
-  UserSetActivityResetDataRestartPrompt(UserSetActivityResetDataRunnable closure)
+  UserSetActivityResetDataRestartPrompt(UserSetActivityResetDataRunnable resetRunnable)
   {
-    this.closure = closure;
+    this.resetRunnable = resetRunnable;
   }
 
   public void run()
   {
-    FutureTradeDialog.getInstance().createDialog(this.closure.activity, FutureTradeDialog.TYPE_NOTICE, "重置成功，需要重启系统！");
+    FutureTradeDialog.getInstance().createDialog(this.resetRunnable.activity, FutureTradeDialog.TYPE_NOTICE, "重置成功，需要重启系统！");
     // Without a cancel button, the only way out is the restart.
     FutureTradeDialog.getInstance().disableCancel();
     FutureTradeDialog.getInstance().getConfirmButton().setOnClickListener(new UserSetActivityResetDataRestartListener(this));

@@ -15,11 +15,11 @@ import com.wellebex.widget.toast.HsToast;
 class UserSetActivityResetFluxConfirmListener
   implements View.OnClickListener
 {
-  final UserSetActivityResetFluxClickListener closure;
+  final UserSetActivityResetFluxClickListener clickListener;
 
-  UserSetActivityResetFluxConfirmListener(UserSetActivityResetFluxClickListener closure)
+  UserSetActivityResetFluxConfirmListener(UserSetActivityResetFluxClickListener clickListener)
   {
-    this.closure = closure;
+    this.clickListener = clickListener;
   }
 
   public void onClick(View view)
@@ -30,6 +30,6 @@ class UserSetActivityResetFluxConfirmListener
     // Stored history goes back to "0" so that saved totals match the cleared counters.
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("flow_history", "0");
     HsConfiguration.getInstance().getRuntimeConfig().setConfig("flow_reset_time", Tool.getCurrentTime());
-    HsToast.makeText(this.closure.activity.getApplicationContext(), "流量重置成功", 0).show();
+    HsToast.makeText(this.clickListener.activity.getApplicationContext(), "流量重置成功", 0).show();
   }
 }
