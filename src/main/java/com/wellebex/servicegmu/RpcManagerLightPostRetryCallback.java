@@ -63,7 +63,7 @@ class RpcManagerLightPostRetryCallback implements Callback {
                 errorJson = new JSONObject();
                 errorJson.put("err_no", "-1");
                 errorJson.put("err_info", e.getMessage());
-                // The error JSON travels as the exception message. The StringCallback closures
+                // The error JSON travels as the exception message. The StringCallback callbacks
                 // parse it back into a JSONObject.
                 IOException exception = new IOException(errorJson.toString());
                 rpcManager.sendFailResultCallback(call, exception, finalCallback, id);
