@@ -344,20 +344,20 @@ public class UploadAsyncTask implements Callable {
                 // 获取返回头字段
                 Map<String, List<String>> map = connection.getHeaderFields();
                 JSONObject headers = new JSONObject();
-                Iterator<Map.Entry<String, List<String>>> it2 = map.entrySet().iterator();
-                while (it2.hasNext()){
-                    Map.Entry<String, List<String>> entry = it2.next();
+                Iterator<Map.Entry<String, List<String>>> headerIterator = map.entrySet().iterator();
+                while (headerIterator.hasNext()){
+                    Map.Entry<String, List<String>> entry = headerIterator.next();
                     List<String> valueLst = entry.getValue();
-                    int size1 = valueLst.size();
+                    int valueCount = valueLst.size();
                     String valStr = "";
                     // Multiple values for one header are joined with no separator.
-                    for (int i = 0; i < size1; ++i) {
+                    for (int i = 0; i < valueCount; ++i) {
                         valStr += valueLst.get(i);
                     }
-                    String key1 = entry.getKey();
+                    String headerName = entry.getKey();
                     // HttpURLConnection keys the status line with null, so that entry is left out.
-                    if (!TextUtils.isEmpty(key1) && !"null".equalsIgnoreCase(key1)) {
-                        headers.put(key1, valStr);
+                    if (!TextUtils.isEmpty(headerName) && !"null".equalsIgnoreCase(headerName)) {
+                        headers.put(headerName, valStr);
                     }
 
                 }
