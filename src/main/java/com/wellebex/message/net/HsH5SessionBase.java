@@ -104,9 +104,9 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
                 HsSdkMessage originMsg;
                 switch (msg.getType()) {
                     case HsSdkMessage.TYPE_DATA:
-                        HsSdkMessage msg2 = null;
+                        HsSdkMessage matchedRequest = null;
                         try {
-                            //遍历messageQueue当中的所有未处理的消息，找到一个函数id和和msg中的函数id相同的为msg2，
+                            //遍历messageQueue当中的所有未处理的消息，找到一个函数id和和msg中的函数id相同的为matchedRequest，
                             // 小于该id的加入listTimeout
                             List<HsSdkMessage> list = new ArrayList<HsSdkMessage>();
                             List notHandledMessages = messageQueue.getMessages();
@@ -126,7 +126,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
                                         // When several queued requests share the response's
                                         // function id, the last one in queue order wins, and the
                                         // earlier ones are removed without a callback.
-                                        msg2 = originMsg;
+                                        matchedRequest = originMsg;
                                     }
                                 }
                             }
@@ -136,10 +136,10 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
                                     onMessage(list.get(i));
                                 }
                             }
-                            // msg2 may be null here, for example for a push or for a response
+                            // matchedRequest may be null here, for example for a push or for a response
                             // whose request already timed out; dispatchResponse then calls no
                             // request callback.
-                            dispatchResponse(msg, msg2);
+                            dispatchResponse(msg, matchedRequest);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -472,9 +472,9 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
         }
     }
 
-    void compareMessageTime(HsSdkMessage msg) { long l = msg.getRetryCount();
-        long l1 = 2L;
-        int i = l < l1 ? -1 : l == l1 ? 0 : 1;
+    void compareMessageTime(HsSdkMessage msg) { long retryCount = msg.getRetryCount();
+        long retryLimit = 2L;
+        int i = retryCount < retryLimit ? -1 : retryCount == retryLimit ? 0 : 1;
     }
 
     protected String getCurrentAddress() {
