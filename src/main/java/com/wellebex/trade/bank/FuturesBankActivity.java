@@ -719,22 +719,22 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			}
 
 			handler.activity.dismissProgressDialog();
-			INetworkEvent e = (INetworkEvent) message.obj;
+			INetworkEvent event = (INetworkEvent) message.obj;
 
 			// A non-zero status is a failure. The event's own message is shown and no
 			// function-specific handling runs.
-			if (e.getReturnCode() != 0) {
+			if (event.getReturnCode() != 0) {
 				// 请求失败
-				String info = e.getErrorInfo();
+				String info = event.getErrorInfo();
 				handler.activity.showFutureDialog(info);
 				return;
 			}
 
 			// 请求成功
-			int functionNo = e.getFunctionId();
-			byte[] data = e.getMessageBody();
+			int functionNo = event.getFunctionId();
+			byte[] data = event.getMessageBody();
 
-			if (functionNo == 452)// 银期账户查询
+			if (functionNo == FutsBankAccountQuery.FUNCTION_ID)// 银期账户查询
 			{
 				if (data == null) {
 					return;
@@ -794,7 +794,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 						.getCurrentSession()
 						.getBankBodies(1));
 
-			} else if (functionNo == 1011)// 委托转帐
+			} else if (functionNo == FutsBankFutuTransBillPacket.FUNCTION_ID)// 委托转帐
 			{
 
 				FutsBankFutuTransBillPacket packet = new FutsBankFutuTransBillPacket(
@@ -817,7 +817,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 					handler.activity.showFutureDialog(info);
 				}
 
-			} else if (functionNo == 1013)// 银行余额查询
+			} else if (functionNo == FutsAccountBalanceQuery.FUNCTION_ID)// 银行余额查询
 			{
 				if (data == null) {
 					return;
@@ -874,7 +874,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 				}
 
 			} else if (functionNo == 1508) { // 可取资金查询
-				TradeQuery pack = new TradeQuery(e.getMessageBody());
+				TradeQuery pack = new TradeQuery(event.getMessageBody());
 				pack.setPosition(0);
 				String balance = pack.getString("fetch_balance");
 
@@ -883,8 +883,8 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			} else if (functionNo == 1012 || functionNo == 418
 					|| functionNo == 2) {
 				// 流水查询
-				functionNo = e.getFunctionId();
-				data = e.getMessageBody();
+				functionNo = event.getFunctionId();
+				data = event.getMessageBody();
 				if (data == null) {
 					return;
 				}
