@@ -13,7 +13,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import java.io.IOException;
 
 /**
- * 相机管理: 打开/关闭后置相机, 预览, 对焦, 取一帧给解码线程. 识别区域为 a(...) 传入的屏幕矩形.
+ * 相机管理: 打开/关闭后置相机, 预览, 对焦, 取一帧给解码线程. 识别区域为 init(...) 传入的屏幕矩形.
  */
 public final class CameraManager {
     private static CameraManager cameraManager;
@@ -32,12 +32,8 @@ public final class CameraManager {
     }
 
     /** 以屏幕坐标的识别框初始化 */
-    public static void a(Context context, int left, int top, int width, int height) {
+    public static void init(Context context, int left, int top, int width, int height) {
         cameraManager = new CameraManager(context, new Rect(left, top, left + width, top + height));
-    }
-
-    public static CameraManager a() {
-        return cameraManager;
     }
 
     public static CameraManager get() {
@@ -45,7 +41,7 @@ public final class CameraManager {
     }
 
     /** 打开相机并把预览绑定到 holder */
-    public void a(SurfaceHolder holder) throws IOException {
+    public void openDriver(SurfaceHolder holder) throws IOException {
         if (camera == null) {
             camera = Camera.open();
             if (camera == null) {
@@ -63,16 +59,16 @@ public final class CameraManager {
     }
 
     /** 关闭相机 */
-    public void b() {
+    public void closeDriver() {
         if (camera != null) {
-            d();
+            stopPreview();
             camera.release();
             camera = null;
         }
     }
 
     /** 开始预览 */
-    public void c() {
+    public void startPreview() {
         if (camera != null && !previewing) {
             camera.startPreview();
             previewing = true;
@@ -80,7 +76,7 @@ public final class CameraManager {
     }
 
     /** 停止预览 */
-    public void d() {
+    public void stopPreview() {
         if (camera != null && previewing) {
             camera.setPreviewCallback(null);
             camera.stopPreview();
@@ -89,7 +85,7 @@ public final class CameraManager {
     }
 
     /** 取下一帧预览, 以 message 发给 handler: obj 为数据, arg1/arg2 为宽高 */
-    public void a(final Handler handler, final int message) {
+    public void requestPreviewFrame(final Handler handler, final int message) {
         if (camera != null && previewing) {
             camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
                 @Override
@@ -103,7 +99,7 @@ public final class CameraManager {
     }
 
     /** 自动对焦, 完成后以 message 通知 handler */
-    public void b(final Handler handler, final int message) {
+    public void requestAutoFocus(final Handler handler, final int message) {
         if (camera != null && previewing) {
             try {
                 camera.autoFocus(new Camera.AutoFocusCallback() {
@@ -138,7 +134,7 @@ public final class CameraManager {
     }
 
     /** 预览帧(已转为竖向)中识别框内的亮度数据 */
-    public PlanarYUVLuminanceSource a(byte[] data, int width, int height) {
+    public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
         Rect rect = getFramingRectInPreview();
         int left = Math.max(0, Math.min(rect.left, width - 1));
         int top = Math.max(0, Math.min(rect.top, height - 1));

@@ -35,8 +35,8 @@ public final class CaptureActivityHandler extends Handler {
         decodeThread = new DecodeThread(activity, decodeFormats, characterSet);
         decodeThread.start();
         state = State.SUCCESS;
-        if (CameraManager.a() != null) {
-            CameraManager.a().c();
+        if (CameraManager.get() != null) {
+            CameraManager.get().startPreview();
         }
         restartPreviewAndDecode();
     }
@@ -44,8 +44,8 @@ public final class CaptureActivityHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (message.what == R.id.auto_focus) {
-            if (state == State.PREVIEW && CameraManager.a() != null) {
-                CameraManager.a().b(this, R.id.auto_focus);
+            if (state == State.PREVIEW && CameraManager.get() != null) {
+                CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
             }
         } else if (message.what == R.id.restart_preview) {
             restartPreviewAndDecode();
@@ -55,8 +55,8 @@ public final class CaptureActivityHandler extends Handler {
             activity.handleDecode((Result) message.obj, barcode);
         } else if (message.what == R.id.decode_failed) {
             state = State.PREVIEW;
-            if (CameraManager.a() != null) {
-                CameraManager.a().a(decodeThread.getHandler(), R.id.decode);
+            if (CameraManager.get() != null) {
+                CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
             }
         } else if (message.what == R.id.decode_local_failed) {
             activity.decodeLocalFail();
@@ -66,8 +66,8 @@ public final class CaptureActivityHandler extends Handler {
     /** 停止预览和解码线程 */
     public void a() {
         state = State.DONE;
-        if (CameraManager.a() != null) {
-            CameraManager.a().d();
+        if (CameraManager.get() != null) {
+            CameraManager.get().stopPreview();
         }
         Message.obtain(decodeThread.getHandler(), R.id.quit).sendToTarget();
         try {
@@ -80,10 +80,10 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     private void restartPreviewAndDecode() {
-        if (state == State.SUCCESS && CameraManager.a() != null) {
+        if (state == State.SUCCESS && CameraManager.get() != null) {
             state = State.PREVIEW;
-            CameraManager.a().a(decodeThread.getHandler(), R.id.decode);
-            CameraManager.a().b(this, R.id.auto_focus);
+            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
+            CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
             activity.drawViewfinder();
         }
     }
@@ -157,14 +157,14 @@ public final class CaptureActivityHandler extends Handler {
                 return;
             }
             Result raw = null;
-            if (data != null && CameraManager.a() != null) {
+            if (data != null && CameraManager.get() != null) {
                 byte[] rotated = new byte[data.length];
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         rotated[x * height + height - y - 1] = data[x + y * width];
                     }
                 }
-                raw = decode(reader, CameraManager.a().a(rotated, height, width));
+                raw = decode(reader, CameraManager.get().buildLuminanceSource(rotated, height, width));
             }
             if (raw != null) {
                 Message.obtain(result, R.id.decode_succeeded, raw).sendToTarget();

@@ -270,7 +270,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         // back, and offsetTop is removed again. The camera rect then matches the on-screen box.
         int top = top_y + getStatusBarHeight() + GmuUtils.dip2px( this, 44 ) - offsetTop;
 
-        CameraManager.a( this, left, top, length, length );
+        CameraManager.init( this, left, top, length, length );
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)scanLayout.getLayoutParams();
         // The right margin is leftOffset - left_x, so the layout is exactly length wide, matching
@@ -406,7 +406,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
             captureHandler.a();
             captureHandler = null;
         }
-        CameraManager.a().b();
+        CameraManager.get().closeDriver();
     }
 
     // 当app被隐藏时，调用该方法
@@ -429,7 +429,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
     {
         try
         {
-            CameraManager.a().a( surfaceHolder );
+            CameraManager.get().openDriver( surfaceHolder );
         }
         catch( IOException ioe )
         {
