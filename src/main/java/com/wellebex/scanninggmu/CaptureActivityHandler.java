@@ -64,7 +64,7 @@ public final class CaptureActivityHandler extends Handler {
     }
 
     /** 停止预览和解码线程 */
-    public void a() {
+    public void quitSynchronously() {
         state = State.DONE;
         if (CameraManager.get() != null) {
             CameraManager.get().stopPreview();

@@ -403,7 +403,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
         super.onPause();
         if( captureHandler != null )
         {
-            captureHandler.a();
+            captureHandler.quitSynchronously();
             captureHandler = null;
         }
         CameraManager.get().closeDriver();
