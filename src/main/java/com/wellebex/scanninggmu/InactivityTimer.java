@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 扫码页无操作 5 分钟后自动关闭. a() 在每次识别后重新计时, b() 在页面销毁时停止.
+ * 扫码页无操作 5 分钟后自动关闭. onActivity() 在每次识别后重新计时, shutdown() 在页面销毁时停止.
  */
 final class InactivityTimer {
     private static final int INACTIVITY_DELAY_SECONDS = 5 * 60;
@@ -27,11 +27,11 @@ final class InactivityTimer {
 
     InactivityTimer(Activity activity) {
         this.activity = activity;
-        a();
+        onActivity();
     }
 
     /** 重新计时 */
-    void a() {
+    void onActivity() {
         cancel();
         if (!executor.isShutdown()) {
             future = executor.schedule(new Runnable() {
@@ -51,7 +51,7 @@ final class InactivityTimer {
     }
 
     /** 停止 */
-    void b() {
+    void shutdown() {
         cancel();
         executor.shutdownNow();
     }

@@ -420,7 +420,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
     @Override
     protected void onDestroy()
     {
-        inactivityTimer.b();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
@@ -551,7 +551,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
 
     public void handleDecode( Result rawResult, Bitmap barcode )
     {
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
 
         playBeepAndVibrate();
 
@@ -583,7 +583,7 @@ public class ScanningGMUActivity extends PageBaseActivity implements SurfaceHold
 
     public void decodeLocalFail()
     {
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
 
         playBeepAndVibrate();
 
