@@ -22,7 +22,7 @@ public class OtherOrCodeListAdapter extends BaseAdapter {
 
 	/** Told the database id of a record whose delete button was pressed. */
 	public interface ICanDeleteItem {
-		void a(int recordId);
+		void onDeleteItem(int recordId);
 	}
 
 	private final Context context;
@@ -38,12 +38,12 @@ public class OtherOrCodeListAdapter extends BaseAdapter {
 	}
 
 	/** Replaces the rows shown. */
-	public void a(ArrayList<QRCodeResultActivity.ScanCodeCollect> records) {
+	public void setRecords(ArrayList<QRCodeResultActivity.ScanCodeCollect> records) {
 		this.records = records != null ? records : new ArrayList<QRCodeResultActivity.ScanCodeCollect>();
 		notifyDataSetChanged();
 	}
 
-	public void a(ICanDeleteItem listener) {
+	public void setDeleteListener(ICanDeleteItem listener) {
 		this.deleteListener = listener;
 	}
 
@@ -85,7 +85,7 @@ public class OtherOrCodeListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				item.close();
 				if (deleteListener != null && !TextUtils.isEmpty(collect.id)) {
-					deleteListener.a(Integer.parseInt(collect.id));
+					deleteListener.onDeleteItem(Integer.parseInt(collect.id));
 				}
 			}
 		});

@@ -150,7 +150,7 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 	 */
 	private OtherOrCodeListAdapter.ICanDeleteItem deleteListener = new OtherOrCodeListAdapter.ICanDeleteItem() {
 		@Override
-		public void a(int _record_id) {
+		public void onDeleteItem(int _record_id) {
 			deleteRecord(_record_id);
 		}
 	};
@@ -184,7 +184,7 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 			}
 		}
 		// This dereferences adapter without a null check, so loadRecords must have run first.
-		adapter.a(temp);
+		adapter.setRecords(temp);
 	}
 
 	final void checkPageCount(int pageNumber) {
@@ -226,8 +226,8 @@ public class QRCodeHistoryActivity extends PageBaseActivity {
 				temp.add(collect);
 				cursor.moveToNext();
 			}
-			adapter.a(temp);
-			adapter.a(deleteListener);
+			adapter.setRecords(temp);
+			adapter.setDeleteListener(deleteListener);
 			// records is only replaced when the cursor is non-null; with a null cursor it keeps
 			// the previous list.
 			records = temp;
