@@ -146,14 +146,14 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 if (msg.obj == null || !(msg.obj instanceof JSONObject)) {
                     LogUtils.e(TAG, "OfflineUpdateHandler handleMessage error");
                     if (reference != null)
-                        reference.mPackUpdateCallback.a(param, result);
+                        reference.mPackUpdateCallback.onOfflinePackUpdateResult(param, result);
                     return;
                 }
 
                 JSONObject json = (JSONObject) msg.obj;
                 if (json == null) {
                     if (reference != null)
-                        reference.mPackUpdateCallback.a(param, result);
+                        reference.mPackUpdateCallback.onOfflinePackUpdateResult(param, result);
                     LogUtils.e(TAG, "OfflineUpdateHandler handleMessage error");
                     return;
                 }
@@ -161,7 +161,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                 param = json.optString("domain");
                 result = json.optInt("result");
 
-                reference.mPackUpdateCallback.a(param, result);
+                reference.mPackUpdateCallback.onOfflinePackUpdateResult(param, result);
 
                 LogUtils.i(TAG, "OfflineUpdateHandler onOfflinePackUpdateResult domain:" + param + "result:" + result);
             }
@@ -283,7 +283,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
         public void onLightRequestResp(JSONObject jsonObject) {
             if (jsonObject == null) {
                 if (mPackUpdateCallback != null)
-                    mPackUpdateCallback.a(MSG_FINISH, -1);
+                    mPackUpdateCallback.onOfflinePackUpdateResult(MSG_FINISH, -1);
                 return;
             }
             JSONObject html = jsonObject.optJSONObject("data");
@@ -302,7 +302,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     }
                 } else {
                     if (mPackUpdateCallback != null) {
-                        mPackUpdateCallback.a(MSG_FINISH, -1);
+                        mPackUpdateCallback.onOfflinePackUpdateResult(MSG_FINISH, -1);
                     }
                     return;
                 }
@@ -311,7 +311,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (mPackUpdateCallback != null) {
-                    mPackUpdateCallback.a(MSG_FINISH, -1);
+                    mPackUpdateCallback.onOfflinePackUpdateResult(MSG_FINISH, -1);
                 }
             }
         }
@@ -432,7 +432,7 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                         }
                         if (array.length() == 0) {
                             if (mPackUpdateCallback != null) {
-                                mPackUpdateCallback.a(templateId, 0);
+                                mPackUpdateCallback.onOfflinePackUpdateResult(templateId, 0);
                                 return;
                             }
                         }
@@ -447,12 +447,12 @@ public class OfflineUpdateManager implements IOfflineUpdateManager {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (mPackUpdateCallback != null) {
-                            mPackUpdateCallback.a(templateId, 0);
+                            mPackUpdateCallback.onOfflinePackUpdateResult(templateId, 0);
                         }
                     }
                 } else {
                     if (mPackUpdateCallback != null) {
-                        mPackUpdateCallback.a(templateId, 0);
+                        mPackUpdateCallback.onOfflinePackUpdateResult(templateId, 0);
                     }
                 }
             }

@@ -5,5 +5,5 @@ package com.wellebex.update;
  * result its value (-1 on failure).
  */
 public interface IOfflinePackUpdateCallback {
-    void a(String what, int result);
+    void onOfflinePackUpdateResult(String what, int result);
 }
