@@ -61,7 +61,7 @@ public class HsSysInfoUtils {
         String result = "";
 
         try {
-            String eValueStr = GMCryptoUtil.c(eValue, new String(Codec.decode(KeyJniUtils.getGmKeyStr())));
+            String eValueStr = GMCryptoUtil.decrypt(eValue, new String(Codec.decode(KeyJniUtils.getGmKeyStr())));
             PrivateKey pk = RsaUtils.loadPrivateKey(dValue);
             byte[] normalb = RsaUtils.crypt(Codec.decode(eValueStr), pk);
             result = new String(normalb);
@@ -492,7 +492,7 @@ public class HsSysInfoUtils {
      */
     public void init(Context paramContext) {
         context = paramContext;
-        GMCryptoUtil.a = "UTF-8";
+        GMCryptoUtil.charset = "UTF-8";
         GmBase64Util.c = "android";
 
         try {
@@ -549,7 +549,7 @@ public class HsSysInfoUtils {
         // key.
         String gmKey = new String(Codec.decode(KeyJniUtils.getGmKeyStr()));
         String answer = resultStatus + resultValues;
-        return GMCryptoUtil.b(answer, gmKey);
+        return GMCryptoUtil.encrypt(answer, gmKey);
     }
 
     // "0": nothing failed, "1": everything failed, "3": some items failed
@@ -633,6 +633,6 @@ public class HsSysInfoUtils {
 
         String gmKey = new String(Codec.decode(KeyJniUtils.getGmKeyStr()));
         body = "acmecorp@1@" + body;
-        return GMCryptoUtil.b(body, gmKey);
+        return GMCryptoUtil.encrypt(body, gmKey);
     }
 }

@@ -11,23 +11,23 @@ import java.util.Arrays;
 
 /**
  * SM4 (GM) encryption of text with a text key: ECB mode, PKCS#7 padding, Base64 cipher text.
- * b encrypts, c decrypts; a is the charset of the texts and of the key.
+ * encrypt encrypts, decrypt decrypts; charset is the charset of the texts and of the key.
  */
 public class GMCryptoUtil {
-    public static String a = "UTF-8";
+    public static String charset = "UTF-8";
 
-    public static String b(String plainText, String key) {
+    public static String encrypt(String plainText, String key) {
         try {
-            return GmBase64Util.encode(crypt(true, plainText.getBytes(a), key));
+            return GmBase64Util.encode(crypt(true, plainText.getBytes(charset), key));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
     }
 
-    public static String c(String cipherText, String key) {
+    public static String decrypt(String cipherText, String key) {
         try {
-            return new String(crypt(false, GmBase64Util.decode(cipherText), key), a);
+            return new String(crypt(false, GmBase64Util.decode(cipherText), key), charset);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -43,7 +43,7 @@ public class GMCryptoUtil {
             }
             return out;
         }
-        return Arrays.copyOf(key.getBytes(Charset.forName(a)), 16);
+        return Arrays.copyOf(key.getBytes(Charset.forName(charset)), 16);
     }
 
     private static byte[] crypt(boolean encrypt, byte[] input, String key) throws Exception {
