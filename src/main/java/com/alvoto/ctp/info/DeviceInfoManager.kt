@@ -35,7 +35,6 @@ object DeviceInfoManager {
 	}
 
 	@JvmStatic
-	@JvmName("a")
 	fun getCollectInfo(context: Context): ByteArray? {
 
 		val stringBuilder = StringBuilder()

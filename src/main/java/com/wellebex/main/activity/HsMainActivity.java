@@ -241,7 +241,7 @@ public class HsMainActivity extends AbstractBaseActivity implements DrawerLayout
                     if (ActivityCompat.checkSelfPermission(HsMainActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    byte[] data = DeviceInfoManager.a(HsMainActivity.this);
+                    byte[] data = DeviceInfoManager.getCollectInfo(HsMainActivity.this);
                     if (data == null) {
                         return;
                     }

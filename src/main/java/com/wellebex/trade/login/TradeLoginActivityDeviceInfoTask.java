@@ -18,7 +18,7 @@ class TradeLoginActivityDeviceInfoTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String deviceInfo = HSBase64.encode(DeviceInfoManager.a(this.activity));
+			String deviceInfo = HSBase64.encode(DeviceInfoManager.getCollectInfo(this.activity));
 			HsConfiguration.getInstance().getRuntimeConfig().setConfig("ctp_app_sys_info", deviceInfo);
 		} catch (Exception e) {
 		}

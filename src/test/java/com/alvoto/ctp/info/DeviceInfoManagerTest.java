@@ -20,7 +20,7 @@ public class DeviceInfoManagerTest {
 
     @Test
     public void collectInfoCarriesHeaderDateAndFourteenItems() {
-        byte[] data = DeviceInfoManager.a(RuntimeEnvironment.getApplication());
+        byte[] data = DeviceInfoManager.getCollectInfo(RuntimeEnvironment.getApplication());
         assertNotNull(data);
         // undo the chaining over the whole record, then the keyed XOR of the payload
         for (int i = 1; i < data.length; i++) {
