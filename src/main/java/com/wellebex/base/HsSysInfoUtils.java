@@ -493,7 +493,7 @@ public class HsSysInfoUtils {
     public void init(Context paramContext) {
         context = paramContext;
         GMCryptoUtil.charset = "UTF-8";
-        GmBase64Util.c = "android";
+        GmBase64Util.platform = "android";
 
         try {
             this.collectTime();

@@ -1,11 +1,11 @@
 package com.wellebex.jresplus.security.gm.util;
 
 /**
- * Base64 of the GM (SM4) cipher texts. c names the platform ("android" on the device), whose
+ * Base64 of the GM (SM4) cipher texts. platform names the platform ("android" on the device), whose
  * Base64 is used without line breaks.
  */
 public class GmBase64Util {
-    public static String c = "android";
+    public static String platform = "android";
 
     public static String encode(byte[] data) {
         return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
