@@ -59,7 +59,7 @@ public class NetworkConnection {
 
             private void read() {
                 try {
-                    DataInputStream in = new DataInputStream(new BufferedInputStream(s().getInputStream()));
+                    DataInputStream in = new DataInputStream(new BufferedInputStream(requireSocket().getInputStream()));
                     while (!closed) {
                         response.onMessageReceived(session.read(in));
                     }
@@ -73,7 +73,7 @@ public class NetworkConnection {
         }.start();
     }
 
-    private Socket s() throws IOException {
+    private Socket requireSocket() throws IOException {
         Socket s = socket;
         if (s == null) {
             throw new IOException("closed");
@@ -87,7 +87,7 @@ public class NetworkConnection {
 
     public void send(byte[] data) {
         try {
-            OutputStream out = s().getOutputStream();
+            OutputStream out = requireSocket().getOutputStream();
             synchronized (this) {
                 out.write(data);
                 out.flush();
