@@ -110,7 +110,7 @@ class OfflineUpdateManagerPackDownloadTask extends AsyncTask<Object, Void, Boole
         super.onPostExecute(success);
         if (success) {
             try {
-                String cachedPack = (String) this.manager.CurrentOfflineWidgetMap.get(this.packBean.getVirtualDomain());
+                String cachedPack = this.manager.CurrentOfflineWidgetMap.get(this.packBean.getVirtualDomain());
                 if (this.manager.CurrentOfflineWidgetMap.get(this.packBean.getVirtualDomain()) == null) {
                     this.packBean.setRecentVer(this.packBean.getVersion());
                     this.manager.CurrentOfflineWidgetMap.put(this.packBean.getVirtualDomain(), this.packBean.toJSON().toString());
