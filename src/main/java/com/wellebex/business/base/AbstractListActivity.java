@@ -86,9 +86,9 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 
 	@Override
 	protected void onRestoreInstanceState(Bundle state) {
-		// initNetwork returns without doing anything, so this only hands the restored state to the
+		// ensureList returns without doing anything, so this only hands the restored state to the
 		// superclass.
-		initNetwork();
+		ensureList();
 		super.onRestoreInstanceState(state);
 	}
 
@@ -121,13 +121,13 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 	public void setListAdapter(ListAdapter adapter) {
 		// Locks on the activity so concurrent callers swap mAdapter and the list adapter together.
 		synchronized (this) {
-			initNetwork();
+			ensureList();
 			mAdapter = adapter;
 			mList.setAdapter(adapter);
 		}
 	}
 
-	private void initNetwork() {
+	private void ensureList() {
 		if (mList != null) {
 			return;
 		}
@@ -144,7 +144,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 	 * @return success?ListView:null
 	 * */
 	public ListView getListView() {
-		initNetwork();
+		ensureList();
 		return mList;
 	}
 
@@ -515,7 +515,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 	/**
 	 * Warns at most once every 3000 ms; the posted runnable re-enables it on the activity handler.
 	 */
-	protected void showChangePageToast(boolean addNextPage2) {
+	protected void showChangePageToast(boolean atLastPage) {
 		if (!toastEnabled) {
 			return;
 		}
@@ -525,7 +525,7 @@ public abstract class AbstractListActivity extends AbstractBaseActivity {
 				toastEnabled = true;
 			}
 		}, 3000);
-		if (addNextPage2) {
+		if (atLastPage) {
 			// 已经是最后一页了
 			Tool.showToast("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86");
 		} else {
