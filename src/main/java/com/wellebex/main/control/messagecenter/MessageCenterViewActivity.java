@@ -105,7 +105,7 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
         super.onResume();
         // Runs on every resume, so returning from a detail or settings page refreshes unread
         // counts.
-        initNetwork();
+        loadLastMessages();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MessageCenterViewActivity extends AbstractBaseActivity {
         View.inflate(context, R.layout.message_center_view, getMainLayout());
     }
 
-    private void initNetwork() {
+    private void loadLastMessages() {
         // 网络请求数据
 
         String msg_last_query = ServerAddr.operationAddr + "/msg/last/query";
