@@ -87,7 +87,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
         // set creator
         listView.setMenuCreator(creator);
         // Only wires the listeners; the actual load happens from onResume via handler message 1.
-        initNetwork();
+        initListListeners();
 
         adapter = new SwipeAdapter(this, reports);
         listView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
     /**
      * 设置列表的滑动、菜单和点击监听
      */
-    private void initNetwork() {
+    private void initListListeners() {
         listView.setOnSwipeListener(new SwipeMenuListView.OnSwipeListener() {
 
             @Override
@@ -172,9 +172,8 @@ public class ResearchReportActivity extends AbstractBaseActivity {
     }
 
     Handler handler = new Handler() {
-        // SET_TITLE equals 1, the value sent by onResume and every server callback, so it means
-        // "reload the list" despite its name.
-        private static final int SET_TITLE = 1;// 重新加载数据
+        // RELOAD_LIST equals 1, the value sent by onResume and every server callback.
+        private static final int RELOAD_LIST = 1;// 重新加载数据
 
         @Override
         public void handleMessage(Message msg) {
@@ -197,8 +196,8 @@ public class ResearchReportActivity extends AbstractBaseActivity {
                         e.printStackTrace();
                     }
                     break;
-                case SET_TITLE:
-                    setupSystemBars();
+                case RELOAD_LIST:
+                    reloadReports();
                     break;
                 default:
                     break;
@@ -252,7 +251,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
      * Reloads the first page: start 0, at most 100 items. The list is cleared and redrawn
      * immediately, then filled when the response arrives.
      */
-    final void setupSystemBars() {
+    final void reloadReports() {
         reports.clear();
         if (adapter != null)
             adapter.notifyDataSetChanged();
@@ -383,9 +382,9 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
     /**
      * @param index              置顶对应的postion
-     * @param is_stockCodesCouldTop 是否置顶，"1"置顶，"0"取消置顶
+     * @param isTop 是否置顶，"1"置顶，"0"取消置顶
      */
-    final void setReportTop(final int index, final String is_stockCodesCouldTop) {
+    final void setReportTop(final int index, final String isTop) {
         String msg_top = ServerAddr.operationAddr + "/msg/top/set";
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("tzyj_operation_managercenter_type_for20")) {
             // This alternate path lacks the "/msg" prefix used by the other alternate endpoints.
@@ -394,7 +393,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
         Map mapParams = new HashMap<>(5);
         mapParams.put("push_msg_id", "" + reports.get(index).getPush_msg_id());
         mapParams.put("push_user_id", HsConfiguration.getInstance().getRuntimeConfig().getString("client_id2"));
-        mapParams.put("is_top", is_stockCodesCouldTop);
+        mapParams.put("is_top", isTop);
         mapParams.put("channel", ControlToolUtils.getChannel());
 
         OkHttpUtils.post2(msg_top, mapParams, new Callback() {
