@@ -60,7 +60,7 @@ public class MoreShareList extends AbstractBaseActivity {
 
 		// With zero invites no request is made, and onResume shows an empty list.
 		if (inviteNumber > 0) {
-			initNetwork();
+			loadInviteList();
 		}
 	}
 
@@ -78,7 +78,7 @@ public class MoreShareList extends AbstractBaseActivity {
 				this.getMainLayout());
 	}
 
-	private void initNetwork() {
+	private void loadInviteList() {
 		// The MAC is computed over this exact string. pageNo and pageSize must match the params
 		// sent below. The key itself is not sent.
 		macCode = Tool.generateMacCode("invitecode=" + inviteCode + "&pageNo=" + 1 + "&pageSize=" + inviteNumber + "&mackey=" + macKey);
@@ -92,17 +92,17 @@ public class MoreShareList extends AbstractBaseActivity {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				String code = null;
+				String jsonText = null;
 				if (response.isSuccessful()) {
 					String result = response.body().string();
 					try {
 						JSONObject jsonObject = new JSONObject(result);
 						// "data" holds an object whose "rows" field is the invite array.
-						code = jsonObject.getString("data");
-						jsonObject = new JSONObject(code);
-						code = jsonObject.getString("rows");
-						JSONArray array = new JSONArray(code);
-						HsLog.error(code);
+						jsonText = jsonObject.getString("data");
+						jsonObject = new JSONObject(jsonText);
+						jsonText = jsonObject.getString("rows");
+						JSONArray array = new JSONArray(jsonText);
+						HsLog.error(jsonText);
 						phones = new String[array.length()];
 						inviteTimes = new String[array.length()];
 						indexes = new String[array.length()];
