@@ -87,7 +87,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 			webView.loadUrl(baseUrl);
 		}else {
 			webView.setVisibility(View.GONE);
-			initNetwork();
+			fetchChannelAndOpenAccount();
 		}
 		webView.setWebViewClient(new WebViewClient(){
 			@Override
@@ -150,7 +150,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 			if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
 				File photoFile = null;
 				try {
-					photoFile = setupSystemBars();
+					photoFile = createImageFile();
 					takePictureIntent.putExtra("PhotoPath", cameraPhotoPath);
 				} catch (IOException ex) {
 				}
@@ -177,7 +177,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 		View.inflate(context, R.layout.futureopenaccount,getMainLayout());
 	}
 
-	private void initNetwork() {
+	private void fetchChannelAndOpenAccount() {
 		String telephone = HsConfiguration.getInstance().getRuntimeConfig().getMobile();
 		String channel = Tool.getChannel();
 		String qyQueryStr = "telephone="+telephone+"&channel="+channel+"&khbs=" + "jobcode" +"&mackey=YOUR_MAC_KEY";
@@ -195,8 +195,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 					@Override
 					public void onResponse(JSONObject response) {
 						try {
-							JSONObject brokerId = response;
-							String data = brokerId.getString("data");
+							String data = response.getString("data");
 							ChannelUtil.setChannel(data);
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -303,7 +302,7 @@ public class FuturesOpenAccountActivity extends AbstractBaseActivity {
 	}
 
 	@SuppressLint("NewApi")
-	private File setupSystemBars() throws IOException {
+	private File createImageFile() throws IOException {
 
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
