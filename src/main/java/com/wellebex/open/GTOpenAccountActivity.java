@@ -3,6 +3,7 @@ package com.wellebex.open;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class GTOpenAccountActivity  extends AbstractBaseActivity{
 		progressDialog.setCanceledOnTouchOutside(false);
 	}
 
-	final void initNetwork() {
+	final void fetchChannelAndOpenAccount() {
 		progressDialog.show();
 		String channelUrl = HsConfiguration.getInstance().getParamConfig().getConfig("open_account_channel_url");
 		Map<String, String> param = new HashMap<>();
@@ -139,12 +140,12 @@ public class GTOpenAccountActivity  extends AbstractBaseActivity{
 		openButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GTOpenAccountActivity.this.initNetwork();
+				GTOpenAccountActivity.this.fetchChannelAndOpenAccount();
 			}
 		});
 
 		shareOpenView = (TextView) findViewById(R.id.share_open);
-		shareOpenView.getPaint().setFlags(8);
+		shareOpenView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 		//构造图片
 		UMImage thumb =  new UMImage(HsActivityManager.getInstance().getTopActivity(), R.drawable.app_icon);
