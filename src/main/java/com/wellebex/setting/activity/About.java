@@ -1,7 +1,6 @@
 package com.wellebex.setting.activity;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +37,12 @@ public class About extends AbstractBaseActivity {
     static String tradeSiteInfo = "";// 交易站点信息
     /**
      * These IDs start at -1 and nothing here assigns them, so each result is matched only against
-     * -1, and checkIdleLock sees both IDs idle after the first message.
+     * -1, and checkSiteRequestsIdle sees both IDs idle after the first message.
      */
     int tradeSiteRequestId = -1;
     int quoteSiteRequestId = -1;
     /**
-     * It becomes false only through checkIdleLock, once both request IDs are -1. After that, later
+     * It becomes false only through checkSiteRequestsIdle, once both request IDs are -1. After that, later
      * instances stop querying until the process restarts.
      */
     private static boolean needSiteInfo = true; // 是否需要获取站点信息，首次进入获取一次后就不再获取。
@@ -66,8 +65,8 @@ public class About extends AbstractBaseActivity {
         clientVersionTx = (TextView) findViewById(R.id.help_client_version_tx);
         copyrightTx = (TextView) findViewById(R.id.help_all_rights_reserved_tx);
         aboutTx = (TextView)findViewById(R.id.help_about_tx);
-        saveScreenSize();
-        handleRestart();
+        loadAboutInfo();
+        showAboutInfo();
     }
 
     @Override
@@ -75,7 +74,7 @@ public class About extends AbstractBaseActivity {
         View.inflate(context, R.layout.about, getMainLayout());
     }
 
-    private void handleRestart() {
+    private void showAboutInfo() {
         productVersionTx.setText("产品版本号：" + productVersion);
         quoteSiteTx.setText("当前行情站点信息：" + quoteSiteInfo);
         tradeSiteTx.setText("当前交易站点信息：" + tradeSiteInfo);
@@ -85,15 +84,15 @@ public class About extends AbstractBaseActivity {
     }
 
     // 获取版本参数信息等信息，必要时请求站点信息
-    private void saveScreenSize() {
+    private void loadAboutInfo() {
         // This version string is fixed in code, not read from BuildConfig.
         clientVersion = "6.2.8.3";
         productVersion = HsConfiguration.getInstance().getParamConfig().getValue("version_client");
         copyrightOwner = HsConfiguration.getInstance().getParamConfig().getValue("copyright_possess_company");
         aboutText = HsConfiguration.getInstance().getParamConfig().getValue("about");
         if (needSiteInfo) {
-            // The cast hands the HsHandler to RequestAPI, which sends its results to onResult.
-            RequestAPI.queryVersion((Handler) handler);
+            // RequestAPI sends its results to the HsHandler's onResult.
+            RequestAPI.queryVersion(handler);
         }
     }
 
@@ -101,7 +100,7 @@ public class About extends AbstractBaseActivity {
      * Called after every message, including 204, so the flag can turn off before a site reply
      * arrives.
      */
-    final void checkIdleLock() {
+    final void checkSiteRequestsIdle() {
         if (tradeSiteRequestId == -1 && quoteSiteRequestId == -1) {
             needSiteInfo = false;
         }
@@ -145,7 +144,7 @@ public class About extends AbstractBaseActivity {
                     });
                 }
             }
-            checkIdleLock();
+            checkSiteRequestsIdle();
         }
 
         @Override
