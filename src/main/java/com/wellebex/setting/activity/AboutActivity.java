@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -102,8 +103,8 @@ public class AboutActivity extends AbstractBaseActivity {
     Bitmap qrBitmap;
 
     /**
-     * Order matters here: initNetwork must run before showListView, because showListView decides
-     * visibility from the config fields that initNetwork fills.
+     * Order matters here: loadAboutConfig must run before showListView, because showListView decides
+     * visibility from the config fields that loadAboutConfig fills.
      */
     @Override
     protected void onWellebexInitPage() {
@@ -131,9 +132,9 @@ public class AboutActivity extends AbstractBaseActivity {
             public void onClick(View v) {
                 //二维码弹框
                 dialog = new AlertDialog.Builder(AboutActivity.this, R.style.AlertDialogStyle).create();
-                // setupSystemBars replaces qrBitmap with the 1000 px code, so a later long press
+                // createQrCodeView replaces qrBitmap with the 1000 px code, so a later long press
                 // saves the large image, not the 200 px thumbnail.
-                FrameLayout view = setupSystemBars();
+                FrameLayout view = createQrCodeView();
                 dialog.setView(view);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
@@ -167,7 +168,7 @@ public class AboutActivity extends AbstractBaseActivity {
             softwareUpgrade.setBackgroundResource(R.drawable.submit_shape_blue);
         }
         appName.setText(R.string.app_name);
-        initNetwork();
+        loadAboutConfig();
         showListView();
         emailTotal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +255,7 @@ public class AboutActivity extends AbstractBaseActivity {
     }
 
     @Override
-    protected void onSetContentView(Context context, ViewGroup inflater) {
+    protected void onSetContentView(Context context, ViewGroup parent) {
         View.inflate(context, R.layout.activity_about, getMainLayout());
     }
     /**
@@ -314,7 +315,7 @@ public class AboutActivity extends AbstractBaseActivity {
      * Reads every About entry from the parameter config. Any of them may be empty, and
      * showListView hides the matching row in that case.
      */
-    private void initNetwork() {
+    private void loadAboutConfig() {
         websiteUrl = HsConfiguration.getInstance().getParamConfig().getConfig("official_website");
         emailAddress = HsConfiguration.getInstance().getParamConfig().getConfig("email");
         postalAddress = HsConfiguration.getInstance().getParamConfig().getConfig("united_address");
@@ -400,7 +401,7 @@ public class AboutActivity extends AbstractBaseActivity {
                 FutureTradeDialog.getInstance().show();
 
             } else {
-                HsToast.makeText(this.getApplicationContext(), "已是最新版本.", 1)
+                HsToast.makeText(this.getApplicationContext(), "已是最新版本.", Toast.LENGTH_LONG)
                         .show();
             }
         } else {
@@ -428,18 +429,18 @@ public class AboutActivity extends AbstractBaseActivity {
      * Builds the enlarged QR dialog content, regenerating qrBitmap at 1000 px each time the dialog
      * opens.
      */
-    final FrameLayout setupSystemBars() {
+    final FrameLayout createQrCodeView() {
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.about_code, null);
-        ImageView colse = (ImageView) frameLayout.findViewById(R.id.about_close);
-        ImageView QRCode = (ImageView) frameLayout.findViewById(R.id.about_code);
-        colse.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = (ImageView) frameLayout.findViewById(R.id.about_close);
+        ImageView qrCodeView = (ImageView) frameLayout.findViewById(R.id.about_code);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
         qrBitmap = createQrCode(wechatUrl, false);
-        QRCode.setImageBitmap(qrBitmap);
+        qrCodeView.setImageBitmap(qrBitmap);
 
         return frameLayout;
     }
