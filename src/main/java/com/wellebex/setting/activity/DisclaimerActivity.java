@@ -29,20 +29,20 @@ public class DisclaimerActivity extends AbstractBaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         contentView = (TextView) findViewById(R.id.disclaimer_content);
-        // The text must be loaded before setupSystemBars puts it on the view.
-        initNetwork();
-        setupSystemBars();
+        // The text must be loaded before showDisclaimerText puts it on the view.
+        loadDisclaimerText();
+        showDisclaimerText();
     }
 
     @Override
-    protected void onSetContentView(Context context, ViewGroup inflater) {
+    protected void onSetContentView(Context context, ViewGroup parent) {
         View.inflate(context, R.layout.activity_disclaimer, getMainLayout());
     }
 
     /**
      * 读取免责声明配置
      */
-    private void initNetwork() {
+    private void loadDisclaimerText() {
         disclaimerText = HsConfiguration.getInstance().getParamConfig().getConfig(
                 "disclaimer");
     }
@@ -50,7 +50,7 @@ public class DisclaimerActivity extends AbstractBaseActivity {
     /**
      * Only sets the loaded text on the content view. An empty config leaves the page blank.
      */
-    private void setupSystemBars() {
+    private void showDisclaimerText() {
         contentView.setText(disclaimerText);
     }
 
