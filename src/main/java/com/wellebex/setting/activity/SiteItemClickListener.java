@@ -61,7 +61,7 @@ class SiteItemClickListener implements View.OnClickListener {
 	    // Stops SiteOffer before the new order is stored.
 	    SiteOffer.getInstance().stop();
 	    HsConfiguration.getInstance().getRuntimeConfig().setValue("site_current", newAddr.substring(0, newAddr.length() - 1));
-		activity.handleRestart();
+		activity.showRestartHintAndFinish();
 
     }
 }

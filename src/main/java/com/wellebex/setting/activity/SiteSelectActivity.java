@@ -90,7 +90,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 		loadSiteAddrs("site_cm", R.string.site_cm);
 		loadSiteAddrs("site_ct", R.string.site_ct);
 		loadSiteAddrs("site_un", R.string.site_un);
-		// Without a primary IP the method returns before initNetwork, so no rows are built and
+		// Without a primary IP the method returns before buildSiteList, so no rows are built and
 		// properties stays loaded.
 		if (MacsNetManager.getPrimaryIp() == null) {
 			return;
@@ -107,7 +107,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 		if (strSites.length > 0) {
 			selectedSite = strSites[0];
 		}
-		initNetwork();
+		buildSiteList();
 		// Drops the file-backed Properties cache so the next getConfigValue reloads it.
 		properties = null;
 	}
@@ -115,7 +115,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 	/**
 	 * 初始化站点
 	 */
-	private void initNetwork() {
+	private void buildSiteList() {
 		// Rebuilds every row; each row and its radio button are tagged with the raw address, which
 		// the click listener and ping updater use as the key.
 		if (siteListLayout.getChildCount() > 0) {
@@ -165,7 +165,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 
 	}
 
-	private void setupSystemBars() {
+	private void startSpeedTest() {
 		// Starts at most one measurement thread at a time; a tap while one is running is ignored.
 		if (speedTestThread == null || !speedTestThread.isAlive()) {
 			speedTestThread = new SpeedTestThread(this);
@@ -194,7 +194,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 		}
 	}
 
-	final void handleRestart() {
+	final void showRestartHintAndFinish() {
 		HsToast.makeText(this, "重启软件后生效.", Toast.LENGTH_LONG).show();
 		finish();
 
@@ -290,7 +290,7 @@ public class SiteSelectActivity extends AbstractBaseActivity {
 		case "site_speed":
 			// The current DtkConfig is saved and restored around starting the thread.
 			savedDtkConfig = DtkConfig.getInstance().getCurrentConfig();
-			setupSystemBars();
+			startSpeedTest();
 			DtkConfig.getInstance().setCurrentConfig(savedDtkConfig);
 			break;
 		default:
