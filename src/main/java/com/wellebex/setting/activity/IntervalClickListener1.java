@@ -17,6 +17,6 @@ class IntervalClickListener1 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(1);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
     }
 }

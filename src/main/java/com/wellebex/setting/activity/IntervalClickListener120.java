@@ -17,7 +17,7 @@ class IntervalClickListener120 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(120);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
 
     }
 }

@@ -17,7 +17,7 @@ class IntervalClickListener15 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(15);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
 
     }
 }

@@ -17,7 +17,7 @@ class IntervalClickListener30 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(30);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
 
     }
 }

@@ -17,6 +17,6 @@ class IntervalClickListener5 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(5);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
     }
 }

@@ -17,7 +17,7 @@ class IntervalClickListener60 implements View.OnClickListener {
     public void onClick(View view)
     {
         activity.setSharedPreference(60);
-        activity.setupSystemBars();
+        activity.finishWithRestartNotice();
 
     }
 }

@@ -70,7 +70,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 		icon60 = (ImageView) findViewById(R.id.image60);
 		icon120 = (ImageView) findViewById(R.id.image120);
 
-		initNetwork();
+		showSavedInterval();
 
 		layout1.setOnClickListener(new IntervalClickListener1(this));
 		layout5.setOnClickListener(new IntervalClickListener5(this));
@@ -84,7 +84,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 	/**
 	 * 查询已设置的频率，并展现在界面中
 	 */
-	private void initNetwork() {
+	private void showSavedInterval() {
 		// trade_timeinterval is stored in seconds, so 900 gives 15 minutes. A value that isn't an
 		// integer throws here.
 		String interval = HsConfiguration.getInstance().getRuntimeConfig()
@@ -151,7 +151,7 @@ public class TradingLockActivity extends AbstractBaseActivity {
 	 * Closes the screen, tells the user the change applies after a restart, and sets flag to
 	 * "true" in the loginUser preferences.
 	 */
-	final void setupSystemBars() {
+	final void finishWithRestartNotice() {
 		finish();
 		overridePendingTransition(R.anim.activity_in_left,
 				R.anim.activity_out_right);
