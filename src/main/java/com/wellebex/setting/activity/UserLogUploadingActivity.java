@@ -114,13 +114,13 @@ public class UserLogUploadingActivity extends AbstractBaseActivity implements Us
             }
         });
 
-        initNetwork();
+        loadLogList();
     }
 
     /**
      * Builds one row per log file; a null path list leaves the list without an adapter.
      */
-    private void initNetwork() {
+    private void loadLogList() {
         List<String> paths = UserLogUtils.getInstance().getLogFilePaths();
         if (paths == null) {
             return;
