@@ -55,11 +55,11 @@ class ConfirmClickListener implements View.OnClickListener {
                         HsLog.error("test--账号切换", "session  和  obj相同");
                         HsConfiguration.getInstance().getParamConfig().getString("trade_servers_list");
                         activity.sendCjhbRegister(session.getFundAccount(), session.getPassword(), session.getSessionParams().get("trade_server"));
-                        // Current session is set before initNetwork posts "change_trade_account",
+                        // Current session is set before postChangeTradeAccountEvent posts "change_trade_account",
                         // so event handlers see the new session.
                         HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
                         DBUtils db = DBUtils.getInstance(activity.getApplicationContext());
-                        activity.initNetwork();
+                        activity.postChangeTradeAccountEvent();
                         // Opens a transaction on the shared database under its lock; it is ended
                         // before the lock is released.
                         synchronized (db) {

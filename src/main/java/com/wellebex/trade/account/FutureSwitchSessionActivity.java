@@ -159,9 +159,9 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
         if (serversConfig != null) {
             String[] serverEntries = serversConfig.split(",");
             for (final String serverEntry : serverEntries) {
-                final String[] usertype = serverEntry.split(":");
-                if (usertype[2].equals(tradeType)) {
-                    return usertype[3];
+                final String[] entryFields = serverEntry.split(":");
+                if (entryFields[2].equals(tradeType)) {
+                    return entryFields[3];
                 }
             }
         }
@@ -199,7 +199,7 @@ public class FutureSwitchSessionActivity extends TradeAbstractActivity implement
         FutureTradeDialog.getInstance().show();
     }
 
-    final void initNetwork() {
+    final void postChangeTradeAccountEvent() {
         EventAction event = new EventAction("change_trade_account");
         EventBus.getDefault().post(event);
         return;
