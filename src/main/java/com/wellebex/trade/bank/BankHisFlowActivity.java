@@ -195,14 +195,14 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
     public void setListAdapter(ListAdapter adapter) {
         synchronized (this) {
 
-            initNetwork();
+            ensureList();
 
             mAdapter = adapter;
             mList.setAdapter(adapter);
         }
     }
 
-    private void initNetwork() {
+    private void ensureList() {
         if (mList != null) {
             return;
         }
@@ -248,7 +248,7 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
                 && ("3".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo())
                 || "1".equals(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeAccountNo()))) {
             dateInputLayout.setVisibility(View.GONE);
-            setupSystemBars();
+            queryTodayFlow();
         }
     }
 
@@ -283,8 +283,8 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
             switch (state) {
             case STATE_TODAY:
                 functionId = 1012;
-                // setupSystemBars sends the today-flow request (function 1012) despite its name.
-                setupSystemBars();
+                // queryTodayFlow sends the today-flow request (function 1012).
+                queryTodayFlow();
                 break;
             case STATE_HIS:
                 functionId = 418;
@@ -339,7 +339,7 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
     /**
      * 查询当日流水
      */
-    private void setupSystemBars() {
+    private void queryTodayFlow() {
         TradeQuery request = new TradeQuery(111, 1012);
         RequestAPI.sendQuery(request, mHandler);
     }
@@ -354,7 +354,7 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
      */
     private void queryTodayAndHisFlow(String start_date, String end_date) {
         queryHisFlow(start_date, end_date);
-        setupSystemBars();
+        queryTodayFlow();
     }
 
     /**
@@ -550,14 +550,14 @@ public class BankHisFlowActivity extends AbstractBaseActivity {
     /**
      * Builds a new adapter per result; setListAdapter replaces the previous one.
      */
-    protected void setDefaultDataSet(TradeQuery vector) {
+    protected void setDefaultDataSet(TradeQuery query) {
         // 设置表头
-        setListTitles(vector);
+        setListTitles(query);
 
         // 设置表格数据
         DataSetTableAdapter sets = new DataSetTableAdapter(
                 getApplicationContext(), SixInfoViewBsName.class);
-        sets.setPacket(vector);
+        sets.setPacket(query);
         setListAdapter(sets);
     }
 
