@@ -133,7 +133,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 		anchorLayout = (LinearLayout) findViewById(R.id.ids);
 
-		handleRestart();
+		buildPages();
 	}
 
 	@Override
@@ -144,22 +144,22 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	/**
 	 * 查询期货银行列表
 	 * */
-	private void initNetwork() {
+	private void loadBanks() {
 
 		Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
 
 		if (session != null) {
-			// setupSystemBars() always returns 1 here, so only the bank list for type 1 is read,
+			// getBankGroupId() always returns 1 here, so only the bank list for type 1 is read,
 			// and only queryBankAccounts is sent below.
-			bankBodies = session.getBankBodies(setupSystemBars());
+			bankBodies = session.getBankBodies(getBankGroupId());
 		}
 		// A null list means it was never loaded, so it is fetched. An empty array means it was
 		// loaded and has no banks, so the user is told and the method stops.
 		if (bankBodies == null) {
 			showProgressDialog();
-			if (setupSystemBars() == 1) {
+			if (getBankGroupId() == 1) {
 				RequestAPI.queryBankAccounts(2, networkHandler);
-			} else if (setupSystemBars() == 2) {
+			} else if (getBankGroupId() == 2) {
 				RequestAPI.queryBankAccounts(2, networkHandler);
 			}
 		} else {
@@ -318,13 +318,13 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 			// 已登录同一资金账号时直接初始化界面
 			Session loginSession = session.getParentSession();
 			if (loginSession != null) {
-				String account = (String) loginSession.getSessionParams()
+				String account = loginSession.getSessionParams()
 						.get("account_content");
-				String password = (String) loginSession.getSessionParams().get("password");
+				String password = loginSession.getSessionParams().get("password");
 				// A related session for the same fund account counts as already logged in. The
 				// pages are built at once and the popup is skipped.
 				if (!loginChecked && session.getAccountContent().equals(account)) {
-					handleRestart();
+					buildPages();
 					loginChecked = true;
 					retryLogin = true;
 				}
@@ -367,13 +367,13 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 				});
 			}
 		} else if (!loginChecked) {
-			handleRestart();
+			buildPages();
 			loginChecked = true;
 		}
 		// A fallback for server type "3": it only takes effect when nothing above set
 		// loginChecked.
 		if (!loginChecked) {
-			handleRestart();
+			buildPages();
 			loginChecked = true;
 		}
 	}
@@ -412,7 +412,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 	 * 初始化
 	 * 
 	 */
-	final void handleRestart() {
+	final void buildPages() {
 		// Rebuilds every page and view each time it runs. The old page views are replaced, not
 		// reused.
 		pageViews = new ArrayList<View>();
@@ -474,12 +474,12 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		});
 
 		// Loading the banks needs the transfer views built above, so this call must come last.
-		this.initNetwork();
+		this.loadBanks();
 
 	}
 
 	/**
-	 * Pages are fixed views held in pageViews. Adding or removing one means calling handleRestart
+	 * Pages are fixed views held in pageViews. Adding or removing one means calling buildPages
 	 * again, because notifyDataSetChanged is never called.
 	 */
 	class ViewPagerAdapter extends PagerAdapter {
@@ -496,7 +496,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			((ViewPager) container).addView(pageViews.get(position));
+			container.addView(pageViews.get(position));
 			return pageViews.get(position);
 		}
 
@@ -632,12 +632,12 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		if (!Tool.isEmpty((CharSequence) key)) {
 			// Each entry is read as server:app_id:auth_code. Entries for the chosen trade server
 			// add the regulatory fields to the login packet.
-			String strs[] = key.split(",");
-			for (int i = 0; i < strs.length; i++) {
-				String strt[] = strs[i].split(":");
-				if (strt[0].equals(trade_server)) {
-					loginPacket.putField("app_id", strt[1]);
-					loginPacket.putField("auth_code", strt[2]);
+			String entries[] = key.split(",");
+			for (int i = 0; i < entries.length; i++) {
+				String fields[] = entries[i].split(":");
+				if (fields[0].equals(trade_server)) {
+					loginPacket.putField("app_id", fields[1]);
+					loginPacket.putField("auth_code", fields[2]);
 					loginPacket.putField(
 							"app_sys_info",
 							infomanager.a(HsConfiguration.getInstance()
@@ -654,7 +654,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 		return "银期转帐";
 	}
 
-	private int setupSystemBars() {
+	private int getBankGroupId() {
 		return 1;
 	}
 
@@ -749,7 +749,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 					return;
 				}
 
-				// Moves to the start before the loop. Each f() call below then advances one row, so
+				// Moves to the start before the loop. Each moveNext() call below then advances one row, so
 				// row i fills bankBodies[i].
 				packet.setPosition(-1);
 				handler.activity.bankBodies = new BankBody[bankCount];// 保存银行信息
@@ -915,7 +915,7 @@ public class FuturesBankActivity extends TradeAbstractActivity implements
 				activity.popupWindow.dismiss();
 				activity.retryLogin = true;
 				HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().setParentSession(FuturesBankActivity.buildTradeSessionOf(activity, event));
-				activity.handleRestart();
+				activity.buildPages();
 			} else {
 				activity.runOnUiThread(new LoginFailedRunnable(this));
 			}
