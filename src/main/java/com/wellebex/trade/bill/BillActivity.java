@@ -99,7 +99,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
             public void onClick(View v) {
                 // The search button sends the query with the current currentDate and the
                 // daily/monthly choice.
-                setupSystemBars();
+                queryBill();
             }
         };
 
@@ -153,7 +153,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
     @Override
     protected void onWellebexInitPage() {
         super.onWellebexInitPage();
-        initNetwork();
+        initViews();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
         }
     }
 
-    private void initNetwork() {
+    private void initViews() {
         timeTypeView = (TextView) findViewById(R.id.time_type);
         dateLayout = (LinearLayout) findViewById(R.id.linearLayout);
         dateLayout.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
             currentDate = HsConfiguration.getInstance().getTradeInfoConfig().getTradeDate();
             searchDateEditText.setText(currentDate);
             searchDateEditText.setTag(currentDate);
-            setupSystemBars();
+            queryBill();
         } else {
             currentDate = Tool.formatDate(Calendar.getInstance());
             searchDateEditText.setText(currentDate);
@@ -253,15 +253,15 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
     /**
      * 按日结或月结查询结算单
      */
-    final void setupSystemBars() {
+    final void queryBill() {
         // Sends a bill query. Daily mode uses currentDate as both start and end. Monthly mode
         // covers the 1st through the last day of currentDate's month.
         showProgressDialog();
-        FutsClientBillQuery fCBQptDataPacket = new FutsClientBillQuery();
+        FutsClientBillQuery queryPacket = new FutsClientBillQuery();
 
         if ("日结".equals(timeTypeView.getText().toString())) {
-            fCBQptDataPacket.setBeginDate(currentDate);
-            fCBQptDataPacket.setEndDate(currentDate);
+            queryPacket.setBeginDate(currentDate);
+            queryPacket.setEndDate(currentDate);
         } else {
             // Monthly mode needs currentDate to be at least 6 characters, yyyyMM first; otherwise
             // substring throws.
@@ -282,16 +282,16 @@ public class BillActivity extends TradeAbstractActivity implements View.OnClickL
                 dayCount = 31;
             }
 
-            fCBQptDataPacket.setBeginDate(currentMonth + "01");
+            queryPacket.setBeginDate(currentMonth + "01");
             // dayCount is always two digits here (28 to 31), so plain string concatenation still
             // gives yyyyMMdd.
-            fCBQptDataPacket.setEndDate(currentMonth + dayCount);
+            queryPacket.setEndDate(currentMonth + dayCount);
         }
 
         // session is read when the activity is created; if there is no session then, this line
         // throws.
-        fCBQptDataPacket.setAccount(session.getFundAccount());
-        RequestAPI.sendPacketWithOptions(fCBQptDataPacket, queryHandler, true);
+        queryPacket.setAccount(session.getFundAccount());
+        RequestAPI.sendPacketWithOptions(queryPacket, queryHandler, true);
     }
 
     @Override
