@@ -67,12 +67,12 @@ public class LockActivity extends TradeAbstractActivity {
     protected void onResume() {
         super.onResume();
         if (session == null) {
-            initNetwork();
+            logoutAndOpenLogin();
         }
 
     }
 
-    final void initNetwork() {
+    final void logoutAndOpenLogin() {
         // 清除session
         HsConfiguration.getInstance().getTradeInfoConfig().clearSessions();
         // 解锁退出登录后，清除用以显示减仓条件单的数据
@@ -125,7 +125,7 @@ public class LockActivity extends TradeAbstractActivity {
             int id = v.getId();
             if (id == R.id.unlock_btn) {
                 if (outer.session == null) {
-                    outer.initNetwork();
+                    outer.logoutAndOpenLogin();
                     return;
                 }
                 String pwd = outer.session.getPassword();
@@ -139,7 +139,7 @@ public class LockActivity extends TradeAbstractActivity {
                     Date now = new Date();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     time = sdf.format(now);
-                } catch (Exception localException) {
+                } catch (Exception ignored) {
                 }
                 TradeTools.showToast("解锁成功" + time);
 
@@ -175,7 +175,7 @@ public class LockActivity extends TradeAbstractActivity {
         @Override
         public void onClick(View v) {
             FutureTradeDialog.getInstance().dismiss();
-            this.outer.outer.initNetwork();
+            this.outer.outer.logoutAndOpenLogin();
         }
 
         final ButtonClickListener outer;
