@@ -96,16 +96,15 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         findViewById(R.id.option_exercise_layout).setOnClickListener(this);
         findViewById(R.id.option_order_revocation).setOnClickListener(this);
         findViewById(R.id.ll_baozhengjin).setOnClickListener(this);
-        initNetwork();
+        refreshAccountRow();
 
         findViewById(R.id.loginout_btn).setVisibility(View.VISIBLE);
         ((Button) findViewById(R.id.loginout_btn)).setTextColor(ColorUtils.getAccentColor());
         findViewById(R.id.loginout_btn).setOnClickListener(this);
         findViewById(R.id.account_row).setOnClickListener(this);
-        String key = "is_show_qibao_query";
 
         // The margin entry is shown only when is_show_qibao_query is true.
-        if (HsConfiguration.getInstance().getParamConfig().getBoolean(key) == false) {
+        if (HsConfiguration.getInstance().getParamConfig().getBoolean("is_show_qibao_query") == false) {
             findViewById(R.id.ll_baozhengjin).setVisibility(View.GONE);
         } else {
             findViewById(R.id.ll_baozhengjin).setVisibility(View.VISIBLE);
@@ -157,7 +156,7 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
         }
 
         //内部会显示资金账号并发送注册请求
-        setupSystemBars();
+        registerAndShowFundAccount();
 
         String lastLoginDate = "";
 
@@ -174,14 +173,14 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        initNetwork();
+        refreshAccountRow();
     }
 
     /**
      * Runs from onWellebexInitPage and again from onNewIntent, so every step here must tolerate
      * being repeated on a live page.
      */
-    private void initNetwork() {
+    private void refreshAccountRow() {
         Set<String> fastFuncIds = HsConfiguration.getInstance().getRequirementConfig().getDeskTopItems().keySet();
         HashMap<String, String> moreFuncIds = HsConfiguration.getInstance().getRequirementConfig().getFunctionAdded();
 
@@ -193,15 +192,15 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
             }
         }
         accountChangeButton.setOnClickListener(this);
-        setupSystemBars();
+        registerAndShowFundAccount();
 
         // Reads getCurrentSession() without a null check, relying on isSessionReady() to have
         // confirmed a session exists.
         if (accountIdView != null && TradeAccountUtils.isSessionReady()) {
-            String userCode = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginDate();
+            String loginDate = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getLoginDate();
             // A blank or whitespace-only value hides the view instead of showing empty text.
-            if (userCode != null && userCode.trim().length() > 0) {
-                accountIdView.setText(userCode);
+            if (loginDate != null && loginDate.trim().length() > 0) {
+                accountIdView.setText(loginDate);
             } else {
                 accountIdView.setVisibility(View.GONE);
             }
@@ -211,31 +210,31 @@ public class TradeMoreActivity extends TradeAbstractActivity implements OnClickL
     /**
      * 设置资金账号
      */
-    private void setupSystemBars() {
+    private void registerAndShowFundAccount() {
 
         // Each call also sends the register request, so this runs on init, on every onResume and
         // on every onNewIntent.
         if (accountValueView != null) {
-            Session mSession = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
+            Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
             // Without a session nothing is sent and the account text is left unchanged.
-            if (mSession != null == false) {
+            if (session != null == false) {
                 return;
             }
-            sendRegisterRequest(mSession.getFundAccount(), mSession.getPassword(),
-                    (String) mSession.getSessionParams().get("trade_server"));
-            String fundAccountDesc = mSession.getSessionParams().get("fund_account_desc");
+            sendRegisterRequest(session.getFundAccount(), session.getPassword(),
+                    session.getSessionParams().get("trade_server"));
+            String fundAccountDesc = session.getSessionParams().get("fund_account_desc");
             if (TextUtils.isEmpty(fundAccountDesc)) {
-                String fundAccount = mSession.getFundAccount();
-                String tempFundAccount = "**";
+                String fundAccount = session.getFundAccount();
+                String maskedFundAccount = "**";
                 // Masks the first two characters of the fund account, for example "12345678"
                 // becomes "**345678"; values shorter than three characters, or empty, show only
                 // "**".
                 if (Tool.isEmpty(fundAccount) || fundAccount.length() < 3) {
-                    tempFundAccount = "**";
+                    maskedFundAccount = "**";
                 } else {
-                    tempFundAccount += fundAccount.substring(2, fundAccount.length());
+                    maskedFundAccount += fundAccount.substring(2, fundAccount.length());
                 }
-                accountValueView.setText(tempFundAccount);
+                accountValueView.setText(maskedFundAccount);
             } else {
                 accountValueView.setText(fundAccountDesc);
             }
