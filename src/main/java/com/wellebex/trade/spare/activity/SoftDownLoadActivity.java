@@ -42,7 +42,7 @@ public class SoftDownLoadActivity extends AbstractBaseActivity {
     protected void onWellebexInitPage() {
         handStatusBar();
         listView = (RecyclerView) findViewById(R.id.appListView);
-        // The adapter is built before initNetwork fills models, so it starts with whatever models
+        // The adapter is built before loadSoftList fills models, so it starts with whatever models
         // holds (null on first init) and gets its items later through setItems.
         adapter = new RAdapter<>(this, models, new RAdapterDelegate<SoftInfoModel>() {
             @Override
@@ -56,10 +56,10 @@ public class SoftDownLoadActivity extends AbstractBaseActivity {
 
         listView.setHasFixedSize(true);
 
-        initNetwork();
+        loadSoftList();
     }
 
-    private void initNetwork() {
+    private void loadSoftList() {
         ParamConfig paramConfig = HsConfiguration.getInstance().getParamConfig();
         // An empty or missing tl_soft_config leaves the list untouched and skips the adapter
         // refresh below.
