@@ -196,13 +196,12 @@ public class FileUtils {
         try {
             //打开文件
             File file = new File(filePath);
-            // Overwrites the whole file with the full cache; the bytes pass through
-            // HsEncrypt.encrypt before writing, while the constructor decodes the file as UTF-8
-            // text.
+            // Overwrites the whole file with the full cache as UTF-8 text, as the constructor
+            // reads it.
             FileOutputStream fout = new FileOutputStream(file);
 
             //写入
-            byte[] bytes = HsEncrypt.encrypt(text.toString().getBytes());
+            byte[] bytes = text.toString().getBytes("UTF-8");
             fout.write(bytes);
 
             //关闭文件
