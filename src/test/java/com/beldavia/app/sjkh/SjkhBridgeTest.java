@@ -1,21 +1,27 @@
 package com.beldavia.app.sjkh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.beldavia.app.sjkh.handle.IOpenAccountResponseHandler;
+import com.beldavia.app.sjkh.util.ToastUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /** The H5 page's bridge calls reach the activity and the caller's result handler; the phone is handed
@@ -55,5 +61,19 @@ public class SjkhBridgeTest {
 
         activity.jtoJHandle.syncOpenInfo("1", null, null, null, null, null, null);
         assertEquals(0, fault.size());
+    }
+
+    @Test
+    public void aToastAskedForOnAThreadWithoutALoopShowsOnTheMainThread() throws Exception {
+        Field shared = ToastUtil.class.getDeclaredField("toast");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        Thread bridge = new Thread(() -> ToastUtil.showToast(RuntimeEnvironment.getApplication(), "相机需授权", Toast.LENGTH_SHORT));
+        bridge.setDaemon(true);
+        bridge.start();
+        bridge.join(5000);
+        assertFalse(bridge.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("相机需授权", ShadowToast.getTextOfLatestToast());
     }
 }

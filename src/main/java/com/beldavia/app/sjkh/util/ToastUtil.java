@@ -1,6 +1,7 @@
 package com.beldavia.app.sjkh.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -16,9 +17,12 @@ public class ToastUtil {
 			else toast = Toast.makeText(context, message, last);
 			toast.show();
 		} catch (Exception ex) {
-			Looper.prepare();
-			Toast.makeText(context, message, last).show();
-			Looper.loop();
+			// A thread without a message loop cannot show a toast: the main thread shows it.
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					Toast.makeText(context, message, last).show();
+				}
+			});
 		}
 	}
 }
