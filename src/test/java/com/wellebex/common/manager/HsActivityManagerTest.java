@@ -6,13 +6,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.wellebex.business.base.BaseView;
+import com.wellebex.business.home.manager.UiManager;
+import com.wellebex.business.home.manager.ViewMapping;
+import com.wellebex.common.config.HsConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The activity stack behind page navigation. */
+/** The activity stack and the page back stacks behind page navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HsActivityManagerTest {
 
@@ -41,5 +51,40 @@ public class HsActivityManagerTest {
         assertFalse(home.isFinishing());
         // finished above the second, but left to removeActivity
         assertEquals(3, manager.getActivityCount());
+    }
+
+    public static class FirstPage extends BaseView {
+        public FirstPage(Context context, String pageId, Bundle arguments) {
+            super(context, pageId, arguments);
+        }
+
+        protected void initViews() {
+            rootView = new FrameLayout(context);
+        }
+
+        protected void initData() {
+        }
+    }
+
+    public static class SecondPage extends FirstPage {
+        public SecondPage(Context context, String pageId, Bundle arguments) {
+            super(context, pageId, arguments);
+        }
+    }
+
+    @Test
+    public void backFromAPageOfNoGroupShowsThePageBeforeIt() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity main = Robolectric.setupActivity(Activity.class);
+        LinearLayout container = new LinearLayout(main);
+        main.setContentView(container);
+        UiManager.getInstance().setContainer(container);
+        ViewMapping.getInstance().register("t-1", "一", FirstPage.class);
+        ViewMapping.getInstance().register("t-2", "二", SecondPage.class);
+        UiManager.getInstance().showPage("t-1", null);
+        UiManager.getInstance().showPage("t-2", null);
+
+        UiManager.getInstance().goBack();
+        assertEquals("t-1", UiManager.getInstance().getCurrentView().getPageId());
     }
 }

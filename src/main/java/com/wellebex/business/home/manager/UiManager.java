@@ -456,8 +456,8 @@ public class UiManager extends Observable {
         }
 
         String targetPageId = null;
-        // A current view must exist. Its page id picks the stack, checked as detail, then trade,
-        // then tab. An id in none of the sets leaves targetPageId null.
+        // A current view must exist. Its page id picks the stack, checked as detail, then trade;
+        // any other id is on the tab stack, as showPage files it.
         String currentPageId = getInstance().getCurrentView().getPageId();
         if (detailPageIds.contains(currentPageId)) {
             // 如果当前页面位于详情backStack，直接取出详情backStack栈顶元素
@@ -465,7 +465,7 @@ public class UiManager extends Observable {
         } else if (tradePageIds.contains(currentPageId)) {
             // 如果当前页面位于交易backStack，取出交易backStack栈顶元素
             targetPageId = popPreviousPageId(tradeBackStack);
-        } else if (tabPageIds.contains(currentPageId)) {
+        } else {
             // 如果当前页面位于Tabbackstack，直接取出Tabbackstack栈顶元素
             targetPageId = popPreviousPageId(tabBackStack);
         }
