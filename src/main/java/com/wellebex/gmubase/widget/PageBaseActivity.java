@@ -221,8 +221,8 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// A new intent marked "isFromNotifacation" = true keeps the current page as it is. Any
-		// other intent runs init() again, which rebuilds the whole layout and pushes the page
-		// again.
+		// other intent becomes the activity's intent and runs init() again, which rebuilds the
+		// whole layout from it and pushes the page again.
 		boolean isShouldStatActivity = true;
 		if (intent != null) {
 			Bundle bundle = intent.getExtras();
@@ -232,6 +232,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 			}
 		}
 		if (isShouldStatActivity) {
+			setIntent(intent);
 			init();
 		}
 	}

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** A page opened with a title parameter shows it in the host activity's navigation bar. */
+/** A page opened with a title parameter shows it in the host activity's navigation bar; a new
+ * intent rebuilds the page from its own parameters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PageBaseFragmentTest {
@@ -33,6 +34,21 @@ public class PageBaseFragmentTest {
         ActivityController<FragmentWrapperActivity> page = Robolectric.buildActivity(FragmentWrapperActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("News", String.valueOf(page.get().getHeader().getTitle()));
+        page.pause().stop().destroy();
+        from.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNewIntentRebuildsThePageFromItsParameters() throws Exception {
+        H5TestPage.resetFramework();
+        ActivityController<FragmentActivity> from = Robolectric.buildActivity(FragmentActivity.class).setup();
+        GmuManager.getInstance().openGmu(from.get(), "gmu://web?startPage=http%3A%2F%2F127.0.0.1%2Fn.html&title=News");
+        ActivityController<FragmentWrapperActivity> page = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                shadowOf(from.get()).getNextStartedActivity()).setup();
+        GmuManager.getInstance().openGmu(from.get(), "gmu://web?startPage=http%3A%2F%2F127.0.0.1%2Fm.html&title=Market");
+
+        page.newIntent(shadowOf(from.get()).getNextStartedActivity());
+        assertEquals("Market", page.get().getGMUInputParam().optString("title"));
         page.pause().stop().destroy();
         from.pause().stop().destroy();
     }
