@@ -16,7 +16,7 @@ import com.wellebex.gmubase.R;
 
 /**
  * Keeps at most one shared dialog in a static field, so only one is open at a time and later show
- * calls return it unchanged until dismisDialog clears it.
+ * calls return it unchanged until dismisDialog clears it or the user cancels it.
  */
 public class ToastDialog extends Dialog {
 	private static ToastDialog dialog;
@@ -79,7 +79,18 @@ public class ToastDialog extends Dialog {
 				txt.setText(message);
 			}
 			dialog.setCancelable(cancelable);
-			dialog.setOnCancelListener(cancelListener);
+			// A dialog the user cancels is let go, so the next show builds and shows a new one.
+			dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				@Override
+				public void onCancel(DialogInterface closed) {
+					if (dialog == closed) {
+						dialog = null;
+					}
+					if (cancelListener != null) {
+						cancelListener.onCancel(closed);
+					}
+				}
+			});
 			dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 			WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 			lp.dimAmount = 0.2f;

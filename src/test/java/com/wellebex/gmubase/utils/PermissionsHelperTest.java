@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** checkPermission asks for a missing permission through PermissionsHelper; a denial is reported. */
+/** checkPermission asks for a missing permission through PermissionsHelper; a denial is reported.
+ * The shared ToastDialog shows again after the user cancels it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PermissionsHelperTest {
@@ -54,5 +56,14 @@ public class PermissionsHelperTest {
                 asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("denied", result);
         assertTrue(helper.get().isFinishing());
+    }
+
+    @Test
+    public void aToastDialogCancelledWithBackShowsAgainOnTheNextShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ToastDialog.show(activity, "加载中", true, null).onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ToastDialog.show(activity, "加载中", true, null).isShowing());
+        ToastDialog.dismisDialog();
     }
 }
