@@ -10,7 +10,7 @@ public class DataConver {
 
     //文字转2进制字符串
     public static String textToBinaryString(String str) throws Exception {
-        // Each UTF-8 byte becomes 8 binary digits followed by a comma, so "A" gives "01000001,".
+        // Each UTF-8 byte becomes 8 binary digits, so "A" gives "01000001".
         String binStr = conver2HexStr(str.getBytes("UTF-8"));
         return binStr;
     }
@@ -46,7 +46,7 @@ public class DataConver {
         for (int i = 0; i < b.length; i++) {
             //指定字符串长度, 左填0
             sLast = String.format("%8s", Integer.toString(b[i] & 0xFF, 2)).replace(' ' , '0');
-            result.append(sLast + ",");
+            result.append(sLast);
         }
         return result.toString();
     }
