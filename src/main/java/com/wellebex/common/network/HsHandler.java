@@ -23,6 +23,9 @@ import java.util.Map;
 public abstract class HsHandler
   extends Handler
 {
+  // Set while reLogin's login is in flight: its reply is not this handler's own result.
+  private boolean reLoginSent;
+
   @Override
   public void handleMessage(Message message)
   {
@@ -55,6 +58,12 @@ public abstract class HsHandler
       }
       MacsNetManager.setReLoginNotified(false);
       saveLoginSession(event);
+      if (reLoginSent)
+      {
+        reLoginSent = false;
+        onFinish();
+        return;
+      }
     }
     onResult(message);
   }
@@ -116,8 +125,8 @@ public abstract class HsHandler
     case -10200: 
       onFinish();
       return;
-    // -207 checks the session and re-sends the login packet with this handler, so the login reply
-    // comes back through handleMessage.
+    // -207 checks the session and re-sends the login packet with this handler; the login reply
+    // comes back through handleMessage, which ends the failed request with onFinish.
     case -207: 
       HsMsgManager.getInstance().checkSession();
       reLogin();
@@ -137,6 +146,7 @@ public abstract class HsHandler
     Session session = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession();
     // Without a current session no re-login is sent and onFinish is not called.
     if (session != null) {
+      reLoginSent = true;
       RequestAPI.sendPacket(session.getLoginPacket(), this);
     }
   }

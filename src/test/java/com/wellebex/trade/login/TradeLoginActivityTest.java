@@ -10,12 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Message;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.wellebex.armo.sdk.common.event.CommonEventImpl;
+import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.processor.OpenAPIProcessor;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.model.Session;
+import com.wellebex.common.network.HsHandler;
 import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.common.utils.ForwardUtils;
 import com.wellebex.common.utils.Tool;
@@ -40,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
@@ -97,6 +103,32 @@ public class TradeLoginActivityTest {
         }
         assertFalse(errors.toString(), errors.toString().contains("DrawLineTradeUtils"));
         assertFalse(ShadowToast.showedToast("登陆超时，请重新登陆！"));
+    }
+
+    /** A request the counter drops with -207 logs in again; the login's reply ends that request, it is not its result. */
+    @Test
+    public void droppedSessionLogsInAgainAndEndsTheRequest() throws Exception {
+        TradeGateway.login();
+        List<Integer> results = new ArrayList<>();
+        boolean[] finished = {false};
+        HsHandler handler = new HsHandler() {
+            @Override
+            public void onResult(Message message) {
+                results.add(((INetworkEvent) message.obj).getFunctionId());
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        };
+        CommonEventImpl dropped = new CommonEventImpl();
+        dropped.setFunctionId(1508);
+        dropped.setReturnCode(-1);
+        dropped.setErrorInfo("-207", "会话已失效");
+        handler.handleMessage(handler.obtainMessage(0, dropped));
+        TradeGateway.await(() -> finished[0] || !results.isEmpty());
+        assertEquals(new ArrayList<Integer>(), results);
     }
 
     /** A wrong password shows the counter's error as a toast and keeps no session. */
