@@ -49,21 +49,25 @@ public class QuoteRealTimeExtInit64Packet extends QuoteRealTimePacket {
 	 */
 	@Override
 	public boolean parseAnswer(byte[] content) {
-		try{
-			// The 64-bit mode is set on a shared config instance just for this decode and restored
-			// to 32 on both the success and the failure path. Any other decode running at the same
-			// time sees 64 while this one is in progress.
-			DtkConfig.getInstance().setDataBits((short) 64);
-			answer = new AnsRealTimeExt(content);
-			realTimeDataList = ((AnsRealTime)answer).getRealTimeList();
-			applyAnswerCodeInfo();
-			DtkConfig.getInstance().setDataBits((short) 32);
-		}catch(Exception e){
-			DtkConfig.getInstance().setDataBits((short) 32);
-			setErrorInfo("实时数据报文解包失败！");
-            e.printStackTrace();
-            return false;
-        }
+		// The 64-bit mode is set on the shared config instance just for this decode and the width
+		// it held is restored on both the success and the failure path; the lock keeps two such
+		// decodes from restoring each other's width. A decode of another packet running at the
+		// same time still sees 64 while this one is in progress.
+		synchronized (DtkConfig.getInstance()) {
+			short dataBits = DtkConfig.getInstance().getDataMode();
+			try{
+				DtkConfig.getInstance().setDataBits((short) 64);
+				answer = new AnsRealTimeExt(content);
+				realTimeDataList = ((AnsRealTime)answer).getRealTimeList();
+				applyAnswerCodeInfo();
+				DtkConfig.getInstance().setDataBits(dataBits);
+			}catch(Exception e){
+				DtkConfig.getInstance().setDataBits(dataBits);
+				setErrorInfo("实时数据报文解包失败！");
+                e.printStackTrace();
+                return false;
+            }
+		}
         return true;
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.wellebex.armo.quote.CodeInfo;
 import com.wellebex.armo.quote.DataHead;
 import com.wellebex.armo.quote.realtime.HSOPTRealTimeData;
+import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.armo.t2sdk.common.share.util.ByteArrayUtil;
 
 import org.junit.Test;
@@ -37,6 +38,22 @@ public class QuoteRealTimePacketTest {
 		QuoteRealTimePacket packet = new QuoteRealTimePacket();
 		packet.parseAnswer(optionAnswer(new CodeInfo("100001", OPTION)));
 		assertFalse(packet.setCodeInfo(new CodeInfo("100002", OPTION)));
+	}
+
+	/** The 64-bit extended answer leaves the configured data width as it found it. */
+	@Test
+	public void int64AnswerKeepsTheConfiguredWidth() {
+		DtkConfig.getInstance().setDataBits((short) 64);
+		try {
+			byte[] answer = new byte[20];
+			DataHead head = new DataHead();
+			head.setType(QuoteRealTimeExtInit64Packet.PROTOCOL_ID2);
+			put(answer, 0, head.toByteArray());
+			assertTrue(new QuoteRealTimeExtInit64Packet().parseAnswer(answer));
+			assertEquals(64, DtkConfig.getInstance().getBitWidth());
+		} finally {
+			DtkConfig.getInstance().setDataBits((short) 32);
+		}
 	}
 
 	private static byte[] optionAnswer(CodeInfo code) {
