@@ -152,13 +152,9 @@ public class IFSOtcSecuQuoteQuery extends IFSTradePacket
 		return dataset != null ? dataset.getDouble("low_price") : 0.0;
 	}
 
-	/**
-	 * open_price is read as a long, while every other price here is read as a double, so any
-	 * fractional part depends on how getLong treats the column.
-	 */
-	public long getOpenPrice()  
+	public double getOpenPrice()  
 	{
-		return dataset != null ? dataset.getLong("open_price") : 0L;
+		return dataset != null ? dataset.getDouble("open_price") : 0.0;
 	}
 
 	public String getProdName()  
