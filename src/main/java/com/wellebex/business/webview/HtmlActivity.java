@@ -97,6 +97,8 @@ public class HtmlActivity extends AbstractBaseActivity {
     private String customTitle;
     private String contentId;
     private String startUrl = null;
+    /** The page the web view shows, set as each page starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl;
     boolean initialized = false;
     public static final int INPUT_FILE_REQUEST_CODE = 1;
     Dialog progressDialog;
@@ -138,6 +140,9 @@ public class HtmlActivity extends AbstractBaseActivity {
         @android.webkit.JavascriptInterface
         public String getFundAccount() {
             String account = null;
+            if (!isSameSite(pageUrl, startUrl)) {
+                return "";
+            }
 
             try {
                 account = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
@@ -158,6 +163,9 @@ public class HtmlActivity extends AbstractBaseActivity {
         @android.webkit.JavascriptInterface
         public String getFundPassword() {
             String fundPwd = null;
+            if (!isSameSite(pageUrl, startUrl)) {
+                return "";
+            }
 
             try {
                 fundPwd = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPassword());
@@ -676,6 +684,11 @@ public class HtmlActivity extends AbstractBaseActivity {
         webView.removeJavascriptInterface("accessibilityTraversal");
 
         webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -1211,6 +1224,17 @@ public class HtmlActivity extends AbstractBaseActivity {
             result = path + url.substring(url.lastIndexOf("."));
         }
         return result;
+    }
+
+    /** Whether url is on the site (scheme, host and port) of siteUrl. */
+    static boolean isSameSite(String url, String siteUrl) {
+        if (url == null || siteUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url.toLowerCase(Locale.ROOT));
+        Uri site = Uri.parse(siteUrl.toLowerCase(Locale.ROOT));
+        return TextUtils.equals(page.getScheme(), site.getScheme()) && TextUtils.equals(page.getHost(), site.getHost())
+                && page.getPort() == site.getPort();
     }
 
     private boolean isTrustedCertificate(SslCertificate certificate) {

@@ -112,6 +112,8 @@ public class LightWebWrapFragment extends WebGMUFragment {
     private ImageView loadingView;
     //当前页面加载的url
     private String lastLoadedUrl;
+    /** The page the web view shows, set as each page starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl;
 
     private boolean pullRefreshPending;
 
@@ -130,7 +132,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
             this.getWebView().addJavascriptInterface(new JsBackInterface(this.getActivity()), "back");
             this.getWebView().addJavascriptInterface(new JsBridgeInterface(this.getActivity()), "WebViewJavascriptBridge");
             this.getWebView().addJavascriptInterface(new JsActionInterface(this.getActivity()), "action");
-            this.getWebView().addJavascriptInterface(new JsBopInterface(this.getActivity()), "WinnerJavascriptBridge");
+            this.getWebView().addJavascriptInterface(new JsBopInterface(this.getActivity(), this), "WinnerJavascriptBridge");
             this.getWebView().removeJavascriptInterface("hsbridge");
             this.getWebView().addJavascriptInterface(new CustomWellebexJSBridge(this.getWebView()), "hsbridge");
             this.getWebView().setOnKeyListener(null);
@@ -205,6 +207,7 @@ public class LightWebWrapFragment extends WebGMUFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             processPageStartedAnimation();
             //在页面加载过程中，延迟后检查网络，如果还是没有网络，进入错误页面
             if (!NetworkManager.getInstance().isNetworkConnected()) {
@@ -933,14 +936,25 @@ public class LightWebWrapFragment extends WebGMUFragment {
     private static class JsBopInterface {
 
         private WeakReference<Activity> activityRef;
+        private WeakReference<LightWebWrapFragment> fragmentRef;
 
-        public JsBopInterface(Activity mContext) {
+        public JsBopInterface(Activity mContext, LightWebWrapFragment webWrapFragment) {
             this.activityRef = new WeakReference<Activity>(mContext);
+            this.fragmentRef = new WeakReference<LightWebWrapFragment>(webWrapFragment);
+        }
+
+        /** Whether the page shown is on the site of the start page that the fragment loaded. */
+        private boolean isOnStartSite() {
+            LightWebWrapFragment fragment = fragmentRef.get();
+            return fragment != null && HtmlActivity.isSameSite(fragment.pageUrl, fragment.mUrl);
         }
 
         @JavascriptInterface
         public String getFundAccount() {
             String result = "";
+            if (!isOnStartSite()) {
+                return result;
+            }
             try {
                 result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getFundAccount());
             } catch (Exception exception) {
@@ -952,6 +966,9 @@ public class LightWebWrapFragment extends WebGMUFragment {
         @JavascriptInterface
         public String getFundPassword() {
             String result = "";
+            if (!isOnStartSite()) {
+                return result;
+            }
             try {
                 result = AES128CBCNoPaddingCrptUtil.encrypt(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getPassword());
             } catch (Exception exception) {

@@ -9,9 +9,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.wellebex.business.pdf.NewPDFViewActivity;
 import com.wellebex.common.config.HsConfiguration;
+import com.wellebex.common.model.Session;
+import com.wellebex.common.utils.AES128CBCNoPaddingCrptUtil;
 
 import java.lang.reflect.Method;
 
@@ -23,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The in-app browser as the bank page opens it (key_url, activity_title_key): it loads the page
- * and its legacy WebViewJavascriptBridge.ShowPdf opens a PDF link in the PDF page.
+ * and its legacy WebViewJavascriptBridge.ShowPdf opens a PDF link in the PDF page; its
+ * WinnerJavascriptBridge hands the trade account and password only to pages of the site it opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
@@ -57,5 +61,33 @@ public class HtmlActivityTest {
         assertEquals(NewPDFViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8090/files/notice.pdf", next.getStringExtra("link"));
         assertEquals("常见问题", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void theTradePasswordGoesOnlyToPagesOfTheOpenedSite() throws Exception {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        Session session = new Session();
+        session.setFundAccount("8001");
+        session.setPassword("111111");
+        HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
+                    .putExtra("key_url", "http://127.0.0.1:8090/faq.html").putExtra("activity_title_key", "常见问题");
+            HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class, intent).setup().get();
+            WebView web = findWebView(activity.getWindow().getDecorView());
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            Object bridge = shadowOf(web).getJavascriptInterface("WinnerJavascriptBridge");
+            Method password = bridge.getClass().getMethod("getFundPassword");
+            password.setAccessible(true);
+
+            client.onPageStarted(web, "http://127.0.0.1:8090/trade.html", null);
+            assertEquals(AES128CBCNoPaddingCrptUtil.encrypt("111111"), password.invoke(bridge));
+
+            // a link on the page leads to another site
+            client.onPageStarted(web, "http://203.0.113.7/news.html", null);
+            assertEquals("", password.invoke(bridge));
+        } finally {
+            HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(null);
+        }
     }
 }
