@@ -46,6 +46,11 @@ public class WinnerWebView extends LinearLayout {
      * the next call.
      */
     private HashMap<String, Boolean> matchCache = new HashMap<>();
+    /**
+     * Ends a pattern at a boundary of the URL: after the pattern's own last "/", "?" or "#", or at
+     * its host (or port), which a port, path, query, fragment or nothing must follow.
+     */
+    private static final String HOST_END = "(?:(?<=[/?#])|(?=[:/?#]|$))";
 
 
 
@@ -227,8 +232,8 @@ public class WinnerWebView extends LinearLayout {
      * 添加默认的页面链接
      */
     private void addDefaultPattern() {
-        // Only anchored to the start, so any path or port suffix after this prefix still matches.
-        urlPatterns.add(Pattern.compile("^https?://203.0.113.10:9325"));
+        // Any path after this host and port still matches.
+        urlPatterns.add(Pattern.compile("^https?://" + Pattern.quote("203.0.113.10:9325") + HOST_END));
     }
 
     /**
@@ -244,20 +249,20 @@ public class WinnerWebView extends LinearLayout {
                 urlPatterns.add(Pattern.compile(".*"));
             } else if (includeSubdomains) {
                 if (pattern.startsWith("http")) {
-                    urlPatterns.add(Pattern.compile(pattern.replaceFirst(
-                            "https?://", "^https?://([^/?#@]*\\\\.)?")));
+                    urlPatterns.add(Pattern.compile("^https?://([^/?#@]*\\.)?"
+                            + Pattern.quote(pattern.replaceFirst("^https?://", "")) + HOST_END));
                 } else {
                     urlPatterns.add(Pattern.compile(
-                            "^https?://([^/?#@]*\\.)?" + pattern));
+                            "^https?://([^/?#@]*\\.)?" + Pattern.quote(pattern) + HOST_END));
                 }
             } else {
                 if (pattern.startsWith("http")) {
-                    urlPatterns.add(Pattern.compile(pattern.replaceFirst(
-                            "https?://", "^https?://")));
+                    urlPatterns.add(Pattern.compile("^https?://"
+                            + Pattern.quote(pattern.replaceFirst("^https?://", "")) + HOST_END));
                 } else {
-                    // Without a scheme, the host is prefixed, so "a.com" becomes
-                    // "^https?://a.com"; dots are not escaped, so a dot matches any character.
-                    urlPatterns.add(Pattern.compile("^https?://" + pattern));
+                    // Without a scheme, the host is prefixed, so "a.com" matches "http://a.com"
+                    // and "https://a.com:8080/x", but not "https://a.com.cn" or "https://abcom".
+                    urlPatterns.add(Pattern.compile("^https?://" + Pattern.quote(pattern) + HOST_END));
                 }
             }
         } catch (Exception e) {
@@ -279,8 +284,8 @@ public class WinnerWebView extends LinearLayout {
             return true;
         }
         for (Pattern pattern : urlPatterns) {
-            // find() rather than matches() is used because the patterns are anchored only at the
-            // start.
+            // find() rather than matches() is used because the patterns end at the host, and the
+            // rest of the URL may follow.
             if (pattern.matcher(url).find()) {
                 matchCache.put(url, true);
                 return true;

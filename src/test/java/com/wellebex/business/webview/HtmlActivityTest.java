@@ -1,6 +1,7 @@
 package com.wellebex.business.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * The in-app browser as the bank page opens it (key_url, activity_title_key): it loads the page
  * and its legacy WebViewJavascriptBridge.ShowPdf opens a PDF link in the PDF page; its
  * WinnerJavascriptBridge hands the trade account and password only to pages of the site it opened.
+ * The shared WinnerWebView allows a URL only on a host that its allowlist names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
@@ -89,5 +91,13 @@ public class HtmlActivityTest {
         } finally {
             HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(null);
         }
+    }
+
+    @Test
+    public void theWebViewAllowsOnlyTheHostItsListNames() {
+        WinnerWebView web = new WinnerWebView(RuntimeEnvironment.getApplication());
+        web.addUrlPattern("example.com", false);
+        assertTrue(web.matchesUrl("https://example.com/news/1.html"));
+        assertFalse(web.matchesUrl("https://example.com.cn/news/1.html"));
     }
 }
