@@ -16,6 +16,7 @@ import com.wellebex.open.PAOpenAccountActivity;
 
 import java.lang.reflect.Method;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,14 +30,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LightHtmlActivityTest {
 
-    @Test
-    public void openingPageLoadsTheConfiguredUrl() throws Exception {
+    @Before
+    public void configureTheStartPage() throws Exception {
         java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
         HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         HsConfiguration.getInstance().getParamConfig().setConfig("tl_oa_url", "http://127.0.0.1:8090/pa/open.html");
+    }
+
+    @Test
+    public void openingPageLoadsTheConfiguredUrl() throws Exception {
 
         PAOpenAccountActivity activity = Robolectric.buildActivity(PAOpenAccountActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,12 +55,6 @@ public class LightHtmlActivityTest {
 
     @Test
     public void theTradePasswordGoesOnlyToPagesOfTheStartSite() throws Exception {
-        java.lang.reflect.Field f = HybridCore.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        HybridCore.initHybridFramework(RuntimeEnvironment.getApplication());
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        HsConfiguration.getInstance().getParamConfig().setConfig("tl_oa_url", "http://127.0.0.1:8090/pa/open.html");
         Session session = new Session();
         session.setPassword("111111");
         HsConfiguration.getInstance().getTradeInfoConfig().setCurrentSession(session);
