@@ -605,10 +605,10 @@ public class H5ResourceUpdateSession {
 			if (msg != null && msg.what == fileDownloadFinished)
 			{
 				deleteNeedDeletedFiles();
-				deleteAllFiles(new File(H5ResourceTempDirectory));
-				LogUtils.i(TAG,"下载的临时文件夹内部文件删除完毕");
 				String targetFileDirectory = H5ResourceDirectory;
 				int countOfUnzipFiles = unZipH5ResourcesZipFile(targetFileDirectory);
+				deleteAllFiles(new File(H5ResourceTempDirectory));
+				LogUtils.i(TAG,"下载的临时文件夹内部文件删除完毕");
 				if (countOfUnzipFiles > 0)
 				{
 					String tempPath = H5ResourceDirectory.replace("/data", "/h5");
