@@ -617,8 +617,8 @@ public class QuoteServer {
 			row.put("332", p(i, b.high));
 			row.put("333", p(i, b.low));
 			row.put("10204", p(i, b.close));
-			row.put("8504", b.volume);
-			row.put("387", Math.round(b.close * b.volume));
+			row.put("387", b.volume);
+			row.put("8504", Math.round(b.close * b.volume));
 			row.put("20041", b.date);
 			row.put("10014", b.time);
 			row.put("95", b.openInterest);

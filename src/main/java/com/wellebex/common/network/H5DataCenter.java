@@ -1047,8 +1047,8 @@ public class H5DataCenter implements IDataCenter {
             item.setOpen(record.getLong(10018) / priceUnit);
             item.setLow(record.getLong(333) / priceUnit);
             item.setHigh(record.getLong(332) / priceUnit);
-            item.setVolume(record.getLong(8504));
-            item.setAmount(record.getLong(387));
+            item.setVolume(record.getLong(387));
+            item.setAmount(record.getLong(8504));
             item.setDate(record.getLong(20041));
             item.setTime(record.getLong(10014));
             item.setExtra(record.getLong(95));

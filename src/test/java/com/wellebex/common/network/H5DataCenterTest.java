@@ -10,6 +10,7 @@ import com.wellebex.common.model.DataCenterMessage;
 import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
+import com.wellebex.common.model.StockKline;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
 
@@ -89,6 +90,27 @@ public class H5DataCenterTest {
         servers.getQuoteServer().trade("RB2401", 3881, 5, 911);
         quote(stocks);
         assertEquals(before, pushes.size());
+    }
+
+    /** A K-line bar (6002) gives the lots traded as its volume and their value as its amount, as the realtime quote does. */
+    @Test
+    public void klineBarsCarryTheirVolumeAndAmount() throws Exception {
+        servers = QuoteStandIn.connect();
+        StockInfoNew info = new StockInfoNew("RB2401", 0);
+        info.setStockTypeCode("XSGE.F");
+        final Message[] answer = {null};
+        H5DataCenter.getInstance().requestKlineData(new Stock(info), 0, 0, 6, 0, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answer[0] = Message.obtain(msg);
+            }
+        }, "caller");
+        QuoteStandIn.until(() -> answer[0] != null);
+
+        // RB2401's first day: 13300 lots, closing at 3884
+        StockKline.Item first = (StockKline.Item) ((List<?>) ((DataCenterMessage) answer[0].obj).getData()).get(0);
+        assertEquals(13300, first.getVolume());
+        assertEquals(Math.round(3884.0 * 13300), first.getAmount());
     }
 
     /** The data center's answer to a realtime request of the contracts. */
