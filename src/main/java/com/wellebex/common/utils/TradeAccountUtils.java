@@ -31,7 +31,8 @@ public final class TradeAccountUtils {
 
     /**
      * Listeners waiting for the account query. Created lazily on first add and set back to null
-     * after every result, finish or immediate notify, so each listener fires at most once.
+     * after the last result due, every finish or immediate notify, so each listener fires at most
+     * once.
      */
     private static ArrayList<ICompletedNotification> completionListeners;
     /**
@@ -40,11 +41,14 @@ public final class TradeAccountUtils {
      * listener.
      */
     static boolean requesting = false;
+    /** Replies still due to the query in flight: two for type 4, which sends two queries, else one. */
+    private static int repliesDue;
     private static HsHandler queryHandler = new HsHandler() {
         @Override
         public void onResult(Message msg) {
-            // Cleared before parsing so a later call can send again even if parsing below throws.
-            requesting = false;
+            // Cleared before parsing, once the last reply due is in, so a later call can send
+            // again even if parsing below throws.
+            requesting = --repliesDue > 0;
             INetworkEvent event = ((INetworkEvent) msg.obj);
             if (event.getReturnCode() == 0) {
                 final byte[] bytes = event.getMessageBody();
@@ -138,24 +142,28 @@ public final class TradeAccountUtils {
                         default:
                             break;
                     }
-                    // Listeners are only notified on return code 0 with a non-null body. An error
-                    // code shows the error text and then drops the listeners without calling them.
-                    notifyCompletionCallbacks();
+                    // Listeners are only notified on return code 0 with a non-null body, and once
+                    // every reply due is in. An error code shows the error text and then drops the
+                    // listeners without calling them.
+                    if (!requesting) {
+                        notifyCompletionCallbacks();
+                    }
                 }
             } else {
                 Tool.showToast(event.getErrorInfo());
             }
-            // Runs on every result, so for the type-4 path, which sends two requests, the first
-            // reply to arrive notifies and clears the listeners. The second reply only updates the
-            // session.
-            clearCompletionCallbacks();
+            // For the type-4 path, which sends two requests, the first reply to arrive only updates
+            // the session; the second notifies and clears the listeners.
+            if (!requesting) {
+                clearCompletionCallbacks();
+            }
         }
 
         @Override
         public void onFinish() {
-            // A request that finishes without a result also releases the guard and discards
-            // waiting listeners uncalled.
-            requesting = false;
+            // A request that finishes without a result also counts as a reply due (the guard is
+            // released with the last one) and discards waiting listeners uncalled.
+            requesting = --repliesDue > 0;
             clearCompletionCallbacks();
         }
     };
@@ -342,6 +350,7 @@ public final class TradeAccountUtils {
             // both go to queryHandler; every other type sends one query chosen by type.
             if (session.getAccountMap() == null) {// 账号信息未加载
                 requesting = true;
+                repliesDue = 4 == accountType ? 2 : 1;
                 if (4 == accountType) {
                     RequestAPI.sendPacket(new DerivativesContractAccountQuery(), queryHandler);
                     RequestAPI.sendPacket(new OptionFundAccountQuery(), queryHandler);
@@ -374,6 +383,7 @@ public final class TradeAccountUtils {
         int accountType = HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession().getTradeType()
                 .getTypeCode();
         requesting = true;
+        repliesDue = 1;
         RequestAPI.queryStockAccounts(queryHandler, accountType);
     }
 
