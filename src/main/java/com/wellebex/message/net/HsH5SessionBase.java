@@ -83,7 +83,7 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
     protected SessionSettings settings = new SessionSettings();
     protected final HsSdkMessageQueue messageQueue = new HsSdkMessageQueue(this);
     protected HsH5SessionBase() {
-        // The network receiver is registered on construction, and destroy never unregisters it.
+        // The network receiver is registered on construction, and destroy unregisters it.
         H5Application.getInstance().registerNetworkReceiver(networkReceiver);
         senderCallback = new HsMessageThread.Callback() {
             @Override
@@ -232,6 +232,13 @@ abstract class HsH5SessionBase extends HSMessageFoctory implements IH5Session
             connection = null;
         }
         HsSessionTimer.unregister(this);
+        if (status != SessionStatus.DESTROY && H5Application.getInstance().getContext() != null) {
+            try {
+                H5Application.getInstance().getContext().unregisterReceiver(networkReceiver);
+            } catch (IllegalArgumentException e) {
+                // not registered with this context: nothing to let go of
+            }
+        }
         status = SessionStatus.DESTROY;
         HsSessionManager.removeSession(sessionId);
         return SessionErrors.SUCCESS;

@@ -3,6 +3,9 @@ package com.wellebex.message.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.wellebex.message.HsCommMessage;
 import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.message.interfaces.INetworkResponse;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -122,6 +126,24 @@ public class H5SessionTest {
             HsCommMessage reply = (HsCommMessage) replies.get(k).poll(10, TimeUnit.SECONDS);
             assertEquals(functions[k], reply.getFunctionId());
         }
+    }
+
+    /** A destroyed session (as on a reconnect) no longer hears of network changes. */
+    @Test
+    public void destroyedSessionHearsNoNetworkChange() throws Exception {
+        H5Application.getInstance().init(RuntimeEnvironment.getApplication());
+        session = HsSessionManager.createSession("destroyed");
+        session.setSessionEventListener(new IOnSessionEvent() {
+            @Override
+            public void onSessionEvent(SessionEvents event, String text, IH5Session session) {
+                events.add(event);
+            }
+        });
+        session.destroy();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, events.poll());
     }
 
     @Test
