@@ -120,15 +120,15 @@ public class CodeFileConfig {
                         errorMsg = "码表解析失败，已加载预置码表";
                     }
                 }
+                // The whole map is replaced at once, so readers see either the old table or the
+                // new one, never a partly filled one.
+                HsConfiguration.getInstance().setCodeMessages(tempCodeMessages);
                 // Calls onError even when errorMsg is null; the callback is cleared so it runs at
                 // most once.
                 if (callBack != null){
                     callBack.onError(errorMsg);
                     callBack = null;
                 }
-                // The whole map is replaced at once, so readers see either the old table or the
-                // new one, never a partly filled one.
-                HsConfiguration.getInstance().setCodeMessages(tempCodeMessages);
             }
         }).start();
 
