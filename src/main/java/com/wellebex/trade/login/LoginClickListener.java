@@ -26,12 +26,13 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (HsActivityManager.getInstance().getTopActivity() instanceof TradeLoginActivity) {
             Session session = ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).getTradeSession(event);
-            // saveLoginPacket is called before the null check below, so a null session throws
-            // here.
-            session.saveLoginPacket(TradeLoginProcess.loginPacket);
             if (session != null) {
+                session.saveLoginPacket(TradeLoginProcess.loginPacket);
                 HsConfiguration.getInstance().getTradeInfoConfig().addSession(session, true);
                 ((TradeLoginActivity) HsActivityManager.getInstance().getTopActivity()).saveAccount(session);
+            } else {
+                // getTradeSession has shown the reply's message: the login ends here.
+                return;
             }
         }
         // An initial-password reply stops the chain, and the dialog decides what happens next.

@@ -34,6 +34,9 @@ class TradeLoginProcessLoginAlertConfirmListener implements View.OnClickListener
                 session.saveLoginPacket(TradeLoginProcess.loginPacket);
                 HsConfiguration.getInstance().getTradeInfoConfig().addSession(session, true);
                 activity.saveAccount(session);
+            } else {
+                // getTradeSession has shown the reply's message: the login ends here.
+                return;
             }
         }
         if (!TradeLoginProcess.checkInitPassword(loginRes)) {

@@ -234,13 +234,16 @@ final class TradeLoginProcessLoginHandler extends HsHandler {
                             // screen is still current.
                             Session mFtureSession = ((TradeLoginActivity) HsActivityManager.getInstance()
                                     .getTopActivity()).getTradeSession(event);
-                            mFtureSession.saveLoginPacket(TradeLoginProcess.loginPacket);
                             if (mFtureSession != null) {
+                                mFtureSession.saveLoginPacket(TradeLoginProcess.loginPacket);
                                 HsConfiguration.getInstance()
                                         .getTradeInfoConfig()
                                         .addSession(mFtureSession, true);
                                 ((TradeLoginActivity) HsActivityManager.getInstance()
                                         .getTopActivity()).saveAccount(mFtureSession);
+                            } else {
+                                // getTradeSession has shown the reply's message: the login ends here.
+                                return;
                             }
                         }
                         // If checkInitPassword returns true, handleLoginPacket is not called and

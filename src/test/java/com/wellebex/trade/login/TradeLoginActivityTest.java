@@ -14,6 +14,7 @@ import android.os.Message;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.wellebex.armo.sdk.common.busi.trade.futures.FutsLoginPacket;
 import com.wellebex.armo.sdk.common.event.CommonEventImpl;
 import com.wellebex.armo.sdk.interfaces.event.INetworkEvent;
 import com.wellebex.business.processor.OpenAPIProcessor;
@@ -136,6 +137,39 @@ public class TradeLoginActivityTest {
     public void wrongPasswordKeepsNoSession() throws Exception {
         TradeGateway.enterLogin("8001", "000000");
         TradeGateway.await(() -> ShadowToast.showedToast("资金账号或密码错误"));
+        assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
+    }
+
+    /** The counter's login reply on the login screen that names no fund account. */
+    private static CommonEventImpl loginReplyWithoutAnAccount() {
+        TradeGateway.open("1-21-1", TradeLoginActivity.class, null);
+        FutsLoginPacket reply = new FutsLoginPacket();
+        reply.appendRecord();
+        reply.setString("error_info", "资金账号不存在");
+        reply.setString("initpasswd_flag", "0");
+        reply.setString("tabconfirm_flag", "0");
+        CommonEventImpl event = new CommonEventImpl();
+        event.setFunctionId(FutsLoginPacket.FUNCTION_ID);
+        event.setContent(reply.getData());
+        return event;
+    }
+
+    /** A login reply that names no fund account shows its message and keeps no session. */
+    @Test
+    public void loginReplyWithoutAnAccountKeepsNoSession() throws Exception {
+        CommonEventImpl event = loginReplyWithoutAnAccount();
+        TradeLoginProcess.handler.handleMessage(TradeLoginProcess.handler.obtainMessage(0, event));
+        assertTrue(ShadowToast.showedToast("资金账号不存在"));
+        assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
+    }
+
+    /** The same once the login's alert is confirmed, and through the login's click listener. */
+    @Test
+    public void confirmedLoginReplyWithoutAnAccountKeepsNoSession() throws Exception {
+        CommonEventImpl event = loginReplyWithoutAnAccount();
+        FutsLoginPacket reply = new FutsLoginPacket(event.getMessageBody());
+        new TradeLoginProcessLoginAlertConfirmListener(null, event, reply).onClick(null);
+        new LoginClickListener(event, reply).onClick(null);
         assertNull(HsConfiguration.getInstance().getTradeInfoConfig().getCurrentSession());
     }
 
