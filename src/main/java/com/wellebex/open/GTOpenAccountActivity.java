@@ -92,9 +92,9 @@ public class GTOpenAccountActivity  extends AbstractBaseActivity{
 						e.printStackTrace();
 					}
 					ChannelUtil.setChannel(brokerId);
-					ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16");
-					finish();
 				}
+				ForwardUtils.forward(HsActivityManager.getInstance().getTopActivity(), "2-16");
+				finish();
 			}
 		});
 	}

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
-/** "open" asks the channel service for the branch, then the futures opening (2-16) follows, also when it can't be reached. */
+/** "open" asks the channel service for the branch, then the futures opening (2-16) follows, also when it can't be reached or answers with an error. */
 @RunWith(RobolectricTestRunner.class)
 public class GTOpenAccountActivityTest {
 
@@ -67,6 +67,19 @@ public class GTOpenAccountActivityTest {
         }
         params.setValue("open_account_channel_url", "http://127.0.0.1:" + closed + "/channel");
         assertEquals(FuturesOpenAccountActivity.class.getName(), open().getComponent().getClassName());
+    }
+
+    @Test
+    public void channelServiceErrorGoesOnToTheFuturesOpening() throws Exception {
+        init();
+        StubServers servers = new StubServers();
+        servers.start();
+        try {
+            params.setValue("open_account_channel_url", "http://127.0.0.1:" + servers.getHttpPort() + "/files/channel"); // 404
+            assertEquals(FuturesOpenAccountActivity.class.getName(), open().getComponent().getClassName());
+        } finally {
+            servers.stop();
+        }
     }
 
     @Test
