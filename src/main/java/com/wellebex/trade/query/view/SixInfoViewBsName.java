@@ -1,6 +1,7 @@
 package com.wellebex.trade.query.view;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.wellebex.armo.sdk.common.busi.trade.TradeQuery;
 
@@ -18,6 +19,9 @@ public class SixInfoViewBsName extends SixTradeView {
         super.bindQuery(query);
         // Colours this row by its buy or sell side after the base binding is done.
         this.textColor = this.getColor(query, TYPE_BS);
+        for (TextView textView : textViews) {
+            textView.setTextColor(textColor);
+        }
     }
 
 }
