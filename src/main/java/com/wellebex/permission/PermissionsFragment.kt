@@ -50,12 +50,12 @@ class PermissionsFragment : Fragment() {
         if (requestCode == REQUEST_CODE_REQUEST_PERMISSIONS) {
             val deniedList = ArrayList<String>()
             for (i in permissions.indices) {
-                // Only explicit denials count. A cancelled request arrives with empty arrays and
-                // is therefore reported as granted.
+                // Only explicit denials count.
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                     deniedList.add(permissions[i])
             }
-            if (deniedList.isEmpty()) {
+            // A cancelled request arrives with empty arrays and grants nothing.
+            if (deniedList.isEmpty() && grantResults.isNotEmpty()) {
                 mPermissionsCallback?.granted()
             } else {
                 mPermissionsCallback?.denied(deniedList.toTypedArray())

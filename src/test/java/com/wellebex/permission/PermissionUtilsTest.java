@@ -2,6 +2,7 @@ package com.wellebex.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,29 @@ public class PermissionUtilsTest {
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, denied);
         assertFalse(granted);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("PermissionsFragment"));
+    }
+
+    @Test
+    public void aCancelledRequestIsNotReportedAsGranted() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, new IPermissionsCallback() {
+            @Override
+            public void granted() {
+                granted = true;
+            }
+
+            @Override
+            public void denied(String[] permissions) {
+                denied = permissions;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(granted);
+        assertNotNull(denied);
     }
 }
