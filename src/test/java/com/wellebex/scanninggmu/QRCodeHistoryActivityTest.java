@@ -3,7 +3,9 @@ package com.wellebex.scanninggmu;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.wellebex.gmubase.manager.GmuConfig;
 import com.wellebex.gmubase.manager.HybridCore;
@@ -61,6 +63,22 @@ public class QRCodeHistoryActivityTest {
         list.getPullListener().onPullUp();
         list.getPullListener().onPullUp();
         assertEquals(10, countRows(list));
+    }
+
+    @Test
+    public void moreThanAPageOfScansEndsInTheMoreRow() {
+        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteAll();
+        for (int i = 0; i < 11; i++) {
+            db.insertRecord("69012345678" + (10 + i), 0, "条码");
+        }
+        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
+        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.refresh_list);
+
+        View last = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        TextView more = (TextView) last.findViewById(R.id.CanDeleteRefreshFooterLableTv);
+        assertEquals("查看更多", more == null ? null : more.getText().toString());
     }
 
     private static int countRows(ListView list) {

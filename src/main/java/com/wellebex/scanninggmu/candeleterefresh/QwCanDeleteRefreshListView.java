@@ -104,6 +104,7 @@ public class QwCanDeleteRefreshListView extends ListView {
 	public void setAdapter(ListAdapter adapter) {
 		if (!adapterSet) {
 			adapterSet = true;
+			addFooterView(footer);
 		}
 		super.setAdapter(adapter);
 	}
