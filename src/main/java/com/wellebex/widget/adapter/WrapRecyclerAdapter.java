@@ -194,4 +194,8 @@ public class WrapRecyclerAdapter<T> extends RAdapter{
         return headerViews.size();
     }
 
+    public int getFooterCount() {
+        return footerViews.size();
+    }
+
 }

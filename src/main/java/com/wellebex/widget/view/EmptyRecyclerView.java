@@ -57,11 +57,11 @@ public class EmptyRecyclerView extends RecyclerView {
     private void updateEmptyState() {
         if (emptyView != null && getAdapter() != null) {
             boolean emptyViewVisible = getAdapter().getItemCount() == 0;
-            // For a wrapped adapter, the header figures are subtracted from the count, so a list
-            // with only headers can still show the empty view.
+            // For a wrapped adapter, the headers and footers are subtracted from the count, so a
+            // list with only headers or footers still shows the empty view.
             if (getAdapter() instanceof WrapRecyclerAdapter) {
                 WrapRecyclerAdapter wrapRecyclerAdapter = (WrapRecyclerAdapter) getAdapter();
-                emptyViewVisible = (getAdapter().getItemCount() - (wrapRecyclerAdapter.getHeaderSize() + wrapRecyclerAdapter.getHeaderCount())) > 0 == false;
+                emptyViewVisible = (getAdapter().getItemCount() - (wrapRecyclerAdapter.getHeaderCount() + wrapRecyclerAdapter.getFooterCount())) > 0 == false;
             }
             emptyView.setVisibility(emptyViewVisible ? VISIBLE : GONE);
             setVisibility(emptyViewVisible ? GONE : VISIBLE);
