@@ -53,10 +53,15 @@ public class GalleryPriviewFragment extends PageBaseFragment {
             public void run() {
                 super.run();
                 if (object != null) {
-                    String title = object.optString("title");
+                    final String title = object.optString("title");
                     if (!TextUtils.isEmpty(title)) {
-                        // This title update runs on the background thread, not the main thread.
-                        getHeader().setTitle(title);
+                        // The header is changed through the handler, as the pager is, not on this thread.
+                        fileDownloadHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                getHeader().setTitle(title);
+                            }
+                        });
                     }
                     currentposition = object.optInt("selectedIndex");
                     try {
