@@ -72,6 +72,18 @@ public class HsActivityManagerTest {
         }
     }
 
+    public static class HomePage extends FirstPage {
+        public HomePage(Context context, String pageId, Bundle arguments) {
+            super(context, pageId, arguments);
+        }
+    }
+
+    public static class DetailPage extends FirstPage {
+        public DetailPage(Context context, String pageId, Bundle arguments) {
+            super(context, pageId, arguments);
+        }
+    }
+
     @Test
     public void backFromAPageOfNoGroupShowsThePageBeforeIt() {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
@@ -86,5 +98,22 @@ public class HsActivityManagerTest {
 
         UiManager.getInstance().goBack();
         assertEquals("t-1", UiManager.getInstance().getCurrentView().getPageId());
+    }
+
+    @Test
+    public void backFromTheFirstDetailPageShowsTheHomePage() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity main = Robolectric.setupActivity(Activity.class);
+        LinearLayout container = new LinearLayout(main);
+        main.setContentView(container);
+        UiManager.getInstance().setContainer(container);
+        ViewMapping.getInstance().register("1-4", "首页", HomePage.class);
+        ViewMapping.getInstance().register("1-10", "详情", DetailPage.class);
+        UiManager.getInstance().getDetailBackStack().clear();
+        UiManager.getInstance().showPage("1-4", null);
+        UiManager.getInstance().showPage("1-10", null);
+
+        UiManager.getInstance().goBack();
+        assertEquals("1-4", UiManager.getInstance().getCurrentView().getPageId());
     }
 }

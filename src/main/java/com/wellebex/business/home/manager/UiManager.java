@@ -482,10 +482,11 @@ public class UiManager extends Observable {
         // 出栈一次
         stack.pop();
 
-        //获取返回的页面
-        String pageId = String.valueOf(stack.peek());
+        //获取返回的页面，本栈中没有上一个页面时回到首页
+        String pageId = stack.isEmpty() ? "1-4" : String.valueOf(stack.peek());
         // The top entry is the current page. It is popped and the one below is returned but kept.
-        // For example, [A, B, C] returns "B" and leaves [A, B]. Fewer than two entries throws
+        // For example, [A, B, C] returns "B" and leaves [A, B]; [A] returns the home page "1-4",
+        // as the main screen's back key does, and leaves []. An empty stack throws
         // EmptyStackException.
         return pageId;
     }
