@@ -1484,7 +1484,7 @@ public abstract class PageBaseActivity extends AppCompatActivity implements
 					String position = jsonObj.optString("position");
 
 					JSONObject luncherConfig = null;
-					if (mGmuConfig != null) {
+					if (mGmuConfig != null && mGmuConfig.getStyle() != null) {
 						luncherConfig = mGmuConfig.getStyle().optJSONObject(
 								"popMenus");
 					}
