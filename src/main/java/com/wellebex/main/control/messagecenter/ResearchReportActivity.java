@@ -308,8 +308,13 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
                         }
 
-                        reports.clear();
-                        reports.addAll(messageCerterDatas);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                reports.clear();
+                                reports.addAll(messageCerterDatas);
+                            }
+                        });
                         handler.sendEmptyMessage(0);
                     } catch (JSONException e) {
                         e.printStackTrace();

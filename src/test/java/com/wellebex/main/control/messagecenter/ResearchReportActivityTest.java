@@ -1,6 +1,7 @@
 package com.wellebex.main.control.messagecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
+import com.wellebex.common.network.OkHttpUtils;
 import com.wellebex.main.R;
 import com.wellebex.main.control.messagecenter.model.MessageCerterData;
 import com.wellebex.stubserver.StubServers;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,8 +39,7 @@ public class ResearchReportActivityTest {
         servers.stop();
     }
 
-    @Test
-    public void tappedMessageIsReadAndOpened() throws Exception {
+    private ActivityController<ResearchReportActivity> open() throws Exception {
         servers.start();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         PageConfig.getInstance(RuntimeEnvironment.getApplication()).load(R.raw.main_page_config);
@@ -49,7 +51,12 @@ public class ResearchReportActivityTest {
         HsConfiguration.getInstance().getRuntimeConfig().setValue("client_id2", "101");
 
         Intent intent = new Intent().putExtra("center_type_key", "2").putExtra("title", "研究报告");
-        ResearchReportActivity activity = Robolectric.buildActivity(ResearchReportActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ResearchReportActivity.class, intent).setup();
+    }
+
+    @Test
+    public void tappedMessageIsReadAndOpened() throws Exception {
+        ResearchReportActivity activity = open().get();
         ListView list = (ListView) activity.findViewById(R.id.my_researchview_listview);
         // the stand-in's messages in the adapter, then laid out as rows
         for (int i = 0; i < 400 && (list.getAdapter() == null || list.getAdapter().getCount() == 0 || list.getChildCount() == 0); i++) {
@@ -72,5 +79,27 @@ public class ResearchReportActivityTest {
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageCenterContentTextViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(title, detail.getStringExtra("title"));
+    }
+
+    /** The list's messages change only on the main thread, where the list is drawn and told of them. */
+    @Test
+    public void theReloadReachesTheListOnTheMainThread() throws Exception {
+        ActivityController<ResearchReportActivity> page = open();
+        ListView list = (ListView) page.get().findViewById(R.id.my_researchview_listview);
+        repliesArrived();
+        ShadowLooper.idleMainLooper();
+        // loaded again, as on each return to the screen; the reply comes on a network thread
+        page.get().reloadReports();
+        repliesArrived();
+        assertEquals(0, list.getAdapter().getCount());
+
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getAdapter().getCount() > 0);
+    }
+
+    private static void repliesArrived() throws InterruptedException {
+        for (int i = 0; i < 400 && OkHttpUtils.getClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(50);
+        }
     }
 }
