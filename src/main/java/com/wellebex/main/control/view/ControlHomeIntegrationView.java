@@ -49,10 +49,9 @@ public class ControlHomeIntegrationView extends LinearLayout {
         HashMap<String, List<CenterControlData>> map = presenter.getActivityMap();
         //reload icon data every time
         ArrayList<CenterControlData> iconData = presenter.getHomeIconList();
-        // With no activity data, updateViews never runs and no child views are added, not even the
-        // icons.
-        if(map != null && map.size() > 0)
-            updateViews(map,presenter.accept(map));
+        // updateViews adds the child views, so it runs for icon data even with no activity data.
+        if((map != null && map.size() > 0) || (iconData != null && iconData.size() > 0))
+            updateViews(map != null ? map : new HashMap<String, List<CenterControlData>>(),presenter.accept(map));
         if(iconData != null && iconData.size() > 0)
             updateIcons(iconData);
     }

@@ -71,6 +71,7 @@ public class ControlHomeIntegrationViewPresenterTest {
         }
         servers.stop();
         HsConfiguration.getInstance().getParamConfig().setValue("is_future_light_control", "");
+        HsConfiguration.getInstance().getRuntimeConfig().setDebugMode(false);
         WinnerDataCache cache = HsConfiguration.getInstance().getDataManager().getCache();
         cache.put(HomeControlToolUtils.getHomeIntegrationKey(), null);
         cache.put(HomeControlToolUtils.getHomeColumnIconKey(), null);
@@ -81,6 +82,19 @@ public class ControlHomeIntegrationViewPresenterTest {
     @Test
     public void firstStartShowsTheIconRowFromTheShippedFiles() {
         Context app = RuntimeEnvironment.getApplication();
+
+        ControlHomeIntegrationView view = new ControlHomeIntegrationView(app);
+
+        ArrayList<View> found = new ArrayList<View>();
+        view.findViewsWithText(found, "定制应用", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+    }
+
+    /** With light control on and no banner published, the home still shows its icon row. */
+    @Test
+    public void theIconRowShowsWithoutAnyBanner() {
+        Context app = RuntimeEnvironment.getApplication();
+        HsConfiguration.getInstance().getParamConfig().setValue("is_future_light_control", "true");
 
         ControlHomeIntegrationView view = new ControlHomeIntegrationView(app);
 
