@@ -364,9 +364,10 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                     return;
                 }
                 skipCount = 0;
+                mStock = skipOrigin;
 
-                // This title uses mStock, which at this point is still the current stock or the
-                // last one skipped, not stock1. The subclass receives stock1.
+                // This title uses mStock, which is again the current stock after any skipping, not
+                // stock1. The subclass receives stock1.
                 stockName.setText(Tool.formatName(mStock.getStockName()) + "(" + mStock.getCode() + ")");
 
                 onPreviousButtonClicked(stock1);
@@ -421,6 +422,7 @@ public abstract class AbstractStockActivity extends AbstractBaseActivity {
                 return;
             }
             skipCount = 0;
+            mStock = skipOrigin;
 
             stockName.setText(Tool.formatName(mStock.getStockName()) + "(" + mStock.getCode() + ")");
 

@@ -141,6 +141,25 @@ public class MyStockDetail53ActivityTest {
     }
 
     @Test
+    public void tooQuickASwipePastAnIndexStaysOnTheContract() throws Exception {
+        MyStockDetail53Activity activity = open("RB2401");
+        // before the contract in the list: an index, which a swipe steps over, then RB2405
+        List<Stock> stocks = new ArrayList<Stock>();
+        for (String[] entry : new String[][]{{"RB2405", "XSGE.F"}, {"000001", "XSHG.I"}, {"RB2401", "XSGE.F"}}) {
+            StockInfoNew info = new StockInfoNew(entry[0], 0);
+            info.setStockTypeCode(entry[1]);
+            stocks.add(new Stock(info));
+        }
+        HsConfiguration.getInstance().setStockList(stocks);
+
+        activity.timeSpace(); // a swipe a moment ago, so this one comes too soon and is let go
+        activity.onPreviousButtonClicked();
+
+        assertEquals("RB2401", activity.mStock.getCode());
+        assertTrue(((TextView) activity.findViewById(R.id.stock_name_title)).getText().toString().contains("RB2401"));
+    }
+
+    @Test
     public void f10TabLoadsTheContractsFundamentalsPage() throws Exception {
         HsConfiguration.getInstance().getParamConfig().setValue("f10_unify_url", "http://f10.example/f10?app=1");
         MyStockDetail53Activity activity = open("RB2401");
