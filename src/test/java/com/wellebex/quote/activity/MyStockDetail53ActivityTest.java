@@ -200,6 +200,27 @@ public class MyStockDetail53ActivityTest {
     }
 
     @Test
+    public void tickPanelIsAsTallAsItsTicks() throws Exception {
+        servers = QuoteStandIn.connect();
+        HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
+        MyStockDetail53Activity activity = open("RB2401");
+        activity.findViewById(R.id.bottom_pankou).performClick();
+        ShadowLooper.idleMainLooper();
+        PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
+        TextView open = (TextView) page.findViewById(R.id.open_price);
+        QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));
+
+        page.findViewById(R.id.mingxi_text).performClick();
+        ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
+        QuoteStandIn.until(() -> ticks.getAdapter() != null && ticks.getAdapter().getCount() == 10);
+        ShadowLooper.idleMainLooper();
+
+        // all ten ticks show, the last one ending where the panel ends
+        assertEquals(10, ticks.getChildCount());
+        assertEquals(ticks.getHeight(), ticks.getChildAt(9).getBottom());
+    }
+
+    @Test
     public void swipingOnFromTheLastPageWrapsToTheFirst() throws Exception {
         MyStockDetail53Activity activity = open("RB2401");
 

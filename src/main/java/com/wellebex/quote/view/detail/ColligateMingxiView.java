@@ -21,7 +21,6 @@ import com.wellebex.common.model.StockTickItem53;
 import com.wellebex.common.model.TradeTime;
 import com.wellebex.common.network.H5DataCenter;
 import com.wellebex.common.utils.ColorUtils;
-import com.wellebex.common.utils.Tool;
 import com.wellebex.quote.R;
 import com.wellebex.quote.adapter.MingxiAdapter;
 
@@ -101,16 +100,16 @@ public class ColligateMingxiView extends LinearLayout {
 	 * Sets the view height to fit every row so the outer container scrolls instead of the list.
 	 */
 	private void resizeToContent(MingxiAdapter adapter) {
-		// Starts from a 600dp base, then adds each row's measured height.
-		int height = Tool.dpToPx(600.0F);
+		// Starts from nothing, then adds each row's measured height.
+		int height = 0;
 		int rowCount = adapter.getCount();
 		View rowView = null;
 		for (int k = 0;; k++) {
 			if (k >= rowCount) {
-				// With rows present, rowCount more pixels are added, one per divider gap. With no rows
-				// the height stays at the 600dp base.
+				// With rows present, one divider height is added per gap between rows. With no rows
+				// the height stays at nothing.
 				if (rowView != null)
-					height += rowCount;
+					height += mingxiList.getDividerHeight() * (rowCount - 1);
 				ViewGroup.LayoutParams layoutParams = getLayoutParams();
 				// Before layout params exist the size cannot be set, so this returns.
 				if (layoutParams == null)
