@@ -24,7 +24,9 @@ import com.wellebex.quote.model.KlineIndex;
 import com.wellebex.quote.view.NumberSpinner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * K线设置Dialog
@@ -32,8 +34,8 @@ import java.util.List;
 public class KLineSetDialog extends Dialog {
 
     /**
-     * Each of the three moving-average spinners reports into the shared spinnerChangeListener, so
-     * only the last edited value is kept for saving.
+     * Each of the three moving-average spinners reports into the shared spinnerChangeListener, which
+     * keeps every edited value for saving.
      */
     private NumberSpinner maSpinner1, maSpinner2, maSpinner3;
 
@@ -56,22 +58,18 @@ public class KLineSetDialog extends Dialog {
 
     private View.OnClickListener submitClickListener = new SubmitClickListener(this);
 
-    // 均线、指标参数被修改的key
-    String settingKey = null;
-
-    // 均线、指标参数被修改的value
-    int settingValue = 0;
+    // 均线、指标参数被修改的key和value
+    Map<String, Integer> settings = new HashMap<String, Integer>();
 
     /**
-     * Only the most recent change survives: editing two spinners overwrites settingKey and
-     * settingValue, so submit persists just the last one.
+     * Every change is kept by its key, so submit persists each edited spinner; a second edit of the
+     * same spinner replaces its first.
      */
     private NumberSpinnerValueChangeListener spinnerChangeListener = new NumberSpinnerValueChangeListener() {
 
         @Override
         public void onValueChanged(NumberSpinner ns, int oldValue, int newValue) {
-            settingKey = ns.getIntervalKey();
-            settingValue = newValue;
+            settings.put(ns.getIntervalKey(), newValue);
         }
 
     };
@@ -264,7 +262,7 @@ public class KLineSetDialog extends Dialog {
     }
 
     /**
-     * Submit handler: saves the last edited parameter, reports the chosen indicator, closes, then
+     * Submit handler: saves the edited parameters, reports the chosen indicator, closes, then
      * reports the indicator name again.
      */
     static class SubmitClickListener implements View.OnClickListener {
@@ -277,9 +275,9 @@ public class KLineSetDialog extends Dialog {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.submit_setting) {
-                // A null key means no spinner changed since construction, so nothing is written.
-                if (this.owner.settingKey != null) {
-                    HsConfiguration.getInstance().getRuntimeConfig().setValue(this.owner.settingKey, String.valueOf(this.owner.settingValue));
+                // With no spinner changed since construction, nothing is written.
+                for (Map.Entry<String, Integer> setting : this.owner.settings.entrySet()) {
+                    HsConfiguration.getInstance().getRuntimeConfig().setValue(setting.getKey(), String.valueOf(setting.getValue()));
                 }
                 Message msg = new Message();
                 msg.arg1 = this.owner.selectedIndex;
