@@ -31,11 +31,15 @@ class DeleteSingleCallback implements Callback {
             JSONObject jsonObject=new JSONObject(activity.lastResponse);
             boolean flag = "true".equals(jsonObject.optString("success"));
             if(flag){
-                // Removes the row so that later rows move up one place. The flags list is left the
-                // same length, because its entry at position is only reset and not removed.
+                // Removes the row so that later rows move up one place, and their flags and the
+                // expanded row's index with them. The flags list is left the same length, because
+                // a false entry is put back at its end.
                 activity.triggeredArray.remove(position);
                 activity.selectionStates.remove(position);
-                activity.selectionStates.add(position,false);
+                activity.selectionStates.add(false);
+                if (activity.selectedPosition > position) {
+                    activity.selectedPosition--;
+                }
                 Message msg = new Message();
                 msg.what = 3;
                 // Only the code is sent, so the Message built above goes unused.

@@ -74,12 +74,16 @@ public class TriggeredWarningActivityTest {
 
     /** The triggered list of two alerts, with the cloud quote the rows look their contracts up in. */
     private TriggeredWarningActivity triggered() throws Exception {
+        // alerts saved without their market type, which the last prices (3872, 3974) have crossed
+        return triggered("contractCode=RB2401&contractName=RB2401&useUpPrice=1&upPrice=3000",
+                "contractCode=M2401&contractName=M2401&useUpPrice=1&upPrice=3000");
+    }
+
+    private TriggeredWarningActivity triggered(String... alerts) throws Exception {
         servers.start();
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         QuoteStandIn.connect(servers); // the quote session, which the start opens
-        // alerts saved without their market type, which the last prices (3872, 3974) have crossed
-        QuoteStandIn.alerts(servers, "reg-10", "contractCode=RB2401&contractName=RB2401&useUpPrice=1&upPrice=3000",
-                "contractCode=M2401&contractName=M2401&useUpPrice=1&upPrice=3000");
+        QuoteStandIn.alerts(servers, "reg-10", alerts);
         // the cloud quote and its token, as the splash keeps them
         String cloud = "http://127.0.0.1:" + servers.getHttpPort() + "/cloud/";
         HsConfiguration.getInstance().getParamConfig().setValue("cloud_quote_unify_add", cloud);
@@ -89,7 +93,7 @@ public class TriggeredWarningActivityTest {
         UIUtils.init(RuntimeEnvironment.getApplication());
         TriggeredWarningActivity activity = Robolectric.buildActivity(TriggeredWarningActivity.class).setup().get();
         list = (ListView) activity.findViewById(R.id.triggered_list);
-        QuoteStandIn.until(() -> list.getChildCount() == 2);
+        QuoteStandIn.until(() -> list.getChildCount() == 2); // the screen has room for two rows
         return activity;
     }
 
@@ -148,5 +152,32 @@ public class TriggeredWarningActivityTest {
         QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         QuoteStandIn.until(() -> list.getChildCount() == 1);
         assertEquals("RB2401", ((TextView) row(0, R.id.trig_stock)).getText().toString());
+    }
+
+    /** Whether the row at position shows its buttons, as the list binds it now. */
+    private boolean opened(int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.trig_gone).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void rowOpenedWhileAnotherIsDeletedStaysOpenAndAlone() throws Exception {
+        triggered("contractCode=RB2401&contractName=RB2401&useUpPrice=1&upPrice=3000",
+                "contractCode=M2401&contractName=M2401&useUpPrice=1&upPrice=3000",
+                "contractCode=CU2401&contractName=CU2401&useUpPrice=1&upPrice=3000");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        QuoteStandIn.until(() -> row(0, R.id.btn_delete).isShown());
+        row(0, R.id.btn_delete).performClick();
+        // the next row opened, as the user may while the deletion is on its way
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        QuoteStandIn.until(() -> list.getAdapter().getCount() == 2);
+
+        assertEquals("M2401", ((TextView) row(0, R.id.trig_stock)).getText().toString());
+        assertTrue(opened(0));
+        assertFalse(opened(1));
+        // opening the row below it closes it
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertFalse(opened(0));
+        assertTrue(opened(1));
     }
 }
