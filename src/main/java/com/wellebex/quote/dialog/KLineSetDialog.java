@@ -179,6 +179,8 @@ public class KLineSetDialog extends Dialog {
      */
     private void refreshSettings() {
         RuntimeConfig config = HsConfiguration.getInstance().getRuntimeConfig();
+        // Changes not submitted before the dialog closed are dropped, as the spinners show again.
+        settings.clear();
 
         // 均线1
         int ma1 = config.getTimeInterval("kline_set_ma1");
@@ -275,7 +277,7 @@ public class KLineSetDialog extends Dialog {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.submit_setting) {
-                // With no spinner changed since construction, nothing is written.
+                // With no spinner changed since the dialog was shown, nothing is written.
                 for (Map.Entry<String, Integer> setting : this.owner.settings.entrySet()) {
                     HsConfiguration.getInstance().getRuntimeConfig().setValue(setting.getKey(), String.valueOf(setting.getValue()));
                 }

@@ -39,4 +39,22 @@ public class KLineSetDialogTest {
         assertEquals(6, config.getTimeInterval("kline_set_ma1"));
         assertEquals(11, config.getTimeInterval("kline_set_ma2"));
     }
+
+    @Test
+    public void changeLeftUnsubmittedIsNotSavedLater() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        RuntimeConfig config = HsConfiguration.getInstance().getRuntimeConfig();
+        config.setValue("kline_set_ma1", "5");
+        KLineSetDialog dialog = new KLineSetDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.setSubmitHandler(new Handler(Looper.getMainLooper()));
+        dialog.show();
+        ((ViewGroup) dialog.findViewById(R.id.kline_set_ma_first)).getChildAt(3).performClick();
+        dialog.cancel();
+
+        // opened again, it shows 5, and is submitted as it shows
+        dialog.show();
+        dialog.findViewById(R.id.submit_setting).performClick();
+
+        assertEquals(5, config.getTimeInterval("kline_set_ma1"));
+    }
 }
