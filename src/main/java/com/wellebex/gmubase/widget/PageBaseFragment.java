@@ -1393,8 +1393,8 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
                 JSONObject root = new JSONObject(tagStr);
                 if("popMenus".equals(root.optString("type"))){
                     String positionstr = root.optString("position");
-                    // This requires mGmuConfig and its style to be non-null.
-                    JSONObject style = mGmuConfig.getStyle().optJSONObject("popMenus");
+                    // This requires mGmuConfig to be non-null; a config without style gives no popMenus style.
+                    JSONObject style = mGmuConfig.getStyle() != null ? mGmuConfig.getStyle().optJSONObject("popMenus") : null;
                     JSONArray iteems = root.optJSONArray("items");
                     Bundle data = new Bundle();
                     data.putString("position",positionstr);
@@ -1458,7 +1458,7 @@ public abstract class PageBaseFragment extends Fragment implements IHybridPage
                 JSONObject root = new JSONObject(tagStr);
                 if("popMenus".equals(root.optString("type"))){
                     String positionstr = root.optString("position");
-                    JSONObject style = mGmuConfig.getStyle().optJSONObject("popMenus");
+                    JSONObject style = mGmuConfig.getStyle() != null ? mGmuConfig.getStyle().optJSONObject("popMenus") : null;
                     JSONArray iteems = root.optJSONArray("items");
                     Bundle data = new Bundle();
                     data.putString("position",positionstr);
