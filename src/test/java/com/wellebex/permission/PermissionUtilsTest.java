@@ -24,9 +24,8 @@ public class PermissionUtilsTest {
     private String[] denied;
     private boolean granted;
 
-    @Test
-    public void missingPermissionIsAskedForAndARefusalIsReported() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** Asks for the camera through PermissionUtils, recording the answer. */
+    private ShadowActivity.PermissionsRequest askForTheCamera(FragmentActivity activity) {
         PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, new IPermissionsCallback() {
             @Override
             public void granted() {
@@ -39,8 +38,13 @@ public class PermissionUtilsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getLastRequestedPermission();
+    }
 
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    @Test
+    public void missingPermissionIsAskedForAndARefusalIsReported() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = askForTheCamera(activity);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -54,20 +58,7 @@ public class PermissionUtilsTest {
     @Test
     public void aCancelledRequestIsNotReportedAsGranted() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PermissionUtils.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, new IPermissionsCallback() {
-            @Override
-            public void granted() {
-                granted = true;
-            }
-
-            @Override
-            public void denied(String[] permissions) {
-                denied = permissions;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = askForTheCamera(activity);
         activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
         shadowOf(Looper.getMainLooper()).idle();
 

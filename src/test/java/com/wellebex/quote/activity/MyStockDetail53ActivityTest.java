@@ -172,8 +172,8 @@ public class MyStockDetail53ActivityTest {
         assertTrue(url, url.startsWith("http://f10.example/f10?app=1&we_type=1&contract_code=RB2401"));
     }
 
-    @Test
-    public void pankouTabListsTheTicksOfTheServer() throws Exception {
+    /** The futures detail of RB2401 on its pankou tab, once the tab's quote shows. */
+    private MyStockDetail53Activity openPankou() throws Exception {
         servers = QuoteStandIn.connect();
         // the app type the (hidden) requirements config names: a futures app
         HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
@@ -181,10 +181,16 @@ public class MyStockDetail53ActivityTest {
 
         activity.findViewById(R.id.bottom_pankou).performClick();
         ShadowLooper.idleMainLooper();
-        PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
         // the page asks for the ticks of the contract its quote brought: tap the tab once the quote shows
-        TextView open = (TextView) page.findViewById(R.id.open_price);
+        TextView open = (TextView) ((PanKouMingxi) activity.currentQuoteBaseView).findViewById(R.id.open_price);
         QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));  // XSGE.F: 0 decimals
+        return activity;
+    }
+
+    @Test
+    public void pankouTabListsTheTicksOfTheServer() throws Exception {
+        MyStockDetail53Activity activity = openPankou();
+        PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
         // the book one tick either side of the last price 3872
         assertEquals("3871", ((TextView) page.findViewById(R.id.buy_price)).getText().toString());
         assertEquals("3873", ((TextView) page.findViewById(R.id.sell_price)).getText().toString());
@@ -201,14 +207,7 @@ public class MyStockDetail53ActivityTest {
 
     @Test
     public void tickPanelIsAsTallAsItsTicks() throws Exception {
-        servers = QuoteStandIn.connect();
-        HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
-        MyStockDetail53Activity activity = open("RB2401");
-        activity.findViewById(R.id.bottom_pankou).performClick();
-        ShadowLooper.idleMainLooper();
-        PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
-        TextView open = (TextView) page.findViewById(R.id.open_price);
-        QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));
+        PanKouMingxi page = (PanKouMingxi) openPankou().currentQuoteBaseView;
 
         page.findViewById(R.id.mingxi_text).performClick();
         ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
