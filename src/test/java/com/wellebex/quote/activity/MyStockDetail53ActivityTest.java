@@ -172,8 +172,8 @@ public class MyStockDetail53ActivityTest {
         assertTrue(url, url.startsWith("http://f10.example/f10?app=1&we_type=1&contract_code=RB2401"));
     }
 
-    /** The futures detail of RB2401 on its pankou tab, once the tab's quote shows. */
-    private MyStockDetail53Activity openPankou() throws Exception {
+    @Test
+    public void pankouTabListsTheTicksOfTheServer() throws Exception {
         servers = QuoteStandIn.connect();
         // the app type the (hidden) requirements config names: a futures app
         HsConfiguration.getInstance().getRequirementConfig().setAppType("future");
@@ -181,16 +181,10 @@ public class MyStockDetail53ActivityTest {
 
         activity.findViewById(R.id.bottom_pankou).performClick();
         ShadowLooper.idleMainLooper();
-        // the page asks for the ticks of the contract its quote brought: tap the tab once the quote shows
-        TextView open = (TextView) ((PanKouMingxi) activity.currentQuoteBaseView).findViewById(R.id.open_price);
-        QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));  // XSGE.F: 0 decimals
-        return activity;
-    }
-
-    @Test
-    public void pankouTabListsTheTicksOfTheServer() throws Exception {
-        MyStockDetail53Activity activity = openPankou();
         PanKouMingxi page = (PanKouMingxi) activity.currentQuoteBaseView;
+        // the page asks for the ticks of the contract its quote brought: tap the tab once the quote shows
+        TextView open = (TextView) page.findViewById(R.id.open_price);
+        QuoteStandIn.until(() -> "3875".equals(open.getText().toString()));  // XSGE.F: 0 decimals
         // the book one tick either side of the last price 3872
         assertEquals("3871", ((TextView) page.findViewById(R.id.buy_price)).getText().toString());
         assertEquals("3873", ((TextView) page.findViewById(R.id.sell_price)).getText().toString());
@@ -201,22 +195,12 @@ public class MyStockDetail53ActivityTest {
         ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
         // one trade a minute bar in the server's data: ten of them, 09:00 to 09:09, the newest first
         QuoteStandIn.until(() -> ticks.getAdapter() != null && ticks.getAdapter().getCount() == 10);
-        assertEquals("09:09", ((TextView) ((ViewGroup) ticks.getAdapter().getView(0, null, ticks)).getChildAt(0)).getText().toString());
-        assertEquals("09:00", ((TextView) ((ViewGroup) ticks.getAdapter().getView(9, null, ticks)).getChildAt(0)).getText().toString());
-    }
-
-    @Test
-    public void tickPanelIsAsTallAsItsTicks() throws Exception {
-        PanKouMingxi page = (PanKouMingxi) openPankou().currentQuoteBaseView;
-
-        page.findViewById(R.id.mingxi_text).performClick();
-        ListView ticks = (ListView) page.findViewById(R.id.mingxi_list);
-        QuoteStandIn.until(() -> ticks.getAdapter() != null && ticks.getAdapter().getCount() == 10);
         ShadowLooper.idleMainLooper();
-
         // all ten ticks show, the last one ending where the panel ends
         assertEquals(10, ticks.getChildCount());
         assertEquals(ticks.getHeight(), ticks.getChildAt(9).getBottom());
+        assertEquals("09:09", ((TextView) ((ViewGroup) ticks.getAdapter().getView(0, null, ticks)).getChildAt(0)).getText().toString());
+        assertEquals("09:00", ((TextView) ((ViewGroup) ticks.getAdapter().getView(9, null, ticks)).getChildAt(0)).getText().toString());
     }
 
     @Test
