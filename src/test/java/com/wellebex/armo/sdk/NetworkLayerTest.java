@@ -70,6 +70,12 @@ public class NetworkLayerTest {
 		assertEquals("value", new TablePacket(read.getMessageBody()).getString("test"));
 	}
 
+	/** An IPv6 site whose port field is empty is rejected, as an IPv4 one is, instead of keeping port 0. */
+	@Test(expected = RuntimeException.class)
+	public void ipv6AddressWithEmptyPortIsRejected() {
+		new NetworkAddr("fe80::1::8081:0:0:main");
+	}
+
 	/** A request sent without a listener (none set by default) is cancelled, e.g. when its send fails. */
 	@Test
 	public void requestWithoutListenerCanBeCancelled() {

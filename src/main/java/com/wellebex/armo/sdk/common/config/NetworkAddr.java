@@ -48,8 +48,6 @@ public class NetworkAddr
 					this.host += addrs[i] + ":";
 
 				this.host = this.host.substring(0, this.host.length() - 1);
-				// Port parse failures here are only printed, leaving later ports at 0 and the
-				// label null.
 				this.port = Short.parseShort(addrs[addrs.length - 5]);
 				this.backupPort = Short.parseShort(addrs[addrs.length - 4]);
 				this.thirdPort = Short.parseShort(addrs[addrs.length - 3]);
@@ -59,6 +57,7 @@ public class NetworkAddr
 			catch (NumberFormatException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("端口号错误");
 			}
 		}
 		else if (addrs.length > 2)
