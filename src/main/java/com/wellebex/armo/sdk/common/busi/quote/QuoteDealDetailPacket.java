@@ -99,8 +99,7 @@ public class QuoteDealDetailPacket extends QuotePacket implements QuoteTickInter
 	 */
 	public void setOption2(short option2) {
 		if (dealRequest == null) return;
-		// setOption2 writes the request's option3.
-		dealRequest.setOption3(option2);
+		dealRequest.setOption2(option2);
 	}
 
 	/**
@@ -108,8 +107,7 @@ public class QuoteDealDetailPacket extends QuotePacket implements QuoteTickInter
 	 */
 	public void setOption3(short option3) {
 		if (dealRequest == null) return;
-		// setOption3 writes the request's option2.
-		dealRequest.setOption2(option3);
+		dealRequest.setOption3(option3);
 	}
 
 	/**
