@@ -219,9 +219,9 @@ public class QuoteKlinePacket extends QuotePacket {
     }
     
     /**
-     * Folds the n candles that end at index into the first candle of that window. That first
-     * candle is changed in place, so it is still part of the source list. Returns null when
-     * index is outside the list.
+     * Folds the n candles that end at index into a new candle with the date of the first one of
+     * that window. The source candles stay as they are, so the list can be regrouped again.
+     * Returns null when index is outside the list.
      */
     private StockCompDayDataEx mergeCandles(final int index, final int n) {
         if (index < 0 || this.klines.size() - 1 < index) {
@@ -230,15 +230,18 @@ public class QuoteKlinePacket extends QuotePacket {
         // subList(index-n+1, index+1) covers exactly n elements. For example, index 5 with n 3
         // gives elements 3, 4 and 5.
         final List<StockCompDayDataEx> list = this.klines.subList(index - n + 1, index + 1);
-        final StockCompDayDataEx merged = list.get(0);
+        final StockCompDayDataEx first = list.get(0);
+        final StockCompDayDataEx merged = new StockCompDayDataEx();
+        merged.setDate(first.getDate());
+        merged.setOpen(first.getOpen());
         // Keeps the open of the first candle and takes the close of the last one. High and low
         // become the extremes over the window, and volume and turnover are summed into long
         // values.
         merged.setClose(list.get(list.size() - 1).getClose());
-        int high = merged.getHigh();
-        int low = merged.getLow();
-        long amount = merged.getTurnover();
-        long volume = merged.getVolume();
+        int high = first.getHigh();
+        int low = first.getLow();
+        long amount = first.getTurnover();
+        long volume = first.getVolume();
         for (int i = 1; i < list.size(); ++i) {
             final StockCompDayDataEx current = list.get(i);
             if (high < current.getHigh()) {
