@@ -255,7 +255,8 @@ public class QuoteKlinePacket extends QuotePacket {
         }
         merged.setHigh(high);
         merged.setLow(low);
-        merged.setTurnover(amount);
+        // getTurnover gives the stored value times 1000, so the sum is stored divided back
+        merged.setTurnover(amount / 1000L);
         merged.setVolume(volume);
         return merged;
     }

@@ -57,4 +57,12 @@ public class QuoteKlinePacketTest {
 		assertEquals(200, newer.klines.get(0).getVolume());
 		assertEquals(200, newer.klines.get(1).getVolume());
 	}
+
+	@Test
+	public void mergedCandleTurnoverIsTheSumOfItsCandles() {
+		new QuoteKlinePacket().setPeriod(QuoteKlinePacket.PERIOD_MINUTE_1_ALT); // two base candles a bar
+		QuoteKlinePacket packet = new QuoteKlinePacket(answer(20240102, 20240103));
+		assertEquals(1, packet.getCount());
+		assertEquals(10000, packet.klines.get(0).getTurnover());
+	}
 }
