@@ -44,17 +44,17 @@ public class OptionInfo implements IQuoteRequest {
 	/**
 	 * 合约代码
 	 */
-	private String contractCode;
+	private String contractCode = "";
 
 	/**
 	 * 合约名称
 	 */
-	private String contractName;
+	private String contractName = "";
 
 	/**
 	 * 合约名称品种到行权日
 	 */
-	private String longName;
+	private String longName = "";
 
 	/**
 	 * 行权日
@@ -63,7 +63,7 @@ public class OptionInfo implements IQuoteRequest {
 	/**
 	 * 标的代码（证券代码）
 	 */
-	private String underlyingCode;
+	private String underlyingCode = "";
 
 	/**
 	 * 行权价格
@@ -219,7 +219,6 @@ public class OptionInfo implements IQuoteRequest {
 	@Override
 	public byte[] toByteArray() {
 		// The buffer size comes only from length, so the fields written must fit in length bytes.
-		// Null strings throw here.
 		byte[] buffer = new byte[length];
 
 		byte[] b = ByteArrayUtil.shortToByteArray(length);
