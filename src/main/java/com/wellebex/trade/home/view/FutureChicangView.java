@@ -545,7 +545,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
         // The collected positions are visited from last to first, so removing an earlier row does
         // not shift the indexes of rows still to be visited.
         for(int i=validIndexMap.size()-1;i>=0;i--){
-            query.isValidPosition(validIndexMap.get(i));
+            query.deleteRow(validIndexMap.get(i));
         }
         return query;
     }

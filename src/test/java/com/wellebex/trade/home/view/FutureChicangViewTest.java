@@ -115,6 +115,23 @@ public class FutureChicangViewTest {
         TradeGateway.await(() -> find(root, FutureTradeBottomView.class).middleListener.getFanShouMessages().containsKey(opened));
     }
 
+    /** A position whose lots all wait in a closing order (none left to close) leaves the list. */
+    @Test
+    public void positionWithNothingLeftToCloseIsNotListed() throws Exception {
+        tapLongPosition();
+        TablePacket close = new TablePacket(111, 1004);
+        close.setString("fund_account", "8001");
+        close.setString("contract_code", "IF2312");
+        close.setString("entrust_bs", "2");
+        close.setString("futures_direction", "2");
+        close.setString("entrust_amount", "1");
+        close.setString("futu_entrust_price", "3800"); // above the last price: the sell stays pending
+        TradeGateway.SERVERS.getTradeBook().handle(1004, close);
+        find(root, FutureTradeBottomView.class).middleListener.refreshPositions();
+        ListView positions = find(root, FutureChicangView.class).listView;
+        TradeGateway.await(() -> positions.getAdapter().getCount() == 0);
+    }
+
     /** A tapped row of another contract than the panel's gets that contract's quote in the panel. */
     @Test
     public void tappedPositionOfAnotherContractIsQuoted() throws Exception {
