@@ -257,7 +257,7 @@ public class GroupedAdapter<T extends DataSetTableView> extends BaseAdapter {
 			}
 			// Only adjacent equal titles merge, so the packet has to be sorted by group already or
 			// the same title will repeat as several headers.
-			if (!lastGroupTitle.equals(groupTitle)) {
+			if (!lastGroupTitle.equals(Tool.nullToEmpty(groupTitle))) {
 				rowIndexes[rowCount++] = HEADER_MARK;
 				// A null title is stored as "" so the equals call on the next pass does not fail
 				// and null and empty titles are grouped together.
