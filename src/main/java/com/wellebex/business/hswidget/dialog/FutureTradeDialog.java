@@ -994,6 +994,9 @@ public class FutureTradeDialog {
                 });
             }
             break;
+            case TYPE_EMPTY:
+                contentView = new LinearLayout(context);
+                break;
             default:
                 break;
         }

@@ -42,6 +42,16 @@ public class FutureTradeDialogTest {
     }
 
     @Test
+    public void emptyDialogAfterANoticeShowsWithoutTheNotice() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        FutureTradeDialog dialogs = FutureTradeDialog.getInstance();
+        dialogs.show(activity, FutureTradeDialog.TYPE_CONFIRM_ONLY, "委托已撤单");
+        Dialog dialog = dialogs.show(activity, FutureTradeDialog.TYPE_EMPTY, null);
+        assertTrue(dialog.isShowing());
+        assertEquals(0, ((ViewGroup) dialogs.getContentView()).getChildCount());
+    }
+
+    @Test
     public void finishingActivityGetsNoDialog() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         controller.get().finish();
