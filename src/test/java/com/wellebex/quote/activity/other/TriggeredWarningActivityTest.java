@@ -154,6 +154,22 @@ public class TriggeredWarningActivityTest {
         assertEquals("RB2401", ((TextView) row(0, R.id.trig_stock)).getText().toString());
     }
 
+    @Test
+    public void rowDrawnBeforeTheDeletionReachesTheUiThreadIsStillItsRow() throws Exception {
+        triggered();
+        row(1, R.id.btn_delete).performClick();
+        QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        // the deletion's answer arrives on the network thread and waits for the UI thread
+        long end = System.currentTimeMillis() + 20000;
+        while (ShadowLooper.shadowMainLooper().isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        // the list draws its second row again (as on a scroll) before the UI thread has taken it
+        assertEquals("M2401", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.trig_stock)).getText().toString());
+        QuoteStandIn.until(() -> list.getChildCount() == 1);
+    }
+
     /** Whether the row at position shows its buttons, as the list binds it now. */
     private boolean opened(int position) {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.trig_gone).getVisibility() == View.VISIBLE;
