@@ -13,8 +13,8 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * On success the array is replaced with an empty one before code 3 rebuilds the adapter. The
- * selection flags are left untouched.
+ * On success the array is replaced with an empty one on the UI thread, which the list reads it on,
+ * before code 3 rebuilds the adapter. The selection flags are left untouched.
  */
 class DeleteAllCallback implements Callback {
     final TriggeredWarningActivity activity;
@@ -30,10 +30,15 @@ class DeleteAllCallback implements Callback {
             JSONObject jsonObject=new JSONObject(activity.lastResponse);
             boolean flag = "true".equals(jsonObject.optString("success"));
             if(flag){
-                Message msg = new Message();
-                activity.triggeredArray = new JSONArray();
-                msg.what = 3;
-                activity.handler.sendEmptyMessage(3);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Message msg = new Message();
+                        activity.triggeredArray = new JSONArray();
+                        msg.what = 3;
+                        activity.handler.sendEmptyMessage(3);
+                    }
+                });
 
             }else{
                 Message msg = new Message();

@@ -170,6 +170,20 @@ public class TriggeredWarningActivityTest {
         QuoteStandIn.until(() -> list.getChildCount() == 1);
     }
 
+    @Test
+    public void rowDrawnBeforeDeleteAllReachesTheUiThreadIsStillItsRow() throws Exception {
+        TriggeredWarningActivity activity = triggered();
+        activity.findViewById(R.id.delete_all).performClick();
+        QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ShadowLooper.idleMainLooper();
+        long end = System.currentTimeMillis() + 20000;
+        while (ShadowLooper.shadowMainLooper().isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals("RB2401", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.trig_stock)).getText().toString());
+        QuoteStandIn.until(() -> list.getChildCount() == 0);
+    }
+
     /** Whether the row at position shows its buttons, as the list binds it now. */
     private boolean opened(int position) {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.trig_gone).getVisibility() == View.VISIBLE;
