@@ -751,7 +751,8 @@ public class FutureWarningWindow extends PopupWindow {
                 if (data.has("retCode") && "1".equals(data.get("retCode").getAsString())) {
                     // The refresh runs queryRecords on the handler's thread with the current
                     // token. That query finds the record just saved, which in set mode leads to
-                    // the "already exists" alert path rather than a second save.
+                    // the "already exists" path rather than a second save; it alerts only while
+                    // the window shows, and the window is closed by then.
                     refreshHandler.sendMessage(refreshHandler.obtainMessage());
                     closeWindow();
                 }
@@ -786,8 +787,8 @@ public class FutureWarningWindow extends PopupWindow {
     /**
      * Looks up warnings for this contract and decides between save and update. The last element of
      * "data" is taken as the current record. A record with yjId updates it in modify mode; in set
-     * mode it only alerts that the warning exists. When there is no yjId or the list is empty, a
-     * new warning is saved.
+     * mode it only alerts that the warning exists, while the window shows. When there is no yjId
+     * or the list is empty, a new warning is saved.
      */
     public void queryRecords(String contractName, String market_code, String user_id, String contract_type,
                              final String accessToken) {
@@ -823,7 +824,7 @@ public class FutureWarningWindow extends PopupWindow {
                                     updateRemind(stock.getCode(),
                                             stock.getCode(), regId, codeTypeText,
                                             accessToken);
-                                } else {
+                                } else if (isShowing()) {
                                     AlertTools.showWarningDialog(activity, "该预警已经存在！");
                                 }
                             } else {

@@ -88,6 +88,29 @@ public class FutureWarningWindowTest {
         assertTrue(popup.isShowing());
     }
 
+    /** The records query that follows a save finds the alert just saved, which it does not
+     * report as already there. */
+    @Test
+    public void savedAlertIsNotReportedAsAlreadyThere() throws Exception {
+        TradeGateway.start();
+        QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-51");
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+        TradeGateway.login();
+        detail.findViewById(R.id.more_btn).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
+        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TradeGateway.await(() -> ReflectionHelpers.<Boolean>getField(popup, "valid"));
+        ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).setText("3950");
+        popup.getContentView().findViewById(R.id.warning_true).performClick();
+        TradeGateway.await(() -> QuoteStandIn.savedAlerts(TradeGateway.SERVERS, "reg-51").size() == 1);
+        // the refresh's query has found the saved alert
+        TradeGateway.await(() -> !"".equals(ReflectionHelpers.getField(popup, "warningId")));
+        assertTrue(ShadowDialog.getLatestDialog() == null
+                || QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该预警已经存在！") == null);
+    }
+
     @Test
     public void alertItemOfTheMoreMenuOpensThePopupOfTheContract() throws Exception {
         TradeGateway.start();
