@@ -81,6 +81,34 @@ public class QRCodeHistoryActivityTest {
         assertEquals("查看更多", more == null ? null : more.getText().toString());
     }
 
+    @Test
+    public void tappingTheMoreRowAgainWhileItLoadsLoadsOnce() {
+        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteAll();
+        for (int i = 0; i < 11; i++) {
+            db.insertRecord("69012345678" + (10 + i), 0, "条码");
+        }
+        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
+        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        QwCanDeleteRefreshListView list = (QwCanDeleteRefreshListView) activity.findViewById(R.id.refresh_list);
+        final int[] loads = new int[1];
+        list.setRefreshListener(new QwCanDeleteRefreshListView.ICanDeleteRefresListViewListener() {
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onLoadMore() {
+                loads[0]++;
+            }
+        });
+
+        View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        more.performClick();
+        more.performClick();
+        assertEquals(1, loads[0]);
+    }
+
     private static int countRows(ListView list) {
         // the pull list's header and footer rows are not records
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();

@@ -282,9 +282,13 @@ public class QwCanDeleteRefreshListView extends ListView {
 	}
 
 	/**
-	 * Reached both by a pull past the trigger offset and by a footer click.
+	 * Reached both by a pull past the trigger offset and by a footer click. Does nothing while a
+	 * load is running, until finishLoadMore.
 	 */
 	final void startLoadMore() {
+		if (loadingMore) {
+			return;
+		}
 		loadingMore = true;
 		footer.setState(QwCanDeleteRefreshListViewFooter.STATE_LOADING);
 		if (refreshListener != null) {
