@@ -38,7 +38,7 @@ import java.util.UUID;
 public class UserCentre {
 
 	static class User {
-		String mobile, password, clientId, clientName, nickName, idNo, gender = "", birthday = "", headImg = "";
+		String mobile, password, clientId, clientName, nickName, idNo, gender = "", birthday = "", headImg = "", nationality = "";
 		/** The invite code given at registration and when (invited-friends list). */
 		String invitedBy;
 		long registeredAt;
@@ -337,6 +337,7 @@ public class UserCentre {
 			r.put("client_gender", u.gender);
 			r.put("birthday", u.birthday);
 			r.put("id_no", u.idNo);
+			r.put("nationality", u.nationality);
 			r.put("mobile_tel", u.mobile);
 			return r;
 		} else if (path.endsWith("/client/base/set")) {
@@ -345,6 +346,7 @@ public class UserCentre {
 			if (p.containsKey("id_no")) u.idNo = p.get("id_no");
 			if (p.containsKey("client_gender")) u.gender = p.get("client_gender");
 			if (p.containsKey("birthday")) u.birthday = p.get("birthday");
+			if (p.containsKey("nationality")) u.nationality = p.get("nationality");
 			return result();
 		} else if (path.endsWith("/client/headimg/set")) {
 			u.headImg = p.containsKey("head_img_url") ? p.get("head_img_url") : u.headImg;

@@ -380,6 +380,8 @@ public class NewPersonalInformationActivity extends AbstractBaseActivity impleme
             params.put("id_no", data);
             // An ID number is always sent with id_kind "0".
             params.put("id_kind", "0");
+        } else if ("修改地址".equals(type)) {
+            params.put("nationality", data);
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("access_token", HsConfiguration.getInstance().getRuntimeConfig().getConfig("access_tokrn"));

@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The profile comes from the user centre, and a nickname changed in its dialog is saved there;
+ * The profile comes from the user centre, and a nickname or address changed in its dialog is saved there;
  * with the app code yaqhhq it shows the wealth commissioner the user chose; with function 300's
  * is_show_logoff it shows the 注销账户 row, which opens the log-off.
  */
@@ -109,6 +109,27 @@ public class NewPersonalInformationActivityTest {
         }
 
         assertEquals("新昵称", JSON.parseObject(profile).getString("nick_name"));
+    }
+
+    @Test
+    public void addressChangedThroughItsDialogIsSaved() throws Exception {
+        HsConfiguration.getInstance().getParamConfig().setValue("personcenter_server_addr", http);
+        ServerAddr.refresh();
+        String token = login();
+        controller = Robolectric.buildActivity(NewPersonalInformationActivity.class).setup();
+
+        controller.get().findViewById(R.id.userinlayout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.center_dialog_edit)).setText("上海市浦东新区");
+        dialog.findViewById(R.id.center_dialog_ok).performClick();
+        String profile = profile(http, token);
+        for (int i = 0; i < 200 && !profile.contains("上海市浦东新区"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            profile = profile(http, token);
+        }
+
+        assertEquals("上海市浦东新区", JSON.parseObject(profile).getString("nationality"));
     }
 
     @Test
