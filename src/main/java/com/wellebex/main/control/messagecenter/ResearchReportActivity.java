@@ -392,8 +392,7 @@ public class ResearchReportActivity extends AbstractBaseActivity {
     final void setReportTop(final int index, final String isTop) {
         String msg_top = ServerAddr.operationAddr + "/msg/top/set";
         if (HsConfiguration.getInstance().getParamConfig().getBoolean("tzyj_operation_managercenter_type_for20")) {
-            // This alternate path lacks the "/msg" prefix used by the other alternate endpoints.
-            msg_top = ServerAddr.operationAddr + "/v/doSetPushMsgTop";
+            msg_top = ServerAddr.operationAddr + "/msg/v/doSetPushMsgTop";
         }
         Map mapParams = new HashMap<>(5);
         mapParams.put("push_msg_id", "" + reports.get(index).getPush_msg_id());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.wellebex.business.constant.ServerAddr;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.config.PageConfig;
@@ -23,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A tapped message of a type's list is marked read, the list is laid out again, and its detail opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,34 @@ public class ResearchReportActivityTest {
 
         ShadowLooper.idleMainLooper();
         assertTrue(list.getAdapter().getCount() > 0);
+    }
+
+    /** With the operations centre's "/msg/v/" requests, a message is pinned on that path too. */
+    @Test
+    public void pinGoesToTheMessagePathOfTheNewRequests() throws Exception {
+        ActivityController<ResearchReportActivity> page = open();
+        repliesArrived();
+        ShadowLooper.idleMainLooper();
+        List<String> paths = new CopyOnWriteArrayList<>();
+        HttpServer centre = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        centre.createContext("/", exchange -> {
+            paths.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        centre.start();
+        String was = HsConfiguration.getInstance().getParamConfig().getValue("tzyj_operation_managercenter_type_for20");
+        try {
+            HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_type_for20", "true");
+            ServerAddr.operationAddr = "http://127.0.0.1:" + centre.getAddress().getPort();
+            page.get().setReportTop(0, "1");
+            repliesArrived();
+        } finally {
+            HsConfiguration.getInstance().getParamConfig().setValue("tzyj_operation_managercenter_type_for20", was);
+            centre.stop(0);
+        }
+
+        assertEquals("[/msg/v/doSetPushMsgTop]", paths.toString());
     }
 
     private static void repliesArrived() throws InterruptedException {
