@@ -36,8 +36,8 @@ public class About extends AbstractBaseActivity {
     static String quoteSiteInfo = "";// 行情站点信息
     static String tradeSiteInfo = "";// 交易站点信息
     /**
-     * These IDs start at -1 and nothing here assigns them, so each result is matched only against
-     * -1, and checkSiteRequestsIdle sees both IDs idle after the first message.
+     * These IDs are set from the two site queries and go back to -1 as each reply arrives, so
+     * checkSiteRequestsIdle sees both IDs idle only once both site names have come.
      */
     int tradeSiteRequestId = -1;
     int quoteSiteRequestId = -1;
@@ -93,12 +93,14 @@ public class About extends AbstractBaseActivity {
         if (needSiteInfo) {
             // RequestAPI sends its results to the HsHandler's onResult.
             RequestAPI.queryVersion(handler);
+            tradeSiteRequestId = RequestAPI.querySiteInfo(handler, true);
+            quoteSiteRequestId = RequestAPI.querySiteInfo(handler, false);
         }
     }
 
     /**
-     * Called after every message, including 204, so the flag can turn off before a site reply
-     * arrives.
+     * Called after every message, including 204; the flag turns off once neither site reply is
+     * still awaited.
      */
     final void checkSiteRequestsIdle() {
         if (tradeSiteRequestId == -1 && quoteSiteRequestId == -1) {
