@@ -349,8 +349,8 @@ public class ResearchReportActivity extends AbstractBaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Unlike the other callbacks, this one does not close the response.
                 handler.sendEmptyMessage(1);
+                response.close();
             }
         });
     }

@@ -29,6 +29,8 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.ConnectionPool;
+
 /** A tapped message of a type's list is marked read, the list is laid out again, and its detail opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchReportActivityTest {
@@ -100,6 +102,24 @@ public class ResearchReportActivityTest {
 
         ShadowLooper.idleMainLooper();
         assertTrue(list.getAdapter().getCount() > 0);
+    }
+
+    /** A read's reply is closed, so its connection goes back to the pool for the next request. */
+    @Test
+    public void readFreesItsConnection() throws Exception {
+        ResearchReportActivity activity = open().get();
+        ListView list = (ListView) activity.findViewById(R.id.my_researchview_listview);
+        for (int i = 0; i < 400 && (list.getAdapter() == null || list.getAdapter().getCount() == 0 || list.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ConnectionPool pool = OkHttpUtils.getClient().connectionPool();
+        int inUse = pool.connectionCount() - pool.idleConnectionCount();
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        repliesArrived();
+
+        assertEquals(inUse, pool.connectionCount() - pool.idleConnectionCount());
     }
 
     /** With the operations centre's "/msg/v/" requests, a message is pinned on that path too. */
