@@ -116,4 +116,21 @@ public class HsActivityManagerTest {
         UiManager.getInstance().goBack();
         assertEquals("1-4", UiManager.getInstance().getCurrentView().getPageId());
     }
+
+    @Test
+    public void backWithEveryBackStackEmptyKeepsThePage() {
+        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
+        Activity main = Robolectric.setupActivity(Activity.class);
+        LinearLayout container = new LinearLayout(main);
+        main.setContentView(container);
+        UiManager.getInstance().setContainer(container);
+        ViewMapping.getInstance().register("t-1", "一", FirstPage.class);
+        UiManager.getInstance().showPage("t-1", null);
+        UiManager.getInstance().getTabBackStack().clear();
+        UiManager.getInstance().getDetailBackStack().clear();
+        UiManager.getInstance().getTradeBackStack().clear();
+
+        UiManager.getInstance().goBack();
+        assertEquals("t-1", UiManager.getInstance().getCurrentView().getPageId());
+    }
 }

@@ -447,12 +447,13 @@ public class UiManager extends Observable {
 
         //临时判断
         if (detailBackStack.isEmpty() && tradeBackStack.isEmpty() && tabBackStack.isEmpty()) {
-            // Only logs and carries on.
+            // Logs and stays on the current page: there is nothing to go back to.
             try {
                 throw new Exception("没返回元素了，竟然有返回键");
             } catch (Exception e) {
                 HsLog.error("HSEXCEPTION", e.getMessage());
             }
+            return;
         }
 
         String targetPageId = null;
