@@ -338,6 +338,8 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
             list = mGmuConfig.getMainMenus();
         }
         tabBar = getTabBarGroup();
+        // A new intent runs init again on the same layout, so the buttons of the last run go first.
+        tabBar.removeAllViews();
         tabBar.setOnCheckedChangeListener(this);
         //tabbar颜色
         try {
@@ -502,6 +504,9 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
                 textParam.height = (int) (18 * densityFactor);
                 juttingButton.getText().setLayoutParams(textParam);
 
+                if (mJuttingButton.get(i) != null) {
+                    mLayout.removeView(mJuttingButton.get(i));
+                }
                 mJuttingButton.put(i, juttingButton);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mButtonWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -724,6 +729,9 @@ public class GMUActivity extends PageBaseActivity implements FragmentGroup.ITabB
             if (slideConfig != null && !TextUtils.isEmpty(slideConfig.optString("url"))
                     && !" ".equals(slideConfig.optString("url"))) {
 
+                if (mSlideLayout != null) {
+                    getBaseLayout().removeView(mSlideLayout);
+                }
                 mSlideLayout = new SlideMenuLayout(GMUActivity.this);
                 mSlideLayout.setContentTouchAble(false);
                 mSlideLayout.setConfig(slideConfig);

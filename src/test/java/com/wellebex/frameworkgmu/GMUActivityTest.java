@@ -62,4 +62,18 @@ public class GMUActivityTest {
         assertEquals(2, shell.get().getTabBarGroup().getChildCount());
         shell.pause().stop().destroy();
     }
+
+    @Test
+    public void aNewIntentKeepsOneButtonPerTab() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GmuManager.getInstance().openGmu(from, "gmu://main");
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<GMUActivity> shell = Robolectric.buildActivity(GMUActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shell.newIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shell.get().getTabBarGroup().getChildCount());
+        shell.pause().stop().destroy();
+    }
 }
