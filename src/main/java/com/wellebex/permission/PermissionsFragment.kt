@@ -85,6 +85,9 @@ class PermissionsFragment : Fragment() {
                 requestRationalePermissionList.add(permission)
             } else {
                 denierPermissionList.add(permission)
+                // A rationale means it was refused once, without never-ask-again, so the system
+                // still prompts for it.
+                requestRationalePermissionList.add(permission)
             }
         }
         // If nothing qualifies for a new request, the denial is reported without prompting and the

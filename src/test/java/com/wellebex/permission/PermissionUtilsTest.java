@@ -65,4 +65,15 @@ public class PermissionUtilsTest {
         assertFalse(granted);
         assertNotNull(denied);
     }
+
+    @Test
+    public void aPermissionRefusedOnceIsAskedForAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ShadowActivity.PermissionsRequest request = askForTheCamera(activity);
+
+        assertNotNull(request);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
+        assertNull(denied);
+    }
 }
