@@ -33,7 +33,9 @@ import com.wellebex.common.utils.Tool;
 import com.wellebex.common.utils.UserLogUtils;
 import com.wellebex.widget.toast.HsToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,8 +53,8 @@ public class MacsNetManager {
     private static NetworkListener connListener;
     private static boolean enabled = true;
     static boolean connected;
-    static INetworkEvent pendingEvent;
-    static Handler pendingHandler;
+    // Trade requests made before the connection succeeded, in order, with their handlers.
+    static final Map<INetworkEvent, Handler> pendingRequests = new LinkedHashMap<INetworkEvent, Handler>();
     private static Looper looper;
     private static String serverAddr;
     private static final int CJHB_FUNCTION_ID = 111;
@@ -101,7 +103,7 @@ public class MacsNetManager {
     }
 
     /**
-     * Resets connected and drops the queued request, so the next trade send queues again and
+     * Resets connected and drops the queued requests, so the next trade send queues again and
      * starts a new connection.
      */
     public static void clearSecondary() {
@@ -110,8 +112,9 @@ public class MacsNetManager {
         }
         secondaryNetManager = null;
         connected = false;
-        pendingEvent = null;
-        pendingHandler = null;
+        synchronized (pendingRequests) {
+            pendingRequests.clear();
+        }
     }
 
     public static void initSecondaryNetwork() {
@@ -158,18 +161,20 @@ public class MacsNetManager {
                     }
                     registerConnListener();
                 }
-                // Only one request can be pending; sendEventOrQueue overwrites pendingEvent, so if
-                // several trade requests arrive before the connection succeeds, only the last one
-                // is sent here.
-                if (pendingEvent != null) {
-                    // The queued callback is wrapped in TradeTokenHandler at this point, not when
-                    // it was queued, so relogin and kick codes are checked on the reply. A null
-                    // handler is sent as null.
-                    if (pendingHandler != null) {
-                        pendingHandler = new TradeTokenHandler(pendingEvent.getPacket(),pendingHandler,pendingHandler.getLooper());
+                // Every trade request queued before the connection succeeded is sent here, in the
+                // order it came.
+                synchronized (pendingRequests) {
+                    for (Map.Entry<INetworkEvent, Handler> pending : pendingRequests.entrySet()) {
+                        // The queued callback is wrapped in TradeTokenHandler at this point, not when
+                        // it was queued, so relogin and kick codes are checked on the reply. A null
+                        // handler is sent as null.
+                        Handler pendingHandler = pending.getValue();
+                        if (pendingHandler != null) {
+                            pendingHandler = new TradeTokenHandler(pending.getKey().getPacket(),pendingHandler,pendingHandler.getLooper());
+                        }
+                        secondaryNetManager.send(pending.getKey(), pendingHandler);
                     }
-                    secondaryNetManager.send(pendingEvent, pendingHandler);
-                    pendingEvent = null;
+                    pendingRequests.clear();
                 }
                 EventBus.getDefault().post(new MacsReConnectedEvent(true));
             }
@@ -184,10 +189,8 @@ public class MacsNetManager {
             public void onConnectFailed(int errorCode) {
                 UserLogUtils.getInstance().logTradeNetworkState("onConnectFailed");
                 // This resets the connection, so later trade requests are queued again and start a
-                // new connection. The pending request is dropped without a reply to its handler.
+                // new connection. The pending requests are dropped without a reply to their handlers.
                 clearSecondary();
-                pendingEvent = null;
-                pendingHandler = null;
             }
 
             @Override
@@ -272,31 +275,32 @@ public class MacsNetManager {
     }
 
     /**
-     * While not connected, this stores the event as the only pending request and returns 0 instead
+     * While not connected, this queues the event after the pending requests and returns 0 instead
      * of an event id, so callers cannot match the reply by id. Once connected it wraps the
      * callback and sends with encoding "4" set to UTF-8.
      */
     public static int sendEventOrQueue(INetworkEvent event, Handler callback) {
         if (! connected) {
             initSecondaryNetwork();
-            // 挂起请求，连接成功以后再发起请求
-            pendingEvent = event;
-            pendingHandler = callback;
-            return 0;
-        } else {
-            if (callback != null) {
-                callback = new TradeTokenHandler(event.getPacket(), callback, callback.getLooper());
-            }
-
-            // If secondaryNetManager is null while connected is set, the manager is rebuilt here
-            // before sending.
-            if(secondaryNetManager == null) {
-                initSecondaryNetwork();
-            }
-            event.setEncoding("4", "UTF-8");
-            secondaryNetManager.send(event, callback);
-
         }
+        synchronized (pendingRequests) {
+            if (! connected) {
+                // 挂起请求，连接成功以后再发起请求
+                pendingRequests.put(event, callback);
+                return 0;
+            }
+        }
+        if (callback != null) {
+            callback = new TradeTokenHandler(event.getPacket(), callback, callback.getLooper());
+        }
+
+        // If secondaryNetManager is null while connected is set, the manager is rebuilt here
+        // before sending.
+        if(secondaryNetManager == null) {
+            initSecondaryNetwork();
+        }
+        event.setEncoding("4", "UTF-8");
+        secondaryNetManager.send(event, callback);
         return event.getEventId();
     }
 

@@ -162,6 +162,24 @@ public class HsNetWorkManagerTest {
         assertEquals("资金账号或密码错误", login.errorInfo);
     }
 
+    /** Two trade requests made while the trade connection is still coming up are both answered once it is up. */
+    @Test
+    public void requestsMadeBeforeTheTradeConnectionIsUpAreAllAnswered() throws Exception {
+        connectSite();
+        MacsNetManager.clearSecondary();
+        HashMap<String, String> query = new HashMap<String, String>();
+        query.put("function_id", "1508");
+        query.put("fund_account", "8001");
+        Result first = new Result();
+        Result second = new Result();
+        HsNetWorkManager.sendRequest(query, first);
+        HsNetWorkManager.sendRequest(query, second);
+        await(first);
+        await(second);
+        assertEquals(Integer.valueOf(1508), first.functionId);
+        assertEquals(Integer.valueOf(1508), second.functionId);
+    }
+
     /** The parameter update (function 300) over the MACS connection sets the service addresses. */
     @Test
     public void paramUpdateSetsTheServiceAddresses() throws Exception {
