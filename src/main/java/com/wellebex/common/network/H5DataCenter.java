@@ -1061,7 +1061,9 @@ public class H5DataCenter implements IDataCenter {
     @Override
     public void requestChangeRate(String market, int pageNum, final int MarketTypeEveryPage,
                                   Handler handler, Object param) {
-
+        if (session == null) {
+            return;
+        }
         UserLogUtils.getInstance().logQuoteSend(8001, market);
         IH5Session session = getSession();
         HsCommMessage packet = session.createMessage(3, 8001, 0);
@@ -1126,7 +1128,7 @@ public class H5DataCenter implements IDataCenter {
     @Override
     public void requestSortedStocks(Stock[] sourceStocks, Tool.SORT sort,
                                     int sortType, Handler handler, Object param) {
-        if (sourceStocks == null || sourceStocks.length == 0) {
+        if (sourceStocks == null || sourceStocks.length == 0 || session == null) {
             return;
         }
         UserLogUtils.getInstance().logQuoteSend(5001, joinStockCodesArray(sourceStocks));

@@ -11,6 +11,8 @@ import com.wellebex.common.model.Realtime;
 import com.wellebex.common.model.Stock;
 import com.wellebex.common.model.StockInfoNew;
 import com.wellebex.common.model.StockKline;
+import com.wellebex.common.utils.Tool;
+import com.wellebex.message.interfaces.IH5Session;
 import com.wellebex.quote.page.QuoteStandIn;
 import com.wellebex.stubserver.StubServers;
 
@@ -36,6 +38,21 @@ public class H5DataCenterTest {
     @After
     public void tearDown() throws Exception {
         servers.stop();
+    }
+
+    /** Before the quote session is up, a change-rate or sorted-stocks request is dropped, as the other requests are. */
+    @Test
+    public void requestsBeforeTheSessionIsUpAreDropped() throws Exception {
+        servers = QuoteStandIn.connect();
+        IH5Session earlier = H5DataCenter.session;
+        H5DataCenter.session = null;
+        try {
+            Handler handler = new Handler(Looper.getMainLooper());
+            H5DataCenter.getInstance().requestChangeRate("003511.XBHS", 0, 5000, handler, null);
+            H5DataCenter.getInstance().requestSortedStocks(new Stock[]{new Stock(new StockInfoNew("RB2401", 0))}, Tool.SORT.PRICE_CHANGE_PERCENT, 0, handler, null);
+        } finally {
+            H5DataCenter.session = earlier;
+        }
     }
 
     @Test
