@@ -32,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,8 +40,10 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -209,6 +212,29 @@ public class RpcManagerTest {
 
         assertEquals("pong", result.optString("body"));
         assertEquals("gw.rpc.test:" + port, seen.get("host"));
+    }
+
+    @Test
+    public void aCallWhoseLastAddressFailsStillTriesTheOriginalUrl() throws Exception {
+        DnsManager dns = DnsManager.getInstance();
+        long end = System.currentTimeMillis() + 5000;
+        while (dns.TimerTaskOldRunTime == 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        RpcManager.getInstance().presetIPs("gw.last.test", Arrays.asList(new IpModel("127.0.0.1", port), new IpModel("127.0.0.2", port)));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new RetryAndChangeIpIntercepter())
+                .addInterceptor(new Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        // only the domain itself answers
+                        if (!"gw.last.test".equals(chain.request().url().host())) {
+                            throw new IOException("refused");
+                        }
+                        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                                .code(200).message("OK").body(ResponseBody.create(null, "pong")).build();
+                    }
+                }).build();
+
+        Response response = client.newCall(new Request.Builder().url("http://gw.last.test/ping").header("host", "gw.last.test").build()).execute();
+        assertEquals("pong", response.body().string());
     }
 
     @Test

@@ -112,11 +112,24 @@ public class RetryAndChangeIpIntercepter implements Interceptor {
             }
             newUrl = newUrl.replaceFirst(Tools.getHostName(newUrl), realIp2); // 替换url里面的地址为新的ip。
             newNetRequest = newNetRequest.newBuilder().url(newUrl).header("host", hostKey2).build();
-            // With 5 IPs, indexes 3 and 4 take this branch, so an IOException from those attempts
-            // leaves the method and skips the original-URL attempt.
+            // With 5 IPs, indexes 3 and 4 take this branch; an IOException from those attempts is
+            // recorded as in the others, so the original-URL attempt still follows.
             if (i >= DnsManager.getInstance().getIpsByHost(host).size() - 2) {
                 // 已经重试快要结束了。
-                response = chain.proceed(newNetRequest);
+                try {
+                    response = chain.proceed(newNetRequest);
+                } catch (SocketTimeoutException e) {
+                    exception = "SocketTimeoutException";
+                    exceptionMessage = e.getMessage();
+                    Log.e("RpcSDK", e.getMessage());
+                } catch (ConnectTimeoutException e) {
+                    exception = "ConnectTimeoutException";
+                    exceptionMessage = e.getMessage();
+                    Log.e("RpcSDK", e.getMessage());
+                } catch (IOException e) {
+                    exceptionMessage = e.getMessage();
+                    Log.e("RpcSDK", String.valueOf(e.getMessage()));
+                }
             } else {
                 try {
                     response = chain.proceed(newNetRequest);
