@@ -207,10 +207,13 @@ public class HeadJSAPI {
             final Object currentPage = HybridCore.getInstance().getPageManager().getCurrentPage();
             if (currentPage instanceof WebGMUFragment) {
                 if (((WebGMUFragment) currentPage).getHeader() != null) {
-                    // A failure is reported for null params, yet the header is still set up and null
-                    // is saved.
-                    if (this.params == null && this.headJSAPI.mPluginCallback != null) {
-                        this.headJSAPI.mPluginCallback.sendFailInfoJavascript((JSONObject) null, "10002", "\u53c2\u6570\u683c\u5f0f\u4e0d\u6b63\u786e:");
+                    // Null params are reported as a failure, and the header and its config are left
+                    // as they were.
+                    if (this.params == null) {
+                        if (this.headJSAPI.mPluginCallback != null) {
+                            this.headJSAPI.mPluginCallback.sendFailInfoJavascript((JSONObject) null, "10002", "\u53c2\u6570\u683c\u5f0f\u4e0d\u6b63\u786e:");
+                        }
+                        return;
                     }
                     ((WebGMUFragment) currentPage).initCustomSearchHeader(this.params, this.headJSAPI.searchHeaderCallBack);
                     ((WebGMUFragment) currentPage).save2GmuConfig("search", this.params);
