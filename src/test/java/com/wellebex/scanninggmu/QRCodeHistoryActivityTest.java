@@ -51,13 +51,7 @@ public class QRCodeHistoryActivityTest {
 
     @Test
     public void pullingUpTwiceOverThirtyScansKeepsTheList() {
-        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        db.deleteAll();
-        for (int i = 0; i < 30; i++) {
-            db.insertRecord("69012345678" + (10 + i), 0, "条码");
-        }
-        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
-        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        QRCodeHistoryActivity activity = openWithScans(30);
         QwCanDeleteRefreshListView list = (QwCanDeleteRefreshListView) activity.findViewById(R.id.refresh_list);
 
         list.getPullListener().onPullUp();
@@ -67,13 +61,7 @@ public class QRCodeHistoryActivityTest {
 
     @Test
     public void moreThanAPageOfScansEndsInTheMoreRow() {
-        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        db.deleteAll();
-        for (int i = 0; i < 11; i++) {
-            db.insertRecord("69012345678" + (10 + i), 0, "条码");
-        }
-        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
-        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        QRCodeHistoryActivity activity = openWithScans(11);
         ListView list = (ListView) activity.findViewById(R.id.refresh_list);
 
         View last = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -83,13 +71,7 @@ public class QRCodeHistoryActivityTest {
 
     @Test
     public void tappingTheMoreRowAgainWhileItLoadsLoadsOnce() {
-        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
-        db.deleteAll();
-        for (int i = 0; i < 11; i++) {
-            db.insertRecord("69012345678" + (10 + i), 0, "条码");
-        }
-        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
-        QRCodeHistoryActivity activity = Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
+        QRCodeHistoryActivity activity = openWithScans(11);
         QwCanDeleteRefreshListView list = (QwCanDeleteRefreshListView) activity.findViewById(R.id.refresh_list);
         final int[] loads = new int[1];
         list.setRefreshListener(new QwCanDeleteRefreshListView.ICanDeleteRefresListViewListener() {
@@ -107,6 +89,17 @@ public class QRCodeHistoryActivityTest {
         more.performClick();
         more.performClick();
         assertEquals(1, loads[0]);
+    }
+
+    /** Opens the history, as GmuManager opens a page, over n saved barcode scans. */
+    private static QRCodeHistoryActivity openWithScans(int n) {
+        ScanningGMUActivity.DBHelper db = ScanningGMUActivity.DBHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.deleteAll();
+        for (int i = 0; i < n; i++) {
+            db.insertRecord("69012345678" + (10 + i), 0, "条码");
+        }
+        Intent intent = new Intent().putExtra("bundle_key_gmu_config", new GmuConfig(new JSONObject()));
+        return Robolectric.buildActivity(QRCodeHistoryActivity.class, intent).setup().get();
     }
 
     private static int countRows(ListView list) {

@@ -84,13 +84,18 @@ public class HsActivityManagerTest {
         }
     }
 
-    @Test
-    public void backFromAPageOfNoGroupShowsThePageBeforeIt() {
+    /** Pages show in the container of a new main activity, as the home screen's. */
+    private static void showPagesInANewContainer() {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         Activity main = Robolectric.setupActivity(Activity.class);
         LinearLayout container = new LinearLayout(main);
         main.setContentView(container);
         UiManager.getInstance().setContainer(container);
+    }
+
+    @Test
+    public void backFromAPageOfNoGroupShowsThePageBeforeIt() {
+        showPagesInANewContainer();
         ViewMapping.getInstance().register("t-1", "一", FirstPage.class);
         ViewMapping.getInstance().register("t-2", "二", SecondPage.class);
         UiManager.getInstance().showPage("t-1", null);
@@ -102,11 +107,7 @@ public class HsActivityManagerTest {
 
     @Test
     public void backFromTheFirstDetailPageShowsTheHomePage() {
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        Activity main = Robolectric.setupActivity(Activity.class);
-        LinearLayout container = new LinearLayout(main);
-        main.setContentView(container);
-        UiManager.getInstance().setContainer(container);
+        showPagesInANewContainer();
         ViewMapping.getInstance().register("1-4", "首页", HomePage.class);
         ViewMapping.getInstance().register("1-10", "详情", DetailPage.class);
         UiManager.getInstance().getDetailBackStack().clear();
@@ -119,11 +120,7 @@ public class HsActivityManagerTest {
 
     @Test
     public void backWithEveryBackStackEmptyKeepsThePage() {
-        HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
-        Activity main = Robolectric.setupActivity(Activity.class);
-        LinearLayout container = new LinearLayout(main);
-        main.setContentView(container);
-        UiManager.getInstance().setContainer(container);
+        showPagesInANewContainer();
         ViewMapping.getInstance().register("t-1", "一", FirstPage.class);
         UiManager.getInstance().showPage("t-1", null);
         UiManager.getInstance().getTabBackStack().clear();

@@ -46,13 +46,8 @@ public class FutureWarningWindowTest {
     public void priceTypedOnTheKeyboardIsSaved() throws Exception {
         TradeGateway.start();
         QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-50");
-        QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
-        TradeGateway.login();
-        detail.findViewById(R.id.more_btn).performClick();
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
-        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MyStockDetail53Activity detail = openDetail();
+        FutureWarningWindow popup = openAlertPopup(detail);
         popup.getContentView().findViewById(R.id.warning_true).performClick();
         TradeGateway.await(() -> ShadowDialog.getLatestDialog() != null
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "至少使用一个预警条件") != null);
@@ -83,7 +78,7 @@ public class FutureWarningWindowTest {
         detail.findViewById(R.id.bottom_trade).performClick();
         TradeGateway.await(() -> detail.currentPosition == 5);
         detail.findViewById(R.id.more_btn).performClick();
-        menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
         assertTrue(popup.isShowing());
     }
@@ -94,13 +89,7 @@ public class FutureWarningWindowTest {
     public void savedAlertIsNotReportedAsAlreadyThere() throws Exception {
         TradeGateway.start();
         QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-51");
-        QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
-        TradeGateway.login();
-        detail.findViewById(R.id.more_btn).performClick();
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
-        FutureWarningWindow popup = (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        FutureWarningWindow popup = openAlertPopup(openDetail());
         TradeGateway.await(() -> ReflectionHelpers.<Boolean>getField(popup, "valid"));
         ((TextView) popup.getContentView().findViewById(R.id.edit_priceupest)).setText("3950");
         popup.getContentView().findViewById(R.id.warning_true).performClick();
@@ -116,19 +105,27 @@ public class FutureWarningWindowTest {
         TradeGateway.start();
         // an alert on this contract saved from the user's other device
         QuoteStandIn.alerts(TradeGateway.SERVERS, "reg-23", "contractCode=RB2401&marketType=F4&upPrice=4000&useUpPrice=1");
-        QuoteStandIn.connect(TradeGateway.SERVERS);
-        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
-        // alerts are for trade-logged-in users; the detail is not resumed afterwards (see FastBuySellKeyBoardViewTest)
-        TradeGateway.login();
-
-        detail.findViewById(R.id.more_btn).performClick();
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
-
-        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = openAlertPopup(openDetail()).getContentView();
         assertEquals("设置云端价格预警-", ((TextView) popup.findViewById(R.id.top_text)).getText().toString());
         TradeGateway.await(() -> ShadowDialog.getLatestDialog() != null
                 && QuoteStandIn.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该预警已经存在！") != null);
+    }
+
+    /** Opens the contract's detail with the quote connected and the user logged in to trade:
+     * alerts are for trade-logged-in users; the detail is not resumed afterwards (see FastBuySellKeyBoardViewTest). */
+    private static MyStockDetail53Activity openDetail() throws Exception {
+        QuoteStandIn.connect(TradeGateway.SERVERS);
+        MyStockDetail53Activity detail = MyStockDetail53ActivityTest.open("RB2401");
+        TradeGateway.login();
+        return detail;
+    }
+
+    /** Taps the detail's more menu and its alert row, which opens the alert popup. */
+    private static FutureWarningWindow openAlertPopup(MyStockDetail53Activity detail) {
+        detail.findViewById(R.id.more_btn).performClick();
+        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        touch(menu, menu.getContentView().findViewById(R.id.yujing_button));
+        return (FutureWarningWindow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Touches a row of a popup where it stands: the window's position plus the row's place in it;
