@@ -71,14 +71,7 @@ public class NewPersonalBaseInformationActivityTest {
         DtkConfig.getInstance().setSiteConfig("127.0.0.1:" + port + ":" + port + ":" + port + ":" + port + ":gateway");
         // the trade connection (TLS) first: its authentication must answer within 2 s, which a cold
         // sandbox on a loaded machine can miss once
-        for (int attempt = 0; attempt < 3 && !MacsNetManager.isSecondaryConnected(); attempt++) {
-            MacsNetManager.clearSecondary();
-            MacsNetManager.initSecondaryNetwork();
-            for (int i = 0; i < 100 && !MacsNetManager.isSecondaryConnected(); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-        }
+        connectTrade();
         // the account the user centre lists as bound (client id as the trade login answers it)
         BindAccountconfig.primaryAccount = new BindAccountModel();
         BindAccountconfig.primaryAccount.setAppClientId("8001");
@@ -97,5 +90,17 @@ public class NewPersonalBaseInformationActivityTest {
         assertEquals("Test Client", name.getText().toString());
         assertEquals("1990.01.01", ((TextView) activity.findViewById(R.id.user_info_birthday)).getText().toString());
         assertEquals("男", ((TextView) activity.findViewById(R.id.user_info_sex)).getText().toString());
+    }
+
+    /** Brings the trade connection (TLS) up to the configured gateway, with up to three tries. */
+    public static void connectTrade() throws InterruptedException {
+        for (int attempt = 0; attempt < 3 && !MacsNetManager.isSecondaryConnected(); attempt++) {
+            MacsNetManager.clearSecondary();
+            MacsNetManager.initSecondaryNetwork();
+            for (int i = 0; i < 100 && !MacsNetManager.isSecondaryConnected(); i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
     }
 }

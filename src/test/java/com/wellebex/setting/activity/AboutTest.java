@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.wellebex.armo.sdk.common.config.DtkConfig;
 import com.wellebex.common.config.HsConfiguration;
 import com.wellebex.common.network.MacsNetManager;
+import com.wellebex.main.activity.NewPersonalBaseInformationActivityTest;
 import com.wellebex.setting.R;
 import com.wellebex.stubserver.StubServers;
 
@@ -44,14 +45,7 @@ public class AboutTest {
         MacsNetManager.disconnect();
         MacsNetManager.connectAndWait("127.0.0.1:" + port + ":" + port, 0);
         // the trade connection (TLS), which the trade site's query takes, as after the app's start
-        for (int attempt = 0; attempt < 3 && !MacsNetManager.isSecondaryConnected(); attempt++) {
-            MacsNetManager.clearSecondary();
-            MacsNetManager.initSecondaryNetwork();
-            for (int i = 0; i < 100 && !MacsNetManager.isSecondaryConnected(); i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-        }
+        NewPersonalBaseInformationActivityTest.connectTrade();
 
         About activity = Robolectric.buildActivity(About.class).setup().get();
         TextView trade = (TextView) activity.findViewById(R.id.help_server_app_version_tx);
