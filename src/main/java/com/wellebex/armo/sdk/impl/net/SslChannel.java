@@ -8,11 +8,13 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * TLS channel: the TCP channel over a TLS socket checked against the platform's trust store.
+ * TLS channel: the TCP channel over a TLS socket checked against the platform's trust store, whose
+ * certificate must name the host connected to.
  */
 public class SslChannel extends NetChannel {
 
@@ -27,6 +29,9 @@ public class SslChannel extends NetChannel {
 				DtkConfig.getInstance().getTimeout());
 		SSLSocket sock = (SSLSocket) ((SSLSocketFactory) SSLSocketFactory.getDefault())
 				.createSocket(plain, address.getHost(), address.getPort() & 0xffff, true);
+		SSLParameters parameters = sock.getSSLParameters();
+		parameters.setEndpointIdentificationAlgorithm("HTTPS");
+		sock.setSSLParameters(parameters);
 		sock.startHandshake();
 		return sock;
 	}
