@@ -129,7 +129,7 @@ public class FileUtiles {
             name = name.substring(0, query);
         }
         if (!TextUtils.isEmpty(title)) {
-            name = title + getFileSuffix(name);
+            name = title.substring(title.lastIndexOf('/') + 1) + getFileSuffix(name);
         }
         final File target = new File(Environment.getExternalStorageDirectory() + "/download/" + (TextUtils.isEmpty(name) ? "download" : name));
         new Thread(new Runnable() {
