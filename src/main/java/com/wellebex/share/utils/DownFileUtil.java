@@ -235,13 +235,13 @@ public class DownFileUtil {
                     }
                 }
                 // urlDisposition keeps the base name without its extension, while result keeps the
-                // full name only when there is a dot. If there is no dot, result stays "" until
-                // the fallback below.
+                // full name, with or without a dot.
                 if (fieldValue.contains(".")) {
                     urlDisposition = fieldValue.substring(0, fieldValue.lastIndexOf("."));
                     result = fieldValue;
                 } else {
                     urlDisposition = fieldValue;
+                    result = fieldValue;
                 }
             }
             // Without a usable header name, the path of the final URL after redirects is used for
