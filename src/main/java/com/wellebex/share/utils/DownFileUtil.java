@@ -213,7 +213,7 @@ public class DownFileUtil {
             URL visiturl = conn.getURL();
             String exName = "Content-Disposition";
             String fieldValue = conn.getHeaderField(exName);
-            if (!TextUtils.isEmpty(fieldValue)) {
+            if (!TextUtils.isEmpty(fieldValue) && fieldValue.contains("filename")) {
                 fieldValue = URLDecoder.decode(fieldValue, "UTF-8");
                 String[] strs = fieldValue.split(";");
                 for (String value : strs) {

@@ -54,4 +54,9 @@ public class DownFileUtilTest {
         assertEquals("report", nameFrom("/files/x"));
     }
 
+    @Test
+    public void aHeaderWithoutFileNameFallsBackToTheAddress() {
+        disposition = "inline";
+        assertEquals("report.pdf", nameFrom("/files/report.pdf"));
+    }
 }
