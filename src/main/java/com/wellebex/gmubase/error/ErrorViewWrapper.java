@@ -1,6 +1,7 @@
 package com.wellebex.gmubase.error;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -24,7 +25,7 @@ public class ErrorViewWrapper {
 
     /** Loads the error page for the url that failed. */
     public void show(String failingUrl) {
-        mWebView.loadUrl("file://" + AppConfig.QII_LOCAL_PATH + "error.html?failingUrl=" + failingUrl);
+        mWebView.loadUrl("file://" + AppConfig.QII_LOCAL_PATH + "error.html?failingUrl=" + Uri.encode(failingUrl));
     }
 
     public WebView getView() {
