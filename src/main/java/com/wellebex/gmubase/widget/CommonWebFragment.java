@@ -251,7 +251,7 @@ public abstract class CommonWebFragment extends PageBaseFragment implements
                 mWebView.stopLoading();
                 // 每次都重新加载错误页面
                 mWebView.loadUrl(errorUrlString + "?erroCode=" + errorCode + "&reason="
-                        + description + "&failingUrl=" + mFailingUrl);
+                        + description + "&failingUrl=" + Uri.encode(mFailingUrl));
                 onMessage("onReceivedError", null);
                 LogUtils.d("Web>>>>>>onReceivedError()", "" + description);
 
