@@ -377,8 +377,8 @@ public class HsSysInfoUtils {
             item.status = 1;
             item.label = "设备MAC地址";
         } else {
-            // Truncated to 12 characters, so a colon-separated MAC such as "aa:bb:cc:dd:ee:ff"
-            // keeps only "aa:bb:cc:dd:".
+            // Reported as its 12 hex digits, so "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff".
+            mac = mac.replace(":", "");
             if (mac.length() > 12) {
                 mac = mac.substring(0, 12);
             }
