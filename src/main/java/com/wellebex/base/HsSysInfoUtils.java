@@ -429,7 +429,7 @@ public class HsSysInfoUtils {
             ;
         }
 
-        if (s != null) {
+        if (s != null && !s.isEmpty()) {
             if (s.length() > 12) {
                 s = s.substring(0, 12);
             }

@@ -33,4 +33,11 @@ public class HsSysInfoUtilsTest {
         String report = GMCryptoUtil.decrypt(HsSysInfoUtils.getInstance().getEncryptedReport(), "");
         assertTrue(report, report.contains("@aabbccddeeff@"));
     }
+
+    @Test
+    public void anUnreadSerialCountsAsFailed() {
+        HsSysInfoUtils.getInstance().init(RuntimeEnvironment.getApplication());
+        String failed = HsSysInfoUtils.getInstance().getFailedItems();
+        assertTrue(failed, failed.contains("设备序列号"));
+    }
 }
