@@ -1073,7 +1073,7 @@ public class FastBuySellKeyBoardView extends PopupWindow implements View.OnClick
 
             String buyPrice = String.valueOf(lastBuyPrice);
             String sellPrice = String.valueOf(lastSellPrice);
-            String lastPrice = packet.getLowPriceText();
+            String lastPrice = packet.getLastPriceText();
             if ("--".equals(buyPrice)) {
                 buyPrice = "0";
             }
