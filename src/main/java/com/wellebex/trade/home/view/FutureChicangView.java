@@ -1617,7 +1617,7 @@ public class FutureChicangView extends LinearLayout implements AdapterView.OnIte
                     amount_per_hand = "0";
                 }else {
                     tickStr = Tool.formatTickSize(""+codeMessage.getTickSize());
-                    amount_per_hand = ""+codeMessage.getDecimalDigits();
+                    amount_per_hand = ""+codeMessage.getAmountPerHand();
                 }
             }
             String tempdata = positionQuery.getString("tas_current_amount");
