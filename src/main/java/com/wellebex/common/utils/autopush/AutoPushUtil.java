@@ -16,6 +16,7 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -54,8 +55,7 @@ public class AutoPushUtil{
         public void handleMessage(Message msg) {
             if (msg != null) {
                 switch (msg.what) {
-                    // Only the first Realtime of each push is handed to every registered listener.
-                    // Listeners get it whatever codes they registered.
+                    // Each Realtime of a push is handed to the listeners that registered its code.
                     case 0x0fa1:
                         DataCenterMessage res = (DataCenterMessage) msg.obj;
                         ArrayList<Realtime> list = res.getRealtimeList(new ArrayList<Realtime>());
@@ -64,8 +64,9 @@ public class AutoPushUtil{
                             Set<AutoPushListener> listeners = listenerCodes.keySet();
 
                             for (AutoPushListener listener : listeners) {
-                                if (list != null && list.size() > 0)
-                                    listener.receiveAuto(list.get(0));
+                                for (int i = 0; list != null && i < list.size(); i++)
+                                    if (isRegistered(listener, list.get(i)))
+                                        listener.receiveAuto(list.get(i));
                             }
                             dispatching = false;
                         }
@@ -280,14 +281,27 @@ public class AutoPushUtil{
                 dispatching = true;
                 Set<AutoPushListener> listeners = listenerCodes.keySet();
                 for (AutoPushListener listener : listeners) {
-                    // Delivers only when the list holds exactly one Realtime, otherwise listeners
-                    // get nothing.
-                    if (realtimeList.size() == 1)
-                        listener.receiveAuto(realtimeList.get(0));
+                    // Each Realtime goes to the listener only when it registered that code.
+                    for (Realtime realtime : realtimeList)
+                        if (isRegistered(listener, realtime))
+                            listener.receiveAuto(realtime);
                 }
                 dispatching = false;
             }
         }
+    }
+
+    /**
+     * Whether the listener is registered for the code of the Realtime (codes compare ignoring
+     * case, as the listeners compare them).
+     */
+    private static boolean isRegistered(AutoPushListener listener, Realtime realtime) {
+        for (Map.Entry<StockInfoNew, LinkedList<AutoPushListener>> entry : stockListeners.entrySet()) {
+            if (entry.getKey().getCode() != null && entry.getKey().getCode().equalsIgnoreCase(realtime.getStockCode())
+                    && entry.getValue().contains(listener))
+                return true;
+        }
+        return false;
     }
 
     /**
