@@ -243,7 +243,7 @@ public class Tool {
 
     private static String fixed(double v, int digits) {
         if (Double.isNaN(v) || Double.isInfinite(v)) v = 0;
-        return new BigDecimal(v).setScale(Math.max(digits, 0), RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(v).setScale(Math.max(digits, 0), RoundingMode.HALF_UP).toPlainString();
     }
 
     private static String fixed(String s, int digits) {

@@ -38,4 +38,10 @@ public class ToolTypeCodeTest {
         assertTrue(Tool.isSpecialTypeCode("0x4100"));
         assertFalse(Tool.isSpecialTypeCode("0x1100"));
     }
+
+    @Test
+    public void halfWayDecimalsRoundUp() {
+        // a price formats half-up on the decimal it is written as, not on its binary value
+        assertEquals("1.01", Tool.formatDecimal(1.005, 2));
+    }
 }
