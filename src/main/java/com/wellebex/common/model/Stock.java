@@ -89,6 +89,9 @@ public class Stock implements Serializable {
 
     public void setNewPrice(float newPrice) {
         this.newPrice = newPrice;
+        // the percent and the change are worked out again from the new price
+        anyPersent = null;
+        upDownNum = null;
     }
 
     public float getPrevClosePrice() {
@@ -350,7 +353,7 @@ public class Stock implements Serializable {
     }
 
     public void setNewPrice(double newPrice) {
-        this.newPrice = (float) newPrice;
+        setNewPrice((float) newPrice);
     }
 
     public String getNewPriceStr() {
