@@ -2,6 +2,7 @@ package com.wellebex.common.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,12 +86,13 @@ public class HsActivityManagerTest {
     }
 
     /** Pages show in the container of a new main activity, as the home screen's. */
-    private static void showPagesInANewContainer() {
+    private static Activity showPagesInANewContainer() {
         HsConfiguration.getInstance().init(RuntimeEnvironment.getApplication());
         Activity main = Robolectric.setupActivity(Activity.class);
         LinearLayout container = new LinearLayout(main);
         main.setContentView(container);
         UiManager.getInstance().setContainer(container);
+        return main;
     }
 
     @Test
@@ -129,5 +131,18 @@ public class HsActivityManagerTest {
 
         UiManager.getInstance().goBack();
         assertEquals("t-1", UiManager.getInstance().getCurrentView().getPageId());
+    }
+
+    @Test
+    public void aNewMainActivityShowsItsPagesBuiltOnItself() {
+        showPagesInANewContainer();
+        ViewMapping.getInstance().register("t-1", "一", FirstPage.class);
+        UiManager.getInstance().showPage("t-1", null);
+
+        Activity main = showPagesInANewContainer();
+        // no page shows yet, so the new screen's first tab opens one
+        assertNull(UiManager.getInstance().getCurrentView());
+        UiManager.getInstance().showPage("t-1", null);
+        assertSame(main, UiManager.getInstance().getCurrentView().getRootView().getContext());
     }
 }

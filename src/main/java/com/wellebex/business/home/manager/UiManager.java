@@ -234,6 +234,11 @@ public class UiManager extends Observable {
     }
 
     public void setContainer(LinearLayout container) {
+        // 容器属于新的activity（如重建后）时，丢弃在旧activity上创建的当前页面和缓存视图
+        if (this.container != null && this.container.getContext() != container.getContext()) {
+            currentView = null;
+            viewCache.clear();
+        }
         this.container = container;
     }
 
