@@ -1,6 +1,7 @@
 package com.wellebex.armo.compatible;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Set;
 
@@ -34,10 +35,14 @@ class MessageQueue {
 		return messages.isEmpty() ? null : messages.removeFirst();
 	}
 
-	/** Drops the queued messages of r and those queued for it later. */
+	/** Drops the messages of r queued so far; r posted later runs again. */
 	void removeCallbacks(Runnable r) {
 		synchronized (Handler.lock) {
-			discarded.add(r);
+			for (Iterator<Message> it = messages.iterator(); it.hasNext();) {
+				if (it.next().callback == r) {
+					it.remove();
+				}
+			}
 		}
 	}
 
