@@ -2,8 +2,10 @@ package com.wellebex.business.home.manager;
 
 import java.lang.ref.SoftReference;
 import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -54,6 +56,36 @@ public class SoftReferenceMap<K, V> extends AbstractMap<K, V> {
                 entries.add(new SimpleEntry<>(entry.getKey(), value));
             }
         }
-        return entries;
+        // Removing through the set or its iterator (clear, keySet, values) removes from the map too.
+        return new AbstractSet<Entry<K, V>>() {
+            @Override
+            public Iterator<Entry<K, V>> iterator() {
+                final Iterator<Entry<K, V>> it = entries.iterator();
+                return new Iterator<Entry<K, V>>() {
+                    private Entry<K, V> last;
+
+                    @Override
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    @Override
+                    public Entry<K, V> next() {
+                        return last = it.next();
+                    }
+
+                    @Override
+                    public void remove() {
+                        it.remove();
+                        map.remove(last.getKey());
+                    }
+                };
+            }
+
+            @Override
+            public int size() {
+                return entries.size();
+            }
+        };
     }
 }
