@@ -33,6 +33,8 @@ public interface FinanceFieldsPacket {
 
 	public float getBidVolume2();
 
+	public float getAskPrice2();
+
 	public float getAskVolume2();
 
 	public float getBidPrice3();

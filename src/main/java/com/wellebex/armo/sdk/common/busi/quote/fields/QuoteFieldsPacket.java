@@ -748,6 +748,13 @@ public class QuoteFieldsPacket extends QuotePacket implements FuturesFieldsPacke
 	}
 
 	@Override
+	public float getAskPrice2() {
+		if (current == null)
+			return 0.0f;
+		return current.getAskPrice2();
+	}
+
+	@Override
 	public float getBidPrice1() {
 		if (current == null)
 			return 0.0f;
